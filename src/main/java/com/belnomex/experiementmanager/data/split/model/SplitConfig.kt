@@ -1,0 +1,11 @@
+package com.belnomex.experiementmanager.data.split.model
+
+/**
+ * Keeps a separate anonymous matching key alongside the regular one.
+ */
+internal data class SplitConfig(
+    val apiKey: String,
+    val matchingKey: String,
+    val anonymousMatchingKey: String,
+    val isDebugLoggingEnabled: Boolean
+)

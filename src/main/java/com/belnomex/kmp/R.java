@@ -1,0 +1,5 @@
+package com.belnomex.kmp;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,7 @@
+package com.norrino.consumer
+
+import androidx.lifecycle.ViewModelProvider
+
+internal class BottomNavViewModelFactoryProvider : Function0<ViewModelProvider.Factory> {
+  override fun invoke(): ViewModelProvider.Factory = SMBaseActivity.bottomNavViewModelFactory
+}

@@ -1,0 +1,7 @@
+package com.norrino.consumer
+
+internal class CachedAuthEntityLoader(private val activity: SMBaseActivity) {
+  public fun load() {
+    activity.authenticationRepository?.getCachedAuthEntity()
+  }
+}

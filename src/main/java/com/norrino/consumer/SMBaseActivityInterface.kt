@@ -1,0 +1,5 @@
+package com.norrino.consumer
+
+public interface SMBaseActivityInterface {
+  public fun logPageOmniture()
+}

@@ -1,0 +1,7 @@
+package com.norrino.consumer.about;
+
+/**
+ * Carries no message or state; its type alone marks the crash.
+ */
+public class UserTriggeredTestCrash extends RuntimeException {
+}

@@ -1,0 +1,8 @@
+package com.norrino.consumer.abtesting
+
+/**
+ * A null value is accepted and passed to the base class unchanged.
+ */
+data class LastMessageExchangeTrackValue(
+    override val value: Int?
+) : ABTestTrackValue<Int?>(value)

@@ -1,0 +1,8 @@
+package com.norrino.consumer.abtesting
+
+/**
+ * Pairs with LegacyUserTrackValue, which carries the flag for this name.
+ */
+object LegacyUserTrackParam : ABTestTrackParam(
+    name = "isLegacyUser"
+)

@@ -1,0 +1,6 @@
+/*
+ * Declares the messaging quick replies split test with SplitABTest's default value.
+ */
+package com.norrino.consumer.abtesting
+
+object MessagingQuickReplies : SplitABTest(name = "homeowner_messaging_quick_replies_mobile")

@@ -1,0 +1,6 @@
+/*
+ * Declares the project details more-pros web-wrap test with the inherited default.
+ */
+package com.norrino.consumer.abtesting
+
+object MyProjectsMoreProsWebWrap : SplitABTest(name = "homeowner_project_details_more_pros_web_wrap_mobile")

@@ -1,0 +1,9 @@
+/*
+ * Declares the SR path web-wrap split test, defaulting to true.
+ */
+package com.norrino.consumer.abtesting
+
+object SRPathWebViewWrap : SplitABTest(
+    name = "homeowner_sr_path_web_wrap_mobile",
+    defaultValue = true,
+), WebWrapTest

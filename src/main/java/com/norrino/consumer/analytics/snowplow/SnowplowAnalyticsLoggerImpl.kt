@@ -1,0 +1,71 @@
+package com.norrino.consumer.analytics.snowplow
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.norrino.consumer.abtesting.ABTestManagerV2
+import com.norrino.consumer.abtesting.Snowplow
+import com.norrino.consumer.snowplowregistry.SnowplowEntities
+import com.norrino.consumer.snowplowregistry.SnowplowEvents
+import com.norrino.library.utils.DispatcherProvider
+import com.snowplowanalytics.snowplow.controller.TrackerController
+import com.snowplowanalytics.snowplow.event.ScreenView
+import com.snowplowanalytics.snowplow.event.SelfDescribing
+import com.snowplowanalytics.snowplow.payload.SelfDescribingJson
+import javax.inject.Inject
+import javax.inject.Provider
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+@Singleton
+class SnowplowAnalyticsLoggerImpl @Inject constructor(
+    val tracker: TrackerController,
+    val abTestManagerV2: Provider<ABTestManagerV2>,
+    val dispatcherProvider: DispatcherProvider,
+) : SnowplowAnalyticsLogger {
+
+    override fun logScreenView(name: String) {
+        // Each call starts its own collection on the io dispatcher and returns before anything is
+        // sent. A view is tracked once for every true the split decision emits.
+        abTestManagerV2.get().getSplitDecision(arrayOf(), Snowplow)
+            .onEach {
+                if (it)
+                    tracker.track(ScreenView(name))
+            }
+            .launchIn(CoroutineScope(dispatcherProvider.io))
+    }
+
+
+    override fun logSelfDescEvent(event: SnowplowEvents, entities: List<SnowplowEntities>?) {
+        abTestManagerV2.get().getSplitDecision(arrayOf(), Snowplow)
+            .onEach {
+                if (it)
+                    // eventName and version go into the schema URI and are dropped from the data.
+                    // Entities are handled the same way.
+                    tracker.track(SelfDescribing(
+                        "iglu:com.belnomex.events/${event.eventName}/jsonschema/${event.version}",
+                        event.convertToMap().minus(keys = listOf("eventName", "version"))
+                    ).entities(entities?.map { entity ->
+                        SelfDescribingJson(
+                            "iglu:com.belnomex.entities/${entity.entityName}/jsonschema/${entity.version}",
+                            entity.convertToMap().minus(keys = listOf("entityName", "version"))
+                        )
+                    } ?: emptyList()))
+            }
+            .launchIn(CoroutineScope(dispatcherProvider.io))
+    }
+
+}
+
+// Round-trips the object through Gson into a map, narrowing every number to Int
+private fun Any.convertToMap(): Map<String, Any?> {
+    val gson = Gson()
+    // asJsonObject throws if the value does not serialize to a JSON object.
+    val jsonObject = gson.toJsonTree(this).asJsonObject
+    val mapType = object : TypeToken<Map<String, Any?>>() {}.type
+    val map: Map<String, Any?> = gson.fromJson(jsonObject, mapType)
+    // Gson reads map numbers as Double, so 4.0 becomes 4 and 2.9 becomes 2. Nested values are left
+    // unchanged.
+    return map.mapValues { (_, value) -> if (value is Number) value.toInt() else value }
+}

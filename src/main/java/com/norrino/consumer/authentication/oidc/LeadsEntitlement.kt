@@ -1,0 +1,6 @@
+package com.norrino.consumer.authentication.oidc
+
+data class LeadsEntitlement(
+    val id: Long,
+    val roles: List<String>
+)

@@ -1,0 +1,3 @@
+package com.norrino.consumer.authentication.oidc
+
+class NoUrlRedirectFailure() : Exception()

@@ -1,0 +1,12 @@
+@file:JvmName("StatusTagKt")
+
+package com.norrino.consumer.common.statustag
+
+import android.widget.TextView
+
+fun TextView.displayStatusTag(statusTag: StatusTag) {
+    setText(statusTag.textRes)
+    // A null color or background is skipped, so the view keeps whatever it showed before.
+    statusTag.textColorRes?.let(::setTextColor)
+    statusTag.backgroundRes?.let(::setBackgroundResource)
+}

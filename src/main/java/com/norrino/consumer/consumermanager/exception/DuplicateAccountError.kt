@@ -1,0 +1,6 @@
+package com.norrino.consumer.consumermanager.exception
+
+/**
+ * Carries no message or cause; callers tell it apart only by its type.
+ */
+class DuplicateAccountError : RuntimeException()

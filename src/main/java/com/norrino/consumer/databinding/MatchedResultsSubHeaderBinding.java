@@ -1,0 +1,74 @@
+package com.norrino.consumer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norrino.consumer.R;
+
+/**
+ * Typed handle to matched_results_sub_header. subheaderTv is required and is never null after
+ * bind.
+ */
+public final class MatchedResultsSubHeaderBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView subheaderTv;
+
+  private MatchedResultsSubHeaderBinding(@NonNull FrameLayout rootView,
+      @NonNull AppCompatTextView subheaderTv) {
+    this.rootView = rootView;
+    this.subheaderTv = subheaderTv;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MatchedResultsSubHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, no container layout params are applied and nothing is attached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MatchedResultsSubHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so that the returned view is the layout root that bind casts.
+    View root = inflater.inflate(R.layout.matched_results_sub_header, parent, false);
+    // parent must be non-null here, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MatchedResultsSubHeaderBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.subheader_tv;
+      AppCompatTextView subheaderTv = ViewBindings.findChildViewById(rootView, id);
+      if (subheaderTv == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a FrameLayout.
+      return new MatchedResultsSubHeaderBinding((FrameLayout) rootView, subheaderTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,5 @@
+package com.norrino.consumer.decline_payment;
+
+public interface DeclinePaymentActivity_GeneratedInjector {
+    void injectDeclinePaymentActivity(DeclinePaymentActivity declinePaymentActivity);
+}

@@ -1,0 +1,12 @@
+package com.norrino.consumer.entity
+
+import com.norrino.consumer.proprofile.manager.CorporateResponseDTO
+
+/**
+ * Bundles profile, offered services and corporate response; none of the three may be null.
+ */
+data class CompanyInfo(
+    val publicProProfile: PublicProProfile,
+    val servicesOffered: List<ServiceProviderServiceOffered>,
+    val corporateResponse: CorporateResponseDTO
+)

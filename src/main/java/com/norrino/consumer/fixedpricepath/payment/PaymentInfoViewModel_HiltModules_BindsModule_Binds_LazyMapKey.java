@@ -1,0 +1,13 @@
+package com.norrino.consumer.fixedpricepath.payment;
+
+public final class PaymentInfoViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Refers to the ViewModel type so the class stays kept under its name.
+   */
+  static PaymentInfoViewModel keepFieldType;
+
+  /**
+   * Must equal the ViewModel's fully qualified name, or the lazy map lookup misses.
+   */
+  public static String lazyClassKeyName = "com.norrino.consumer.fixedpricepath.payment.PaymentInfoViewModel";
+}

@@ -1,0 +1,13 @@
+package com.norrino.consumer.fixedpricepath.pricedetails;
+
+public final class PriceDetailsBottomSheetViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Refers to the ViewModel type so the class stays kept under its name.
+   */
+  static PriceDetailsBottomSheetViewModel keepFieldType;
+
+  /**
+   * Must equal the ViewModel's fully qualified name, or the lazy map lookup misses.
+   */
+  public static String lazyClassKeyName = "com.norrino.consumer.fixedpricepath.pricedetails.PriceDetailsBottomSheetViewModel";
+}

@@ -1,0 +1,6 @@
+package com.norrino.consumer.fixedpricepath.verifyotp
+
+/**
+ * Stateless VerifyOtpEvent with no payload, a single shared instance.
+ */
+object OnExitButtonPressed : VerifyOtpEvent()

@@ -1,0 +1,6 @@
+package com.norrino.consumer.fixedpricepath.verifyotp
+
+/**
+ * Payload-free VerifyOtpEvent; every occurrence is the same singleton instance.
+ */
+object RequestOtp : VerifyOtpEvent()

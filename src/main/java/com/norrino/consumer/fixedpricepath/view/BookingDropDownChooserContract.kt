@@ -1,0 +1,23 @@
+package com.norrino.consumer.fixedpricepath.view
+
+import com.norrino.consumer.fixedpricepath.model.HandyTaskInterviewQuestionAndAnswers
+
+interface BookingDropDownChooserContract {
+    interface Presenter {
+        fun onViewCreated(view: View)
+
+        fun onViewDestroyed()
+
+        /**
+         * positionAnswer is one of the question's answers, passed unchanged from the tapped list
+         * row.
+         */
+        fun onAnswerSelected(questionAndAnswers: HandyTaskInterviewQuestionAndAnswers, positionAnswer: String)
+
+        fun onCloseButtonClicked()
+    }
+
+    interface View {
+        fun exitDropDownChooser()
+    }
+}

@@ -1,0 +1,11 @@
+package com.norrino.consumer.handy.model
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class CancellationReasonsCollector<T>(private val collector: FlowCollector<HandyBookingCancellationReasonsDTO>) : FlowCollector<T> {
+    /**
+     * Upstream items must be HandyBookingCancellationReasonsBff; only cancellationPageResponse is
+     * forwarded.
+     */
+    override suspend fun emit(value: T) = collector.emit((value as HandyBookingCancellationReasonsBff).cancellationPageResponse)
+}

@@ -1,0 +1,13 @@
+package com.norrino.consumer.handy.model
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import retrofit2.Response
+
+internal class UnassignProCollector<T>(private val thisUnsafeFlow: FlowCollector<Boolean>) :
+    FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Only 200-299 codes give true; a non-Response value throws ClassCastException.
+        thisUnsafeFlow.emit((value as Response<*>).isSuccessful)
+    }
+}

@@ -1,0 +1,41 @@
+package com.norrino.consumer.handy.photos
+
+import com.norrino.consumer.fixedpricepath.model.BookingSurveyResponsesDto
+import com.norrino.consumer.handy.model.HandyBookingDetailsDTO
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+
+/**
+ * Save handler that sets the survey's photos response to the remote photo ids and sends the survey for the booking.
+ */
+class SaveResultFlatMapLatest(private val viewModel: HandyPhotosViewModel, private val recurring: Boolean) {
+    suspend operator fun invoke(
+        collector: FlowCollector<BookingSurveyResponsesDto>,
+        result: Pair<HandyBookingDetailsDTO, BookingSurveyResponsesDto>
+    ) {
+        val (booking, changeDetails) = result
+        // Only RemotePhoto entries are sent; every other HandyPhotos kind is left out.
+        val photos = viewModel._photos.value.filterIsInstance<HandyPhotos.RemotePhoto>()
+        // Requires photosResponse to be non-null, or this throws. changeDetails is updated in
+        // place before the request DTO is built from it.
+        changeDetails.updatePhotoResponse(
+            changeDetails.photosResponse!!.copy(
+                surveyQuestionPhotosList = photos.map {
+                    it.survey.id
+                }
+            )
+        )
+        val changeDetailsDTO = changeDetails.generateBookingSurveyRequestDto()
+        // A null bookingId throws here, before any request is made.
+        val bookingId = booking.bookingId!!
+        val response = viewModel.service.updateBookingResponsesAsFlow(bookingId, changeDetailsDTO, recurring)
+
+        // Suspends until the response flow completes; errors go to saveResultErrorHandler.
+        collector.emitAll(
+            response
+                .mapPhotosResponse(booking, changeDetails)
+                .catch(saveResultErrorHandler(viewModel, booking))
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.norrino.consumer.handy.photos
+
+suspend inline fun HandyPhotosViewModel.showLoadingStopped() {
+
+    // This clears the indicator set by showLoadingStarted or showSaveLoading.
+    _events.emit(PhotosEvent.Loading(false))
+}

@@ -1,0 +1,21 @@
+package com.norrino.consumer.handy.v2.reschedule
+
+import com.norrino.consumer.entity.ServiceRequest
+import com.norrino.consumer.fixedpricepath.model.HandyInvoiceRequestDto
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+suspend fun RescheduleViewModel.`fetchScreenDataFlatMapLatest$4`(
+  collector: FlowCollector<in Any?>,
+  it: Any?
+) {
+  val handyPreRescheduleInfoDTO: Pair<*, *> = it as Pair<*, *>
+  // The second value must be a ServiceRequest, or the casts throw. Its conZip and taskOId form the
+  // invoice request, conEmail is sent as authorization, and the whole pair is passed on for
+  // mapping.
+  collector.emitAll(handyBookingService.postBookingInvoiceAsFlow(invoiceRequestDto =
+      HandyInvoiceRequestDto(zipcode = (handyPreRescheduleInfoDTO.second as
+      ServiceRequest).conZip, taskId = (handyPreRescheduleInfoDTO.second as
+      ServiceRequest).taskOId), authorization = (handyPreRescheduleInfoDTO.second as
+      ServiceRequest).conEmail).postBookingInvoiceMapped(handyPreRescheduleInfoDTO))
+}

@@ -1,0 +1,11 @@
+package com.norrino.consumer.home
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class ActivityStoreProducerThird(private val activityViewModels: Fragment): () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        // Activity-scoped store; requireActivity throws if the fragment is detached.
+        return activityViewModels.requireActivity().viewModelStore
+    }
+}

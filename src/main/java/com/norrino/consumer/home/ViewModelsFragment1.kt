@@ -1,0 +1,8 @@
+package com.norrino.consumer.home
+
+import androidx.fragment.app.Fragment
+
+/**
+ * The fragment itself is the owner, so ViewModels are scoped to it.
+ */
+fun ViewModelsFragment1(fragment: Fragment): () -> Fragment = { fragment }

@@ -1,0 +1,8 @@
+package com.norrino.consumer.home
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Defers ownerProducer; each invocation of the returned lambda calls it again.
+ */
+fun ViewModelsOwnerProducer2(ownerProducer: () -> ViewModelStoreOwner): () -> ViewModelStoreOwner = { ownerProducer() }

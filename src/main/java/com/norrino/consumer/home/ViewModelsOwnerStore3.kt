@@ -1,0 +1,11 @@
+package com.norrino.consumer.home
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * The Lazy resolves the owner once, on first read, then reuses it.
+ */
+fun ViewModelsOwnerStore3(ownerDelegate: Lazy<ViewModelStoreOwner>): () -> ViewModelStore = {
+    ownerDelegate.value.viewModelStore
+}

@@ -1,0 +1,8 @@
+package com.norrino.consumer.home.ratingReview
+
+/**
+ * Interface for RatingReviewViewModelDelegate
+ */
+interface RatingReviewViewModelDelegateInterface {
+    fun checkRatingReviewProject()
+}

@@ -1,0 +1,9 @@
+package com.norrino.consumer.homemaintenanceplanner.view;
+
+/**
+ * The Hilt component implements this to fill the fragment's injected fields.
+ */
+public interface HomeMaintenancePlannerDetailsFragment_GeneratedInjector {
+  void injectHomeMaintenancePlannerDetailsFragment(
+      HomeMaintenancePlannerDetailsFragment homeMaintenancePlannerDetailsFragment);
+}

@@ -1,0 +1,1 @@
+package com.norrino.consumer.messaging.v2.data.api

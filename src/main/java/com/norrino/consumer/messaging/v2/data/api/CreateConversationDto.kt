@@ -1,0 +1,6 @@
+package com.norrino.consumer.messaging.v2.data.api
+
+/**
+ * The property name is the JSON key.
+ */
+data class CreateConversationDto(val participants: List<CreateConversationParticipant>)

@@ -1,0 +1,38 @@
+package com.norrino.consumer.more;
+
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
+/**
+ * Adapts MoreViewModel_Factory to the MoreViewModel.Factory interface, passing the runtime
+ * isRedesign flag through.
+ */
+public final class MoreViewModel_Factory_Impl implements MoreViewModel.Factory {
+  private final MoreViewModel_Factory delegateFactory;
+
+  MoreViewModel_Factory_Impl(MoreViewModel_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
+  @Override
+  public MoreViewModel create(boolean isRedesign) {
+    // The flag comes from the caller at runtime, not from the graph.
+    return delegateFactory.get(isRedesign);
+  }
+
+  /**
+   * Wraps a single Impl in InstanceFactory, so every get() returns that same adapter.
+   */
+  public static Provider<MoreViewModel.Factory> create(MoreViewModel_Factory delegateFactory) {
+    return InstanceFactory.create(new MoreViewModel_Factory_Impl(delegateFactory));
+  }
+
+  /**
+   * Same as create, but typed as a Dagger provider.
+   */
+  public static dagger.internal.Provider<MoreViewModel.Factory> createFactoryProvider(
+      MoreViewModel_Factory delegateFactory) {
+    return InstanceFactory.create(new MoreViewModel_Factory_Impl(delegateFactory));
+  }
+}

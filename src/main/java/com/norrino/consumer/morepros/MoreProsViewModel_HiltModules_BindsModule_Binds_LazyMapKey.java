@@ -1,0 +1,11 @@
+package com.norrino.consumer.morepros;
+
+/**
+ * The field's declared type ties this key to MoreProsViewModel, and the string must match that
+ * class's full name.
+ */
+public final class MoreProsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static MoreProsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.norrino.consumer.morepros.MoreProsViewModel";
+}

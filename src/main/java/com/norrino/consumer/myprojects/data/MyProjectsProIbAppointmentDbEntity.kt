@@ -1,0 +1,46 @@
+package com.norrino.consumer.myprojects.data
+
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+/**
+ * Deleting the SR row or the pro row removes these appointments through the cascades. Each
+ * foreign-key column has its own index so those deletes can find children.
+ */
+@Entity(
+        tableName = "pro_ib_appointments_table",
+        primaryKeys = ["srOid", "spId", "bookingId"],
+        indices = [
+            Index("srOid"),
+            Index("spId"),
+            Index("bookingId")],
+        foreignKeys = [
+            ForeignKey(
+                    entity = MyProjectsProDbEntity::class,
+                    parentColumns = ["spId"],
+                    childColumns = ["spId"],
+                    onDelete = ForeignKey.CASCADE),
+            ForeignKey(
+                    entity = MyProjectsSRDbEntity::class,
+                    parentColumns = ["srOid"],
+                    childColumns = ["srOid"],
+                    onDelete = ForeignKey.CASCADE),
+            ForeignKey(
+                    entity = MyProjectsProDbEntity::class,
+                    parentColumns = ["bookingId"],
+                    childColumns = ["bookingId"],
+                    onDelete = ForeignKey.CASCADE)
+        ])
+/**
+ * At most one appointment per srOid, spId and bookingId combination. Start and end times are
+ * stored as nullable strings, unparsed.
+ */
+data class MyProjectsProIbAppointmentDbEntity(
+    @PrimaryKey(autoGenerate = true) val rowID: Long = 0,
+    val startTime: String?,
+    val endTime: String?,
+    val srOid: Long,
+    val spId: Long,
+    val bookingId: String)

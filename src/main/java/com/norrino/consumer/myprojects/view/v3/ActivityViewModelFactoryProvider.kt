@@ -1,0 +1,12 @@
+package com.norrino.consumer.myprojects.view.v3
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+/** Provides viewModelFactory for activity owner. */
+class ActivityViewModelFactoryProvider(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+    /**
+     * requireActivity throws IllegalStateException if the fragment has no activity yet.
+     */
+    override fun invoke() = fragment.requireActivity().defaultViewModelProviderFactory
+}

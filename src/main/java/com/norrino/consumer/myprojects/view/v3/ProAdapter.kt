@@ -1,0 +1,63 @@
+package com.norrino.consumer.myprojects.view.v3
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.norrino.consumer.R
+import com.norrino.consumer.databinding.MyProjectsV3ProListItemBinding
+import com.norrino.consumer.extensions.visibleIf
+
+class ProAdapter(
+    private var proList: List<ProAdapterItem>,
+) : RecyclerView.Adapter<ProAdapter.ProViewHolder>() {
+
+    class ProViewHolder(val binding: MyProjectsV3ProListItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(pro: ProAdapterItem) {
+            binding.apply {
+                proName.text = pro.proName
+                proRatingBar.apply {
+                    // A null rating is not equal to 0f, so the bar stays visible at zero stars and
+                    // noReviewsTv stays hidden. Only an exact 0f swaps the bar for the no-reviews
+                    // text.
+                    visibleIf(pro.proRatingBar != 0f)
+                    rating = pro.proRatingBar ?: 0f
+                }
+                proRating.apply {
+                    // Hidden only for the exact text "0.0". Other zero forms such as "0" still
+                    // show.
+                    visibleIf(pro.proRating.isNotEmpty() && pro.proRating.isNotBlank() && pro.proRating != "0.0")
+                    text = pro.proRating
+                }
+                proRatingCount.apply {
+                    visibleIf(pro.proRatingCount.isNotEmpty() && pro.proRatingCount.isNotBlank() && pro.proRatingCount != "(0)")
+                    text = pro.proRatingCount
+                }
+                submittedDate.apply {
+                    // The date is shown only for IB items.
+                    visibleIf(pro.isPartOfIB)
+                    text = pro.submittedDate
+                }
+
+                noReviewsTv.apply {
+                    visibleIf(pro.proRatingBar == 0f)
+                    text = binding.root.context.resources.getString(R.string.no_reviews_yet)
+                }
+
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProViewHolder {
+        val v =
+            MyProjectsV3ProListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ProViewHolder(v)
+    }
+
+    override fun onBindViewHolder(holder: ProViewHolder, position: Int) {
+        holder.bind(proList[position])
+    }
+
+    override fun getItemCount(): Int = proList.size
+}

@@ -1,0 +1,12 @@
+package com.norrino.consumer.myprojects.view.v3
+
+import com.norrino.consumer.myprojects.repository.MyProjectsProject
+
+/**
+ * Done projects never offer pro reschedule; their clicks are tagged DONE.
+ */
+private fun MyProjectsViewModel.toDoneProjectVO(project: MyProjectsProject): ProjectAdapterItem.Project =
+    project.toProjectVO(
+        proRescheduleEnabled = false,
+        onProjectClick = DoneProjectClick(this)
+    )

@@ -1,0 +1,8 @@
+package com.norrino.consumer.mypros.ui
+
+/**
+ * Wraps the view model's how-it-works action as a no-argument callback.
+ */
+private class AuthedEmptyHowItWorksTapped(private val viewModel: MyProsViewModel) : () -> Unit {
+    override fun invoke() = viewModel.howItWorksTapped()
+}

@@ -1,0 +1,8 @@
+package com.norrino.consumer.payapro.model
+
+/**
+ * baseAmount is nullable and mutable, so callers must handle null.
+ */
+data class MembershipQuoteRequest(
+    var baseAmount: Int?
+)

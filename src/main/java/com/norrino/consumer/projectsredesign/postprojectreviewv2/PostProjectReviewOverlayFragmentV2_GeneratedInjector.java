@@ -1,0 +1,5 @@
+package com.norrino.consumer.projectsredesign.postprojectreviewv2;
+
+public interface PostProjectReviewOverlayFragmentV2_GeneratedInjector {
+  void injectPostProjectReviewOverlayFragmentV2(PostProjectReviewOverlayFragmentV2 postProjectReviewOverlayFragmentV2);
+}

@@ -1,0 +1,6 @@
+package com.norrino.consumer.projectsredesign.proinitiatedRescheduling
+
+/**
+ * An error with no message, unlike PIRError.
+ */
+object PIRGenericError : PIREvent()

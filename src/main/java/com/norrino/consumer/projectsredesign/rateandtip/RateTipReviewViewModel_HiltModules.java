@@ -1,0 +1,41 @@
+package com.norrino.consumer.projectsredesign.rateandtip;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Both strings in this file equal the view model's fully qualified class name. Hilt matches the
+ * KeyModule set entry to the BindsModule map key, so they must stay identical.
+ */
+public final class RateTipReviewViewModel_HiltModules {
+  private RateTipReviewViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.norrino.consumer.projectsredesign.rateandtip.RateTipReviewViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.norrino.consumer.projectsredesign.rateandtip.RateTipReviewViewModel")
+    public abstract ViewModel binds(RateTipReviewViewModel vm);
+  }
+}

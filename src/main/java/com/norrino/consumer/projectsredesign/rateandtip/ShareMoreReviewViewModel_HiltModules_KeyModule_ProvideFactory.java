@@ -1,0 +1,29 @@
+package com.norrino.consumer.projectsredesign.rateandtip;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Holds no state, so create() always returns the single InstanceHolder copy. The holder class
+ * delays building it until first use.
+ */
+public final class ShareMoreReviewViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ShareMoreReviewViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if KeyModule.provide() ever returns null, because the binding is not declared
+    // nullable.
+    return Preconditions.checkNotNullFromProvides(ShareMoreReviewViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ShareMoreReviewViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ShareMoreReviewViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,28 @@
+package com.norrino.consumer.projectsredesign.repeatbooking
+
+import android.animation.Animator
+
+/**
+ * Every callback is a no-op, so subclasses override only the ones they need.
+ */
+abstract class DefaultAnimationListener : Animator.AnimatorListener {
+
+    override fun onAnimationCancel(p0: Animator) {
+    }
+
+    override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
+    }
+
+    override fun onAnimationStart(animation: Animator, isReverse: Boolean) {
+    }
+
+    override fun onAnimationStart(p0: Animator) {
+    }
+
+    override fun onAnimationEnd(p0: Animator) {
+    }
+
+    override fun onAnimationRepeat(p0: Animator) {
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.norrino.consumer.projectsredesign.unassign.pro
+
+/**
+ * Carries no data, so a singleton object serves every error.
+ */
+object UnassignProReasonsError : UnassignProEvent()

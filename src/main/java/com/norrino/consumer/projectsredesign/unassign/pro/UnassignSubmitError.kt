@@ -1,0 +1,6 @@
+package com.norrino.consumer.projectsredesign.unassign.pro
+
+/**
+ * Emitted when the unassign call returns false.
+ */
+object UnassignSubmitError : UnassignProEvent()

@@ -1,0 +1,13 @@
+package com.norrino.consumer.projectsredesign.view
+
+import kotlinx.coroutines.Job
+
+private object BookNowProjectDetailsActivityOnPauseCancel : (Job) -> Boolean {
+    /**
+     * Cancels the job and returns true whatever state the job was in.
+     */
+    override fun invoke(it: Job): Boolean {
+        it.cancel()
+        return true
+    }
+}

@@ -1,0 +1,10 @@
+package com.norrino.consumer.projectsredesign.viewmodel
+
+/**
+ * Segments from toSubSpan always have color null, even with type COLOR.
+ */
+data class SubSpan(
+    val text: String,
+    val type: SubSpanType = (SubSpanType.NONE) as SubSpanType,
+    val color: Int? = null,
+)

@@ -1,0 +1,13 @@
+package com.norrino.consumer.promocode;
+
+/**
+ * The key string must equal the view model's full class name exactly.
+ */
+public final class PromoCodeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    /**
+     * Keeps PromoCodeViewModel referenced so shrinking keeps its name matching the string.
+     */
+    static PromoCodeViewModel keepFieldType;
+
+    public static String lazyClassKeyName = "com.norrino.consumer.promocode.PromoCodeViewModel";
+}

@@ -1,0 +1,10 @@
+package com.norrino.consumer.ratingandreview.viewmodel.writereview;
+
+public final class WriteReviewWebViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the view model's full class name, because lookups match on this string.
+   */
+  public static String lazyClassKeyName = "com.norrino.consumer.ratingandreview.viewmodel.writereview.WriteReviewWebViewModel";
+
+  static WriteReviewWebViewModel keepFieldType;
+}

@@ -1,0 +1,42 @@
+package com.norrino.consumer.ratingandreview.viewmodel.yourreview;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class YourReviewViewModel_HiltModules {
+  private YourReviewViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must stay the fully qualified class name and match the string KeyModule adds to
+     * the set; rename both together.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.norrino.consumer.ratingandreview.viewmodel.yourreview.YourReviewViewModel")
+    public abstract ViewModel binds(YourReviewViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must stay identical to the @StringKey on BindsModule.binds.
+      return "com.norrino.consumer.ratingandreview.viewmodel.yourreview.YourReviewViewModel";
+    }
+  }
+}

@@ -1,0 +1,3 @@
+package com.norrino.consumer.referralsandcredits.model
+
+data class GetReferralLinkResponseDTO(val userId: Long, val referralLink: String)

@@ -1,0 +1,30 @@
+package com.norrino.consumer.reschedule.view.factory;
+
+import com.norrino.consumer.entity.ServiceRequest;
+import com.norrino.consumer.reschedule.view.DefaultIbRescheduleViewPresenter;
+import com.norrino.consumer.reschedule.view.IbRescheduleView;
+import com.norrino.consumer.reschedule.view.IbRescheduleViewPresenter;
+import com.norrino.consumer.utility.managerfactory.ManagerFactory;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/**
+ * Builds the production presenter from the shared ManagerFactory instance. Only the view and the
+ * appointment identifiers come from the caller.
+ */
+public class DefaultIbRescheduleViewPresenterFactory implements IbRescheduleViewPresenterFactory {
+    @Override
+    public IbRescheduleViewPresenter createIbRescheduleViewPresenter(IbRescheduleView view, ServiceRequest sr, long appointmentId, long appointmentBlockId) {
+        ManagerFactory factory = ManagerFactory.Companion.getInstance();
+        // The main-thread scheduler is supplied so the presenter can deliver results to the view
+        // on the UI thread.
+        return new DefaultIbRescheduleViewPresenter(view,
+                                                    factory.getIbRescheduleManager(),
+                                                    factory.getServiceRequestResultsManager(),
+                                                    factory.getEventLogger(),
+                                                    AndroidSchedulers.mainThread(),
+                                                    sr, appointmentId, appointmentBlockId,
+                                                    factory.getAuthenticationRepository()
+                                                    );
+    }
+}

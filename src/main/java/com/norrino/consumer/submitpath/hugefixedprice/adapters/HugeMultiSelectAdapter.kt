@@ -1,0 +1,66 @@
+package com.norrino.consumer.submitpath.hugefixedprice.adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.norrino.consumer.R
+import com.norrino.consumer.submitpath.hugefixedprice.view.interview.interviewfragments.HugeInterviewMultiSelectFragment
+import com.norrino.consumer.utility.CheckableConstraintLayout
+import com.norrino.consumer.utility.dp
+
+/**
+ * One card per entry in answers; several can be checked at once, and every toggle is reported to
+ * the fragment.
+ */
+class HugeMultiSelectAdapter(
+    private val answers: List<String>,
+    currentAnswer: String?,
+    private val view: HugeInterviewMultiSelectFragment
+) : RecyclerView.Adapter<HugeMultiSelectAdapter.MultiSelectViewHolder>() {
+
+    /**
+     * The stored answer is comma-joined, so "Roof,Gutters" becomes ["Roof", "Gutters"]; entries
+     * are matched exactly, with no trimming. A null answer leaves every card unchecked.
+     */
+    private val currentAnswerList: List<String> = currentAnswer?.split(",") ?: emptyList()
+
+    class MultiSelectViewHolder(val contentView: View,
+                                val card: CheckableConstraintLayout,
+                                val contentTv: TextView,
+                                val check: ImageView) : RecyclerView.ViewHolder(contentView)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MultiSelectViewHolder {
+        val view: View = LayoutInflater.from(parent.context)
+            .inflate(R.layout.test_cell_multi_bd, parent, false)
+        val layout: CheckableConstraintLayout = view.findViewById(R.id.multi_card)
+        val contentTv: TextView = view.findViewById(R.id.task_tv)
+        val check: ImageView = view.findViewById(R.id.check)
+        return MultiSelectViewHolder(view, layout, contentTv, check)
+    }
+
+    override fun onBindViewHolder(holder: MultiSelectViewHolder, position: Int) {
+        val answer: String = answers[position]
+        holder.contentTv.text = answer
+        // Set on every bind so a recycled holder never keeps the check state of its previous
+        // answer.
+        holder.card.isChecked = currentAnswerList.contains(answer)
+
+        if (position == answers.lastIndex) {
+            // The cast holds because inflating with the RecyclerView as parent gives the view
+            // RecyclerView.LayoutParams.
+            val layoutParams:RecyclerView.LayoutParams = (holder.card.layoutParams as RecyclerView.LayoutParams)
+            layoutParams.bottomMargin = 112.dp
+        }
+
+        holder.card.setOnClickListener {
+            // The state is flipped first, so the fragment receives the new checked value.
+            holder.card.isChecked = !holder.card.isChecked
+            view.onAnswerSelected(answer, holder.card.isChecked)
+        }
+    }
+
+    override fun getItemCount(): Int = answers.size
+}

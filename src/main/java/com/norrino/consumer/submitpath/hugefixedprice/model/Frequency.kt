@@ -1,0 +1,8 @@
+package com.norrino.consumer.submitpath.hugefixedprice.model
+
+/**
+ * Each entry pairs a snake_case typeName with a capitalized displayName.
+ */
+enum class Frequency(val typeName: String, val displayName: String) {
+    ONCE("one_time", "Once"), BIWEEKLY("biweekly", "Biweekly")
+}

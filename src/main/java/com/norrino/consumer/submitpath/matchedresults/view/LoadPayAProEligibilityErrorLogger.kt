@@ -1,0 +1,14 @@
+package com.norrino.consumer.submitpath.matchedresults.view
+
+import timber.log.Timber
+
+/**
+ * Logged at info level; if the throwable has no message, the text ends in "because null".
+ */
+object LoadPayAProEligibilityErrorLogger : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        //The error is not surfaced to the user, only logged.
+        Timber.i(error, "Failed to load pro eligibility because ${error.message}")
+    }
+
+}

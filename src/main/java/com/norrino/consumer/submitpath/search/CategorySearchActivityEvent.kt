@@ -1,0 +1,8 @@
+package com.norrino.consumer.submitpath.search
+
+/**
+ * Sealed, so the activity's when over these events covers every case.
+ */
+internal sealed class CategorySearchActivityEvent {
+    internal object LaunchNewProject : CategorySearchActivityEvent()
+}

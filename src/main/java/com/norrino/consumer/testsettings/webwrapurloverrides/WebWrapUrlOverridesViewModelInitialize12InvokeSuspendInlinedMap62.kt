@@ -1,0 +1,18 @@
+package com.norrino.consumer.testsettings.webwrapurloverrides
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesKeys
+
+import kotlinx.coroutines.flow.FlowCollector
+
+// Maps each preferences snapshot to the stored inbox URL suffix, or "" when unset.
+class WebWrapUrlOverridesViewModelInitialize12InvokeSuspendInlinedMap62<T>(private val downstream: FlowCollector<String>) : FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        // Keys compare by name, so building a new key for each snapshot still finds the stored
+        // inbox suffix.
+        val suffix: String? = value.get(PreferencesKeys.stringKey("inboxWebWrapUrlSuffix"))
+        // Emits once per snapshot, even when the suffix is unchanged, because nothing here filters
+        // duplicates.
+        downstream.emit(suffix ?: "")
+    }
+}

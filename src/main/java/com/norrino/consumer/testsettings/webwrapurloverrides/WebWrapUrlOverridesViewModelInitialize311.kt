@@ -1,0 +1,17 @@
+package com.norrino.consumer.testsettings.webwrapurloverrides
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.PreferencesKeys
+
+// Edit block that stores the pro selection URL suffix.
+internal class WebWrapUrlOverridesViewModelInitialize311(
+    private val suffix: String,
+) : suspend (MutablePreferences) -> Unit {
+    /**
+     * Runs inside a DataStore edit, so the new suffix is committed only after the whole block
+     * returns.
+     */
+    override suspend fun invoke(preferences: MutablePreferences) {
+        preferences.set(PreferencesKeys.stringKey("proSelectionWebWrapUrlSuffix"), suffix)
+    }
+}

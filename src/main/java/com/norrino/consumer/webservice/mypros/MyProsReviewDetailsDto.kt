@@ -1,0 +1,55 @@
+package com.norrino.consumer.webservice.mypros
+
+/**
+ * Only spRatingComment may be null, so every other value must be supplied non-null. Dates stay as
+ * plain strings and are not parsed here. As a data class, equals, hashCode and copy() cover every
+ * field, including the Double scores and distance.
+ */
+data class MyProsReviewDetailsDto(
+    val ratingId: Long,
+    val spId: Long,
+    val spCompanyName: String,
+    val spRatingComment: MyProsRatingCommentDto?,
+    val srOid: Long,
+    val srDate: String,
+    val csrId: Long,
+    val submittingScsId: Long,
+    val statusUserCsrId: Long,
+    val consumerId: Long,
+    val consumerCity: String,
+    val consumerState: String,
+    val consumerZip: String,
+    val consumerName: String,
+    val conFirstName: String,
+    val conLastName: String,
+    val recommend: Boolean,
+    val neighborRecommended: Boolean,
+    val showConsumerName: Boolean,
+    val comment: String,
+    val qualityScore: Double,
+    val customerServiceScore: Double,
+    val valueScore: Double,
+    val consumerOverallScore: Double,
+    val overallRatingAverage: Double,
+    val trackingSource: String,
+    val ratingStatus: String,
+    val ratingSubStatus: String,
+    val createDate: String,
+    val modifyDate: String,
+    val statusDate: String,
+    val relationshipRatingType: String,
+    val ratingType: String,
+    val ratingHelpfulCount: Long,
+    val ratingFeedbackCount: Long,
+    val systemModifyUser: Long,
+    val taskDescription: String,
+    val taskOid: Long,
+    val xmDisplayURL: String,
+    val customerReferenceId: Long,
+    val readBySP: Boolean,
+    val distance: Double,
+    val cost: Long,
+    val xmTaskDescriptor: String,
+    val duration: Long,
+    val geoPoint: String
+)

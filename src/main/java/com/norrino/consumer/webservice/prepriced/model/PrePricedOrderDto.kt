@@ -1,0 +1,24 @@
+package com.norrino.consumer.webservice.prepriced.model
+
+import java.util.Date
+
+/**
+ * srOid, taskOid, experienceTypeId, statusId and subStatusId have no defaults, so every caller
+ * must pass them, even as null.
+ */
+data class PrePricedOrderDto(
+    val orderId: Int? = null,
+    val srOid: Long?,
+    val taskOid: Long?,
+    val userId: Int? = null,
+    val experienceTypeId: Int?,
+    val statusId: Int?,
+    val subStatusId: Int?,
+    val sowVersion: Int? = null,
+    val taskOidTitle: String? = null,
+    val statusChangeReason: String? = null,
+    val externalProjectId: String? = null,
+    val userComment: String? = null,
+    val purchaseDateTime: Date? = null,
+    val priceDetails: TaskPricingDto? = null
+)

@@ -1,0 +1,10 @@
+package com.norrino.library.basemanager;
+
+/**
+ * An interface describing an object that has a corresponding {@link NotifyStrategy}
+ *
+ * @see NotifyStrategy
+ */
+
+public interface NotifyObserver {
+}

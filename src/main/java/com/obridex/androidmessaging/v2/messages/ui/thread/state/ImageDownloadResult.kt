@@ -1,0 +1,1 @@
+package com.obridex.androidmessaging.v2.messages.ui.thread.state
