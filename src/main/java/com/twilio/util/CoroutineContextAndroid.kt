@@ -4,7 +4,7 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 
-actual fun newSingleThreadCoroutineContext(name: String): CoroutineDispatcher =
+fun newSingleThreadCoroutineContext(name: String): CoroutineDispatcher =
     Executors.newSingleThreadScheduledExecutor { runnable ->
         Thread({
             // Runs inside the new thread, because Process.setThreadPriority changes the priority

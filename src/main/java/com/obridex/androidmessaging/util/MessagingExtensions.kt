@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.obridex.androidmessaging.v2.core.data.analytics.MessagingLog
 import com.obridex.androidmessaging.v2.core.data.error.FetchMediaUrlFailed
+import com.obridex.androidmessaging.view.utils.DateUtility
 import com.twilio.conversations.Attributes
 import com.twilio.conversations.Conversation
 import com.twilio.conversations.Media

@@ -1,6 +1,6 @@
 package com.obridex.androidmessaging.v2.core.data
 
-import com.obridex.androidmessaging.util.safeAttributes
+import com.obridex.androidmessaging.util.getSafeAttributes
 import com.obridex.androidmessaging.v2.core.data.cache.entity.ConversationEntity
 import com.obridex.androidmessaging.v2.core.data.cache.entity.MessageEntity
 import com.obridex.androidmessaging.v2.core.data.cache.entity.ParticipantEntity
@@ -19,27 +19,27 @@ import com.twilio.conversations.User
 @Suppress("detekt:FunctionNaming")
 fun Conversation.toEntity(): ConversationEntity =
     ConversationEntity(
-        id = this.sid,
+        sid = this.sid,
         consumerId = getConsumerId(this),
         proId = getProId(this),
         attributes = this.attributes.toString(),
         uniqueName = this.uniqueName,
-        lastMessageDateString = this.getDateUpdatedAsDate()?.time ?: 0L,
+        dateUpdated = this.getDateUpdatedAsDate()?.time ?: 0L,
         dateCreated = this.getDateCreatedAsDate()?.time ?: 0L,
-        lastReadMessageIndex = 0,
-        lastMessageAuthor = "",
+        lastMessageDate = 0L,
+        lastMessageText = "",
         lastMessageSendStatus = MessageSendStatus.Undefined.value,
         createdBy = this.createdBy,
-        lastMessageIndex = 0,
-        lastMessageHasMedia = 0,
-        localId = 0
+        participantsCount = 0,
+        messagesCount = 0,
+        unreadMessagesCount = 0
     )
 
 /**
  * "0" marks a missing id; an absent spId, or one equal to "0", falls back to the unique name.
  */
 private fun getProId(tdConversation: Conversation): String {
-    val spId = tdConversation.safeAttributes.jsonObject?.optString("spId", "0") ?: "0"
+    val spId = tdConversation.getSafeAttributes().jsonObject?.optString("spId", "0") ?: "0"
     return if (spId != "0") {
         spId
     } else {
@@ -49,7 +49,7 @@ private fun getProId(tdConversation: Conversation): String {
 }
 
 private fun getConsumerId(tdConversation: Conversation): String {
-    val userId = tdConversation.safeAttributes.jsonObject?.optString("userId", "0") ?: "0"
+    val userId = tdConversation.getSafeAttributes().jsonObject?.optString("userId", "0") ?: "0"
     return if (userId != "0") {
         userId
     } else {
@@ -75,24 +75,24 @@ fun Message.toEntity(
         .orEmpty()
 ) =
     MessageEntity(
-        id = this.sid,
+        sid = this.sid,
         uuid = uuid,
-        conversationId = this.conversationSid,
-        participantId = this.participantSid,
-        messageType = if (this.attachedMedia.isEmpty()) MessageType.Text.value else MessageType.Media.value,
+        conversationSid = this.conversationSid,
+        participantSid = this.participantSid,
+        type = if (this.attachedMedia.isEmpty()) MessageType.Text.value else MessageType.Media.value,
         author = this.author,
-        dateCreated = this.getDateCreatedAsDate().time,
-        body = this.body,
-        messageIndex = this.messageIndex,
+        date = this.getDateCreatedAsDate().time,
+        bodyText = this.body,
+        index = this.messageIndex,
         attributes = this.attributes.jsonObjectAsString,
-        messageDirection = if (this.author == currentUserIdentity) {
+        direction = if (this.author == currentUserIdentity) {
             MessageDirection.Outgoing.value
         } else {
             MessageDirection.Incoming.value
         },
-        mediaSendStatus = MessageSendStatus.Sent.value,
-        filename = this.attachedMedia.firstOrNull()?.filename,
-        contentType = this.attachedMedia.firstOrNull()?.contentType,
+        sendStatus = MessageSendStatus.Sent.value,
+        mediaFilename = this.attachedMedia.firstOrNull()?.filename,
+        mediaType = this.attachedMedia.firstOrNull()?.contentType,
     )
 
 /**
@@ -100,10 +100,10 @@ fun Message.toEntity(
  */
 @Suppress("detekt:FunctionNaming")
 fun Participant.toEntity(isTyping: Boolean = false, user: User? = null) = ParticipantEntity(
-    id = this.sid,
+    sid = this.sid,
     identity = this.identity,
-    conversationId = this.conversation.sid,
-    userName = user?.friendlyName.orEmpty(),
+    conversationSid = this.conversation.sid,
+    friendlyName = user?.friendlyName.orEmpty(),
     lastReadMessageIndex = this.lastReadMessageIndex,
     lastReadTimestamp = this.lastReadTimestamp,
     isTyping = isTyping

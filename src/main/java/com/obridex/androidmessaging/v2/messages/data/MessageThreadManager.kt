@@ -1,6 +1,6 @@
 package com.obridex.androidmessaging.v2.messages.data
 
-import com.obridex.androidmessaging.v2.core.data.getJsonObjectAsString
+import com.obridex.androidmessaging.v2.core.data.jsonObjectAsString
 import com.obridex.androidmessaging.v2.core.data.toEntity
 import com.obridex.androidmessaging.v2.core.data.analytics.getMessagingLog
 import com.obridex.androidmessaging.v2.core.data.cache.entity.MessageEntity
@@ -76,7 +76,7 @@ class MessageThreadManager @AssistedInject constructor(
                     date = Date().time,
                     bodyText = text,
                     index = -1,
-                    attributes = attributes.getJsonObjectAsString(),
+                    attributes = attributes.jsonObjectAsString,
                     direction = MessageDirection.Outgoing.value,
                     sendStatus = MessageSendStatus.Sending.value
                 )
@@ -187,7 +187,7 @@ class MessageThreadManager @AssistedInject constructor(
                     date = Date().time,
                     bodyText = "",
                     index = -1,
-                    attributes = attributes.getJsonObjectAsString(),
+                    attributes = attributes.jsonObjectAsString,
                     direction = MessageDirection.Outgoing.value,
                     sendStatus = MessageSendStatus.Sending.value,
                     mediaFilename = filename,

@@ -6,7 +6,7 @@ import java.util.Date
  * Both appointment times default to null, so a request without a scheduled appointment can still
  * be built.
  */
-internal data class ServiceRequestDto(
+data class ServiceRequestDto(
     val id: String,
     val task: TaskDto,
     val appointmentStartDateTime: Date? = null,

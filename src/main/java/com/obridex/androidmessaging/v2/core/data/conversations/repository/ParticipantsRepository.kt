@@ -10,6 +10,7 @@ import com.obridex.androidmessaging.v2.core.data.model.RepositoryResult
 import com.obridex.androidmessaging.v2.core.data.toEntity
 import com.twilio.conversations.extensions.ChannelType
 import com.twilio.conversations.extensions.channelType
+import com.twilio.conversations.extensions.getAndSubscribeUser
 import com.twilio.conversations.extensions.getConversation
 import com.twilio.conversations.extensions.waitForSynchronization
 import kotlinx.coroutines.CoroutineDispatcher
@@ -117,7 +118,7 @@ class ParticipantsRepository(
                         if (participant.identity == client.myIdentity) {
                             client.myUser
                         } else {
-                            getAndSubscribeUser(participant)
+                            participant.getAndSubscribeUser()
                         }
                     }
                     else -> {

@@ -1,0 +1,81 @@
+package com.obridex.androidmessaging.v2.core.data.conversations.repository
+
+import com.obridex.androidmessaging.v2.core.data.auth.MessagingAuthenticationRepository
+import com.obridex.androidmessaging.v2.core.data.cache.AngiMessagingDatabase
+import com.obridex.androidmessaging.v2.core.data.cache.entity.ConversationEntity
+import com.obridex.androidmessaging.v2.core.data.conversations.client.ConversationsClientManager
+import com.obridex.androidmessaging.v2.core.data.error.MessagingError
+import com.obridex.androidmessaging.v2.core.data.model.MessageSendStatus
+import com.obridex.androidmessaging.v2.core.data.model.MessagingUser
+import com.obridex.androidmessaging.v2.core.data.model.RepositoryRequestStatus
+import com.obridex.androidmessaging.v2.core.data.model.RepositoryResult
+import com.obridex.androidmessaging.v2.core.data.toEntity
+import com.twilio.conversations.extensions.getLastMessages
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.withContext
+
+/**
+ * The signed-in user's conversations (the inbox). The local cache is the source of truth; reading the list also
+ * refreshes it from Twilio: each conversation with its last message, message count, unread count (messages after
+ * the user's last read index) and participant count.
+ */
+class ConversationsRepository(
+    private val conversationsClientManager: ConversationsClientManager,
+    private val authenticationRepository: MessagingAuthenticationRepository,
+    private val cache: AngiMessagingDatabase,
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+) {
+    private val conversationsDao get() = cache.conversationsDao()
+
+    /** Oldest last message first; nothing while no user is signed in. */
+    fun getUserConversations(): Flow<RepositoryResult<List<ConversationEntity>>> {
+        val cached = when (val user = authenticationRepository.currentUser) {
+            is MessagingUser.Consumer -> conversationsDao.getConsumerConversations(user.id)
+            is MessagingUser.Pro -> conversationsDao.getProConversations(user.id)
+            null -> return emptyFlow()
+        }
+        return combine(cached.flowOn(ioDispatcher), fetchConversations().flowOn(ioDispatcher)) { conversations, status ->
+            RepositoryResult(conversations, status)
+        }
+    }
+
+    /** The cached conversation of this consumer and pro, or null. */
+    suspend fun findConversationBy(consumerId: String, proId: String): ConversationEntity? = withContext(ioDispatcher) {
+        conversationsDao.getConversation(consumerId, proId).firstOrNull()
+    }
+
+    private fun fetchConversations(): Flow<RepositoryRequestStatus> = flow {
+        emit(RepositoryRequestStatus.Fetching)
+        if (authenticationRepository.currentUser == null) throw MessagingError.Unauthorized()
+        val client = conversationsClientManager.getConversationsClient()
+        client.myConversations.forEach { conversation ->
+            val entity = conversation.toEntity()
+            val lastMessage = conversation.getLastMessages(1).lastOrNull()
+            val lastRead = conversation.getParticipantByIdentity(client.myIdentity)?.lastReadMessageIndex
+            val messagesCount = lastMessage?.messageIndex?.plus(1) ?: 0L
+            val refreshed = entity.copy(
+                    lastMessageDate = lastMessage?.dateCreatedAsDate?.time ?: entity.dateCreated,
+                    lastMessageText = lastMessage?.body.orEmpty(),
+                    lastMessageSendStatus = if (lastMessage != null) MessageSendStatus.Sent.value else entity.lastMessageSendStatus,
+                    participantsCount = conversation.participantsList.size.toLong(),
+                    messagesCount = messagesCount,
+                    unreadMessagesCount = messagesCount - (lastRead?.plus(1) ?: 0L),
+            )
+            cache.runInTransaction {
+                conversationsDao.delete(refreshed.sid)
+                conversationsDao.insert(refreshed)
+            }
+        }
+        emit(RepositoryRequestStatus.Complete)
+    }.catch { e ->
+        emit(RepositoryRequestStatus.Error(e))
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for com.twilio.conversations.ConversationsClientListener of the Twilio Conversations SDK (not served):
+// the token events the app listens to.
+package com.twilio.conversations;
+
+public interface ConversationsClientListener {
+    void onTokenAboutToExpire();
+
+    void onTokenExpired();
+}
