@@ -27,6 +27,8 @@ public final class ConversationsClient {
     private final List<ConversationsClientListener> listeners = new ArrayList<>();
     private final List<ScheduledFuture<?>> tokenTimers = new ArrayList<>();
     private boolean shutdown;
+    private boolean aboutToExpire;
+    private boolean expired;
 
     private ConversationsClient(String myIdentity) {
         this.myIdentity = myIdentity;
@@ -53,8 +55,11 @@ public final class ConversationsClient {
         }
     }
 
+    /** A listener added after a token event still hears it. */
     public synchronized void addListener(ConversationsClientListener listener) {
         listeners.add(listener);
+        if (aboutToExpire) timer.execute(listener::onTokenAboutToExpire);
+        if (expired) timer.execute(listener::onTokenExpired);
     }
 
     public synchronized void removeAllListeners() {
@@ -107,6 +112,8 @@ public final class ConversationsClient {
     private synchronized void scheduleExpiry(String token) {
         for (ScheduledFuture<?> future : tokenTimers) future.cancel(false);
         tokenTimers.clear();
+        aboutToExpire = false;
+        expired = false;
         long expiresAt = expiryOf(token);
         if (expiresAt <= 0) return;
         long now = System.currentTimeMillis();
@@ -114,13 +121,15 @@ public final class ConversationsClient {
         tokenTimers.add(timer.schedule(() -> fire(true), Math.max(0, expiresAt - now), TimeUnit.MILLISECONDS));
     }
 
-    private void fire(boolean expired) {
+    private void fire(boolean isExpiry) {
         List<ConversationsClientListener> current;
         synchronized (this) {
+            if (isExpiry) expired = true;
+            else aboutToExpire = true;
             current = new ArrayList<>(listeners);
         }
         for (ConversationsClientListener listener : current) {
-            if (expired) listener.onTokenExpired();
+            if (isExpiry) listener.onTokenExpired();
             else listener.onTokenAboutToExpire();
         }
     }
