@@ -17,7 +17,7 @@ class ListBottomSheetSimpleTextItemViewHolder(
 
         // Set on every bind so a recycled row reports the item it now shows.
         itemView.setOnClickListener {
-            item.onTapped()
+            item.onClick()
         }
     }
 }

@@ -510,9 +510,9 @@ class AngiTextInput(context: Context, attrs: AttributeSet? = null) : ConstraintL
             textInput: AngiTextInput,
             listener: AfterTextChangedListener
         ) {
-            // The listener gets the Editable itself, or null, after each change.
+            // The listener gets the text as a String, or null, after each change.
             textInput.editText.doAfterTextChanged {
-                listener.afterTextChanged(it)
+                listener.afterTextChanged(it?.toString())
             }
         }
 
@@ -520,8 +520,8 @@ class AngiTextInput(context: Context, attrs: AttributeSet? = null) : ConstraintL
          * Both offsets go through toPx as translationY. The unfocused offset moves the edit text
          * up twice as far as the focused one.
          */
-        private const val editTextFocusedShift = -10
-        private const val editTextNotFocusedShift = -20
+        private const val editTextFocusedShift = -10f
+        private const val editTextNotFocusedShift = -20f
     }
 
 }

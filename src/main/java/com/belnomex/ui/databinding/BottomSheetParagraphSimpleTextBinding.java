@@ -1,0 +1,64 @@
+package com.belnomex.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.belnomex.ui.R;
+
+/**
+ * The root of bottom_sheet_paragraph_simple_text is the TextView itself; paragraphText and getRoot()
+ * refer to the same object.
+ */
+public final class BottomSheetParagraphSimpleTextBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  /**
+   * This is the root itself, not a child found by ID.
+   */
+  @NonNull
+  public final TextView paragraphText;
+
+  private BottomSheetParagraphSimpleTextBinding(@NonNull TextView rootView, @NonNull TextView paragraphText) {
+    this.rootView = rootView;
+    this.paragraphText = paragraphText;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BottomSheetParagraphSimpleTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetParagraphSimpleTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_paragraph_simple_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetParagraphSimpleTextBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    TextView paragraphText = (TextView) rootView;
+
+    return new BottomSheetParagraphSimpleTextBinding((TextView) rootView, paragraphText);
+  }
+}
