@@ -145,7 +145,7 @@ class SelectorGroup : LinearLayoutCompat {
                     // Generate an id if this view hasn't got one yet
                     child.id = generateViewId()
                 }
-                child.onCheckedChangeWidgetListener = childOnCheckedChangeListener
+                child.setOnCheckedChangeWidgetListener(childOnCheckedChangeListener)
             }
             onHierarchyChangeListener?.onChildViewAdded(parent, child)
         }
@@ -153,7 +153,7 @@ class SelectorGroup : LinearLayoutCompat {
         override fun onChildViewRemoved(parent: View, child: View) {
             if (parent === this@SelectorGroup && child is SelectorButton) {
                 // Detached so a removed button can no longer change this group's selection.
-                child.onCheckedChangeWidgetListener = null
+                child.setOnCheckedChangeWidgetListener(null)
             }
             onHierarchyChangeListener?.onChildViewRemoved(parent, child)
         }

@@ -63,7 +63,7 @@ class StarRatingBar @JvmOverloads constructor(
         ratingBar.let { rating ->
             rating.stepSize = a.getFloat(R.styleable.StarRatingBar_stepSize, 0.5f)
             rating.rating = a.getFloat(R.styleable.StarRatingBar_rating, 0f)
-            rating.isIndicator = a.getBoolean(R.styleable.StarRatingBar_isIndicator, false)
+            rating.setIsIndicator(a.getBoolean(R.styleable.StarRatingBar_isIndicator, false))
             rating.invalidate()
         }
         a.recycle()
@@ -102,7 +102,7 @@ class StarRatingBar @JvmOverloads constructor(
     var isIndicator: Boolean
         get() = ratingBar.isIndicator
         set(value) {
-            ratingBar.isIndicator = value
+            ratingBar.setIsIndicator(value)
             ratingBar.invalidate()
         }
 

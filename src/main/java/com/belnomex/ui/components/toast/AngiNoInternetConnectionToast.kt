@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import com.belnomex.ui.R
 import com.belnomex.ui.databinding.ViewNoInternetToastBinding
 import com.google.android.material.snackbar.BaseTransientBottomBar
-import com.google.android.material.snackbar.ContentViewCallback
 
 /**
  * Private, so instances come only from make().
@@ -15,7 +14,7 @@ import com.google.android.material.snackbar.ContentViewCallback
 class AngiNoInternetConnectionToast private constructor(
     parent: ViewGroup,
     content: View,
-    callback: ContentViewCallback
+    callback: com.google.android.material.snackbar.ContentViewCallback
 ) :
     BaseTransientBottomBar<AngiNoInternetConnectionToast>(parent, content, callback) {
 

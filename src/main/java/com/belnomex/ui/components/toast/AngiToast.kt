@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.belnomex.ui.databinding.ViewToastBinding
 import com.google.android.material.snackbar.BaseTransientBottomBar
-import com.google.android.material.snackbar.ContentViewCallback
 
 /**
  * Private, so instances come only from make().
@@ -14,7 +13,7 @@ import com.google.android.material.snackbar.ContentViewCallback
 class AngiToast private constructor(
     parent: ViewGroup,
     content: View,
-    callback: ContentViewCallback
+    callback: com.google.android.material.snackbar.ContentViewCallback
 ) :
     BaseTransientBottomBar<AngiToast>(parent, content, callback) {
 
