@@ -61,7 +61,7 @@ class ShimmerLayout : ShimmerFrameLayout {
     override fun setShimmer(shimmer: Shimmer?): ShimmerFrameLayout {
         val copiedShimmer = shimmer?.let {
             val builder = getShimmerBuilder().copyFrom(it)
-            if (!isEnabled()) {
+            if (!FeatureFlag.isEnabled()) {
                 Timber.i("Shimmer feature flag disabled, auto start shimmer cancelled")
                 builder.setAutoStart(false)
             }

@@ -576,14 +576,14 @@ class MyProjectsFragment : Hilt_MyProjectsFragment() {
                         .setTitle(getString(R.string.dedicated_pro_alert_title))
                         .setBody(getString(R.string.dedicated_pro_alert_body))
                         .setPositiveButton(
-                            positiveButtonText = getString(R.string.dedicated_pro_alert_positive_button),
-                            clickAction = {
+                            text = getString(R.string.dedicated_pro_alert_positive_button),
+                            action = {
                                 startActivity(Intent(Intent.ACTION_DIAL))
                             }
                         )
                         .setNegativeButton(
-                            negativeButtonText = getString(R.string.dedicated_pro_alert_negative_button),
-                            clickAction = {}
+                            text = getString(R.string.dedicated_pro_alert_negative_button),
+                            action = {}
                         )
                         .show()
                 }
