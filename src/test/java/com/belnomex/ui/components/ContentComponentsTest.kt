@@ -2,6 +2,7 @@ package com.belnomex.ui.components
 
 import android.os.Looper.getMainLooper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belnomex.ui.R
@@ -68,6 +69,24 @@ class ContentComponentsTest {
         val expanded = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(View.VISIBLE, expanded.findViewById<View>(R.id.content).visibility)
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.content).visibility)
+    }
+
+    @Test
+    fun tooltipShowsItsTextAtTheAnchor() {
+        val anchor = TextView(activity).also { activity.container.addView(it, 200, 100) }
+        shadowOf(getMainLooper()).idle()
+
+        Tooltip.show(activity, anchor, "Pros are background checked", lifecycleOwner = activity)
+        shadowOf(getMainLooper()).idle()
+
+        val popup = shadowOf(activity.application).latestPopupWindow
+        assertTrue(popup.isShowing)
+        fun View.texts(): List<String> = when (this) {
+            is TextView -> listOf(text.toString())
+            is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+            else -> emptyList()
+        }
+        assertTrue(popup.contentView.texts().contains("Pros are background checked"))
     }
 
     @Test
