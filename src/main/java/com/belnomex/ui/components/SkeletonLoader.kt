@@ -27,10 +27,10 @@ fun View.hideSkeletonLoader() {
 
 /**
  * Extension for toggling skeleton loader.
- * @param shouldShow Show overlay when true, otherwise remove from the View.
+ * @param enable Show overlay when true, otherwise remove from the View.
  */
-fun View.toggleSkeletonLoader(shouldShow: Boolean) {
-    if (shouldShow) {
+fun View.toggleSkeletonLoader(enable: Boolean) {
+    if (enable) {
         showSkeletonLoader()
     } else {
         hideSkeletonLoader()

@@ -44,7 +44,7 @@ class ToastsTest {
 
     @Test
     fun neutralToastWithoutBodyHidesIconAndBody() {
-        val toast = AngiToast.make(activity.container, "Heading only", toastType = AngiToastType.NEUTRAL)
+        val toast = AngiToast.make(activity.container, "Heading only", type = AngiToastType.NEUTRAL)
         val view = toast.view
 
         assertEquals(View.GONE, view.findViewById<View>(R.id.toast_icon).visibility)

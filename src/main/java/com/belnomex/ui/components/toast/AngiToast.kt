@@ -39,8 +39,8 @@ class AngiToast private constructor(
             view: View,
             headingText: String,
             bodyText: String? = null,
-            toastType: AngiToastType = AngiToastType.SUCCESS,
-            toastStyle: AngiToastStyle = AngiToastStyle.LIGHT
+            type: AngiToastType = AngiToastType.SUCCESS,
+            style: AngiToastStyle = AngiToastStyle.LIGHT
         ): AngiToast {
             val parent = findSuitableParent(view)
 
@@ -56,11 +56,11 @@ class AngiToast private constructor(
 
             // Bound after construction so the close lambda can capture the toast.
             binding.root.bind(
-                icon = toastType.iconResId,
+                icon = type.iconResId,
                 heading = headingText,
                 body = bodyText,
-                backgroundColorResId = toastStyle.backgroundColorResId,
-                foregroundColorResId = toastStyle.foregroundColorResId,
+                backgroundColorResId = style.backgroundColorResId,
+                foregroundColorResId = style.foregroundColorResId,
                 onCloseTapped = { toast.dismiss() }
             )
 

@@ -424,7 +424,7 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
                 } else {
                     shimmerLayout.hideShimmer()
                 }
-                toggleSkeletonLoader(placeholder, priceLoadingState.isLoading)
+                placeholder.toggleSkeletonLoader(priceLoadingState.isLoading)
                 priceDetailsDownChevron.isInvisible = priceLoadingState.isLoading
                 priceDetailsPriceLoadingContainer.isInvisible = priceLoadingState.isLoading
                 shimmerContainer.isVisible = priceLoadingState.isLoading

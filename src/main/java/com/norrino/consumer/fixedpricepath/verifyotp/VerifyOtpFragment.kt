@@ -253,7 +253,7 @@ class VerifyOtpFragment : Hilt_VerifyOtpFragment(R.layout.fragment_verify_otp) {
     private fun showSuccessToast(message: String) {
             AngiToast.make(
                 view = binding.root,
-                message = message,
+                headingText = message,
                 type = AngiToastType.SUCCESS,
                 style = AngiToastStyle.LIGHT
             ).setDuration(Toast.LENGTH_SHORT).show()

@@ -140,8 +140,8 @@ class HandyPhotosFragment : Hilt_HandyPhotosFragment(R.layout.fragment_handy_pho
                 is PhotosEvent.ShowToast -> {
                     // LENGTH_INDEFINITE keeps the error toast until it is dismissed or replaced.
                     AngiToast.make(
-                        anchor = binding.root,
-                        text = event.message,
+                        view = binding.root,
+                        headingText = event.message,
                         type = AngiToastType.ERROR,
                         style = AngiToastStyle.DARK
                     )

@@ -584,8 +584,8 @@ class MyProsTabFragment : Hilt_MyProsTabFragment(0) {
     private fun showAngiToast(header: String, type: AngiToastType) {
         AngiToast.make(
             view = binding.root,
-            header = header,
-            withIcon = type,
+            headingText = header,
+            type = type,
             style = AngiToastStyle.DARK
         ).setDuration(0).show()
     }

@@ -211,8 +211,8 @@ class OnboardingSignInFragment : Hilt_OnboardingSignInFragment(R.layout.fragment
 
     private fun signIn(magicLink: Boolean) {
         onBoardingViewModel.performAuthentication(
-            binding.emailTextInput.text,
-            binding.passwordTextInput.getText(),
+            binding.emailTextInput.getText(),
+            binding.passwordTextInput.text,
             magicLink
         )
     }

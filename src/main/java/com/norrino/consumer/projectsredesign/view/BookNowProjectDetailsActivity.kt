@@ -229,7 +229,7 @@ class BookNowProjectDetailsActivity : Hilt_BookNowProjectDetailsActivity() {
             binding.root,
             message,
             type = AngiToastType.SUCCESS,
-            angiToastStyle = AngiToastStyle.DARK
+            style = AngiToastStyle.DARK
         ).setDuration(LENGTH_LONG).show()
     }
 
@@ -867,7 +867,7 @@ class BookNowProjectDetailsActivity : Hilt_BookNowProjectDetailsActivity() {
                             binding.root,
                             message,
                             type = AngiToastType.SUCCESS,
-                            angiToastStyle = AngiToastStyle.DARK
+                            style = AngiToastStyle.DARK
                         ).setDuration(LENGTH_LONG).show()
                     }
 

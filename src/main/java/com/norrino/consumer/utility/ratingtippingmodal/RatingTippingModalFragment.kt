@@ -109,7 +109,7 @@ class RatingTippingModalFragment :
     private fun rateTipTooMuch(rateTipTooMuch: RateTipTooMuch) {
         // A null error clears any message shown earlier.
         if (rateTipTooMuch.error != null) {
-            binding.otherTipTextInput.error = rateTipTooMuch.error
+            binding.otherTipTextInput.setError(rateTipTooMuch.error)
         } else {
             binding.otherTipTextInput.clearError(true)
         }
@@ -268,7 +268,7 @@ class RatingTippingModalFragment :
             else -> {
                 // Position 4 is the "other" field. Its formatted text is reduced to digits, so
                 // "$12.34" gives 1234 cents. Empty or unparseable text gives 0.
-                binding.otherTipTextInput.text.replace(Regex("[^\\d]"), "").toIntOrNull() ?: 0
+                binding.otherTipTextInput.getText().replace(Regex("[^\\d]"), "").toIntOrNull() ?: 0
             }
         }
     }

@@ -112,7 +112,7 @@ class RescheduleWithProFragment : Hilt_RescheduleWithProFragment(R.layout.fragme
                 viewModel.onMessageProClicked(event.handy)
             }
         }
-        binding.tooltip.bind(InsightBoxView.GreenInfoInsightBox(tooltipText, messageAction = tooltipView))
+        binding.tooltip.bind(InsightBoxView.GreenInfoInsightBox(tooltipText, actionView = tooltipView))
 
         // Both reschedule options share this handler. They differ only in the RescheduleType
         // passed to the destination.

@@ -233,7 +233,7 @@ class MarketplaceProjectDetailsFragment :
             rootView,
             text,
             type = toastType,
-            toastStyle = AngiToastStyle.LIGHT
+            style = AngiToastStyle.LIGHT
         ).show()
 
         marketplaceViewModel.finishProjectDetailsActivity()
