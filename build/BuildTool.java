@@ -55,20 +55,18 @@ public class BuildTool {
         else Files.createDirectories(appRes.resolve("values"));
         resDirs.add(0, appRes);
 
-        Path gen = target.resolve("r");
-        deleteTree(gen);
-        Files.createDirectories(gen);
         Path overlay = target.resolve("framework-api35.apk");
         aapt(List.of("package", "-f", "-x", "-M", base.resolve("build/framework-api35/AndroidManifest.xml").toString(),
                 "-S", base.resolve("build/framework-api35/res").toString(), "-F", overlay.toString()));
-        List<String> cmd = new ArrayList<>(List.of("package", "-f", "-m", "--auto-add-overlay", "--no-crunch",
-                "-M", base.resolve("src/main/AndroidManifest.xml").toString(), "-I", FRAMEWORK, "-I", overlay.toString(),
-                "-J", gen.toString(), "--output-text-symbols", gen.toString(),
-                "-F", target.resolve("resources.ap_").toString()));
-        Path assets = base.resolve("src/main/assets");
-        if (Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
-        for (Path r : resDirs) cmd.addAll(List.of("-S", r.toString()));
-        aapt(cmd);
+        // First pass without public.xml, to learn the resource types; then every type gets a fixed type id.
+        Path publicXml = appRes.resolve("values/public.xml");
+        String pinned = Files.exists(publicXml) ? Files.readString(publicXml) : "<resources>\n</resources>\n";
+        Files.deleteIfExists(publicXml);
+        Path pass1 = target.resolve("r-pass1");
+        packageResources(resDirs, overlay, pass1, target.resolve("pass1.ap_"));
+        Files.writeString(publicXml, pinned.replace("</resources>", typePins(pinned, target.resolve("pass1.ap_")) + "</resources>"));
+        Path gen = target.resolve("r");
+        packageResources(resDirs, overlay, gen, target.resolve("resources.ap_"));
 
         writeRClasses(gen, stage, rTxtByPackage, staged);
         removeStale(stage, staged);
@@ -224,6 +222,50 @@ public class BuildTool {
             Files.createDirectories(to.resolve("values"));
             Files.writeString(to.resolve("values/navigation_graphs.xml"), sb.append("</resources>\n").toString());
         }
+    }
+
+    static void packageResources(List<Path> resDirs, Path overlay, Path gen, Path apk) throws Exception {
+        deleteTree(gen);
+        Files.createDirectories(gen);
+        List<String> cmd = new ArrayList<>(List.of("package", "-f", "-m", "--auto-add-overlay", "--no-crunch",
+                "-M", base.resolve("src/main/AndroidManifest.xml").toString(), "-I", FRAMEWORK, "-I", overlay.toString(),
+                "-J", gen.toString(), "--output-text-symbols", gen.toString(), "-F", apk.toString()));
+        Path assets = base.resolve("src/main/assets");
+        if (Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
+        for (Path r : resDirs) cmd.addAll(List.of("-S", r.toString()));
+        aapt(cmd);
+    }
+
+    /**
+     * aapt v1 aborts ("First type is not attr!") unless type id 0x01 is attr or empty. The hand-written R classes fix
+     * attr at 0x04, dimen 0x07, id 0x0b, string 0x15 and style 0x16; every other type gets a free type id from 0x02
+     * up, by pinning its first entry.
+     */
+    static String typePins(String pinned, Path apk) throws Exception {
+        Map<String, Integer> typeIds = new HashMap<>(Map.of("attr", 0x04, "dimen", 0x07, "id", 0x0b, "string", 0x15, "style", 0x16));
+        Set<String> pinnedTypes = new HashSet<>();
+        Matcher pm = Pattern.compile("<public type=\"(\\w+)\"").matcher(pinned);
+        while (pm.find()) pinnedTypes.add(pm.group(1));
+        Process p = new ProcessBuilder("aapt", "dump", "resources", apk.toString()).redirectErrorStream(true).start();
+        String dump = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        p.waitFor();
+        Map<String, String> first = new LinkedHashMap<>();
+        Matcher m = Pattern.compile("spec resource 0x[0-9a-f]+ " + Pattern.quote(APP_PACKAGE) + ":(\\w+)/(\\S+):").matcher(dump);
+        while (m.find()) first.putIfAbsent(m.group(1), m.group(2));
+        int next = 0x02;
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> e : first.entrySet()) {
+            Integer id = typeIds.get(e.getKey());
+            if (id == null) {
+                while (typeIds.containsValue(next)) next++;
+                id = next;
+                typeIds.put(e.getKey(), id);
+            }
+            if (!pinnedTypes.contains(e.getKey())) {
+                sb.append(String.format("    <public type=\"%s\" name=\"%s\" id=\"0x7f%02x0000\"/>%n", e.getKey(), e.getValue(), id));
+            }
+        }
+        return sb.toString();
     }
 
     static void aapt(List<String> args) throws IOException, InterruptedException {
