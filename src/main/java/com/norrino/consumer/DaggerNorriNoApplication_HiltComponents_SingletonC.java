@@ -1,31 +1,867 @@
 package com.norrino.consumer;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.net.Uri;
+import android.view.View;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import com.belnomex.experiementmanager.domain.AbTestStrategy;
+import com.belnomex.experiementmanager.domain.ExperimentManager;
+import com.belnomex.experiementmanager.domain.analytics.AbTestAnalytics;
 import com.belnomex.feature.reviews.data.ReviewsRepository;
+import com.belnomex.feature.reviews.ui.WriteProReviewFormDialog;
+import com.belnomex.feature.reviews.ui.WriteProReviewFragment;
+import com.belnomex.feature.reviews.ui.viewmodel.WriteProReviewViewModel;
+import com.belnomex.feature.reviews.ui.viewmodel.WriteProReviewViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.belnomex.kmp.PerformanceTracer;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.google.firebase.perf.FirebasePerformance;
+import com.norrino.consumer.about.AboutActivity;
+import com.norrino.consumer.about.AboutViewModel;
+import com.norrino.consumer.about.AboutViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.abtesting.ABTestManager;
+import com.norrino.consumer.abtesting.ABTestManagerV2;
+import com.norrino.consumer.abtesting.activity.ABExperimentTestConfigActivity;
+import com.norrino.consumer.abtesting.activity.ABExperimentTestConfigActivity_MembersInjector;
+import com.norrino.consumer.abtesting.activity.ABTestsConfigFragment;
+import com.norrino.consumer.abtesting.activity.ABTestsConfigViewModel;
+import com.norrino.consumer.abtesting.activity.ABTestsConfigViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.account.login.LoginNavigationActivity;
+import com.norrino.consumer.account.login.LoginNavigationActivity_MembersInjector;
+import com.norrino.consumer.account.login.model.WelcomeBackSignInViewModel;
+import com.norrino.consumer.account.login.model.WelcomeBackSignInViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.account.login.view.BaseLoginFragment;
+import com.norrino.consumer.account.login.view.LoginNavigationActivityPresenter;
+import com.norrino.consumer.account.login.view.WelcomeBackSignInFragment;
+import com.norrino.consumer.actionrules.ActionRuleManager;
+import com.norrino.consumer.address.manager.AddressManager;
+import com.norrino.consumer.adjust.AdjustManager;
+import com.norrino.consumer.analytics.SegmentAnalyticsLogger;
+import com.norrino.consumer.analytics.snowplow.SnowplowAnalyticsLoggerImpl;
+import com.norrino.consumer.angikey.AngiKeyActivity;
+import com.norrino.consumer.angikey.AngiKeyPersonalDetailsFragment;
+import com.norrino.consumer.angikey.AngiKeyViewModel;
+import com.norrino.consumer.angikey.AngiKeyViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.appidentifier.AppIdentifierRepo;
+import com.norrino.consumer.appmessage.repository.AppMessageRemindMeLaterRepository;
+import com.norrino.consumer.appmessage.view.AppMessageActivity;
+import com.norrino.consumer.appmessage.view.AppMessageViewModel;
+import com.norrino.consumer.appmessage.view.AppMessageViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.appproperty.ConsumerAppPropertyManager;
+import com.norrino.consumer.appproperty.ConsumerAppPropertyManifest;
+import com.norrino.consumer.appproperty.ConsumerAppPropertyModule;
+import com.norrino.consumer.authentication.AuthStateSerializer;
+import com.norrino.consumer.authentication.SecureAuthPreference;
+import com.norrino.consumer.authentication.oidc.KeycloakService;
+import com.norrino.consumer.authentication.oidc.KeycloakServiceInterface;
+import com.norrino.consumer.authentication.oidc.KeycloakUtils;
+import com.norrino.consumer.authentication.oidc.KeycloakUtilsInterface;
+import com.norrino.consumer.authentication.oidc.OIDCLifecycleCallbacks;
+import com.norrino.consumer.authentication.oidc.OidcNavigationViewModel;
+import com.norrino.consumer.authentication.oidc.OidcNavigationViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.bottomnav.BottomNavActivity;
+import com.norrino.consumer.bottomnav.BottomNavActivity_MembersInjector;
+import com.norrino.consumer.bottomnav.BottomNavViewModel;
+import com.norrino.consumer.bottomnav.BottomNavViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.bottomnav.DefaultBottomNavPresenter;
+import com.norrino.consumer.category.icon.GetCategoryIconUseCase;
+import com.norrino.consumer.category.servicerequest.CategoryManager;
+import com.norrino.consumer.common.listbottomsheet.ListBottomSheetDialogFragment;
+import com.norrino.consumer.common.listbottomsheet.ListBottomSheetViewModel;
+import com.norrino.consumer.common.listbottomsheet.ListBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.common.promotionalmodal.PromotionalModalDialogFragment;
+import com.norrino.consumer.common.promotionalmodal.PromotionalModalViewModel;
+import com.norrino.consumer.common.promotionalmodal.PromotionalModalViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.common.webview.CommonWebViewActivity;
+import com.norrino.consumer.common.webview.CommonWebViewFragment;
+import com.norrino.consumer.common.webview.CommonWebViewViewModel;
+import com.norrino.consumer.common.webview.CommonWebViewViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.consumermanager.model.ConsumerManager;
+import com.norrino.consumer.consumermanager.model.RxConsumerManager;
+import com.norrino.consumer.consumermanager.model.RxConsumerManagerInterface;
+import com.norrino.consumer.contactmethod.model.ContactMethodManager;
+import com.norrino.consumer.contactmethod.smsshutoff.RegisterForSmsShutoffTestUseCase;
+import com.norrino.consumer.conversioneventmanager.ConversionEventManager;
+import com.norrino.consumer.costguide.CostGuideDeepLinkLauncherActivity;
+import com.norrino.consumer.costguide.CostGuideDeepLinkLauncherActivity_MembersInjector;
+import com.norrino.consumer.costguide.CostGuideHomeActivity;
+import com.norrino.consumer.costguide.CostGuideHomeActivity_MembersInjector;
+import com.norrino.consumer.costguide.manager.CostGuideManager;
+import com.norrino.consumer.costguide.presenter.CostGuideProjectPresenter;
+import com.norrino.consumer.costguide.presenter.DefaultCostGuideDeepLinkLauncherPresenter;
+import com.norrino.consumer.costguide.presenter.DefaultCostGuideHomePresenter;
+import com.norrino.consumer.costguide.view.CostGuideProjectActivity;
+import com.norrino.consumer.costguide.view.CostGuideProjectActivity_MembersInjector;
+import com.norrino.consumer.dagger.AbTestModule;
+import com.norrino.consumer.dagger.AffirmModule;
+import com.norrino.consumer.dagger.AffirmModule_ProvideAffirmEnvironmentFactory;
+import com.norrino.consumer.dagger.AffirmModule_ProvideAffirmRepositoryFactory;
+import com.norrino.consumer.dagger.AffirmModule_ProvideHAAffirmConfFactory;
+import com.norrino.consumer.dagger.AffirmModule_ProvidePromoRequestDataFactory;
+import com.norrino.consumer.dagger.AnalyticsModule;
+import com.norrino.consumer.dagger.AppModule;
+import com.norrino.consumer.dagger.AppModule_ProvideAppIdentifierRepoFactory;
+import com.norrino.consumer.dagger.AppModule_ProvideAssetManagerFactory;
+import com.norrino.consumer.dagger.AppModule_ProvideContextFactory;
+import com.norrino.consumer.dagger.DataModule;
+import com.norrino.consumer.dagger.DispatcherModule;
+import com.norrino.consumer.dagger.DynamicInterviewModule;
+import com.norrino.consumer.dagger.DynamicInterviewModule_ProvidesDynamicInterviewMapperFactory;
+import com.norrino.consumer.dagger.ManagerModule;
+import com.norrino.consumer.dagger.ManagerModule_ProvideABTestManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideActionRuleManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideAdBurnWriteAReviewRepositoryFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideAdburnV2FeatureManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideAddressManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideAdjustManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideBestMatchManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideCCBookingOverlayManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideCategoryManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideCompanyInfoRepositoryFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideComprehensiveLeadsManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideConsumerChoiceManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideConsumerManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideConversionEventManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideCostGuideManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideCrashlyticsLoggerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideDirectoryProManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideDirectorySearchRepositoryFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideExtFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideFPPServiceRequestRepositoryFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideFullProfileManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideGCMManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideHandyBookingsRepositoryFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideHandyRatingReviewRepositoryFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideHomeMaintenancePlannerRepositoryFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideHomeRepositoryFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideIcManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideLocationUtilityFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideMembershipRepositoryFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideMixpanelManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideMyProjectsManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideMyReviewsRepositoryFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideNewProjectManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideNotificationCenterRepositoryFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideOLEventLoggerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvidePayAProConfirmPaymentAnalyticsFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvidePayProRepositoryFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideProProfileManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideProReviewsRepositoryFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvidePromoCodeSharePreferencesFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideRatingAndReviewManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideRequestQuoteManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideResourceProviderFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideRxConsumerManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideRxConsumerManagerInterfaceFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideSavedProjectRepositoryFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideSchedulerProviderFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideServiceRequestResultsManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideSrResultsLogicFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideWelcomeSharePreferencesFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvidesAbandonedCartNotificationManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvidesAppMessageManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvidesAppMessageRemindMeLaterRepositoryFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvidesAppSessionSharePreferencesFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvidesClientIdentificationRepositoryFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvidesContactMethodManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvidesDirectToBookNowManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvidesGenericProProfileManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvidesGeoRefManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvidesHAConsumerDatabaseFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvidesIbRescheduleManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvidesInterviewManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvidesPaymentsHistoryAnalyticsFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvidesRatingReviewCarouselRepositoryFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvidesSendPaymentsAnalyticsFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvidesServiceRequestInterviewRepositoryFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvidesSessionManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvidesTaskManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvidesTransactionDetailsAnalyticsFactory;
+import com.norrino.consumer.dagger.WebserviceModule;
+import com.norrino.consumer.dagger.WebserviceModule_ProvideActionRuleWebserviceFactory;
+import com.norrino.consumer.dagger.WebserviceModule_ProvideBffWebserviceFactory;
+import com.norrino.consumer.dagger.WebserviceModule_ProvideCombinedMatchWebserviceFactory;
+import com.norrino.consumer.dagger.WebserviceModule_ProvideHandyBookingWebServiceFactory;
+import com.norrino.consumer.dagger.WebserviceModule_ProvideImminentServiceRequestWebServiceFactory;
+import com.norrino.consumer.dagger.WebserviceModule_ProvideInstantBookingRxWebserviceFactory;
+import com.norrino.consumer.dagger.WebserviceModule_ProvideMobileBFFWebserviceFactoryFactory;
+import com.norrino.consumer.dagger.WebserviceModule_ProvideMyProjectsWebServiceFactory;
+import com.norrino.consumer.dagger.WebserviceModule_ProvideMyProsWebServiceFactory;
+import com.norrino.consumer.dagger.WebserviceModule_ProvideNetworkUtilityFactory;
+import com.norrino.consumer.dagger.WebserviceModule_ProvideOpportunityLeadWebserviceFactory;
+import com.norrino.consumer.dagger.WebserviceModule_ProvideReferralWebserviceFactoryFactory;
+import com.norrino.consumer.dagger.WebserviceModule_ProvideServiceProviderWebserviceFactory;
+import com.norrino.consumer.dagger.WebserviceModule_ProvideServiceRequestSubmitWebserviceFactory;
+import com.norrino.consumer.dagger.WebserviceModule_ProvideUserAgentFactory;
+import com.norrino.consumer.dagger.authentication.AuthenticationModule;
+import com.norrino.consumer.dagger.authentication.AuthenticationModule_BindKeycloakServiceFactory;
+import com.norrino.consumer.dagger.authentication.AuthenticationModule_ProvideAppAuthConfigurationFactory;
+import com.norrino.consumer.dagger.authentication.AuthenticationModule_ProvideAuthorizationServiceFactory;
+import com.norrino.consumer.dagger.authentication.AuthenticationModule_ProvideKeycloakUtilsFactory;
+import com.norrino.consumer.dagger.home.HomeProvider_ProvideEntryPointIdFactory;
+import com.norrino.consumer.dagger.home.HomeProvider_ProvideHugeSharedPreferencesFactory;
+import com.norrino.consumer.dagger.home.HomeProvider_ProvideMyProsPromotionalModalSharedpreferencesFactory;
+import com.norrino.consumer.dagger.home.HomeProvider_ProvideProjectActionRepositoryFactory;
+import com.norrino.consumer.dagger.ic.InstantConnectDataModule;
+import com.norrino.consumer.dagger.ic.InstantConnectDataModule_ProvidesIcBestDecisionResultCacheFactory;
+import com.norrino.consumer.dagger.ic.InstantConnectDataModule_ProvidesIcSurveyFlagDAOFactory;
+import com.norrino.consumer.dagger.messaging.ConsumerMessagingV2FragmentModule;
+import com.norrino.consumer.dagger.messaging.ConsumerMessagingV2FragmentModule_ProvideComposeMessageDetailsRepositoryFactory;
+import com.norrino.consumer.dagger.messaging.ConsumerMessagingV2FragmentModule_ProvideInboxEventLoggerFactory;
+import com.norrino.consumer.dagger.messaging.ConsumerMessagingV2SingletonModule;
+import com.norrino.consumer.dagger.messaging.ConsumerMessagingV2SingletonModule_ProvideMessagingAnalyticsLoggerFactory;
+import com.norrino.consumer.dagger.messaging.ConsumerMessagingV2SingletonModule_ProvideNewMessagePushNotificationSenderFactory;
+import com.norrino.consumer.dagger.mypros.MyProsModule_Companion_ProvideMyProsDaoFactory;
+import com.norrino.consumer.dagger.pagination.PaginationProvider;
+import com.norrino.consumer.dagger.pagination.PaginationProvider_ProvideRemoteKeysDaoFactory;
+import com.norrino.consumer.dagger.servicerequest.ServiceRequestsModule;
+import com.norrino.consumer.dagger.submitpath.ServiceRequestSubmitModule_ProvideServiceRequestSubmitLogicFactory;
+import com.norrino.consumer.dagger.submitpath.ServiceRequestSubmitModule_ProvideServiceRequestSubmitManagerFactory;
+import com.norrino.consumer.dagger.task.TaskModule;
+import com.norrino.consumer.dagger.testsettings.TestPreferencesModule;
+import com.norrino.consumer.decline_payment.DeclinePaymentActivity;
+import com.norrino.consumer.decline_payment.confirmation.DeclinePaymentConfirmationFragment;
+import com.norrino.consumer.decline_payment.confirmation.DeclinePaymentConfirmationPresenter;
+import com.norrino.consumer.decline_payment.confirmation.DeclinePaymentConfirmationPresenter_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.deeplink.DeepLinkCategoryActivity;
+import com.norrino.consumer.deeplink.DeepLinkCategoryActivity_MembersInjector;
+import com.norrino.consumer.deeplink.DefaultDeepLinkCategoryPresenter;
+import com.norrino.consumer.directory.DirectoryCategoryListActivity;
+import com.norrino.consumer.directory.DirectoryCategoryListActivity_MembersInjector;
+import com.norrino.consumer.directory.DirectoryCategoryListPresenterImpl;
+import com.norrino.consumer.directory.DirectoryListActivity;
+import com.norrino.consumer.directory.DirectorySearchRepository;
+import com.norrino.consumer.directory.manager.DirectoryProManager;
+import com.norrino.consumer.directory.search.DefaultDirectorySearchPresenter;
+import com.norrino.consumer.directory.search.DirectorySearchActivity;
+import com.norrino.consumer.directory.search.DirectorySearchActivity_MembersInjector;
+import com.norrino.consumer.editprofile.EditProfileActivity;
+import com.norrino.consumer.editprofile.EditProfileViewModel;
+import com.norrino.consumer.editprofile.EditProfileViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.entity.DirectToBookNowManager;
+import com.norrino.consumer.entity.NewProjectManager;
+import com.norrino.consumer.extdeeplink.factory.ExtLinkPresenterFactory;
+import com.norrino.consumer.extdeeplink.manager.ExtManager;
+import com.norrino.consumer.extdeeplink.view.ExtLinkActivity;
+import com.norrino.consumer.extdeeplink.view.ExtLinkActivity_MembersInjector;
+import com.norrino.consumer.fixedpricepath.dynamicinterview.repository.InterviewRepositoryImpl;
+import com.norrino.consumer.fixedpricepath.dynamicinterview.view.DynamicInterviewDropdownFragment;
+import com.norrino.consumer.fixedpricepath.dynamicinterview.view.DynamicInterviewDropdownViewModel;
+import com.norrino.consumer.fixedpricepath.dynamicinterview.view.DynamicInterviewDropdownViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.fixedpricepath.dynamicinterview.view.DynamicInterviewFragment;
+import com.norrino.consumer.fixedpricepath.dynamicinterview.view.DynamicInterviewViewModel;
+import com.norrino.consumer.fixedpricepath.dynamicinterview.view.DynamicInterviewViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.fixedpricepath.exitoverlay.ExitScreenFragment;
+import com.norrino.consumer.fixedpricepath.exitoverlay.ExitScreenViewModel;
+import com.norrino.consumer.fixedpricepath.exitoverlay.ExitScreenViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.fixedpricepath.factory.DefaultFixedPricePathPresenterFactory;
+import com.norrino.consumer.fixedpricepath.flexscheduling.FlexSchedulingViewModel;
+import com.norrino.consumer.fixedpricepath.flexscheduling.FlexSchedulingViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.fixedpricepath.flexscheduling.repository.Decoding;
+import com.norrino.consumer.fixedpricepath.flexscheduling.repository.FlexSchedulingRepositoryImpl;
+import com.norrino.consumer.fixedpricepath.payment.PaymentInfoRedesignFragment;
+import com.norrino.consumer.fixedpricepath.payment.PaymentInfoViewModel;
+import com.norrino.consumer.fixedpricepath.payment.PaymentInfoViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.fixedpricepath.pricedetails.PriceDetailsBottomSheetFragment;
+import com.norrino.consumer.fixedpricepath.pricedetails.PriceDetailsBottomSheetViewModel;
+import com.norrino.consumer.fixedpricepath.pricedetails.PriceDetailsBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.fixedpricepath.pricingdetailsoverlay.PricingDetailsOverlayFragment;
+import com.norrino.consumer.fixedpricepath.pricingdetailsoverlay.PricingDetailsOverlayFragment_MembersInjector;
+import com.norrino.consumer.fixedpricepath.repository.FPPServiceRequestRepository;
+import com.norrino.consumer.fixedpricepath.repository.HandyRatingReviewRepository;
+import com.norrino.consumer.fixedpricepath.verifyotp.VerifyOtpFragment;
 import com.norrino.consumer.fixedpricepath.verifyotp.VerifyOtpTracker;
+import com.norrino.consumer.fixedpricepath.verifyotp.VerifyOtpViewModel;
+import com.norrino.consumer.fixedpricepath.verifyotp.VerifyOtpViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.fixedpricepath.view.BaseFixedPricePathFragment;
+import com.norrino.consumer.fixedpricepath.view.BookingConfirmationFragment;
+import com.norrino.consumer.fixedpricepath.view.BookingConfirmationFragment_MembersInjector;
+import com.norrino.consumer.fixedpricepath.view.BookingConfirmationRedesignFragment;
+import com.norrino.consumer.fixedpricepath.view.BookingConfirmationRedesignFragment_MembersInjector;
+import com.norrino.consumer.fixedpricepath.view.FixedPriceNavigationViewModel;
+import com.norrino.consumer.fixedpricepath.view.FixedPriceNavigationViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.fixedpricepath.view.FixedPricePathNavigationActivity;
+import com.norrino.consumer.fixedpricepath.view.FixedPricePathNavigationActivity_MembersInjector;
+import com.norrino.consumer.fixedpricepath.view.PaymentInfoFragment;
+import com.norrino.consumer.fixedpricepath.view.PaymentInfoFragment_MembersInjector;
+import com.norrino.consumer.fixedpricepath.viewprice.ViewPriceFragment;
+import com.norrino.consumer.fixedpricepath.viewprice.ViewPriceViewModel;
+import com.norrino.consumer.fixedpricepath.viewprice.ViewPriceViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.georef.manager.GeoRefDao;
+import com.norrino.consumer.georef.manager.GeoRefManager;
+import com.norrino.consumer.georef.webservice.GeoRefWebserviceFactory;
+import com.norrino.consumer.handy.manageservicesfakedoor.ManageRecurringPlanViewModel;
+import com.norrino.consumer.handy.manageservicesfakedoor.ManageRecurringPlanViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.handy.manageservicesfakedoor.ManageServicesFakeDoorFragment;
+import com.norrino.consumer.handy.manageservicesfakedoor.ManageServicesFakeDoorTracker;
+import com.norrino.consumer.handy.model.HandyBookingWebService;
+import com.norrino.consumer.handy.model.HandyBookingsRepository;
+import com.norrino.consumer.handy.photos.HandyPhotosChooserFragment;
+import com.norrino.consumer.handy.photos.HandyPhotosFragment;
+import com.norrino.consumer.handy.photos.HandyPhotosViewModel;
+import com.norrino.consumer.handy.photos.HandyPhotosViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.handy.presenter.HandyBookingCancellationReasonsPresenter;
+import com.norrino.consumer.handy.presenter.HandyRecurringBookingCancellationReasonsPresenter;
+import com.norrino.consumer.handy.v2.HandyManageBookingV2Activity;
+import com.norrino.consumer.handy.v2.manageBooking.ManageBookingFragment;
+import com.norrino.consumer.handy.v2.manageBooking.ManageBookingViewModel;
+import com.norrino.consumer.handy.v2.manageBooking.ManageBookingViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.handy.v2.reschedule.RescheduleBookingFragment;
+import com.norrino.consumer.handy.v2.reschedule.RescheduleViewModel;
+import com.norrino.consumer.handy.v2.reschedule.RescheduleViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.handy.v2.rescheduleWithPro.RescheduleWithProFragment;
+import com.norrino.consumer.handy.v2.rescheduleWithPro.RescheduleWithProViewModel;
+import com.norrino.consumer.handy.v2.rescheduleWithPro.RescheduleWithProViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.handy.view.HandyBookingCancellationReasonsActivity;
+import com.norrino.consumer.handy.view.HandyBookingCancellationReasonsActivity_MembersInjector;
+import com.norrino.consumer.handy.view.HandyBookingPausePlanActivity;
+import com.norrino.consumer.handy.view.HandyBookingPausePlanActivity_MembersInjector;
+import com.norrino.consumer.handy.view.HandyBookingPhotosActivity;
+import com.norrino.consumer.handy.view.HandyBookingPhotosActivity_MembersInjector;
+import com.norrino.consumer.handy.view.HandyManageBookingActivity;
+import com.norrino.consumer.handy.view.HandyManageBookingViewModel;
+import com.norrino.consumer.handy.view.HandyManageBookingViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.handy.view.HandyProjectQuestionsActivity;
+import com.norrino.consumer.handy.view.HandyProjectQuestionsActivity_MembersInjector;
+import com.norrino.consumer.handy.view.HandyRescheduleBookingActivity;
+import com.norrino.consumer.handy.view.HandyRescheduleBookingActivity_MembersInjector;
+import com.norrino.consumer.handy.view.QADropdownChooserFragment;
+import com.norrino.consumer.handy.viewmodel.QADropdownChooserViewModel;
+import com.norrino.consumer.handy.viewmodel.QADropdownChooserViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.norrino.consumer.home.GetHugeFixedPriceZipCodeUseCase;
+import com.norrino.consumer.home.HomeFragment;
+import com.norrino.consumer.home.HomeFragment_MembersInjector;
+import com.norrino.consumer.home.HomeViewModel;
+import com.norrino.consumer.home.HomeViewModel_Factory;
+import com.norrino.consumer.home.HomeViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.home.HomeViewModel_MembersInjector;
 import com.norrino.consumer.home.browseByCategory.BrowseByCategoryViewModelDelegate;
+import com.norrino.consumer.home.carousel.CarouselViewModelDelegate;
+import com.norrino.consumer.home.carousel.RatingReviewCarouselRepository;
 import com.norrino.consumer.home.costguide.CostGuideViewModelDelegate;
+import com.norrino.consumer.home.getinspired.GetInspiredViewModelDelegate;
 import com.norrino.consumer.home.homeMaintenance.HomeMaintenanceViewModelDelegate;
+import com.norrino.consumer.home.membersliked.MembersLikedModelModelDelegate;
+import com.norrino.consumer.home.permissions.NotificationsPermissionUtil;
 import com.norrino.consumer.home.popularprojects.PopularProjectsViewModelDelegate;
 import com.norrino.consumer.home.projects.MyProjectsCountViewModelDelegate;
 import com.norrino.consumer.home.ratingReview.RatingReviewViewModelDelegate;
 import com.norrino.consumer.home.trendingprojects.TrendingProjectsViewModelDelegate;
+import com.norrino.consumer.home.welcome.WelcomeViewModelDelegate;
+import com.norrino.consumer.home.whatnext.WhatNextCardViewModelDelegate;
+import com.norrino.consumer.homemaintenanceplanner.model.HomeMaintenancePlannerDetailsViewModel;
+import com.norrino.consumer.homemaintenanceplanner.model.HomeMaintenancePlannerDetailsViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.homemaintenanceplanner.model.HomeMaintenancePlannerListViewModel;
+import com.norrino.consumer.homemaintenanceplanner.model.HomeMaintenancePlannerListViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.homemaintenanceplanner.repository.HomeMaintenancePlannerRepository;
+import com.norrino.consumer.homemaintenanceplanner.view.HomeMaintenancePlannerActivity;
+import com.norrino.consumer.homemaintenanceplanner.view.HomeMaintenancePlannerDetailsFragment;
+import com.norrino.consumer.homemaintenanceplanner.view.HomeMaintenancePlannerListFragment;
+import com.norrino.consumer.homemaintenanceplanner.view.HomeMaintenancePlannerListFragment_MembersInjector;
+import com.norrino.consumer.ic.manager.IcManager;
+import com.norrino.consumer.ic.redone.IcInterstitialFragment;
+import com.norrino.consumer.ic.redone.IcInterstitialViewModel;
+import com.norrino.consumer.ic.redone.IcInterstitialViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.ic.redone.IcOptInFragment;
+import com.norrino.consumer.ic.redone.IcOptInViewModel;
+import com.norrino.consumer.ic.redone.IcOptInViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.norrino.consumer.ic.redone.IcRepository;
+import com.norrino.consumer.ic.view.ICBestDecisionResultCache;
+import com.norrino.consumer.ic.view.IcSurveyActivity;
+import com.norrino.consumer.ic.view.IcSurveyActivity_MembersInjector;
+import com.norrino.consumer.ic.view.interstitial.IcInterstitialActivity;
+import com.norrino.consumer.ic.view.interstitial.IcInterstitialActivity_MembersInjector;
+import com.norrino.consumer.ic.view.optin.IcOptInActivity;
+import com.norrino.consumer.ic.view.optin.IcOptInActivity_MembersInjector;
+import com.norrino.consumer.ic.view.surveyflag.DefaultIcSurveyFlagView;
+import com.norrino.consumer.ic.view.surveyflag.IcSurveyFlagDAO;
+import com.norrino.consumer.logging.SRInterviewCardLogger;
+import com.norrino.consumer.membership.MembershipRepository;
+import com.norrino.consumer.membershippos.MembershipFragment;
+import com.norrino.consumer.membershippos.MembershipFragmentRedesign;
+import com.norrino.consumer.membershippos.MembershipViewModel;
+import com.norrino.consumer.membershippos.MembershipViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.messaging.v2.data.api.ConversationsApi;
+import com.norrino.consumer.messaging.v2.data.auth.ConsumerMessagingAuthObserver;
+import com.norrino.consumer.messaging.v2.data.auth.ConsumerMessagingLoginManager;
+import com.norrino.consumer.messaging.v2.data.client.ConversationsClientTokenRepository;
+import com.norrino.consumer.messaging.v2.data.eligibility.ProMessagingEligibilityRepository;
+import com.norrino.consumer.messaging.v2.data.enhancedinbox.EnhancedInboxRepository;
+import com.norrino.consumer.messaging.v2.inbox.ui.ConsumerInboxFragment;
+import com.norrino.consumer.messaging.v2.inbox.ui.ConsumerInboxFragment_MembersInjector;
+import com.norrino.consumer.messaging.v2.inbox.ui.viewmodel.InboxViewModelFactory;
+import com.norrino.consumer.messaging.v2.ui.ConsumerMessageThreadActivity;
+import com.norrino.consumer.messaging.v2.ui.ConsumerMessageThreadActivity_MembersInjector;
+import com.norrino.consumer.messaging.v2.ui.ConsumerMessageThreadFragment;
+import com.norrino.consumer.messaging.v2.ui.ConsumerMessageThreadFragment_MembersInjector;
+import com.norrino.consumer.messaging.v2.ui.viewmodel.MessageThreadContainerViewModel;
+import com.norrino.consumer.messaging.v2.ui.viewmodel.MessageThreadContainerViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.mixpanel.MixpanelManager;
+import com.norrino.consumer.more.MoreFragment;
+import com.norrino.consumer.more.MoreViewModel;
+import com.norrino.consumer.more.MoreViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.morepros.MoreProsActivity;
+import com.norrino.consumer.morepros.MoreProsViewModel;
+import com.norrino.consumer.morepros.MoreProsViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.myprojects.data.MyProjectsDao;
+import com.norrino.consumer.myprojects.logger.MyProjectsPerformanceLogger;
+import com.norrino.consumer.myprojects.proprofile.genericproprofile.manager.GenericProProfileManager;
+import com.norrino.consumer.myprojects.repository.v3.MyProjectsRepositoryImpl;
+import com.norrino.consumer.myprojects.view.v3.MyProjectsFragment;
+import com.norrino.consumer.myprojects.view.v3.MyProjectsFragment_MembersInjector;
+import com.norrino.consumer.myprojects.view.v3.MyProjectsViewModel;
+import com.norrino.consumer.myprojects.view.v3.MyProjectsViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.mypros.MyProsTracker;
+import com.norrino.consumer.mypros.data.local.MyProsDao;
+import com.norrino.consumer.mypros.data.local.MyProsLocalDataSource;
+import com.norrino.consumer.mypros.data.remote.MyProsRemoteDataSource;
+import com.norrino.consumer.mypros.domain.MyProsRepository;
+import com.norrino.consumer.mypros.ui.MyProsActivity;
+import com.norrino.consumer.mypros.ui.MyProsFragment;
+import com.norrino.consumer.mypros.ui.MyProsTabFragment;
+import com.norrino.consumer.mypros.ui.MyProsTabFragment_MembersInjector;
+import com.norrino.consumer.mypros.ui.MyProsViewModel;
+import com.norrino.consumer.mypros.ui.MyProsViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.notification.local.AbandonedCartNotificationManager;
+import com.norrino.consumer.notification.push.GCMManagerInterface;
+import com.norrino.consumer.notification.push.NewMessagePushNotificationSender;
+import com.norrino.consumer.onboarding.OnboardingDialogFragment;
+import com.norrino.consumer.onboarding.OnboardingDialogViewModel;
+import com.norrino.consumer.onboarding.OnboardingDialogViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.onboarding.login.OnBoardingSignInViewModel;
+import com.norrino.consumer.onboarding.login.OnBoardingSignInViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.onboarding.login.OnboardingSignInFragment;
+import com.norrino.consumer.onboarding.v2.account.OnboardingV2CreateAccountActivity;
+import com.norrino.consumer.onboarding.v2.account.OnboardingV2CreateAccountViewModel;
+import com.norrino.consumer.onboarding.v2.account.OnboardingV2CreateAccountViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.onboarding.v2.account.OnboardingV2EmailEntryFragment;
+import com.norrino.consumer.onboarding.v2.account.OnboardingV2PasswordEntryFragment;
+import com.norrino.consumer.onboarding.v2.account.OnboardingV2ZipEntryFragment;
+import com.norrino.consumer.pagination.RemoteKeysDao;
+import com.norrino.consumer.pagination.RemoteKeysRepositoryImpl;
+import com.norrino.consumer.payapro.model.PayProRepository;
+import com.norrino.consumer.payapro.view.EnterPaymentFragment;
+import com.norrino.consumer.payapro.view.EnterPaymentFragment_MembersInjector;
+import com.norrino.consumer.payapro.view.PayAProConfirmPaymentAnalytics;
+import com.norrino.consumer.payapro.view.PayAProConfirmPaymentFragment;
+import com.norrino.consumer.payapro.view.PayAProConfirmPaymentFragment_MembersInjector;
+import com.norrino.consumer.payapro.view.PayAProConfirmationFragment;
+import com.norrino.consumer.payapro.view.PayAProConfirmationFragment_MembersInjector;
+import com.norrino.consumer.payapro.view.PayAProCreateAccountFragment;
+import com.norrino.consumer.payapro.view.PayAProCreateAccountFragment_MembersInjector;
+import com.norrino.consumer.payapro.view.PayAProNavigationActivity;
+import com.norrino.consumer.payapro.view.PaymentReasonFragment;
+import com.norrino.consumer.payapro.view.PaymentReasonFragment_MembersInjector;
+import com.norrino.consumer.payapro.view.ProjectDetailsDialogFragment;
+import com.norrino.consumer.payapro.view.ProjectDetailsDialogFragment_MembersInjector;
+import com.norrino.consumer.payment.PaymentHomeFragment;
+import com.norrino.consumer.payment.history.PaymentHistoryAnalytics;
+import com.norrino.consumer.payment.history.PaymentsHistoryFragment;
+import com.norrino.consumer.payment.history.PaymentsHistoryFragment_MembersInjector;
+import com.norrino.consumer.payment.history.PaymentsHistoryPresenter;
+import com.norrino.consumer.payment.history.details.TransactionDetailsAnalytics;
+import com.norrino.consumer.payment.history.details.TransactionDetailsFragment;
+import com.norrino.consumer.payment.history.details.TransactionDetailsFragment_MembersInjector;
+import com.norrino.consumer.payment.history.details.TransactionDetailsPresenter;
+import com.norrino.consumer.payment.paymentmethod.PaymentMethodActivity;
+import com.norrino.consumer.payment.paymentmethod.viewmodel.PaymentMethodViewModel;
+import com.norrino.consumer.payment.paymentmethod.viewmodel.PaymentMethodViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.payment.sendpayment.SendPaymentAnalytics;
+import com.norrino.consumer.payment.sendpayment.SendPaymentFragment;
+import com.norrino.consumer.payment.sendpayment.SendPaymentFragment_MembersInjector;
+import com.norrino.consumer.payment.sendpayment.SendPaymentPresenter;
+import com.norrino.consumer.performancetracer.PerformanceTracerModule;
+import com.norrino.consumer.persistence.HAConsumerDatabase;
+import com.norrino.consumer.persistence.dao.ServiceRequestDAO;
 import com.norrino.consumer.prepriced.repository.PrePricedRepository;
+import com.norrino.consumer.prepriced.view.PrePricedConfirmationFragment;
+import com.norrino.consumer.prepriced.view.PrePricedConfirmationFragment_MembersInjector;
+import com.norrino.consumer.prepriced.view.PrePricedNavigationActivity;
+import com.norrino.consumer.prepriced.view.PrePricedNavigationActivity_MembersInjector;
+import com.norrino.consumer.prepriced.view.PrePricedPaymentFragment;
+import com.norrino.consumer.prepriced.view.PrePricedPaymentFragment_MembersInjector;
+import com.norrino.consumer.prepriced.view.PrePricedProjectDetailsFragment;
+import com.norrino.consumer.prepriced.view.PrePricedViewModel;
+import com.norrino.consumer.prepriced.view.PrePricedViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.projectaction.ProjectActionRepository;
+import com.norrino.consumer.projectdetails.ui.CommonProjectDetailsViewModel;
+import com.norrino.consumer.projectdetails.ui.CommonProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.projectdetails.ui.ProjectDetailsActivity;
+import com.norrino.consumer.projectdetails.ui.marketplace.MarketplaceProjectDetailsFragment;
+import com.norrino.consumer.projectdetails.ui.marketplace.MarketplaceProjectDetailsViewModel;
+import com.norrino.consumer.projectdetails.ui.marketplace.MarketplaceProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.projectsredesign.BaseDetailsProsActivity;
+import com.norrino.consumer.projectsredesign.BaseDetailsProsActivity_MembersInjector;
+import com.norrino.consumer.projectsredesign.cancellationreasons.CancellationReasonsManager;
+import com.norrino.consumer.projectsredesign.cancellationreasons.CancellationReasonsTracker;
+import com.norrino.consumer.projectsredesign.cancellationreasons.CancellationReasonsViewModel;
+import com.norrino.consumer.projectsredesign.cancellationreasons.CancellationReasonsViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.projectsredesign.cancellationreasons.ChildCancellationReasonsFragment;
+import com.norrino.consumer.projectsredesign.cancellationreasons.ParentsCancellationReasonsFragment;
+import com.norrino.consumer.projectsredesign.dayofcheckin.DayOfCheckInViewModel;
+import com.norrino.consumer.projectsredesign.dayofcheckin.DayOfCheckInViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.projectsredesign.postprojectreviewv2.PostProjectReviewOverlayFragmentV2;
+import com.norrino.consumer.projectsredesign.proinitiatedRescheduling.PIRTracker;
+import com.norrino.consumer.projectsredesign.proinitiatedRescheduling.PIRViewModel;
+import com.norrino.consumer.projectsredesign.proinitiatedRescheduling.PIRViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.projectsredesign.proinitiatedRescheduling.ProInitiatedReschedulingFragment;
+import com.norrino.consumer.projectsredesign.rateandtip.RateTipReviewViewModel;
+import com.norrino.consumer.projectsredesign.rateandtip.RateTipReviewViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.projectsredesign.rateandtip.ShareMoreReviewViewModel;
+import com.norrino.consumer.projectsredesign.rateandtip.ShareMoreReviewViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.projectsredesign.repeatbooking.RecommendedProjectsFragment;
+import com.norrino.consumer.projectsredesign.repeatbooking.RepeatBookingFragment;
+import com.norrino.consumer.projectsredesign.repeatbooking.ThankYouFragment;
+import com.norrino.consumer.projectsredesign.repeatbooking.viewmodel.RecommendedProjectsViewModel;
+import com.norrino.consumer.projectsredesign.repeatbooking.viewmodel.RecommendedProjectsViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.projectsredesign.repeatbooking.viewmodel.RepeatAndRecommendedTracker;
+import com.norrino.consumer.projectsredesign.repeatbooking.viewmodel.RepeatBookingViewModel;
+import com.norrino.consumer.projectsredesign.repeatbooking.viewmodel.RepeatBookingViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.projectsredesign.repeatbooking.viewmodel.ThankYouViewModel;
+import com.norrino.consumer.projectsredesign.repeatbooking.viewmodel.ThankYouViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.projectsredesign.repository.ImminentServiceRequestRepositoryImpl;
+import com.norrino.consumer.projectsredesign.reschedulewithpro.RequestATimeFragment;
+import com.norrino.consumer.projectsredesign.reschedulewithpro.RequestATimeViewModel;
+import com.norrino.consumer.projectsredesign.reschedulewithpro.RequestATimeViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleConfirmedViewModel;
+import com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleConfirmedViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleDeclinedViewModel;
+import com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleDeclinedViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleFragment;
+import com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleTracker;
+import com.norrino.consumer.projectsredesign.unassign.pro.UnassignProCancelInterceptFragment;
+import com.norrino.consumer.projectsredesign.unassign.pro.UnassignProCancelInterceptViewModel;
+import com.norrino.consumer.projectsredesign.unassign.pro.UnassignProCancelInterceptViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.projectsredesign.unassign.pro.UnassignProFragment;
+import com.norrino.consumer.projectsredesign.unassign.pro.UnassignProManager;
+import com.norrino.consumer.projectsredesign.unassign.pro.UnassignProTracker;
+import com.norrino.consumer.projectsredesign.unassign.pro.UnassignProViewModel;
+import com.norrino.consumer.projectsredesign.unassign.pro.UnassignProViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.projectsredesign.view.BaseProjectDetailsOverlayFragment;
+import com.norrino.consumer.projectsredesign.view.BookNowProjectDetailsActivity;
+import com.norrino.consumer.projectsredesign.view.BookNowProjectDetailsActivity_MembersInjector;
+import com.norrino.consumer.projectsredesign.view.HelpCenterOverlayFragment;
+import com.norrino.consumer.projectsredesign.view.ManageRecurringBookingOverlayFragment;
+import com.norrino.consumer.projectsredesign.view.ProManager;
+import com.norrino.consumer.projectsredesign.view.ProjectDetailsAddendumFragment;
+import com.norrino.consumer.projectsredesign.view.ProjectDetailsAddendumFragment_MembersInjector;
+import com.norrino.consumer.projectsredesign.view.ProjectDetailsCombineResultsNoProsFragment;
+import com.norrino.consumer.projectsredesign.view.ProjectDetailsFooterFragment;
+import com.norrino.consumer.projectsredesign.view.ProjectDetailsHeaderFragment;
+import com.norrino.consumer.projectsredesign.view.ProjectDetailsHeaderFragment_MembersInjector;
+import com.norrino.consumer.projectsredesign.view.ProjectDetailsNotesFragment;
+import com.norrino.consumer.projectsredesign.view.ProjectDetailsPaymentFragment;
+import com.norrino.consumer.projectsredesign.view.ProjectDetailsPaymentFragment_MembersInjector;
+import com.norrino.consumer.projectsredesign.view.ProjectDetailsPhotosFragment;
+import com.norrino.consumer.projectsredesign.view.ProjectDetailsProDisplayViewModel;
+import com.norrino.consumer.projectsredesign.view.ProjectDetailsProDisplayViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.projectsredesign.view.ProjectDetailsRoutineFragment;
+import com.norrino.consumer.projectsredesign.view.ProjectDetailsRoutineFragment_MembersInjector;
+import com.norrino.consumer.projectsredesign.view.ProjectDetailsStatusTrackerViewModel;
+import com.norrino.consumer.projectsredesign.view.ProjectDetailsStatusTrackerViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.projectsredesign.view.ProjectManager;
+import com.norrino.consumer.projectsredesign.view.ProjectStore;
+import com.norrino.consumer.projectsredesign.view.RateAndTipManager;
+import com.norrino.consumer.projectsredesign.view.RateAndTipTracker;
+import com.norrino.consumer.projectsredesign.viewmodel.BookNowProjectDetailsViewModel;
+import com.norrino.consumer.projectsredesign.viewmodel.BookNowProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.projectsredesignpros.view.ProjectMatchedProsActivity;
+import com.norrino.consumer.projectsredesignpros.view.ProjectsMatchedProsQuotesFragment;
+import com.norrino.consumer.projectsredesignpros.viewmodel.ProjectMatchedProsViewModel;
+import com.norrino.consumer.projectsredesignpros.viewmodel.ProjectMatchedProsViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.promocode.PromoCodeActivity;
+import com.norrino.consumer.promocode.PromoCodeViewModel;
+import com.norrino.consumer.promocode.PromoCodeViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.proprofile.FullProProfileActivity;
+import com.norrino.consumer.proprofile.FullProProfileActivity_MembersInjector;
+import com.norrino.consumer.proprofile.FullProProfileFragment;
+import com.norrino.consumer.proprofile.FullProProfileFragment_MembersInjector;
+import com.norrino.consumer.proprofile.FullProProfileViewModel;
+import com.norrino.consumer.proprofile.FullProProfileViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.norrino.consumer.proprofile.ProProfilePerformanceLogger;
+import com.norrino.consumer.proprofile.info.ProCompanyInfoPresenter;
+import com.norrino.consumer.proprofile.manager.ProProfileManager;
+import com.norrino.consumer.proprofile.mhc.MhcCompanyInfoView;
+import com.norrino.consumer.proprofile.mhc.MhcCompanyInfoView_MembersInjector;
+import com.norrino.consumer.proprofile.repository.ProCompanyInfoRepository;
 import com.norrino.consumer.proprofile.repository.ProProfileRepository;
+import com.norrino.consumer.proprofile.repository.ProReviewsRepository;
+import com.norrino.consumer.proprofile.repository.manager.FullProfileManagerInterface;
+import com.norrino.consumer.proprofile.reviews.ProReviewsPresenter;
+import com.norrino.consumer.proprofile.tabs.CompanyTabCustomView;
+import com.norrino.consumer.proprofile.tabs.CompanyTabCustomView_MembersInjector;
+import com.norrino.consumer.proprofile.tabs.FullProfileCompanyTabCustomView;
+import com.norrino.consumer.proprofile.tabs.FullProfileCompanyTabCustomView_MembersInjector;
+import com.norrino.consumer.proprofile.tabs.FullProfileReviewTabCustomView;
+import com.norrino.consumer.proprofile.tabs.FullProfileReviewTabCustomView_MembersInjector;
+import com.norrino.consumer.ratingandreview.data.repository.AdBurnWriteReviewRepository;
+import com.norrino.consumer.ratingandreview.data.repository.MyReviewsRepository;
+import com.norrino.consumer.ratingandreview.manager.RatingAndReviewManager;
+import com.norrino.consumer.ratingandreview.view.AdBurnProWriteReviewActivity;
+import com.norrino.consumer.ratingandreview.view.ReviewConfirmationActivity;
+import com.norrino.consumer.ratingandreview.view.WriteReviewActivity;
+import com.norrino.consumer.ratingandreview.view.YourReviewActivity;
+import com.norrino.consumer.ratingandreview.viewmodel.adburnpro.AdBurnProWriteReviewViewModel;
+import com.norrino.consumer.ratingandreview.viewmodel.adburnpro.AdBurnProWriteReviewViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.ratingandreview.viewmodel.writereview.ReviewConfirmationViewModel;
+import com.norrino.consumer.ratingandreview.viewmodel.writereview.ReviewConfirmationViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.ratingandreview.viewmodel.writereview.WriteReviewViewModel;
+import com.norrino.consumer.ratingandreview.viewmodel.writereview.WriteReviewViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.ratingandreview.viewmodel.yourreview.YourReviewViewModel;
+import com.norrino.consumer.ratingandreview.viewmodel.yourreview.YourReviewViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.ratingandreviewv2.AdburnV2FeatureManager;
+import com.norrino.consumer.ratingandreviewv2.view.RatingAndReviewActivity;
+import com.norrino.consumer.ratingandreviewv2.viewmodel.RatingAndReviewViewModel;
+import com.norrino.consumer.ratingandreviewv2.viewmodel.RatingAndReviewViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.referralsandcredits.CreateFreeAccountActivity;
+import com.norrino.consumer.referralsandcredits.CreateFreeAccountActivity_MembersInjector;
+import com.norrino.consumer.referralsandcredits.InviteAFriendFragment;
+import com.norrino.consumer.referralsandcredits.InviteAFriendViewModel;
+import com.norrino.consumer.referralsandcredits.InviteAFriendViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.referralsandcredits.ReferralCreateAccountActivity;
+import com.norrino.consumer.referralsandcredits.ReferralCreateAccountActivity_MembersInjector;
+import com.norrino.consumer.referralsandcredits.ReferralRepositoryImpl;
+import com.norrino.consumer.requestquote.manager.RequestQuoteManager;
+import com.norrino.consumer.reschedule.manager.IbRescheduleManager;
+import com.norrino.consumer.reschedule.view.IbRescheduleActivity;
+import com.norrino.consumer.reschedule.view.IbRescheduleActivity_MembersInjector;
+import com.norrino.consumer.retrofit.ConsumerRestOk2ClientFactoryStrategy;
+import com.norrino.consumer.retrofit.Retrofit2InterceptorConfiguration;
+import com.norrino.consumer.retrofit.auth.ConsumerAuthInterceptor;
+import com.norrino.consumer.retrofit.auth.ConsumerAuthenticator;
+import com.norrino.consumer.retrofit.auth.ConsumerOKHttp3Framework;
+import com.norrino.consumer.retrofit.auth.Retrofit2AuthEntityInterceptorConfiguration;
+import com.norrino.consumer.savedprojects.SavedProjectRepository;
+import com.norrino.consumer.seasonalreminders.SeasonalRemindersActivity;
+import com.norrino.consumer.seasonalreminders.SeasonalRemindersActivity_MembersInjector;
+import com.norrino.consumer.seo.SEOPagesWebViewActivity;
+import com.norrino.consumer.seo.SeoPagesViewModel;
+import com.norrino.consumer.seo.SeoPagesViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.servicerequest.manager.ServiceRequestResultsLogic;
+import com.norrino.consumer.servicerequest.manager.ServiceRequestResultsManager;
+import com.norrino.consumer.servicerequest.manager.ServiceRequestSubmitLogic;
+import com.norrino.consumer.servicerequest.manager.ServiceRequestSubmitManager;
+import com.norrino.consumer.services.GetServiceRequestUseCase;
+import com.norrino.consumer.services.GetServiceRequestsRestLogic;
+import com.norrino.consumer.settings.messaging.MessageNotificationsActivity;
+import com.norrino.consumer.settings.messaging.MessageNotificationsViewModel;
+import com.norrino.consumer.settings.messaging.MessageNotificationsViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.settings.view.AddEditAddressActivity;
+import com.norrino.consumer.settings.view.AddEditAddressActivity_MembersInjector;
+import com.norrino.consumer.settings.view.SetPasswordActivity;
+import com.norrino.consumer.settings.view.SetPasswordViewModel;
+import com.norrino.consumer.settings.view.SetPasswordViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.splashscreen.DataLoadingViewModel;
+import com.norrino.consumer.splashscreen.DataLoadingViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.splashscreen.DeepLinkViewModel;
+import com.norrino.consumer.splashscreen.DeepLinkViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.splashscreen.Home;
+import com.norrino.consumer.splashscreen.Home_MembersInjector;
+import com.norrino.consumer.splashscreen.repository.HomeRepository;
+import com.norrino.consumer.submitpath.categorychildlist.CategoryChildListFragment;
+import com.norrino.consumer.submitpath.categorychildlist.CategoryChildListFragment_MembersInjector;
+import com.norrino.consumer.submitpath.ccbooking.manager.CCBookingOverlayManager;
+import com.norrino.consumer.submitpath.ccbooking.presenter.CCBookingOverlayPresenter;
+import com.norrino.consumer.submitpath.ccbooking.presenter.CMBookingOverlayPresenter;
+import com.norrino.consumer.submitpath.ccbooking.view.CCBookingOverlay;
+import com.norrino.consumer.submitpath.ccbooking.view.CCBookingOverlay_MembersInjector;
+import com.norrino.consumer.submitpath.ccbooking.view.IBSchedulingFragment;
+import com.norrino.consumer.submitpath.ccbooking.viewmodel.IBSchedulingViewModel;
+import com.norrino.consumer.submitpath.ccbooking.viewmodel.IBSchedulingViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.submitpath.fragments.InterviewFragment;
+import com.norrino.consumer.submitpath.fragments.InterviewViewModel;
+import com.norrino.consumer.submitpath.fragments.InterviewViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.submitpath.fragments.pacifier.PacifierFragment;
+import com.norrino.consumer.submitpath.fragments.pacifier.PacifierFragment_MembersInjector;
+import com.norrino.consumer.submitpath.fragments.payment.AffirmPaymentFragment;
+import com.norrino.consumer.submitpath.fragments.payment.AffirmPaymentFragment_MembersInjector;
+import com.norrino.consumer.submitpath.home2020.bookagain.BookAgainInterstitialActivity;
+import com.norrino.consumer.submitpath.home2020.bookagain.BookAgainInterstitialActivity_MembersInjector;
+import com.norrino.consumer.submitpath.home2020.bookagain.BookAgainInterstitialPresenterFactory;
+import com.norrino.consumer.submitpath.homedeeplink.DeepLinkHomeLauncherActivity;
+import com.norrino.consumer.submitpath.homedeeplink.DeepLinkHomeLauncherActivity_MembersInjector;
+import com.norrino.consumer.submitpath.manager.BestMatchManager;
+import com.norrino.consumer.submitpath.manager.ComprehensiveLeadCreationManager;
+import com.norrino.consumer.submitpath.manager.InterviewManager;
+import com.norrino.consumer.submitpath.matchedresults.combinedmatch.repository.CombinedMatchProjectDetailsDao;
 import com.norrino.consumer.submitpath.matchedresults.combinedmatch.repository.CombinedMatchProjectDetailsRepository;
+import com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.project.CombinedMatchProjectDetailsActivity;
+import com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.project.CombinedMatchProjectDetailsViewModel;
+import com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.project.CombinedMatchProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.results.CombinedMatchResultsActivity;
+import com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.results.CombinedMatchResultsActivity_MembersInjector;
+import com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.results.CombinedMatchResultsFragment;
+import com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.results.CombinedMatchResultsFragment_MembersInjector;
+import com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.results.CombinedMatchResultsViewModel;
+import com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.results.CombinedMatchResultsViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.submitpath.matchedresults.manager.ConsumerChoiceManager;
+import com.norrino.consumer.submitpath.matchedresults.manager.OLEventLogger;
+import com.norrino.consumer.submitpath.matchedresults.tinderlist.TinderListActivity;
+import com.norrino.consumer.submitpath.matchedresults.tinderlist.TinderListFragment;
+import com.norrino.consumer.submitpath.matchedresults.tinderlist.TinderListFragment_MembersInjector;
 import com.norrino.consumer.submitpath.matchedresults.tinderlist.TinderListRepository;
+import com.norrino.consumer.submitpath.matchedresults.tinderlist.TinderListViewModel;
+import com.norrino.consumer.submitpath.matchedresults.tinderlist.TinderListViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity;
+import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity_MembersInjector;
+import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity;
+import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity_MembersInjector;
+import com.norrino.consumer.submitpath.newproject.NewProjectSubmitFragment;
+import com.norrino.consumer.submitpath.newproject.NewProjectSubmitFragment_MembersInjector;
+import com.norrino.consumer.submitpath.presubmitbronze.PreSubmitBronzeResultsActivity;
+import com.norrino.consumer.submitpath.presubmitbronze.PreSubmitBronzeResultsActivity_MembersInjector;
+import com.norrino.consumer.submitpath.recievedinvitations.view.ReceivedInvitationsActivity;
+import com.norrino.consumer.submitpath.recievedinvitations.view.ReceivedInvitationsActivity_MembersInjector;
+import com.norrino.consumer.submitpath.scrolly.ScrollyInterviewFragment;
+import com.norrino.consumer.submitpath.scrolly.ScrollyInterviewFragment_MembersInjector;
+import com.norrino.consumer.submitpath.search.CategorySearchActivity;
+import com.norrino.consumer.submitpath.search.DefaultCategorySearchActivityViewModel;
+import com.norrino.consumer.submitpath.search.DefaultCategorySearchActivityViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.submitpath.search.fragment.CategorySearchFragment;
+import com.norrino.consumer.submitpath.search.fragment.CategorySearchViewModel;
+import com.norrino.consumer.submitpath.search.fragment.CategorySearchViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.submitpath.startpage.StartPageActivity;
+import com.norrino.consumer.submitpath.startpage.StartPageViewModel;
+import com.norrino.consumer.submitpath.startpage.StartPageViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.submitpath.view.address.form.AddressFormViewModel;
+import com.norrino.consumer.submitpath.view.address.form.AddressFormViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.submitpath.view.address.unknownuser.AddressFragment;
+import com.norrino.consumer.submitpath.view.address.unknownuser.AddressFragment_MembersInjector;
+import com.norrino.consumer.submitpath.view.address.unknownuser.AddressViewModel;
+import com.norrino.consumer.submitpath.view.address.unknownuser.AddressViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.submitpath.view.contact.ContactFragment;
+import com.norrino.consumer.submitpath.view.contact.ContactFragment_MembersInjector;
+import com.norrino.consumer.submitpath.view.contact.ContactViewModel;
+import com.norrino.consumer.submitpath.view.contact.ContactViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.submitpath.view.cure.CureFailViewModel;
+import com.norrino.consumer.submitpath.view.cure.CureFailViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.submitpath.view.cure.CureViewModel;
+import com.norrino.consumer.submitpath.view.cure.CureViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.submitpath.view.interview.ZipCodeAnswerFragment;
+import com.norrino.consumer.submitpath.view.interview.ZipCodeAnswerFragment_MembersInjector;
+import com.norrino.consumer.submitpath.view.zipentry.ZipEntryFragment;
+import com.norrino.consumer.submitpath.view.zipentry.ZipEntryViewModel;
+import com.norrino.consumer.submitpath.view.zipentry.ZipEntryViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.testsettings.ConsumerTestSettingsActivity;
+import com.norrino.consumer.testsettings.ConsumerTestSettingsActivity_MembersInjector;
+import com.norrino.consumer.testsettings.ConsumerTestSettingsViewModel;
+import com.norrino.consumer.testsettings.ConsumerTestSettingsViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.testsettings.featuresettings.FeatureTestSettingsActivity;
+import com.norrino.consumer.testsettings.featuresettings.FeatureTestSettingsViewModel;
+import com.norrino.consumer.testsettings.featuresettings.FeatureTestSettingsViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.testsettings.gcm.GCMInfoActivity;
+import com.norrino.consumer.testsettings.gcm.GCMInfoActivity_MembersInjector;
+import com.norrino.consumer.testsettings.session.SessionInfoActivity;
+import com.norrino.consumer.testsettings.session.SessionInfoActivity_MembersInjector;
+import com.norrino.consumer.updateapp.UpdateAppActivity;
+import com.norrino.consumer.updateapp.UpdateAppActivity_MembersInjector;
+import com.norrino.consumer.utility.AssetProvider;
+import com.norrino.consumer.utility.HelpCenterFragment;
+import com.norrino.consumer.utility.HelpCenterViewModel;
+import com.norrino.consumer.utility.HelpCenterViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.utility.LoadTimeLogger;
+import com.norrino.consumer.utility.NetworkErrorHandlerDialog;
 import com.norrino.consumer.utility.ProjectDetailsIntentProvider;
+import com.norrino.consumer.utility.ResourceProvider;
+import com.norrino.consumer.utility.affirm.AffirmUtility;
+import com.norrino.consumer.utility.crashlytics.CrashlyticsLogger;
+import com.norrino.consumer.utility.location.LocationUtility;
+import com.norrino.consumer.utility.managerfactory.ManagerFactory;
+import com.norrino.consumer.utility.ratingandreviewprompts.DontKnowProBottomSheet;
+import com.norrino.consumer.utility.ratingandreviewprompts.KnowProBottomSheet;
+import com.norrino.consumer.utility.ratingandreviewprompts.RatingsAndReviewSharedViewModel;
+import com.norrino.consumer.utility.ratingandreviewprompts.RatingsAndReviewSharedViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.utility.ratingandreviewprompts.WhichProDidYouHireBottomSheet;
+import com.norrino.consumer.utility.ratingtippingmodal.RatingTippingModalFragment;
+import com.norrino.consumer.webservice.actionrule.ActionRuleWebservice;
+import com.norrino.consumer.webservice.bestmatch.BestMatchWebServiceFactory;
+import com.norrino.consumer.webservice.bff.BffWebService;
+import com.norrino.consumer.webservice.bff.MobileBFFRepositoryImpl;
+import com.norrino.consumer.webservice.combinedmatch.CombinedMatchWebservice;
+import com.norrino.consumer.webservice.instantbooking.InstantBookingRxWebservice;
+import com.norrino.consumer.webservice.myprojects.MyProjectsWebService;
+import com.norrino.consumer.webservice.mypros.MyProsWebService;
+import com.norrino.consumer.webservice.opportunityleads.OpportunityLeadWebservice;
+import com.norrino.consumer.webservice.serviceprovider.ServiceProviderWebservice;
+import com.norrino.consumer.webservice.servicerequest.ImminentServiceRequestWebservice;
+import com.norrino.consumer.webservice.servicerequest.ServiceRequestSubmitWebservice;
+import com.norrino.consumer.webservice.srpath.repository.ServiceRequestInterviewRepository;
+import com.norrino.consumer.webservice.task.TaskLogic;
+import com.norrino.consumer.webservice.task.TaskManager;
+import com.norrino.consumer.webservice.utils.AuthEntityInterceptor;
+import com.norrino.library.appmessaging.AppMessageManager;
+import com.norrino.library.appproperty.AppPropertyManager;
+import com.norrino.library.clientidentification.ClientIdentification2Interceptor;
+import com.norrino.library.clientidentification.ClientIdentificationRepository;
+import com.norrino.library.logging.EventLogger;
+import com.norrino.library.session.SessionManager;
+import com.norrino.library.utility.NetworkUtility;
+import com.norrino.library.utils.DispatcherProvider;
+import com.norrino.library.utils.SchedulerProvider;
+import com.norrino.notificationcenter.NotificationCenterRepository;
+import com.norrino.notificationcenter.UnreadMessageRepository;
+import com.obridex.androidmessaging.util.ImageCompressor;
+import com.obridex.androidmessaging.util.ImageDownloader;
+import com.obridex.androidmessaging.v2.core.data.analytics.MessagingAnalyticsLogger;
+import com.obridex.androidmessaging.v2.core.data.auth.MessagingAuthenticationRepository;
+import com.obridex.androidmessaging.v2.core.data.auth.MessagingLoginManager;
+import com.obridex.androidmessaging.v2.core.data.cache.ActiveConversationCache;
+import com.obridex.androidmessaging.v2.core.data.cache.AngiMessagingDatabase;
+import com.obridex.androidmessaging.v2.core.data.conversations.client.ConversationsClientManager;
+import com.obridex.androidmessaging.v2.core.data.conversations.repository.ConversationTokenRepository;
+import com.obridex.androidmessaging.v2.core.data.conversations.repository.ConversationsRepository;
+import com.obridex.androidmessaging.v2.core.data.conversations.repository.ParticipantsRepository;
+import com.obridex.androidmessaging.v2.core.data.external.ClientConversationDataSource;
+import com.obridex.androidmessaging.v2.core.data.external.ClientConversationRepository;
+import com.obridex.androidmessaging.v2.core.data.messages.repository.MessagesRepository;
+import com.obridex.androidmessaging.v2.core.data.model.ConversationQueryParams;
+import com.obridex.androidmessaging.v2.core.data.model.TextMessageArg;
+import com.obridex.androidmessaging.v2.core.domain.RetryMessagingLoginUseCase;
+import com.obridex.androidmessaging.v2.di.MessagingV2SingletonModule;
+import com.obridex.androidmessaging.v2.di.MessagingV2SingletonModule_ProvideMediaIntentFactoryFactory;
+import com.obridex.androidmessaging.v2.inbox.data.analytics.InboxEventLogger;
+import com.obridex.androidmessaging.v2.inbox.data.compose.ComposeMessageDetailsRepository;
+import com.obridex.androidmessaging.v2.messages.data.MessageThreadManager;
+import com.obridex.androidmessaging.v2.messages.ui.thread.viewmodel.MessageThreadViewModelFactory;
+import com.snowplowanalytics.snowplow.controller.TrackerController;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import java.util.Map;
+import java.util.Set;
 import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import net.openid.appauth.AuthState;
+import net.openid.appauth.AuthorizationService;
 
 /**
  * Holds references to its parent components so each factory method below can pull bindings from
  * both the singleton and the activity-retained scopes.
  */
+@SuppressWarnings("unchecked")
 public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
 
   /**
@@ -33,15 +869,210 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
    * singleton and activity-retained component bindings.
    */
   private static final class ViewModelCImpl extends NorriNoApplication_HiltComponents.ViewModelC {
+
+    /**
+     * Source of application-wide dependencies. Most constructor arguments below are read from it.
+     */
     private final SingletonCImpl singletonCImpl;
 
+    /**
+     * Source of dependencies tied to the retained activity, such as the interview card logger and
+     * the service request submit manager. These are not available from singletonCImpl.
+     */
     private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    /**
+     * Provider fields are read with get() inside get0. Whether two reads return the same object
+     * depends on the Provider stored in the field; get0 on its own always builds a new object.
+     */
+    private Provider<MyProsTracker> myProsTrackerProvider;
+
+    /**
+     * Read in both case 80 and case 82. Both view models therefore draw the tracker from this one
+     * field.
+     */
+    private Provider<RepeatAndRecommendedTracker> repeatAndRecommendedTrackerProvider;
+
+    /**
+     * Read by case 65 when it builds PIRViewModel. The tracker itself is constructed by case 66.
+     */
+    private Provider<PIRTracker> pIRTrackerProvider;
+
+    /**
+     * Backed by id 38 and consumed only as the first argument of HomeViewModel in case 37.
+     */
+    private Provider<WelcomeViewModelDelegate> welcomeViewModelDelegateProvider;
+
+    /**
+     * Alias of this component, handed to every SwitchingProvider together with the singleton and
+     * activity-retained components.
+     */
+    private final ViewModelCImpl viewModelCImpl = this;
+
+    /**
+     * These provider fields are not final and stay null until initialize2 assigns them.
+     */
+    private Provider<WelcomeBackSignInViewModel> welcomeBackSignInViewModelProvider;
+
+    private Provider<WriteProReviewViewModel> writeProReviewViewModelProvider;
+
+    private Provider<WriteReviewViewModel> writeReviewViewModelProvider;
+
+    private Provider<YourReviewViewModel> yourReviewViewModelProvider;
+
+    private Provider<ZipEntryViewModel> zipEntryViewModelProvider;
 
     /**
      * Must be assigned before trendingProjectsViewModelDelegate() or costGuideViewModelDelegate()
      * runs, since both call get() on it without a null check.
      */
     private Provider<GetHugeFixedPriceZipCodeUseCase> getHugeFixedPriceZipCodeUseCaseProvider;
+
+        private Provider<HandyManageBookingViewModel> handyManageBookingViewModelProvider;
+
+        private Provider<HandyPhotosViewModel> handyPhotosViewModelProvider;
+
+        private Provider<HelpCenterViewModel> helpCenterViewModelProvider;
+
+        private Provider<HomeMaintenancePlannerDetailsViewModel> homeMaintenancePlannerDetailsViewModelProvider;
+
+        private Provider<HomeMaintenancePlannerListViewModel> homeMaintenancePlannerListViewModelProvider;
+
+        private Provider<HomeViewModel> homeViewModelProvider;
+
+        private Provider<IBSchedulingViewModel> iBSchedulingViewModelProvider;
+
+        private Provider<IcInterstitialViewModel> icInterstitialViewModelProvider;
+
+        private Provider<IcOptInViewModel> icOptInViewModelProvider;
+
+        private Provider<InterviewViewModel> interviewViewModelProvider;
+
+        private Provider<InviteAFriendViewModel> inviteAFriendViewModelProvider;
+
+        private Provider<ListBottomSheetViewModel> listBottomSheetViewModelProvider;
+
+        private Provider<ManageBookingViewModel> manageBookingViewModelProvider;
+
+        private Provider<ManageRecurringPlanViewModel> manageRecurringPlanViewModelProvider;
+
+        private Provider<MarketplaceProjectDetailsViewModel> marketplaceProjectDetailsViewModelProvider;
+
+        private Provider<MembersLikedModelModelDelegate> membersLikedModelModelDelegateProvider;
+
+        private Provider<MembershipViewModel> membershipViewModelProvider;
+
+        private Provider<MessageNotificationsViewModel> messageNotificationsViewModelProvider;
+
+        private Provider<MessageThreadContainerViewModel> messageThreadContainerViewModelProvider;
+
+        private Provider<MoreProsViewModel> moreProsViewModelProvider;
+
+        private Provider<MoreViewModel> moreViewModelProvider;
+
+        private Provider<MyProjectsViewModel> myProjectsViewModelProvider;
+
+    private Provider<MyProsViewModel> myProsViewModelProvider;
+
+    private Provider<OidcNavigationViewModel> oidcNavigationViewModelProvider;
+
+    private Provider<OnBoardingSignInViewModel> onBoardingSignInViewModelProvider;
+
+    private Provider<OnboardingDialogViewModel> onboardingDialogViewModelProvider;
+
+    private Provider<PIRViewModel> pIRViewModelProvider;
+
+        /**
+         * Every provider field stays null until initialize runs. Any get() before that fails with
+         * a NullPointerException.
+         */
+        private Provider<ABTestsConfigViewModel> aBTestsConfigViewModelProvider;
+
+        private Provider<AboutViewModel> aboutViewModelProvider;
+
+        private Provider<AdBurnProWriteReviewViewModel> adBurnProWriteReviewViewModelProvider;
+
+        private Provider<AddressFormViewModel> addressFormViewModelProvider;
+
+        private Provider<AddressViewModel> addressViewModelProvider;
+
+        private Provider<AngiKeyViewModel> angiKeyViewModelProvider;
+
+        private Provider<AppMessageViewModel> appMessageViewModelProvider;
+
+        private Provider<BookNowProjectDetailsViewModel> bookNowProjectDetailsViewModelProvider;
+
+        private Provider<BottomNavViewModel> bottomNavViewModelProvider;
+
+        private Provider<CancellationReasonsViewModel> cancellationReasonsViewModelProvider;
+
+        private Provider<CarouselViewModelDelegate> carouselViewModelDelegateProvider;
+
+        private Provider<CategorySearchViewModel> categorySearchViewModelProvider;
+
+        private Provider<CombinedMatchProjectDetailsViewModel> combinedMatchProjectDetailsViewModelProvider;
+
+        private Provider<CombinedMatchResultsViewModel> combinedMatchResultsViewModelProvider;
+
+        private Provider<CommonProjectDetailsViewModel> commonProjectDetailsViewModelProvider;
+
+        private Provider<CommonWebViewViewModel> commonWebViewViewModelProvider;
+
+        private Provider<ConsumerTestSettingsViewModel> consumerTestSettingsViewModelProvider;
+
+        private Provider<ContactViewModel> contactViewModelProvider;
+
+        private Provider<CureFailViewModel> cureFailViewModelProvider;
+
+        private Provider<CureViewModel> cureViewModelProvider;
+
+        private Provider<DataLoadingViewModel> dataLoadingViewModelProvider;
+
+        private Provider<DayOfCheckInViewModel> dayOfCheckInViewModelProvider;
+
+        private Provider<DeclinePaymentConfirmationPresenter> declinePaymentConfirmationPresenterProvider;
+
+        private Provider<DeepLinkViewModel> deepLinkViewModelProvider;
+
+        private Provider<DefaultCategorySearchActivityViewModel> defaultCategorySearchActivityViewModelProvider;
+
+        private Provider<DynamicInterviewDropdownViewModel> dynamicInterviewDropdownViewModelProvider;
+
+        private Provider<DynamicInterviewViewModel> dynamicInterviewViewModelProvider;
+
+        private Provider<EditProfileViewModel> editProfileViewModelProvider;
+
+        private Provider<ExitScreenViewModel> exitScreenViewModelProvider;
+
+        private Provider<FeatureTestSettingsViewModel> featureTestSettingsViewModelProvider;
+
+        private Provider<FixedPriceNavigationViewModel> fixedPriceNavigationViewModelProvider;
+
+        private Provider<FlexSchedulingViewModel> flexSchedulingViewModelProvider;
+
+        private Provider<FullProProfileViewModel> fullProProfileViewModelProvider;
+
+        private Provider<GetCategoryIconUseCase> getCategoryIconUseCaseProvider;
+
+    /**
+     * Backed by id 39 and passed into HomeViewModel in case 37.
+     */
+    private Provider<WhatNextCardViewModelDelegate> whatNextCardViewModelDelegateProvider;
+    /**
+     * One handle per component instance. Every object built through this component that asks for a
+     * SavedStateHandle receives this same reference.
+     */
+    private final SavedStateHandle savedStateHandle;
+
+    private ViewModelCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
+        ViewModelLifecycle viewModelLifecycleParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.savedStateHandle = savedStateHandleParam;
+      initialize(savedStateHandleParam, viewModelLifecycleParam);
+      initialize2(savedStateHandleParam, viewModelLifecycleParam);
+    }
 
     /**
      * Each factory method here builds a new instance on every call. Only what the parent providers
@@ -162,5 +1193,4273 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
       return new ReviewsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
           singletonCImpl.provideDispatcherProvider.get());
     }
+
+        /**
+         * Assigns every provider field. It must finish before any provider here is used. Creating
+         * a SwitchingProvider builds nothing yet: the integer it receives only records which
+         * binding to produce, and the object is made when get() is called.
+         */
+        private void initialize(final SavedStateHandle savedStateHandle,
+                final ViewModelLifecycle viewModelLifecycleParam) {
+            // The last argument is the key that picks what this provider builds. Here 0 goes with
+            // ABTestsConfigViewModel. Each key must stay with its field, and the keys assigned in
+            // this method run from 0 to 99 with no repeats. A repeated key would make two fields
+            // produce the same binding. A key with no matching case would fail only on the first
+            // get(), not here.
+            this.aBTestsConfigViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+            this.aboutViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+            this.adBurnProWriteReviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+            this.addressFormViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+            this.addressViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+            this.angiKeyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+            this.appMessageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+            this.bookNowProjectDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+            this.bottomNavViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+            this.cancellationReasonsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+            this.categorySearchViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+            this.combinedMatchProjectDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+            this.combinedMatchResultsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+            this.commonProjectDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+            this.commonWebViewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+            this.consumerTestSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+            this.contactViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+            this.cureFailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+            this.cureViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+            this.dataLoadingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+            this.dayOfCheckInViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+            this.declinePaymentConfirmationPresenterProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+            this.deepLinkViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+            this.defaultCategorySearchActivityViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+            this.dynamicInterviewDropdownViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+            this.dynamicInterviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+            this.editProfileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+            this.exitScreenViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+            this.featureTestSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+            this.fixedPriceNavigationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+            this.flexSchedulingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+            this.fullProProfileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+            this.handyManageBookingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+            this.handyPhotosViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+            this.helpCenterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+            this.homeMaintenancePlannerDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+            this.homeMaintenancePlannerListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+            // DoubleCheck.provider memoizes. The first get() builds the object, and later calls
+            // return that same instance. Its locking means two threads making the first call at
+            // the same time still get one instance. Everything built through this component that
+            // asks for this delegate therefore shares one object. Without the wrapper, each get()
+            // would build a new one.
+            this.welcomeViewModelDelegateProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38));
+            // Key 40 is assigned before key 39. The keys follow no positional order, so moving a
+            // line must never mean renumbering it. The key belongs to the binding, not to the
+            // line's place.
+            this.getCategoryIconUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40));
+            // Also memoized, so there is one instance per component instance. Its key 39 is out of
+            // sequence with the lines around it for the same reason as above.
+            this.whatNextCardViewModelDelegateProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39));
+            // Memoized: the carousel delegate is built once per component instance and reused on
+            // every later get().
+            this.carouselViewModelDelegateProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41));
+            // Memoized like the delegates beside it. A single instance of this use case serves
+            // every consumer within this component.
+            this.getHugeFixedPriceZipCodeUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42));
+            // Memoized: the first get() fixes the instance for the life of this component.
+            this.membersLikedModelModelDelegateProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43));
+            // Key 37 is assigned after the memoized providers keyed 38 to 43 just above it. This
+            // provider is not wrapped, so each get() builds a fresh HomeViewModel. Any delegates
+            // it receives from the memoized providers are the shared ones.
+            this.homeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+            // From here on, most view-model providers are unwrapped. Every get() call constructs a
+            // new instance instead of returning a cached one.
+            this.iBSchedulingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+            this.icInterstitialViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
+            this.icOptInViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+            this.interviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
+            this.inviteAFriendViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+            this.listBottomSheetViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
+            this.manageBookingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+            this.manageRecurringPlanViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
+            this.marketplaceProjectDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
+            this.membershipViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
+            this.messageNotificationsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
+            this.messageThreadContainerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
+            this.moreProsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
+            this.moreViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
+            this.myProjectsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58);
+            // The tracker is memoized and keyed 60, ahead of the view-model provider keyed 59 on
+            // the next line. Every object built through this component that takes this tracker
+            // receives the same instance.
+            this.myProsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60));
+            // Not memoized: each get() yields a new view model, while any tracker it is given
+            // comes from the single memoized instance above.
+            this.myProsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59);
+            this.oidcNavigationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61);
+            this.onBoardingSignInViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62);
+            this.onboardingDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63);
+            this.onboardingV2CreateAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64);
+            // Same pattern as the tracker above. Key 66 is memoized and assigned before the
+            // unwrapped provider keyed 65.
+            this.pIRTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66));
+            // Each get() builds a new view model. Only the tracker keyed 66 is shared within this
+            // component.
+            this.pIRViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65);
+            this.paymentInfoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67);
+            this.paymentMethodViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68);
+            this.prePricedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69);
+            this.priceDetailsBottomSheetViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70);
+            this.projectDetailsProDisplayViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71);
+            this.projectDetailsStatusTrackerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72);
+            this.projectMatchedProsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73);
+            this.promoCodeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74);
+            this.promotionalModalViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75);
+            this.qADropdownChooserViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76);
+            this.rateTipReviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77);
+            this.ratingAndReviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78);
+            this.ratingsAndReviewSharedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79);
+            // Memoized tracker keyed 81, set just before the unwrapped providers keyed 80 and 82.
+            this.repeatAndRecommendedTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81));
+            // Key 80 sits out of numeric order after 81. The key still identifies the binding
+            // regardless of where this line appears.
+            this.recommendedProjectsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80);
+            this.repeatBookingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82);
+            this.requestATimeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83);
+            this.rescheduleConfirmedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84);
+            this.rescheduleDeclinedViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85);
+            this.rescheduleViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
+            // This field is distinct from rescheduleViewModelProvider above, with its own key 87.
+            // The two fields must keep different keys, or both would produce the same binding.
+            this.rescheduleViewModelProvider2 = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
+            this.rescheduleWithProViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
+            this.reviewConfirmationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
+            this.seoPagesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
+            this.setPasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
+            this.shareMoreReviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
+            this.startPageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
+            this.thankYouViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
+            this.tinderListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
+            this.unassignProCancelInterceptViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
+            this.unassignProViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
+            this.verifyOtpViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
+            // Highest key assigned here. A new binding added to this method needs a key not
+            // already used above, or it will silently build another field's object.
+            this.viewPriceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
+        }
+
+    // Each provider resolves its view model through SwitchingProvider by its numeric id.
+    private void initialize2(final SavedStateHandle savedStateHandleParam,
+        final ViewModelLifecycle viewModelLifecycleParam) {
+      // The trailing id is the only argument that differs between these providers, so each id must
+      // be distinct and must select the view model type of the field it is stored in.
+      this.welcomeBackSignInViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
+      this.writeProReviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
+      this.writeReviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
+      this.yourReviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
+      this.zipEntryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
+    }
+
+    // Maps each view model's class name to the provider that creates it.
+    @Override
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(96)
+          .put("com.norrino.consumer.abtesting.activity.ABTestsConfigViewModel", ((Provider) aBTestsConfigViewModelProvider))
+          .put("com.norrino.consumer.about.AboutViewModel", ((Provider) aboutViewModelProvider))
+          .put("com.norrino.consumer.ratingandreview.viewmodel.adburnpro.AdBurnProWriteReviewViewModel", ((Provider) adBurnProWriteReviewViewModelProvider))
+          .put("com.norrino.consumer.submitpath.view.address.form.AddressFormViewModel", ((Provider) addressFormViewModelProvider))
+          .put("com.norrino.consumer.submitpath.view.address.unknownuser.AddressViewModel", ((Provider) addressViewModelProvider))
+          .put("com.norrino.consumer.angikey.AngiKeyViewModel", ((Provider) angiKeyViewModelProvider))
+          .put("com.norrino.consumer.appmessage.view.AppMessageViewModel", ((Provider) appMessageViewModelProvider))
+          .put("com.norrino.consumer.projectsredesign.viewmodel.BookNowProjectDetailsViewModel", ((Provider) bookNowProjectDetailsViewModelProvider))
+          .put("com.norrino.consumer.bottomnav.BottomNavViewModel", ((Provider) bottomNavViewModelProvider))
+          .put("com.norrino.consumer.projectsredesign.cancellationreasons.CancellationReasonsViewModel", ((Provider) cancellationReasonsViewModelProvider))
+          .put("com.norrino.consumer.submitpath.search.fragment.CategorySearchViewModel", ((Provider) categorySearchViewModelProvider))
+          .put("com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.project.CombinedMatchProjectDetailsViewModel", ((Provider) combinedMatchProjectDetailsViewModelProvider))
+          .put("com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.results.CombinedMatchResultsViewModel", ((Provider) combinedMatchResultsViewModelProvider))
+          .put("com.norrino.consumer.projectdetails.ui.CommonProjectDetailsViewModel", ((Provider) commonProjectDetailsViewModelProvider))
+          .put("com.norrino.consumer.common.webview.CommonWebViewViewModel", ((Provider) commonWebViewViewModelProvider))
+          .put("com.norrino.consumer.testsettings.ConsumerTestSettingsViewModel", ((Provider) consumerTestSettingsViewModelProvider))
+          .put("com.norrino.consumer.submitpath.view.contact.ContactViewModel", ((Provider) contactViewModelProvider))
+          .put("com.norrino.consumer.submitpath.view.cure.CureFailViewModel", ((Provider) cureFailViewModelProvider))
+          .put("com.norrino.consumer.submitpath.view.cure.CureViewModel", ((Provider) cureViewModelProvider))
+          .put("com.norrino.consumer.splashscreen.DataLoadingViewModel", ((Provider) dataLoadingViewModelProvider))
+          .put("com.norrino.consumer.projectsredesign.dayofcheckin.DayOfCheckInViewModel", ((Provider) dayOfCheckInViewModelProvider))
+          .put("com.norrino.consumer.decline_payment.confirmation.DeclinePaymentConfirmationPresenter", ((Provider) declinePaymentConfirmationPresenterProvider))
+          .put("com.norrino.consumer.splashscreen.DeepLinkViewModel", ((Provider) deepLinkViewModelProvider))
+          .put("com.norrino.consumer.submitpath.search.DefaultCategorySearchActivityViewModel", ((Provider) defaultCategorySearchActivityViewModelProvider))
+          .put("com.norrino.consumer.fixedpricepath.dynamicinterview.view.DynamicInterviewDropdownViewModel", ((Provider) dynamicInterviewDropdownViewModelProvider))
+          .put("com.norrino.consumer.fixedpricepath.dynamicinterview.view.DynamicInterviewViewModel", ((Provider) dynamicInterviewViewModelProvider))
+          .put("com.norrino.consumer.editprofile.EditProfileViewModel", ((Provider) editProfileViewModelProvider))
+          .put("com.norrino.consumer.fixedpricepath.exitoverlay.ExitScreenViewModel", ((Provider) exitScreenViewModelProvider))
+          .put("com.norrino.consumer.testsettings.featuresettings.FeatureTestSettingsViewModel", ((Provider) featureTestSettingsViewModelProvider))
+          .put("com.norrino.consumer.fixedpricepath.view.FixedPriceNavigationViewModel", ((Provider) fixedPriceNavigationViewModelProvider))
+          .put("com.norrino.consumer.fixedpricepath.flexscheduling.FlexSchedulingViewModel", ((Provider) flexSchedulingViewModelProvider))
+          .put("com.norrino.consumer.proprofile.FullProProfileViewModel", ((Provider) fullProProfileViewModelProvider))
+          .put("com.norrino.consumer.handy.view.HandyManageBookingViewModel", ((Provider) handyManageBookingViewModelProvider))
+          .put("com.norrino.consumer.handy.photos.HandyPhotosViewModel", ((Provider) handyPhotosViewModelProvider))
+          .put("com.norrino.consumer.utility.HelpCenterViewModel", ((Provider) helpCenterViewModelProvider))
+          .put("com.norrino.consumer.homemaintenanceplanner.model.HomeMaintenancePlannerDetailsViewModel", ((Provider) homeMaintenancePlannerDetailsViewModelProvider))
+          .put("com.norrino.consumer.homemaintenanceplanner.model.HomeMaintenancePlannerListViewModel", ((Provider) homeMaintenancePlannerListViewModelProvider))
+          .put("com.norrino.consumer.home.HomeViewModel", ((Provider) homeViewModelProvider))
+          .put("com.norrino.consumer.submitpath.ccbooking.viewmodel.IBSchedulingViewModel", ((Provider) iBSchedulingViewModelProvider))
+          .put("com.norrino.consumer.ic.redone.IcInterstitialViewModel", ((Provider) icInterstitialViewModelProvider))
+          .put("com.norrino.consumer.ic.redone.IcOptInViewModel", ((Provider) icOptInViewModelProvider))
+          .put("com.norrino.consumer.submitpath.fragments.InterviewViewModel", ((Provider) interviewViewModelProvider))
+          .put("com.norrino.consumer.referralsandcredits.InviteAFriendViewModel", ((Provider) inviteAFriendViewModelProvider))
+          .put("com.norrino.consumer.common.listbottomsheet.ListBottomSheetViewModel", ((Provider) listBottomSheetViewModelProvider))
+          .put("com.norrino.consumer.handy.v2.manageBooking.ManageBookingViewModel", ((Provider) manageBookingViewModelProvider))
+          .put("com.norrino.consumer.handy.manageservicesfakedoor.ManageRecurringPlanViewModel", ((Provider) manageRecurringPlanViewModelProvider))
+          .put("com.norrino.consumer.projectdetails.ui.marketplace.MarketplaceProjectDetailsViewModel", ((Provider) marketplaceProjectDetailsViewModelProvider))
+          .put("com.norrino.consumer.membershippos.MembershipViewModel", ((Provider) membershipViewModelProvider))
+          .put("com.norrino.consumer.settings.messaging.MessageNotificationsViewModel", ((Provider) messageNotificationsViewModelProvider))
+          .put("com.norrino.consumer.messaging.v2.ui.viewmodel.MessageThreadContainerViewModel", ((Provider) messageThreadContainerViewModelProvider))
+          .put("com.norrino.consumer.morepros.MoreProsViewModel", ((Provider) moreProsViewModelProvider))
+          .put("com.norrino.consumer.more.MoreViewModel", ((Provider) moreViewModelProvider))
+          .put("com.norrino.consumer.myprojects.view.v3.MyProjectsViewModel", ((Provider) myProjectsViewModelProvider))
+          .put("com.norrino.consumer.mypros.ui.MyProsViewModel", ((Provider) myProsViewModelProvider))
+          .put("com.norrino.consumer.authentication.oidc.OidcNavigationViewModel", ((Provider) oidcNavigationViewModelProvider))
+          .put("com.norrino.consumer.onboarding.login.OnBoardingSignInViewModel", ((Provider) onBoardingSignInViewModelProvider))
+          .put("com.norrino.consumer.onboarding.OnboardingDialogViewModel", ((Provider) onboardingDialogViewModelProvider))
+          .put("com.norrino.consumer.onboarding.v2.account.OnboardingV2CreateAccountViewModel", ((Provider) onboardingV2CreateAccountViewModelProvider))
+          .put("com.norrino.consumer.projectsredesign.proinitiatedRescheduling.PIRViewModel", ((Provider) pIRViewModelProvider))
+          .put("com.norrino.consumer.fixedpricepath.payment.PaymentInfoViewModel", ((Provider) paymentInfoViewModelProvider))
+          .put("com.norrino.consumer.payment.paymentmethod.viewmodel.PaymentMethodViewModel", ((Provider) paymentMethodViewModelProvider))
+          .put("com.norrino.consumer.prepriced.view.PrePricedViewModel", ((Provider) prePricedViewModelProvider))
+          .put("com.norrino.consumer.fixedpricepath.pricedetails.PriceDetailsBottomSheetViewModel", ((Provider) priceDetailsBottomSheetViewModelProvider))
+          .put("com.norrino.consumer.projectsredesign.view.ProjectDetailsProDisplayViewModel", ((Provider) projectDetailsProDisplayViewModelProvider))
+          .put("com.norrino.consumer.projectsredesign.view.ProjectDetailsStatusTrackerViewModel", ((Provider) projectDetailsStatusTrackerViewModelProvider))
+          .put("com.norrino.consumer.projectsredesignpros.viewmodel.ProjectMatchedProsViewModel", ((Provider) projectMatchedProsViewModelProvider))
+          .put("com.norrino.consumer.promocode.PromoCodeViewModel", ((Provider) promoCodeViewModelProvider))
+          .put("com.norrino.consumer.common.promotionalmodal.PromotionalModalViewModel", ((Provider) promotionalModalViewModelProvider))
+          .put("com.norrino.consumer.handy.viewmodel.QADropdownChooserViewModel", ((Provider) qADropdownChooserViewModelProvider))
+          .put("com.norrino.consumer.projectsredesign.rateandtip.RateTipReviewViewModel", ((Provider) rateTipReviewViewModelProvider))
+          .put("com.norrino.consumer.ratingandreviewv2.viewmodel.RatingAndReviewViewModel", ((Provider) ratingAndReviewViewModelProvider))
+          .put("com.norrino.consumer.utility.ratingandreviewprompts.RatingsAndReviewSharedViewModel", ((Provider) ratingsAndReviewSharedViewModelProvider))
+          .put("com.norrino.consumer.projectsredesign.repeatbooking.viewmodel.RecommendedProjectsViewModel", ((Provider) recommendedProjectsViewModelProvider))
+          .put("com.norrino.consumer.projectsredesign.repeatbooking.viewmodel.RepeatBookingViewModel", ((Provider) repeatBookingViewModelProvider))
+          .put("com.norrino.consumer.projectsredesign.reschedulewithpro.RequestATimeViewModel", ((Provider) requestATimeViewModelProvider))
+          .put("com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleConfirmedViewModel", ((Provider) rescheduleConfirmedViewModelProvider))
+          .put("com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleDeclinedViewModel", ((Provider) rescheduleDeclinedViewModelProvider))
+          .put("com.norrino.consumer.handy.v2.reschedule.RescheduleViewModel", ((Provider) rescheduleViewModelProvider))
+          .put("com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleViewModel", ((Provider) rescheduleViewModelProvider2))
+          .put("com.norrino.consumer.handy.v2.rescheduleWithPro.RescheduleWithProViewModel", ((Provider) rescheduleWithProViewModelProvider))
+          .put("com.norrino.consumer.ratingandreview.viewmodel.writereview.ReviewConfirmationViewModel", ((Provider) reviewConfirmationViewModelProvider))
+          .put("com.norrino.consumer.seo.SeoPagesViewModel", ((Provider) seoPagesViewModelProvider))
+          .put("com.norrino.consumer.settings.view.SetPasswordViewModel", ((Provider) setPasswordViewModelProvider))
+          .put("com.norrino.consumer.projectsredesign.rateandtip.ShareMoreReviewViewModel", ((Provider) shareMoreReviewViewModelProvider))
+          .put("com.norrino.consumer.submitpath.startpage.StartPageViewModel", ((Provider) startPageViewModelProvider))
+          .put("com.norrino.consumer.projectsredesign.repeatbooking.viewmodel.ThankYouViewModel", ((Provider) thankYouViewModelProvider))
+          .put("com.norrino.consumer.submitpath.matchedresults.tinderlist.TinderListViewModel", ((Provider) tinderListViewModelProvider))
+          .put("com.norrino.consumer.projectsredesign.unassign.pro.UnassignProCancelInterceptViewModel", ((Provider) unassignProCancelInterceptViewModelProvider))
+          .put("com.norrino.consumer.projectsredesign.unassign.pro.UnassignProViewModel", ((Provider) unassignProViewModelProvider))
+          .put("com.norrino.consumer.fixedpricepath.verifyotp.VerifyOtpViewModel", ((Provider) verifyOtpViewModelProvider))
+          .put("com.norrino.consumer.fixedpricepath.viewprice.ViewPriceViewModel", ((Provider) viewPriceViewModelProvider))
+          .put("com.norrino.consumer.account.login.model.WelcomeBackSignInViewModel", ((Provider) welcomeBackSignInViewModelProvider))
+          .put("com.belnomex.feature.reviews.ui.viewmodel.WriteProReviewViewModel", ((Provider) writeProReviewViewModelProvider))
+          .put("com.norrino.consumer.ratingandreview.viewmodel.writereview.WriteReviewViewModel", ((Provider) writeReviewViewModelProvider))
+          .put("com.norrino.consumer.ratingandreview.viewmodel.yourreview.YourReviewViewModel", ((Provider) yourReviewViewModelProvider))
+          .put("com.norrino.consumer.submitpath.view.zipentry.ZipEntryViewModel", ((Provider) zipEntryViewModelProvider))
+          .build();
+    }
+
+    /**
+     * Runs after the constructor has finished, so HomeViewModel cannot rely on the notifications
+     * permission field inside its constructor. The same instance is returned so the call can wrap
+     * the factory result in case 37.
+     */
+    private HomeViewModel injectHomeViewModel(HomeViewModel instance) {
+      // The value is read from the singleton component's provider on every injection. Each new
+      // HomeViewModel is handed whatever that provider returns at that moment.
+      HomeViewModel_MembersInjector.injectNotificationsPermission(instance, singletonCImpl.notificationsPermissionUtilProvider.get());
+      return instance;
+    }
+
+    /**
+     * One Provider class serves every binding in this component, with the object to build chosen
+     * by id. It is static, so it holds no hidden outer reference; the three components it needs
+     * are passed in explicitly.
+     */
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final ViewModelCImpl viewModelCImpl;
+
+      /**
+       * Selects which case in get0 runs. Each id must stay paired with the Provider field or call
+       * site that expects that type. Renumbering a case without updating whoever builds the
+       * SwitchingProvider with that number silently makes the caller receive a different type.
+       */
+      private final int id;
+
+      /**
+       * The three component references decide where each dependency comes from: application-wide,
+       * activity-retained, or this ViewModel component. Passing the wrong instance would resolve
+       * dependencies against the wrong scope.
+       */
+      SwitchingProvider(SingletonCImpl singletonCImpl,
+          ActivityRetainedCImpl activityRetainedCImpl, ViewModelCImpl viewModelCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.viewModelCImpl = viewModelCImpl;
+        this.id = id;
+      }
+
+      /**
+       * Every (T) cast here is unchecked because T is erased at run time, so the cast itself never
+       * fails. If an id is paired with a Provider whose type does not match the object built in
+       * its case, the ClassCastException appears where the caller uses the value, not inside this
+       * method.
+       */
+      @SuppressWarnings("unchecked")
+      private T get0() {
+        // Nothing is remembered between calls. Each call for a given id runs its case again and
+        // constructs a new object with new. Any sharing of instances comes only from the Provider
+        // fields that callers read through get().
+        switch (id) {
+          case 0: // com.norrino.consumer.abtesting.activity.ABTestsConfigViewModel
+          return (T) new ABTestsConfigViewModel(singletonCImpl.aBTestManager());
+
+          case 1: // com.norrino.consumer.about.AboutViewModel
+          return (T) new AboutViewModel(singletonCImpl.provideEventLoggerProvider.get());
+
+          case 2: // com.norrino.consumer.ratingandreview.viewmodel.adburnpro.AdBurnProWriteReviewViewModel
+          return (T) new AdBurnProWriteReviewViewModel(singletonCImpl.schedulerProvider(), singletonCImpl.adBurnWriteReviewRepository(), singletonCImpl.provideEventLoggerProvider.get());
+
+          case 3: // com.norrino.consumer.submitpath.view.address.form.AddressFormViewModel
+          return (T) new AddressFormViewModel(singletonCImpl.newProjectManager(), singletonCImpl.geoRefManager(), singletonCImpl.schedulerProvider(), singletonCImpl.getNetworkUtility(), singletonCImpl.consumerManager(), singletonCImpl.interviewManager(), singletonCImpl.directToBookNowManager());
+
+          case 4: // com.norrino.consumer.submitpath.view.address.unknownuser.AddressViewModel
+          // The interview card logger comes from the activity-retained component. View models
+          // built under the same retained activity read it from that one provider field.
+          return (T) new AddressViewModel(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.newProjectManager(), singletonCImpl.savedProjectRepository(), singletonCImpl.directToBookNowManager(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.resourceProvider(), singletonCImpl.conversionEventManager(), activityRetainedCImpl.sRInterviewCardLoggerProvider.get());
+
+          case 5: // com.norrino.consumer.angikey.AngiKeyViewModel
+          return (T) new AngiKeyViewModel(singletonCImpl.rxConsumerManager(), singletonCImpl.consumerManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.membershipRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.conversionEventManager());
+
+          case 6: // com.norrino.consumer.appmessage.view.AppMessageViewModel
+          return (T) new AppMessageViewModel(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.appMessageManager(), singletonCImpl.appMessageRemindMeLaterRepository(), singletonCImpl.provideDispatcherProvider.get());
+
+          case 7: // com.norrino.consumer.projectsredesign.viewmodel.BookNowProjectDetailsViewModel
+          // Arguments are positional, and the constructor takes more than two dozen.
+          // SavedStateHandle sits in the middle of the list, and several arguments share
+          // interfaces with neighbours. Inserting or reordering an argument here must match the
+          // constructor exactly, or a same-typed dependency lands in the wrong slot.
+          return (T) new BookNowProjectDetailsViewModel(singletonCImpl.handyBookingsRepository(), singletonCImpl.handyRatingReviewRepository(), singletonCImpl.myProjectsRepositoryImplProvider.get(), singletonCImpl.payProRepository(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.schedulerProvider(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.resourceProvider(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.providesAppPropertyProvider.get(), singletonCImpl.aBTestManager(), singletonCImpl.providesABTestV2Provider.get(), viewModelCImpl.combinedMatchRepository(), singletonCImpl.serviceRequestInterviewRepository(), singletonCImpl.newProjectManager(), viewModelCImpl.savedStateHandle, singletonCImpl.adburnV2FeatureManager(), singletonCImpl.imminentServiceRequestRepositoryImpl(), singletonCImpl.provideDatastoreModuleProvider.get(), singletonCImpl.unassignProManagerProvider.get(), singletonCImpl.conversionEventManager(), singletonCImpl.projectManagerProvider.get(), singletonCImpl.actionRuleManager(), singletonCImpl.rateAndTipManagerProvider.get(), singletonCImpl.cancellationReasonsManagerProvider.get(), singletonCImpl.loadTimeLogger());
+
+          case 8: // com.norrino.consumer.bottomnav.BottomNavViewModel
+          return (T) new BottomNavViewModel(singletonCImpl.notificationCenterRepository());
+
+          case 9: // com.norrino.consumer.projectsredesign.cancellationreasons.CancellationReasonsViewModel
+          return (T) new CancellationReasonsViewModel(singletonCImpl.cancellationReasonsManagerProvider.get(), singletonCImpl.resourceProvider(), singletonCImpl.handyBookingsRepository(), singletonCImpl.providesAppPropertyProvider.get(), singletonCImpl.cancellationReasonsTrackerProvider.get());
+
+          case 10: // com.norrino.consumer.submitpath.search.fragment.CategorySearchViewModel
+          // Only the resource provider and this component's SavedStateHandle are needed. The
+          // handle is the same reference every other case in this component receives.
+          return (T) new CategorySearchViewModel(singletonCImpl.resourceProvider(), viewModelCImpl.savedStateHandle);
+
+          case 11: // com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.project.CombinedMatchProjectDetailsViewModel
+          // The promo request data comes from a static module method. The component stores no
+          // copy, so every construction calls it afresh. Cases 41 and 58 do the same.
+          return (T) new CombinedMatchProjectDetailsViewModel(viewModelCImpl.combinedMatchProjectDetailsRepository(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.aBTestManager(), singletonCImpl.payProRepository(), singletonCImpl.referralRepositoryImpl(), singletonCImpl.notificationCenterRepository(), singletonCImpl.membershipRepository(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.oLEventLogger(), singletonCImpl.namedSharedPreferences(), singletonCImpl.provideDispatcherProvider.get(), AffirmModule_ProvidePromoRequestDataFactory.providePromoRequestData(), singletonCImpl.namedAffirmConfiguration());
+
+          case 12: // com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.results.CombinedMatchResultsViewModel
+          // Reads myProjectsRepositoryImplProvider2, not myProjectsRepositoryImplProvider as cases
+          // 7, 13, 52, 58, 59, 79 and 73 do. The two fields are distinct, so switching one for the
+          // other changes which binding this view model gets.
+          return (T) new CombinedMatchResultsViewModel(viewModelCImpl.combinedMatchRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.comprehensiveLeadCreationManager(), singletonCImpl.oLEventLogger(), singletonCImpl.icManager(), singletonCImpl.consumerManager(), singletonCImpl.newProjectManager(), singletonCImpl.assetProvider.get(), singletonCImpl.resourceProvider(), singletonCImpl.handyRatingReviewRepository(), singletonCImpl.handyBookingsRepository(), singletonCImpl.myProjectsRepositoryImplProvider2.get(), singletonCImpl.provideExperimentManagerProvider.get(), singletonCImpl.provideDispatcherProvider.get(), singletonCImpl.loadTimeLogger(), singletonCImpl.providesABTestV2Provider.get());
+
+          case 13: // com.norrino.consumer.projectdetails.ui.CommonProjectDetailsViewModel
+          return (T) new CommonProjectDetailsViewModel(singletonCImpl.myProjectsRepositoryImplProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.provideEventLoggerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.conversionEventManager(), singletonCImpl.loadTimeLogger());
+
+          case 14: // com.norrino.consumer.common.webview.CommonWebViewViewModel
+          // Takes no arguments, so every request builds a new instance with nothing from any
+          // component.
+          return (T) new CommonWebViewViewModel();
+
+          case 15: // com.norrino.consumer.testsettings.ConsumerTestSettingsViewModel
+          // The Application instance is obtained from the application context module held by
+          // singletonCImpl. Cases 22 and 91 use the same call.
+          return (T) new ConsumerTestSettingsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.appMessageManager(), singletonCImpl.sessionManager(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.clientIdentificationRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.hAConsumerDatabase(), singletonCImpl.rxConsumerManager(), singletonCImpl.namedSharedPreferences(), singletonCImpl.consumerMessagingLoginManagerProvider.get());
+
+          case 16: // com.norrino.consumer.submitpath.view.contact.ContactViewModel
+          return (T) new ContactViewModel(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.newProjectManager(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.conversionEventManager(), activityRetainedCImpl.sRInterviewCardLoggerProvider.get(), singletonCImpl.savedProjectRepository());
+
+          case 17: // com.norrino.consumer.submitpath.view.cure.CureFailViewModel
+          return (T) new CureFailViewModel(singletonCImpl.newProjectManager(), singletonCImpl.provideEventLoggerProvider.get());
+
+          case 18: // com.norrino.consumer.submitpath.view.cure.CureViewModel
+          return (T) new CureViewModel(singletonCImpl.newProjectManager(), singletonCImpl.savedProjectRepository(), singletonCImpl.provideEventLoggerProvider.get());
+
+          case 19: // com.norrino.consumer.splashscreen.DataLoadingViewModel
+          // The my-projects manager is obtained from a static module method rather than through a
+          // component field or method. Nothing in this class keeps the result, so each build of
+          // this view model calls it again.
+          return (T) new DataLoadingViewModel(singletonCImpl.consumerManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.addressManager(), ManagerModule_ProvideMyProjectsManagerFactory.provideMyProjectsManager(), singletonCImpl.ratingAndReviewManager(), singletonCImpl.payProRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.fPPServiceRequestRepository(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.membershipRepository(), singletonCImpl.aBTestManager(), singletonCImpl.mixpanelManager(), singletonCImpl.provideGetServiceRequestsUseCaseProvider.get(), singletonCImpl.providesABTestV2Provider.get());
+
+          case 20: // com.norrino.consumer.projectsredesign.dayofcheckin.DayOfCheckInViewModel
+          return (T) new DayOfCheckInViewModel(singletonCImpl.provideEventLoggerProvider.get());
+
+          case 21: // com.norrino.consumer.decline_payment.confirmation.DeclinePaymentConfirmationPresenter
+          // A presenter built by the same switch as the view models. It receives its dependencies
+          // the same way and needs no SavedStateHandle.
+          return (T) new DeclinePaymentConfirmationPresenter(singletonCImpl.schedulerProvider(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.proProfileManager(), singletonCImpl.proMessagingEligibilityRepositoryProvider.get(), singletonCImpl.provideDispatcherProvider.get());
+
+          case 22: // com.norrino.consumer.splashscreen.DeepLinkViewModel
+          // Takes both namedSharedPreferences() and namedSharedPreferences3() in that order. They
+          // are separate named bindings, so swapping them compiles but gives each parameter the
+          // other store.
+          return (T) new DeepLinkViewModel(singletonCImpl.rxConsumerManager(), singletonCImpl.consumerManager(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.homeRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.aBTestManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.namedSharedPreferences(), singletonCImpl.namedSharedPreferences3(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.conversionEventManager(), singletonCImpl.keycloakUtilsInterface(), singletonCImpl.provideSegmentLoggerProvider.get(), singletonCImpl.providesABTestV2Provider.get());
+
+          case 23: // com.norrino.consumer.submitpath.search.DefaultCategorySearchActivityViewModel
+          return (T) new DefaultCategorySearchActivityViewModel(singletonCImpl.newProjectManager(), singletonCImpl.conversionEventManager(), singletonCImpl.provideEventLoggerProvider.get());
+
+          case 24: // com.norrino.consumer.fixedpricepath.dynamicinterview.view.DynamicInterviewDropdownViewModel
+          // Depends only on the SavedStateHandle, so everything it holds comes from that handle.
+          return (T) new DynamicInterviewDropdownViewModel(viewModelCImpl.savedStateHandle);
+
+          case 25: // com.norrino.consumer.fixedpricepath.dynamicinterview.view.DynamicInterviewViewModel
+          return (T) new DynamicInterviewViewModel(DynamicInterviewModule_ProvidesDynamicInterviewMapperFactory.providesDynamicInterviewMapper(), singletonCImpl.provideEventLoggerProvider.get(), activityRetainedCImpl.sRInterviewCardLoggerProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.newProjectManager(), singletonCImpl.schedulerProvider(), singletonCImpl.handyBookingsRepository());
+
+          case 26: // com.norrino.consumer.editprofile.EditProfileViewModel
+          return (T) new EditProfileViewModel(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.addressManager(), singletonCImpl.contactMethodManager(), singletonCImpl.provideDispatcherProvider.get());
+
+          case 27: // com.norrino.consumer.fixedpricepath.exitoverlay.ExitScreenViewModel
+          // serviceRequestSubmitManager() is resolved on the activity-retained component. Cases
+          // 29, 74 and 99 reach it the same way.
+          return (T) new ExitScreenViewModel(singletonCImpl.icManager(), activityRetainedCImpl.serviceRequestSubmitManager(), singletonCImpl.handyBookingsRepository(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.directToBookNowManager(), singletonCImpl.newProjectManager(), viewModelCImpl.savedStateHandle);
+
+          case 28: // com.norrino.consumer.testsettings.featuresettings.FeatureTestSettingsViewModel
+          // The test preferences data store is read from a singleton provider field. The
+          // SavedStateHandle is per view model.
+          return (T) new FeatureTestSettingsViewModel(singletonCImpl.provideMyProsTestPreferencesDataStoreProvider.get(), viewModelCImpl.savedStateHandle);
+
+          case 29: // com.norrino.consumer.fixedpricepath.view.FixedPriceNavigationViewModel
+          // The dynamic interview mapper is taken from a static module method, while the interview
+          // repository comes from the activity-retained component. The two therefore follow
+          // different lifetimes.
+          return (T) new FixedPriceNavigationViewModel(singletonCImpl.taskManager(), singletonCImpl.schedulerProvider(), singletonCImpl.handyRatingReviewRepository(), singletonCImpl.interviewManager(), singletonCImpl.newProjectManager(), singletonCImpl.handyBookingsRepository(), singletonCImpl.membershipRepository(), singletonCImpl.serviceRequestInterviewRepository(), singletonCImpl.directToBookNowManager(), activityRetainedCImpl.serviceRequestSubmitManager(), singletonCImpl.savedProjectRepository(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.aBTestManager(), DynamicInterviewModule_ProvidesDynamicInterviewMapperFactory.providesDynamicInterviewMapper(), activityRetainedCImpl.interviewRepositoryImpl(), singletonCImpl.payProRepository(), singletonCImpl.resourceProvider(), singletonCImpl.fPPServiceRequestRepository());
+
+          case 30: // com.norrino.consumer.fixedpricepath.flexscheduling.FlexSchedulingViewModel
+          return (T) new FlexSchedulingViewModel(singletonCImpl.resourceProvider(), singletonCImpl.flexSchedulingRepositoryImpl(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.handyBookingsRepository(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.providesABTestV2Provider.get(), singletonCImpl.providesAppPropertyProvider.get(), activityRetainedCImpl.sRInterviewCardLoggerProvider.get());
+
+          case 31: // com.norrino.consumer.proprofile.FullProProfileViewModel
+          return (T) new FullProProfileViewModel(singletonCImpl.schedulerProvider(), singletonCImpl.comprehensiveLeadCreationManager(), singletonCImpl.requestQuoteManager(), singletonCImpl.icManager(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.oLEventLogger(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), viewModelCImpl.proProfileRepository(), singletonCImpl.adburnV2FeatureManager(), singletonCImpl.provideDispatcherProvider.get(), viewModelCImpl.proProfilePerformanceLogger(), singletonCImpl.proCompanyInfoRepository(), singletonCImpl.providesABTestV2Provider.get(), viewModelCImpl.savedStateHandle);
+
+          case 32: // com.norrino.consumer.handy.view.HandyManageBookingViewModel
+          return (T) new HandyManageBookingViewModel(singletonCImpl.unassignProManagerProvider.get(), singletonCImpl.resourceProvider(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.loadTimeLogger(), singletonCImpl.unassignProManagerProvider.get(), singletonCImpl.unassignProTrackerProvider.get(), singletonCImpl.projectManagerProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.cancellationReasonsManagerProvider.get(), singletonCImpl.providesABTestV2Provider.get());
+
+          case 33: // com.norrino.consumer.handy.photos.HandyPhotosViewModel
+          return (T) new HandyPhotosViewModel(singletonCImpl.resourceProvider(), singletonCImpl.handyBookingsRepository(), singletonCImpl.projectManagerProvider.get(), singletonCImpl.projectStoreProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.providesABTestV2Provider.get(), singletonCImpl.aBTestManager(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.loadTimeLogger());
+
+          case 34: // com.norrino.consumer.utility.HelpCenterViewModel
+          return (T) new HelpCenterViewModel(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.resourceProvider(), singletonCImpl.providesAppPropertyProvider.get(), viewModelCImpl.savedStateHandle);
+
+          case 35: // com.norrino.consumer.homemaintenanceplanner.model.HomeMaintenancePlannerDetailsViewModel
+          return (T) new HomeMaintenancePlannerDetailsViewModel(singletonCImpl.consumerManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.homeMaintenancePlannerRepository(), singletonCImpl.newProjectManager(), singletonCImpl.provideEventLoggerProvider.get());
+
+          case 36: // com.norrino.consumer.homemaintenanceplanner.model.HomeMaintenancePlannerListViewModel
+          return (T) new HomeMaintenancePlannerListViewModel(singletonCImpl.consumerManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.homeMaintenancePlannerRepository(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.providesABTestV2Provider.get());
+
+          case 37: // com.norrino.consumer.home.HomeViewModel
+          // Two steps in a fixed order: HomeViewModel_Factory.newInstance receives every
+          // constructor argument, then injectHomeViewModel sets the member field. The delegates
+          // come from this component's provider fields, backed by ids 38, 39, 41 and 43. Some
+          // other delegates are built by plain method calls on viewModelCImpl, so they are not
+          // read through a stored Provider.
+          return (T) viewModelCImpl.injectHomeViewModel(HomeViewModel_Factory.newInstance(viewModelCImpl.welcomeViewModelDelegateProvider.get(), viewModelCImpl.whatNextCardViewModelDelegateProvider.get(), viewModelCImpl.carouselViewModelDelegateProvider.get(), viewModelCImpl.popularProjectsViewModelDelegate(), viewModelCImpl.ratingReviewViewModelDelegate(), viewModelCImpl.browseByCategoryViewModelDelegate(), viewModelCImpl.trendingProjectsViewModelDelegate(), viewModelCImpl.costGuideViewModelDelegate(), viewModelCImpl.homeMaintenanceViewModelDelegate(), singletonCImpl.getInspiredViewModelDelegateProvider.get(), singletonCImpl.myProsRepositoryProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.provideEventLoggerProvider.get(), activityRetainedCImpl.namedSharedPreferences2(), singletonCImpl.namedSharedPreferences(), HomeProvider_ProvideEntryPointIdFactory.provideEntryPointId(), singletonCImpl.conversionEventManager(), singletonCImpl.aBTestManager(), singletonCImpl.referralRepositoryImpl(), singletonCImpl.membershipRepository(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), viewModelCImpl.membersLikedModelModelDelegateProvider.get(), viewModelCImpl.projectDetailsIntentProvider(), viewModelCImpl.myProjectsCountViewModelDelegate(), singletonCImpl.projectManagerProvider.get(), singletonCImpl.rateAndTipManagerProvider.get(), singletonCImpl.loadTimeLogger(), singletonCImpl.providesABTestV2Provider.get()));
+
+          case 38: // com.norrino.consumer.home.welcome.WelcomeViewModelDelegate
+          return (T) new WelcomeViewModelDelegate(singletonCImpl.consumerManager(), singletonCImpl.membershipRepository(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.aBTestManager(), singletonCImpl.provideEventLoggerProvider.get());
+
+          case 39: // com.norrino.consumer.home.whatnext.WhatNextCardViewModelDelegate
+          // The category icon use case is read from this component's own provider field, while the
+          // project action repository comes from the activity-retained component. The delegate
+          // therefore mixes dependencies from two scopes.
+          return (T) new WhatNextCardViewModelDelegate(activityRetainedCImpl.projectActionRepository(), singletonCImpl.hAConsumerDatabase(), singletonCImpl.provideDispatcherProvider.get(), viewModelCImpl.getCategoryIconUseCaseProvider.get(), singletonCImpl.membershipRepository(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.aBTestManager(), singletonCImpl.provideEventLoggerProvider.get());
+
+          case 40: // com.norrino.consumer.category.icon.GetCategoryIconUseCase
+          // Only ever requested through getCategoryIconUseCaseProvider. It is kept in the same
+          // switch because it belongs to this component's bindings, not because it is a view
+          // model.
+          return (T) new GetCategoryIconUseCase(singletonCImpl.resourceProvider(), singletonCImpl.provideDispatcherProvider.get(), singletonCImpl.assetProvider.get(), singletonCImpl.taskManager());
+
+          case 41: // com.norrino.consumer.home.carousel.CarouselViewModelDelegate
+          return (T) new CarouselViewModelDelegate(singletonCImpl.membershipRepository(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.namedSharedPreferences3(), singletonCImpl.resourceProvider(), singletonCImpl.provideEventLoggerProvider.get(), AffirmModule_ProvidePromoRequestDataFactory.providePromoRequestData(), singletonCImpl.adburnV2FeatureManager(), singletonCImpl.consumerManager(), singletonCImpl.ratingReviewCarouselRepository());
+
+          case 42: // com.norrino.consumer.home.GetHugeFixedPriceZipCodeUseCase
+          // Also reads activityRetainedCImpl.namedSharedPreferences(), the same binding as cases
+          // 43 and 63 use for their activity-level store.
+          return (T) new GetHugeFixedPriceZipCodeUseCase(activityRetainedCImpl.namedSharedPreferences(), singletonCImpl.consumerManager());
+
+          case 43: // com.norrino.consumer.home.membersliked.MembersLikedModelModelDelegate
+          // Its preferences come from the activity-retained component, not the singleton one used
+          // by most view models. It therefore follows the retained activity's named binding.
+          return (T) new MembersLikedModelModelDelegate(singletonCImpl.consumerManager(), activityRetainedCImpl.namedSharedPreferences(), singletonCImpl.membershipRepository(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.aBTestManager(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.newProjectManager());
+
+          case 44: // com.norrino.consumer.submitpath.ccbooking.viewmodel.IBSchedulingViewModel
+          return (T) new IBSchedulingViewModel(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.instantBookingFlowWebservice(), singletonCImpl.resourceProvider(), viewModelCImpl.savedStateHandle);
+
+          case 45: // com.norrino.consumer.ic.redone.IcInterstitialViewModel
+          return (T) new IcInterstitialViewModel(viewModelCImpl.icRepository(), singletonCImpl.newProjectManager(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.locationUtility(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.icSurveyFlagDAO());
+
+          case 46: // com.norrino.consumer.ic.redone.IcOptInViewModel
+          return (T) new IcOptInViewModel(viewModelCImpl.icRepository(), singletonCImpl.newProjectManager(), singletonCImpl.getNetworkUtility(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.sessionManager());
+
+          case 47: // com.norrino.consumer.submitpath.fragments.InterviewViewModel
+          return (T) new InterviewViewModel(singletonCImpl.schedulerProvider(), singletonCImpl.serviceRequestInterviewRepository(), singletonCImpl.savedProjectRepository(), singletonCImpl.newProjectManager(), singletonCImpl.taskManager(), singletonCImpl.interviewManager(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.aBTestManager(), singletonCImpl.membershipRepository(), activityRetainedCImpl.sRInterviewCardLoggerProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.providesABTestV2Provider.get());
+
+          case 48: // com.norrino.consumer.referralsandcredits.InviteAFriendViewModel
+          return (T) new InviteAFriendViewModel(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.schedulerProvider(), singletonCImpl.consumerManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.referralRepositoryImpl());
+
+          case 49: // com.norrino.consumer.common.listbottomsheet.ListBottomSheetViewModel
+          // No constructor arguments. Nothing in any component affects what is built here.
+          return (T) new ListBottomSheetViewModel();
+
+          case 50: // com.norrino.consumer.handy.v2.manageBooking.ManageBookingViewModel
+          // The SavedStateHandle is the first argument here, unlike case 32, which builds
+          // HandyManageBookingViewModel without one.
+          return (T) new ManageBookingViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.unassignProManagerProvider.get(), singletonCImpl.resourceProvider(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.loadTimeLogger(), singletonCImpl.unassignProManagerProvider.get(), singletonCImpl.unassignProTrackerProvider.get(), singletonCImpl.cancellationReasonsManagerProvider.get(), singletonCImpl.providesABTestV2Provider.get(), singletonCImpl.manageServicesFakeDoorTrackerProvider.get());
+
+          case 51: // com.norrino.consumer.handy.manageservicesfakedoor.ManageRecurringPlanViewModel
+          return (T) new ManageRecurringPlanViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.resourceProvider(), singletonCImpl.manageServicesFakeDoorTrackerProvider.get());
+
+          case 52: // com.norrino.consumer.projectdetails.ui.marketplace.MarketplaceProjectDetailsViewModel
+          return (T) new MarketplaceProjectDetailsViewModel(singletonCImpl.myProjectsRepositoryImplProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.resourceProvider(), viewModelCImpl.combinedMatchRepository(), singletonCImpl.handyBookingsRepository(), singletonCImpl.newProjectManager(), singletonCImpl.adburnV2FeatureManager(), singletonCImpl.provideDispatcherProvider.get(), singletonCImpl.aBTestManager(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.notificationCenterRepository(), viewModelCImpl.savedStateHandle);
+
+          case 53: // com.norrino.consumer.membershippos.MembershipViewModel
+          return (T) new MembershipViewModel(singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.provideEventLoggerProvider.get());
+
+          case 54: // com.norrino.consumer.settings.messaging.MessageNotificationsViewModel
+          return (T) new MessageNotificationsViewModel(singletonCImpl.contactMethodManager(), singletonCImpl.gCMManagerInterface(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.schedulerProvider());
+
+          case 55: // com.norrino.consumer.messaging.v2.ui.viewmodel.MessageThreadContainerViewModel
+          return (T) new MessageThreadContainerViewModel(singletonCImpl.provideEventLoggerProvider.get());
+
+          case 56: // com.norrino.consumer.morepros.MoreProsViewModel
+          return (T) new MoreProsViewModel(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideDispatcherProvider.get());
+
+          case 57: // com.norrino.consumer.more.MoreViewModel
+          return (T) new MoreViewModel(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.schedulerProvider(), singletonCImpl.membershipRepository(), singletonCImpl.namedSharedPreferences(), singletonCImpl.aBTestManager(), singletonCImpl.loadTimeLogger(), singletonCImpl.providesABTestV2Provider.get());
+
+          case 58: // com.norrino.consumer.myprojects.view.v3.MyProjectsViewModel
+          // The Affirm repository also comes from a static module call, like the promo request
+          // data. Neither is cached by this component.
+          return (T) new MyProjectsViewModel(singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.myProjectsRepositoryImplProvider.get(), singletonCImpl.resourceProvider(), singletonCImpl.consumerManager(), singletonCImpl.aBTestManager(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.namedSharedPreferences(), AffirmModule_ProvidePromoRequestDataFactory.providePromoRequestData(), singletonCImpl.namedAffirmConfiguration(), AffirmModule_ProvideAffirmRepositoryFactory.provideAffirmRepository(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.crashlyticsLogger(), singletonCImpl.newProjectManager(), singletonCImpl.provideDispatcherProvider.get(), singletonCImpl.payProRepository(), singletonCImpl.projectManagerProvider.get(), singletonCImpl.rateAndTipManagerProvider.get(), singletonCImpl.providesABTestV2Provider.get(), singletonCImpl.notificationCenterRepository(), singletonCImpl.myProjectsPerformanceLoggerProvider.get());
+
+          case 59: // com.norrino.consumer.mypros.ui.MyProsViewModel
+          // myProsTrackerProvider is also read by case 71. Both view models depend on that field's
+          // policy for whether they share a tracker.
+          return (T) new MyProsViewModel(singletonCImpl.myProsRepositoryProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.resourceProvider(), singletonCImpl.myProjectsRepositoryImplProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.conversionEventManager(), singletonCImpl.projectManagerProvider.get(), viewModelCImpl.myProsTrackerProvider.get(), singletonCImpl.providesABTestV2Provider.get(), singletonCImpl.proManagerProvider.get(), singletonCImpl.loadTimeLogger());
+
+          case 60: // com.norrino.consumer.mypros.MyProsTracker
+          // Built only when myProsTrackerProvider is read. Its three dependencies all come from
+          // the singleton component.
+          return (T) new MyProsTracker(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.providesABTestV2Provider.get());
+
+          case 61: // com.norrino.consumer.authentication.oidc.OidcNavigationViewModel
+          return (T) new OidcNavigationViewModel(singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.rxConsumerManager(), singletonCImpl.authorizationService(), singletonCImpl.providesABTestV2Provider.get(), singletonCImpl.provideDispatcherProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.provideEventLoggerProvider.get());
+
+          case 62: // com.norrino.consumer.onboarding.login.OnBoardingSignInViewModel
+          return (T) new OnBoardingSignInViewModel(singletonCImpl.consumerManager(), singletonCImpl.rxConsumerManager(), singletonCImpl.provideDispatcherProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.namedSharedPreferences4(), singletonCImpl.provideEventLoggerProvider.get());
+
+          case 63: // com.norrino.consumer.onboarding.OnboardingDialogViewModel
+          // The first preferences argument comes from the singleton component and the second from
+          // the activity-retained component. Their order matches the constructor and cannot be
+          // swapped without changing which store each parameter sees.
+          return (T) new OnboardingDialogViewModel(singletonCImpl.consumerManager(), singletonCImpl.newProjectManager(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.conversionEventManager(), singletonCImpl.namedSharedPreferences(), activityRetainedCImpl.namedSharedPreferences());
+
+          case 64: // com.norrino.consumer.onboarding.v2.account.OnboardingV2CreateAccountViewModel
+          return (T) new OnboardingV2CreateAccountViewModel(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.geoRefManager(), singletonCImpl.rxConsumerManager(), singletonCImpl.schedulerProvider(), singletonCImpl.providesABTestV2Provider.get());
+
+          case 65: // com.norrino.consumer.projectsredesign.proinitiatedRescheduling.PIRViewModel
+          // The tracker is built through pIRTrackerProvider, which is backed by case 66.
+          return (T) new PIRViewModel(singletonCImpl.resourceProvider(), singletonCImpl.projectManagerProvider.get(), singletonCImpl.handyBookingWebService(), viewModelCImpl.pIRTrackerProvider.get());
+
+          case 66: // com.norrino.consumer.projectsredesign.proinitiatedRescheduling.PIRTracker
+          // Depends on the same projectManagerProvider as PIRViewModel in case 65.
+          return (T) new PIRTracker(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.projectManagerProvider.get());
+
+          case 67: // com.norrino.consumer.fixedpricepath.payment.PaymentInfoViewModel
+          // verifyOtpTracker() is a method on this component rather than a provider field. Case 98
+          // calls it too, and nothing shown here makes the two calls return one shared instance.
+          return (T) new PaymentInfoViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.membershipRepository(), singletonCImpl.handyBookingsRepository(), singletonCImpl.loadTimeLogger(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.aBTestManager(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.fPPServiceRequestRepository(), singletonCImpl.payProRepository(), singletonCImpl.membershipCachingRepository(), singletonCImpl.resourceProvider(), singletonCImpl.serviceRequestResultsManager(), singletonCImpl.provideDispatcherProvider.get(), singletonCImpl.referralRepositoryImpl(), singletonCImpl.rxConsumerManagerInterface(), activityRetainedCImpl.sRInterviewCardLoggerProvider.get(), singletonCImpl.providesABTestV2Provider.get(), viewModelCImpl.verifyOtpTracker());
+
+          case 68: // com.norrino.consumer.payment.paymentmethod.viewmodel.PaymentMethodViewModel
+          return (T) new PaymentMethodViewModel(singletonCImpl.provideDispatcherProvider.get(), singletonCImpl.payProRepository(), singletonCImpl.stripeRepository(), singletonCImpl.crashlyticsLogger(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get());
+
+          case 69: // com.norrino.consumer.prepriced.view.PrePricedViewModel
+          return (T) new PrePricedViewModel(viewModelCImpl.prePricedRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.consumerManager());
+
+          case 70: // com.norrino.consumer.fixedpricepath.pricedetails.PriceDetailsBottomSheetViewModel
+          return (T) new PriceDetailsBottomSheetViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideEventLoggerProvider.get());
+
+          case 71: // com.norrino.consumer.projectsredesign.view.ProjectDetailsProDisplayViewModel
+          // Shares myProsTrackerProvider with case 59.
+          return (T) new ProjectDetailsProDisplayViewModel(singletonCImpl.unassignProManagerProvider.get(), singletonCImpl.unassignProTrackerProvider.get(), singletonCImpl.projectManagerProvider.get(), singletonCImpl.providesABTestV2Provider.get(), singletonCImpl.proManagerProvider.get(), singletonCImpl.resourceProvider(), viewModelCImpl.myProsTrackerProvider.get());
+
+          case 72: // com.norrino.consumer.projectsredesign.view.ProjectDetailsStatusTrackerViewModel
+          return (T) new ProjectDetailsStatusTrackerViewModel(singletonCImpl.projectManagerProvider.get(), singletonCImpl.aBTestManager(), singletonCImpl.providesAppPropertyProvider.get(), singletonCImpl.resourceProvider());
+
+          case 73: // com.norrino.consumer.projectsredesignpros.viewmodel.ProjectMatchedProsViewModel
+          return (T) new ProjectMatchedProsViewModel(singletonCImpl.myProjectsRepositoryImplProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideEventLoggerProvider.get(), viewModelCImpl.savedStateHandle);
+
+          case 74: // com.norrino.consumer.promocode.PromoCodeViewModel
+          return (T) new PromoCodeViewModel(singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.geoRefManager(), activityRetainedCImpl.serviceRequestSubmitManager(), singletonCImpl.newProjectManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.schedulerProvider(), singletonCImpl.interviewManager());
+
+          case 75: // com.norrino.consumer.common.promotionalmodal.PromotionalModalViewModel
+          // No constructor arguments. Each call yields a new, independent instance.
+          return (T) new PromotionalModalViewModel();
+
+          case 76: // com.norrino.consumer.handy.viewmodel.QADropdownChooserViewModel
+          // No constructor arguments.
+          return (T) new QADropdownChooserViewModel();
+
+          case 77: // com.norrino.consumer.projectsredesign.rateandtip.RateTipReviewViewModel
+          return (T) new RateTipReviewViewModel(singletonCImpl.providesAppPropertyProvider.get(), singletonCImpl.aBTestManager(), singletonCImpl.projectManagerProvider.get(), singletonCImpl.rateAndTipManagerProvider.get(), singletonCImpl.handyBookingsRepository(), singletonCImpl.resourceProvider(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.rateThisUtility(), singletonCImpl.rateAndTipTrackerProvider.get(), singletonCImpl.proManagerProvider.get(), singletonCImpl.providesABTestV2Provider.get());
+
+          case 78: // com.norrino.consumer.ratingandreviewv2.viewmodel.RatingAndReviewViewModel
+          return (T) new RatingAndReviewViewModel(singletonCImpl.adBurnWriteReviewRepository(), viewModelCImpl.savedStateHandle, singletonCImpl.ratingAndReviewV2Repository(), singletonCImpl.provideEventLoggerProvider.get());
+
+          case 79: // com.norrino.consumer.utility.ratingandreviewprompts.RatingsAndReviewSharedViewModel
+          return (T) new RatingsAndReviewSharedViewModel(singletonCImpl.hAConsumerDatabase(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.myProjectsRepositoryImplProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.adburnV2FeatureManager());
+
+          case 80: // com.norrino.consumer.projectsredesign.repeatbooking.viewmodel.RecommendedProjectsViewModel
+          // The tracker argument is read from repeatAndRecommendedTrackerProvider, which case 82
+          // reads as well.
+          return (T) new RecommendedProjectsViewModel(singletonCImpl.provideEventLoggerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.imminentServiceRequestRepositoryImpl(), singletonCImpl.handyBookingsRepository(), singletonCImpl.projectManagerProvider.get(), singletonCImpl.rateAndTipManagerProvider.get(), viewModelCImpl.repeatAndRecommendedTrackerProvider.get());
+
+          case 81: // com.norrino.consumer.projectsredesign.repeatbooking.viewmodel.RepeatAndRecommendedTracker
+          // Backed by repeatAndRecommendedTrackerProvider. It takes only the event logger, so it
+          // holds no per-project state given here.
+          return (T) new RepeatAndRecommendedTracker(singletonCImpl.provideEventLoggerProvider.get());
+
+          case 82: // com.norrino.consumer.projectsredesign.repeatbooking.viewmodel.RepeatBookingViewModel
+          return (T) new RepeatBookingViewModel(singletonCImpl.projectManagerProvider.get(), singletonCImpl.rateAndTipManagerProvider.get(), singletonCImpl.rateAndTipTrackerProvider.get(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.imminentServiceRequestRepositoryImpl(), singletonCImpl.handyBookingsRepository(), viewModelCImpl.repeatAndRecommendedTrackerProvider.get());
+
+          case 83: // com.norrino.consumer.projectsredesign.reschedulewithpro.RequestATimeViewModel
+          return (T) new RequestATimeViewModel(singletonCImpl.handyBookingsRepository(), viewModelCImpl.savedStateHandle, singletonCImpl.resourceProvider(), singletonCImpl.provideDatastoreModuleProvider.get(), singletonCImpl.rescheduleTrackerProvider.get(), singletonCImpl.crashlyticsLogger(), singletonCImpl.cancellationReasonsManagerProvider.get());
+
+          case 84: // com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleConfirmedViewModel
+          return (T) new RescheduleConfirmedViewModel(singletonCImpl.provideDatastoreModuleProvider.get(), singletonCImpl.rescheduleTrackerProvider.get());
+
+          case 85: // com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleDeclinedViewModel
+          return (T) new RescheduleDeclinedViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.resourceProvider(), singletonCImpl.handyBookingsRepository(), singletonCImpl.provideDatastoreModuleProvider.get(), singletonCImpl.rescheduleTrackerProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.aBTestManager());
+
+          case 86: // com.norrino.consumer.handy.v2.reschedule.RescheduleViewModel
+          return (T) new RescheduleViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.resourceProvider(), singletonCImpl.handyBookingsRepository(), singletonCImpl.rescheduleTrackerProvider.get(), singletonCImpl.cancellationReasonsManagerProvider.get(), singletonCImpl.provideDatastoreModuleProvider.get());
+
+          // This id and id 86 are different classes that share a simple name, so match them by
+          // package.
+          case 87: // com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleViewModel
+          // Written fully qualified because case 86 builds the imported
+          // handy.v2.reschedule.RescheduleViewModel, which has the same simple name. An import for
+          // this one would clash.
+          return (T) new com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.resourceProvider(), singletonCImpl.aBTestManager(), singletonCImpl.providesAppPropertyProvider.get(), singletonCImpl.rescheduleTrackerProvider.get(), singletonCImpl.cancellationReasonsManagerProvider.get());
+
+          case 88: // com.norrino.consumer.handy.v2.rescheduleWithPro.RescheduleWithProViewModel
+          return (T) new RescheduleWithProViewModel(singletonCImpl.projectManagerProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.resourceProvider(), singletonCImpl.rescheduleTrackerProvider.get(), viewModelCImpl.savedStateHandle);
+
+          case 89: // com.norrino.consumer.ratingandreview.viewmodel.writereview.ReviewConfirmationViewModel
+          return (T) new ReviewConfirmationViewModel(singletonCImpl.schedulerProvider(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.payProRepository(), singletonCImpl.provideEventLoggerProvider.get());
+
+          case 90: // com.norrino.consumer.seo.SeoPagesViewModel
+          // No constructor arguments.
+          return (T) new SeoPagesViewModel();
+
+          case 91: // com.norrino.consumer.settings.view.SetPasswordViewModel
+          return (T) new SetPasswordViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.schedulerProvider(), singletonCImpl.rxConsumerManagerInterface(), singletonCImpl.consumerManager(), singletonCImpl.provideEventLoggerProvider.get());
+
+          case 92: // com.norrino.consumer.projectsredesign.rateandtip.ShareMoreReviewViewModel
+          return (T) new ShareMoreReviewViewModel(singletonCImpl.rateAndTipManagerProvider.get(), singletonCImpl.rateAndTipTrackerProvider.get(), singletonCImpl.projectManagerProvider.get(), singletonCImpl.resourceProvider(), singletonCImpl.handyBookingsRepository(), singletonCImpl.providesAppPropertyProvider.get());
+
+          case 93: // com.norrino.consumer.submitpath.startpage.StartPageViewModel
+          return (T) new StartPageViewModel(singletonCImpl.newProjectManager(), singletonCImpl.conversionEventManager(), singletonCImpl.membershipRepository(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.assetProviderInterface(), singletonCImpl.provideDispatcherProvider.get(), viewModelCImpl.savedStateHandle);
+
+          case 94: // com.norrino.consumer.projectsredesign.repeatbooking.viewmodel.ThankYouViewModel
+          return (T) new ThankYouViewModel(singletonCImpl.projectManagerProvider.get(), singletonCImpl.rateAndTipManagerProvider.get(), singletonCImpl.providesAppPropertyProvider.get(), singletonCImpl.rateAndTipTrackerProvider.get());
+
+          case 95: // com.norrino.consumer.submitpath.matchedresults.tinderlist.TinderListViewModel
+          return (T) new TinderListViewModel(viewModelCImpl.tinderListRepository(), singletonCImpl.oLEventLogger(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.newProjectManager(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.providesABTestV2Provider.get());
+
+          case 96: // com.norrino.consumer.projectsredesign.unassign.pro.UnassignProCancelInterceptViewModel
+          return (T) new UnassignProCancelInterceptViewModel(singletonCImpl.unassignProManagerProvider.get(), singletonCImpl.unassignProTrackerProvider.get(), singletonCImpl.providesAppPropertyProvider.get());
+
+          case 97: // com.norrino.consumer.projectsredesign.unassign.pro.UnassignProViewModel
+          return (T) new UnassignProViewModel(singletonCImpl.unassignProManagerProvider.get(), singletonCImpl.providesAppPropertyProvider.get(), singletonCImpl.unassignProTrackerProvider.get());
+
+          case 98: // com.norrino.consumer.fixedpricepath.verifyotp.VerifyOtpViewModel
+          // Like case 67, takes verifyOtpTracker() through a method call instead of a stored
+          // Provider.
+          return (T) new VerifyOtpViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.handyBookingsRepository(), singletonCImpl.twilioVerifyRepository(), singletonCImpl.resourceProvider(), viewModelCImpl.verifyOtpTracker(), singletonCImpl.membershipRepository(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.membershipCachingRepository(), singletonCImpl.newProjectManager());
+
+          case 99: // com.norrino.consumer.fixedpricepath.viewprice.ViewPriceViewModel
+          return (T) new ViewPriceViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.directToBookNowManager(), singletonCImpl.newProjectManager(), singletonCImpl.handyBookingsRepository(), activityRetainedCImpl.serviceRequestSubmitManager(), singletonCImpl.icManager(), singletonCImpl.loadTimeLogger(), singletonCImpl.aBTestManager(), singletonCImpl.membershipRepository(), singletonCImpl.sessionManager());
+
+          // An id with no case is a wiring error rather than a runtime condition, so it is raised
+          // as an AssertionError whose message is the offending id. No fallback object is
+          // returned.
+          default: throw new AssertionError(id);
+        }
+      }
+
+            // Ids are grouped in blocks of 100, each block served by its own getter.
+            @Override
+            public T get() {
+                // Java int division picks the block. For example, id 104 gives 1 and goes to
+                // get1(), while id 250 gives 2 and falls to the default.
+                switch (id / 100) {
+                    case 0:
+                        return get0();
+                    case 1:
+                        return get1();
+                    default:
+                        // An unknown block fails loudly with the offending id and never returns
+                        // null.
+                        throw new AssertionError(id);
+                }
+            }
+
+            /**
+             * Covers ids 100 to 199. It switches on the full id, not id % 100, so case labels must
+             * use the absolute value.
+             */
+            private T get1() {
+                switch (id) {
+                    case 100:
+                        // Every get() builds a fresh WelcomeBackSignInViewModel. Only the
+                        // arguments read through provider fields come from shared providers.
+                        return (T) new WelcomeBackSignInViewModel(singletonCImpl.schedulerProvider(), singletonCImpl.provideEventLoggerProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.rxConsumerManagerInterface(), singletonCImpl.consumerManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get());
+                    case 101:
+                        // The SavedStateHandle is the one supplied to this component's builder, so
+                        // each ViewModel component carries its own handle. The reviews repository
+                        // is also obtained from this component, not the singleton.
+                        return (T) new WriteProReviewViewModel(viewModelCImpl.savedStateHandle, viewModelCImpl.reviewsRepository());
+                    // The (T) casts are unchecked. If an id is paired with the wrong Provider<T>,
+                    // the ClassCastException surfaces at the caller's assignment, not here.
+                    case 102:
+                        return (T) new WriteReviewViewModel(singletonCImpl.schedulerProvider(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.ratingAndReviewManager(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.adburnV2FeatureManager());
+                    case 103:
+                        return (T) new YourReviewViewModel(singletonCImpl.provideEventLoggerProvider.get());
+                    case 104:
+                        // sRInterviewCardLogger comes from the activity-retained component. Every
+                        // other dependency here comes from the singleton component.
+                        return (T) new ZipEntryViewModel(singletonCImpl.geoRefManager(), singletonCImpl.schedulerProvider(), singletonCImpl.newProjectManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.getNetworkUtility(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.savedProjectRepository(), singletonCImpl.bestMatchManager(), singletonCImpl.locationUtility(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.directToBookNowManager(), singletonCImpl.conversionEventManager(), activityRetainedCImpl.sRInterviewCardLoggerProvider.get(), singletonCImpl.provideDispatcherProvider.get());
+                    // Ids 105 to 199 have no binding yet and throw with the id.
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+    }
   }
+
+    /**
+     * Both savedStateHandle and viewModelLifecycle must be set before build(). There is no default
+     * for either.
+     */
+    private static final class ViewModelCBuilder implements NorriNoApplication_HiltComponents.ViewModelC.Builder {
+        private final SingletonCImpl singletonCImpl;
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+        private SavedStateHandle savedStateHandle;
+        private ViewModelLifecycle viewModelLifecycle;
+
+        private ViewModelCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        /**
+         * A null handle is rejected right away with a NullPointerException. A second call replaces
+         * the earlier value.
+         */
+        @Override
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+            savedStateHandle = Preconditions.checkNotNull(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+            this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+            return this;
+        }
+
+        /**
+         * Unset inputs fail here with an IllegalStateException naming the missing class. They do
+         * not surface later as a null inside a ViewModel.
+         */
+        @Override
+        public NorriNoApplication_HiltComponents.ViewModelC build() {
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+            // Each build() call creates a new ViewModelCImpl. Calling it twice on the same builder
+            // yields two components sharing the same handle and lifecycle.
+            return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
+        }
+    }
+
+    /**
+     * View-scoped component. It only injects presenters into custom views and gets every presenter
+     * from the enclosing activity component.
+     */
+    private static final class ViewCImpl extends NorriNoApplication_HiltComponents.ViewC {
+        private final SingletonCImpl singletonCImpl;
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+        private final ActivityCImpl activityCImpl;
+        private final ViewCImpl viewCImpl = this;
+
+        private ViewCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl, View view) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+        }
+
+        /**
+         * The public entry point delegates to a private helper that returns the instance. Callers
+         * use it for its side effect only.
+         */
+        @Override
+        public void injectMhcCompanyInfoView(MhcCompanyInfoView mhcCompanyInfoView) {
+            injectMhcCompanyInfoView2(mhcCompanyInfoView);
+        }
+
+        @Override
+        public void injectCompanyTabCustomView(CompanyTabCustomView companyTabCustomView) {
+            injectCompanyTabCustomView2(companyTabCustomView);
+        }
+
+        @Override
+        public void injectFullProfileCompanyTabCustomView(FullProfileCompanyTabCustomView fullProfileCompanyTabCustomView) {
+            injectFullProfileCompanyTabCustomView2(fullProfileCompanyTabCustomView);
+        }
+
+        @Override
+        public void injectFullProfileReviewTabCustomView(FullProfileReviewTabCustomView fullProfileReviewTabCustomView) {
+            injectFullProfileReviewTabCustomView2(fullProfileReviewTabCustomView);
+        }
+
+        /**
+         * The presenter is set on an already constructed view, so it is not available inside the
+         * view's constructor.
+         */
+        private MhcCompanyInfoView injectMhcCompanyInfoView2(MhcCompanyInfoView instance) {
+            MhcCompanyInfoView_MembersInjector.injectPresenter(instance, activityCImpl.mhcCompanyInfoViewPresenter());
+            return instance;
+        }
+
+        /**
+         * This view and FullProfileCompanyTabCustomView both ask the activity component for
+         * proCompanyInfoPresenter(). Whether they receive the same instance is decided there.
+         */
+        private CompanyTabCustomView injectCompanyTabCustomView2(CompanyTabCustomView instance) {
+            CompanyTabCustomView_MembersInjector.injectPresenter(instance, activityCImpl.proCompanyInfoPresenter());
+            return instance;
+        }
+
+        private FullProfileCompanyTabCustomView injectFullProfileCompanyTabCustomView2(FullProfileCompanyTabCustomView instance) {
+            FullProfileCompanyTabCustomView_MembersInjector.injectPresenter(instance, activityCImpl.proCompanyInfoPresenter());
+            return instance;
+        }
+
+        /**
+         * The review tab uses proReviewsPresenter(), unlike the two company tabs.
+         */
+        private FullProfileReviewTabCustomView injectFullProfileReviewTabCustomView2(FullProfileReviewTabCustomView instance) {
+            FullProfileReviewTabCustomView_MembersInjector.injectPresenter(instance, activityCImpl.proReviewsPresenter());
+            return instance;
+        }
+    }
+
+    /**
+     * A View must be set before build(). A null view is rejected immediately by view(), and an
+     * unset one by build().
+     */
+    private static final class ViewCBuilder implements NorriNoApplication_HiltComponents.ViewC.Builder {
+        private final SingletonCImpl singletonCImpl;
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+        private final ActivityCImpl activityCImpl;
+        private View view;
+
+        private ViewCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+        }
+
+        @Override
+        public ViewCBuilder view(View view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        @Override
+        public NorriNoApplication_HiltComponents.ViewC build() {
+            // Throws IllegalStateException if view() was never called.
+            Preconditions.checkBuilderRequirement(view, View.class);
+            return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
+        }
+    }
+
+    /**
+     * Application-wide component holding one Provider field per binding. The fields are not final,
+     * so each must be assigned before any get() on it, or the call throws NullPointerException.
+     */
+    private static final class SingletonCImpl extends NorriNoApplication_HiltComponents.SingletonC {
+        /**
+         * Shared by most of the ViewModels above through provideEventLoggerProvider.get().
+         */
+        private Provider<EventLogger> provideEventLoggerProvider;
+        private Provider<AuthenticationRepository> provideAuthenticationRepositoryProvider;
+        private Provider<ImageCompressor> provideImageCompressorProvider;
+        private Provider<ImageDownloader> provideImageDownloaderProvider;
+        private Provider<ClientIdentification2Interceptor> provideClientIdentificationInterceptorProvider;
+        private Provider<ConsumerAppPropertyManifest> consumerAppPropertyManifestProvider;
+        private Provider<ConsumerAppPropertyManager> providesAppPropertyProvider;
+        private Provider<AppPropertyManager> provideAppPropertyManagerProvider;
+        private Provider<ExperimentManager> provideExperimentManagerProvider;
+        private Provider<AbTestStrategy> provideAbTestStrategyProvider;
+        private Provider<AbTestAnalytics> provideAbTestAnalyticsProvider;
+        private Provider<ABTestManagerV2> providesABTestV2Provider;
+        private Provider<NotificationsPermissionUtil> notificationsPermissionUtilProvider;
+        private Provider<BookAgainInterstitialPresenterFactory> bookAgainInterstitialPresenterFactoryProvider;
+        private Provider<PerformanceTracer> providesPerformanceTracerProvider;
+        private Provider<FirebasePerformance> provideFirebasePerformanceProvider;
+        private Provider<CoroutineScope> provideApplicationCoroutineScopeProvider;
+        private Provider<DispatcherProvider> provideDispatcherProvider;
+        private Provider<CancellationReasonsManager> cancellationReasonsManagerProvider;
+        private Provider<CancellationReasonsTracker> cancellationReasonsTrackerProvider;
+        private Provider<ProManager> proManagerProvider;
+        private Provider<GetServiceRequestUseCase> provideGetServiceRequestsUseCaseProvider;
+        private Provider<GetServiceRequestsRestLogic> provideGetServiceRequestsRestLogicProvider;
+        private Provider<SnowplowAnalyticsLoggerImpl> snowplowAnalyticsLoggerImplProvider;
+        private Provider<TrackerController> provideSnowplowTrackerProvider;
+        private Provider<SegmentAnalyticsLogger> provideSegmentLoggerProvider;
+        private Provider<RateAndTipManager> rateAndTipManagerProvider;
+        private Provider<RescheduleTracker> rescheduleTrackerProvider;
+
+    private Provider<UnassignProTracker> unassignProTrackerProvider;
+
+    private Provider<UnreadMessageRepository> unreadMessageRepositoryProvider;
+
+    /**
+     * Modules are kept as fields because accessors call module methods on them at lookup time, not
+     * only during construction.
+     */
+    private final ApplicationContextModule applicationContextModule;
+
+    /**
+     * Webservice factories take this module instance as their first argument. Keep it the same
+     * object so all webservices are built by one configuration.
+     */
+    private final WebserviceModule webserviceModule;
+
+    private final DispatcherModule dispatcherModule;
+
+    private final AbTestModule abTestModule;
+
+    private final AuthenticationModule authenticationModule;
+
+    private final ConsumerAppPropertyModule consumerAppPropertyModule;
+
+    private final InstantConnectDataModule instantConnectDataModule;
+
+    private final AnalyticsModule analyticsModule;
+
+    private final PerformanceTracerModule performanceTracerModule;
+
+    /**
+     * Always the same object as this.
+     */
+    private final SingletonCImpl singletonCImpl = this;
+        private Provider<UnassignProManager> unassignProManagerProvider;
+        private Provider<RateAndTipTracker> rateAndTipTrackerProvider;
+        private Provider<ProjectStore> projectStoreProvider;
+        private Provider<AuthEntityInterceptor> provideAuthEntityInterceptorProvider;
+        private Provider<ConsumerAuthInterceptor> provideConsumerAuthInterceptorProvider;
+        private Provider<ConsumerAuthenticator> consumerAuthenticatorProvider;
+        private Provider<ConsumerOKHttp3Framework> provideConsumerOKHttp3FrameworkProvider;
+        private Provider<ConsumerRestOk2ClientFactoryStrategy> provideRestOk2ClientFactoryStrategyProvider;
+        private Provider<Retrofit2AuthEntityInterceptorConfiguration> provideRetrofit2AuthEntityInterceptorConfigurationProvider;
+        private Provider<Retrofit2InterceptorConfiguration> provideRetrofit2InterceptorConfigurationProvider;
+        private Provider<TaskLogic> provideTaskLogicProvider;
+        private Provider<AssetProvider> assetProvider;
+        private Provider<GetInspiredViewModelDelegate> getInspiredViewModelDelegateProvider;
+        private Provider<ProjectManager> projectManagerProvider;
+        private Provider<RemoteKeysRepositoryImpl> remoteKeysRepositoryImplProvider;
+        private Provider<MyProjectsDao> provideMyProjectsDaoProvider;
+        private Provider<MyProjectsRepositoryImpl> myProjectsRepositoryImplProvider;
+        private Provider<MyProjectsPerformanceLogger> myProjectsPerformanceLoggerProvider;
+        private Provider<ManagerFactory> provideManagerFactoryProvider;
+        private Provider<ServiceRequestDAO> provideServiceRequestDaoProvider;
+        private Provider<CombinedMatchProjectDetailsDao> provideCombinedMatchProjectDaoProvider;
+        /**
+         * Written with its full package because MyProjectsRepositoryImpl from the v3 package is
+         * already imported under the same simple name. The 2 suffix keeps the two fields apart.
+         */
+        private Provider<com.norrino.consumer.myprojects.repository.MyProjectsRepositoryImpl> myProjectsRepositoryImplProvider2;
+        private Provider<ManageServicesFakeDoorTracker> manageServicesFakeDoorTrackerProvider;
+        private Provider<KeycloakService> keycloakServiceProvider;
+        private Provider<KeycloakUtils> keycloakUtilsProvider;
+        private Provider<SecureAuthPreference> secureAuthPreferenceProvider;
+        private Provider<OIDCLifecycleCallbacks> oIDCLifecycleCallbacksProvider;
+        private Provider<AuthStateSerializer> provideSerializerProvider;
+        /**
+         * Holds AuthState rather than Preferences, so it cannot be confused with the preference
+         * stores below.
+         */
+        private Provider<DataStore<AuthState>> provideSecureDataStoreProvider;
+        /**
+         * This and the two DataStore<Preferences> fields at 322 and 323 share one type. Swapping
+         * them would still compile but read and write the wrong store, so they must be matched by
+         * field name.
+         */
+        private Provider<DataStore<Preferences>> provideMyProsTestPreferencesDataStoreProvider;
+        private Provider<MyProsLocalDataSource> myProsLocalDataSourceProvider;
+        private Provider<MyProsRemoteDataSource> myProsRemoteDataSourceProvider;
+        private Provider<MyProsRepository> myProsRepositoryProvider;
+        private Provider<AngiMessagingDatabase> provideAngiMessagingDatabaseProvider;
+        private Provider<ClientConversationDataSource> provideClientConversationDataSourceProvider;
+        private Provider<DataStore<Preferences>> provideDatastoreModuleProvider;
+        private Provider<DataStore<Preferences>> provideMessagingPrefsDataStoreProvider;
+        private Provider<ClientConversationRepository> provideClientConversationRepositoryProvider;
+        private Provider<ConversationsApi> provideConversationsApiProvider;
+        private Provider<MessagingAuthenticationRepository> provideMessagingAuthenticationRepositoryProvider;
+        private Provider<MessagingLoginManager> provideMessagingLoginManagerProvider;
+        private Provider<RetryMessagingLoginUseCase> provideRetryMessagingLoginUseCaseProvider;
+        private Provider<ConsumerMessagingLoginManager> consumerMessagingLoginManagerProvider;
+        private Provider<ConversationsClientTokenRepository> conversationsClientTokenRepositoryProvider;
+        private Provider<ConsumerMessagingAuthObserver> consumerMessagingAuthObserverProvider;
+        private Provider<ConversationTokenRepository> provideConversationTokenRepositoryProvider;
+        private Provider<ProMessagingEligibilityRepository> proMessagingEligibilityRepositoryProvider;
+        private Provider<ConversationsClientManager> provideConversationsClientManagerProvider;
+        private Provider<ConversationsRepository> provideConversationsRepositoryProvider;
+        private Provider<ParticipantsRepository> provideParticipantsRepositoryProvider;
+        private Provider<MessagesRepository> provideMessagesRepositoryProvider;
+        private Provider<EnhancedInboxRepository> enhancedInboxRepositoryProvider;
+        private Provider<AppLoadTimeLogger> appLoadTimeLoggerProvider;
+
+    /**
+     * Parameters arrive in alphabetical order by type, which differs from the order of the field
+     * assignments below. Callers must match this signature exactly.
+     */
+    private SingletonCImpl(AbTestModule abTestModuleParam, AnalyticsModule analyticsModuleParam,
+        ApplicationContextModule applicationContextModuleParam,
+        AuthenticationModule authenticationModuleParam,
+        ConsumerAppPropertyModule consumerAppPropertyModuleParam,
+        DispatcherModule dispatcherModuleParam,
+        InstantConnectDataModule instantConnectDataModuleParam,
+        PerformanceTracerModule performanceTracerModuleParam, WebserviceModule webserviceModuleParam) {
+      // Module fields are final and assigned exactly once here. The assignment order does not
+      // matter, because no accessor is called until initialize.
+      this.applicationContextModule = applicationContextModuleParam;
+      this.dispatcherModule = dispatcherModuleParam;
+      this.authenticationModule = authenticationModuleParam;
+      this.abTestModule = abTestModuleParam;
+      this.analyticsModule = analyticsModuleParam;
+      this.webserviceModule = webserviceModuleParam;
+      this.consumerAppPropertyModule = consumerAppPropertyModuleParam;
+      this.instantConnectDataModule = instantConnectDataModuleParam;
+      this.performanceTracerModule = performanceTracerModuleParam;
+      // Runs last on purpose: every module field is already assigned, so any accessor reached
+      // while the provider fields are set up sees non-null modules. Moving this call above the
+      // assignments would leave those fields null for that work.
+      initialize(abTestModuleParam, analyticsModuleParam, applicationContextModuleParam, authenticationModuleParam, consumerAppPropertyModuleParam, dispatcherModuleParam, instantConnectDataModuleParam, performanceTracerModuleParam, webserviceModuleParam);
+
+    }
+
+    /**
+     * Wraps the shared EventLogger in a messaging logger. A new wrapper may result per call, but
+     * it is always built over the provider's current EventLogger.
+     */
+    private MessagingAnalyticsLogger messagingAnalyticsLogger() {
+      return ConsumerMessagingV2SingletonModule_ProvideMessagingAnalyticsLoggerFactory.provideMessagingAnalyticsLogger(provideEventLoggerProvider.get());
+    }
+
+    /**
+     * Passes the module together with the KeycloakUtils from the provider. The module method
+     * decides what is returned as the interface.
+     */
+    private KeycloakUtilsInterface keycloakUtilsInterface() {
+      return AuthenticationModule_ProvideKeycloakUtilsFactory.provideKeycloakUtils(authenticationModule, keycloakUtilsProvider.get());
+    }
+
+    /**
+     * Takes the context through the Application and AppModule. The web service and data accessors
+     * below instead take ApplicationContextModule's context directly. Both paths start from the
+     * same applicationContextModule.
+     */
+    private Context context() {
+      return AppModule_ProvideContextFactory.provideContext(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
+    }
+
+    /**
+     * Most manager accessors only forward to the single ManagerFactory held in
+     * provideManagerFactoryProvider. Whether the returned object is shared is decided by that
+     * factory, not by this component.
+     */
+    private MixpanelManager mixpanelManager() {
+      return ManagerModule_ProvideMixpanelManagerFactory.provideMixpanelManager(provideManagerFactoryProvider.get());
+    }
+
+    private AdjustManager adjustManager() {
+      return ManagerModule_ProvideAdjustManagerFactory.provideAdjustManager(provideManagerFactoryProvider.get());
+    }
+
+    private ConsumerManager consumerManager() {
+      return ManagerModule_ProvideConsumerManagerFactory.provideConsumerManager(provideManagerFactoryProvider.get());
+    }
+
+    private SessionManager sessionManager() {
+      return ManagerModule_ProvidesSessionManagerFactory.providesSessionManager(provideManagerFactoryProvider.get());
+    }
+
+    private RxConsumerManager rxConsumerManager() {
+      return ManagerModule_ProvideRxConsumerManagerFactory.provideRxConsumerManager(provideManagerFactoryProvider.get());
+    }
+
+    /**
+     * Each web service accessor passes webserviceModule and a context on every call. Callers get
+     * whatever the module method returns, with no caching in this class.
+     */
+    private HandyBookingWebService handyBookingWebService() {
+      return WebserviceModule_ProvideHandyBookingWebServiceFactory.provideHandyBookingWebService(webserviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private BffWebService bffWebService() {
+      return WebserviceModule_ProvideBffWebserviceFactory.provideBffWebservice(webserviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private SchedulerProvider schedulerProvider() {
+      return ManagerModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(provideManagerFactoryProvider.get());
+    }
+
+    /**
+     * Constructed with new, so every call returns a distinct Decoding bound to context().
+     */
+    private Decoding decoding() {
+      return new Decoding(context());
+    }
+
+    /**
+     * Each call builds a fresh chain: GeoRefDao, then a new GeoRefWebserviceFactory, then
+     * context().
+     */
+    private GeoRefDao geoRefDao() {
+      return new GeoRefDao(geoRefWebserviceFactory());
+    }
+
+    private HAConsumerDatabase hAConsumerDatabase() {
+      return ManagerModule_ProvidesHAConsumerDatabaseFactory.providesHAConsumerDatabase(provideManagerFactoryProvider.get());
+    }
+
+    private ABTestManager aBTestManager() {
+      return ManagerModule_ProvideABTestManagerFactory.provideABTestManager(provideManagerFactoryProvider.get());
+    }
+
+    /**
+     * Builds a new repository on every call. It also builds a new HandyBookingWebService,
+     * BffWebService and Decoding each time, because those accessors construct afresh rather than
+     * reading a cached field. Nine arguments are passed positionally, so a reorder in the factory
+     * signature must be matched here.
+     */
+    private HandyBookingsRepository handyBookingsRepository() {
+      return ManagerModule_ProvideHandyBookingsRepositoryFactory.provideHandyBookingsRepository(context(), schedulerProvider(), provideAuthenticationRepositoryProvider.get(), handyBookingWebService(), rescheduleTrackerProvider.get(), consumerManager(), provideDispatcherProvider.get(), bffWebService(), decoding());
+    }
+
+    private InstantBookingRxWebservice instantBookingRxWebservice() {
+      return WebserviceModule_ProvideInstantBookingRxWebserviceFactory.provideInstantBookingRxWebservice(webserviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    /**
+     * Built with new on every call. The web service factory comes from webserviceModule alone,
+     * without a context, unlike the other web service accessors here.
+     */
+    private MobileBFFRepositoryImpl mobileBFFRepositoryImpl() {
+      return new MobileBFFRepositoryImpl(context(), provideAuthenticationRepositoryProvider.get(), consumerManager(), WebserviceModule_ProvideMobileBFFWebserviceFactoryFactory.provideMobileBFFWebserviceFactory(webserviceModule), provideDispatcherProvider.get());
+    }
+
+    private NewProjectManager newProjectManager() {
+      return ManagerModule_ProvideNewProjectManagerFactory.provideNewProjectManager(provideManagerFactoryProvider.get());
+    }
+
+    private CostGuideManager costGuideManager() {
+      return ManagerModule_ProvideCostGuideManagerFactory.provideCostGuideManager(provideManagerFactoryProvider.get());
+    }
+
+    private GenericProProfileManager genericProProfileManager() {
+      return ManagerModule_ProvidesGenericProProfileManagerFactory.providesGenericProProfileManager(provideManagerFactoryProvider.get());
+    }
+
+    private ServiceRequestInterviewRepository serviceRequestInterviewRepository() {
+      return ManagerModule_ProvidesServiceRequestInterviewRepositoryFactory.providesServiceRequestInterviewRepository(provideManagerFactoryProvider.get());
+    }
+
+    private AppIdentifierRepo appIdentifierRepo() {
+      // Needs both the preferences DataStore and the dispatcher provider. Both are read through
+      // provider fields, so initialize must have run before this is called.
+      return AppModule_ProvideAppIdentifierRepoFactory.provideAppIdentifierRepo(provideDatastoreModuleProvider.get(), provideDispatcherProvider.get());
+    }
+
+    private ExtManager extManager() {
+      return ManagerModule_ProvideExtFactory.provideExt(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private DirectoryProManager directoryProManager() {
+      return ManagerModule_ProvideDirectoryProManagerFactory.provideDirectoryProManager(provideManagerFactoryProvider.get());
+    }
+
+    private NotificationCenterRepository notificationCenterRepository() {
+      return ManagerModule_ProvideNotificationCenterRepositoryFactory.provideNotificationCenterRepository(provideManagerFactoryProvider.get());
+    }
+
+    private ServiceRequestResultsLogic serviceRequestResultsLogic() {
+      return ManagerModule_ProvideSrResultsLogicFactory.provideSrResultsLogic(provideManagerFactoryProvider.get());
+    }
+
+    /**
+     * Calls proProfileManager() on each call, so the manager comes from ManagerFactory at that
+     * moment and is not held here. The context passed is the module context, not the one from
+     * context().
+     */
+    private ProCompanyInfoRepository proCompanyInfoRepository() {
+      return ManagerModule_ProvideCompanyInfoRepositoryFactory.provideCompanyInfoRepository(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideAuthenticationRepositoryProvider.get(), proProfileManager(), proMessagingEligibilityRepositoryProvider.get());
+    }
+
+    private CrashlyticsLogger crashlyticsLogger() {
+      return ManagerModule_ProvideCrashlyticsLoggerFactory.provideCrashlyticsLogger(provideManagerFactoryProvider.get());
+    }
+
+    private LocationUtility locationUtility() {
+      return ManagerModule_ProvideLocationUtilityFactory.provideLocationUtility(provideManagerFactoryProvider.get());
+    }
+
+    private OpportunityLeadWebservice opportunityLeadWebservice() {
+      return WebserviceModule_ProvideOpportunityLeadWebserviceFactory.provideOpportunityLeadWebservice(webserviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private OLEventLogger oLEventLogger() {
+      return ManagerModule_ProvideOLEventLoggerFactory.provideOLEventLogger(provideManagerFactoryProvider.get());
+    }
+
+    private ServiceRequestResultsManager serviceRequestResultsManager() {
+      return ManagerModule_ProvideServiceRequestResultsManagerFactory.provideServiceRequestResultsManager(provideManagerFactoryProvider.get());
+    }
+
+    private IcSurveyFlagDAO icSurveyFlagDAO() {
+      return InstantConnectDataModule_ProvidesIcSurveyFlagDAOFactory.providesIcSurveyFlagDAO(instantConnectDataModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    /**
+     * The SharedPreferences file is chosen inside the welcome-preferences factory method. This
+     * accessor only supplies the context.
+     */
+    private SharedPreferences namedSharedPreferences() {
+      return ManagerModule_ProvideWelcomeSharePreferencesFactory.provideWelcomeSharePreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private ICBestDecisionResultCache iCBestDecisionResultCache() {
+      return InstantConnectDataModule_ProvidesIcBestDecisionResultCacheFactory.providesIcBestDecisionResultCache(instantConnectDataModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private IcManager icManager() {
+      return ManagerModule_ProvideIcManagerFactory.provideIcManager(provideManagerFactoryProvider.get());
+    }
+
+    private AddressManager addressManager() {
+      return ManagerModule_ProvideAddressManagerFactory.provideAddressManager(provideManagerFactoryProvider.get());
+    }
+
+    private ComprehensiveLeadCreationManager comprehensiveLeadCreationManager() {
+      return ManagerModule_ProvideComprehensiveLeadsManagerFactory.provideComprehensiveLeadsManager(provideManagerFactoryProvider.get());
+    }
+
+    /**
+     * The Affirm environment comes from a static call with no arguments. The configuration
+     * therefore depends only on that call and the context, never on caller state.
+     */
+    private AffirmUtility.AffirmConfiguration namedAffirmConfiguration() {
+      return AffirmModule_ProvideHAAffirmConfFactory.provideHAAffirmConf(AffirmModule_ProvideAffirmEnvironmentFactory.provideAffirmEnvironment(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    /**
+     * New factory per call; nothing here shares one instance between GeoRefDao objects.
+     */
+    private GeoRefWebserviceFactory geoRefWebserviceFactory() {
+      return new GeoRefWebserviceFactory(context());
+    }
+
+    private RequestQuoteManager requestQuoteManager() {
+      return ManagerModule_ProvideRequestQuoteManagerFactory.provideRequestQuoteManager(provideManagerFactoryProvider.get());
+    }
+
+    private CategoryManager categoryManager() {
+      return ManagerModule_ProvideCategoryManagerFactory.provideCategoryManager(provideManagerFactoryProvider.get());
+    }
+
+    private ResourceProvider resourceProvider() {
+      return ManagerModule_ProvideResourceProviderFactory.provideResourceProvider(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private ConversionEventManager conversionEventManager() {
+      return ManagerModule_ProvideConversionEventManagerFactory.provideConversionEventManager(provideManagerFactoryProvider.get());
+    }
+
+    /**
+     * New LoadTimeLogger per call. Only the EventLogger inside it is read from a shared provider.
+     */
+    private LoadTimeLogger loadTimeLogger() {
+      return new LoadTimeLogger(provideEventLoggerProvider.get());
+    }
+
+    private ProProfileManager proProfileManager() {
+      return ManagerModule_ProvideProProfileManagerFactory.provideProProfileManager(provideManagerFactoryProvider.get());
+    }
+
+    private ServiceProviderWebservice serviceProviderWebservice() {
+      // Webservice accessors pass the module instance and the application context. The context
+      // comes from applicationContextModule on every call.
+      return WebserviceModule_ProvideServiceProviderWebserviceFactory.provideServiceProviderWebservice(webserviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private AdburnV2FeatureManager adburnV2FeatureManager() {
+      // Combines the A/B test manager with the app property manager. Both are resolved on each
+      // call.
+      return ManagerModule_ProvideAdburnV2FeatureManagerFactory.provideAdburnV2FeatureManager(aBTestManager(), provideAppPropertyManagerProvider.get());
+    }
+
+    /**
+     * Built with its constructor, not a module method, so the argument order must match that
+     * constructor. Note that it takes context() rather than the application-context module used by
+     * the other accessors.
+     */
+    private ReferralRepositoryImpl referralRepositoryImpl() {
+      return new ReferralRepositoryImpl(context(), provideAuthenticationRepositoryProvider.get(), provideAppPropertyManagerProvider.get(), WebserviceModule_ProvideReferralWebserviceFactoryFactory.provideReferralWebserviceFactory(webserviceModule), WebserviceModule_ProvideMobileBFFWebserviceFactoryFactory.provideMobileBFFWebserviceFactory(webserviceModule));
+    }
+
+    private IbRescheduleManager ibRescheduleManager() {
+      // Like most manager and repository accessors here, this passes only the ManagerFactory to
+      // the module. The object's own dependencies are whatever that factory supplies, so changing
+      // them means changing the ManagerFactory, not this method.
+      return ManagerModule_ProvidesIbRescheduleManagerFactory.providesIbRescheduleManager(provideManagerFactoryProvider.get());
+    }
+
+    private GeoRefManager geoRefManager() {
+      return ManagerModule_ProvidesGeoRefManagerFactory.providesGeoRefManager(provideManagerFactoryProvider.get());
+    }
+
+    private CCBookingOverlayManager cCBookingOverlayManager() {
+      return ManagerModule_ProvideCCBookingOverlayManagerFactory.provideCCBookingOverlayManager(provideManagerFactoryProvider.get());
+    }
+
+    private CombinedMatchWebservice combinedMatchWebservice() {
+      return WebserviceModule_ProvideCombinedMatchWebserviceFactory.provideCombinedMatchWebservice(webserviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private InterviewManager interviewManager() {
+      return ManagerModule_ProvidesInterviewManagerFactory.providesInterviewManager(provideManagerFactoryProvider.get());
+    }
+
+    private ConsumerChoiceManager consumerChoiceManager() {
+      return ManagerModule_ProvideConsumerChoiceManagerFactory.provideConsumerChoiceManager(provideManagerFactoryProvider.get());
+    }
+
+    private PayProRepository payProRepository() {
+      return ManagerModule_ProvidePayProRepositoryFactory.providePayProRepository(provideManagerFactoryProvider.get());
+    }
+
+    private MembershipRepository membershipRepository() {
+      return ManagerModule_ProvideMembershipRepositoryFactory.provideMembershipRepository(provideManagerFactoryProvider.get());
+    }
+
+    private AbandonedCartNotificationManager abandonedCartNotificationManager() {
+      return ManagerModule_ProvidesAbandonedCartNotificationManagerFactory.providesAbandonedCartNotificationManager(provideManagerFactoryProvider.get());
+    }
+
+    private SavedProjectRepository savedProjectRepository() {
+      return ManagerModule_ProvideSavedProjectRepositoryFactory.provideSavedProjectRepository(provideManagerFactoryProvider.get());
+    }
+
+    private DirectToBookNowManager directToBookNowManager() {
+      return ManagerModule_ProvidesDirectToBookNowManagerFactory.providesDirectToBookNowManager(provideManagerFactoryProvider.get());
+    }
+
+    private GCMManagerInterface gCMManagerInterface() {
+      return ManagerModule_ProvideGCMManagerFactory.provideGCMManager(provideManagerFactoryProvider.get());
+    }
+
+    /**
+     * Both this and namedSharedPreferences3() return a plain SharedPreferences. Only the factory
+     * each one calls tells them apart: app-session preferences here, promo-code preferences there.
+     * Pick the accessor by name, because swapping them reads and writes the wrong preference store
+     * with no type error.
+     */
+    private SharedPreferences namedSharedPreferences2() {
+      return ManagerModule_ProvidesAppSessionSharePreferencesFactory.providesAppSessionSharePreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private RxConsumerManagerInterface rxConsumerManagerInterface() {
+      return ManagerModule_ProvideRxConsumerManagerInterfaceFactory.provideRxConsumerManagerInterface(provideManagerFactoryProvider.get());
+    }
+
+    private DirectorySearchRepository directorySearchRepository() {
+      return ManagerModule_ProvideDirectorySearchRepositoryFactory.provideDirectorySearchRepository(provideManagerFactoryProvider.get());
+    }
+
+    private MyProjectsWebService myProjectsWebService() {
+      return WebserviceModule_ProvideMyProjectsWebServiceFactory.provideMyProjectsWebService(webserviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    /**
+     * Reads its DAO from the database returned by hAConsumerDatabase(), the same source
+     * myProsDao() uses.
+     */
+    private RemoteKeysDao remoteKeysDao() {
+      return PaginationProvider_ProvideRemoteKeysDaoFactory.provideRemoteKeysDao(hAConsumerDatabase());
+    }
+
+    private PayAProConfirmPaymentAnalytics payAProConfirmPaymentAnalytics() {
+      // Unlike the other payment analytics objects, which come from ManagerFactory, this one is
+      // wired directly to the Segment and event loggers. Both Providers must be assigned before
+      // the call.
+      return ManagerModule_ProvidePayAProConfirmPaymentAnalyticsFactory.providePayAProConfirmPaymentAnalytics(provideSegmentLoggerProvider.get(), provideEventLoggerProvider.get());
+    }
+
+    private PaymentHistoryAnalytics paymentHistoryAnalytics() {
+      // Routed through ManagerFactory, not through the logger Providers. Compare
+      // payAProConfirmPaymentAnalytics().
+      return ManagerModule_ProvidesPaymentsHistoryAnalyticsFactory.providesPaymentsHistoryAnalytics(provideManagerFactoryProvider.get());
+    }
+
+    private TransactionDetailsAnalytics transactionDetailsAnalytics() {
+      return ManagerModule_ProvidesTransactionDetailsAnalyticsFactory.providesTransactionDetailsAnalytics(provideManagerFactoryProvider.get());
+    }
+
+    private SendPaymentAnalytics sendPaymentAnalytics() {
+      return ManagerModule_ProvidesSendPaymentsAnalyticsFactory.providesSendPaymentsAnalytics(provideManagerFactoryProvider.get());
+    }
+
+    private BestMatchManager bestMatchManager() {
+      return ManagerModule_ProvideBestMatchManagerFactory.provideBestMatchManager(provideManagerFactoryProvider.get());
+    }
+
+    private FullProfileManagerInterface fullProfileManagerInterface() {
+      return ManagerModule_ProvideFullProfileManagerFactory.provideFullProfileManager(provideManagerFactoryProvider.get());
+    }
+
+    private AdBurnWriteReviewRepository adBurnWriteReviewRepository() {
+      return ManagerModule_ProvideAdBurnWriteAReviewRepositoryFactory.provideAdBurnWriteAReviewRepository(provideManagerFactoryProvider.get());
+    }
+
+    private ProReviewsRepository proReviewsRepository() {
+      // Composes two other accessors, so each call also asks for a new FullProfileManagerInterface
+      // and AdBurnWriteReviewRepository. Arguments are positional and must keep the module
+      // method's order: context, profile manager, scheduler, authentication, review repository.
+      return ManagerModule_ProvideProReviewsRepositoryFactory.provideProReviewsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), fullProfileManagerInterface(), schedulerProvider(), provideAuthenticationRepositoryProvider.get(), adBurnWriteReviewRepository());
+    }
+
+    private AppMessageManager appMessageManager() {
+      return ManagerModule_ProvidesAppMessageManagerFactory.providesAppMessageManager(provideManagerFactoryProvider.get());
+    }
+
+    private AppMessageRemindMeLaterRepository appMessageRemindMeLaterRepository() {
+      return ManagerModule_ProvidesAppMessageRemindMeLaterRepositoryFactory.providesAppMessageRemindMeLaterRepository(provideManagerFactoryProvider.get());
+    }
+
+    private HandyRatingReviewRepository handyRatingReviewRepository() {
+      return ManagerModule_ProvideHandyRatingReviewRepositoryFactory.provideHandyRatingReviewRepository(provideManagerFactoryProvider.get());
+    }
+
+    private ImminentServiceRequestWebservice imminentServiceRequestWebservice() {
+      return WebserviceModule_ProvideImminentServiceRequestWebServiceFactory.provideImminentServiceRequestWebService(webserviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    /**
+     * Constructor-built. Each call obtains its webservice through
+     * imminentServiceRequestWebservice(), so the repository never shares a webservice instance
+     * with another caller of that accessor through this path.
+     */
+    private ImminentServiceRequestRepositoryImpl imminentServiceRequestRepositoryImpl() {
+      return new ImminentServiceRequestRepositoryImpl(provideAuthenticationRepositoryProvider.get(), imminentServiceRequestWebservice());
+    }
+
+    private ActionRuleWebservice actionRuleWebservice() {
+      // Unlike most webservice accessors, this one also needs the ConsumerOKHttp3Framework
+      // Provider, so it cannot run before that field is set.
+      return WebserviceModule_ProvideActionRuleWebserviceFactory.provideActionRuleWebservice(webserviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideConsumerOKHttp3FrameworkProvider.get());
+    }
+
+    private ActionRuleManager actionRuleManager() {
+      // Asks actionRuleWebservice() afresh on each call. The manager therefore depends on the
+      // OkHttp framework Provider having been assigned.
+      return ManagerModule_ProvideActionRuleManagerFactory.provideActionRuleManager(actionRuleWebservice());
+    }
+
+    private AssetManager assetManager() {
+      // The AssetManager is obtained from the application context each time, so it follows the
+      // context held by applicationContextModule.
+      return AppModule_ProvideAssetManagerFactory.provideAssetManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private MyReviewsRepository myReviewsRepository() {
+      return ManagerModule_ProvideMyReviewsRepositoryFactory.provideMyReviewsRepository(provideManagerFactoryProvider.get());
+    }
+
+    private RatingAndReviewManager ratingAndReviewManager() {
+      return ManagerModule_ProvideRatingAndReviewManagerFactory.provideRatingAndReviewManager(provideManagerFactoryProvider.get());
+    }
+
+    private ClientIdentificationRepository clientIdentificationRepository() {
+      return ManagerModule_ProvidesClientIdentificationRepositoryFactory.providesClientIdentificationRepository(provideManagerFactoryProvider.get());
+    }
+
+    private FPPServiceRequestRepository fPPServiceRequestRepository() {
+      return ManagerModule_ProvideFPPServiceRequestRepositoryFactory.provideFPPServiceRequestRepository(provideManagerFactoryProvider.get());
+    }
+
+    private HomeRepository homeRepository() {
+      return ManagerModule_ProvideHomeRepositoryFactory.provideHomeRepository(provideManagerFactoryProvider.get());
+    }
+
+    /**
+     * Same type as namedSharedPreferences2() but a different factory, the promo-code store. The
+     * numeric suffix is the only thing separating the two accessors.
+     */
+    private SharedPreferences namedSharedPreferences3() {
+      return ManagerModule_ProvidePromoCodeSharePreferencesFactory.providePromoCodeSharePreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private ContactMethodManager contactMethodManager() {
+      return ManagerModule_ProvidesContactMethodManagerFactory.providesContactMethodManager(provideManagerFactoryProvider.get());
+    }
+
+    private TaskManager taskManager() {
+      return ManagerModule_ProvidesTaskManagerFactory.providesTaskManager(provideManagerFactoryProvider.get());
+    }
+
+    private ServiceRequestSubmitWebservice serviceRequestSubmitWebservice() {
+      // A new ServiceRequestSubmitWebservice.Factory is created on every call and handed to the
+      // module, so no factory state carries over between calls.
+      return WebserviceModule_ProvideServiceRequestSubmitWebserviceFactory.provideServiceRequestSubmitWebservice(webserviceModule, new ServiceRequestSubmitWebservice.Factory(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private FlexSchedulingRepositoryImpl flexSchedulingRepositoryImpl() {
+      // Constructor-built with positional dependencies, in the order booking webservice, BFF
+      // webservice, decoder. Reordering must follow the constructor signature.
+      return new FlexSchedulingRepositoryImpl(handyBookingWebService(), bffWebService(), decoding());
+    }
+
+    private HomeMaintenancePlannerRepository homeMaintenancePlannerRepository() {
+      return ManagerModule_ProvideHomeMaintenancePlannerRepositoryFactory.provideHomeMaintenancePlannerRepository(provideManagerFactoryProvider.get());
+    }
+
+    private RatingReviewCarouselRepository ratingReviewCarouselRepository() {
+      // The only repository here built from the application context alone, without ManagerFactory.
+      return ManagerModule_ProvidesRatingReviewCarouselRepositoryFactory.providesRatingReviewCarouselRepository(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private MyProsDao myProsDao() {
+      // Shares hAConsumerDatabase() as its source with remoteKeysDao().
+      return MyProsModule_Companion_ProvideMyProsDaoFactory.provideMyProsDao(hAConsumerDatabase());
+    }
+
+    private MyProsWebService myProsWebService() {
+      // Needs the ConsumerOKHttp3Framework Provider as well as the context, like
+      // actionRuleWebservice().
+      return WebserviceModule_ProvideMyProsWebServiceFactory.provideMyProsWebService(webserviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideConsumerOKHttp3FrameworkProvider.get());
+    }
+
+    /**
+     * Assigns every provider field. No get() call happens in this method, so the order of the
+     * assignments does not itself trigger any construction. The rule is only that every field used
+     * by an accessor or by another binding must be assigned before the first get(). Otherwise that
+     * get() reads a null field and throws NullPointerException.
+     */
+    private void initialize(final AbTestModule abTestModuleParam, final AnalyticsModule analyticsModuleParam,
+        final ApplicationContextModule applicationContextModuleParam,
+        final AuthenticationModule authenticationModuleParam,
+        final ConsumerAppPropertyModule consumerAppPropertyModuleParam,
+        final DispatcherModule dispatcherModuleParam,
+        final InstantConnectDataModule instantConnectDataModuleParam,
+        final PerformanceTracerModule performanceTracerModuleParam,
+        final WebserviceModule webserviceModuleParam) {
+      // The second constructor argument is the switch id that picks which binding this provider
+      // builds. Ids must stay unique and must match the case that builds the declared type.
+      // Changing one, for example swapping 3 and 2 here, would hand a ConversationTokenRepository
+      // factory to a field typed for ClientConversationRepository, and that only fails at runtime
+      // with a ClassCastException. DoubleCheck.provider memoizes the first result with
+      // double-checked locking, so concurrent first calls still see one instance.
+      this.provideClientConversationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ClientConversationRepository>(singletonCImpl, 3));
+      this.provideConversationTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ConversationTokenRepository>(singletonCImpl, 2));
+      this.provideManagerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<ManagerFactory>(singletonCImpl, 5));
+      // Not wrapped in DoubleCheck, so each get() goes back through the switch. Any caching of
+      // EventLogger depends on what that case returns, not on this field. Wrapping it would change
+      // it to a single shared instance.
+      this.provideEventLoggerProvider = new SwitchingProvider<EventLogger>(singletonCImpl, 4);
+      this.provideConversationsClientManagerProvider = DoubleCheck.provider(new SwitchingProvider<ConversationsClientManager>(singletonCImpl, 1));
+      this.provideMessagingAuthenticationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MessagingAuthenticationRepository>(singletonCImpl, 6));
+      this.provideAngiMessagingDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AngiMessagingDatabase>(singletonCImpl, 8));
+      this.provideMessagesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MessagesRepository>(singletonCImpl, 9));
+      this.provideConversationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ConversationsRepository>(singletonCImpl, 7));
+      this.provideMessagingLoginManagerProvider = DoubleCheck.provider(new SwitchingProvider<MessagingLoginManager>(singletonCImpl, 0));
+      // Also unwrapped, like the EventLogger and AuthenticationRepository providers. Callers of
+      // dispatcherProvider() should not rely on getting the same object twice.
+      this.provideDispatcherProvider = new SwitchingProvider<DispatcherProvider>(singletonCImpl, 10);
+      this.secureAuthPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<SecureAuthPreference>(singletonCImpl, 11));
+      this.keycloakUtilsProvider = DoubleCheck.provider(new SwitchingProvider<KeycloakUtils>(singletonCImpl, 13));
+      this.keycloakServiceProvider = DoubleCheck.provider(new SwitchingProvider<KeycloakService>(singletonCImpl, 12));
+      this.provideSerializerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 15));
+      this.provideSecureDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 14));
+      this.consumerAppPropertyManifestProvider = DoubleCheck.provider(new SwitchingProvider<ConsumerAppPropertyManifest>(singletonCImpl, 17));
+      this.provideAppPropertyManagerProvider = DoubleCheck.provider(new SwitchingProvider<AppPropertyManager>(singletonCImpl, 16));
+      // Unwrapped, so each get() asks the switch again rather than reusing a cached
+      // AuthenticationRepository.
+      this.provideAuthenticationRepositoryProvider = new SwitchingProvider<AuthenticationRepository>(singletonCImpl, 18);
+      this.appLoadTimeLoggerProvider = DoubleCheck.provider(new SwitchingProvider<AppLoadTimeLogger>(singletonCImpl, 19));
+      this.provideSegmentLoggerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 24));
+      this.provideSnowplowTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 26));
+      this.snowplowAnalyticsLoggerImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 25));
+      this.provideAbTestAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<AbTestAnalytics>(singletonCImpl, 23));
+      this.provideAbTestStrategyProvider = DoubleCheck.provider(new SwitchingProvider<AbTestStrategy>(singletonCImpl, 27));
+      this.provideExperimentManagerProvider = DoubleCheck.provider(new SwitchingProvider<ExperimentManager>(singletonCImpl, 22));
+      this.provideApplicationCoroutineScopeProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineScope>(singletonCImpl, 28));
+      this.providesABTestV2Provider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 21));
+      this.oIDCLifecycleCallbacksProvider = DoubleCheck.provider(new SwitchingProvider<OIDCLifecycleCallbacks>(singletonCImpl, 20));
+      this.provideRestOk2ClientFactoryStrategyProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 29));
+      this.provideConsumerAuthInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<ConsumerAuthInterceptor>(singletonCImpl, 36));
+      this.provideRetrofit2InterceptorConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 35));
+      this.provideAuthEntityInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<AuthEntityInterceptor>(singletonCImpl, 38));
+      this.provideClientIdentificationInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<ClientIdentification2Interceptor>(singletonCImpl, 39));
+      this.provideRetrofit2AuthEntityInterceptorConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 37));
+      this.consumerAuthenticatorProvider = DoubleCheck.provider(new SwitchingProvider<ConsumerAuthenticator>(singletonCImpl, 40));
+      this.provideConsumerOKHttp3FrameworkProvider = DoubleCheck.provider(new SwitchingProvider<ConsumerOKHttp3Framework>(singletonCImpl, 34));
+      this.provideConversationsApiProvider = DoubleCheck.provider(new SwitchingProvider<ConversationsApi>(singletonCImpl, 33));
+      this.conversationsClientTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ConversationsClientTokenRepository>(singletonCImpl, 41));
+      this.enhancedInboxRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<EnhancedInboxRepository>(singletonCImpl, 42));
+      this.provideClientConversationDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<ClientConversationDataSource>(singletonCImpl, 32));
+      this.consumerMessagingLoginManagerProvider = DoubleCheck.provider(new SwitchingProvider<ConsumerMessagingLoginManager>(singletonCImpl, 31));
+      this.consumerMessagingAuthObserverProvider = DoubleCheck.provider(new SwitchingProvider<ConsumerMessagingAuthObserver>(singletonCImpl, 30));
+      this.provideParticipantsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 44));
+      this.unreadMessageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 43));
+      // Messaging prefs DataStore. Keeping DoubleCheck here matters: DataStore allows only one
+      // active instance per backing file in a process, and an unwrapped provider would build a new
+      // one on every get(). That fails once two are active for the same file.
+      this.provideMessagingPrefsDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<DataStore<Preferences>>(singletonCImpl, 45));
+      this.proMessagingEligibilityRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ProMessagingEligibilityRepository>(singletonCImpl, 46));
+      this.provideTaskLogicProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 49));
+      this.provideServiceRequestDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 50));
+      this.provideGetServiceRequestsRestLogicProvider = DoubleCheck.provider(new SwitchingProvider<GetServiceRequestsRestLogic>(singletonCImpl, 48));
+      this.provideGetServiceRequestsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<GetServiceRequestUseCase>(singletonCImpl, 47));
+      this.rescheduleTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 51));
+      this.providesAppPropertyProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 53));
+      this.unassignProTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 54));
+      this.unassignProManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 52));
+      this.cancellationReasonsManagerProvider = DoubleCheck.provider(new SwitchingProvider<CancellationReasonsManager>(singletonCImpl, 56));
+      this.cancellationReasonsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<CancellationReasonsTracker>(singletonCImpl, 55));
+      // Second DataStore<Preferences> binding, separate from the messaging one above. It keeps its
+      // own DoubleCheck for the same one-instance-per-file reason.
+      this.provideDatastoreModuleProvider = DoubleCheck.provider(new SwitchingProvider<DataStore<Preferences>>(singletonCImpl, 57));
+      this.rateAndTipManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 58));
+      this.notificationsPermissionUtilProvider = DoubleCheck.provider(new SwitchingProvider<NotificationsPermissionUtil>(singletonCImpl, 59));
+      this.bookAgainInterstitialPresenterFactoryProvider = DoubleCheck.provider(new SwitchingProvider<BookAgainInterstitialPresenterFactory>(singletonCImpl, 60));
+      this.provideMyProjectsDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 62));
+      this.remoteKeysRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 63));
+      this.provideFirebasePerformanceProvider = DoubleCheck.provider(new SwitchingProvider<FirebasePerformance>(singletonCImpl, 65));
+      this.myProjectsPerformanceLoggerProvider = DoubleCheck.provider(new SwitchingProvider<MyProjectsPerformanceLogger>(singletonCImpl, 64));
+      this.myProjectsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<MyProjectsRepositoryImpl>(singletonCImpl, 61));
+      this.projectManagerProvider = DoubleCheck.provider(new SwitchingProvider<ProjectManager>(singletonCImpl, 66));
+      this.providesPerformanceTracerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 67));
+      this.provideRetryMessagingLoginUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 68));
+      this.provideImageCompressorProvider = DoubleCheck.provider(new SwitchingProvider<ImageCompressor>(singletonCImpl, 69));
+      this.provideImageDownloaderProvider = DoubleCheck.provider(new SwitchingProvider<ImageDownloader>(singletonCImpl, 70));
+      this.provideCombinedMatchProjectDaoProvider = DoubleCheck.provider(new SwitchingProvider<CombinedMatchProjectDetailsDao>(singletonCImpl, 71));
+      this.assetProvider = DoubleCheck.provider(new SwitchingProvider<AssetProvider>(singletonCImpl, 72));
+      this.myProjectsRepositoryImplProvider2 = DoubleCheck.provider(new SwitchingProvider<com.norrino.consumer.myprojects.repository.MyProjectsRepositoryImpl>(singletonCImpl, 73));
+      // Third DataStore<Preferences> binding. It must keep its own id and memoization; pointing it
+      // at another DataStore case would make two features share one preferences store.
+      this.provideMyProsTestPreferencesDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<DataStore<Preferences>>(singletonCImpl, 74));
+      this.projectStoreProvider = DoubleCheck.provider(new SwitchingProvider<ProjectStore>(singletonCImpl, 75));
+      this.rateAndTipTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 76));
+      this.getInspiredViewModelDelegateProvider = DoubleCheck.provider(new SwitchingProvider<GetInspiredViewModelDelegate>(singletonCImpl, 77));
+      this.myProsLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<MyProsLocalDataSource>(singletonCImpl, 79));
+      this.myProsRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<MyProsRemoteDataSource>(singletonCImpl, 80));
+      this.myProsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MyProsRepository>(singletonCImpl, 78));
+      this.manageServicesFakeDoorTrackerProvider = DoubleCheck.provider(new SwitchingProvider<ManageServicesFakeDoorTracker>(singletonCImpl, 81));
+      this.proManagerProvider = DoubleCheck.provider(new SwitchingProvider<ProManager>(singletonCImpl, 82));
+    }
+
+    /**
+     * Returns the memoized instance, so every caller in the app shares one MessagingLoginManager.
+     * The first call builds it, along with whatever that switch case pulls in.
+     */
+    @Override
+    public MessagingLoginManager getMessagingLoginManager() {
+      return provideMessagingLoginManagerProvider.get();
+    }
+
+    @Override
+    public ConversationsClientManager getConversationsClientManager() {
+      return provideConversationsClientManagerProvider.get();
+    }
+
+    @Override
+    public ConversationsRepository getConversationsRepository() {
+      return provideConversationsRepositoryProvider.get();
+    }
+
+    /**
+     * Because the backing provider is unwrapped, this may return a new DispatcherProvider on each
+     * call, unlike the other accessors here.
+     */
+    @Override
+    public DispatcherProvider dispatcherProvider() {
+      return provideDispatcherProvider.get();
+    }
+
+    @Override
+    public SecureAuthPreference secureAuthPreference() {
+      return secureAuthPreferenceProvider.get();
+    }
+
+    /**
+     * Has no provider field and no memoization. Every call builds a fresh AuthorizationService
+     * from the authentication module, the application context and a newly built AppAuth
+     * configuration.
+     */
+    @Override
+    public AuthorizationService authorizationService() {
+      // Each returned AuthorizationService belongs to the caller. It can hold a
+      // browser/custom-tabs connection, so the caller should call dispose() on it when finished.
+      // Calling this accessor repeatedly without disposing leaves one live service per call.
+      return AuthenticationModule_ProvideAuthorizationServiceFactory.provideAuthorizationService(authenticationModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), AuthenticationModule_ProvideAppAuthConfigurationFactory.provideAppAuthConfiguration(authenticationModule));
+    }
+
+    @Override
+    public void injectNorriNoApplication(NorriNoApplication norriNoApplication) {
+      injectNorriNoApplication2(norriNoApplication);
+    }
+
+    @Override
+    public RegisterForSmsShutoffTestUseCase getRegisterForSmsShutoffTestUseCase() {
+      // Each call builds a new use case. Its context, properties, auth repository, scope and
+      // dispatchers are fetched fresh from this component on every call.
+      return new RegisterForSmsShutoffTestUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideAppPropertyManagerProvider.get(), provideAuthenticationRepositoryProvider.get(), mobileBFFRepositoryImpl(), provideApplicationCoroutineScopeProvider.get(), provideDispatcherProvider.get());
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      // Always an empty immutable set: no Boolean value is contributed to this binding.
+      return ImmutableSet.<Boolean>of();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      // The retained-component builder is given this component, so activity-level graphs resolve
+      // singleton bindings from here.
+      return new ActivityRetainedCBuilder(singletonCImpl);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+      return new ServiceCBuilder(singletonCImpl);
+    }
+
+    @Override
+    public DataStore<AuthState> authStateDataStore() {
+      return provideSecureDataStoreProvider.get();
+    }
+
+    @Override
+    public DispatcherProvider getDispatcherProvider() {
+      return provideDispatcherProvider.get();
+    }
+
+    @Override
+    public CoroutineScope getAppScope() {
+      return provideApplicationCoroutineScopeProvider.get();
+    }
+
+    @Override
+    public String getUserAgent() {
+      // Computed on each call from the module and the application context. Nothing here stores the
+      // result.
+      return WebserviceModule_ProvideUserAgentFactory.provideUserAgent(webserviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    @Override
+    public NetworkUtility getNetworkUtility() {
+      return WebserviceModule_ProvideNetworkUtilityFactory.provideNetworkUtility(webserviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    @Override
+    public ConsumerRestOk2ClientFactoryStrategy getRestOk2ClientFactoryStrategy() {
+      return provideRestOk2ClientFactoryStrategyProvider.get();
+    }
+
+    @Override
+    public ConsumerMessagingAuthObserver getConsumerMessagingAuthObserver() {
+      return consumerMessagingAuthObserverProvider.get();
+    }
+
+    @Override
+    public UnreadMessageRepository getUnreadMessageRepository() {
+      return unreadMessageRepositoryProvider.get();
+    }
+
+    @Override
+    public ActiveConversationCache getActiveConversationCache() {
+      // Each call creates a new ActiveConversationCache around the DataStore that
+      // provideMessagingPrefsDataStoreProvider returns.
+      return new ActiveConversationCache(provideMessagingPrefsDataStoreProvider.get());
+    }
+
+    @Override
+    public ProMessagingEligibilityRepository getProMessagingEligibilityRepository() {
+      return proMessagingEligibilityRepositoryProvider.get();
+    }
+
+    @Override
+    public NewMessagePushNotificationSender getNewMessagePushNotificationSender(
+        ) {
+      // The sender gets its cache through getActiveConversationCache(), so each call also brings a
+      // new cache wrapper.
+      return ConsumerMessagingV2SingletonModule_ProvideNewMessagePushNotificationSenderFactory.provideNewMessagePushNotificationSender(provideAuthenticationRepositoryProvider.get(), provideAppPropertyManagerProvider.get(), getActiveConversationCache());
+    }
+
+    @Override
+    public GetServiceRequestUseCase getGetServiceRequestsUseCase() {
+      return provideGetServiceRequestsUseCaseProvider.get();
+    }
+
+    @Override
+    public ConsumerOKHttp3Framework consumerOKHttp3Framework() {
+      return provideConsumerOKHttp3FrameworkProvider.get();
+    }
+
+    @Override
+    public KeycloakServiceInterface keycloakService() {
+      // The concrete KeycloakService passes through the module on every call, and callers see only
+      // KeycloakServiceInterface.
+      return AuthenticationModule_BindKeycloakServiceFactory.bindKeycloakService(authenticationModule, keycloakServiceProvider.get());
+    }
+
+    /**
+     * Fields declared on BaseApplication are set first and the NorriNoApplication callbacks
+     * last. Returning the instance allows chaining, although injectNorriNoApplication ignores
+     * the result.
+     */
+    private NorriNoApplication injectNorriNoApplication2(NorriNoApplication instance) {
+      BaseApplication_MembersInjector.injectManagerFactory(instance, provideManagerFactoryProvider.get());
+      BaseApplication_MembersInjector.injectMixpanelManager(instance, mixpanelManager());
+      BaseApplication_MembersInjector.injectAppPropertyManager(instance, provideAppPropertyManagerProvider.get());
+      BaseApplication_MembersInjector.injectAuthenticationRepository(instance, provideAuthenticationRepositoryProvider.get());
+      BaseApplication_MembersInjector.injectEventLogger(instance, provideEventLoggerProvider.get());
+      BaseApplication_MembersInjector.injectAdjustManager(instance, adjustManager());
+      BaseApplication_MembersInjector.injectAppLoadTimeLogger(instance, appLoadTimeLoggerProvider.get());
+      // Set after every base field, so by the time the callbacks are stored the base services are
+      // already in place.
+      NorriNoApplication_MembersInjector.injectCallbacks(instance, oIDCLifecycleCallbacksProvider.get());
+      return instance;
+    }
+
+    /**
+     * One provider class serves many bindings. The id chooses the binding to produce, and
+     * singletonCImpl gives access to the component's other providers.
+     */
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      /**
+       * Fixed at construction. Two providers with the same id produce the same binding.
+       */
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.id = id;
+      }
+    }
+    }
+  /**
+   * Member injector for fragments. Every dependency comes either from this component's own
+   * providers or from one of the three enclosing components it holds. Each injectXxx2 helper fills
+   * the given fragment in place and returns that same instance.
+   */
+  private static final class FragmentCImpl extends NorriNoApplication_HiltComponents.FragmentC {
+    /**
+     * The three final references below are set once and shared by every fragment injected through
+     * this component. Helpers only read from them and never replace them.
+     */
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    /**
+     * This alias gives inner code the same fragmentCImpl name the SwitchingProvider fields use, so
+     * generated expressions read alike in both places.
+     */
+    private final FragmentCImpl fragmentCImpl = this;
+
+    /**
+     * The three provider fields below are read by SwitchingProvider cases 0 and 3. They must hold
+     * providers before either factory's create() is called.
+     */
+    private Provider<MessageThreadManager.Factory> factoryProvider2;
+
+    private Provider<ComposeMessageDetailsRepository> provideComposeMessageDetailsRepositoryProvider;
+
+    private Provider<InboxEventLogger> provideInboxEventLoggerProvider;
+
+    /**
+     * The numeric suffix only tells this provider apart from the inbox one below. Both hold
+     * different nested Factory types, so the names must stay distinct.
+     */
+    private Provider<MessageThreadViewModelFactory.Factory> factoryProvider3;
+
+    private Provider<InboxViewModelFactory.Factory> factoryProvider;
+
+    private Provider<TransactionDetailsPresenter> transactionDetailsPresenterProvider;
+
+    private Provider<SendPaymentPresenter> sendPaymentPresenterProvider;
+
+    private Provider<PaymentsHistoryPresenter> paymentsHistoryPresenterProvider;
+
+    private FragmentCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        Fragment fragmentParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    /**
+     * The fixed-price-path fragments here all read the same factory method from
+     * activityRetainedCImpl. Moving that binding to another component would change its owner for
+     * all of them at once.
+     */
+    private PricingDetailsOverlayFragment injectPricingDetailsOverlayFragment2(
+        PricingDetailsOverlayFragment instance) {
+      PricingDetailsOverlayFragment_MembersInjector.injectFixedPricePathPresenterFactory(instance, activityRetainedCImpl.defaultFixedPricePathPresenterFactory());
+      return instance;
+    }
+
+    private BookingConfirmationFragment injectBookingConfirmationFragment2(
+        BookingConfirmationFragment instance) {
+      BookingConfirmationFragment_MembersInjector.injectProjectDetailsIntentProvider(instance, activityCImpl.projectDetailsIntentProvider());
+      BookingConfirmationFragment_MembersInjector.injectFixedPricePathPresenterFactory(instance, activityRetainedCImpl.defaultFixedPricePathPresenterFactory());
+      return instance;
+    }
+
+    private BookingConfirmationRedesignFragment injectBookingConfirmationRedesignFragment2(
+        BookingConfirmationRedesignFragment instance) {
+      BookingConfirmationRedesignFragment_MembersInjector.injectProjectDetailsIntentProvider(instance, activityCImpl.projectDetailsIntentProvider());
+      BookingConfirmationRedesignFragment_MembersInjector.injectFixedPricePathPresenterFactory(instance, activityRetainedCImpl.defaultFixedPricePathPresenterFactory());
+      return instance;
+    }
+
+    private PaymentInfoFragment injectPaymentInfoFragment2(PaymentInfoFragment instance) {
+      PaymentInfoFragment_MembersInjector.injectFixedPricePathPresenterFactory(instance, activityRetainedCImpl.defaultFixedPricePathPresenterFactory());
+      return instance;
+    }
+
+    /**
+     * Three get() calls run in this order. If one throws, the fields set before it stay set and
+     * the rest stay unset, leaving the fragment partly injected.
+     */
+    private HomeFragment injectHomeFragment2(HomeFragment instance) {
+      HomeFragment_MembersInjector.injectNotificationsPermission(instance, singletonCImpl.notificationsPermissionUtilProvider.get());
+      HomeFragment_MembersInjector.injectRateAndTipManager(instance, singletonCImpl.rateAndTipManagerProvider.get());
+      HomeFragment_MembersInjector.injectPerformanceTracer(instance, singletonCImpl.providesPerformanceTracerProvider.get());
+      return instance;
+    }
+
+    private HomeMaintenancePlannerListFragment injectHomeMaintenancePlannerListFragment2(
+        HomeMaintenancePlannerListFragment instance) {
+      HomeMaintenancePlannerListFragment_MembersInjector.injectResourceProvider(instance, singletonCImpl.resourceProvider());
+      return instance;
+    }
+
+    /**
+     * Each get() here runs once per injection. Whether two inbox fragments receive the same
+     * factory or logger depends on how those providers are scoped, not on this method.
+     */
+    private ConsumerInboxFragment injectConsumerInboxFragment2(ConsumerInboxFragment instance) {
+      ConsumerInboxFragment_MembersInjector.injectEventLogger(instance, singletonCImpl.provideEventLoggerProvider.get());
+      ConsumerInboxFragment_MembersInjector.injectAuthenticationRepository(instance, singletonCImpl.provideAuthenticationRepositoryProvider.get());
+      // This is the V2 A/B test binding. CombinedMatchResultsFragment uses aBTestManager()
+      // instead, so the two must not be swapped.
+      ConsumerInboxFragment_MembersInjector.injectAbTestManagerV2(instance, singletonCImpl.providesABTestV2Provider.get());
+      ConsumerInboxFragment_MembersInjector.injectInboxViewModelFactoryProvider(instance, factoryProvider.get());
+      ConsumerInboxFragment_MembersInjector.injectLoadTimeLogger(instance, singletonCImpl.loadTimeLogger());
+      return instance;
+    }
+
+    private ConsumerMessageThreadFragment injectConsumerMessageThreadFragment2(
+        ConsumerMessageThreadFragment instance) {
+      // The member name inject_viewModelFactoryProvider is kept as the injector declares it.
+      // Renaming it here alone would not compile.
+      ConsumerMessageThreadFragment_MembersInjector.inject_viewModelFactoryProvider(instance, factoryProvider3.get());
+      ConsumerMessageThreadFragment_MembersInjector.injectProjectDetailsIntentProvider(instance, activityCImpl.projectDetailsIntentProvider());
+      return instance;
+    }
+
+    private MyProjectsFragment injectMyProjectsFragment2(MyProjectsFragment instance) {
+      MyProjectsFragment_MembersInjector.injectResourceProvider(instance, singletonCImpl.resourceProvider());
+      MyProjectsFragment_MembersInjector.injectProjectDetailsIntentProvider(instance, activityCImpl.projectDetailsIntentProvider());
+      MyProjectsFragment_MembersInjector.injectRateAndTipManager(instance, singletonCImpl.rateAndTipManagerProvider.get());
+      return instance;
+    }
+
+    private MyProsTabFragment injectMyProsTabFragment2(MyProsTabFragment instance) {
+      MyProsTabFragment_MembersInjector.injectProjectDetailsIntentProvider(instance, activityCImpl.projectDetailsIntentProvider());
+      MyProsTabFragment_MembersInjector.injectRateAndTipManager(instance, singletonCImpl.rateAndTipManagerProvider.get());
+      return instance;
+    }
+
+    private EnterPaymentFragment injectEnterPaymentFragment2(EnterPaymentFragment instance) {
+      // The payment presenters come from activityCImpl. Fragments hosted by the same activity
+      // therefore resolve them through the activity-level component rather than the singleton one.
+      EnterPaymentFragment_MembersInjector.injectPresenter(instance, activityCImpl.enterPaymentPresenter());
+      return instance;
+    }
+
+    private PayAProConfirmPaymentFragment injectPayAProConfirmPaymentFragment2(
+        PayAProConfirmPaymentFragment instance) {
+      PayAProConfirmPaymentFragment_MembersInjector.injectPresenter(instance, activityCImpl.payAProConfirmPaymentPresenter());
+      return instance;
+    }
+
+    private PayAProConfirmationFragment injectPayAProConfirmationFragment2(
+        PayAProConfirmationFragment instance) {
+      PayAProConfirmationFragment_MembersInjector.injectPresenter(instance, activityCImpl.payAProConfirmationPresenter());
+      return instance;
+    }
+
+    private PayAProCreateAccountFragment injectPayAProCreateAccountFragment2(
+        PayAProCreateAccountFragment instance) {
+      PayAProCreateAccountFragment_MembersInjector.injectPresenter(instance, activityCImpl.payAProCreateAccountPresenter());
+      return instance;
+    }
+
+    private PaymentReasonFragment injectPaymentReasonFragment2(PaymentReasonFragment instance) {
+      PaymentReasonFragment_MembersInjector.injectPresenter(instance, activityCImpl.paymentReasonPresenter());
+      return instance;
+    }
+
+    private ProjectDetailsDialogFragment injectProjectDetailsDialogFragment2(
+        ProjectDetailsDialogFragment instance) {
+      ProjectDetailsDialogFragment_MembersInjector.injectPresenter(instance, activityCImpl.projectDetailsPresenter());
+      return instance;
+    }
+
+    /**
+     * The fully qualified name is required because the simple name ProjectDetailsDialogFragment is
+     * already imported from the payapro package. The suffix 3 keeps this helper apart from the
+     * payapro variant above.
+     */
+    private com.norrino.consumer.projectsredesign.view.ProjectDetailsDialogFragment injectProjectDetailsDialogFragment3(
+        com.norrino.consumer.projectsredesign.view.ProjectDetailsDialogFragment instance) {
+      // The redesign dialog only needs a resource provider. It takes no presenter, unlike the
+      // payapro dialog of the same simple name.
+      com.norrino.consumer.projectsredesign.view.ProjectDetailsDialogFragment_MembersInjector.injectResourceProvider(instance, singletonCImpl.resourceProvider());
+      return instance;
+    }
+
+    private PaymentsHistoryFragment injectPaymentsHistoryFragment2(PaymentsHistoryFragment instance) {
+      // This presenter comes from a provider field of this component, not from activityCImpl. The
+      // field must be assigned before any payments-history fragment is injected.
+      PaymentsHistoryFragment_MembersInjector.injectPresenter(instance, paymentsHistoryPresenterProvider.get());
+      return instance;
+    }
+
+    private TransactionDetailsFragment injectTransactionDetailsFragment2(
+        TransactionDetailsFragment instance) {
+      TransactionDetailsFragment_MembersInjector.injectPresenter(instance, transactionDetailsPresenterProvider.get());
+      return instance;
+    }
+
+    private SendPaymentFragment injectSendPaymentFragment2(SendPaymentFragment instance) {
+      SendPaymentFragment_MembersInjector.injectPresenter(instance, sendPaymentPresenterProvider.get());
+      return instance;
+    }
+
+    private PrePricedConfirmationFragment injectPrePricedConfirmationFragment2(
+        PrePricedConfirmationFragment instance) {
+      PrePricedConfirmationFragment_MembersInjector.injectEventLogger(instance, singletonCImpl.provideEventLoggerProvider.get());
+      return instance;
+    }
+
+    private PrePricedPaymentFragment injectPrePricedPaymentFragment2(
+        PrePricedPaymentFragment instance) {
+      PrePricedPaymentFragment_MembersInjector.injectEventLogger(instance, singletonCImpl.provideEventLoggerProvider.get());
+      return instance;
+    }
+
+    private ProjectDetailsAddendumFragment injectProjectDetailsAddendumFragment2(
+        ProjectDetailsAddendumFragment instance) {
+      ProjectDetailsAddendumFragment_MembersInjector.injectResourceProvider(instance, singletonCImpl.resourceProvider());
+      return instance;
+    }
+
+    private ProjectDetailsHeaderFragment injectProjectDetailsHeaderFragment2(
+        ProjectDetailsHeaderFragment instance) {
+      ProjectDetailsHeaderFragment_MembersInjector.injectResourceProvider(instance, singletonCImpl.resourceProvider());
+      ProjectDetailsHeaderFragment_MembersInjector.injectProjectManager(instance, singletonCImpl.projectManagerProvider.get());
+      return instance;
+    }
+
+    private ProjectDetailsPaymentFragment injectProjectDetailsPaymentFragment2(
+        ProjectDetailsPaymentFragment instance) {
+      ProjectDetailsPaymentFragment_MembersInjector.injectAppPropertyManager(instance, singletonCImpl.provideAppPropertyManagerProvider.get());
+      return instance;
+    }
+
+    private ProjectDetailsRoutineFragment injectProjectDetailsRoutineFragment2(
+        ProjectDetailsRoutineFragment instance) {
+      ProjectDetailsRoutineFragment_MembersInjector.injectResourceProvider(instance, singletonCImpl.resourceProvider());
+      return instance;
+    }
+
+    private FullProProfileFragment injectFullProProfileFragment2(FullProProfileFragment instance) {
+      FullProProfileFragment_MembersInjector.injectNetworkErrorHandlerDialog(instance, activityCImpl.networkErrorHandlerDialogProvider.get());
+      return instance;
+    }
+
+    private CategoryChildListFragment injectCategoryChildListFragment2(
+        CategoryChildListFragment instance) {
+      // The factory is built by this fragment component itself rather than by an enclosing one.
+      CategoryChildListFragment_MembersInjector.injectFactory(instance, categoryChildListPresenterFactory());
+      return instance;
+    }
+
+    private PacifierFragment injectPacifierFragment2(PacifierFragment instance) {
+      PacifierFragment_MembersInjector.injectMPresenter(instance, activityCImpl.pacifierPresenter());
+      return instance;
+    }
+
+    private AffirmPaymentFragment injectAffirmPaymentFragment2(AffirmPaymentFragment instance) {
+      AffirmPaymentFragment_MembersInjector.injectPresenter(instance, activityCImpl.affirmPresenter());
+      return instance;
+    }
+
+    private CombinedMatchResultsFragment injectCombinedMatchResultsFragment2(
+        CombinedMatchResultsFragment instance) {
+      CombinedMatchResultsFragment_MembersInjector.injectProjectDetailsIntentProvider(instance, activityCImpl.projectDetailsIntentProvider());
+      CombinedMatchResultsFragment_MembersInjector.injectAbTestManager(instance, singletonCImpl.aBTestManager());
+      return instance;
+    }
+
+    private TinderListFragment injectTinderListFragment2(TinderListFragment instance) {
+      TinderListFragment_MembersInjector.injectProjectDetailsIntentProvider(instance, activityCImpl.projectDetailsIntentProvider());
+      return instance;
+    }
+
+    private NewProjectSubmitFragment injectNewProjectSubmitFragment2(
+        NewProjectSubmitFragment instance) {
+      NewProjectSubmitFragment_MembersInjector.injectNewProjectSubmitPresenter(instance, activityCImpl.newProjectSubmitPresenter());
+      NewProjectSubmitFragment_MembersInjector.injectProjectDetailsIntentProvider(instance, activityCImpl.projectDetailsIntentProvider());
+      return instance;
+    }
+
+    private ScrollyInterviewFragment injectScrollyInterviewFragment2(
+        ScrollyInterviewFragment instance) {
+      ScrollyInterviewFragment_MembersInjector.injectPresenter(instance, activityCImpl.scrollyInterviewPresenter());
+      return instance;
+    }
+
+    /**
+     * AddressFragment is passed to NewProjectSubmitFragment's injector, so it is handled as a
+     * NewProjectSubmitFragment. The inherited members are set first, then AddressFragment's own.
+     * That follows the javax.inject rule that supertype members are injected before subtype
+     * members.
+     */
+    private AddressFragment injectAddressFragment2(AddressFragment instance) {
+      // Dropping these two calls would leave the inherited presenter and intent provider unset.
+      // Its own injector only covers the app property manager.
+      NewProjectSubmitFragment_MembersInjector.injectNewProjectSubmitPresenter(instance, activityCImpl.newProjectSubmitPresenter());
+      NewProjectSubmitFragment_MembersInjector.injectProjectDetailsIntentProvider(instance, activityCImpl.projectDetailsIntentProvider());
+      AddressFragment_MembersInjector.injectAppPropertyManager(instance, singletonCImpl.provideAppPropertyManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Same layering as AddressFragment: the NewProjectSubmitFragment members first, then
+     * ContactFragment's own field.
+     */
+    private ContactFragment injectContactFragment2(ContactFragment instance) {
+      // Each call to newProjectSubmitPresenter() is a fresh method call on activityCImpl. Whether
+      // it returns a shared instance is decided there.
+      NewProjectSubmitFragment_MembersInjector.injectNewProjectSubmitPresenter(instance, activityCImpl.newProjectSubmitPresenter());
+      NewProjectSubmitFragment_MembersInjector.injectProjectDetailsIntentProvider(instance, activityCImpl.projectDetailsIntentProvider());
+      ContactFragment_MembersInjector.injectAppPropertyManager(instance, singletonCImpl.provideAppPropertyManagerProvider.get());
+      return instance;
+    }
+
+    private ZipCodeAnswerFragment injectZipCodeAnswerFragment2(ZipCodeAnswerFragment instance) {
+      ZipCodeAnswerFragment_MembersInjector.injectPresenter(instance, activityCImpl.zipCodeAnswerPresenter());
+      return instance;
+    }
+
+    @Override
+    public void injectABTestsConfigFragment(ABTestsConfigFragment aBTestsConfigFragment) {
+    }
+
+    /**
+     * Same as above, this leaves the fragment untouched. If a dependency is added to this
+     * fragment, this body is where its injector call belongs.
+     */
+    @Override
+    public void injectAngiKeyPersonalDetailsFragment(
+        AngiKeyPersonalDetailsFragment angiKeyPersonalDetailsFragment) {
+    }
+
+    /**
+     * No members are set here. The fixed-price-path subclasses get their factory through their own
+     * helpers above, not through this method.
+     */
+    @Override
+    public void injectBaseFixedPricePathFragment(
+        BaseFixedPricePathFragment baseFixedPricePathFragment) {
+    }
+
+    /**
+     * This is a no-op, so any login dependency must come from elsewhere.
+     */
+    @Override
+    public void injectBaseLoginFragment(BaseLoginFragment baseLoginFragment) {
+    }
+
+    /**
+     * This is a no-op. Its subclasses are filled by the ProjectDetails*Fragment helpers above.
+     */
+    @Override
+    public void injectBaseProjectDetailsOverlayFragment(
+        BaseProjectDetailsOverlayFragment baseProjectDetailsOverlayFragment) {
+    }
+
+    /**
+     * This is a no-op that sets no members on the search fragment.
+     */
+    @Override
+    public void injectCategorySearchFragment(CategorySearchFragment categorySearchFragment) {
+    }
+
+    /**
+     * This is a no-op that sets no members on the cancellation reasons fragment.
+     */
+    @Override
+    public void injectChildCancellationReasonsFragment(
+        ChildCancellationReasonsFragment childCancellationReasonsFragment) {
+    }
+
+
+    /**
+     * The inject methods in this class all have empty bodies. Calling one writes nothing into the
+     * fragment; it only satisfies the FragmentC interface for that fragment type.
+     */
+    @Override
+    public void injectProjectDetailsPhotosFragment(
+        ProjectDetailsPhotosFragment projectDetailsPhotosFragment) {
+    }
+
+    @Override
+    public void injectProjectDetailsCombineResultsNoProsFragment(
+        ProjectDetailsCombineResultsNoProsFragment projectDetailsCombineResultsNoProsFragment) {
+    }
+
+    @Override
+    public void injectProjectsMatchedProsQuotesFragment(
+        ProjectsMatchedProsQuotesFragment projectsMatchedProsQuotesFragment) {
+    }
+
+    @Override
+    public void injectHaBaseFragment(HaBaseFragment haBaseFragment) {
+    }
+
+    @Override
+    public void injectRepeatBookingFragment(RepeatBookingFragment repeatBookingFragment) {
+    }
+
+    @Override
+    public void injectThankYouFragment(ThankYouFragment thankYouFragment) {
+    }
+
+    @Override
+    public void injectRecommendedProjectsFragment(
+        RecommendedProjectsFragment recommendedProjectsFragment) {
+    }
+
+    @Override
+    public void injectRequestATimeFragment(RequestATimeFragment requestATimeFragment) {
+    }
+
+    @Override
+    public void injectRescheduleFragment(RescheduleFragment rescheduleFragment) {
+    }
+
+    @Override
+    public void injectPrePricedProjectDetailsFragment(
+        PrePricedProjectDetailsFragment prePricedProjectDetailsFragment) {
+    }
+
+    @Override
+    public void injectPriceDetailsBottomSheetFragment(
+        PriceDetailsBottomSheetFragment priceDetailsBottomSheetFragment) {
+    }
+
+    @Override
+    public void injectProjectDetailsNotesFragment(
+        ProjectDetailsNotesFragment projectDetailsNotesFragment) {
+    }
+
+    @Override
+    public void injectProjectDetailsFooterFragment(
+        ProjectDetailsFooterFragment projectDetailsFooterFragment) {
+    }
+
+    @Override
+    public void injectManageRecurringBookingOverlayFragment(
+        ManageRecurringBookingOverlayFragment manageRecurringBookingOverlayFragment) {
+    }
+
+    @Override
+    public void injectMarketplaceProjectDetailsFragment(
+        MarketplaceProjectDetailsFragment marketplaceProjectDetailsFragment) {
+    }
+
+    @Override
+    public void injectParentsCancellationReasonsFragment(
+        ParentsCancellationReasonsFragment parentsCancellationReasonsFragment) {
+    }
+
+    @Override
+    public void injectProInitiatedReschedulingFragment(
+        ProInitiatedReschedulingFragment proInitiatedReschedulingFragment) {
+    }
+
+    @Override
+    public void injectHelpCenterOverlayFragment(
+        HelpCenterOverlayFragment helpCenterOverlayFragment) {
+    }
+
+    @Override
+    public void injectPostProjectReviewOverlayFragmentV2(
+        PostProjectReviewOverlayFragmentV2 postProjectReviewOverlayFragmentV2) {
+    }
+
+    @Override
+    public void injectUnassignProFragment(UnassignProFragment unassignProFragment) {
+    }
+
+    @Override
+    public void injectUnassignProCancelInterceptFragment(
+        UnassignProCancelInterceptFragment unassignProCancelInterceptFragment) {
+    }
+
+    @Override
+    public void injectRescheduleWithProFragment(RescheduleWithProFragment rescheduleWithProFragment) {
+    }
+
+    @Override
+    public void injectRescheduleBookingFragment(RescheduleBookingFragment rescheduleBookingFragment) {
+    }
+
+    @Override
+    public void injectManageBookingFragment(ManageBookingFragment manageBookingFragment) {
+    }
+
+    @Override
+    public void injectHomeMaintenancePlannerDetailsFragment(
+        HomeMaintenancePlannerDetailsFragment homeMaintenancePlannerDetailsFragment) {
+    }
+
+    @Override
+    public void injectVerifyOtpFragment(VerifyOtpFragment verifyOtpFragment) {
+    }
+
+    @Override
+    public void injectWriteProReviewFragment(WriteProReviewFragment writeProReviewFragment) {
+    }
+
+    @Override
+    public void injectWriteProReviewFormDialog(WriteProReviewFormDialog writeProReviewFormDialog) {
+    }
+
+    @Override
+    public void injectPromotionalModalDialogFragment(
+        PromotionalModalDialogFragment promotionalModalDialogFragment) {
+    }
+
+    @Override
+    public void injectRatingTippingModalFragment(
+        RatingTippingModalFragment ratingTippingModalFragment) {
+    }
+
+    @Override
+    public void injectListBottomSheetDialogFragment(
+        ListBottomSheetDialogFragment listBottomSheetDialogFragment) {
+    }
+
+    @Override
+    public void injectExitScreenFragment(ExitScreenFragment exitScreenFragment) {
+    }
+
+    @Override
+    public void injectDynamicInterviewDropdownFragment(
+        DynamicInterviewDropdownFragment dynamicInterviewDropdownFragment) {
+    }
+
+    @Override
+    public void injectDynamicInterviewFragment(DynamicInterviewFragment dynamicInterviewFragment) {
+    }
+
+    @Override
+    public void injectViewPriceFragment(ViewPriceFragment viewPriceFragment) {
+    }
+
+    @Override
+    public void injectWelcomeBackSignInFragment(WelcomeBackSignInFragment welcomeBackSignInFragment) {
+    }
+
+    @Override
+    public void injectIBSchedulingFragment(IBSchedulingFragment iBSchedulingFragment) {
+    }
+
+    @Override
+    public void injectWhichProDidYouHireBottomSheet(
+        WhichProDidYouHireBottomSheet whichProDidYouHireBottomSheet) {
+    }
+
+    @Override
+    public void injectKnowProBottomSheet(KnowProBottomSheet knowProBottomSheet) {
+    }
+
+    @Override
+    public void injectDontKnowProBottomSheet(DontKnowProBottomSheet dontKnowProBottomSheet) {
+    }
+
+    @Override
+    public void injectPaymentInfoRedesignFragment(
+        PaymentInfoRedesignFragment paymentInfoRedesignFragment) {
+    }
+
+    @Override
+    public void injectInviteAFriendFragment(InviteAFriendFragment inviteAFriendFragment) {
+    }
+
+    @Override
+    public void injectManageServicesFakeDoorFragment(
+        ManageServicesFakeDoorFragment manageServicesFakeDoorFragment) {
+    }
+
+    @Override
+    public void injectCommonWebViewFragment(CommonWebViewFragment commonWebViewFragment) {
+    }
+
+    @Override
+    public void injectIcOptInFragment(IcOptInFragment icOptInFragment) {
+    }
+
+    @Override
+    public void injectIcInterstitialFragment(IcInterstitialFragment icInterstitialFragment) {
+    }
+
+    @Override
+    public void injectHelpCenterFragment(HelpCenterFragment helpCenterFragment) {
+    }
+
+    @Override
+    public void injectMyProsFragment(MyProsFragment myProsFragment) {
+    }
+
+    @Override
+    public void injectOnboardingDialogFragment(OnboardingDialogFragment onboardingDialogFragment) {
+    }
+
+    @Override
+    public void injectOnboardingV2ZipEntryFragment(
+        OnboardingV2ZipEntryFragment onboardingV2ZipEntryFragment) {
+    }
+
+    @Override
+    public void injectOnboardingV2EmailEntryFragment(
+        OnboardingV2EmailEntryFragment onboardingV2EmailEntryFragment) {
+    }
+
+    @Override
+    public void injectOnboardingV2PasswordEntryFragment(
+        OnboardingV2PasswordEntryFragment onboardingV2PasswordEntryFragment) {
+    }
+
+    @Override
+    public void injectOnboardingSignInFragment(
+        OnboardingSignInFragment onboardingSignInFragment) {
+    }
+
+    @Override
+    public void injectZipEntryFragment(ZipEntryFragment zipEntryFragment) {
+    }
+
+    @Override
+    public void injectDeclinePaymentConfirmationFragment(
+        DeclinePaymentConfirmationFragment declinePaymentConfirmationFragment) {
+    }
+
+    @Override
+    public void injectQADropdownChooserFragment(
+        QADropdownChooserFragment qADropdownChooserFragment) {
+    }
+
+    @Override
+    public void injectHandyPhotosChooserFragment(
+        HandyPhotosChooserFragment handyPhotosChooserFragment) {
+    }
+
+    @Override
+    public void injectHandyPhotosFragment(HandyPhotosFragment handyPhotosFragment) {
+    }
+
+    @Override
+    public void injectInterviewFragment(InterviewFragment interviewFragment) {
+    }
+
+    @Override
+    public void injectPaymentHomeFragment(PaymentHomeFragment paymentHomeFragment) {
+    }
+
+    @Override
+    public void injectMoreFragment(MoreFragment moreFragment) {
+    }
+
+    @Override
+    public void injectMembershipFragment(MembershipFragment membershipFragment) {
+    }
+
+    @Override
+    public void injectMembershipFragmentRedesign(
+        MembershipFragmentRedesign membershipFragmentRedesign) {
+    }
+
+    /**
+     * A single provider class serves every binding of this component and picks what to build by
+     * id. That avoids one Provider class per binding.
+     */
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final ActivityCImpl activityCImpl;
+
+      private final FragmentCImpl fragmentCImpl;
+
+      private final int id;
+
+      /**
+       * All four component references are kept, even where a case uses only the singleton, so any
+       * case can reach any scope.
+       */
+      SwitchingProvider(SingletonCImpl singletonCImpl,
+          ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+          FragmentCImpl fragmentCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.activityCImpl = activityCImpl;
+        this.fragmentCImpl = fragmentCImpl;
+        this.id = id;
+      }
+
+      /**
+       * The cast is unchecked because erasure hides T at runtime. Each id must be paired with a
+       * Provider of the type its case builds. A wrong pairing fails with ClassCastException where
+       * the caller uses the value, not inside get().
+       */
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        // Each id from 0 to 7 builds one binding. get() caches nothing: every call builds a new
+        // presenter or factory object, and the shared pieces come from the singleton providers it
+        // reads.
+        switch (id) {
+          // This returns a factory, not a view model. The singleton and fragment providers are
+          // read only when create() is called, not when get() runs. Each create() call therefore
+          // builds a new InboxViewModelFactory with the Uri the caller passes.
+          case 0: // com.norrino.consumer.messaging.v2.inbox.ui.viewmodel.InboxViewModelFactory.Factory
+          return (T) new InboxViewModelFactory.Factory() {
+            @Override
+            public InboxViewModelFactory create(Uri conversationDeepLinkUri) {
+              // The arguments are positional and must keep the InboxViewModelFactory constructor
+              // order. Two of them come from this fragment component, not the singleton. Those two
+              // fields must be assigned before create() runs, or get() on a null field throws
+              // NullPointerException.
+              return new InboxViewModelFactory(singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.provideConversationsRepositoryProvider.get(), singletonCImpl.provideMessagingAuthenticationRepositoryProvider.get(), singletonCImpl.provideRetryMessagingLoginUseCaseProvider.get(), singletonCImpl.provideParticipantsRepositoryProvider.get(), fragmentCImpl.provideComposeMessageDetailsRepositoryProvider.get(), singletonCImpl.provideClientConversationRepositoryProvider.get(), fragmentCImpl.provideInboxEventLoggerProvider.get(), singletonCImpl.provideDispatcherProvider.get(), singletonCImpl.resourceProvider(), conversationDeepLinkUri);
+            }
+          };
+
+          case 1: // com.obridex.androidmessaging.v2.inbox.data.compose.ComposeMessageDetailsRepository
+          // A new repository is built on every get(), around whatever mobileBFFRepositoryImpl()
+          // returns at that moment.
+          return (T) ConsumerMessagingV2FragmentModule_ProvideComposeMessageDetailsRepositoryFactory.provideComposeMessageDetailsRepository(singletonCImpl.mobileBFFRepositoryImpl());
+
+          case 2: // com.obridex.androidmessaging.v2.inbox.data.analytics.InboxEventLogger
+          return (T) ConsumerMessagingV2FragmentModule_ProvideInboxEventLoggerFactory.provideInboxEventLogger(singletonCImpl.provideEventLoggerProvider.get());
+
+          case 3: // com.obridex.androidmessaging.v2.messages.ui.thread.viewmodel.MessageThreadViewModelFactory.Factory
+          return (T) new MessageThreadViewModelFactory.Factory() {
+            @Override
+            public MessageThreadViewModelFactory create(ConversationQueryParams conversationQueryParams,
+                TextMessageArg textMessageArg, CoroutineDispatcher ioDispatcher) {
+              // ioDispatcher, conversationQueryParams and textMessageArg are supplied by the
+              // caller of create(), and they are passed last. factoryProvider2 belongs to this
+              // fragment component, so each thread view model gets MessageThreadManager factories
+              // of the fragment it was created for.
+              return new MessageThreadViewModelFactory(singletonCImpl.provideConversationsRepositoryProvider.get(), singletonCImpl.provideMessagesRepositoryProvider.get(), singletonCImpl.provideParticipantsRepositoryProvider.get(), fragmentCImpl.factoryProvider2.get(), singletonCImpl.provideMessagingAuthenticationRepositoryProvider.get(), singletonCImpl.provideRetryMessagingLoginUseCaseProvider.get(), fragmentCImpl.messageThreadEventLogger(), fragmentCImpl.clipBoard(), singletonCImpl.provideImageCompressorProvider.get(), singletonCImpl.provideImageDownloaderProvider.get(), MessagingV2SingletonModule_ProvideMediaIntentFactoryFactory.provideMediaIntentFactory(), singletonCImpl.provideClientConversationRepositoryProvider.get(), ConsumerMessagingV2FragmentModule.INSTANCE.provideGetCannedMessagesUseCase(), singletonCImpl.getActiveConversationCache(), ioDispatcher, conversationQueryParams, textMessageArg);
+            }
+          };
+
+          case 4: // com.obridex.androidmessaging.v2.messages.data.MessageThreadManager.Factory
+          return (T) new MessageThreadManager.Factory() {
+            @Override
+            public MessageThreadManager create(String conversationSid,
+                CoroutineDispatcher ioDispatcher) {
+              // conversationSid and ioDispatcher come from the caller, so one factory can build a
+              // manager for any conversation. The repositories passed alongside come from the
+              // singleton providers, so every manager built here gets what those providers return.
+              return new MessageThreadManager(conversationSid, singletonCImpl.provideConversationsClientManagerProvider.get(), singletonCImpl.provideMessagesRepositoryProvider.get(), singletonCImpl.provideClientConversationRepositoryProvider.get(), ioDispatcher);
+            }
+          };
+
+          // A new presenter is returned on every get(), so two callers never share presenter state
+          // through this provider.
+          case 5: // com.norrino.consumer.payment.history.PaymentsHistoryPresenter
+          return (T) new PaymentsHistoryPresenter(singletonCImpl.payProRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.aBTestManager(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.namedSharedPreferences(), singletonCImpl.paymentHistoryAnalytics());
+
+          case 6: // com.norrino.consumer.payment.history.details.TransactionDetailsPresenter
+          return (T) new TransactionDetailsPresenter(singletonCImpl.transactionDetailsAnalytics(), singletonCImpl.proProfileManager(), singletonCImpl.proMessagingEligibilityRepositoryProvider.get(), singletonCImpl.schedulerProvider(), singletonCImpl.payProRepository());
+
+          case 7: // com.norrino.consumer.payment.sendpayment.SendPaymentPresenter
+          return (T) new SendPaymentPresenter(singletonCImpl.mobileBFFRepositoryImpl(), singletonCImpl.payProRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.sendPaymentAnalytics());
+
+          // Any id outside 0 to 7 means a provider was wired with an id that has no case. The
+          // error carries the bad id so the broken binding can be found.
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * This builder is used once per fragment. fragment() must be called before build(), and the
+   * parent components are fixed at construction.
+   */
+  private static final class FragmentCBuilder implements NorriNoApplication_HiltComponents.FragmentC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private Fragment fragment;
+
+    private FragmentCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      // A null fragment is rejected here, at the call that passes it, not later inside build().
+      this.fragment = Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    @Override
+    public NorriNoApplication_HiltComponents.FragmentC build() {
+      // build() throws IllegalStateException naming Fragment if fragment() was never called. A
+      // component is never created without its fragment.
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      // Each build() makes a new fragment component. The parent components are passed through
+      // unchanged, so all fragment components from one builder share the same singleton, retained
+      // and activity instances.
+      return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
+    }
+  }
+  public static final class Builder {
+    private AbTestModule abTestModule;
+
+    private AnalyticsModule analyticsModule;
+
+    private ApplicationContextModule applicationContextModule;
+
+    private AuthenticationModule authenticationModule;
+
+    private ConsumerAppPropertyModule consumerAppPropertyModule;
+
+    private DispatcherModule dispatcherModule;
+
+    private InstantConnectDataModule instantConnectDataModule;
+
+    private PerformanceTracerModule performanceTracerModule;
+
+    private WebserviceModule webserviceModule;
+
+    private Builder() {
+    }
+
+    /**
+     * Setters reject null at once with a NullPointerException rather than falling back to the
+     * default in build. A later call replaces an earlier one.
+     */
+    public Builder abTestModule(AbTestModule abTestModule) {
+      this.abTestModule = Preconditions.checkNotNull(abTestModule);
+      return this;
+    }
+
+    /**
+     * @deprecated This module is declared, but an instance is not used in the component. This method only checks its argument for null.
+     */
+    @Deprecated
+    public Builder affirmModule(AffirmModule affirmModule) {
+      Preconditions.checkNotNull(affirmModule);
+      return this;
+    }
+
+    public Builder analyticsModule(AnalyticsModule analyticsModule) {
+      this.analyticsModule = Preconditions.checkNotNull(analyticsModule);
+      return this;
+    }
+
+    /**
+     * @deprecated This module is declared, but an instance is not used in the component. This method only checks its argument for null.
+     */
+    @Deprecated
+    public Builder appModule(AppModule appModule) {
+      Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+      return this;
+    }
+
+    public Builder authenticationModule(AuthenticationModule authenticationModule) {
+      this.authenticationModule = Preconditions.checkNotNull(authenticationModule);
+      return this;
+    }
+
+    public Builder consumerAppPropertyModule(ConsumerAppPropertyModule consumerAppPropertyModule) {
+      this.consumerAppPropertyModule = Preconditions.checkNotNull(consumerAppPropertyModule);
+      return this;
+    }
+
+    /**
+     * @deprecated This module is declared, but an instance is not used in the component. This method only checks its argument for null.
+     */
+    @Deprecated
+    public Builder consumerMessagingV2SingletonModule(
+        ConsumerMessagingV2SingletonModule consumerMessagingV2SingletonModule) {
+      Preconditions.checkNotNull(consumerMessagingV2SingletonModule);
+      return this;
+    }
+
+    /**
+     * @deprecated This module is declared, but an instance is not used in the component. This method only checks its argument for null.
+     */
+    @Deprecated
+    public Builder dataModule(DataModule dataModule) {
+      Preconditions.checkNotNull(dataModule);
+      return this;
+    }
+
+    public Builder dispatcherModule(DispatcherModule dispatcherModule) {
+      this.dispatcherModule = Preconditions.checkNotNull(dispatcherModule);
+      return this;
+    }
+
+    /**
+     * @deprecated This module is declared, but an instance is not used in the component. This method only checks its argument for null.
+     */
+    @Deprecated
+    public Builder dynamicInterviewModule(DynamicInterviewModule dynamicInterviewModule) {
+      Preconditions.checkNotNull(dynamicInterviewModule);
+      return this;
+    }
+
+    /**
+     * @deprecated This module is declared, but an instance is not used in the component. This method only checks its argument for null.
+     */
+    @Deprecated
+    public Builder hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule(
+        HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule) {
+      Preconditions.checkNotNull(hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule);
+      return this;
+    }
+
+    public Builder instantConnectDataModule(InstantConnectDataModule instantConnectDataModule) {
+      this.instantConnectDataModule = Preconditions.checkNotNull(instantConnectDataModule);
+      return this;
+    }
+
+    /**
+     * @deprecated This module is declared, but an instance is not used in the component. This method only checks its argument for null.
+     */
+    @Deprecated
+    public Builder managerModule(ManagerModule managerModule) {
+      Preconditions.checkNotNull(managerModule);
+      return this;
+    }
+
+    /**
+     * @deprecated This module is declared, but an instance is not used in the component. This method only checks its argument for null.
+     */
+    @Deprecated
+    public Builder messagingV2SingletonModule(MessagingV2SingletonModule messagingV2SingletonModule) {
+      Preconditions.checkNotNull(messagingV2SingletonModule);
+      return this;
+    }
+
+    /**
+     * @deprecated This module is declared, but an instance is not used in the component. This method only checks its argument for null.
+     */
+    @Deprecated
+    public Builder paginationProvider(PaginationProvider paginationProvider) {
+      Preconditions.checkNotNull(paginationProvider);
+      return this;
+    }
+
+    public Builder performanceTracerModule(PerformanceTracerModule performanceTracerModule) {
+      this.performanceTracerModule = Preconditions.checkNotNull(performanceTracerModule);
+      return this;
+    }
+
+    /**
+     * @deprecated This module is declared, but an instance is not used in the component. This method only checks its argument for null.
+     */
+    @Deprecated
+    public Builder serviceRequestsModule(ServiceRequestsModule serviceRequestsModule) {
+      Preconditions.checkNotNull(serviceRequestsModule);
+      return this;
+    }
+
+    /**
+     * @deprecated This module is declared, but an instance is not used in the component. This method only checks its argument for null.
+     */
+    @Deprecated
+    public Builder taskModule(TaskModule taskModule) {
+      Preconditions.checkNotNull(taskModule);
+      return this;
+    }
+
+    /**
+     * @deprecated This module is declared, but an instance is not used in the component. This method only checks its argument for null.
+     */
+    @Deprecated
+    public Builder testPreferencesModule(TestPreferencesModule testPreferencesModule) {
+      Preconditions.checkNotNull(testPreferencesModule);
+      return this;
+    }
+
+    public Builder webserviceModule(WebserviceModule webserviceModule) {
+      this.webserviceModule = Preconditions.checkNotNull(webserviceModule);
+      return this;
+    }
+
+    /**
+     * Modules with a no-argument constructor are created here when no instance was supplied.
+     * ApplicationContextModule has no default: checkBuilderRequirement throws
+     * IllegalStateException if it was never set. Calling build twice on one Builder gives two
+     * separate SingletonCImpl instances that share the same module objects.
+     */
+    public NorriNoApplication_HiltComponents.SingletonC build() {
+      if (abTestModule == null) {
+        this.abTestModule = new AbTestModule();
+      }
+      if (analyticsModule == null) {
+        this.analyticsModule = new AnalyticsModule();
+      }
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      if (authenticationModule == null) {
+        this.authenticationModule = new AuthenticationModule();
+      }
+      if (consumerAppPropertyModule == null) {
+        this.consumerAppPropertyModule = new ConsumerAppPropertyModule();
+      }
+      if (dispatcherModule == null) {
+        this.dispatcherModule = new DispatcherModule();
+      }
+      if (instantConnectDataModule == null) {
+        this.instantConnectDataModule = new InstantConnectDataModule();
+      }
+      if (performanceTracerModule == null) {
+        this.performanceTracerModule = new PerformanceTracerModule();
+      }
+      if (webserviceModule == null) {
+        this.webserviceModule = new WebserviceModule();
+      }
+      return new SingletonCImpl(abTestModule, analyticsModule, applicationContextModule, authenticationModule, consumerAppPropertyModule, dispatcherModule, instantConnectDataModule, performanceTracerModule, webserviceModule);
+    }
+  }
+
+  /**
+   * Each build returns a new ActivityRetainedCImpl, so retained-scope objects exist per call,
+   * while all of them share the one SingletonCImpl.
+   */
+  private static final class ActivityRetainedCBuilder implements NorriNoApplication_HiltComponents.ActivityRetainedC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public NorriNoApplication_HiltComponents.ActivityRetainedC build() {
+      return new ActivityRetainedCImpl(singletonCImpl);
+    }
+  }
+
+  /**
+   * Component for a single Activity. The presenter methods below are unscoped, so each call
+   * constructs a new presenter; their dependencies are taken from singletonCImpl.
+   */
+  private static final class ActivityCImpl extends NorriNoApplication_HiltComponents.ActivityC {
+
+    /**
+     * Parent graph for app-wide bindings. Every provideXProvider read below comes from here, so
+     * those objects are shared across all activities.
+     */
+    private final SingletonCImpl singletonCImpl;
+
+    /**
+     * Retained parent, passed on unchanged to SwitchingProvider and ViewModelCBuilder. Objects it
+     * owns outlive this activity instance.
+     */
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final Activity activity;
+
+    /**
+     * Self reference handed to every SwitchingProvider, so a provider built for this graph
+     * resolves activity bindings against this instance rather than a new one.
+     */
+    private final ActivityCImpl activityCImpl = this;
+
+    private Provider<CCBookingOverlayPresenter> cCBookingOverlayPresenterProvider;
+
+    /**
+     * Left without DoubleCheck in initialize, so each get() yields a fresh presenter rather than a
+     * shared one.
+     */
+    private Provider<CMBookingOverlayPresenter> cMBookingOverlayPresenterProvider;
+
+    /**
+     * Wrapped in DoubleCheck, so at most one DefaultIcSurveyFlagView exists per ActivityCImpl.
+     */
+    private Provider<DefaultIcSurveyFlagView> defaultIcSurveyFlagViewProvider;
+
+    /**
+     * Null until initialize runs. Any injection that reads these providers must happen after
+     * initialize.
+     */
+    private Provider<NetworkErrorHandlerDialog> networkErrorHandlerDialogProvider;
+
+    private LoginNavigationActivityPresenter loginNavigationActivityPresenter() {
+      return new LoginNavigationActivityPresenter(singletonCImpl.consumerManager(), singletonCImpl.rxConsumerManager(), singletonCImpl.schedulerProvider(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.aBTestManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.namedSharedPreferences(), singletonCImpl.provideEventLoggerProvider.get());
+    }
+
+    private DefaultBottomNavPresenter defaultBottomNavPresenter() {
+      return new DefaultBottomNavPresenter(singletonCImpl.aBTestManager(), singletonCImpl.notificationCenterRepository(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.newProjectManager(), singletonCImpl.consumerManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get());
+    }
+
+    private DefaultCostGuideDeepLinkLauncherPresenter defaultCostGuideDeepLinkLauncherPresenter() {
+      return new DefaultCostGuideDeepLinkLauncherPresenter(singletonCImpl.costGuideManager(), singletonCImpl.provideEventLoggerProvider.get());
+    }
+
+    private DefaultCostGuideHomePresenter defaultCostGuideHomePresenter() {
+      // Promo request data and the Affirm repository come from static factory methods, which is
+      // why the builder needs no AffirmModule instance. Nothing here caches their results between
+      // calls.
+      return new DefaultCostGuideHomePresenter(singletonCImpl.resourceProvider(), singletonCImpl.provideEventLoggerProvider.get(), AffirmModule_ProvidePromoRequestDataFactory.providePromoRequestData(), singletonCImpl.costGuideManager());
+    }
+
+    private CostGuideProjectPresenter costGuideProjectPresenter() {
+      return new CostGuideProjectPresenter(singletonCImpl.namedSharedPreferences(), AffirmModule_ProvidePromoRequestDataFactory.providePromoRequestData(), AffirmModule_ProvideAffirmRepositoryFactory.provideAffirmRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.namedAffirmConfiguration());
+    }
+
+    private DefaultDeepLinkCategoryPresenter defaultDeepLinkCategoryPresenter() {
+      return new DefaultDeepLinkCategoryPresenter(singletonCImpl.newProjectManager(), singletonCImpl.schedulerProvider(), singletonCImpl.categoryManager(), singletonCImpl.crashlyticsLogger(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get());
+    }
+
+    private DirectoryCategoryListPresenterImpl directoryCategoryListPresenterImpl() {
+      return new DirectoryCategoryListPresenterImpl(singletonCImpl.locationUtility(), singletonCImpl.provideEventLoggerProvider.get());
+    }
+
+    private DefaultDirectorySearchPresenter defaultDirectorySearchPresenter() {
+      return new DefaultDirectorySearchPresenter(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.schedulerProvider(), singletonCImpl.categoryManager());
+    }
+
+    private ExtLinkPresenterFactory extLinkPresenterFactory() {
+      return new ExtLinkPresenterFactory(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.schedulerProvider(), singletonCImpl.extManager());
+    }
+
+    private ProjectDetailsIntentProvider projectDetailsIntentProvider() {
+      return new ProjectDetailsIntentProvider(singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.conversionEventManager());
+    }
+
+    private HandyBookingCancellationReasonsPresenter handyBookingCancellationReasonsPresenter(
+        ) {
+      return new HandyBookingCancellationReasonsPresenter(singletonCImpl.handyBookingsRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.aBTestManager(), singletonCImpl.loadTimeLogger(), singletonCImpl.unassignProManagerProvider.get(), singletonCImpl.cancellationReasonsTrackerProvider.get());
+    }
+
+    private HandyRecurringBookingCancellationReasonsPresenter handyRecurringBookingCancellationReasonsPresenter(
+        ) {
+      return new HandyRecurringBookingCancellationReasonsPresenter(singletonCImpl.handyBookingsRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.aBTestManager(), singletonCImpl.loadTimeLogger(), singletonCImpl.unassignProManagerProvider.get());
+    }
+
+    /**
+     * Fields are assigned before initialize runs, so it can already read singletonCImpl,
+     * activityRetainedCImpl and the activity.
+     */
+    private ActivityCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activity = activityParam;
+      initialize(activityParam);
+    }
+
+    /**
+     * Builds a new logger on every call. ProCompanyInfoPresenter and ProReviewsPresenter therefore
+     * each get their own instance, not a shared one. Any state the logger keeps is per presenter.
+     */
+    @SuppressWarnings("unchecked")
+    private ProProfilePerformanceLogger proProfilePerformanceLogger() {
+
+      // loadTimeLogger() is called afresh each time. The Firebase Performance object comes from a
+      // singleton provider, so every logger sees the same one.
+      return new ProProfilePerformanceLogger(singletonCImpl.loadTimeLogger(), singletonCImpl.provideFirebasePerformanceProvider.get());
+    }
+
+    /**
+     * Unscoped factory: each call makes a new presenter, and a new logger with it. The argument
+     * order must match the ProCompanyInfoPresenter constructor exactly, as the types alone do not
+     * fix it.
+     */
+    @SuppressWarnings("unchecked")
+    private ProCompanyInfoPresenter proCompanyInfoPresenter() {
+
+      // Event logger and authentication repository are read through singleton providers, so they
+      // are shared with the rest of the app. The repository and scheduler come from plain factory
+      // methods on singletonCImpl.
+      return new ProCompanyInfoPresenter(singletonCImpl.proCompanyInfoRepository(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.schedulerProvider(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), proProfilePerformanceLogger());
+    }
+
+    /**
+     * Unscoped like proCompanyInfoPresenter. It differs in taking the app property manager in
+     * place of the authentication repository, and the order of its five arguments is fixed by the
+     * constructor.
+     */
+    @SuppressWarnings("unchecked")
+    private ProReviewsPresenter proReviewsPresenter() {
+
+      return new ProReviewsPresenter(singletonCImpl.proReviewsRepository(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.schedulerProvider(), singletonCImpl.provideAppPropertyManagerProvider.get(), proProfilePerformanceLogger());
+    }
+
+    /**
+     * Sets up the per-activity providers. It must run once, before any inject or provider read, or
+     * those fields stay null.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final Activity activityParam) {
+      // DoubleCheck.provider memoizes the first get() with double-checked locking. Every later
+      // get() on this activity graph returns the same NetworkErrorHandlerDialog, even across
+      // threads.
+      this.networkErrorHandlerDialogProvider = DoubleCheck.provider(new SwitchingProvider<NetworkErrorHandlerDialog>(singletonCImpl, activityRetainedCImpl, activityCImpl, 0));
+      // Plain SwitchingProvider with no DoubleCheck wrapper. Adding one would make the booking
+      // overlay presenter shared across injections in this activity.
+      this.cMBookingOverlayPresenterProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 1);
+      // Same unscoped form as index 1. Each injection of CCBookingOverlayPresenter receives its
+      // own instance.
+      this.cCBookingOverlayPresenterProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 2);
+      // Memoized like index 0: one DefaultIcSurveyFlagView per activity graph, created on first
+      // get().
+      this.defaultIcSurveyFlagViewProvider = DoubleCheck.provider(new SwitchingProvider<DefaultIcSurveyFlagView>(singletonCImpl, activityRetainedCImpl, activityCImpl, 3));
+    }
+
+    /**
+     * Each override below is the entry point declared by ActivityC. It forwards to the matching
+     * method ending in 2, so the public signature and the field-setting body can change
+     * independently.
+     */
+    @Override
+    public void injectAboutActivity(AboutActivity aboutActivity) {
+      injectAboutActivity2(aboutActivity);
+    }
+
+    @Override
+    public void injectABExperimentTestConfigActivity(
+        ABExperimentTestConfigActivity aBExperimentTestConfigActivity) {
+      injectABExperimentTestConfigActivity2(aBExperimentTestConfigActivity);
+    }
+
+    @Override
+    public void injectLoginNavigationActivity(LoginNavigationActivity loginNavigationActivity) {
+      injectLoginNavigationActivity2(loginNavigationActivity);
+    }
+
+    @Override
+    public void injectAngiKeyActivity(AngiKeyActivity angiKeyActivity) {
+      injectAngiKeyActivity2(angiKeyActivity);
+    }
+
+    @Override
+    public void injectAppMessageActivity(AppMessageActivity appMessageActivity) {
+      injectAppMessageActivity2(appMessageActivity);
+    }
+
+    @Override
+    public void injectBottomNavActivity(BottomNavActivity bottomNavActivity) {
+      injectBottomNavActivity2(bottomNavActivity);
+    }
+
+    @Override
+    public void injectCommonWebViewActivity(CommonWebViewActivity commonWebViewActivity) {
+      injectCommonWebViewActivity2(commonWebViewActivity);
+    }
+
+    @Override
+    public void injectCostGuideDeepLinkLauncherActivity(
+        CostGuideDeepLinkLauncherActivity costGuideDeepLinkLauncherActivity) {
+      injectCostGuideDeepLinkLauncherActivity2(costGuideDeepLinkLauncherActivity);
+    }
+
+    @Override
+    public void injectCostGuideHomeActivity(CostGuideHomeActivity costGuideHomeActivity) {
+      injectCostGuideHomeActivity2(costGuideHomeActivity);
+    }
+
+    @Override
+    public void injectCostGuideProjectActivity(CostGuideProjectActivity costGuideProjectActivity) {
+      injectCostGuideProjectActivity2(costGuideProjectActivity);
+    }
+
+    @Override
+    public void injectDeepLinkCategoryActivity(
+        DeepLinkCategoryActivity deepLinkCategoryActivity) {
+      injectDeepLinkCategoryActivity2(deepLinkCategoryActivity);
+    }
+
+    @Override
+    public void injectDirectoryCategoryListActivity(
+        DirectoryCategoryListActivity directoryCategoryListActivity) {
+      injectDirectoryCategoryListActivity2(directoryCategoryListActivity);
+    }
+
+    @Override
+    public void injectDirectoryListActivity(DirectoryListActivity directoryListActivity) {
+      injectDirectoryListActivity2(directoryListActivity);
+    }
+
+    @Override
+    public void injectDirectorySearchActivity(DirectorySearchActivity directorySearchActivity) {
+      injectDirectorySearchActivity2(directorySearchActivity);
+    }
+
+    @Override
+    public void injectEditProfileActivity(EditProfileActivity editProfileActivity) {
+      injectEditProfileActivity2(editProfileActivity);
+    }
+
+    @Override
+    public void injectExtLinkActivity(ExtLinkActivity extLinkActivity) {
+      injectExtLinkActivity2(extLinkActivity);
+    }
+
+    @Override
+    public void injectFixedPricePathNavigationActivity(
+        FixedPricePathNavigationActivity fixedPricePathNavigationActivity) {
+      injectFixedPricePathNavigationActivity2(fixedPricePathNavigationActivity);
+    }
+
+    @Override
+    public void injectHandyManageBookingV2Activity(
+        HandyManageBookingV2Activity handyManageBookingV2Activity) {
+      injectHandyManageBookingV2Activity2(handyManageBookingV2Activity);
+    }
+
+    @Override
+    public void injectHandyBookingCancellationReasonsActivity(
+        HandyBookingCancellationReasonsActivity handyBookingCancellationReasonsActivity) {
+      injectHandyBookingCancellationReasonsActivity2(handyBookingCancellationReasonsActivity);
+    }
+
+    @Override
+    public void injectHandyBookingPausePlanActivity(
+        HandyBookingPausePlanActivity handyBookingPausePlanActivity) {
+      injectHandyBookingPausePlanActivity2(handyBookingPausePlanActivity);
+    }
+
+    @Override
+    public void injectHandyBookingPhotosActivity(
+        HandyBookingPhotosActivity handyBookingPhotosActivity) {
+      injectHandyBookingPhotosActivity2(handyBookingPhotosActivity);
+    }
+
+    @Override
+    public void injectHandyManageBookingActivity(
+        HandyManageBookingActivity handyManageBookingActivity) {
+      injectHandyManageBookingActivity2(handyManageBookingActivity);
+    }
+
+    @Override
+    public void injectHandyProjectQuestionsActivity(
+        HandyProjectQuestionsActivity handyProjectQuestionsActivity) {
+      injectHandyProjectQuestionsActivity2(handyProjectQuestionsActivity);
+    }
+
+    @Override
+    public void injectHandyRescheduleBookingActivity(
+        HandyRescheduleBookingActivity handyRescheduleBookingActivity) {
+      injectHandyRescheduleBookingActivity2(handyRescheduleBookingActivity);
+    }
+
+    @Override
+    public void injectHomeMaintenancePlannerActivity(
+        HomeMaintenancePlannerActivity homeMaintenancePlannerActivity) {
+      injectHomeMaintenancePlannerActivity2(homeMaintenancePlannerActivity);
+    }
+
+    @Override
+    public void injectIcSurveyActivity(IcSurveyActivity icSurveyActivity) {
+      injectIcSurveyActivity2(icSurveyActivity);
+    }
+
+    @Override
+    public void injectIcInterstitialActivity(IcInterstitialActivity icInterstitialActivity) {
+      injectIcInterstitialActivity2(icInterstitialActivity);
+    }
+
+    @Override
+    public void injectIcOptInActivity(IcOptInActivity icOptInActivity) {
+      injectIcOptInActivity2(icOptInActivity);
+    }
+
+    @Override
+    public void injectConsumerMessageThreadActivity(
+        ConsumerMessageThreadActivity consumerMessageThreadActivity) {
+      injectConsumerMessageThreadActivity2(consumerMessageThreadActivity);
+    }
+
+    @Override
+    public void injectMyProsActivity(MyProsActivity myProsActivity) {
+      injectMyProsActivity2(myProsActivity);
+    }
+
+    @Override
+    public void injectOnboardingV2CreateAccountActivity(
+        OnboardingV2CreateAccountActivity onboardingV2CreateAccountActivity) {
+      injectOnboardingV2CreateAccountActivity2(onboardingV2CreateAccountActivity);
+    }
+
+    @Override
+    public void injectPayAProNavigationActivity(
+        PayAProNavigationActivity payAProNavigationActivity) {
+      injectPayAProNavigationActivity2(payAProNavigationActivity);
+    }
+
+    @Override
+    public void injectPaymentMethodActivity(PaymentMethodActivity paymentMethodActivity) {
+      injectPaymentMethodActivity2(paymentMethodActivity);
+    }
+
+    @Override
+    public void injectPrePricedNavigationActivity(
+        PrePricedNavigationActivity prePricedNavigationActivity) {
+      injectPrePricedNavigationActivity2(prePricedNavigationActivity);
+    }
+
+    @Override
+    public void injectProjectDetailsActivity(ProjectDetailsActivity projectDetailsActivity) {
+      injectProjectDetailsActivity2(projectDetailsActivity);
+    }
+
+    @Override
+    public void injectBaseDetailsProsActivity(BaseDetailsProsActivity baseDetailsProsActivity) {
+      injectBaseDetailsProsActivity2(baseDetailsProsActivity);
+    }
+
+    @Override
+    public void injectBookNowProjectDetailsActivity(
+        BookNowProjectDetailsActivity bookNowProjectDetailsActivity) {
+      injectBookNowProjectDetailsActivity2(bookNowProjectDetailsActivity);
+    }
+
+    @Override
+    public void injectProjectMatchedProsActivity(
+        ProjectMatchedProsActivity projectMatchedProsActivity) {
+      injectProjectMatchedProsActivity2(projectMatchedProsActivity);
+    }
+
+    @Override
+    public void injectPromoCodeActivity(PromoCodeActivity promoCodeActivity) {
+      injectPromoCodeActivity2(promoCodeActivity);
+    }
+
+    @Override
+    public void injectFullProProfileActivity(FullProProfileActivity fullProProfileActivity) {
+      injectFullProProfileActivity2(fullProProfileActivity);
+    }
+
+    @Override
+    public void injectAdBurnProWriteReviewActivity(
+        AdBurnProWriteReviewActivity adBurnProWriteReviewActivity) {
+      injectAdBurnProWriteReviewActivity2(adBurnProWriteReviewActivity);
+    }
+
+    @Override
+    public void injectReviewConfirmationActivity(
+        ReviewConfirmationActivity reviewConfirmationActivity) {
+      injectReviewConfirmationActivity2(reviewConfirmationActivity);
+    }
+
+    @Override
+    public void injectWriteReviewActivity(WriteReviewActivity writeReviewActivity) {
+      injectWriteReviewActivity2(writeReviewActivity);
+    }
+
+    @Override
+    public void injectYourReviewActivity(YourReviewActivity yourReviewActivity) {
+      injectYourReviewActivity2(yourReviewActivity);
+    }
+
+    @Override
+    public void injectRatingAndReviewActivity(RatingAndReviewActivity ratingAndReviewActivity) {
+      injectRatingAndReviewActivity2(ratingAndReviewActivity);
+    }
+
+    @Override
+    public void injectCreateFreeAccountActivity(
+        CreateFreeAccountActivity createFreeAccountActivity) {
+      injectCreateFreeAccountActivity2(createFreeAccountActivity);
+    }
+
+    @Override
+    public void injectReferralCreateAccountActivity(
+        ReferralCreateAccountActivity referralCreateAccountActivity) {
+      injectReferralCreateAccountActivity2(referralCreateAccountActivity);
+    }
+
+    @Override
+    public void injectIbRescheduleActivity(IbRescheduleActivity ibRescheduleActivity) {
+      injectIbRescheduleActivity2(ibRescheduleActivity);
+    }
+
+    @Override
+    public void injectSeasonalRemindersActivity(
+        SeasonalRemindersActivity seasonalRemindersActivity) {
+      injectSeasonalRemindersActivity2(seasonalRemindersActivity);
+    }
+
+    @Override
+    public void injectMessageNotificationsActivity(
+        MessageNotificationsActivity messageNotificationsActivity) {
+      injectMessageNotificationsActivity2(messageNotificationsActivity);
+    }
+
+    @Override
+    public void injectAddEditAddressActivity(AddEditAddressActivity addEditAddressActivity) {
+      injectAddEditAddressActivity2(addEditAddressActivity);
+    }
+
+    @Override
+    public void injectSetPasswordActivity(SetPasswordActivity setPasswordActivity) {
+      injectSetPasswordActivity2(setPasswordActivity);
+    }
+
+    /**
+     * Home is injected through this activity graph like the activities above. It therefore shares
+     * the same activity-scoped providers set up in initialize.
+     */
+    @Override
+    public void injectHome(Home home) {
+      injectHome2(home);
+    }
+
+    /**
+     * CCBookingOverlay is injected here as well, so it resolves bindings through this activity
+     * graph, including the per-activity providers.
+     */
+    @Override
+    public void injectCCBookingOverlay(CCBookingOverlay cCBookingOverlay) {
+      injectCCBookingOverlay2(cCBookingOverlay);
+    }
+
+    @Override
+    public void injectBookAgainInterstitialActivity(
+        BookAgainInterstitialActivity bookAgainInterstitialActivity) {
+      injectBookAgainInterstitialActivity2(bookAgainInterstitialActivity);
+    }
+
+    @Override
+    public void injectDeepLinkHomeLauncherActivity(
+        DeepLinkHomeLauncherActivity deepLinkHomeLauncherActivity) {
+      injectDeepLinkHomeLauncherActivity2(deepLinkHomeLauncherActivity);
+    }
+
+    @Override
+    public void injectCombinedMatchProjectDetailsActivity(
+        CombinedMatchProjectDetailsActivity combinedMatchProjectDetailsActivity) {
+      injectCombinedMatchProjectDetailsActivity2(combinedMatchProjectDetailsActivity);
+    }
+
+    @Override
+    public void injectCombinedMatchResultsActivity(
+        CombinedMatchResultsActivity combinedMatchResultsActivity) {
+      injectCombinedMatchResultsActivity2(combinedMatchResultsActivity);
+    }
+
+    @Override
+    public void injectTinderListActivity(TinderListActivity tinderListActivity) {
+      injectTinderListActivity2(tinderListActivity);
+    }
+
+    @Override
+    public void injectMatchedResultsActivity(MatchedResultsActivity matchedResultsActivity) {
+      injectMatchedResultsActivity2(matchedResultsActivity);
+    }
+
+    @Override
+    public void injectNewProjectNavigationActivity(
+        NewProjectNavigationActivity newProjectNavigationActivity) {
+      injectNewProjectNavigationActivity2(newProjectNavigationActivity);
+    }
+
+    @Override
+    public void injectPreSubmitBronzeResultsActivity(
+        PreSubmitBronzeResultsActivity preSubmitBronzeResultsActivity) {
+      injectPreSubmitBronzeResultsActivity2(preSubmitBronzeResultsActivity);
+    }
+
+    @Override
+    public void injectReceivedInvitationsActivity(
+        ReceivedInvitationsActivity receivedInvitationsActivity) {
+      injectReceivedInvitationsActivity2(receivedInvitationsActivity);
+    }
+
+    @Override
+    public void injectCategorySearchActivity(CategorySearchActivity categorySearchActivity) {
+      injectCategorySearchActivity2(categorySearchActivity);
+    }
+
+    @Override
+    public void injectStartPageActivity(StartPageActivity startPageActivity) {
+      injectStartPageActivity2(startPageActivity);
+    }
+
+    @Override
+    public void injectConsumerTestSettingsActivity(
+        ConsumerTestSettingsActivity consumerTestSettingsActivity) {
+      injectConsumerTestSettingsActivity2(consumerTestSettingsActivity);
+    }
+
+    @Override
+    public void injectGCMInfoActivity(GCMInfoActivity gCMInfoActivity) {
+      injectGCMInfoActivity2(gCMInfoActivity);
+    }
+
+    @Override
+    public void injectSessionInfoActivity(SessionInfoActivity sessionInfoActivity) {
+      injectSessionInfoActivity2(sessionInfoActivity);
+    }
+
+    @Override
+    public void injectUpdateAppActivity(UpdateAppActivity updateAppActivity) {
+      injectUpdateAppActivity2(updateAppActivity);
+    }
+
+    /**
+     * Hilt asks for this factory when building the default ViewModel factory for an activity. The
+     * view model keys and builder returned here decide which view models can be created.
+     */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      // ViewModelCBuilder gets only the singleton and retained parents, never activityCImpl. View
+      // models thus cannot depend on activity-scoped objects such as the memoized dialog, and they
+      // may outlive this activity. A new builder is made on every call.
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+    }
+    /**
+     * The returned set must name every injectable view model used from an activity, because
+     * membership here is what marks a class as supplied by this scope. Adding a view model without
+     * adding its key leaves that class outside injection.
+     */
+    @Override
+    public Set<String> getViewModelKeys() {
+      // The two RescheduleViewModel entries are different classes in different packages that share
+      // a simple name. Only one can be imported, so the second is written with its full package.
+      // Dropping that prefix would make both calls resolve to the same factory, and the set would
+      // hold one key where two are meant.
+      return ImmutableSet.<String>of(ABTestsConfigViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AboutViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AdBurnProWriteReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AddressFormViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AddressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AngiKeyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AppMessageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), BookNowProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), BottomNavViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CancellationReasonsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CategorySearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CombinedMatchProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CombinedMatchResultsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommonProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommonWebViewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ConsumerTestSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ContactViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CureFailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CureViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DataLoadingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DayOfCheckInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DeclinePaymentConfirmationPresenter_HiltModules_KeyModule_ProvideFactory.provide(), DeepLinkViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DefaultCategorySearchActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DynamicInterviewDropdownViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DynamicInterviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EditProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ExitScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FeatureTestSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FixedPriceNavigationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FlexSchedulingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FullProProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HandyManageBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HandyPhotosViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HelpCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeMaintenancePlannerDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeMaintenancePlannerListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IBSchedulingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IcInterstitialViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IcOptInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), InterviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), InviteAFriendViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ListBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ManageBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ManageRecurringPlanViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MarketplaceProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MembershipViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MessageNotificationsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MessageThreadContainerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MoreProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MoreViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyProjectsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OidcNavigationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OnBoardingSignInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OnboardingDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OnboardingV2CreateAccountViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PIRViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PaymentInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PaymentMethodViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PrePricedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PriceDetailsBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProjectDetailsProDisplayViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProjectDetailsStatusTrackerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProjectMatchedProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PromoCodeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PromotionalModalViewModel_HiltModules_KeyModule_ProvideFactory.provide(), QADropdownChooserViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RateTipReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RatingAndReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RatingsAndReviewSharedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RecommendedProjectsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RepeatBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RequestATimeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RescheduleConfirmedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RescheduleDeclinedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RescheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RescheduleWithProViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ReviewConfirmationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SeoPagesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SetPasswordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ShareMoreReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), StartPageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ThankYouViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TinderListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UnassignProCancelInterceptViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UnassignProViewModel_HiltModules_KeyModule_ProvideFactory.provide(), VerifyOtpViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ViewPriceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), WelcomeBackSignInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), WriteProReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), WriteReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), YourReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ZipEntryViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+    }
+
+    /**
+     * No activity reference is passed here. View models hang off the retained component, so a view
+     * model must not depend on bindings that die with this activity.
+     */
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    /**
+     * Returns a new builder on every call. Every fragment component built from it has this
+     * activity component as its parent.
+     */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    /**
+     * Uses the same parent chain as fragments, so views inside this activity see the same
+     * activity-level bindings.
+     */
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+      return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    /**
+     * This is the pattern for every inject method below. Fields declared on SMBaseActivity are set
+     * first, then the subclass's own fields, and the same instance is returned. An activity whose
+     * method has only this one line adds no injected fields of its own.
+     */
+    private AboutActivity injectAboutActivity2(AboutActivity instance) {
+      // The dialog is fetched from the provider on each call. Whether two activities share one
+      // dialog therefore depends on how that binding is scoped, not on this method.
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      return instance;
+    }
+
+    private ABExperimentTestConfigActivity injectABExperimentTestConfigActivity2(
+        ABExperimentTestConfigActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      // Both managers come from the application component rather than from this activity's scope.
+      ABExperimentTestConfigActivity_MembersInjector.injectAbTestManager(instance, singletonCImpl.aBTestManager());
+      ABExperimentTestConfigActivity_MembersInjector.injectMixpanelManager(instance, singletonCImpl.mixpanelManager());
+      return instance;
+    }
+
+    private LoginNavigationActivity injectLoginNavigationActivity2(LoginNavigationActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      // The presenter is built by a method of this component instead of being read from the
+      // singleton parent. It can therefore use activity-level bindings.
+      LoginNavigationActivity_MembersInjector.injectPresenter(instance, loginNavigationActivityPresenter());
+      return instance;
+    }
+
+    private AngiKeyActivity injectAngiKeyActivity2(AngiKeyActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      return instance;
+    }
+
+    private AppMessageActivity injectAppMessageActivity2(AppMessageActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      return instance;
+    }
+
+    private BottomNavActivity injectBottomNavActivity2(BottomNavActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      BottomNavActivity_MembersInjector.injectPresenter(instance, defaultBottomNavPresenter());
+      // Read from the singleton provider at injection time. The same field is used for every
+      // activity that takes an app property manager.
+      BottomNavActivity_MembersInjector.injectAppPropertyManager(instance, singletonCImpl.provideAppPropertyManagerProvider.get());
+      return instance;
+    }
+
+    private CommonWebViewActivity injectCommonWebViewActivity2(CommonWebViewActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      return instance;
+    }
+
+    private CostGuideDeepLinkLauncherActivity injectCostGuideDeepLinkLauncherActivity2(
+        CostGuideDeepLinkLauncherActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      CostGuideDeepLinkLauncherActivity_MembersInjector.injectPresenter(instance, defaultCostGuideDeepLinkLauncherPresenter());
+      return instance;
+    }
+
+    private CostGuideHomeActivity injectCostGuideHomeActivity2(CostGuideHomeActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      CostGuideHomeActivity_MembersInjector.injectPresenter(instance, defaultCostGuideHomePresenter());
+      return instance;
+    }
+
+    private CostGuideProjectActivity injectCostGuideProjectActivity2(
+        CostGuideProjectActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      CostGuideProjectActivity_MembersInjector.injectPresenter(instance, costGuideProjectPresenter());
+      return instance;
+    }
+
+    private DeepLinkCategoryActivity injectDeepLinkCategoryActivity2(
+        DeepLinkCategoryActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      DeepLinkCategoryActivity_MembersInjector.injectPresenter(instance, defaultDeepLinkCategoryPresenter());
+      return instance;
+    }
+
+    private DirectoryCategoryListActivity injectDirectoryCategoryListActivity2(
+        DirectoryCategoryListActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      DirectoryCategoryListActivity_MembersInjector.injectPresenter(instance, directoryCategoryListPresenterImpl());
+      return instance;
+    }
+
+    private DirectoryListActivity injectDirectoryListActivity2(DirectoryListActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      return instance;
+    }
+
+    private DirectorySearchActivity injectDirectorySearchActivity2(DirectorySearchActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      DirectorySearchActivity_MembersInjector.injectPresenter(instance, defaultDirectorySearchPresenter());
+      return instance;
+    }
+
+    private EditProfileActivity injectEditProfileActivity2(EditProfileActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      return instance;
+    }
+
+    private ExtLinkActivity injectExtLinkActivity2(ExtLinkActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      // Receives a factory rather than a ready presenter. The activity builds its presenter from
+      // the factory itself.
+      ExtLinkActivity_MembersInjector.injectFactory(instance, extLinkPresenterFactory());
+      return instance;
+    }
+
+    private FixedPricePathNavigationActivity injectFixedPricePathNavigationActivity2(
+        FixedPricePathNavigationActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      // Gets an intent provider for project details instead of a presenter.
+      FixedPricePathNavigationActivity_MembersInjector.injectProjectDetailsIntentProvider(instance, projectDetailsIntentProvider());
+      return instance;
+    }
+
+    private HandyManageBookingV2Activity injectHandyManageBookingV2Activity2(
+        HandyManageBookingV2Activity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      return instance;
+    }
+
+    private HandyBookingCancellationReasonsActivity injectHandyBookingCancellationReasonsActivity2(
+        HandyBookingCancellationReasonsActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      // Two separate presenters, one for single bookings and one for recurring bookings. Both are
+      // always injected, whichever kind of booking the screen ends up handling.
+      HandyBookingCancellationReasonsActivity_MembersInjector.injectBookingPresenter(instance, handyBookingCancellationReasonsPresenter());
+      HandyBookingCancellationReasonsActivity_MembersInjector.injectRecurringBookingPresenter(instance, handyRecurringBookingCancellationReasonsPresenter());
+      return instance;
+    }
+
+    private HandyBookingPausePlanActivity injectHandyBookingPausePlanActivity2(
+        HandyBookingPausePlanActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      HandyBookingPausePlanActivity_MembersInjector.injectPresenter(instance, handyBookingPausePlanPresenter());
+      return instance;
+    }
+
+    private HandyBookingPhotosActivity injectHandyBookingPhotosActivity2(
+        HandyBookingPhotosActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      HandyBookingPhotosActivity_MembersInjector.injectPresenter(instance, handyBookingPhotosPresenter());
+      return instance;
+    }
+
+    private HandyManageBookingActivity injectHandyManageBookingActivity2(
+        HandyManageBookingActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      return instance;
+    }
+
+    private HandyProjectQuestionsActivity injectHandyProjectQuestionsActivity2(
+        HandyProjectQuestionsActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      HandyProjectQuestionsActivity_MembersInjector.injectPresenter(instance, handyProjectQuestionsPresenter());
+      return instance;
+    }
+
+    private HandyRescheduleBookingActivity injectHandyRescheduleBookingActivity2(
+        HandyRescheduleBookingActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      HandyRescheduleBookingActivity_MembersInjector.injectPresenter(instance, handyRescheduleBookingPresenter());
+      return instance;
+    }
+
+    private HomeMaintenancePlannerActivity injectHomeMaintenancePlannerActivity2(
+        HomeMaintenancePlannerActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      return instance;
+    }
+
+    private IcSurveyActivity injectIcSurveyActivity2(IcSurveyActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      IcSurveyActivity_MembersInjector.injectPresenter(instance, defaultIcSurveyViewPresenter());
+      return instance;
+    }
+
+    private IcInterstitialActivity injectIcInterstitialActivity2(IcInterstitialActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      IcInterstitialActivity_MembersInjector.injectPresenter(instance, defaultIcInterstitialViewPresenter());
+      return instance;
+    }
+
+    private IcOptInActivity injectIcOptInActivity2(IcOptInActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      IcOptInActivity_MembersInjector.injectPresenter(instance, defaultIcOptInViewPresenter());
+      return instance;
+    }
+
+    private ConsumerMessageThreadActivity injectConsumerMessageThreadActivity2(
+        ConsumerMessageThreadActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      // Both values are taken from the application component's providers, not built per activity.
+      ConsumerMessageThreadActivity_MembersInjector.injectAuthenticationRepository(instance, singletonCImpl.provideAuthenticationRepositoryProvider.get());
+      ConsumerMessageThreadActivity_MembersInjector.injectAppPropertyManager(instance, singletonCImpl.provideAppPropertyManagerProvider.get());
+      return instance;
+    }
+
+    private MyProsActivity injectMyProsActivity2(MyProsActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      return instance;
+    }
+
+    private OnboardingV2CreateAccountActivity injectOnboardingV2CreateAccountActivity2(
+        OnboardingV2CreateAccountActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      return instance;
+    }
+
+    private PayAProNavigationActivity injectPayAProNavigationActivity2(
+        PayAProNavigationActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      return instance;
+    }
+
+    private PaymentMethodActivity injectPaymentMethodActivity2(PaymentMethodActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      return instance;
+    }
+
+    private PrePricedNavigationActivity injectPrePricedNavigationActivity2(
+        PrePricedNavigationActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      // The event logger comes from the application component's provider.
+      PrePricedNavigationActivity_MembersInjector.injectEventLogger(instance, singletonCImpl.provideEventLoggerProvider.get());
+      return instance;
+    }
+
+    private ProjectDetailsActivity injectProjectDetailsActivity2(ProjectDetailsActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      return instance;
+    }
+
+    /**
+     * Base class for the project details screens. Its subclasses below repeat this app property
+     * manager injection, because injecting a subtype must also fill the fields declared on its
+     * supertypes.
+     */
+    private BaseDetailsProsActivity injectBaseDetailsProsActivity2(
+        BaseDetailsProsActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      BaseDetailsProsActivity_MembersInjector.injectAppPropertyManager(instance, singletonCImpl.provideAppPropertyManagerProvider.get());
+      return instance;
+    }
+
+    private BookNowProjectDetailsActivity injectBookNowProjectDetailsActivity2(
+        BookNowProjectDetailsActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      // Fields are set base-first: SMBaseActivity, then BaseDetailsProsActivity, then this class.
+      // If BaseDetailsProsActivity gains an injected field, it has to be added here and in the
+      // ProjectMatchedProsActivity method too, or those screens leave it unset.
+      BaseDetailsProsActivity_MembersInjector.injectAppPropertyManager(instance, singletonCImpl.provideAppPropertyManagerProvider.get());
+      // The resource provider comes from a singleton method, while the rate-and-tip manager comes
+      // from a provider field. Both belong to the application component.
+      BookNowProjectDetailsActivity_MembersInjector.injectResourceProvider(instance, singletonCImpl.resourceProvider());
+      BookNowProjectDetailsActivity_MembersInjector.injectRateAndTipManager(instance, singletonCImpl.rateAndTipManagerProvider.get());
+      return instance;
+    }
+
+    private ProjectMatchedProsActivity injectProjectMatchedProsActivity2(
+        ProjectMatchedProsActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      // Only the inherited fields are filled here; this activity declares no injected fields of
+      // its own.
+      BaseDetailsProsActivity_MembersInjector.injectAppPropertyManager(instance, singletonCImpl.provideAppPropertyManagerProvider.get());
+      return instance;
+    }
+
+    private PromoCodeActivity injectPromoCodeActivity2(PromoCodeActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      return instance;
+    }
+
+    private FullProProfileActivity injectFullProProfileActivity2(FullProProfileActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      // The presenter is built by a method of this component, like the other screen presenters.
+      FullProProfileActivity_MembersInjector.injectPresenter(instance, fullProProfilePresenter());
+      return instance;
+    }
+
+    private AdBurnProWriteReviewActivity injectAdBurnProWriteReviewActivity2(
+        AdBurnProWriteReviewActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      return instance;
+    }
+
+    private ReviewConfirmationActivity injectReviewConfirmationActivity2(
+        ReviewConfirmationActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      return instance;
+    }
+
+        /**
+         * This activity has no members supplied here, so the body is empty, but the override is
+         * still required by the component interface.
+         */
+        @Override
+        public void injectFeatureTestSettingsActivity(
+                FeatureTestSettingsActivity featureTestSettingsActivity) {
+        }
+
+        @Override
+        public void injectDeclinePaymentActivity(DeclinePaymentActivity declinePaymentActivity) {
+        }
+
+        @Override
+        public void injectSEOPagesWebViewActivity(SEOPagesWebViewActivity sEOPagesWebViewActivity) {
+        }
+
+        @Override
+        public void injectMoreProsActivity(MoreProsActivity moreProsActivity) {
+        }
+
+        /**
+         * In every method below, the SMBaseActivity members are set first and the activity's own
+         * members after, matching superclass-before-subclass order. The same instance is returned
+         * so the call can be chained.
+         */
+        private WriteReviewActivity injectWriteReviewActivity2(WriteReviewActivity instance) {
+            SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+            return instance;
+        }
+
+        private YourReviewActivity injectYourReviewActivity2(YourReviewActivity instance) {
+            SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+            return instance;
+        }
+
+        private RatingAndReviewActivity injectRatingAndReviewActivity2(
+                RatingAndReviewActivity instance) {
+            SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+            return instance;
+        }
+
+        private CreateFreeAccountActivity injectCreateFreeAccountActivity2(
+                CreateFreeAccountActivity instance) {
+            SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+            CreateFreeAccountActivity_MembersInjector.injectPresenter(instance, createFreeAccountPresenter());
+            return instance;
+        }
+
+        private ReferralCreateAccountActivity injectReferralCreateAccountActivity2(
+                ReferralCreateAccountActivity instance) {
+            SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+            ReferralCreateAccountActivity_MembersInjector.injectPresenter(instance, referralCreateAccountPresenter());
+            return instance;
+        }
+
+        private IbRescheduleActivity injectIbRescheduleActivity2(IbRescheduleActivity instance) {
+            SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+            IbRescheduleActivity_MembersInjector.injectPresenter(instance, defaultIbRescheduleViewPresenter());
+            return instance;
+        }
+
+        private SeasonalRemindersActivity injectSeasonalRemindersActivity2(
+                SeasonalRemindersActivity instance) {
+            SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+            // The event logger comes from the singleton component, so this activity logs through
+            // the same instance as the rest of the app.
+            SeasonalRemindersActivity_MembersInjector.injectEventLogger(instance, singletonCImpl.provideEventLoggerProvider.get());
+            return instance;
+        }
+
+        private MessageNotificationsActivity injectMessageNotificationsActivity2(
+                MessageNotificationsActivity instance) {
+            SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+            return instance;
+        }
+
+        private AddEditAddressActivity injectAddEditAddressActivity2(
+                AddEditAddressActivity instance) {
+            SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+            AddEditAddressActivity_MembersInjector.injectPresenter(instance, default_());
+            return instance;
+        }
+
+        private SetPasswordActivity injectSetPasswordActivity2(SetPasswordActivity instance) {
+            SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+            return instance;
+        }
+
+        /**
+         * Home is the only activity here that gets no SMBaseActivity members, so its network error
+         * dialog field is not set by this method.
+         */
+        private Home injectHome2(Home instance) {
+            Home_MembersInjector.injectProjectDetailsIntentProvider(instance, projectDetailsIntentProvider());
+            Home_MembersInjector.injectNotificationsPermission(instance, singletonCImpl.notificationsPermissionUtilProvider.get());
+            Home_MembersInjector.injectAppLoadTimeLogger(instance, singletonCImpl.appLoadTimeLoggerProvider.get());
+            return instance;
+        }
+
+        private CCBookingOverlay injectCCBookingOverlay2(CCBookingOverlay instance) {
+            SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+            // The overlay receives the providers rather than presenters, so no presenter is
+            // constructed until the overlay itself calls get().
+            CCBookingOverlay_MembersInjector.injectCmPresenterProvider(instance, cMBookingOverlayPresenterProvider);
+            CCBookingOverlay_MembersInjector.injectCcPresenterProvider(instance, cCBookingOverlayPresenterProvider);
+            return instance;
+        }
+
+        private BookAgainInterstitialActivity injectBookAgainInterstitialActivity2(
+                BookAgainInterstitialActivity instance) {
+            SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+            // The factory comes from the singleton scope; the activity builds its own presenter
+            // from it.
+            BookAgainInterstitialActivity_MembersInjector.injectFactory(instance, singletonCImpl.bookAgainInterstitialPresenterFactoryProvider.get());
+            return instance;
+        }
+
+        private DeepLinkHomeLauncherActivity injectDeepLinkHomeLauncherActivity2(
+                DeepLinkHomeLauncherActivity instance) {
+            SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+            DeepLinkHomeLauncherActivity_MembersInjector.injectFactory(instance, deepLinkHomeLauncherViewPresenterFactory());
+            return instance;
+        }
+
+        private CombinedMatchProjectDetailsActivity injectCombinedMatchProjectDetailsActivity2(
+                CombinedMatchProjectDetailsActivity instance) {
+            SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+            return instance;
+        }
+
+        private CombinedMatchResultsActivity injectCombinedMatchResultsActivity2(
+                CombinedMatchResultsActivity instance) {
+            SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+            CombinedMatchResultsActivity_MembersInjector.injectPresenter(instance, combinedMatchResultsPresenter());
+            return instance;
+        }
+
+        private TinderListActivity injectTinderListActivity2(TinderListActivity instance) {
+            SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+            return instance;
+        }
+
+        private MatchedResultsActivity injectMatchedResultsActivity2(
+                MatchedResultsActivity instance) {
+            SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+            MatchedResultsActivity_MembersInjector.injectPresenter(instance, defaultMatchedResultsPresenter());
+            // The survey flag view is built through provider id 3, which needs this component's
+            // activity and a presenter from the same component.
+            MatchedResultsActivity_MembersInjector.injectDefaultIcSurveyFlagView(instance, defaultIcSurveyFlagViewProvider.get());
+            return instance;
+        }
+
+        private NewProjectNavigationActivity injectNewProjectNavigationActivity2(
+                NewProjectNavigationActivity instance) {
+            SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+            NewProjectNavigationActivity_MembersInjector.injectPresenter(instance, newProjectNavigationActivityViewPresenterImpl());
+            return instance;
+        }
+
+        private PreSubmitBronzeResultsActivity injectPreSubmitBronzeResultsActivity2(
+                PreSubmitBronzeResultsActivity instance) {
+            SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+            PreSubmitBronzeResultsActivity_MembersInjector.injectPresenter(instance, preSubmitBronzeViewPresenter());
+            return instance;
+        }
+
+        private ReceivedInvitationsActivity injectReceivedInvitationsActivity2(
+                ReceivedInvitationsActivity instance) {
+            SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+            ReceivedInvitationsActivity_MembersInjector.injectPresenter(instance, defaultReceivedInvitationsPresenter());
+            // Both the presenter and the intent provider come from this component's factory
+            // methods.
+            ReceivedInvitationsActivity_MembersInjector.injectProjectDetailsIntentProvider(instance, projectDetailsIntentProvider());
+            return instance;
+        }
+
+        private CategorySearchActivity injectCategorySearchActivity2(
+                CategorySearchActivity instance) {
+            SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+            return instance;
+        }
+
+        private StartPageActivity injectStartPageActivity2(StartPageActivity instance) {
+            SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+            return instance;
+        }
+
+        private ConsumerTestSettingsActivity injectConsumerTestSettingsActivity2(
+                ConsumerTestSettingsActivity instance) {
+            SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+            ConsumerTestSettingsActivity_MembersInjector.injectProjectDetailsIntentProvider(instance, projectDetailsIntentProvider());
+            return instance;
+        }
+
+        private GCMInfoActivity injectGCMInfoActivity2(GCMInfoActivity instance) {
+            SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+            GCMInfoActivity_MembersInjector.injectPresenter(instance, defaultGCMInfoPresenter());
+            return instance;
+        }
+
+        private SessionInfoActivity injectSessionInfoActivity2(SessionInfoActivity instance) {
+            SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+            SessionInfoActivity_MembersInjector.injectPresenter(instance, defaultSessionInfoPresenter());
+            return instance;
+        }
+
+        private UpdateAppActivity injectUpdateAppActivity2(UpdateAppActivity instance) {
+            SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+            UpdateAppActivity_MembersInjector.injectEventLogger(instance, singletonCImpl.provideEventLoggerProvider.get());
+            return instance;
+        }
+
+        /**
+         * One provider class serves every binding in this activity scope and picks what to build
+         * by id. Ids 0 to 3 here must stay in step with the id each provider field was created
+         * with; an id with no case fails only when get() is called, by throwing AssertionError.
+         */
+        private static final class SwitchingProvider<T> implements Provider<T> {
+            private final SingletonCImpl singletonCImpl;
+
+            private final ActivityRetainedCImpl activityRetainedCImpl;
+
+            private final ActivityCImpl activityCImpl;
+
+            private final int id;
+
+            SwitchingProvider(SingletonCImpl singletonCImpl,
+                    ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+                    int id) {
+                this.singletonCImpl = singletonCImpl;
+                this.activityRetainedCImpl = activityRetainedCImpl;
+                this.activityCImpl = activityCImpl;
+                this.id = id;
+            }
+
+            /**
+             * The cast is unchecked, so a provider whose id names a different type than its T does
+             * not fail here; the ClassCastException surfaces at the caller that uses the result.
+             */
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                // Each get() runs the matching constructor again, so this class by itself returns
+                // a new object on every call.
+                switch (id) {
+                    case 0: // com.norrino.consumer.utility.NetworkErrorHandlerDialog
+                    // The dialog is tied to this component's activity, so one built for one
+                    // activity must not be handed to another.
+                    return (T) new NetworkErrorHandlerDialog(activityCImpl.activity, singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideEventLoggerProvider.get());
+
+                    case 1: // com.norrino.consumer.submitpath.ccbooking.presenter.CMBookingOverlayPresenter
+                    // Unlike the CC presenter below, this one also takes the activity-scoped
+                    // combined-match repository, so it can only be built through an activity
+                    // component.
+                    return (T) new CMBookingOverlayPresenter(singletonCImpl.cCBookingOverlayManager(), singletonCImpl.comprehensiveLeadCreationManager(), singletonCImpl.schedulerProvider(), singletonCImpl.provideEventLoggerProvider.get(), activityCImpl.combinedMatchRepository());
+
+                    case 2: // com.norrino.consumer.submitpath.ccbooking.presenter.CCBookingOverlayPresenter
+                    return (T) new CCBookingOverlayPresenter(singletonCImpl.cCBookingOverlayManager(), singletonCImpl.comprehensiveLeadCreationManager(), singletonCImpl.schedulerProvider(), singletonCImpl.provideEventLoggerProvider.get());
+
+                    case 3: // com.norrino.consumer.ic.view.surveyflag.DefaultIcSurveyFlagView
+                    return (T) new DefaultIcSurveyFlagView(activityCImpl.activity, activityCImpl.defaultIcSurveyFlagViewPresenter());
+
+                    default: throw new AssertionError(id);
+                }
+            }
+        }
+  }
+
+  private static final class ActivityRetainedCImpl extends NorriNoApplication_HiltComponents.ActivityRetainedC {
+    private final SingletonCImpl singletonCImpl;
+
+    /**
+     * Self-reference so the SwitchingProviders and ActivityCBuilder created here receive this
+     * component under the same name used elsewhere.
+     */
+    private final ActivityRetainedCImpl activityRetainedCImpl = this;
+
+    private Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
+
+    private Provider<SRInterviewCardLogger> sRInterviewCardLoggerProvider;
+
+    /**
+     * singletonCImpl is assigned before initialize because the SwitchingProviders created there
+     * capture this field; calling initialize first would hand them null.
+     */
+    private ActivityRetainedCImpl(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      initialize();
+    }
+
+    /**
+     * Unscoped: every call builds a new ServiceRequestSubmitLogic with new
+     * BestMatchWebServiceFactory and ServiceRequestSubmitWebservice.Factory instances. The
+     * SRInterviewCardLogger it receives is the single one held by this retained component.
+     */
+    private ServiceRequestSubmitLogic serviceRequestSubmitLogic() {
+      return ServiceRequestSubmitModule_ProvideServiceRequestSubmitLogicFactory.provideServiceRequestSubmitLogic(singletonCImpl.context(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.geoRefDao(), new BestMatchWebServiceFactory(), singletonCImpl.sessionManager(), new ServiceRequestSubmitWebservice.Factory(), singletonCImpl.crashlyticsLogger(), singletonCImpl.consumerManager(), singletonCImpl.addressManager(), singletonCImpl.conversionEventManager(), singletonCImpl.aBTestManager(), singletonCImpl.mixpanelManager(), singletonCImpl.serviceRequestResultsLogic(), singletonCImpl.serviceRequestInterviewRepository(), sRInterviewCardLoggerProvider.get(), singletonCImpl.getNetworkUtility(), singletonCImpl.newProjectManager(), singletonCImpl.appIdentifierRepo(), singletonCImpl.providesABTestV2Provider.get());
+    }
+
+    /**
+     * Each call builds a fresh ServiceRequestSubmitLogic, so two managers from this component
+     * never share a logic instance. The manager also gets its own
+     * ServiceRequestSubmitWebservice.Factory, separate from the one inside the logic.
+     */
+    private ServiceRequestSubmitManager serviceRequestSubmitManager() {
+      return ServiceRequestSubmitModule_ProvideServiceRequestSubmitManagerFactory.provideServiceRequestSubmitManager(serviceRequestSubmitLogic(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), new ServiceRequestSubmitWebservice.Factory());
+    }
+
+    /**
+     * Each call starts a new submit manager chain. The repositories and project manager come from
+     * singletonCImpl.
+     */
+    private DefaultFixedPricePathPresenterFactory defaultFixedPricePathPresenterFactory() {
+      return new DefaultFixedPricePathPresenterFactory(serviceRequestSubmitManager(), singletonCImpl.handyBookingsRepository(), singletonCImpl.referralRepositoryImpl(), singletonCImpl.mobileBFFRepositoryImpl(), singletonCImpl.myProjectsRepositoryImplProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.projectManagerProvider.get());
+    }
+
+    private InterviewRepositoryImpl interviewRepositoryImpl() {
+      return new InterviewRepositoryImpl(singletonCImpl.serviceRequestSubmitWebservice());
+    }
+
+    private ProjectActionRepository projectActionRepository() {
+      return HomeProvider_ProvideProjectActionRepositoryFactory.provideProjectActionRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAuthenticationRepositoryProvider.get());
+    }
+
+    /**
+     * This preferences binding and namedSharedPreferences2 are told apart only by the factory they
+     * call. Swapping the calls gives each consumer the other's preferences. Both differ from
+     * singletonCImpl.namedSharedPreferences, which the activity presenters use.
+     */
+    private SharedPreferences namedSharedPreferences() {
+      return HomeProvider_ProvideHugeSharedPreferencesFactory.provideHugeSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    private SharedPreferences namedSharedPreferences2() {
+      return HomeProvider_ProvideMyProsPromotionalModalSharedpreferencesFactory.provideMyProsPromotionalModalSharedpreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    private void initialize() {
+      // Both providers are wrapped in DoubleCheck, so each ActivityRetainedCImpl creates at most
+      // one ActivityRetainedLifecycle and one SRInterviewCardLogger, on first get, and returns
+      // that same object afterwards. Ids 0 and 1 must stay in step with the cases in
+      // SwitchingProvider.get.
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
+      this.sRInterviewCardLoggerProvider = DoubleCheck.provider(new SwitchingProvider<SRInterviewCardLogger>(singletonCImpl, activityRetainedCImpl, 1));
+    }
+
+    /**
+     * Returns a new builder on every call. Each ActivityC built from it is tied to this retained
+     * component, and through it to the same singleton component.
+     */
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    /**
+     * Returns the same lifecycle object on every call for this component, because its provider is
+     * wrapped in DoubleCheck.
+     */
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return provideActivityRetainedLifecycleProvider.get();
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl,
+          ActivityRetainedCImpl activityRetainedCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.id = id;
+      }
+
+      /**
+       * Dispatches on id so one class can back every binding this component provides lazily. The
+       * id given in initialize must match the case that builds the type T: the cast is unchecked,
+       * so a mismatch only fails later with a ClassCastException where the value is used. An id
+       * with no case throws AssertionError on the first get, not when the provider is created.
+       */
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // dagger.hilt.android.ActivityRetainedLifecycle 
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+
+          case 1: // com.norrino.consumer.logging.SRInterviewCardLogger 
+          return (T) new SRInterviewCardLogger(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.sessionManager(), singletonCImpl.newProjectManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.loadTimeLogger());
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+    /**
+     * Builds one activity component per activity, attached to the given singleton and retained
+     * components. The activity must be supplied before build().
+     */
+    private static final class ActivityCBuilder implements NorriNoApplication_HiltComponents.ActivityC.Builder {
+        private final SingletonCImpl singletonCImpl;
+
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+
+        private Activity activity;
+
+        private ActivityCBuilder(SingletonCImpl singletonCImpl,
+                ActivityRetainedCImpl activityRetainedCImpl) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        @Override
+        public ActivityCBuilder activity(Activity activity) {
+            // A null activity is rejected here with a NullPointerException rather than at build()
+            // time.
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public NorriNoApplication_HiltComponents.ActivityC build() {
+            // Throws IllegalStateException if activity() was never called, so a component is never
+            // created without an activity.
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
+            // Every call makes a new component that shares the same parents; calling build() twice
+            // gives two independent activity components.
+            return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
+        }
+    }
 }

@@ -1,26 +1,65 @@
 package com.obridex.androidmessaging.view
 
+import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationSet
+import android.view.animation.AnimationUtils
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+
+import com.obridex.androidmessaging.R
 
 /**
- * Inner listener that posts the pending runnable once the text entry animation ends
+ * Class to handle animation for text box
  */
-internal class TextEntryAnimationListener(private val listener: ShowTextEntryListener, private val animationSet: AnimationSet) : Animation.AnimationListener {
+class TextEntryAnimationListener internal constructor(internal val view: MessagingChatView, internal val runnable: Runnable) : Animation.AnimationListener {
+
+    override fun onAnimationStart(animation: Animation) {
+
+    }
 
     override fun onAnimationRepeat(animation: Animation) {
+
     }
 
     /**
-     * Posts runnable 500 ms after the animation ends. Nothing runs when runnable or mHandler is
-     * null.
+     * Runs once the preceding animation ends. It reveals the divider, then slides and fades in the
+     * entry row after a 500 ms delay.
      */
     override fun onAnimationEnd(animation: Animation) {
-        if (listener.runnable != null) {
-            listener.chatView.mHandler?.postDelayed(listener.runnable, 500)
-        }
-    }
+        view.findViewById<View>(R.id.divider).visibility = View.VISIBLE
 
-    override fun onAnimationStart(animation: Animation) {
+        val push = AnimationUtils.loadAnimation(view.context, R.anim.slide_from_bottom)
+        val fi = AnimationUtils.loadAnimation(view.context, R.anim.fade_in)
+        // Passing true makes both child animations use the set's interpolator.
+        val textbox = AnimationSet(true)
+        textbox.addAnimation(push)
+        textbox.addAnimation(fi)
+        textbox.startOffset = 500L
+
+        // With an image attached, the text box stays hidden and only the send row animates in.
+        // Send is enabled at once and the camera button is hidden.
+        if (view.userImage != null) {
+            view.findViewById<EditText>(R.id.message_box).visibility = View.GONE
+            view.findViewById<LinearLayout>(R.id.send_button_layout).startAnimation(textbox)
+            view.findViewById<LinearLayout>(R.id.send_button_layout).visibility = View.VISIBLE
+            view.textEntry.visibility = View.GONE
+            view.imageHolder.visibility = View.VISIBLE
+            val sendButton = view.findViewById<Button>(R.id.sendButton)
+            sendButton.isEnabled = true
+            view.toggleCameraButton(show = false)
+        } else {
+            view.findViewById<EditText>(R.id.message_box).startAnimation(textbox)
+            // The same AnimationSet instance drives both views, so they move together.
+            view.findViewById<LinearLayout>(R.id.send_button_layout).startAnimation(textbox)
+            view.findViewById<EditText>(R.id.message_box).visibility = View.VISIBLE
+            view.findViewById<LinearLayout>(R.id.send_button_layout).visibility = View.VISIBLE
+            val messageBox = view.findViewById<EditText>(R.id.message_box)
+            messageBox.clearFocus()
+            view.toggleCameraButton(show = true)
+            textbox.setAnimationListener(TextEntryEndListener(this, textbox))
+        }
+
     }
 }

@@ -209,3 +209,9 @@ class HomeMaintenancePlannerDetailsViewModel @Inject constructor(
         eventLogger.event("Item Tapped", map)
     }
 }
+
+/**
+ * Passes the whole checklist to ChecklistDetailsInfo; no fields are mapped here.
+ */
+fun HomeMaintenancePlannerChecklistModel.Checklist.getChecklistDetailsInfo(): ChecklistDetailsInfo =
+    ChecklistDetailsInfo(this)

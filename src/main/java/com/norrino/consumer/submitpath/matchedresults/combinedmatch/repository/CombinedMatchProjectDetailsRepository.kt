@@ -1,8 +1,31 @@
 package com.norrino.consumer.submitpath.matchedresults.combinedmatch.repository
 
+import com.norrino.consumer.common.carousel.model.CarouselItem
 import com.norrino.consumer.entity.MatchingExperienceType
+import com.norrino.consumer.messaging.v2.data.eligibility.ProMessagingEligibilityRepository
+import com.norrino.consumer.payapro.model.PayProRepository
+import com.norrino.consumer.payapro.webservice.PaymentStatus
+import com.norrino.consumer.payapro.webservice.ProEligibilityResponseDTO
+import com.norrino.consumer.referralsandcredits.ReferralRepository
+import com.norrino.consumer.utility.Loading
+import com.norrino.consumer.utility.ResourceProvider
+import com.norrino.consumer.utility.StatusResource
+import com.norrino.consumer.utility.runApiCall
+import com.norrino.consumer.webservice.combinedmatch.CombinedMatchWebservice
+import com.norrino.consumer.webservice.combinedmatch.model.CreateCMEventLogRequest
+import com.norrino.consumer.webservice.combinedmatch.model.CreateLeadResponse
 import com.norrino.consumer.webservice.combinedmatch.model.MyProjectsProDto
+import com.norrino.consumer.webservice.combinedmatch.model.MyProjectsResultsResponse
 import com.norrino.consumer.webservice.combinedmatch.model.OppLeadStatusDto
+import com.norrino.library.utils.DispatcherProvider
+import javax.inject.Inject
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.withContext
 
 private const val CAROUSEL_AFFIRM_NONMEMBER_CARD = 0
 private const val CAROUSEL_AFFIRM_MEMBER_CARD = 1
@@ -83,3 +106,123 @@ fun List<OppLeadStatusDto>.isSpPresented(
 ) = firstOrNull { it.spId == spId }
     ?.let { it.oppLeadStatusCode == 20 }
     ?: false
+
+@Suppress("EXPERIMENTAL_API_USAGE")
+class CombinedMatchProjectDetailsRepository @Inject constructor(
+    private val combinedMatchWebservice: CombinedMatchWebservice,
+    private val proMessagingEligibilityRepository: ProMessagingEligibilityRepository,
+    private val payProRepository: PayProRepository,
+    private val dispatcherProvider: DispatcherProvider,
+    private val resourceProvider: ResourceProvider,
+    private val referralRepository: ReferralRepository,
+    private val combinedMatchProjectDetailsDao: CombinedMatchProjectDetailsDao
+) {
+
+    fun observePros(srOid: Long): Flow<List<CombinedMatchProjectPro>> {
+        // flowOn moves the DAO query onto the io dispatcher, whatever dispatcher the collector
+        // uses.
+        return combinedMatchProjectDetailsDao.observeProjectProsForServiceRequest(srOid).flowOn(dispatcherProvider.io)
+    }
+
+
+    /**
+     * Returns a cold flow, so nothing is read or fetched until it is collected. Cached pros are
+     * emitted first, then the remote refresh runs inside the same flow.
+     */
+    suspend fun refreshProsForSr(srOid: Long): Flow<StatusResource<LoadProsResult>> {
+        // Let's do two things:
+        return flow {
+            // 1. If we have local data... Emit it so the flow starts immediately.
+            combinedMatchProjectDetailsDao.getProjectProsForServiceRequest(srOid).run {
+                // The cached pros go out as Loading, so the screen can show them while the refresh
+                // is still running. With no cache, it emits an empty Loading instead.
+                if (isNotEmpty()) emit(Loading(LoadProsResult(emptyList(), this)))
+                else emit(Loading())
+            }
+            // 2. Go get the remote data and update the local DB with it.
+            coroutineScope { refreshProsDetails(srOid, this@flow) }
+        }.catch {
+            // Any exception from the cache read or the remote refresh ends up here. It is handed
+            // to refreshProsFailure together with the flow's collector.
+            refreshProsFailure(this, it)
+        }
+    }
+
+    /**
+     * Failures come back as a failed Result, not as a thrown exception.
+     */
+    suspend fun getRemainingAccepts(srOid: Long): Result<Int> = runApiCall {
+        combinedMatchWebservice.getCCAcceptGoalForSR(srOid).await()
+    }
+
+    suspend fun createLead(
+        srOid: Long,
+        spId: Long,
+        contactPlacementType: String? = null,
+        experienceTypeId: Int? = null
+        ): Result<CreateLeadResponse> = runApiCall {
+        createLeadRequest(srOid, spId, contactPlacementType, experienceTypeId)
+    }
+
+    /**
+     * @param srOid The service request id of the project
+     * @return The project details for [srOid].
+     */
+    suspend fun getProject(srOid: Long): Result<MyProjectsResultsResponse> = runApiCall {
+        combinedMatchWebservice.getProject(srOid, true).await()
+    }
+
+    suspend fun getOLStatuses(srOid: Long): Result<List<OppLeadStatusDto>> = runApiCall {
+        combinedMatchWebservice.getOppLeadStatuses(srOid).await()
+    }
+
+    suspend fun getCarouselItemList(
+        includeHg: Boolean,
+        includeReferrals: Boolean,
+        isMember: Boolean
+    ): Result<List<CarouselItem>> = withContext(dispatcherProvider.io) {
+        runApiCall {
+            carouselItemListRequest(includeHg, includeReferrals, isMember)
+        }
+    }
+
+    /**
+     * A failed lookup returns an empty map, the same result as no eligible pros, so callers cannot
+     * tell the two cases apart. The ids are converted to strings to match the map's key type.
+     */
+    suspend fun getMessagingEligibility(spIds: List<Long>): Map<String, Boolean> = withContext(dispatcherProvider.io) {
+        // The returned map is keyed by the pro id as a string
+        // data < String | Boolean >
+        // error <empty map>
+        proMessagingEligibilityRepository
+            .getBatchProEligibility(spIds.map { it.toString() })
+            .getOrNull()
+            ?: emptyMap()
+    }
+
+    suspend fun getPaymentRequests(): Result<List<PaymentStatus>> =
+        withContext(dispatcherProvider.io) {
+            runApiCall {
+                payProRepository.fetchPaymentRequests()
+            }
+        }
+
+    suspend fun getPayAProEligibility(spIds: List<Long>): Result<ProEligibilityResponseDTO> =
+        withContext(dispatcherProvider.io) {
+            runApiCall {
+                payProRepository.fetchPayAProEligibility(spIds)
+            }
+        }
+
+    suspend fun createCombinedMatchEvent(
+        srOid: Long,
+        event: CombinedMatchEvents,
+        matchingExperienceId: Int
+    ): Result<Unit> {
+        // srOid is sent twice, in the request body and as the call's path argument.
+        val request = CreateCMEventLogRequest(event.eventId, matchingExperienceId, srOid)
+        return runApiCall {
+            combinedMatchWebservice.combinedMatchEventLog(srOid, request).await()
+        }
+    }
+}
