@@ -3,7 +3,7 @@ package com.belnomex.experiementmanager.data.split.model
 /**
  * Keeps a separate anonymous matching key alongside the regular one.
  */
-internal data class SplitConfig(
+data class SplitConfig(
     val apiKey: String,
     val matchingKey: String,
     val anonymousMatchingKey: String,

@@ -144,14 +144,14 @@ class WriteProReviewViewModel @Inject constructor(
                 // answered, whether it came from the route or from the user.
                 WriteProReviewFormUiState(
                     isLoading = isLoading,
-                    isWasHiredValid = (unreviewedPro.wasHired == null) && overallRating > 0f,
-                    wasHiredValue = wasHired,
-                    isWouldRecommendValid = (wasHired != null) && overallRating > 0f,
+                    askIfHiredIsVisible = (unreviewedPro.wasHired == null) && overallRating > 0f,
+                    wasHired = wasHired,
+                    questionsAreVisible = (wasHired != null) && overallRating > 0f,
                     proName = unreviewedPro.proName,
-                    address = unreviewedPro.address,
-                    avatarUrl = unreviewedPro.avatarUrl,
-                    isContentValid = isContentValid,
-                    isValid =
+                    proAddress = unreviewedPro.address,
+                    proAvatarUrl = unreviewedPro.avatarUrl,
+                    feedbackLengthMet = isContentValid,
+                    allRequiredFieldsMet =
                         isContentValid &&
                             ((unreviewedPro.taskOid ?: selectedTaskOid) != null) &&
                             (wasHired != null) &&
@@ -175,13 +175,13 @@ class WriteProReviewViewModel @Inject constructor(
                 started = SharingStarted.WhileSubscribed(5000),
                 initialValue = WriteProReviewFormUiState(
                     isLoading = false,
-                    isWasHiredValid = false,
-                    wasHiredValue = unreviewedPro.wasHired,
-                    isWouldRecommendValid = false,
+                    askIfHiredIsVisible = false,
+                    wasHired = unreviewedPro.wasHired,
+                    questionsAreVisible = false,
                     proName = unreviewedPro.proName,
-                    address = unreviewedPro.address,
-                    avatarUrl = unreviewedPro.avatarUrl,
-                    isContentValid = false
+                    proAddress = unreviewedPro.address,
+                    proAvatarUrl = unreviewedPro.avatarUrl,
+                    feedbackLengthMet = false
                 )
             )
 
@@ -250,8 +250,8 @@ class WriteProReviewViewModel @Inject constructor(
         val didNotHireReasons = reviewsRepository.getDidNotHireReasons()
         val selectedDidNotHireReasons = selectedDidNotHireReasons.value
         return DidNotHireReasonUiState(
-            didNotHireReasons = didNotHireReasons,
-            selectedDidNotHireReasons = selectedDidNotHireReasons
+            reasons = didNotHireReasons,
+            selectedReasons = selectedDidNotHireReasons
         )
     }
 
