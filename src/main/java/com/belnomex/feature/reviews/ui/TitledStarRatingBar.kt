@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.BindingAdapter
 import androidx.databinding.InverseBindingAdapter
 import androidx.databinding.InverseBindingListener
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.belnomex.feature.reviews.R
 import com.belnomex.feature.reviews.databinding.ViewTitledStarRatingBinding
 import com.belnomex.ui.components.StarRatingBar
@@ -54,7 +54,7 @@ internal class TitledStarRatingBar @JvmOverloads constructor(
                     context,
                     binding.tooltip,
                     tooltipText,
-                    lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+                    lifecycleOwner = findViewTreeLifecycleOwner()
                 )
             }
         } else {
