@@ -11,9 +11,12 @@ import com.belnomex.experiementmanager.domain.analytics.model.AbTestAnalyticsPar
 import com.belnomex.experiementmanager.domain.model.AppInfo
 import com.belnomex.experiementmanager.domain.model.TestDecision
 import io.mockk.coEvery
+import io.mockk.Runs
 import io.mockk.every
+import io.mockk.just
 import io.mockk.mockk
 import io.mockk.slot
+import io.mockk.verify
 import io.split.android.client.SplitClient
 import io.split.android.client.events.SplitEvent
 import io.split.android.client.events.SplitEventTask
@@ -65,7 +68,9 @@ class ExperimentManagerTest {
         val attributes = slot<Map<String, Any>>()
         val authed = client { "off" }
         every { authed.getTreatment("checkout", capture(attributes)) } returns "off"
-        val manager = manager(SplitClients(authedUserClient = authed, deviceClient = client { "on" }))
+        every { authed.destroy() } just Runs
+        val device = client { "on" }
+        val manager = manager(SplitClients(authedUserClient = authed, deviceClient = device))
 
         assertEquals(true, manager.isInitialized)
         assertEquals(TestDecision.Off, manager.decide())
@@ -78,6 +83,11 @@ class ExperimentManagerTest {
         assertEquals("Split - Get Treatment Called/off", logged[0].first)
         assertEquals("checkout:off", logged[0].second["experimentResults"])
         assertEquals("client-1", logged[0].second["splitUserId"])
+
+        // Shutting down destroys the authed-user client only.
+        runBlocking { manager.shutdown() }
+        verify { authed.destroy() }
+        verify(exactly = 0) { device.destroy() }
     }
 
     @Test
