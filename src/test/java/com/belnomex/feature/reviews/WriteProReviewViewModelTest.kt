@@ -2,9 +2,11 @@ package com.belnomex.feature.reviews
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.belnomex.feature.reviews.data.ReviewsRepository
 import com.belnomex.feature.reviews.data.model.UnreviewedPro
+import com.belnomex.feature.reviews.databinding.FragmentWriteReviewBindingImpl
 import com.belnomex.feature.reviews.ui.WriteProReviewFragmentArgs
 import com.belnomex.feature.reviews.ui.adapter.ReviewsDataBindingAdapters
 import com.belnomex.feature.reviews.ui.state.WriteProReviewEvent
@@ -22,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import timber.log.Timber
@@ -113,6 +116,28 @@ class WriteProReviewViewModelTest {
         idle()
         val review = submitted.single()
         assertTrue(review, review.contains("taskOid=3, wasHired=false, didNotHireReasons=[I hired another pro]"))
+    }
+
+    @Test
+    fun formLayoutBindsTheViewModelBothWays() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.Theme_AngiUI)
+        val activity = controller.setup().get()
+        val vm = viewModel(taskOid = "task-1", wasHired = true)
+        val binding = FragmentWriteReviewBindingImpl(null, activity.layoutInflater.inflate(R.layout.fragment_write_review, null))
+        binding.lifecycleOwner = activity
+        binding.writeProReviewViewModel = vm
+        binding.executePendingBindings()
+
+        vm.setOverallRating(4.5f)
+        idle()
+        binding.executePendingBindings()
+        assertEquals("4.5: Very good", binding.starRatingDescription.text.toString())
+        binding.freeFormReviewEditText.setText("Great work, on time")
+        assertEquals("Great work, on time", vm.freeFormReviewTextFlow.value)
+        // The form's show/hide tags survive binding.
+        assertEquals("hired", binding.areasStarRatingQuality.tag)
+        assertEquals("did_not_hire", binding.reviewsWhyDidNotHireTellUsMoreEditText.tag)
     }
 
     @Test
