@@ -20,8 +20,8 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * WriteProReviewFormDialog extends this class so that its fields are injected when it is attached, and so that its
- * context and default view model factory come from its Hilt component.
+ * WriteProReviewFormDialog extends this class so that its fields are injected when it is attached,
+ * and so that its context and default view model factory come from its Hilt component.
  */
 public abstract class Hilt_WriteProReviewFormDialog extends DialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
@@ -63,7 +63,8 @@ public abstract class Hilt_WriteProReviewFormDialog extends DialogFragment imple
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      // Note: The LayoutInflater provided by this componentContext may be different from super Fragment's because we getting it from base context instead of cloning from the super Fragment's LayoutInflater.
+      // The wrapper's LayoutInflater comes from the base context, not from a clone of the
+      // fragment's own inflater.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
