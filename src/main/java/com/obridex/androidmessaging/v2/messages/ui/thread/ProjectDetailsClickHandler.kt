@@ -10,5 +10,5 @@ internal class ProjectDetailsClickHandler(
     private val uiState: MessagingProjectDetailsUiState
 ) : (View) -> Unit {
 
-    override fun invoke(view: View) = uiState.onClick.invoke()
+    override fun invoke(view: View) = uiState.onTaskNameClicked.invoke()
 }

@@ -5,10 +5,10 @@ import com.obridex.androidmessaging.v2.inbox.data.compose.ComposeMessageDetails
 
 fun ComposeMessageDetails.toAvatar(): Avatar {
     // Local copy lets the null check smart-cast to non-null for Profile.
-    val profilePhotoUrl = profilePhotoUrl
+    val profilePhotoUrl = otherUserPhoto
     return if (profilePhotoUrl != null) {
         Avatar.ImageIcon.Profile(profilePhotoUrl)
     } else {
-        Avatar.LetterIcon.Factory.create(name, otherUserId)
+        Avatar.LetterIcon.Factory.create(otherUserName, otherUserId)
     }
 }

@@ -37,8 +37,8 @@ import com.obridex.androidmessaging.databinding.ChatMessageImageSenderBinding
 import com.obridex.androidmessaging.databinding.ChatMessageIndicator2Binding
 import com.obridex.androidmessaging.databinding.ChatMessageRecipientBinding
 import com.obridex.androidmessaging.databinding.ChatMessageUserBinding
-import com.obridex.androidmessaging.util.DateUtility
-import com.obridex.androidmessaging.util.MessagingExtensions
+import com.obridex.androidmessaging.util.dayStampInString
+import com.obridex.androidmessaging.view.utils.DateUtility
 import com.obridex.androidmessaging.v2.core.data.analytics.messagingLog
 import com.obridex.androidmessaging.v2.core.data.model.MessageSendStatus
 import com.obridex.androidmessaging.v2.core.ui.MessageContextMenu
@@ -722,7 +722,7 @@ internal sealed class MessageViewHolder<T : MessageItemUiState>(itemView: View) 
          */
         fun TextView.showDayStampIfIsFirstMessageInDate(message: MessageItemUiState) {
             if (message.isFirstMessageInDate) {
-                text = MessagingExtensions.dayStampInString(Date(message.timestamp))
+                text = Date(message.timestamp).dayStampInString()
                 isVisible = true
             } else {
                 isVisible = false

@@ -7,4 +7,4 @@ import android.net.Uri
  * @param  uri - Link to the file
  * @param mimeType - Value used to determine what kind of media is being handled
  */
-internal data class MediaAttachment(val uri: Uri, val mimeType: String)
+data class MediaAttachment(val uri: Uri, val mimeType: String)

@@ -5,7 +5,7 @@ import android.text.style.URLSpan
 /**
  * Interface for basic  user input events for [MessageItemUiState]
  */
-internal sealed interface MessageItemAction {
+sealed interface MessageItemAction {
 
     /**
      * Sub interfaces to further qualify what MessageItemAction

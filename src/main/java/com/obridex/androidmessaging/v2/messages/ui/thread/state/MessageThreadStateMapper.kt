@@ -1,7 +1,7 @@
 package com.obridex.androidmessaging.v2.messages.ui.thread.state
 
 import android.net.Uri
-import com.obridex.androidmessaging.util.MessagingExtensions
+import com.obridex.androidmessaging.util.isSameDate
 import com.obridex.androidmessaging.v2.core.data.analytics.messagingLog
 import com.obridex.androidmessaging.v2.core.data.cache.entity.MessageEntity
 import com.obridex.androidmessaging.v2.core.data.external.EnhancedInboxDetailsDto
@@ -102,13 +102,13 @@ fun MessageEntity.toUiState(
             // The avatar is kept only for incoming messages, even when a caller supplies one for
             // an outgoing message.
             MessageItemUiState.Text(
-                text = bodyText,
+                bodyText = bodyText,
                 sid = sid,
-                clientUuid = uuid,
+                uuid = uuid,
                 index = index,
                 direction = direction,
-                dateCreated = dateCreated,
-                status = status,
+                timestamp = date,
+                sendStatus = status,
                 isFirstMessageInDate = isFirstMessageInDate,
                 avatar = avatar.takeIf { direction == MessageDirection.Incoming }
             )
@@ -117,15 +117,15 @@ fun MessageEntity.toUiState(
         // An empty filename becomes null, a missing media type becomes "", and an upload URI is
         // parsed only when one is stored.
         MessageType.Media -> MessageItemUiState.Media(
-            mediaFilename = mediaFilename?.takeIf { it.isNotEmpty() },
-            mediaType = mediaType ?: "",
-            upload = mediaUploadUri?.let { Uri.parse(it) },
+            filename = mediaFilename?.takeIf { it.isNotEmpty() },
+            mimetype = mediaType ?: "",
+            uploadUri = mediaUploadUri?.let { Uri.parse(it) },
             sid = sid,
-            clientUuid = uuid,
+            uuid = uuid,
             index = index,
             direction = direction,
-            dateCreated = dateCreated,
-            status = status,
+            timestamp = date,
+            sendStatus = status,
             isFirstMessageInDate = isFirstMessageInDate,
             avatar = avatar.takeIf { direction == MessageDirection.Incoming }
         )
@@ -156,9 +156,8 @@ suspend fun List<MessageEntity>.toUiState(
         // Each entry is compared only with the one before it, so date breaks are correct only when
         // the list is ordered by creation time. The first entry always starts a date.
         val isFirstMessageInDate = if(older != null) {
-            !MessagingExtensions.isSameDate(
-                Date(message.dateCreated),
-                Date(older.dateCreated)
+            !Date(message.date).isSameDate(
+                Date(older.date)
             )
         } else {
             // There's no idea what "sameness" is here if there's no previous
@@ -189,7 +188,7 @@ fun CannedMessageListDto.toUiState(
     headerText = headerText,
     cannedMessages = cannedMessages.map { c ->
         MessageItemUiState.CannedMessagesList.CannedMessage(
-            text = c.message,
+            message = c.message,
             onClick = { onClick(c.message, c.eventName) }
         )
     }
