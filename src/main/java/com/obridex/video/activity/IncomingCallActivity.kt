@@ -94,7 +94,7 @@ class IncomingCallActivity : AppCompatActivity() {
         ringtone.play()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         val extras = intent?.extras

@@ -72,7 +72,7 @@ class VoiceCallHandler(
 
             val sharedPrefs = context.getSharedPreferences(SHARED_PREFS_KEY, Context.MODE_PRIVATE)
 
-            TwilioVideoManagerFactory.getInstance().twilioAccessTokenRepository.getAccessToken(entityId.toString())
+            TwilioVideoManagerFactory.instance.getTwilioAccessTokenRepository().getAccessToken(entityId.toString())
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     runCatching {
@@ -179,7 +179,7 @@ class VoiceCallHandler(
 
             // The completion value is discarded. The outcome is only logged, and the subscription
             // is kept in no disposable container.
-            TwilioVideoManagerFactory.getInstance().twilioVideoEligibilityRepository.postUserVideoEligibility(entityId, entityHash, deviceToken, appId, eligible)
+            TwilioVideoManagerFactory.instance.getTwilioVideoEligibilityRepository().postUserVideoEligibility(entityId, entityHash, deviceToken, appId, eligible)
                 .ignoreElement()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(

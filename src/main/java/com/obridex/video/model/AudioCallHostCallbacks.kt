@@ -10,7 +10,7 @@ interface AudioCallHostCallbacks {
 
     fun onAudioCallRejected()
 
-    fun onAudioCallDisconnected(e: Throwable)
+    fun onAudioCallDisconnected(e: Throwable?)
 
     fun onAudioCallConnected()
 

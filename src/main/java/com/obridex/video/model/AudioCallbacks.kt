@@ -15,6 +15,6 @@ interface AudioCallbacks {
     /**
      * This is the only member that returns a value, so each implementer must supply a Boolean.
      */
-    fun onCallDisconnected(error: Throwable): Boolean
+    fun onCallDisconnected(error: Throwable?): Boolean
 
 }

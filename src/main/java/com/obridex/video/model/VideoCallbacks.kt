@@ -14,7 +14,7 @@ interface VideoCallbacks {
      * events always receive one.
      */
     fun onVideoDisconnected(room: Room?, disconnectedFromMissedCall: Boolean, e: TwilioException?)
-    fun onVideoReconnecting(room: Room, twilioException: TwilioException)
+    fun onVideoReconnecting(room: Room, twilioException: TwilioException?)
     fun onVideoReconnected(room: Room)
     fun onVideoParticipantConnected(room: Room, participant: RemoteParticipant)
     fun onVideoParticipantDisconnected(room: Room, participant: RemoteParticipant)

@@ -125,7 +125,7 @@ class VideoChatView @JvmOverloads constructor(context: Context, attrs: Attribute
             }
 
             override fun onVideoDisconnected(
-                room: Room,
+                room: Room?,
                 disconnectedFromMissedCall: Boolean,
                 e: TwilioException?
             ) {
@@ -135,7 +135,7 @@ class VideoChatView @JvmOverloads constructor(context: Context, attrs: Attribute
             override fun onVideoParticipantConnected(room: Room, participant: RemoteParticipant) {
                 setStatusAsConnected(otherPersonDisplayName)
                 videoCallHostCallbacks.onVideoCallConnected()
-                updateMuteButtonState(videoCallHandler.isMuted)
+                updateMuteButtonState(videoCallHandler.isMuted())
             }
 
             override fun onVideoParticipantDisconnected(room: Room, participant: RemoteParticipant) {
@@ -401,7 +401,7 @@ class VideoChatView @JvmOverloads constructor(context: Context, attrs: Attribute
         serviceRequestId: Long, videoCallHostCallbacks: VideoCallHostCallbacks
     ) {
         disposables.add(
-            TwilioVideoManagerFactory.getInstance().twilioAccessTokenRepository.getAccessToken(callerEntityId.toString())
+            TwilioVideoManagerFactory.instance.getTwilioAccessTokenRepository().getAccessToken(callerEntityId.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(
                     AndroidSchedulers.mainThread()
