@@ -14,24 +14,24 @@ object CertificateRequestFactory {
 	var token: String = ""
 	internal fun buildCertificateRequest(
 		context: Context,
-		sessionId: String,
+		ip: String?,
 	): CreateCertificateRequest {
 		// dimensions holds width then height in pixels, e.g. [1080, 2400], and follows the current
 		// orientation.
 		return CreateCertificateRequest(
-			apiKey = token,
-			appId = context.applicationInfo.processName,
-			appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString(),
-			deviceUid = Build.MANUFACTURER + " " + Build.MODEL,
-			deviceType = "Android",
-			sdkVersion = "1.0",
-			sessionId = sessionId,
-			dimensions = listOf(
+			app_id = token,
+			app_name = context.applicationInfo.processName,
+			app_version = context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString(),
+			device = Build.MANUFACTURER + " " + Build.MODEL,
+			os = "Android",
+			sdk_version = "1.0",
+			ip = ip,
+			screen_dimensions = listOf(
 				context.resources.displayMetrics.widthPixels,
 				context.resources.displayMetrics.heightPixels,
 			),
-			osVersion = Build.VERSION.SDK_INT.toString(),
-			testMode = false,
+			os_version = Build.VERSION.SDK_INT.toString(),
+			verbose = false,
 		)
 	}
 

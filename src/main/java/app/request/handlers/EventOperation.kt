@@ -14,7 +14,7 @@ class EventOperation(
         // The cast throws ClassCastException unless requestModel is an EventRequest, so route a
         // request here only after supports() returned true.
         val request = requestModel as EventRequest
-        return certificateRepository.execute(request)
+        return certificateRepository.sendEvent(request)
     }
 
     override fun supports(type: OperationType): Boolean {

@@ -14,7 +14,7 @@ class OptInOperation(
         // The cast throws ClassCastException unless requestModel is an OptInRequest, so route a
         // request here only after supports() returned true.
         val request = requestModel as OptInRequest
-        return certificateRepository.execute(request)
+        return certificateRepository.optIn(request)
     }
 
     override fun supports(type: OperationType): Boolean {

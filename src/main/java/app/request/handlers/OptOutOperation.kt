@@ -14,7 +14,7 @@ class OptOutOperation(
         // The cast throws ClassCastException unless requestModel is an OptOutRequest, so route a
         // request here only after supports() returned true.
         val request = requestModel as OptOutRequest
-        return certificateRepository.execute(request)
+        return certificateRepository.optOut(request)
     }
 
     override fun supports(type: OperationType): Boolean {

@@ -14,7 +14,7 @@ class ScreenshotOperation(
         // The cast throws ClassCastException unless requestModel is a ScreenshotRequest, so route
         // a request here only after supports() returned true.
         val request = requestModel as ScreenshotRequest
-        return repository.execute(request)
+        return repository.sendScreenshot(request)
     }
 
     override fun supports(type: OperationType): Boolean {

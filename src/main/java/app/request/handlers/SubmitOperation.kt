@@ -14,7 +14,7 @@ class SubmitOperation(
         // The cast throws ClassCastException unless requestModel is a SubmitRequest, so route a
         // request here only after supports() returned true.
         val request = requestModel as SubmitRequest
-        return certificateRepository.execute(request)
+        return certificateRepository.submit(request)
     }
 
     override fun supports(type: OperationType): Boolean {

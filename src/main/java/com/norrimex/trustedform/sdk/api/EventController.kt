@@ -23,7 +23,7 @@ class EventController {
     var activity: Activity? = null
 
     // Previous collected data of view input if it existed
-    private val storedContent = hashMapOf<String, String>()
+    internal val storedContent = hashMapOf<String, String>()
 
     // Internal touch listener to intercept clicks and trigger certificate gen
     private val touchListener = EventTouchListener()
@@ -34,14 +34,14 @@ class EventController {
     }
 
     // Collects all active/visible views and their text into a hashmap and returns it to be tracked
-    private fun collectVisibleViews(): Map<String, String> {
+    internal fun collectVisibleViews(): Map<String, String> {
         // An empty map clears nothing in storedContent and produces no events.
         return activity?.getCurrentViewGroup?.findAllowedViews(allowedViewTypes)
             ?: emptyMap()
     }
 
-    private fun report(event: TrustedFormEvent) {
-        TrustedForm.default.postEvent(event)
+    internal fun report(event: TrustedFormEvent) {
+        TrustedForm.getDefault().postEvent(event)
     }
 
     /**
@@ -58,12 +58,12 @@ class EventController {
             if (clickedView::class in (allowedViewTypes + protectedViewTypes)) {
                 // Protected view types still report taps, but their text is never collected, since
                 // only allowedViewTypes feed collectVisibleViews.
-                report(TrustedFormEvent.TapEvent(clickedView.name, event.x, event.y))
+                report(TrustedFormEvent.TrustedFormTapEvent(clickedView.name, event.x, event.y))
             }
         }
     }
 
-    private suspend fun syncStoredContent() {
+    internal fun syncStoredContent() = runBlocking {
         // Delay just a moment before reading the views.
         delay(50)
         // Collect the current text of all allowed views
@@ -74,7 +74,7 @@ class EventController {
                 if (content != storedContent[id]) {
                     // Sensitive views are reported with empty text
                     val value = if (sensitiveViews[id] == true) "" else content
-                    report(TrustedFormEvent.InputChangeEvent(id, value))
+                    report(TrustedFormEvent.TrustedFormInputChangeEvent(id, value))
                     // Stores the real text even for sensitive views, so later comparisons still
                     // catch changes while reports carry an empty string.
                     storedContent[id] = content

@@ -22,9 +22,9 @@ import java.io.File
 import kotlin.concurrent.timer
 
 class OfflineQueue(
-    private val context: Context,
+    internal val context: Context,
     private val coroutineScope: CoroutineScope,
-    private val sharedPreferences: SharedPreferences,
+    internal val sharedPreferences: SharedPreferences,
     private val screenshotService: ScreenshotService,
     private val executors: List<OperationHandler>
 ) {
@@ -68,7 +68,7 @@ class OfflineQueue(
         val nextRequest = sharedPreferences.getOperations().firstOrNull { !activeRequests.contains(it) } ?: return
         // With no matching handler the request is left unmarked and is looked up again on each
         // tick.
-        val executor = executors.firstOrNull { it.canHandle(nextRequest.requestType) } ?: return
+        val executor = executors.firstOrNull { it.supports(nextRequest.requestType) } ?: return
         // Marked before execution starts so ticks that overlap this call pass it over.
         activeRequests += nextRequest
 

@@ -45,7 +45,7 @@ import com.norrimex.trustedform.sdk.api.extensions.addOperation
 import com.norrimex.trustedform.sdk.api.extensions.addToken
 import com.norrimex.trustedform.sdk.api.extensions.allowedViewTypes
 import com.norrimex.trustedform.sdk.api.extensions.getCurrentView
-import com.norrimex.trustedform.sdk.api.extensions.getName
+import com.norrimex.trustedform.sdk.api.extensions.name
 import com.norrimex.trustedform.sdk.api.extensions.getRelativeDrawingRect
 import com.norrimex.trustedform.sdk.api.extensions.getSensitiveFields
 import com.norrimex.trustedform.sdk.api.model.Certificate
@@ -172,7 +172,7 @@ class TrustedForm private constructor(
         if (oldFocus != newFocus && newFocus != null) {
             // Matches the exact runtime class, so subclasses of an allowed type are not reported.
             if (allowedViewTypes.contains(newFocus::class)) {
-                eventController.report(TrustedFormEvent.FocusEvent(newFocus.getName()))
+                eventController.report(TrustedFormEvent.TrustedFormFocusEvent(newFocus.name))
             }
         }
     }
@@ -235,9 +235,9 @@ class TrustedForm private constructor(
             // name here.
             val name =
                 when (event) {
-                    is TrustedFormEvent.TapEvent -> "tap"
-                    is TrustedFormEvent.InputChangeEvent -> "input_changed"
-                    is TrustedFormEvent.FocusEvent -> "focus"
+                    is TrustedFormEvent.TrustedFormTapEvent -> "tap"
+                    is TrustedFormEvent.TrustedFormInputChangeEvent -> "input_changed"
+                    is TrustedFormEvent.TrustedFormFocusEvent -> "focus"
                     is TrustedFormEvent.CheckboxCheckedEvent -> "consent_visible"
                     is TrustedFormEvent.CheckboxUncheckedEvent -> "consent_hidden"
                 }
@@ -452,14 +452,14 @@ class TrustedForm private constructor(
         // multi-value flow, and that failure, like a network error, reaches the catch below.
         application.applicationContext?.let { context ->
             publicIpRepository
-                .publicIp()
+                .getPublicIpAddress()
                 .map { ip ->
                     certificateRepository
                         .createCertificate(CertificateRequestFactory.buildCertificateRequest(context, ip))
                         .map {
                             // Consent text and capture time are set locally on the returned
                             // certificate, replacing whatever the response held.
-                            return@map it.copy(consent = consentText, jsCapturedAt = System.currentTimeMillis())
+                            return@map it.copy(consentText = consentText, creationTime = System.currentTimeMillis())
                         }
                         .single()
                 }

@@ -7,7 +7,7 @@ internal object QueueJson {
 
     private val serializersModule = ScreenshotConstants.serializersModule
 
-    val format = Json {
+    val json = Json {
         this.serializersModule = QueueJson.serializersModule
         // Polymorphic values are tagged with "class_type". JSON written with a different
         // discriminator will not decode with this format.

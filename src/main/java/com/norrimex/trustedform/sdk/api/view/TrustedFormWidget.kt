@@ -74,7 +74,7 @@ class TrustedFormWidget @JvmOverloads constructor(
     /** whether the consent has been displayed to the user or not */
     private var isDisplayed by vetoableDelegate(false) { wasDisplayed ->
         val event = if (wasDisplayed) TrustedFormEvent.CheckboxCheckedEvent else TrustedFormEvent.CheckboxUncheckedEvent
-        TrustedForm.default.postEvent(event)
+        TrustedForm.getDefault().postEvent(event)
     }
 
     var isCheckboxOn = false
@@ -291,7 +291,7 @@ class TrustedFormWidget @JvmOverloads constructor(
             // Opt-in and opt-out are requested only once a certificate is set. Before that, the
             // checkbox state and the button still update.
             certificate?.let {
-                val trustedForm = TrustedForm.default
+                val trustedForm = TrustedForm.getDefault()
                 if (isChecked) {
                     trustedForm.requestOptIn(it)
                 } else {
@@ -362,7 +362,7 @@ class TrustedFormWidget @JvmOverloads constructor(
             //Set button Listeners
             submitButton.setOnClickListener {
                 certificate?.let {
-                    TrustedForm.default.submit(it)
+                    TrustedForm.getDefault().submit(it)
                 }
 
                 // onSubmitListener runs 10 ms later on the main thread, after this click handler

@@ -31,7 +31,7 @@ class CertificateRepositoryImpl(
     }
 
     override fun sendEvent(request: EventRequest): Flow<Unit> {
-        return service.sendEvent(request)
+        return service.event(request)
     }
 
     override fun optIn(request: OptInRequest): Flow<Unit> {
@@ -45,12 +45,12 @@ class CertificateRepositoryImpl(
     override fun sendScreenshot(request: ScreenshotRequest): Flow<Unit> {
         // Order matters: the screenshot request returns the upload URL, then the file at
         // request.path goes there. flatMapConcat finishes each upload before the next.
-        return service.sendScreenshot(request).flatMapConcat {
+        return service.postScreenshot(request).flatMapConcat {
             // A failed upload becomes Unit, so the flow still completes; errors from the first
             // request are not caught.
             service.uploadScreenshot(
                 url = it.s3_upload_url,
-                screenshotPath = request.path)
+                filePath = request.path)
                 .catch { emit(Unit) }
         }
     }

@@ -16,8 +16,8 @@ class PublicIpRepositoryImpl(
     override fun getPublicIpAddress(): Flow<String?> {
         // catch sits after map, so failures reading ip are caught too; callers get null, never an
         // exception.
-        return service.getPublicIp()
-            .map { it.ip }
+        return service.getPublicIpAddress()
+            .map<_, String?> { it.ip }
             .catch {
                 Timber.e(it)
                 // Emits null when the address cannot be fetched

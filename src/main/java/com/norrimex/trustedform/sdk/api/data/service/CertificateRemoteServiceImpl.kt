@@ -21,7 +21,7 @@ import java.io.File
  * A realisation for [CertificateRemoteService],
  * supplemented by [ApiService], stores API communication logic
  */
-class CertificateRemoteServiceImpl(
+internal class CertificateRemoteServiceImpl(
     private val endpoint: TrustedFormApi
 ): ApiService(), CertificateRemoteService {
     /**
@@ -41,26 +41,26 @@ class CertificateRemoteServiceImpl(
         // media type is set.
         val imgFile = File(filePath).asRequestBody()
         // The response body is nullable, so null becomes Unit; the value itself is discarded.
-        request { endpoint.uploadScreenshot(url, imgFile).body() ?: Unit }
+        request { endpoint.putToUrl(url, imgFile).body() ?: Unit }
 
         // Reached only if the request returns, so a thrown error ends the flow without emitting.
         emit(Unit)
     }
 
     override fun optIn(request: OptInRequest): Flow<Unit> = flow {
-        request { endpoint.optIn(request.certId, request).body() ?: Unit }
+        request { endpoint.postOptIn(request.certId, request).body() ?: Unit }
 
         emit(Unit)
     }
 
     override fun optOut(request: OptOutRequest): Flow<Unit> = flow {
-        request { endpoint.optOut(request.certId, request).body() ?: Unit }
+        request { endpoint.postOptOut(request.certId, request).body() ?: Unit }
 
         emit(Unit)
     }
 
     override fun event(request: EventRequest): Flow<Unit> = flow {
-        request { endpoint.event(request.certId, request).body() ?: Unit }
+        request { endpoint.postEvent(request.certId, request).body() ?: Unit }
 
         emit(Unit)
     }

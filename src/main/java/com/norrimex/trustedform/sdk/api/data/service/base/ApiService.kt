@@ -1,6 +1,6 @@
 package com.norrimex.trustedform.sdk.api.data.service.base
 
-import app.error.ErrorMapper
+import app.error.asRestException
 
 internal abstract class ApiService {
 
@@ -13,9 +13,9 @@ internal abstract class ApiService {
         return try {
             // A null result is turned into a mapped exception, so callers get either a non-null
             // value or a throw.
-            function() ?: throw ErrorMapper.asApiException(NullPointerException())
+            function() ?: throw NullPointerException().asRestException()
         } catch (e: Throwable) {
-            throw ErrorMapper.asApiException(e)
+            throw e.asRestException()
         }
     }
 }

@@ -1,0 +1,3 @@
+package app.repository
+
+typealias CertificateRepository = com.norrimex.trustedform.sdk.core.domain.CertificateRepository

@@ -1,0 +1,3 @@
+package app.request
+
+typealias OperationRequest = com.norrimex.trustedform.sdk.core.request.OperationRequest

@@ -1,0 +1,3 @@
+package core.sdk.impl.engine.base.operation
+
+typealias OperationHandler = app.request.OperationHandler

@@ -1,0 +1,3 @@
+package sdk.internal.core.shared.impl.data.api
+
+typealias PublicIpEndpoint = app.network.api.PublicIpApi

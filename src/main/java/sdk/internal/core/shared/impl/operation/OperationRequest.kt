@@ -1,0 +1,3 @@
+package sdk.internal.core.shared.impl.operation
+
+typealias OperationRequest = com.norrimex.trustedform.sdk.core.request.OperationRequest

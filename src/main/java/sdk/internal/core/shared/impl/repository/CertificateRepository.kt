@@ -1,0 +1,3 @@
+package sdk.internal.core.shared.impl.repository
+
+typealias CertificateRepository = com.norrimex.trustedform.sdk.core.domain.CertificateRepository
