@@ -1,0 +1,109 @@
+package com.norrimex.trustedform.sdk.api
+
+import android.os.Looper
+import android.view.MotionEvent
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
+import app.certificate.CertificateRequestFactory
+import com.norrimex.trustedform.sdk.R
+import com.norrimex.trustedform.sdk.api.model.Certificate
+import com.norrimex.trustedform.sdk.api.model.TrustedResource
+import com.norrimex.trustedform.sdk.api.view.TrustedFormWidget
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TrustedFormTest {
+    private val server = CertificateServer()
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun create(trustedForm: TrustedForm): TrustedResource<Certificate> {
+        var result: TrustedResource<Certificate>? = null
+        trustedForm.createCertificate("I agree to be contacted") { result = it }
+        server.await { result != null }
+        return result!!
+    }
+
+    @Test
+    fun certificateIsRequestedForTheFormAndItsIdReturned() {
+        CertificateRequestFactory.token = "app-1"
+        val result = create(server.trustedForm(RuntimeEnvironment.getApplication()))
+
+        val cert = (result as TrustedResource.Success).data
+        assertEquals("cert-1", cert.certId)
+        assertEquals("I agree to be contacted", cert.consentText)
+        val request = server.calls.single { it.startsWith("POST /mobile/certs ") }
+        assertTrue(request, request.contains("\"app_id\":\"app-1\"") && request.contains("\"ip\":\"203.0.113.7\""))
+    }
+
+    @Test
+    fun failedIpLookupStillCreatesTheCertificateButAFailedCreationIsAnError() {
+        val trustedForm = server.trustedForm(RuntimeEnvironment.getApplication())
+        server.answer = { method, _ -> if (method == "GET") 500 to "" else 200 to """{"cert_id":"cert-2"}""" }
+        assertEquals("cert-2", (create(trustedForm) as TrustedResource.Success).data.certId)
+        assertTrue(!server.calls.single { it.startsWith("POST") }.contains("\"ip\""))
+
+        server.answer = { _, _ -> 500 to "" }
+        val error = (create(trustedForm) as TrustedResource.Error).error
+        assertEquals("The certificate could not be created.", error.message)
+    }
+
+    @Test
+    fun widgetConsentSubmitAndScreenEventsAreSentForTheCertificate() {
+        val trustedForm = server.trustedForm(RuntimeEnvironment.getApplication())
+        // The first screenshot request fails; the queue keeps it and sends it again.
+        var failed: String? = null
+        val default = server.answer
+        server.answer = { method, path ->
+            if (path.endsWith("/screenshots") && failed == null) {
+                failed = server.calls.last()
+                500 to ""
+            } else default(method, path)
+        }
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        val activity = controller.get().apply { setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar) }
+        val name = EditText(activity)
+        val other = Button(activity)
+        val widget = TrustedFormWidget(activity)
+        activity.setContentView(LinearLayout(activity).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(name); addView(other); addView(widget)
+        })
+        controller.setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cert = Certificate("I agree to be contacted", "cert-1", System.currentTimeMillis())
+        var submitted = false
+        widget.initialize(cert)
+        widget.setOnSubmitListener { submitted = true }
+        trustedForm.startTracking(cert, activity)
+
+        widget.findViewById<android.view.View>(R.id.checkboxNorriMexTrustedFormConsent).performClick()
+        name.setText("Jane")
+        val rect = android.graphics.Rect().also { other.getGlobalVisibleRect(it) }
+        activity.window.callback.dispatchTouchEvent(
+            MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, rect.exactCenterX(), rect.exactCenterY(), 0))
+        widget.findViewById<android.view.View>(R.id.buttonNorriMexTrustedFormSubmit).performClick()
+
+        val sent = { part: String -> server.calls.count { it.contains(part) } }
+        server.await { sent("/opt_in") == 1 && sent("/submit") == 1 && sent("\"type\":\"tap\"") == 1 && sent("Jane") == 1 && server.calls.count { it == failed } == 2 && sent("PUT /upload") >= 1 }
+        assertEquals(1, sent("/opt_in"))
+        assertEquals(1, sent("/submit"))
+        assertEquals(1, sent("\"type\":\"tap\""))
+        assertEquals(1, sent("\"input_changed\",\"metadata\":{\"element_id\":\"[0] LinearLayout  > [0] EditText \",\"value\":\"Jane\"}"))
+        assertEquals(2, server.calls.count { it == failed })
+        assertTrue(sent("PUT /upload") >= 1)
+        assertTrue(submitted)
+        trustedForm.stopTracking(cert, activity)
+    }
+}
