@@ -1,0 +1,5 @@
+package com.eldarix.android.model;
+
+public enum Currency {
+    USD
+}

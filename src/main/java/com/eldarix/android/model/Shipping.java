@@ -1,0 +1,5 @@
+package com.eldarix.android.model;
+
+/** Where a checkout's goods are sent. */
+public abstract class Shipping {
+}
