@@ -1,7 +1,7 @@
 package androidx.databinding;
 
 /**
- * The app's binding component. No binding adapter of the app's is an instance method, so it
+ * The app's data binding component. No binding adapter of the app is an instance method, so it
  * declares no getters.
  */
 public interface DataBindingComponent {

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.belnomex.ui.databinding.ViewToastBinding
 import com.google.android.material.snackbar.BaseTransientBottomBar
-import com.google.android.material.snackbar.ContentViewCallback
 
 /**
  * Private, so instances come only from make().
@@ -14,7 +13,7 @@ import com.google.android.material.snackbar.ContentViewCallback
 class AngiToast private constructor(
     parent: ViewGroup,
     content: View,
-    callback: ContentViewCallback
+    callback: com.google.android.material.snackbar.ContentViewCallback
 ) :
     BaseTransientBottomBar<AngiToast>(parent, content, callback) {
 
@@ -40,8 +39,8 @@ class AngiToast private constructor(
             view: View,
             headingText: String,
             bodyText: String? = null,
-            toastType: AngiToastType = AngiToastType.SUCCESS,
-            toastStyle: AngiToastStyle = AngiToastStyle.LIGHT
+            type: AngiToastType = AngiToastType.SUCCESS,
+            style: AngiToastStyle = AngiToastStyle.LIGHT
         ): AngiToast {
             val parent = findSuitableParent(view)
 
@@ -57,11 +56,11 @@ class AngiToast private constructor(
 
             // Bound after construction so the close lambda can capture the toast.
             binding.root.bind(
-                icon = toastType.iconResId,
+                icon = type.iconResId,
                 heading = headingText,
                 body = bodyText,
-                backgroundColorResId = toastStyle.backgroundColorResId,
-                foregroundColorResId = toastStyle.foregroundColorResId,
+                backgroundColorResId = style.backgroundColorResId,
+                foregroundColorResId = style.foregroundColorResId,
                 onCloseTapped = { toast.dismiss() }
             )
 
