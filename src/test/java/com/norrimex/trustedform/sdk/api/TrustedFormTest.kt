@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.certificate.CertificateRequestFactory
 import com.norrimex.trustedform.sdk.R
@@ -87,6 +88,8 @@ class TrustedFormTest {
         widget.initialize(cert)
         widget.setOnSubmitListener { submitted = true }
         trustedForm.startTracking(cert, activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(cert.consentText, widget.findViewById<TextView>(R.id.textNorriMexTrustedFormConsentText).text.toString())
 
         widget.findViewById<android.view.View>(R.id.checkboxNorriMexTrustedFormConsent).performClick()
         name.setText("Jane")
