@@ -26,7 +26,7 @@ import timber.log.Timber
  * navigation.
  */
 @AndroidEntryPoint
-open class HaBaseFragment(@LayoutRes open val contentLayoutId: Int) : Fragment(contentLayoutId) {
+open class HaBaseFragment(@LayoutRes open val contentLayoutId: Int = 0) : Hilt_HaBaseFragment(contentLayoutId) {
 
     var happinessOverlay: PopupView? = null
     var loadingDialog: ProgressDialog? = null

@@ -21,7 +21,7 @@ import com.norrino.consumer.submitpath.fragments.payment.PaymentFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AngiKeyActivity: StyledActivity(BottomNavigationView2020.State.HIDE_NAVBAR),
+class AngiKeyActivity: Hilt_AngiKeyActivity(BottomNavigationView2020.State.HIDE_NAVBAR),
     PaymentFragment.GooglePayListener {
 
     override fun getContentViewLayoutId(): Int {

@@ -17,7 +17,7 @@ class AppRatingDialog(
     val rateNowEventText: String,
     val remindMeEventText: String,
     val noThanksEventText: String,
-) : DialogFragment() {
+) : Hilt_AppRatingDialog() {
 
     @Inject
     lateinit var eventLogger: EventLogger

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DeepLinkCategoryActivity : BaseActivity(BottomNavigationView2020.State.MORE),
+class DeepLinkCategoryActivity : Hilt_DeepLinkCategoryActivity(BottomNavigationView2020.State.MORE),
     DeepLinkCategoryRecyclerViewAdapter.DeepLinkCategoryRecyclerViewCallbacks, DeepLinkCategoryView {
     /**
      * Hilt injects this during super.onCreate, so it must not be used before that call.

@@ -18,7 +18,7 @@ import com.norrino.consumer.submitpath.startpage.StartPageActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OnboardingDialogFragment : DialogFragment() {
+class OnboardingDialogFragment : Hilt_OnboardingDialogFragment() {
 
     companion object {
         const val TAG = "OnboardingDialogFragment"

@@ -13,7 +13,7 @@ import com.norrino.consumer.utility.viewBindingCleared
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PaymentHomeFragment : Fragment(0) {
+class PaymentHomeFragment : Hilt_PaymentHomeFragment(0) {
 
     private var binding by viewBindingCleared<FragmentHomePaymentBinding>()
 

@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-abstract class BaseDetailsProsActivity : ThemeableInjectingActivity(BottomNavigationView2020.State.PROJECTS) {
+abstract class BaseDetailsProsActivity : Hilt_BaseDetailsProsActivity(BottomNavigationView2020.State.PROJECTS) {
 
     @Inject
     lateinit var appPropertyManager: AppPropertyManager

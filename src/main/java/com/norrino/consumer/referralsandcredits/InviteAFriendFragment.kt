@@ -27,7 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class InviteAFriendFragment : Fragment(0) {
+class InviteAFriendFragment : Hilt_InviteAFriendFragment(0) {
 
     companion object {
         const val SHOW_SHARE_SHEET = "SHOW_SHARE_SHEET"

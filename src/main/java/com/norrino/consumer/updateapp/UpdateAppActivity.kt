@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class UpdateAppActivity : BaseActivity(BottomNavigationView2020.State.HIDE_NAVBAR), DoNotShowAppMessagesActivity {
+class UpdateAppActivity : Hilt_UpdateAppActivity(BottomNavigationView2020.State.HIDE_NAVBAR), DoNotShowAppMessagesActivity {
     @LayoutRes
     override fun getContentViewLayoutId(): Int {
         return R.layout.activity_update_app

@@ -60,7 +60,7 @@ import timber.log.Timber
  * links. Subclasses supply the page and toolbar settings through the abstract and open values.
  */
 @AndroidEntryPoint
-abstract class AngiWebFragment : Fragment(), GlobalWebEventBridge {
+abstract class AngiWebFragment : Hilt_AngiWebFragment(), GlobalWebEventBridge {
 
     protected abstract val useSession: Boolean
 

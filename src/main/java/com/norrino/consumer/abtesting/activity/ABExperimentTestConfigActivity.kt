@@ -13,7 +13,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ABExperimentTestConfigActivity : BaseActivityNoDrawer(BottomNavigationView2020.State.NO_SELECTION) {
+class ABExperimentTestConfigActivity : Hilt_ABExperimentTestConfigActivity(BottomNavigationView2020.State.NO_SELECTION) {
 
     @Inject
     lateinit var abTestManager: ABTestManager

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class LoginNavigationActivity :
-    ClientNavigationActivity(BottomNavigationView2020.State.HIDE_NAVBAR), LoginNavigationActivityContract.View {
+    Hilt_LoginNavigationActivity(BottomNavigationView2020.State.HIDE_NAVBAR), LoginNavigationActivityContract.View {
     private lateinit var binding: ActivityLoginNavigationBinding
     private var isFromMagicLink = false
     private var isFromOnboardingV2 = false

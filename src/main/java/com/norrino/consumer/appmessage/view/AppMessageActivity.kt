@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * App message activity.
  */
 @AndroidEntryPoint
-class AppMessageActivity : ThuisBaseActivity(BottomNavigationView2020.State.NO_SELECTION),
+class AppMessageActivity : Hilt_AppMessageActivity(BottomNavigationView2020.State.NO_SELECTION),
     DoNotShowAppMessagesActivity {
 
     private val viewModel: AppMessageViewModel by viewModels()

@@ -10,7 +10,7 @@ import com.norrino.consumer.databinding.ActivityFragmentContainerBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CommonWebViewActivity : LocalNotificationActivity(BottomNavigationView2020.State.HIDE_NAVBAR) {
+class CommonWebViewActivity : Hilt_CommonWebViewActivity(BottomNavigationView2020.State.HIDE_NAVBAR) {
 
     private lateinit var binding: ActivityFragmentContainerBinding
 

@@ -20,7 +20,7 @@ import com.norrino.library.utils.StringUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeclinePaymentConfirmationFragment : HaBaseFragment(R.layout.fragment_decline_payment_confirmation), DeclinePaymentConfirmationContract.View {
+class DeclinePaymentConfirmationFragment : Hilt_DeclinePaymentConfirmationFragment(R.layout.fragment_decline_payment_confirmation), DeclinePaymentConfirmationContract.View {
 
     private val presenter: DeclinePaymentConfirmationContract.Presenter by viewModels<DeclinePaymentConfirmationPresenter>()
     private val binding: FragmentDeclinePaymentConfirmationBinding by viewBinding(FragmentDeclinePaymentConfirmationBinding::bind)

@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class DeclinePaymentReasonFragment :
-    HaBaseFragment(R.layout.fragment_decline_payment_reason), DeclinePaymentReasonContract.View {
+    Hilt_DeclinePaymentReasonFragment(R.layout.fragment_decline_payment_reason), DeclinePaymentReasonContract.View {
 
     @Inject
     lateinit var presenter: DeclinePaymentReasonContract.Presenter

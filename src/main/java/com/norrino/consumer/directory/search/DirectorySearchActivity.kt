@@ -28,7 +28,7 @@ private const val SELECTED_CATEGORY = "SELECTED_CATEGORY"
 
 @AndroidEntryPoint
 class DirectorySearchActivity :
-    AbstractBottomNavigationActivity(BottomNavigationView2020.State.HIDE_NAVBAR),
+    Hilt_DirectorySearchActivity(BottomNavigationView2020.State.HIDE_NAVBAR),
     DirectorySearchView {
 
     companion object {

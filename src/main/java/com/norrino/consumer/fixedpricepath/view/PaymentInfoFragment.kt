@@ -92,7 +92,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class PaymentInfoFragment :
-    HaBaseFragment(),
+    Hilt_PaymentInfoFragment(),
     PaymentInfoContract.View,
     PaymentFragment.PaymentFragmentHost,
     PaymentInfoInvoiceLineItem.TipListener,

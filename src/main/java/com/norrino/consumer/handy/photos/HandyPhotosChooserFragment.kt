@@ -9,7 +9,7 @@ import com.norrino.consumer.databinding.FragmentHandyPhotosChooserBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HandyPhotosChooserFragment : BaseBottomSheetFragment(R.layout.fragment_handy_photos_chooser) {
+class HandyPhotosChooserFragment : Hilt_HandyPhotosChooserFragment(R.layout.fragment_handy_photos_chooser) {
     val binding by viewBinding(FragmentHandyPhotosChooserBinding::bind)
 
     /**

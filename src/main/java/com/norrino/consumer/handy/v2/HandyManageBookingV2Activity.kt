@@ -14,8 +14,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class HandyManageBookingV2Activity :
-    BottomNavigationAbstractActivity(
-        state = BottomNavigationView2020.State.PROJECTS
+    Hilt_HandyManageBookingV2Activity(
+        BottomNavigationView2020.State.PROJECTS
     ) {
     override fun getContentViewLayoutId(): Int {
         return R.layout.activity_handy_manage_booking_v2

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HandyBookingCancellationReasonsActivity: ActionBarActivity(BottomNavigationView2020.State.PROJECTS),
+class HandyBookingCancellationReasonsActivity: Hilt_HandyBookingCancellationReasonsActivity(BottomNavigationView2020.State.PROJECTS),
     HandyBookingCancellationReasonsContract.View {
 
     companion object {

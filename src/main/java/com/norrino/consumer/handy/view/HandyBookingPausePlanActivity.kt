@@ -25,7 +25,7 @@ import org.joda.time.DateTime
 
 @AndroidEntryPoint
 class HandyBookingPausePlanActivity :
-    BaseActivity(BottomNavigationView2020.State.PROJECTS),
+    Hilt_HandyBookingPausePlanActivity(BottomNavigationView2020.State.PROJECTS),
     HandyBookingPausePlanContract.View {
 
     companion object {

@@ -10,7 +10,7 @@ import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HomeMaintenancePlannerActivity : BaseActivity(BottomNavigationView2020.State.HIDE_NAVBAR) {
+class HomeMaintenancePlannerActivity : Hilt_HomeMaintenancePlannerActivity(BottomNavigationView2020.State.HIDE_NAVBAR) {
     companion object {
         fun createIntent(context: Context): Intent {
             // CLEAR_TOP reuses an instance already in the task, finishing the activities above it,

@@ -10,7 +10,7 @@ import com.norrino.consumer.databinding.FragmentMyprosBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MyProsFragment : Fragment(R.layout.fragment_mypros) {
+class MyProsFragment : Hilt_MyProsFragment(R.layout.fragment_mypros) {
 
     private val binding by viewBinding(FragmentMyprosBinding::bind)
     /**

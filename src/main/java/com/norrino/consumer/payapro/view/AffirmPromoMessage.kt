@@ -31,7 +31,7 @@ class AffirmPromoMessage @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) :
-    LinearLayout(context, attrs, defStyleAttr), AffirmPromoContract.View {
+    Hilt_AffirmPromoMessage(context, attrs, defStyleAttr), AffirmPromoContract.View {
 
     @Inject
     lateinit var presenter: AffirmPromoContract.Presenter

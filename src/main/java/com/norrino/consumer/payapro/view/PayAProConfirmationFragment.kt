@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PayAProConfirmationFragment : PayAProBaseFragment<PayAProNavigationViewModel>(),
+class PayAProConfirmationFragment : Hilt_PayAProConfirmationFragment(),
     PayAProConfirmationContract.View {
 
     /**

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PaymentsHistoryFragment: BaseFragment(0), PaymentsHistoryContract.View {
+class PaymentsHistoryFragment: Hilt_PaymentsHistoryFragment(0), PaymentsHistoryContract.View {
 
     private var _binding: FragmentPaymentsHistoryBinding? = null
     

@@ -33,7 +33,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class PrePricedPaymentFragment :
-    HaBaseFragment(0),
+    Hilt_PrePricedPaymentFragment(0),
     PaymentFragment.PaymentFragmentHost {
 
     @Inject

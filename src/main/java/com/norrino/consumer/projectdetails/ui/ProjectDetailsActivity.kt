@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class ProjectDetailsActivity : Hilt_ProjectDetailsActivity(
-    selectedNavState = BottomNavigationView2020.State.PROJECTS
+    BottomNavigationView2020.State.PROJECTS
 ) {
 
     companion object {

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.onEach
  */
 
 @AndroidEntryPoint
-class ProjectDetailsWebFragment : BaseWebWrapFragment() {
+class ProjectDetailsWebFragment : Hilt_ProjectDetailsWebFragment() {
 
     companion object {
         const val SR_ID = "SR_ID"

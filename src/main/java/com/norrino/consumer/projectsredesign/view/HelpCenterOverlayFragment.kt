@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HelpCenterOverlayFragment: ProjectDetailsOverlay(R.layout.fragment_project_details_help_center) {
+class HelpCenterOverlayFragment: Hilt_HelpCenterOverlayFragment(R.layout.fragment_project_details_help_center) {
     private val binding by viewBinding(FragmentProjectDetailsHelpCenterBinding::bind)
 
     /**

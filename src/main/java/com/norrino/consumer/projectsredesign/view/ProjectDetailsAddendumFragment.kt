@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ProjectDetailsAddendumFragment :
-    BaseProjectDetailsFragment(R.layout.fragment_project_details_addendum) {
+    Hilt_ProjectDetailsAddendumFragment(R.layout.fragment_project_details_addendum) {
 
     private val binding by viewBinding(FragmentProjectDetailsAddendumBinding::bind)
 

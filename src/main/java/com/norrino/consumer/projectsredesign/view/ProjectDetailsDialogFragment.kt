@@ -22,9 +22,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ProjectDetailsDialogFragment :
-    BaseBNPDDialogFragment<
-            DialogFragmentProjectDetails2Binding,
-            ProjectDetailsEvent>(R.layout.dialog_fragment_project_details_2) {
+    Hilt_ProjectDetailsDialogFragment(R.layout.dialog_fragment_project_details_2) {
 
     @Inject
     lateinit var resourceProvider: ResourceProvider

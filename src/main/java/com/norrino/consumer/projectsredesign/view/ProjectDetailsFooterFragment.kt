@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ProjectDetailsFooterFragment :
-    BaseFragment<FragmentProjectDetailsFooterBinding, BookNowProjectDetailsViewModel>(R.layout.fragment_project_details_footer) {
+    Hilt_ProjectDetailsFooterFragment(R.layout.fragment_project_details_footer) {
 
     private val binding: FragmentProjectDetailsFooterBinding by viewBinding(
         FragmentProjectDetailsFooterBinding::bind

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ProjectDetailsNotesFragment : BaseFragment(R.layout.fragment_project_details_notes) {
+class ProjectDetailsNotesFragment : Hilt_ProjectDetailsNotesFragment(R.layout.fragment_project_details_notes) {
 
     companion object {
         fun newInstance() = ProjectDetailsNotesFragment()

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ProjectsMatchedProsQuotesFragment :
-    BaseViewModelFragment<FragmentMatchedProsQuotesBinding, ProjectMatchedProsViewModel>() {
+    Hilt_ProjectsMatchedProsQuotesFragment() {
 
     private val detailsViewModel by activityViewModels<BookNowProjectDetailsViewModel>()
     /**

@@ -32,7 +32,7 @@ class CompanyTabCustomView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), ProCompanyInfoContract.View {
+) : Hilt_CompanyTabCustomView(context, attrs, defStyleAttr), ProCompanyInfoContract.View {
 
     @Inject
     lateinit var presenter: ProCompanyInfoContract.Presenter

@@ -26,7 +26,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 @Deprecated("This implementation is using the old design", replaceWith = ReplaceWith(expression = "", imports = ["com.norrino.consumer.proprofile.tabs.CompanyTabCustomView"]))
-class FullProfileCompanyTabCustomView : ConstraintLayout, ProCompanyInfoContract.View {
+class FullProfileCompanyTabCustomView : Hilt_FullProfileCompanyTabCustomView, ProCompanyInfoContract.View {
 
     @Inject
     lateinit var presenter: ProCompanyInfoContract.Presenter

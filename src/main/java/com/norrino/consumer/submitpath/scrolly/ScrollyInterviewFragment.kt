@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ScrollyInterviewFragment : BaseMvpCustomAnimationFragment<ViewPresenter>(),
+class ScrollyInterviewFragment : Hilt_ScrollyInterviewFragment(),
     ScrollyInterviewContract.View {
 
     private val safeArgs: ScrollyInterviewFragmentArgs by navArgs()

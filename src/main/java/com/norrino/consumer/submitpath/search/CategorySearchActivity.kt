@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class CategorySearchActivity : BaseAppCompatActivity(BottomNavigationView2020.State.HIDE_NAVBAR) {
+class CategorySearchActivity : Hilt_CategorySearchActivity(BottomNavigationView2020.State.HIDE_NAVBAR) {
 
     internal val activityViewModel: CategorySearchActivityViewModelInterface by viewModels<
         DefaultCategorySearchActivityViewModel

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class KnowProBottomSheet : RatingAndReviewsBottomSheetPrompt(), View.OnClickListener {
+class KnowProBottomSheet : Hilt_KnowProBottomSheet(), View.OnClickListener {
      private lateinit var binding: BottomSheetRatingsReviewsBinding
      /**
       * Scoped to the host activity, so this sheet shares state and events with whatever else uses

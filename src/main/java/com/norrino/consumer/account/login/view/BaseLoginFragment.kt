@@ -16,7 +16,7 @@ import com.norrino.consumer.extensions.hideKeyboard
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-abstract class BaseLoginFragment(private val contentLayoutId: Int) : Fragment(contentLayoutId),
+abstract class BaseLoginFragment(private val contentLayoutId: Int) : Hilt_BaseLoginFragment(contentLayoutId),
     BaseLoginView {
 
     lateinit var viewModel: LoginNavigationViewModel

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DynamicInterviewDropdownFragment : Fragment() {
+class DynamicInterviewDropdownFragment : Hilt_DynamicInterviewDropdownFragment() {
     private val viewModel: DynamicInterviewDropdownViewModelInterface by viewModels<DynamicInterviewDropdownViewModel>()
     /**
      * This view model is scoped to the activity, so the other fragments there share it, unlike the

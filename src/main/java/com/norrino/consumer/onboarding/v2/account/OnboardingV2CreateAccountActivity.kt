@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class OnboardingV2CreateAccountActivity : BaseSaActivity(BottomNavigationView2020.State.HIDE_NAVBAR) {
+class OnboardingV2CreateAccountActivity : Hilt_OnboardingV2CreateAccountActivity(BottomNavigationView2020.State.HIDE_NAVBAR) {
 	override fun getContentViewLayoutId(): Int = R.layout.activity_onboarding_v2_create_account_activity
 
 	lateinit var _binding: ActivityOnboardingV2CreateAccountActivityBinding

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class OnboardingV2PasswordEntryFragment : HaBaseFragment(0) {
+class OnboardingV2PasswordEntryFragment : Hilt_OnboardingV2PasswordEntryFragment(0) {
     private lateinit var binding: FragmentOnboardingV2PasswordEntryBinding
     /**
      * The view model is scoped to the activity, so password, errors and emailTaken are shared with

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * the first name, are readable here.
  */
 @AndroidEntryPoint
-class OnboardingV2ZipEntryFragment : HaBaseFragment(0) {
+class OnboardingV2ZipEntryFragment : Hilt_OnboardingV2ZipEntryFragment(0) {
 
     private val viewModel: OnboardingV2CreateAccountViewModel by activityViewModels()
 

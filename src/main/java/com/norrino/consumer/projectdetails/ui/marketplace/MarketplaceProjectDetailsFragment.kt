@@ -62,7 +62,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MarketplaceProjectDetailsFragment :
-    BaseProjectDetailsFragment() {
+    Hilt_MarketplaceProjectDetailsFragment() {
     override val binding: FragmentProjectDetailsBinding by viewBinding(FragmentProjectDetailsBinding::bind)
 
     /**

@@ -22,7 +22,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class BookAgainInterstitialActivity
-    : BaseNavigationActivity(
+    : Hilt_BookAgainInterstitialActivity(
         BottomNavigationView2020.State.HIDE_NAVBAR
 ), BookAgainInterstitialContract.View {
 

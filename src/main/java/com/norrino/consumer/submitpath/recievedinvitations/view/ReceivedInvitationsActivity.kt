@@ -30,7 +30,7 @@ import kotlin.jvm.JvmStatic
 
 @AndroidEntryPoint
 class ReceivedInvitationsActivity :
-    ReceivedInvitationsView, CommonActivity(BottomNavigationView2020.State.PROJECTS) {
+    ReceivedInvitationsView, Hilt_ReceivedInvitationsActivity(BottomNavigationView2020.State.PROJECTS) {
 
     private lateinit var binding: ActivityReceivedInvitationsBinding
     private lateinit var serviceRequest: ServiceRequest

@@ -55,7 +55,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.joda.time.DateTime
 
 @AndroidEntryPoint
-class ZipEntryFragment : HaBaseFragment(), ZipEntryGeolocationContract {
+class ZipEntryFragment : Hilt_ZipEntryFragment(), ZipEntryGeolocationContract {
     private val zipEntryViewModel: ZipEntryViewModel by viewModels()
     private lateinit var viewModel: NewProjectNavigationActivityViewModel
     private lateinit var zipEntryBinding: FragmentZipEntryBinding

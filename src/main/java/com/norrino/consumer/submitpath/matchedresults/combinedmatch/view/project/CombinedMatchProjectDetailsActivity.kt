@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CombinedMatchProjectDetailsActivity :
-    ConsumerBaseActivity(BottomNavigationView2020.State.PROJECTS) {
+    Hilt_CombinedMatchProjectDetailsActivity(BottomNavigationView2020.State.PROJECTS) {
 
     lateinit var viewModel: CombinedMatchProjectDetailsViewModel
     private lateinit var binding: ActivityCombinedMatchProjectDetailsBinding
