@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 private const val MEMBERSHIP_TERMS_LINK = "https://www.homepros.example/terms#contract-hyw8hbrag"
 
 @AndroidEntryPoint
-class OnboardingV2PasswordEntryFragment : HaBaseFragment(0) {
+class OnboardingV2PasswordEntryFragment : Hilt_OnboardingV2PasswordEntryFragment(0) {
     private lateinit var binding: FragmentOnboardingV2PasswordEntryBinding
     /**
      * The view model is scoped to the activity, so password, errors and emailTaken are shared with

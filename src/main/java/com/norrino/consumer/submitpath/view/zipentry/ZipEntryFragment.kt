@@ -63,7 +63,7 @@ private const val PERMISSION_RATIONALE_DIALOG = "PERMISSION_RATIONALE_DIALOG"
 private const val REQUEST_CHECK_SETTINGS: Int = 2
 
 @AndroidEntryPoint
-class ZipEntryFragment : HaBaseFragment(), ZipEntryGeolocationContract {
+class ZipEntryFragment : Hilt_ZipEntryFragment(), ZipEntryGeolocationContract {
     private val zipEntryViewModel: ZipEntryViewModel by viewModels()
     private lateinit var viewModel: NewProjectNavigationActivityViewModel
     private lateinit var zipEntryBinding: FragmentZipEntryBinding
