@@ -1,5 +1,6 @@
 package com.norrimex.trustedform.sdk.api
 
+import android.content.Context
 import android.os.Looper
 import android.view.MotionEvent
 import android.widget.Button
@@ -8,10 +9,16 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.certificate.CertificateRequestFactory
+import app.network.interceptor.AuthInterceptor
 import com.norrimex.trustedform.sdk.R
 import com.norrimex.trustedform.sdk.api.model.Certificate
 import com.norrimex.trustedform.sdk.api.model.TrustedResource
 import com.norrimex.trustedform.sdk.api.view.TrustedFormWidget
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -108,5 +115,27 @@ class TrustedFormTest {
         assertTrue(sent("PUT /upload") >= 1)
         assertTrue(submitted)
         trustedForm.stopTracking(cert, activity)
+    }
+
+    @Test
+    fun configuredTokenIsSentOnlyToTheCertificateApi() {
+        val app = RuntimeEnvironment.getApplication()
+        TrustedForm.configure("app-1", "secret", app)
+        val seen = mutableListOf<Request>()
+        val client = OkHttpClient.Builder()
+            .addInterceptor(AuthInterceptor(app.getSharedPreferences("OfflineQueue", Context.MODE_PRIVATE)))
+            .addInterceptor { chain ->
+                seen += chain.request()
+                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body("".toResponseBody()).build()
+            }
+            .build()
+
+        client.newCall(Request.Builder().url("https://api.certificates.example/mobile/certs").build()).execute()
+        client.newCall(Request.Builder().url("https://uploads.example/screenshot").build()).execute()
+
+        assertEquals("Bearer secret", seen[0].header("Authorization"))
+        assertEquals(null, seen[1].header("Authorization"))
+        assertEquals("app-1", CertificateRequestFactory.token)
     }
 }
