@@ -51,7 +51,7 @@ open class HaJwtImpl(private val keystore: Keystore) : HaJwt {
 
             // Signs with the private key, and parseJWT verifies with the matching public key.
             // Nothing is built until the Single is subscribed.
-            return@fromCallable jwt.signWith(keystore.privateKey, SignatureAlgorithm.RS512).compact()
+            return@fromCallable jwt.signWith(keystore.getPrivateKey(), SignatureAlgorithm.RS512).compact()
         }
 
     }
@@ -68,6 +68,6 @@ open class HaJwtImpl(private val keystore: Keystore) : HaJwt {
                 // parseClaimsJws accepts only signed tokens with a JSON claims body. A bad
                 // signature or a token built from a non-JSON payload surfaces as the Single's
                 // error.
-                keystore.publicKey.let { Jwts.parser().setSigningKey(it).parseClaimsJws(jwt) }
+                keystore.getPublicKey().let { Jwts.parser().setSigningKey(it).parseClaimsJws(jwt) }
             }
 }

@@ -13,7 +13,8 @@ open class AppPropertyFetchLogic
  * @param interceptor     An `okhttp` interceptor passed on to the web service. Can be null
  * @param authenticator   An `okhttp` authenticator passed on to the web service. Can be null
  */
-(
+@JvmOverloads constructor(
+
     private val context: Context,
     private val appPropertyManager: AppPropertyManager,
     private val interceptor: Interceptor? = null,
@@ -25,7 +26,7 @@ open class AppPropertyFetchLogic
     // and onAppPropertiesSynced is not called.
     fun syncAppPropertiesInManifest() {
         val componentNamesForSync =
-            appPropertyManager.appPropertyManifest.componentNamesForSync
+            appPropertyManager.appPropertyManifest.getComponentNamesForSync()
         val componentsDtos =
             getWebService().getAppProperties(
                 appPathName = appPropertyManager.appPathName,

@@ -4,15 +4,20 @@ import android.content.Context
 
 import com.google.gson.GsonBuilder
 import com.norrino.library.appproperty.model.AppProperty
+import com.norrino.library.appproperty.model.ApplicationPropertyDto
 import com.norrino.library.appproperty.model.ApplicationPropertySetDto
 import com.norrino.library.webservice.WebserviceFactory
 
+import io.reactivex.Single
+
 import kotlin.jvm.JvmStatic
 
-import retrofit.converter.GsonConverter
-import retrofit.http.GET
-import retrofit.http.Path
-import retrofit.http.Query
+import okhttp3.Authenticator
+import okhttp3.Interceptor
+
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface AppPropertyWebservice {
 
@@ -25,36 +30,34 @@ interface AppPropertyWebservice {
 
     @GET("/resource/{appName}/application-property/{component}/{property}")
     fun getSingleAppProperty(
-        @Path("appName") appName: String?, @Path(
+        @Path("appName") appPathName: String?, @Path(
             "component"
-        ) component: String?, @Path("property") property: String?
-    ): ApplicationPropertySetDto?
+        ) componentName: String?, @Path("property") propertyName: String?
+    ): Single<ApplicationPropertySetDto>
 
-    @GET("/resource/{appName}/application-property/{component}")
+    @GET("/resource/{appName}/application-property")
     fun getAppProperties(
-        @Path("appName") appName: String?,
-        @Path("component")
-        component: String?
-    ): ApplicationPropertySetDto?
+        @Path("appName") appPathName: String?,
+        @Query("component")
+        componentNames: Set<String>
+    ): Single<List<ApplicationPropertyDto>>
 
     interface Factory {
-        fun createWebservice(context: Context): AppPropertyWebservice
+        fun createWebservice(context: Context, interceptor: Interceptor? = null, authenticator: Authenticator? = null): AppPropertyWebservice
     }
 
     class FactoryImpl : Factory {
-        override fun createWebservice(context: Context): AppPropertyWebservice {
+        override fun createWebservice(context: Context, interceptor: Interceptor?, authenticator: Authenticator?): AppPropertyWebservice {
 
             // The single 'd' writes day 5 as 5, not 05; parsing accepts one or two digits. Z
             // expects a numeric offset such as +0000.
             val gson = GsonBuilder().setDateFormat("yyyy-MM-d'T'HH:mm:ssZ").create()
 
-            val converter = GsonConverter(gson)
-
             // the retrofit object the go get this webService
-            return WebserviceFactory().createWebservice(
+            return WebserviceFactory<AppPropertyWebservice>().createRetrofit2Webservice(
                 context, AppPropertyWebservice::class.java, SERVICE_VERSION,
-                converter
-            ) as AppPropertyWebservice
+                gson, interceptor = interceptor, authenticator = authenticator
+            )
 
         }
     }

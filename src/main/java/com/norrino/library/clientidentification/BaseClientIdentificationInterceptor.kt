@@ -4,7 +4,7 @@ import com.norrino.library.logging.EventLogger
 
 import timber.log.Timber
 
-internal abstract class BaseClientIdentificationInterceptor(private val eventLogger: EventLogger) {
+abstract class BaseClientIdentificationInterceptor(private val eventLogger: EventLogger) {
 
     /**
      * Logs if the interceptor was unable to get a client token

@@ -8,7 +8,7 @@ import java.io.IOException
 import java.security.KeyStoreException
 import java.security.UnrecoverableKeyException
 import okhttp3.Interceptor
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
@@ -62,15 +62,15 @@ class ClientIdentification2Interceptor private constructor(
         val response = chain.proceed(fixedRequest)
 
         // Failures other than 401 are returned unchanged.
-        if (response.isSuccessful()) {
+        if (response.isSuccessful) {
             return response
         }
 
-        if (response.code() == 401) {
-            Timber.i("Got a 401 for ${fixedRequest.url()}, going to try and fetch a new token, and re-try original request")
+        if (response.code == 401) {
+            Timber.i("Got a 401 for ${fixedRequest.url}, going to try and fetch a new token, and re-try original request")
 
             // the body can only be read once, so keep it for the rebuilt responses
-            val bodyString = response.body()?.string() ?: ""
+            val bodyString = response.body?.string() ?: ""
 
             try {
                 // Gson returns null for an empty body, which leads to the else branch below.
@@ -123,13 +123,13 @@ class ClientIdentification2Interceptor private constructor(
 
                     return fixedRequest2
                 } else {
-                    return response.newBuilder().body(ResponseBody.create(MediaType.parse("application/json"), bodyString)).build()
+                    return response.newBuilder().body(ResponseBody.create("application/json".toMediaTypeOrNull(), bodyString)).build()
                 }
 
             } catch (e: JsonSyntaxException) {
                 // An unparseable 401 body is still returned to the caller with its original text.
                 logReceived401(ErrorType.CANT_PARSE)
-                return response.newBuilder().body(ResponseBody.create(MediaType.parse("application/json"), bodyString)).build()
+                return response.newBuilder().body(ResponseBody.create("application/json".toMediaTypeOrNull(), bodyString)).build()
             }
         } else {
             return response
@@ -141,7 +141,7 @@ class ClientIdentification2Interceptor private constructor(
             bodyString: String
     ) = response.newBuilder().body(
                     ResponseBody.create(
-                    MediaType.parse("application/json"),
+                    "application/json".toMediaTypeOrNull(),
                     bodyString
             )
     ).build()
@@ -154,14 +154,14 @@ class ClientIdentification2Interceptor private constructor(
         try {
             val clientInfo = clientIdentificationRepository.getClientInfo()
 
-            if (clientInfo.getClientToken() != null && clientInfo.getClientId() != null) {
+            if (clientInfo.clientToken != null && clientInfo.clientId != null) {
                 // Sign the request with the clientToken
-                val urlWithClientId = request.url()?.newBuilder()?.setQueryParameter("r_client_id", clientInfo.getClientId())?.build()
+                val urlWithClientId = request.url.newBuilder().setQueryParameter("r_client_id", clientInfo.clientId).build()
 
                 // Token should be created for the original request, with client id added as query param
-                clientIdentificationRepository.getJwtAuthorization(request.body().asByteArray(), request.method(), urlWithClientId.toString())?.let { token ->
-                        val newHeaders = request.headers().newBuilder()
-                            .set("HA_TOKEN", clientInfo.getClientToken()?.apiToken)
+                clientIdentificationRepository.getJwtAuthorization(request.body.asByteArray(), request.method, urlWithClientId.toString())?.let { token ->
+                        val newHeaders = request.headers.newBuilder()
+                            .set("HA_TOKEN", clientInfo.clientToken.apiToken)
                             .set("HA_CLIENT_TOKEN", token)
                             .build()
 
@@ -169,7 +169,7 @@ class ClientIdentification2Interceptor private constructor(
                 }
             }
             // A missing token is logged only when security is enabled.
-            if (clientInfo.getSecurityDisabled().not()) {
+            if (clientInfo.securityDisabled.not()) {
                 logUnableToGetClientToken()
             }
         } catch (e: Exception) {

@@ -52,7 +52,7 @@ interface ClientIdentificationRepository {
      * @return a value for the Authorization header that will be added to the request; return null in case of an error
      */
     @Throws(NoSuchAlgorithmException::class)
-    fun getJwtAuthorization(body: ByteArray?, method: String?, url: String?): String?
+    fun getJwtAuthorization(body: ByteArray, method: String, url: String): String?
 
     companion object {
         // Query parameter the interceptor sets on a request before signing it, so the signed URL

@@ -36,29 +36,29 @@ class ClientIdentificationRepositoryImpl(
    */
   private val jwtHeader: Map<String, String> by lazy { createJwtHeader() }
 
-  private val affiliateIdClaim by lazy { "affiliateId" to configuration.affiliateId }
+  private val affiliateIdClaim by lazy { "affiliateId" to configuration.getAffiliateId() }
   private val apiUserNameClaim by lazy { "apiUserName" to apiUserName }
 
   @Synchronized
   override fun getClientInfo(): ClientInfo {
-    if (!configuration.isEnabled) {
+    if (!configuration.isEnabled()) {
       Timber.i("API security is disabled")
       return ClientInfo(
-          isEnabled = true
-      ) //don't return disabled if the api security is disabled
+          securityDisabled = true
+      ) //no token while api security is off, and the interceptors don't log its absence
     } else {
       Timber.i("API security is enabled")
     }
 
     // Lookup order is memory, then the stored token, then the network; a stored token that fails
     // validation falls through to registerOrUpdateToken.
-    if (clientToken.isValid(configuration.isTokenValidationEnabled)) {
+    if (clientToken.isValid(configuration.isTokenValidationEnabled())) {
       return ClientInfo(clientToken = clientToken, clientId = clientId)
     }
 
     val tokenInSharedPrefs = sharedPreferences.getString(TOKEN_KEY, null)
     val clientToken = tokenInSharedPrefs?.let { ClientToken(it) }
-    if (clientToken.isValid(configuration.isTokenValidationEnabled)) {
+    if (clientToken.isValid(configuration.isTokenValidationEnabled())) {
       this.clientToken = clientToken
 
       return ClientInfo(clientToken = clientToken, clientId = clientId)
@@ -105,7 +105,7 @@ class ClientIdentificationRepositoryImpl(
    * Returns null when security is disabled. Blocks the calling thread until the JWT is built.
    */
   override fun getJwtAuthorization(body: ByteArray, method: String, url: String): String? {
-    if(!configuration.isEnabled) {
+    if(!configuration.isEnabled()) {
       return null
     }
 
@@ -119,8 +119,8 @@ class ClientIdentificationRepositoryImpl(
             urlClaim(url)
         )
 
-    configuration.entityId?.let { map.put(ENTITY_ID_KEY, it) }
-    configuration.entityHash?.let { map.put(ENTITY_HASH_KEY, it) }
+    configuration.getEntityId()?.let { map.put(ENTITY_ID_KEY, it) }
+    configuration.getEntityHash()?.let { map.put(ENTITY_HASH_KEY, it) }
 
     // The JWT expires JWT_EXPIRE_MINUTES after now: 15 minutes adds 900000 ms to the current time.
     val expiryTime = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(JWT_EXPIRE_MINUTES)
@@ -130,7 +130,7 @@ class ClientIdentificationRepositoryImpl(
             jwtHeader,
             null,
             Date(expiryTime),
-            configuration.issuer,
+            configuration.getIssuer(),
             map,
             clientId,
             Date()
@@ -270,7 +270,7 @@ class ClientIdentificationRepositoryImpl(
   private fun generateRegisterDTO(clientId: String): RegisterClientDTO {
     // NO_WRAP keeps the Base64 key on one line.
     val publicKeyBase64 =
-        android.util.Base64.encodeToString(keystore.publicKey.encoded, android.util.Base64.NO_WRAP)
+        android.util.Base64.encodeToString(keystore.getPublicKey().encoded, android.util.Base64.NO_WRAP)
             ?: ""
 
     // This JWT carries only the apiUserName claim and no expiry.
@@ -289,8 +289,8 @@ class ClientIdentificationRepositoryImpl(
 
     return RegisterClientDTO(
         clientId = clientId,
-        publicKey = publicKeyBase64,
-        jwt = jwtToken,
+        clientPublicKey = publicKeyBase64,
+        requestToken = jwtToken,
         apiUserName = apiUserName
     )
   }
@@ -308,7 +308,7 @@ class ClientIdentificationRepositoryImpl(
             .generateJWT(jwtHeader, null, null, null, map, clientId, Date())
             .blockingGet()
 
-    return FetchNewTokenDTO(clientId = clientId, jwt = jwtToken)
+    return FetchNewTokenDTO(clientId = clientId, requestToken = jwtToken)
   }
 
   private fun generateClientId(): String = UUID.randomUUID().toString()
@@ -325,7 +325,7 @@ class ClientIdentificationRepositoryImpl(
    * Hex SHA-256 of the raw body bytes; an empty body still yields a hash.
    */
   private fun bodyClaim(body: ByteArray): Pair<String, String> =
-      "bodyHash" to sha256(body).toHexString()
+      "bodyHash" to body.sha256().toHexString()
 
   /**
    * A getter, so each access yields a new UUID and every JWT gets its own jti.
@@ -347,6 +347,11 @@ class ClientIdentificationRepositoryImpl(
   fun setClientTokenForTesting(clientToken: ClientToken?) {
     this.clientToken = clientToken
   }
+
+  /**
+   * The JWT header; jjwt adds the signing algorithm when it signs.
+   */
+  private fun createJwtHeader(): Map<String, String> = mapOf("typ" to "JWT")
 
   companion object {
     private const val JWT_EXPIRE_MINUTES = 15L

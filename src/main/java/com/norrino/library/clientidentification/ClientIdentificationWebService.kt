@@ -9,6 +9,7 @@ import com.norrino.library.webservice.interceptor.retrofit2.Retrofit2Interceptor
 
 import io.reactivex.Single
 
+import okhttp3.Authenticator
 import okhttp3.Interceptor
 
 import retrofit2.Response
@@ -40,7 +41,7 @@ interface ClientIdentificationWebService {
      */
     object Factory: Creator{
         //we will strip out the Interceptor2 interceptor from the configuration of the library that uses us.
-        override fun create(context: Context): ClientIdentificationWebService{
+        override fun create(context: Context, interceptor: Interceptor?, authenticator: Authenticator?): ClientIdentificationWebService{
 
             // Starts from the shared Retrofit2 interceptor configuration and removes the
             // Interceptor2 entries, so registration and token calls don't run through them.
@@ -50,17 +51,19 @@ interface ClientIdentificationWebService {
                 )
 
             // Service version 1 is written in here rather than taken from a constant.
-            return WebserviceFactory()
+            return WebserviceFactory<ClientIdentificationWebService>()
                 .createRetrofit2Webservice(
                     context,
                     ClientIdentificationWebService::class.java,
                     1,
-                    configuration = strippedConfiguration
+                    configuration = strippedConfiguration,
+                    interceptor = interceptor,
+                    authenticator = authenticator
                 ) as ClientIdentificationWebService
         }
     }
 
     interface Creator {
-        fun create(context: Context): ClientIdentificationWebService
+        fun create(context: Context, interceptor: Interceptor?, authenticator: Authenticator?): ClientIdentificationWebService
     }
 }

@@ -1,6 +1,7 @@
 package com.norrino.library.clientidentification
 
 /**
- * Null-safe extension to check if [ClientToken] is valid
+ * Null-safe extension to check if [ClientToken] is valid; without client-side token validation any
+ * token counts as valid.
  */
-fun ClientToken?.isValid() = this != null && this.isValid()
+fun ClientToken?.isValid(tokenValidationEnabled: Boolean): Boolean = this != null && (!tokenValidationEnabled || this.isValid)

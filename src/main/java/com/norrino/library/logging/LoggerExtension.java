@@ -8,4 +8,10 @@ public interface LoggerExtension {
      */
     void event(String trackingEventName, Map<String, Object> trackingData);
     void page(String pageName, Map<String, Object> trackingData);
+
+    /**
+     * Extensions that track timed events override this; by default it does nothing.
+     */
+    default void startTimedEvent(String timedEventName) {
+    }
 }

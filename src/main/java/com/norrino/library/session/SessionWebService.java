@@ -1,33 +1,25 @@
 package com.norrino.library.session;
 
-import retrofit.client.Response;
-import retrofit.http.Body;
-import retrofit.http.Field;
-import retrofit.http.FormUrlEncoded;
-import retrofit.http.POST;
-import retrofit.http.Path;
+import io.reactivex.Single;
+import okhttp3.ResponseBody;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface SessionWebService {
     /**
-     * These are synchronous Retrofit calls. They block the calling thread, so they must not run on
-     * the main thread. The boxed fields may be null.
+     * The calls run when the Single is subscribed; SessionFetchLogic blocks on them, so they must
+     * not run on the main thread.
      */
-    @FormUrlEncoded
     @POST("/resource/session/create")
-    SessionResponse postSessionCreate(
-            @Field("referralUrl") String referralUrl,
-            @Field("clientIp") String clientIp,
-            @Field("clientUseragent") String clientUseragent,
-            @Field("domainUrl") String domainUrl,
-            @Field("entityId") Long entityId,
-            @Field("affiliateCode") String affiliateCode,
-            @Field("entryPointId") Integer entryPointId,
-            @Field("todoId") Long todoId);
+    Single<SessionResponse> postSessionCreate(@Body CreateSessionRequest request);
 
 
     @FormUrlEncoded
     @POST("/resource/session/detail")
-    Response postSessionDetail(
+    Single<ResponseBody> postSessionDetail(
             @Field("sessionId") String sessionId,
             @Field("page") String page,
             @Field("linkId") String linkId);
@@ -37,7 +29,7 @@ public interface SessionWebService {
      * configured converter.
      */
     @POST("/resource/session/{id}/writetodb")
-    Response postForceSessionWriteToDb(
+    Single<ResponseBody> postForceSessionWriteToDb(
             @Path("id") String sessionId,
             @Body boolean forceWrite);
 }

@@ -38,7 +38,7 @@ class RestAdapterFactory {
         val application: String = context.resources.getString(R.string.r_application_id)
         val user: String = context.resources.getString(R.string.r_username)
         val key: String = context.resources.getString(R.string.r_accesskey)
-        val carrier: String = EnvUtils.getCarrier(context)
+        val carrier: String = EnvUtils.getCarrier(context).orEmpty()
         val appVersion: String = EnvUtils.getVersionName(context)
         // The session id is nullable and is passed through as is.
         val id: String? = SessionManager.getInstance().sessionId

@@ -1,7 +1,7 @@
 package com.norrino.library.clientidentification.configuration
 
 /**
- * Only isEnabled has a default; issuer and affiliate id must be supplied.
+ * Only isEnabled has a default; the rest must be supplied.
  */
 interface ClientIdentificationConfiguration {
     /*
@@ -10,4 +10,7 @@ interface ClientIdentificationConfiguration {
     fun isEnabled(): Boolean = true
     fun getIssuer(): String?
     fun getAffiliateId(): Long
+    fun isTokenValidationEnabled(): Boolean
+    fun getEntityId(): Long?
+    fun getEntityHash(): String?
 }

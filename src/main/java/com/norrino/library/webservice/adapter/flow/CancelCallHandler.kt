@@ -2,7 +2,7 @@ package com.norrino.library.webservice.adapter.flow
 
 import retrofit2.Call
 
-private class CancelCallHandler(
+internal class CancelCallHandler(
     private val call: Call<*>
 ) : (Throwable) -> Unit {
     /**

@@ -1,0 +1,60 @@
+package com.norrino.library.basemanager;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Base of the managers: keeps weakly held observers and notifies them on the main thread, so a
+ * manager can report results from its background threads.
+ */
+public class BaseManager<T extends NotifyObserver> {
+
+    protected Context context;
+
+    private final Set<BaseManagerWeakReference<T>> observers = ConcurrentHashMap.newKeySet();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    protected BaseManager(Context context) {
+        this.context = context;
+    }
+
+    public void registerObserver(T observer) {
+        observers.add(new BaseManagerWeakReference<>(observer));
+    }
+
+    public void unregisterObserver(T observer) {
+        observers.remove(new BaseManagerWeakReference<>(observer));
+    }
+
+    /**
+     * Observers that have been garbage collected are dropped. On the main thread the strategy runs
+     * at once; from any other thread it is posted to the main thread.
+     */
+    protected void notifyObservers(final NotifyStrategy<T> strategy) {
+        final List<T> live = new ArrayList<>();
+        for (BaseManagerWeakReference<T> reference : observers) {
+            T observer = reference.get();
+            if (observer == null) {
+                observers.remove(reference);
+            } else {
+                live.add(observer);
+            }
+        }
+        Runnable notify = () -> {
+            for (T observer : live) {
+                strategy.notifyObserver(observer);
+            }
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            notify.run();
+        } else {
+            mainHandler.post(notify);
+        }
+    }
+}
