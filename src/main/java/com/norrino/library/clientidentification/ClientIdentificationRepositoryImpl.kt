@@ -330,7 +330,7 @@ class ClientIdentificationRepositoryImpl(
   /**
    * A getter, so each access yields a new UUID and every JWT gets its own jti.
    */
-  private val jtiClaim: Pair<String, UUID> get() = "jti" to UUID.randomUUID()
+  private val jtiClaim: Pair<String, String> get() = "jti" to UUID.randomUUID().toString()
 
   /**
    * Reads clientId on each access, so claims follow the id after re-registration.
