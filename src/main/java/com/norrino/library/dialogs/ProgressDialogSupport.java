@@ -32,8 +32,9 @@ public class ProgressDialogSupport extends DialogFragment {
         int messageId = args.getInt("MESSAGE_ID", R.string.loading_dialog);
         progressDialog.setMessage(getString(messageId));
         progressDialog.setIndeterminate(true);
-        // Not cancelable, so the caller must dismiss it.
-        progressDialog.setCancelable(false);
+        // Not cancelable, so the caller must dismiss it. Set on the fragment, which applies it to the
+        // dialog (DialogFragment would otherwise reset the dialog to cancelable).
+        setCancelable(false);
 
         return progressDialog;
     }
