@@ -14,7 +14,6 @@ open class AppPropertyFetchLogic
  * @param authenticator   An `okhttp` authenticator passed on to the web service. Can be null
  */
 @JvmOverloads constructor(
-
     private val context: Context,
     private val appPropertyManager: AppPropertyManager,
     private val interceptor: Interceptor? = null,

@@ -33,10 +33,10 @@ open class WebserviceFactory<T> {
 
     /**
      * Services may return Single/Observable/Completable, Flow, a plain body (run on the calling
-     * thread, failing with RetrofitError), or be suspend functions. Retrofit 2 services name their
-     * version in their own queries, so [webserviceVersion] adds nothing to the request. Requests go to the host stored
+     * thread, failing with RetrofitError), or be suspend functions. Requests go to the host stored
      * under [hostIdentifier] in the test settings. The configured interceptors run first, then
-     * [interceptor].
+     * [interceptor]. Retrofit 2 services name their version in their own queries, so
+     * [webserviceVersion] adds nothing to the request.
      */
     @JvmOverloads
     fun createRetrofit2Webservice(
