@@ -7,9 +7,7 @@ import kotlinx.coroutines.Dispatchers
  * The standard dispatchers: IO for blocking work, Main for the UI thread.
  */
 object DefaultDispatcherProvider : DispatcherProvider {
-    override fun getIO(): CoroutineDispatcher = Dispatchers.IO
-
-    override fun getMain(): CoroutineDispatcher = Dispatchers.Main
-
-    override fun getUnconfined(): CoroutineDispatcher = Dispatchers.Unconfined
+    override val io: CoroutineDispatcher = Dispatchers.IO
+    override val main: CoroutineDispatcher = Dispatchers.Main
+    override val unconfined: CoroutineDispatcher = Dispatchers.Unconfined
 }

@@ -62,7 +62,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MarketplaceProjectDetailsFragment :
-    BaseProjectDetailsFragment() {
+    Hilt_MarketplaceProjectDetailsFragment() {
     override val binding: FragmentProjectDetailsBinding by viewBinding(FragmentProjectDetailsBinding::bind)
 
     /**
@@ -233,7 +233,7 @@ class MarketplaceProjectDetailsFragment :
             rootView,
             text,
             type = toastType,
-            toastStyle = AngiToastStyle.LIGHT
+            style = AngiToastStyle.LIGHT
         ).show()
 
         marketplaceViewModel.finishProjectDetailsActivity()
