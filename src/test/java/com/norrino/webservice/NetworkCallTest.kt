@@ -10,6 +10,9 @@ import com.norrino.webservice.exception.HttpServerException
 import com.norrino.webservice.exception.HttpUnauthorizedException
 import com.norrino.webservice.exception.NetworkUnavailableException
 import io.reactivex.Single
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -19,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import retrofit2.HttpException
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkCallTest {
@@ -36,6 +40,12 @@ class NetworkCallTest {
 
         @retrofit2.http.GET("/resource/ping")
         fun pingLater(): Single<Pong>
+
+        @retrofit2.http.GET("/resource/ping")
+        fun pingFlow(): Flow<Pong>
+
+        @retrofit2.http.GET("/resource/ping")
+        suspend fun pingSuspended(): Pong
     }
 
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -97,5 +107,16 @@ class NetworkCallTest {
 
         server.shutdown()
         assertTrue(runCatching { NetworkCall.Util.performNetworkCall { retrofit2().ping() } }.exceptionOrNull() is NetworkUnavailableException)
+    }
+
+    @Test
+    fun flowAndSuspendServicesDeliverTheBody() = runBlocking {
+        server.enqueue(MockResponse().setBody("""{"answer":"flow"}"""))
+        server.enqueue(MockResponse().setResponseCode(500))
+        server.enqueue(MockResponse().setBody("""{"answer":"suspend"}"""))
+
+        assertEquals("flow", retrofit2().pingFlow().first().answer)
+        assertEquals(500, (runCatching { retrofit2().pingFlow().first() }.exceptionOrNull() as HttpException).code())
+        assertEquals("suspend", retrofit2().pingSuspended().answer)
     }
 }
