@@ -44,9 +44,8 @@ class DefaultMessagingDbOpenHelper @JvmOverloads constructor(context: Context, n
 
     }
 
-    override fun getApplicationId(): String {
-        return "com.obridex.androidmessaging"
-    }
+    override val applicationId: String
+        get() = "com.obridex.androidmessaging"
 
     companion object {
 

@@ -16,8 +16,8 @@ open class CloseChannelLogic(private val context: Context,
             webService.deleteChannelBySid(channelSid, entityId, entityHash)
             // The row is kept, marked disabled and user-deleted. If no local row exists, nothing
             // is saved. The method always returns true.
-            channelDAO.get(channelSid)?.copy(mcEnabled = false,
-                    userDeleted = true)?.let {
+            channelDAO.get(channelSid)?.copy(enabled = false,
+                    userClosed = true)?.let {
                 channelDAO.save(it)
             }
         }

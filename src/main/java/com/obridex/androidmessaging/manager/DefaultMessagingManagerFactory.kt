@@ -21,12 +21,12 @@ class DefaultMessagingManagerFactory(val context: Context) : MessagingManagerFac
                 entityId = entityId,
                 entityHash = entityHash,
                 memberType = memberType,
-                channelDAOInterface = channelDAO,
+                channelDAO = channelDAO,
                 chatTokenManager = getChatTokenManager(entityId, entityHash),
                 chWebserviceFactory = ConversationHandlerWebservice.Factory(),
                 showAppMessaging = showAppMessaging,
                 closeChannelLogic = CloseChannelLogic(context, channelDAO),
-                backgroundScheduler = Schedulers.io(),
+                scheduler = Schedulers.io(),
                 eligibilityCache = EligibilityCache.getInstance(),
                 closeUnusedChannelDelayMinutes = closeUnusedChannelDelayMinutes)
     }

@@ -7,5 +7,5 @@ import com.twilio.chat.ErrorInfo
  */
 interface MMCallbackListener<in T> {
   fun onSuccess(result: T)
-  fun onError(errorInfo: ErrorInfo?)
+  fun onError(errorInfo: ErrorInfo)
 }

@@ -54,14 +54,14 @@ class MessagingChatClientFactory private constructor(private val closeUnusedChan
 
     @Synchronized
     @Throws(Exception::class)
-    fun getClient(applicationContext: Context, chatTokenManager: ChatTokenManager, clientCreatedCallbacks: CallbackListener<ChatClient?>) {
+    fun getClient(applicationContext: Context, chatTokenManager: ChatTokenManager, clientCreatedCallbacks: CallbackListener<ChatClient>) {
 
         fun returnExistingClient(chatClient: ChatClient) {
             Timber.d("Existing Client")
             clientCreatedCallbacks.onSuccess(chatClient)
         }
 
-        fun createNewChatClient(clientCreatedCallbacks: CallbackListener<ChatClient?>) {
+        fun createNewChatClient(clientCreatedCallbacks: CallbackListener<ChatClient>) {
             Timber.d("Creating New Client")
 
             val token = chatTokenManager.lookupChatToken()

@@ -237,7 +237,7 @@ class MessagingManager(
 
             val webservice = chWebserviceFactory.createWebService(context)
 
-            NetworkCall.performNetworkCall(object : NetworkCall<WebserviceChannelDto> {
+            NetworkCall.Util.performNetworkCall(object : NetworkCall<WebserviceChannelDto> {
                 override fun doNetworkCall(): WebserviceChannelDto {
                     val memberType = determineMemberType(otherUserId)
 
@@ -338,7 +338,7 @@ class MessagingManager(
 
     override fun checkBatchEligibility(spIds: List<Long>, consumerId: Long): Observable<EligibilityMap> {
         return Observable.fromCallable {
-            NetworkCall.performNetworkCall(object : NetworkCall<EligibilityMap> {
+            NetworkCall.Util.performNetworkCall(object : NetworkCall<EligibilityMap> {
                 override fun doNetworkCall(): EligibilityMap? {
                     val webservice = chWebserviceFactory.createWebService(context)
                     val eligibilityCacheMap = eligibilityCache.checkEligibilityCache(spIds)

@@ -43,12 +43,12 @@ class LoadChannelService : JobIntentService() {
     // Falls back to 5 minutes when no delay was set.
     val closeUnusedChannelDelayMinutes: Long = intent.getLongExtra(PARAM_CLOSE_DELAY, 5)
     // Without a factory instance nothing is loaded; only the begin and end logs are written.
-    MessagingManagerFactory.Util.getInstance()?.run {
+    MessagingManagerFactory.Util.instance?.run {
       ChannelChatClient(
           this@LoadChannelService,
           entityId,
           entityHash,
-          MessagingManagerFactory.Util.getInstance()!!.getChatTokenManager(entityId, entityHash),
+          MessagingManagerFactory.Util.instance!!.getChatTokenManager(entityId, entityHash),
           memberType,
           ChannelDAO(this@LoadChannelService.applicationContext),
           closeUnusedChannelDelayMinutes

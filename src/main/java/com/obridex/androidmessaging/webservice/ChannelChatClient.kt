@@ -3,7 +3,8 @@ package com.obridex.androidmessaging.webservice
 import android.content.Context
 import android.os.Looper
 import com.crashlytics.android.Crashlytics
-import com.obridex.androidmessaging.MessagingExtensions
+import com.obridex.androidmessaging.getConsumerId
+import com.obridex.androidmessaging.getSpId
 import com.obridex.androidmessaging.database.ChannelDAO
 import com.obridex.androidmessaging.manager.ChatClientUser
 import com.obridex.androidmessaging.manager.ChatTokenManager
@@ -266,8 +267,8 @@ class ChannelChatClient(
             channelVoListener: MMCallbackListener<in ChannelVO>
         ) {
             val userId = when (entityMemberType) {
-                ChannelMemberType.CONSUMER_CHANNEL_MEMBER -> MessagingExtensions.getSpId(channelDescriptor).toString()
-                ChannelMemberType.PRO_CHANNEL_MEMBER -> MessagingExtensions.getConsumerId(channelDescriptor).toString()
+                ChannelMemberType.CONSUMER_CHANNEL_MEMBER -> channelDescriptor.getSpId().toString()
+                ChannelMemberType.PRO_CHANNEL_MEMBER -> channelDescriptor.getConsumerId().toString()
             }
 
             val member = channel.members.getMember(userId)
@@ -288,8 +289,8 @@ class ChannelChatClient(
                                 } ?: ""
 
                                 val channelVO = ChannelVO(
-                                    channelDescriptor.sid, MessagingExtensions.getSpId(channelDescriptor),
-                                    MessagingExtensions.getConsumerId(channelDescriptor),
+                                    channelDescriptor.sid, channelDescriptor.getSpId(),
+                                    channelDescriptor.getConsumerId(),
                                     channelDescriptor.friendlyName,
                                     channelDescriptor.uniqueName,
                                     channelDescriptor.messagesCount,
@@ -297,7 +298,7 @@ class ChannelChatClient(
                                     unreadMessageText,
                                     lastFriendlyNameUsed,
                                     userClosed = false,
-                                    lastMessageDate = lastUnreadMessageDate
+                                    lastUnreadMessageDate = lastUnreadMessageDate
                                 )
                                 channelVoListener.onSuccess(channelVO)
                             }
@@ -315,8 +316,8 @@ class ChannelChatClient(
                 } else {
                     Timber.e("consumer member is null - we will continue forward and check to see if the channel was deleted by the user")
                     val channelVO = ChannelVO(
-                        channelDescriptor.sid, MessagingExtensions.getSpId(channelDescriptor),
-                        MessagingExtensions.getConsumerId(channelDescriptor),
+                        channelDescriptor.sid, channelDescriptor.getSpId(),
+                        channelDescriptor.getConsumerId(),
                         channelDescriptor.friendlyName,
                         channelDescriptor.uniqueName,
                         channelDescriptor.messagesCount,

@@ -143,9 +143,9 @@ constructor(entityId: Long,
         Timber.d("setMessagesRead")
         channel.messages.setAllMessagesConsumedWithResult(object: CallbackListener<Long>() {
             override fun onSuccess(unconsumedMsgs: Long?) {
-                // Only the saved copy has lastConsumedMessageIndex set to 0; the channelVo
-                // property keeps its old value.
-                messagingManager.saveNewChannelVO(channelVo.copy(lastConsumedMessageIndex = 0L))
+                // Only the saved copy has no unread messages left; the channelVo property keeps
+                // its old count.
+                messagingManager.saveNewChannelVO(channelVo.copy(unreadMessagesCount = 0L))
             }
 
             // Failures are ignored, so on error nothing is saved and no callback runs.
