@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns every upstream value into the same deep link, one emission each.
  */
-private class DeepLinkCollector<T>(
+internal class DeepLinkCollector<T>(
     private val collector: FlowCollector<Uri>,
     private val deepLink: Uri,
 ) : FlowCollector<T> {

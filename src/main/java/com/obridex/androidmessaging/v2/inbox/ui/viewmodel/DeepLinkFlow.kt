@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the fixed deep link once per upstream user and completes when the upstream completes.
  */
-private class DeepLinkFlow(
+internal class DeepLinkFlow(
     private val upstream: Flow<MessagingUser>,
     private val deepLink: Uri,
 ) : Flow<Uri> {

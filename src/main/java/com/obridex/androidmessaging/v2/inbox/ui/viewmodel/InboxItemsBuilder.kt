@@ -1,7 +1,7 @@
 package com.obridex.androidmessaging.v2.inbox.ui.viewmodel
 
 import com.obridex.androidmessaging.R
-import com.obridex.androidmessaging.util.MessagingExtensions
+import com.obridex.androidmessaging.util.inboxLastMessageDayStamp
 import com.obridex.androidmessaging.v2.core.data.cache.entity.ConversationEntity
 import com.obridex.androidmessaging.v2.core.data.error.FetchEnhancedInboxDataFailed
 import com.obridex.androidmessaging.v2.core.data.isAlPro
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Builds inbox rows concurrently, one async job per conversation.
  */
-private class InboxItemsBuilder(
+internal class InboxItemsBuilder(
     private val filteredConversations: List<ConversationEntity>,
     private val model: InboxViewModel,
     private val prosResult: AsyncUiState<Map<String, InboxItemUiState.SubtitleUiState>>,
@@ -69,16 +69,16 @@ private class InboxItemsBuilder(
                                 abs(conversationItem.proId.hashCode()) % 35
                             ).coerceAtLeast(20)
                             InboxItemUiState.SubtitleUiState(
-                                company = "".padEnd(length),
+                                placeholderText = "".padEnd(length),
                                 isLoading = true,
                             )
                         }
                         is AsyncUiState.Error -> {
                             // Only a disabled enhanced inbox, a Disabled cause or an
-                            // InvalidUserType cause sets hasError; any other failure shows a plain
+                            // InvalidUserType cause hides the subtitle; any other failure shows a plain
                             // subtitle.
                             InboxItemUiState.SubtitleUiState(
-                                hasError = !model.clientConversationRepository.isEnhancedInboxEnabled ||
+                                isGone = !model.clientConversationRepository.isEnhancedInboxEnabled ||
                                     result.cause is FetchEnhancedInboxDataFailed.Disabled ||
                                     result.cause is FetchEnhancedInboxDataFailed.InvalidUserType,
                             )
@@ -93,19 +93,19 @@ private class InboxItemsBuilder(
                     val lastTime = conversationItem.lastMessageDate
                         .takeIf { lastMessageTime -> lastMessageTime > 0 }
                         ?.let { lastMessageTime ->
-                            MessagingExtensions.inboxLastMessageDayStamp(java.util.Date(lastMessageTime))
+                            java.util.Date(lastMessageTime).inboxLastMessageDayStamp()
                         }
                         .orEmpty()
 
                     InboxItemUiState(
-                        id = conversationItem.sid,
-                        name = otherUserName,
-                        subtitleState = proInfo,
-                        message = conversationItem.lastMessageText,
-                        lastMessageDate = lastTime,
+                        sId = conversationItem.sid,
+                        title = otherUserName,
+                        subtitle = proInfo,
+                        body = conversationItem.lastMessageText,
+                        time = lastTime,
                         unreadCount = conversationItem.unreadMessagesCount.toInt(),
-                        avatar = Avatar.LetterIcon.Factory.create(otherUserName, otherUserId),
-                        onClick = {
+                        avatarIcon = Avatar.LetterIcon.Factory.create(otherUserName, otherUserId),
+                        clickListener = {
                             val hasUnreadMessages = conversationItem.unreadMessagesCount > 0
                             model.openExistingConversation(
                                 sid = conversationItem.sid,

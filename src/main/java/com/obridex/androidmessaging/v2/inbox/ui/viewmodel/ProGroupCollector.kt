@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Splits pro ids into batches of at most 20 non-Handy pros; all Handy pros are added to the first batch.
  */
-private class ProGroupCollector<T>(
+internal class ProGroupCollector<T>(
     private val collector: FlowCollector<List<List<String>>>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         @Suppress("UNCHECKED_CAST")
         val professionalIds = value as List<String>
-        val handyProIds = professionalIds.filter { id -> isHandyPro(id) }
-        val nonHandyProIds = professionalIds.filterNot { id -> isHandyPro(id) }
+        val handyProIds = professionalIds.filter { id -> id.isHandyPro() }
+        val nonHandyProIds = professionalIds.filterNot { id -> id.isHandyPro() }
         // Order is kept within each group.
         val nonHandyProChunks = nonHandyProIds.chunked(20).toMutableList()
 

@@ -4,7 +4,7 @@ import com.obridex.androidmessaging.v2.core.data.cache.entity.ConversationEntity
 import com.obridex.androidmessaging.v2.core.data.model.RepositoryResult
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ProIdCollector<T>(
+internal class ProIdCollector<T>(
     private val collector: FlowCollector<List<String>>,
 ) : FlowCollector<T> {
     /**
