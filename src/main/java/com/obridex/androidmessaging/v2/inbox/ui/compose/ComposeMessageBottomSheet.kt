@@ -1,10 +1,8 @@
 package com.obridex.androidmessaging.v2.inbox.ui.compose
 
-import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -116,13 +114,9 @@ internal class ComposeMessageBottomSheet : BottomSheetDialogFragment() {
 		viewLifecycleOwner.lifecycleScope.launch {
 			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
-				@SuppressLint("AutoDispose")
-				viewModel.uiState.composeMessageUiState?.viewModels
-					?.subscribe({ viewModels ->
-						otherUsersAdapter.submitList(viewModels)
-					}, { error ->
-						Log.d(TAG, "Error getting compose message ui state", error)
-					})
+				viewModel.composeMessageUiState.collect { state ->
+					otherUsersAdapter.submitList(state.otherUsers)
+				}
 			}
 		}
 	}
@@ -188,7 +182,7 @@ internal class ComposeMessageBottomSheet : BottomSheetDialogFragment() {
 		 * Finds the sheet by TAG, so it only works if the sheet was shown with TAG.
 		 */
 		fun dismissIfShowing(fragmentManager: FragmentManager): Boolean {
-			return fragmentManager.dismissIfShowing(TAG)
+			return fragmentManager.dismissIfShowing<ComposeMessageBottomSheet>(TAG)
 		}
 	}
 }
