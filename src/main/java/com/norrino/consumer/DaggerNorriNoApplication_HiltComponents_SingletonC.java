@@ -863,6 +863,12 @@ import net.openid.appauth.AuthorizationService;
  */
 @SuppressWarnings("unchecked")
 public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
+  private DaggerNorriNoApplication_HiltComponents_SingletonC() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
 
   /**
    * View model component implementation; builds view model delegates and repositories from the
@@ -982,6 +988,72 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
 
     private Provider<PIRViewModel> pIRViewModelProvider;
 
+    private Provider<OnboardingV2CreateAccountViewModel> onboardingV2CreateAccountViewModelProvider;
+
+    private Provider<PaymentInfoViewModel> paymentInfoViewModelProvider;
+
+    private Provider<PaymentMethodViewModel> paymentMethodViewModelProvider;
+
+    private Provider<PrePricedViewModel> prePricedViewModelProvider;
+
+    private Provider<PriceDetailsBottomSheetViewModel> priceDetailsBottomSheetViewModelProvider;
+
+    private Provider<ProjectDetailsProDisplayViewModel> projectDetailsProDisplayViewModelProvider;
+
+    private Provider<ProjectDetailsStatusTrackerViewModel> projectDetailsStatusTrackerViewModelProvider;
+
+    private Provider<ProjectMatchedProsViewModel> projectMatchedProsViewModelProvider;
+
+    private Provider<PromoCodeViewModel> promoCodeViewModelProvider;
+
+    private Provider<PromotionalModalViewModel> promotionalModalViewModelProvider;
+
+    private Provider<QADropdownChooserViewModel> qADropdownChooserViewModelProvider;
+
+    private Provider<RateTipReviewViewModel> rateTipReviewViewModelProvider;
+
+    private Provider<RatingAndReviewViewModel> ratingAndReviewViewModelProvider;
+
+    private Provider<RatingsAndReviewSharedViewModel> ratingsAndReviewSharedViewModelProvider;
+
+    private Provider<RecommendedProjectsViewModel> recommendedProjectsViewModelProvider;
+
+    private Provider<RepeatBookingViewModel> repeatBookingViewModelProvider;
+
+    private Provider<RequestATimeViewModel> requestATimeViewModelProvider;
+
+    private Provider<RescheduleConfirmedViewModel> rescheduleConfirmedViewModelProvider;
+
+    private Provider<RescheduleDeclinedViewModel> rescheduleDeclinedViewModelProvider;
+
+    private Provider<RescheduleViewModel> rescheduleViewModelProvider;
+
+    private Provider<com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleViewModel> rescheduleViewModelProvider2;
+
+    private Provider<RescheduleWithProViewModel> rescheduleWithProViewModelProvider;
+
+    private Provider<ReviewConfirmationViewModel> reviewConfirmationViewModelProvider;
+
+    private Provider<SeoPagesViewModel> seoPagesViewModelProvider;
+
+    private Provider<SetPasswordViewModel> setPasswordViewModelProvider;
+
+    private Provider<ShareMoreReviewViewModel> shareMoreReviewViewModelProvider;
+
+    private Provider<StartPageViewModel> startPageViewModelProvider;
+
+    private Provider<ThankYouViewModel> thankYouViewModelProvider;
+
+    private Provider<TinderListViewModel> tinderListViewModelProvider;
+
+    private Provider<UnassignProCancelInterceptViewModel> unassignProCancelInterceptViewModelProvider;
+
+    private Provider<UnassignProViewModel> unassignProViewModelProvider;
+
+    private Provider<VerifyOtpViewModel> verifyOtpViewModelProvider;
+
+    private Provider<ViewPriceViewModel> viewPriceViewModelProvider;
+
         /**
          * Every provider field stays null until initialize runs. Any get() before that fails with
          * a NullPointerException.
@@ -1084,6 +1156,10 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
           singletonCImpl.provideDispatcherProvider.get(), singletonCImpl.resourceProvider(),
           singletonCImpl.referralRepositoryImpl(),
           singletonCImpl.provideCombinedMatchProjectDaoProvider.get());
+    }
+
+    private CombinedMatchRepository combinedMatchRepository() {
+      return new CombinedMatchRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.combinedMatchWebservice());
     }
 
     private ProProfileRepository proProfileRepository() {
@@ -1358,8 +1434,8 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
 
     // Maps each view model's class name to the provider that creates it.
     @Override
-    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(96)
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+      return LazyClassKeyMap.<Provider<ViewModel>>of(ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(96)
           .put("com.norrino.consumer.abtesting.activity.ABTestsConfigViewModel", ((Provider) aBTestsConfigViewModelProvider))
           .put("com.norrino.consumer.about.AboutViewModel", ((Provider) aboutViewModelProvider))
           .put("com.norrino.consumer.ratingandreview.viewmodel.adburnpro.AdBurnProWriteReviewViewModel", ((Provider) adBurnProWriteReviewViewModelProvider))
@@ -1456,7 +1532,12 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
           .put("com.norrino.consumer.ratingandreview.viewmodel.writereview.WriteReviewViewModel", ((Provider) writeReviewViewModelProvider))
           .put("com.norrino.consumer.ratingandreview.viewmodel.yourreview.YourReviewViewModel", ((Provider) yourReviewViewModelProvider))
           .put("com.norrino.consumer.submitpath.view.zipentry.ZipEntryViewModel", ((Provider) zipEntryViewModelProvider))
-          .build();
+          .build());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return ImmutableMap.<Class<?>, Object>of();
     }
 
     /**
@@ -3129,6 +3210,41 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
+      initialize(fragmentParam);
+    }
+
+    private CategoryChildListPresenterFactory categoryChildListPresenterFactory() {
+      return new CategoryChildListPresenterFactory(singletonCImpl.newProjectManager(), singletonCImpl.categoryManager(), singletonCImpl.schedulerProvider(), singletonCImpl.conversionEventManager(), singletonCImpl.provideEventLoggerProvider.get());
+    }
+
+    private MessageThreadEventLogger messageThreadEventLogger() {
+      return ConsumerMessagingV2FragmentModule_ProvideMessageThreadEventLoggerFactory.provideMessageThreadEventLogger(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.provideSegmentLoggerProvider.get());
+    }
+
+    private ClipBoard clipBoard() {
+      return ConsumerMessagingV2FragmentModule_ProvideClipBoardFactory.provideClipBoard(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final Fragment fragmentParam) {
+      this.provideComposeMessageDetailsRepositoryProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 1);
+      this.provideInboxEventLoggerProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 2);
+      this.factoryProvider = SingleCheck.provider(new SwitchingProvider<InboxViewModelFactory.Factory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 0));
+      this.factoryProvider2 = SingleCheck.provider(new SwitchingProvider<MessageThreadManager.Factory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 4));
+      this.factoryProvider3 = SingleCheck.provider(new SwitchingProvider<MessageThreadViewModelFactory.Factory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 3));
+      this.paymentsHistoryPresenterProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 5);
+      this.transactionDetailsPresenterProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 6);
+      this.sendPaymentPresenterProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 7);
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+      return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
 
     /**
@@ -3739,6 +3855,252 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
         MembershipFragmentRedesign membershipFragmentRedesign) {
     }
 
+    @Override
+    public void injectLoginCreateAccountFragment(LoginCreateAccountFragment loginCreateAccountFragment) {
+      injectLoginCreateAccountFragment2(loginCreateAccountFragment);
+    }
+
+    @Override
+    public void injectLoginEmailCaptureFragment(LoginEmailCaptureFragment loginEmailCaptureFragment) {
+      injectLoginEmailCaptureFragment2(loginEmailCaptureFragment);
+    }
+
+    @Override
+    public void injectLoginMethodFragment(LoginMethodFragment loginMethodFragment) {
+      injectLoginMethodFragment2(loginMethodFragment);
+    }
+
+    @Override
+    public void injectAppRatingDialog(AppRatingDialog appRatingDialog) {
+      injectAppRatingDialog2(appRatingDialog);
+    }
+
+    @Override
+    public void injectDeclinePaymentReasonFragment(DeclinePaymentReasonFragment declinePaymentReasonFragment) {
+      injectDeclinePaymentReasonFragment2(declinePaymentReasonFragment);
+    }
+
+    @Override
+    public void injectDirectoryListFragment(DirectoryListFragment directoryListFragment) {
+      injectDirectoryListFragment2(directoryListFragment);
+    }
+
+    @Override
+    public void injectPricingDetailsOverlayFragment(PricingDetailsOverlayFragment pricingDetailsOverlayFragment) {
+      injectPricingDetailsOverlayFragment2(pricingDetailsOverlayFragment);
+    }
+
+    @Override
+    public void injectBookingConfirmationFragment(BookingConfirmationFragment bookingConfirmationFragment) {
+      injectBookingConfirmationFragment2(bookingConfirmationFragment);
+    }
+
+    @Override
+    public void injectBookingConfirmationRedesignFragment(BookingConfirmationRedesignFragment bookingConfirmationRedesignFragment) {
+      injectBookingConfirmationRedesignFragment2(bookingConfirmationRedesignFragment);
+    }
+
+    @Override
+    public void injectPaymentInfoFragment(PaymentInfoFragment paymentInfoFragment) {
+      injectPaymentInfoFragment2(paymentInfoFragment);
+    }
+
+    @Override
+    public void injectHomeFragment(HomeFragment homeFragment) {
+      injectHomeFragment2(homeFragment);
+    }
+
+    @Override
+    public void injectHomeMaintenancePlannerListFragment(HomeMaintenancePlannerListFragment homeMaintenancePlannerListFragment) {
+      injectHomeMaintenancePlannerListFragment2(homeMaintenancePlannerListFragment);
+    }
+
+    @Override
+    public void injectConsumerInboxFragment(ConsumerInboxFragment consumerInboxFragment) {
+      injectConsumerInboxFragment2(consumerInboxFragment);
+    }
+
+    @Override
+    public void injectConsumerMessageThreadFragment(ConsumerMessageThreadFragment consumerMessageThreadFragment) {
+      injectConsumerMessageThreadFragment2(consumerMessageThreadFragment);
+    }
+
+    @Override
+    public void injectMyProjectsFragment(MyProjectsFragment myProjectsFragment) {
+      injectMyProjectsFragment2(myProjectsFragment);
+    }
+
+    @Override
+    public void injectMyProsTabFragment(MyProsTabFragment myProsTabFragment) {
+      injectMyProsTabFragment2(myProsTabFragment);
+    }
+
+    @Override
+    public void injectEnterPaymentFragment(EnterPaymentFragment enterPaymentFragment) {
+      injectEnterPaymentFragment2(enterPaymentFragment);
+    }
+
+    @Override
+    public void injectPayAProConfirmPaymentFragment(PayAProConfirmPaymentFragment payAProConfirmPaymentFragment) {
+      injectPayAProConfirmPaymentFragment2(payAProConfirmPaymentFragment);
+    }
+
+    @Override
+    public void injectPayAProConfirmationFragment(PayAProConfirmationFragment payAProConfirmationFragment) {
+      injectPayAProConfirmationFragment2(payAProConfirmationFragment);
+    }
+
+    @Override
+    public void injectPayAProCreateAccountFragment(PayAProCreateAccountFragment payAProCreateAccountFragment) {
+      injectPayAProCreateAccountFragment2(payAProCreateAccountFragment);
+    }
+
+    @Override
+    public void injectPaymentReasonFragment(PaymentReasonFragment paymentReasonFragment) {
+      injectPaymentReasonFragment2(paymentReasonFragment);
+    }
+
+    @Override
+    public void injectProjectDetailsDialogFragment(ProjectDetailsDialogFragment projectDetailsDialogFragment) {
+      injectProjectDetailsDialogFragment2(projectDetailsDialogFragment);
+    }
+
+    @Override
+    public void injectPaymentsHistoryFragment(PaymentsHistoryFragment paymentsHistoryFragment) {
+      injectPaymentsHistoryFragment2(paymentsHistoryFragment);
+    }
+
+    @Override
+    public void injectTransactionDetailsFragment(TransactionDetailsFragment transactionDetailsFragment) {
+      injectTransactionDetailsFragment2(transactionDetailsFragment);
+    }
+
+    @Override
+    public void injectSendPaymentFragment(SendPaymentFragment sendPaymentFragment) {
+      injectSendPaymentFragment2(sendPaymentFragment);
+    }
+
+    @Override
+    public void injectPrePricedConfirmationFragment(PrePricedConfirmationFragment prePricedConfirmationFragment) {
+      injectPrePricedConfirmationFragment2(prePricedConfirmationFragment);
+    }
+
+    @Override
+    public void injectPrePricedPaymentFragment(PrePricedPaymentFragment prePricedPaymentFragment) {
+      injectPrePricedPaymentFragment2(prePricedPaymentFragment);
+    }
+
+    @Override
+    public void injectProjectDetailsAddendumFragment(ProjectDetailsAddendumFragment projectDetailsAddendumFragment) {
+      injectProjectDetailsAddendumFragment2(projectDetailsAddendumFragment);
+    }
+
+    @Override
+    public void injectProjectDetailsDialogFragment(
+        com.norrino.consumer.projectsredesign.view.ProjectDetailsDialogFragment projectDetailsDialogFragment) {
+      injectProjectDetailsDialogFragment3(projectDetailsDialogFragment);
+    }
+
+    @Override
+    public void injectProjectDetailsHeaderFragment(ProjectDetailsHeaderFragment projectDetailsHeaderFragment) {
+      injectProjectDetailsHeaderFragment2(projectDetailsHeaderFragment);
+    }
+
+    @Override
+    public void injectProjectDetailsPaymentFragment(ProjectDetailsPaymentFragment projectDetailsPaymentFragment) {
+      injectProjectDetailsPaymentFragment2(projectDetailsPaymentFragment);
+    }
+
+    @Override
+    public void injectProjectDetailsRoutineFragment(ProjectDetailsRoutineFragment projectDetailsRoutineFragment) {
+      injectProjectDetailsRoutineFragment2(projectDetailsRoutineFragment);
+    }
+
+    @Override
+    public void injectFullProProfileFragment(FullProProfileFragment fullProProfileFragment) {
+      injectFullProProfileFragment2(fullProProfileFragment);
+    }
+
+    @Override
+    public void injectCategoryChildListFragment(CategoryChildListFragment categoryChildListFragment) {
+      injectCategoryChildListFragment2(categoryChildListFragment);
+    }
+
+    @Override
+    public void injectPacifierFragment(PacifierFragment pacifierFragment) {
+      injectPacifierFragment2(pacifierFragment);
+    }
+
+    @Override
+    public void injectAffirmPaymentFragment(AffirmPaymentFragment affirmPaymentFragment) {
+      injectAffirmPaymentFragment2(affirmPaymentFragment);
+    }
+
+    @Override
+    public void injectCombinedMatchResultsFragment(CombinedMatchResultsFragment combinedMatchResultsFragment) {
+      injectCombinedMatchResultsFragment2(combinedMatchResultsFragment);
+    }
+
+    @Override
+    public void injectTinderListFragment(TinderListFragment tinderListFragment) {
+      injectTinderListFragment2(tinderListFragment);
+    }
+
+    @Override
+    public void injectNewProjectSubmitFragment(NewProjectSubmitFragment newProjectSubmitFragment) {
+      injectNewProjectSubmitFragment2(newProjectSubmitFragment);
+    }
+
+    @Override
+    public void injectScrollyInterviewFragment(ScrollyInterviewFragment scrollyInterviewFragment) {
+      injectScrollyInterviewFragment2(scrollyInterviewFragment);
+    }
+
+    @Override
+    public void injectAddressFragment(AddressFragment addressFragment) {
+      injectAddressFragment2(addressFragment);
+    }
+
+    @Override
+    public void injectContactFragment(ContactFragment contactFragment) {
+      injectContactFragment2(contactFragment);
+    }
+
+    @Override
+    public void injectZipCodeAnswerFragment(ZipCodeAnswerFragment zipCodeAnswerFragment) {
+      injectZipCodeAnswerFragment2(zipCodeAnswerFragment);
+    }
+
+    private LoginCreateAccountFragment injectLoginCreateAccountFragment2(LoginCreateAccountFragment instance) {
+      LoginCreateAccountFragment_MembersInjector.injectPresenter(instance, activityCImpl.loginCreateAccountPresenter());
+      return instance;
+    }
+
+    private LoginEmailCaptureFragment injectLoginEmailCaptureFragment2(LoginEmailCaptureFragment instance) {
+      LoginEmailCaptureFragment_MembersInjector.injectPresenter(instance, activityCImpl.loginEmailCapturePresenter());
+      return instance;
+    }
+
+    private LoginMethodFragment injectLoginMethodFragment2(LoginMethodFragment instance) {
+      LoginMethodFragment_MembersInjector.injectPresenter(instance, activityCImpl.loginMethodPresenter());
+      return instance;
+    }
+
+    private AppRatingDialog injectAppRatingDialog2(AppRatingDialog instance) {
+      AppRatingDialog_MembersInjector.injectEventLogger(instance, singletonCImpl.provideEventLoggerProvider.get());
+      return instance;
+    }
+
+    private DeclinePaymentReasonFragment injectDeclinePaymentReasonFragment2(DeclinePaymentReasonFragment instance) {
+      DeclinePaymentReasonFragment_MembersInjector.injectPresenter(instance, activityCImpl.declinePaymentReasonPresenter());
+      return instance;
+    }
+
+    private DirectoryListFragment injectDirectoryListFragment2(DirectoryListFragment instance) {
+      DirectoryListFragment_MembersInjector.injectPresenter(instance, activityCImpl.directorySearchResultsPresenter());
+      return instance;
+    }
+
     /**
      * A single provider class serves every binding of this component and picks what to build by
      * id. That avoids one Provider class per binding.
@@ -3812,7 +4174,7 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
               // caller of create(), and they are passed last. factoryProvider2 belongs to this
               // fragment component, so each thread view model gets MessageThreadManager factories
               // of the fragment it was created for.
-              return new MessageThreadViewModelFactory(singletonCImpl.provideConversationsRepositoryProvider.get(), singletonCImpl.provideMessagesRepositoryProvider.get(), singletonCImpl.provideParticipantsRepositoryProvider.get(), fragmentCImpl.factoryProvider2.get(), singletonCImpl.provideMessagingAuthenticationRepositoryProvider.get(), singletonCImpl.provideRetryMessagingLoginUseCaseProvider.get(), fragmentCImpl.messageThreadEventLogger(), fragmentCImpl.clipBoard(), singletonCImpl.provideImageCompressorProvider.get(), singletonCImpl.provideImageDownloaderProvider.get(), MessagingV2SingletonModule_ProvideMediaIntentFactoryFactory.provideMediaIntentFactory(), singletonCImpl.provideClientConversationRepositoryProvider.get(), ConsumerMessagingV2FragmentModule.INSTANCE.provideGetCannedMessagesUseCase(), singletonCImpl.getActiveConversationCache(), ioDispatcher, conversationQueryParams, textMessageArg);
+              return new MessageThreadViewModelFactory(singletonCImpl.provideConversationsRepositoryProvider.get(), singletonCImpl.provideMessagesRepositoryProvider.get(), singletonCImpl.provideParticipantsRepositoryProvider.get(), fragmentCImpl.factoryProvider2.get(), singletonCImpl.provideMessagingAuthenticationRepositoryProvider.get(), singletonCImpl.provideRetryMessagingLoginUseCaseProvider.get(), fragmentCImpl.messageThreadEventLogger(), fragmentCImpl.clipBoard(), singletonCImpl.provideImageCompressorProvider.get(), singletonCImpl.provideImageDownloaderProvider.get(), MessagingV2SingletonModule_ProvideMediaIntentFactoryFactory.provideMediaIntentFactory(), singletonCImpl.provideClientConversationRepositoryProvider.get(), ConsumerMessagingV2FragmentModule_ProvideGetCannedMessagesUseCaseFactory.provideGetCannedMessagesUseCase(singletonCImpl.provideAuthenticationRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)), singletonCImpl.getActiveConversationCache(), ioDispatcher, conversationQueryParams, textMessageArg);
             }
           };
 
@@ -4221,6 +4583,174 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
      * Fields are assigned before initialize runs, so it can already read singletonCImpl,
      * activityRetainedCImpl and the activity.
      */
+    private AffirmPresenter affirmPresenter() {
+      return new AffirmPresenter(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.schedulerProvider(), AffirmModule_ProvideAffirmRepositoryFactory.provideAffirmRepository(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.resourceProvider(), singletonCImpl.provideAppPropertyManagerProvider.get());
+    }
+
+    private CombinedMatchRepository combinedMatchRepository() {
+      return new CombinedMatchRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.combinedMatchWebservice());
+    }
+
+    private CombinedMatchResultsPresenter combinedMatchResultsPresenter() {
+      return new CombinedMatchResultsPresenter(combinedMatchRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.comprehensiveLeadCreationManager(), singletonCImpl.oLEventLogger(), singletonCImpl.icManager(), singletonCImpl.consumerManager(), singletonCImpl.newProjectManager());
+    }
+
+    private CreateFreeAccountPresenter createFreeAccountPresenter() {
+      return new CreateFreeAccountPresenter(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.referralRepositoryImpl(), singletonCImpl.schedulerProvider(), singletonCImpl.consumerManager());
+    }
+
+    private DeepLinkHomeLauncherViewPresenterFactory deepLinkHomeLauncherViewPresenterFactory() {
+      return new DeepLinkHomeLauncherViewPresenterFactory(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.aBTestManager());
+    }
+
+    private DefaultGCMInfoPresenter defaultGCMInfoPresenter() {
+      return new DefaultGCMInfoPresenter(singletonCImpl.gCMManagerInterface());
+    }
+
+    private DefaultIbRescheduleViewPresenter defaultIbRescheduleViewPresenter() {
+      return new DefaultIbRescheduleViewPresenter(singletonCImpl.ibRescheduleManager(), singletonCImpl.serviceRequestResultsManager(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.schedulerProvider(), singletonCImpl.consumerManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get());
+    }
+
+    private DefaultIcInterstitialViewPresenter defaultIcInterstitialViewPresenter() {
+      return new DefaultIcInterstitialViewPresenter(singletonCImpl.icManager(), singletonCImpl.newProjectManager(), singletonCImpl.directoryProManager(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.serviceRequestResultsManager(), singletonCImpl.locationUtility(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.schedulerProvider(), singletonCImpl.icSurveyFlagDAO());
+    }
+
+    private DefaultIcOptInViewPresenter defaultIcOptInViewPresenter() {
+      return new DefaultIcOptInViewPresenter(singletonCImpl.icManager(), activityRetainedCImpl.serviceRequestSubmitManager(), singletonCImpl.newProjectManager(), singletonCImpl.getNetworkUtility(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.schedulerProvider(), singletonCImpl.sessionManager(), singletonCImpl.loadTimeLogger());
+    }
+
+    private DefaultIcSurveyViewPresenter defaultIcSurveyViewPresenter() {
+      return new DefaultIcSurveyViewPresenter(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.newProjectManager(), singletonCImpl.icManager(), singletonCImpl.schedulerProvider(), singletonCImpl.iCBestDecisionResultCache(), singletonCImpl.provideAuthenticationRepositoryProvider.get());
+    }
+
+    private DefaultMatchedResultsPresenter defaultMatchedResultsPresenter() {
+      return new DefaultMatchedResultsPresenter(singletonCImpl.serviceRequestResultsManager(), singletonCImpl.comprehensiveLeadCreationManager(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.proMessagingEligibilityRepositoryProvider.get(), singletonCImpl.requestQuoteManager(), singletonCImpl.consumerChoiceManager(), singletonCImpl.icManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.referralRepositoryImpl(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.schedulerProvider(), singletonCImpl.oLEventLogger(), singletonCImpl.payProRepository(), singletonCImpl.mobileBFFRepositoryImpl(), singletonCImpl.notificationCenterRepository(), singletonCImpl.membershipRepository(), singletonCImpl.namedSharedPreferences(), AffirmModule_ProvidePromoRequestDataFactory.providePromoRequestData(), singletonCImpl.namedAffirmConfiguration(), AffirmModule_ProvideAffirmRepositoryFactory.provideAffirmRepository(), singletonCImpl.consumerManager());
+    }
+
+    private DefaultReceivedInvitationsPresenter defaultReceivedInvitationsPresenter() {
+      return new DefaultReceivedInvitationsPresenter(singletonCImpl.serviceRequestResultsManager(), singletonCImpl.schedulerProvider(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.comprehensiveLeadCreationManager(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.oLEventLogger(), singletonCImpl.provideAuthenticationRepositoryProvider.get());
+    }
+
+    private DefaultSessionInfoPresenter defaultSessionInfoPresenter() {
+      return new DefaultSessionInfoPresenter(singletonCImpl.sessionManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.namedSharedPreferences2());
+    }
+
+    private EnterPaymentPresenter enterPaymentPresenter() {
+      return new EnterPaymentPresenter(singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.aBTestManager(), singletonCImpl.proMessagingEligibilityRepositoryProvider.get(), singletonCImpl.referralRepositoryImpl(), singletonCImpl.membershipRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.loadTimeLogger());
+    }
+
+    private FullProProfilePresenter fullProProfilePresenter() {
+      return new FullProProfilePresenter(singletonCImpl.genericProProfileManager(), singletonCImpl.schedulerProvider(), singletonCImpl.comprehensiveLeadCreationManager(), singletonCImpl.requestQuoteManager(), singletonCImpl.icManager(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.oLEventLogger(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.proCompanyInfoRepository(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), proProfileRepository(), singletonCImpl.adburnV2FeatureManager(), singletonCImpl.provideDispatcherProvider.get());
+    }
+
+    private MhcCompanyInfoViewPresenter mhcCompanyInfoViewPresenter() {
+      return new MhcCompanyInfoViewPresenter(singletonCImpl.proCompanyInfoRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.provideEventLoggerProvider.get());
+    }
+
+    private NewProjectNavigationActivityViewPresenterImpl newProjectNavigationActivityViewPresenterImpl() {
+      return new NewProjectNavigationActivityViewPresenterImpl(singletonCImpl.newProjectManager(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.abandonedCartNotificationManager(), singletonCImpl.savedProjectRepository(), singletonCImpl.membershipRepository(), singletonCImpl.directToBookNowManager(), singletonCImpl.provideAppPropertyManagerProvider.get(), activityRetainedCImpl.sRInterviewCardLoggerProvider.get(), singletonCImpl.interviewManager(), singletonCImpl.schedulerProvider());
+    }
+
+    private NewProjectSubmitPresenter newProjectSubmitPresenter() {
+      return new NewProjectSubmitPresenter(singletonCImpl.newProjectManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), activityRetainedCImpl.serviceRequestSubmitManager(), singletonCImpl.schedulerProvider(), singletonCImpl.abandonedCartNotificationManager(), singletonCImpl.savedProjectRepository(), singletonCImpl.icManager(), singletonCImpl.directToBookNowManager(), singletonCImpl.aBTestManager(), singletonCImpl.provideEventLoggerProvider.get());
+    }
+
+    private PacifierPresenter pacifierPresenter() {
+      return new PacifierPresenter(singletonCImpl.categoryManager(), singletonCImpl.schedulerProvider(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.newProjectManager(), singletonCImpl.consumerManager(), singletonCImpl.rxConsumerManager(), singletonCImpl.savedProjectRepository(), activityRetainedCImpl.sRInterviewCardLoggerProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get());
+    }
+
+    private PayAProConfirmPaymentPresenter payAProConfirmPaymentPresenter() {
+      return new PayAProConfirmPaymentPresenter(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.payProRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.crashlyticsLogger(), singletonCImpl.rxConsumerManager(), singletonCImpl.consumerManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.membershipRepository(), singletonCImpl.referralRepositoryImpl(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.aBTestManager(), singletonCImpl.mobileBFFRepositoryImpl(), singletonCImpl.payAProConfirmPaymentAnalytics(), singletonCImpl.geoRefManager(), singletonCImpl.loadTimeLogger());
+    }
+
+    private PayAProConfirmationPresenter payAProConfirmationPresenter() {
+      return new PayAProConfirmationPresenter(singletonCImpl.schedulerProvider(), singletonCImpl.aBTestManager(), singletonCImpl.referralRepositoryImpl(), payAProConfirmationAnalytics());
+    }
+
+    private PayAProCreateAccountPresenter payAProCreateAccountPresenter() {
+      return new PayAProCreateAccountPresenter(singletonCImpl.rxConsumerManager(), singletonCImpl.consumerManager(), singletonCImpl.mixpanelManager(), singletonCImpl.conversionEventManager(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.schedulerProvider());
+    }
+
+    private PaymentReasonPresenter paymentReasonPresenter() {
+      return new PaymentReasonPresenter(singletonCImpl.provideEventLoggerProvider.get());
+    }
+
+    private PreSubmitBronzeViewPresenter preSubmitBronzeViewPresenter() {
+      return new PreSubmitBronzeViewPresenter(singletonCImpl.provideEventLoggerProvider.get());
+    }
+
+    private ProjectDetailsPresenter projectDetailsPresenter() {
+      return new ProjectDetailsPresenter(singletonCImpl.provideEventLoggerProvider.get());
+    }
+
+    private ReferralCreateAccountPresenter referralCreateAccountPresenter() {
+      return new ReferralCreateAccountPresenter(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.referralRepositoryImpl(), singletonCImpl.consumerManager(), singletonCImpl.schedulerProvider());
+    }
+
+    private ScrollyInterviewPresenter scrollyInterviewPresenter() {
+      return new ScrollyInterviewPresenter(singletonCImpl.newProjectManager(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.savedProjectRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.bestMatchManager(), singletonCImpl.aBTestManager(), singletonCImpl.interviewManager(), singletonCImpl.membershipRepository(), singletonCImpl.directToBookNowManager(), activityRetainedCImpl.sRInterviewCardLoggerProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get());
+    }
+
+    private ZipCodeAnswerPresenter zipCodeAnswerPresenter() {
+      return new ZipCodeAnswerPresenter(singletonCImpl.geoRefManager(), singletonCImpl.schedulerProvider(), singletonCImpl.getNetworkUtility());
+    }
+
+    private LoginCreateAccountPresenter loginCreateAccountPresenter() {
+      return new LoginCreateAccountPresenter(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.geoRefManager(), singletonCImpl.schedulerProvider(), singletonCImpl.getNetworkUtility(), singletonCImpl.rxConsumerManagerInterface(), singletonCImpl.mixpanelManager(), singletonCImpl.conversionEventManager(), singletonCImpl.consumerManager(), singletonCImpl.provideSegmentLoggerProvider.get());
+    }
+
+    private LoginEmailCapturePresenter loginEmailCapturePresenter() {
+      return new LoginEmailCapturePresenter(singletonCImpl.schedulerProvider(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.rxConsumerManagerInterface(), singletonCImpl.provideSegmentLoggerProvider.get());
+    }
+
+    private LoginMethodPresenter loginMethodPresenter() {
+      return new LoginMethodPresenter(singletonCImpl.schedulerProvider(), singletonCImpl.rxConsumerManagerInterface(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.conversionEventManager(), singletonCImpl.provideSegmentLoggerProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get());
+    }
+
+    private DeclinePaymentReasonPresenter declinePaymentReasonPresenter() {
+      return new DeclinePaymentReasonPresenter(singletonCImpl.schedulerProvider(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.payProRepository(), singletonCImpl.provideSegmentLoggerProvider.get());
+    }
+
+    private DirectorySearchResultsPresenter directorySearchResultsPresenter() {
+      return new DirectorySearchResultsPresenter(singletonCImpl.geoRefManager(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.newProjectManager(), singletonCImpl.schedulerProvider(), singletonCImpl.directorySearchRepository());
+    }
+
+    private AffirmPromoPresenter affirmPromoPresenter() {
+      return new AffirmPromoPresenter(singletonCImpl.schedulerProvider(), AffirmModule_ProvideAffirmRepositoryFactory.provideAffirmRepository(), singletonCImpl.resourceProvider(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideAppPropertyManagerProvider.get());
+    }
+
+    private ProProfileRepository proProfileRepository() {
+      return new ProProfileRepository(singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.opportunityLeadWebservice(), singletonCImpl.instantBookingRxWebservice(), singletonCImpl.serviceProviderWebservice());
+    }
+
+    private PayAProConfirmationAnalytics payAProConfirmationAnalytics() {
+      return new PayAProConfirmationAnalytics(singletonCImpl.provideEventLoggerProvider.get());
+    }
+
+    private DefaultIcSurveyFlagViewPresenter defaultIcSurveyFlagViewPresenter() {
+      return new DefaultIcSurveyFlagViewPresenter(singletonCImpl.serviceRequestResultsManager(), singletonCImpl.icManager(), singletonCImpl.schedulerProvider(), singletonCImpl.icSurveyFlagDAO());
+    }
+
+    private HandyBookingPausePlanPresenter handyBookingPausePlanPresenter() {
+      return new HandyBookingPausePlanPresenter(singletonCImpl.handyBookingsRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.crashlyticsLogger(), singletonCImpl.loadTimeLogger());
+    }
+
+    private HandyBookingPhotosPresenter handyBookingPhotosPresenter() {
+      return new HandyBookingPhotosPresenter(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.handyBookingsRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.loadTimeLogger());
+    }
+
+    private HandyProjectQuestionsPresenter handyProjectQuestionsPresenter() {
+      return new HandyProjectQuestionsPresenter(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.handyBookingsRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.loadTimeLogger());
+    }
+
+    private HandyRescheduleBookingPresenter handyRescheduleBookingPresenter() {
+      return new HandyRescheduleBookingPresenter(singletonCImpl.handyBookingsRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.crashlyticsLogger(), singletonCImpl.loadTimeLogger());
+    }
+
+    private AddEditAddressPresenter.Default default_() {
+      return new AddEditAddressPresenter.Default(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.addressManager(), singletonCImpl.geoRefManager(), singletonCImpl.getNetworkUtility(), singletonCImpl.provideAuthenticationRepositoryProvider.get());
+    }
+
     private ActivityCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
       this.singletonCImpl = singletonCImpl;
@@ -4690,17 +5220,17 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
     /**
-     * The returned set must name every injectable view model used from an activity, because
+     * The returned map must name every injectable view model used from an activity, because
      * membership here is what marks a class as supplied by this scope. Adding a view model without
      * adding its key leaves that class outside injection.
      */
     @Override
-    public Set<String> getViewModelKeys() {
+    public Map<Class<?>, Boolean> getViewModelKeys() {
       // The two RescheduleViewModel entries are different classes in different packages that share
       // a simple name. Only one can be imported, so the second is written with its full package.
-      // Dropping that prefix would make both calls resolve to the same factory, and the set would
+      // Dropping that prefix would make both calls resolve to the same factory, and the map would
       // hold one key where two are meant.
-      return ImmutableSet.<String>of(ABTestsConfigViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AboutViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AdBurnProWriteReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AddressFormViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AddressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AngiKeyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AppMessageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), BookNowProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), BottomNavViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CancellationReasonsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CategorySearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CombinedMatchProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CombinedMatchResultsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommonProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommonWebViewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ConsumerTestSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ContactViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CureFailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CureViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DataLoadingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DayOfCheckInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DeclinePaymentConfirmationPresenter_HiltModules_KeyModule_ProvideFactory.provide(), DeepLinkViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DefaultCategorySearchActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DynamicInterviewDropdownViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DynamicInterviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EditProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ExitScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FeatureTestSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FixedPriceNavigationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FlexSchedulingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FullProProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HandyManageBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HandyPhotosViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HelpCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeMaintenancePlannerDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeMaintenancePlannerListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IBSchedulingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IcInterstitialViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IcOptInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), InterviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), InviteAFriendViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ListBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ManageBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ManageRecurringPlanViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MarketplaceProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MembershipViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MessageNotificationsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MessageThreadContainerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MoreProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MoreViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyProjectsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OidcNavigationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OnBoardingSignInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OnboardingDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OnboardingV2CreateAccountViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PIRViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PaymentInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PaymentMethodViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PrePricedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PriceDetailsBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProjectDetailsProDisplayViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProjectDetailsStatusTrackerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProjectMatchedProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PromoCodeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PromotionalModalViewModel_HiltModules_KeyModule_ProvideFactory.provide(), QADropdownChooserViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RateTipReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RatingAndReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RatingsAndReviewSharedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RecommendedProjectsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RepeatBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RequestATimeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RescheduleConfirmedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RescheduleDeclinedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RescheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RescheduleWithProViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ReviewConfirmationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SeoPagesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SetPasswordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ShareMoreReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), StartPageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ThankYouViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TinderListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UnassignProCancelInterceptViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UnassignProViewModel_HiltModules_KeyModule_ProvideFactory.provide(), VerifyOtpViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ViewPriceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), WelcomeBackSignInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), WriteProReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), WriteReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), YourReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ZipEntryViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(96).put(ABTestsConfigViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AboutViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AdBurnProWriteReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AddressFormViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AddressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AngiKeyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AppMessageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(BookNowProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(BottomNavViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CancellationReasonsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CategorySearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CombinedMatchProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CombinedMatchResultsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommonProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommonWebViewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ConsumerTestSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ContactViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CureFailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CureViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DataLoadingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DayOfCheckInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DeclinePaymentConfirmationPresenter_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DeepLinkViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DefaultCategorySearchActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DynamicInterviewDropdownViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DynamicInterviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(EditProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ExitScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FeatureTestSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FixedPriceNavigationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FlexSchedulingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FullProProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HandyManageBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HandyPhotosViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HelpCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HomeMaintenancePlannerDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HomeMaintenancePlannerListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(IBSchedulingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(IcInterstitialViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(IcOptInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(InterviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(InviteAFriendViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ListBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ManageBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ManageRecurringPlanViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MarketplaceProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MembershipViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MessageNotificationsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MessageThreadContainerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MoreProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MoreViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MyProjectsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MyProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OidcNavigationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OnBoardingSignInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OnboardingDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OnboardingV2CreateAccountViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PIRViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PaymentInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PaymentMethodViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PrePricedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PriceDetailsBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProjectDetailsProDisplayViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProjectDetailsStatusTrackerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProjectMatchedProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PromoCodeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PromotionalModalViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(QADropdownChooserViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RateTipReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RatingAndReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RatingsAndReviewSharedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RecommendedProjectsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RepeatBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RequestATimeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RescheduleConfirmedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RescheduleDeclinedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RescheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RescheduleWithProViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ReviewConfirmationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SeoPagesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SetPasswordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ShareMoreReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(StartPageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ThankYouViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(TinderListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UnassignProCancelInterceptViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UnassignProViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(VerifyOtpViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ViewPriceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(WelcomeBackSignInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(WriteProReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(WriteReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(YourReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ZipEntryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).build());
     }
 
     /**
@@ -5462,4 +5992,115 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
             return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
         }
     }
+
+  private static final class ViewWithFragmentCBuilder implements NorriNoApplication_HiltComponents.ViewWithFragmentC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl;
+
+    private View view;
+
+    private ViewWithFragmentCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+
+    @Override
+    public ViewWithFragmentCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public NorriNoApplication_HiltComponents.ViewWithFragmentC build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
+    }
+  }
+
+  private static final class ViewWithFragmentCImpl extends NorriNoApplication_HiltComponents.ViewWithFragmentC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl;
+
+    private final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
+
+    private ViewWithFragmentCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl, View viewParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+
+    @Override
+    public void injectAffirmPromoMessage(AffirmPromoMessage affirmPromoMessage) {
+      injectAffirmPromoMessage2(affirmPromoMessage);
+    }
+
+    private AffirmPromoMessage injectAffirmPromoMessage2(AffirmPromoMessage instance) {
+      AffirmPromoMessage_MembersInjector.injectPresenter(instance, activityCImpl.affirmPromoPresenter());
+      return instance;
+    }
+  }
+
+  private static final class ServiceCBuilder implements NorriNoApplication_HiltComponents.ServiceC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private Service service;
+
+    private ServiceCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    @Override
+    public NorriNoApplication_HiltComponents.ServiceC build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceCImpl(singletonCImpl, service);
+    }
+  }
+
+  private static final class ServiceCImpl extends NorriNoApplication_HiltComponents.ServiceC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ServiceCImpl serviceCImpl = this;
+
+    private ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public void injectServiceRequestAndMatchesService(
+        ServiceRequestAndMatchesService serviceRequestAndMatchesService) {
+      injectServiceRequestAndMatchesService2(serviceRequestAndMatchesService);
+    }
+
+    private ServiceRequestAndMatchesService injectServiceRequestAndMatchesService2(
+        ServiceRequestAndMatchesService instance) {
+      ServiceRequestAndMatchesService_MembersInjector.injectAuthenticationRepository(instance, singletonCImpl.provideAuthenticationRepositoryProvider.get());
+      ServiceRequestAndMatchesService_MembersInjector.injectEventLogger(instance, singletonCImpl.provideEventLoggerProvider.get());
+      ServiceRequestAndMatchesService_MembersInjector.injectCrashlyticsLogger(instance, singletonCImpl.crashlyticsLogger());
+      ServiceRequestAndMatchesService_MembersInjector.injectConsumerDatabase(instance, singletonCImpl.hAConsumerDatabase());
+      return instance;
+    }
+  }
 }
