@@ -2853,6 +2853,50 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
      * by an accessor or by another binding must be assigned before the first get(). Otherwise that
      * get() reads a null field and throws NullPointerException.
      */
+    private AssetProviderInterface assetProviderInterface() {
+      return assetProvider.get();
+    }
+
+    private IcWebservice icWebservice() {
+      return WebserviceModule_ProvideIcWebserviceFactory.provideIcWebservice(webserviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private InstantBookingFlowWebservice instantBookingFlowWebservice() {
+      return WebserviceModule_ProvideInstantBookingFlowWebserviceFactory.provideInstantBookingFlowWebservice(webserviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private MembershipCachingRepository membershipCachingRepository() {
+      return ManagerModule_ProvideMembershipCachingRepositoryFactory.provideMembershipCachingRepository(provideManagerFactoryProvider.get());
+    }
+
+    private SharedPreferences namedSharedPreferences4() {
+      return ManagerModule_ProvidesSignInSharePreferencesFactory.providesSignInSharePreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private ProsWebservice prosWebservice() {
+      return WebserviceModule_ProvideProsWebserviceFactory.provideProsWebservice(webserviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private RateThisUtility rateThisUtility() {
+      return ManagerModule_ProvideRateThisUtilityFactory.provideRateThisUtility(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private RatingAndReviewV2Repository ratingAndReviewV2Repository() {
+      return ManagerModule_ProvidesRatingAndReviewV2RepositoryFactory.providesRatingAndReviewV2Repository(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideAuthenticationRepositoryProvider.get());
+    }
+
+    private StripeRepository stripeRepository() {
+      return ManagerModule_StripeRepositoryFactory.stripeRepository(provideManagerFactoryProvider.get());
+    }
+
+    private TwilioVerifyWebservice twilioVerifyWebservice() {
+      return WebserviceModule_ProvideTwilioVerifyWebserviceFactory.provideTwilioVerifyWebservice(webserviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private TwilioVerifyRepository twilioVerifyRepository() {
+      return ManagerModule_ProvideTwilioVerifyRepositoryFactory.provideTwilioVerifyRepository(context(), provideAuthenticationRepositoryProvider.get(), twilioVerifyWebservice());
+    }
+
     private void initialize(final AbTestModule abTestModuleParam, final AnalyticsModule analyticsModuleParam,
         final ApplicationContextModule applicationContextModuleParam,
         final AuthenticationModule authenticationModuleParam,
@@ -3155,6 +3199,263 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
       SwitchingProvider(SingletonCImpl singletonCImpl, int id) {
         this.singletonCImpl = singletonCImpl;
         this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // com.obridex.androidmessaging.v2.core.data.auth.MessagingLoginManager
+          return (T) MessagingV2SingletonModule_ProvideMessagingLoginManagerFactory.provideMessagingLoginManager(singletonCImpl.provideMessagingAuthenticationRepositoryProvider.get(), singletonCImpl.provideClientConversationRepositoryProvider.get(), singletonCImpl.provideConversationsClientManagerProvider.get(), singletonCImpl.provideAngiMessagingDatabaseProvider.get());
+
+          case 1: // com.obridex.androidmessaging.v2.core.data.conversations.client.ConversationsClientManager
+          return (T) MessagingV2SingletonModule_ProvideConversationsClientManagerFactory.provideConversationsClientManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideConversationTokenRepositoryProvider.get());
+
+          case 2: // com.obridex.androidmessaging.v2.core.data.conversations.repository.ConversationTokenRepository
+          return (T) MessagingV2SingletonModule_ProvideConversationTokenRepositoryFactory.provideConversationTokenRepository(singletonCImpl.provideClientConversationRepositoryProvider.get());
+
+          case 3: // com.obridex.androidmessaging.v2.core.data.external.ClientConversationRepository
+          return (T) MessagingV2SingletonModule_ProvideClientConversationRepositoryFactory.provideClientConversationRepository(singletonCImpl.provideClientConversationDataSourceProvider.get());
+
+          case 4: // com.norrino.library.logging.EventLogger
+          return (T) ManagerModule_ProvideEventLoggerFactory.provideEventLogger(singletonCImpl.provideManagerFactoryProvider.get());
+
+          case 5: // com.norrino.consumer.utility.managerfactory.ManagerFactory
+          return (T) ManagerModule_ProvideManagerFactoryFactory.provideManagerFactory(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 6: // com.obridex.androidmessaging.v2.core.data.auth.MessagingAuthenticationRepository
+          return (T) MessagingV2SingletonModule_ProvideMessagingAuthenticationRepositoryFactory.provideMessagingAuthenticationRepository();
+
+          case 7: // com.obridex.androidmessaging.v2.core.data.conversations.repository.ConversationsRepository
+          return (T) MessagingV2SingletonModule_ProvideConversationsRepositoryFactory.provideConversationsRepository(singletonCImpl.provideConversationsClientManagerProvider.get(), singletonCImpl.provideMessagingAuthenticationRepositoryProvider.get(), singletonCImpl.provideAngiMessagingDatabaseProvider.get());
+
+          case 8: // com.obridex.androidmessaging.v2.core.data.cache.AngiMessagingDatabase
+          return (T) MessagingV2SingletonModule_ProvideAngiMessagingDatabaseFactory.provideAngiMessagingDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 9: // com.obridex.androidmessaging.v2.core.data.messages.repository.MessagesRepository
+          return (T) MessagingV2SingletonModule_ProvideMessagesRepositoryFactory.provideMessagesRepository(singletonCImpl.provideConversationsClientManagerProvider.get(), singletonCImpl.provideAngiMessagingDatabaseProvider.get());
+
+          case 10: // com.norrino.library.utils.DispatcherProvider
+          return (T) DispatcherModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(singletonCImpl.dispatcherModule);
+
+          case 11: // com.norrino.consumer.authentication.SecureAuthPreference
+          return (T) new SecureAuthPreference(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 12: // com.norrino.consumer.authentication.oidc.KeycloakService
+          return (T) new KeycloakService(singletonCImpl.keycloakUtilsInterface());
+
+          case 13: // com.norrino.consumer.authentication.oidc.KeycloakUtils
+          return (T) new KeycloakUtils();
+
+          case 14: // androidx.datastore.core.DataStore<AuthState>
+          return (T) DataModule_ProvideSecureDataStoreFactory.provideSecureDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideDispatcherProvider.get(), singletonCImpl.provideSerializerProvider.get());
+
+          case 15: // com.norrino.consumer.authentication.AuthStateSerializer
+          return (T) DataModule_ProvideSerializerFactory.provideSerializer();
+
+          case 16: // com.norrino.library.appproperty.AppPropertyManager
+          return (T) ManagerModule_ProvideAppPropertyManagerFactory.provideAppPropertyManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideManagerFactoryProvider.get(), singletonCImpl.consumerAppPropertyManifestProvider.get());
+
+          case 17: // com.norrino.consumer.appproperty.ConsumerAppPropertyManifest
+          return (T) new ConsumerAppPropertyManifest();
+
+          case 18: // AuthenticationRepository
+          return (T) ManagerModule_ProvideAuthenticationRepositoryFactory.provideAuthenticationRepository(singletonCImpl.provideManagerFactoryProvider.get());
+
+          case 19: // AppLoadTimeLogger
+          return (T) new AppLoadTimeLogger(singletonCImpl.provideEventLoggerProvider.get());
+
+          case 20: // com.norrino.consumer.authentication.oidc.OIDCLifecycleCallbacks
+          return (T) new OIDCLifecycleCallbacks(singletonCImpl.provideAuthenticationRepositoryProvider, singletonCImpl.providesABTestV2Provider, singletonCImpl.provideSecureDataStoreProvider, singletonCImpl.provideDispatcherProvider, singletonCImpl.provideEventLoggerProvider);
+
+          case 21: // com.norrino.consumer.abtesting.ABTestManagerV2
+          return (T) AbTestModule_ProvidesABTestV2Factory.providesABTestV2(singletonCImpl.abTestModule, singletonCImpl.provideExperimentManagerProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideApplicationCoroutineScopeProvider.get());
+
+          case 22: // com.belnomex.experiementmanager.domain.ExperimentManager
+          return (T) AbTestModule_ProvideExperimentManagerFactory.provideExperimentManager(singletonCImpl.abTestModule, singletonCImpl.provideAbTestAnalyticsProvider.get(), singletonCImpl.provideAbTestStrategyProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 23: // com.belnomex.experiementmanager.domain.analytics.AbTestAnalytics
+          return (T) AbTestModule_ProvideAbTestAnalyticsFactory.provideAbTestAnalytics(singletonCImpl.abTestModule, singletonCImpl.provideSegmentLoggerProvider.get(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.sessionManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.snowplowAnalyticsLoggerImplProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 24: // com.norrino.consumer.analytics.SegmentAnalyticsLogger
+          return (T) AnalyticsModule_ProvideSegmentLoggerFactory.provideSegmentLogger(singletonCImpl.analyticsModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 25: // com.norrino.consumer.analytics.snowplow.SnowplowAnalyticsLoggerImpl
+          return (T) new SnowplowAnalyticsLoggerImpl(singletonCImpl.provideSnowplowTrackerProvider.get(), singletonCImpl.providesABTestV2Provider, singletonCImpl.provideDispatcherProvider.get());
+
+          case 26: // com.snowplowanalytics.snowplow.controller.TrackerController
+          return (T) AnalyticsModule_ProvideSnowplowTrackerFactory.provideSnowplowTracker(singletonCImpl.analyticsModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 27: // com.belnomex.experiementmanager.domain.AbTestStrategy
+          return (T) AbTestModule_ProvideAbTestStrategyFactory.provideAbTestStrategy(singletonCImpl.abTestModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAuthenticationRepositoryProvider.get());
+
+          case 28: // kotlinx.coroutines.CoroutineScope
+          return (T) DispatcherModule_ProvideApplicationCoroutineScopeFactory.provideApplicationCoroutineScope(singletonCImpl.dispatcherModule, singletonCImpl.provideDispatcherProvider.get());
+
+          case 29: // com.norrino.consumer.retrofit.ConsumerRestOk2ClientFactoryStrategy
+          return (T) WebserviceModule_ProvideRestOk2ClientFactoryStrategyFactory.provideRestOk2ClientFactoryStrategy(singletonCImpl.webserviceModule, singletonCImpl.getUserAgent(), singletonCImpl.getNetworkUtility());
+
+          case 30: // com.norrino.consumer.messaging.v2.data.auth.ConsumerMessagingAuthObserver
+          return (T) new ConsumerMessagingAuthObserver(singletonCImpl.consumerMessagingLoginManagerProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.conversationsClientTokenRepositoryProvider.get(), singletonCImpl.provideApplicationCoroutineScopeProvider.get(), singletonCImpl.provideDispatcherProvider.get());
+
+          case 31: // com.norrino.consumer.messaging.v2.data.auth.ConsumerMessagingLoginManager
+          return (T) new ConsumerMessagingLoginManager(singletonCImpl.provideMessagingLoginManagerProvider.get(), singletonCImpl.provideClientConversationDataSourceProvider.get());
+
+          case 32: // com.obridex.androidmessaging.v2.core.data.external.ClientConversationDataSource
+          return (T) ConsumerMessagingV2SingletonModule_ProvideClientConversationDataSourceFactory.provideClientConversationDataSource(singletonCImpl.provideConversationsApiProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.conversationsClientTokenRepositoryProvider.get(), singletonCImpl.enhancedInboxRepositoryProvider.get(), singletonCImpl.provideDispatcherProvider.get());
+
+          case 33: // com.norrino.consumer.messaging.v2.data.api.ConversationsApi
+          return (T) ConsumerMessagingV2SingletonModule_ProvideConversationsApiFactory.provideConversationsApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideConsumerOKHttp3FrameworkProvider.get());
+
+          case 34: // com.norrino.consumer.retrofit.auth.ConsumerOKHttp3Framework
+          return (T) AuthenticationModule_ProvideConsumerOKHttp3FrameworkFactory.provideConsumerOKHttp3Framework(singletonCImpl.authenticationModule, singletonCImpl.provideRetrofit2InterceptorConfigurationProvider.get(), singletonCImpl.provideRetrofit2AuthEntityInterceptorConfigurationProvider.get(), singletonCImpl.consumerAuthenticatorProvider.get());
+
+          case 35: // com.norrino.consumer.retrofit.Retrofit2InterceptorConfiguration
+          return (T) AuthenticationModule_ProvideRetrofit2InterceptorConfigurationFactory.provideRetrofit2InterceptorConfiguration(singletonCImpl.authenticationModule, singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.provideConsumerAuthInterceptorProvider.get());
+
+          case 36: // com.norrino.consumer.retrofit.auth.ConsumerAuthInterceptor
+          return (T) AuthenticationModule_ProvideConsumerAuthInterceptorFactory.provideConsumerAuthInterceptor(singletonCImpl.authenticationModule, singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideEventLoggerProvider.get());
+
+          case 37: // com.norrino.consumer.retrofit.auth.Retrofit2AuthEntityInterceptorConfiguration
+          return (T) AuthenticationModule_ProvideRetrofit2AuthEntityInterceptorConfigurationFactory.provideRetrofit2AuthEntityInterceptorConfiguration(singletonCImpl.authenticationModule, singletonCImpl.provideAuthEntityInterceptorProvider.get(), singletonCImpl.provideConsumerAuthInterceptorProvider.get(), singletonCImpl.provideClientIdentificationInterceptorProvider.get());
+
+          case 38: // com.norrino.consumer.webservice.utils.AuthEntityInterceptor
+          return (T) AuthenticationModule_ProvideAuthEntityInterceptorFactory.provideAuthEntityInterceptor(singletonCImpl.authenticationModule, singletonCImpl.provideAuthenticationRepositoryProvider.get());
+
+          case 39: // com.norrino.library.clientidentification.ClientIdentification2Interceptor
+          return (T) AuthenticationModule_ProvideClientIdentificationInterceptorFactory.provideClientIdentificationInterceptor(singletonCImpl.authenticationModule, singletonCImpl.provideEventLoggerProvider.get());
+
+          case 40: // com.norrino.consumer.retrofit.auth.ConsumerAuthenticator
+          return (T) new ConsumerAuthenticator(singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideSecureDataStoreProvider.get(), singletonCImpl.provideEventLoggerProvider.get());
+
+          case 41: // com.norrino.consumer.messaging.v2.data.client.ConversationsClientTokenRepository
+          return (T) new ConversationsClientTokenRepository(singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideConversationsApiProvider.get(), singletonCImpl.provideDispatcherProvider.get());
+
+          case 42: // com.norrino.consumer.messaging.v2.data.enhancedinbox.EnhancedInboxRepository
+          return (T) new EnhancedInboxRepository(singletonCImpl.provideConversationsApiProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideDispatcherProvider.get());
+
+          case 43: // com.norrino.notificationcenter.UnreadMessageRepository
+          return (T) new UnreadMessageRepository(singletonCImpl.provideConversationsRepositoryProvider.get(), singletonCImpl.provideParticipantsRepositoryProvider.get(), singletonCImpl.bffWebService(), singletonCImpl.provideSegmentLoggerProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.decoding(), singletonCImpl.provideDispatcherProvider.get());
+
+          case 44: // com.obridex.androidmessaging.v2.core.data.conversations.repository.ParticipantsRepository
+          return (T) MessagingV2SingletonModule_ProvideParticipantsRepositoryFactory.provideParticipantsRepository(singletonCImpl.provideConversationsClientManagerProvider.get(), singletonCImpl.provideAngiMessagingDatabaseProvider.get());
+
+          case 45: // androidx.datastore.core.DataStore<Preferences>
+          return (T) MessagingV2SingletonModule_ProvideMessagingPrefsDataStoreFactory.provideMessagingPrefsDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 46: // com.norrino.consumer.messaging.v2.data.eligibility.ProMessagingEligibilityRepository
+          return (T) new ProMessagingEligibilityRepository(singletonCImpl.provideConversationsApiProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideDispatcherProvider.get());
+
+          case 47: // com.norrino.consumer.services.GetServiceRequestUseCase
+          return (T) ServiceRequestsModule_ProvideGetServiceRequestsUseCaseFactory.provideGetServiceRequestsUseCase(singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideGetServiceRequestsRestLogicProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideApplicationCoroutineScopeProvider.get(), singletonCImpl.provideDispatcherProvider.get());
+
+          case 48: // com.norrino.consumer.services.GetServiceRequestsRestLogic
+          return (T) ServiceRequestsModule_ProvideGetServiceRequestsRestLogicFactory.provideGetServiceRequestsRestLogic(singletonCImpl.geoRefDao(), singletonCImpl.provideTaskLogicProvider.get(), singletonCImpl.provideServiceRequestDaoProvider.get());
+
+          case 49: // com.norrino.consumer.webservice.task.TaskLogic
+          return (T) TaskModule_ProvideTaskLogicFactory.provideTaskLogic(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 50: // com.norrino.consumer.persistence.dao.ServiceRequestDAO
+          return (T) DataModule_ProvideServiceRequestDaoFactory.provideServiceRequestDao(singletonCImpl.hAConsumerDatabase());
+
+          case 51: // com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleTracker
+          return (T) new RescheduleTracker(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.loadTimeLogger(), singletonCImpl.provideAuthenticationRepositoryProvider.get());
+
+          case 52: // com.norrino.consumer.projectsredesign.unassign.pro.UnassignProManager
+          return (T) new UnassignProManager(singletonCImpl.handyBookingsRepository(), singletonCImpl.providesAppPropertyProvider.get(), singletonCImpl.unassignProTrackerProvider.get());
+
+          case 53: // com.norrino.consumer.appproperty.ConsumerAppPropertyManager
+          return (T) ConsumerAppPropertyModule_ProvidesAppPropertyFactory.providesAppProperty(singletonCImpl.consumerAppPropertyModule, singletonCImpl.provideAppPropertyManagerProvider.get());
+
+          case 54: // com.norrino.consumer.projectsredesign.unassign.pro.UnassignProTracker
+          return (T) new UnassignProTracker(singletonCImpl.provideEventLoggerProvider.get());
+
+          case 55: // com.norrino.consumer.projectsredesign.cancellationreasons.CancellationReasonsTracker
+          return (T) new CancellationReasonsTracker(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.cancellationReasonsManagerProvider.get());
+
+          case 56: // com.norrino.consumer.projectsredesign.cancellationreasons.CancellationReasonsManager
+          return (T) new CancellationReasonsManager(singletonCImpl.handyBookingsRepository(), singletonCImpl.providesAppPropertyProvider.get(), singletonCImpl.aBTestManager(), singletonCImpl.unassignProManagerProvider.get());
+
+          case 57: // androidx.datastore.core.DataStore<Preferences>
+          return (T) DataModule_ProvideDatastoreModuleFactory.provideDatastoreModule(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideDispatcherProvider.get());
+
+          case 58: // com.norrino.consumer.projectsredesign.view.RateAndTipManager
+          return (T) new RateAndTipManager();
+
+          case 59: // com.norrino.consumer.home.permissions.NotificationsPermissionUtil
+          return (T) new NotificationsPermissionUtil(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 60: // com.norrino.consumer.submitpath.home2020.bookagain.BookAgainInterstitialPresenterFactory
+          return (T) new BookAgainInterstitialPresenterFactory(singletonCImpl.newProjectManager(), singletonCImpl.serviceRequestInterviewRepository(), singletonCImpl.interviewManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.schedulerProvider());
+
+          case 61: // com.norrino.consumer.myprojects.repository.v3.MyProjectsRepositoryImpl
+          return (T) new MyProjectsRepositoryImpl(singletonCImpl.provideMyProjectsDaoProvider.get(), singletonCImpl.hAConsumerDatabase(), singletonCImpl.myProjectsWebService(), singletonCImpl.handyBookingWebService(), singletonCImpl.combinedMatchWebservice(), singletonCImpl.remoteKeysRepositoryImplProvider.get(), singletonCImpl.provideDispatcherProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.myProjectsPerformanceLoggerProvider.get());
+
+          case 62: // com.norrino.consumer.myprojects.data.MyProjectsDao
+          return (T) DataModule_ProvideMyProjectsDaoFactory.provideMyProjectsDao(singletonCImpl.hAConsumerDatabase());
+
+          case 63: // com.norrino.consumer.pagination.RemoteKeysRepositoryImpl
+          return (T) new RemoteKeysRepositoryImpl(singletonCImpl.remoteKeysDao());
+
+          case 64: // com.norrino.consumer.myprojects.logger.MyProjectsPerformanceLogger
+          return (T) new MyProjectsPerformanceLogger(singletonCImpl.loadTimeLogger(), singletonCImpl.provideFirebasePerformanceProvider.get());
+
+          case 65: // com.google.firebase.perf.FirebasePerformance
+          return (T) AnalyticsModule_ProvideFirebasePerformanceFactory.provideFirebasePerformance(singletonCImpl.analyticsModule);
+
+          case 66: // com.norrino.consumer.projectsredesign.view.ProjectManager
+          return (T) new ProjectManager();
+
+          case 67: // com.belnomex.kmp.PerformanceTracer
+          return (T) PerformanceTracerModule_ProvidesPerformanceTracerFactory.providesPerformanceTracer(singletonCImpl.performanceTracerModule, singletonCImpl.provideEventLoggerProvider.get());
+
+          case 68: // com.obridex.androidmessaging.v2.core.domain.RetryMessagingLoginUseCase
+          return (T) MessagingV2SingletonModule_ProvideRetryMessagingLoginUseCaseFactory.provideRetryMessagingLoginUseCase(singletonCImpl.provideMessagingAuthenticationRepositoryProvider.get(), singletonCImpl.provideClientConversationRepositoryProvider.get(), singletonCImpl.provideMessagingLoginManagerProvider.get());
+
+          case 69: // com.obridex.androidmessaging.util.ImageCompressor
+          return (T) MessagingV2SingletonModule_ProvideImageCompressorFactory.provideImageCompressor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 70: // com.obridex.androidmessaging.util.ImageDownloader
+          return (T) MessagingV2SingletonModule_ProvideImageDownloaderFactory.provideImageDownloader(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 71: // com.norrino.consumer.submitpath.matchedresults.combinedmatch.repository.CombinedMatchProjectDetailsDao
+          return (T) DataModule_ProvideCombinedMatchProjectDaoFactory.provideCombinedMatchProjectDao(singletonCImpl.hAConsumerDatabase());
+
+          case 72: // com.norrino.consumer.utility.AssetProvider
+          return (T) new AssetProvider(singletonCImpl.assetManager());
+
+          case 73: // com.norrino.consumer.myprojects.repository.MyProjectsRepositoryImpl
+          return (T) new com.norrino.consumer.myprojects.repository.MyProjectsRepositoryImpl(singletonCImpl.myProjectsWebService(), singletonCImpl.payProRepository(), singletonCImpl.myReviewsRepository(), singletonCImpl.adBurnWriteReviewRepository(), singletonCImpl.ratingAndReviewManager(), singletonCImpl.provideMyProjectsDaoProvider.get(), singletonCImpl.notificationCenterRepository());
+
+          case 74: // androidx.datastore.core.DataStore<Preferences>
+          return (T) TestPreferencesModule_ProvideMyProsTestPreferencesDataStoreFactory.provideMyProsTestPreferencesDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideDispatcherProvider.get());
+
+          case 75: // com.norrino.consumer.projectsredesign.view.ProjectStore
+          return (T) new ProjectStore(singletonCImpl.provideDatastoreModuleProvider.get());
+
+          case 76: // com.norrino.consumer.projectsredesign.view.RateAndTipTracker
+          return (T) new RateAndTipTracker(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.projectManagerProvider.get(), singletonCImpl.rateAndTipManagerProvider.get());
+
+          case 77: // com.norrino.consumer.home.getinspired.GetInspiredViewModelDelegate
+          return (T) new GetInspiredViewModelDelegate(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.conversionEventManager(), singletonCImpl.newProjectManager(), singletonCImpl.consumerManager());
+
+          case 78: // com.norrino.consumer.mypros.domain.MyProsRepository
+          return (T) new MyProsRepository(singletonCImpl.myProsLocalDataSourceProvider.get(), singletonCImpl.myProsRemoteDataSourceProvider.get());
+
+          case 79: // com.norrino.consumer.mypros.data.local.MyProsLocalDataSource
+          return (T) new MyProsLocalDataSource(singletonCImpl.myProsDao(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideDispatcherProvider.get());
+
+          case 80: // com.norrino.consumer.mypros.data.remote.MyProsRemoteDataSource
+          return (T) new MyProsRemoteDataSource(singletonCImpl.myProsWebService(), singletonCImpl.provideDispatcherProvider.get());
+
+          case 81: // com.norrino.consumer.handy.manageservicesfakedoor.ManageServicesFakeDoorTracker
+          return (T) new ManageServicesFakeDoorTracker(singletonCImpl.provideEventLoggerProvider.get());
+
+          case 82: // com.norrino.consumer.projectsredesign.view.ProManager
+          return (T) new ProManager(singletonCImpl.handyBookingsRepository());
+
+          default: throw new AssertionError(id);
+        }
       }
     }
     }
