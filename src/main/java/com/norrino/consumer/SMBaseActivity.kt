@@ -41,6 +41,7 @@ import com.norrino.consumer.updateapp.UpdateAppActivity
 import com.norrino.consumer.utility.CrashlyticsUtility
 import com.norrino.consumer.utility.ErrorDialogUtility
 import com.norrino.consumer.utility.HACustomAlerts
+import com.norrino.consumer.utility.NetworkErrorHandlerDialog
 import com.norrino.consumer.utility.SafeLet
 import com.norrino.consumer.utility.kotlinextensions.gone
 import com.norrino.consumer.utility.kotlinextensions.visibleIf
@@ -63,6 +64,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.net.ssl.SSLPeerUnverifiedException
 
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * Base activity hosting the bottom navigation, loading dialogs, alerts and network error handling
@@ -82,6 +84,8 @@ abstract class SMBaseActivity(
     private var authenticationRepository: AuthenticationRepository? = null
     private lateinit var bottomNav: BottomNavigationView2020
     private lateinit var bottomNavProjectBadge: TextView
+    @Inject
+    lateinit var networkErrorHandlerDialog: NetworkErrorHandlerDialog
     val context: Context
         get() = this
     private var mLoadingDialog: ProgressDialog? = null
