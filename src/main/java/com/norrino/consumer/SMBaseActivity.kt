@@ -61,10 +61,10 @@ import com.usabilla.sdk.ubform.Usabilla
 
 import io.reactivex.disposables.CompositeDisposable
 
+import javax.inject.Inject
 import javax.net.ssl.SSLPeerUnverifiedException
 
 import timber.log.Timber
-import javax.inject.Inject
 
 /**
  * Base activity hosting the bottom navigation, loading dialogs, alerts and network error handling
