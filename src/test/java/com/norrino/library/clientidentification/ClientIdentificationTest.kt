@@ -14,6 +14,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,7 +31,9 @@ class ClientIdentificationTest {
         override fun getPublicKey() = keys.public
         override fun getPrivateKey() = keys.private
     }
+    private var securityEnabled = true
     private val configuration = object : ClientIdentificationConfiguration {
+        override fun isEnabled() = securityEnabled
         override fun getIssuer() = "androidcoreapp"
         override fun getAffiliateId() = 7L
         override fun isTokenValidationEnabled() = true
@@ -102,5 +105,16 @@ class ClientIdentificationTest {
         assertTrue(runCatching { call("/resource/projects") }.exceptionOrNull() is ClientDeactivatedException)
         assertTrue(runCatching { call("/resource/projects") }.exceptionOrNull() is ClientDeactivatedException)
         assertEquals(2, server.requestCount)
+    }
+
+    @Test
+    fun withApiSecurityOffRequestsGoUnsigned() {
+        securityEnabled = false
+        server.enqueue(MockResponse().setBody("ok"))
+
+        assertEquals(200, call("/resource/projects").code)
+
+        assertNull(server.takeRequest().getHeader("HA_TOKEN"))
+        assertEquals(1, server.requestCount)
     }
 }
