@@ -2,7 +2,7 @@ package com.norrino.consumer.logging
 
 import android.app.Activity
 
-import com.norrino.consumer.lifecycle.DefaultActivityLifecycleCallbacks
+import com.norrino.consumer.utility.DefaultActivityLifecycleCallbacks
 import com.norrino.library.logging.EventLogger
 
 /**

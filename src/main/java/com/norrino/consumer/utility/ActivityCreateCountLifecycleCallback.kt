@@ -2,7 +2,7 @@ package com.norrino.consumer.utility
 
 import android.app.Activity
 import android.os.Bundle
-import com.norrino.consumer.lifecycle.DefaultActivityLifecycleCallbacks
+import com.norrino.consumer.utility.DefaultActivityLifecycleCallbacks
 
 class ActivityCreateCountLifecycleCallback : DefaultActivityLifecycleCallbacks() {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

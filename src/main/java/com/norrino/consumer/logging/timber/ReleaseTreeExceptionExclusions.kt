@@ -1,11 +1,11 @@
 package com.norrino.consumer.logging.timber
 
-import com.norrino.consumer.utility.getRootCause
+import com.norrino.consumer.utility.rootCause
 import java.net.UnknownHostException
 
 object ReleaseTreeExceptionExclusions {
     fun isCausedByUnknownHost(throwable: Throwable): Boolean {
-        return throwable.getRootCause() is UnknownHostException
+        return throwable.rootCause is UnknownHostException
     }
 
     /**
