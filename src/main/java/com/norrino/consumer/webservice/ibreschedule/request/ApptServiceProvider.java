@@ -1,0 +1,54 @@
+package com.norrino.consumer.webservice.ibreschedule.request;
+
+import java.io.Serializable;
+
+/**
+ * The pro of an appointment, as the appointment JSON gives it (AppointmentTypeAdapter reads it), with the pro's id.
+ */
+public class ApptServiceProvider implements Serializable {
+    private String commonName;
+    private String status;
+    private String email;
+    private String role;
+    private long spId;
+
+    public String getCommonName() {
+        return commonName;
+    }
+
+    public void setCommonName(String commonName) {
+        this.commonName = commonName;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getRole() {
+        return role;
+    }
+
+    public void setRole(String role) {
+        this.role = role;
+    }
+
+    public long getSpId() {
+        return spId;
+    }
+
+    public void setSpId(long spId) {
+        this.spId = spId;
+    }
+}
