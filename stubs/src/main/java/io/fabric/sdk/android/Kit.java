@@ -1,4 +1,4 @@
-// Stand-in for io.fabric.sdk.android.Kit of Fabric 1.x (not served): a kit that Fabric.with starts.
+// Stand-in for Fabric's Kit (io.fabric.sdk.android:fabric, not served): the type Fabric.with takes.
 package io.fabric.sdk.android;
 
 public abstract class Kit {
