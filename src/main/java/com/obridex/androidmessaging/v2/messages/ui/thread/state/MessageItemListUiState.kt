@@ -7,7 +7,7 @@ package com.obridex.androidmessaging.v2.messages.ui.thread.state
  * @param hasErrors: Whether the list has errors
  * @param isEmptyStateEnabled: Whether an empty state may be shown when [messages] is an empty list
  */
-internal data class MessageItemListUiState(
+data class MessageItemListUiState(
     val messages: List<MessageItemUiState> = emptyList(),
     val isLoading: Boolean = false,
     val hasErrors: Boolean = false,

@@ -3,6 +3,6 @@ package com.obridex.androidmessaging.v2.messages.ui.thread.state
 /**
  * A data class to hold state for the Message Thread screen.
  */
-internal data class MessageThreadUiState(
+data class MessageThreadUiState(
     val isLoading: Boolean = false
 )

@@ -25,9 +25,9 @@ class ConversationSidMapCollector<T>(
             viewModel.emitToOtherUserIdFlow(entity.consumerId, entity.proId)
             entity.sid
         } ?: run {
-            // No conversation: stop loading, show offline, retry login, and still emit an empty
+            // No conversation: stop loading, show the error state, retry login, and still emit an empty
             // sid downstream.
-            viewModel._messagesUiState.update { it.copy(isLoading = false, isForcedOffLine = true) }
+            viewModel._messagesUiState.update { it.copy(isLoading = false, hasErrors = true) }
             viewModel.retryMessagingLoginUseCase()
             ""
         }

@@ -22,8 +22,8 @@ internal class LetterIconMapCollector<T>(
                 // A null friendlyName becomes an empty displayName; null data emits null.
                 Avatar.LetterIcon.Factory
                     .create(
-                        displayName = it.friendlyName ?: "",
-                        identity = it.identity
+                        title = it.friendlyName ?: "",
+                        id = it.identity
                     )
             }
         )

@@ -10,7 +10,7 @@ import com.obridex.androidmessaging.v2.messages.ui.thread.state.MessageItemUiSta
 /**
  * Returns null when no URI can be resolved, so the caller gets no slide for this message.
  */
-private suspend fun MessageThreadViewModel.loadMediaGallerySlide(
+internal suspend fun MessageThreadViewModel.loadMediaGallerySlide(
     message: MessageItemUiState.Media,
 ): MediaGallerySlideUiState? {
     // Locally uploaded media is shown from cache, everything else needs a temporary remote url

@@ -1,5 +1,7 @@
 package com.obridex.androidmessaging.v2.messages.ui.thread.viewmodel
 
+import com.obridex.androidmessaging.v2.core.data.external.mostRecentOrNull
+import com.obridex.androidmessaging.v2.core.data.cache.entity.ParticipantEntity
 import android.net.Uri
 import android.text.style.URLSpan
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -110,19 +112,19 @@ class MessageThreadViewModel(
     private val conversationQueryParams: ConversationQueryParams,
     private val conversationsRepository: ConversationsRepository,
     internal val authenticationRepository: MessagingAuthenticationRepository,
-    private val retryMessagingLoginUseCase: RetryMessagingLoginUseCase,
+    internal val retryMessagingLoginUseCase: RetryMessagingLoginUseCase,
     private val messagesRepository: MessagesRepository,
     private val participantsRepository: ParticipantsRepository,
     private val messageThreadManagerFactory: MessageThreadManager.Factory,
     logger: MessageThreadEventLogger,
     private val clipBoard: ClipBoard,
-    private val imageCompressor: ImageCompressor,
-    private val imageDownloader: ImageDownloader,
-    private val mediaIntentFactory: MediaIntentFactory,
-    private val clientConversationRepository: ClientConversationRepository,
+    internal val imageCompressor: ImageCompressor,
+    internal val imageDownloader: ImageDownloader,
+    internal val mediaIntentFactory: MediaIntentFactory,
+    internal val clientConversationRepository: ClientConversationRepository,
     private val getCannedMessagesUseCase: GetCannedMessagesUseCase?,
     private val activeConversationCache: ActiveConversationCache,
-    private val textMessageArg: TextMessageArg?,
+    internal val textMessageArg: TextMessageArg?,
     private val ioDispatcher: CoroutineDispatcher,
 ) : ViewModel(),
     MessageItemViewModel,
@@ -149,11 +151,6 @@ class MessageThreadViewModel(
     private val textMessageFlow = MutableStateFlow<String?>(null)
 
 
-    /**
-     * Rebuilds the typed navigation route from the saved state, so the arguments are also
-     * available after process recreation.
-     */
-    private val navigationArgs = savedStateHandle.toRoute<MessageThreadNavigationKey>()
     private val _pendingMediaAttachments = MutableStateFlow<List<MediaAttachment>>(emptyList())
     val pendingMediaAttachments: StateFlow<List<MediaAttachment>> =
         _pendingMediaAttachments
@@ -168,7 +165,7 @@ class MessageThreadViewModel(
      * Resolves the conversation SID on first subscription and again on every restart.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    private val conversationSidFlow: SharedFlow<String> = restartFlow
+    internal val conversationSidFlow: SharedFlow<String> = restartFlow
         .onSubscription {
             // This emission goes only to the new subscriber, so the first lookup runs without
             // waiting for a restart.
@@ -217,8 +214,7 @@ class MessageThreadViewModel(
         .flatMapConcat { (conversationSid, otherUserId) ->
             participantsRepository.getParticipantByIdentity(
                 conversationSid = conversationSid,
-                identity = otherUserId,
-                excludedStatuses = false
+                identity = otherUserId
             )
         }
         .map { participant ->
@@ -239,8 +235,7 @@ class MessageThreadViewModel(
         .flatMapConcat { (conversationSid, otherUserId) ->
             participantsRepository.getParticipantByIdentity(
                 conversationSid = conversationSid,
-                identity = otherUserId,
-                excludedStatuses = false
+                identity = otherUserId
             )
         }
         .map { participant ->
@@ -274,7 +269,7 @@ class MessageThreadViewModel(
      * Starts as loading, so the gallery waits and the send inputs stay disabled until the first
      * message result arrives.
      */
-    private val _messagesUiState = MutableStateFlow(
+    internal val _messagesUiState = MutableStateFlow(
         MessageItemListUiState(isLoading = true)
     )
     val messagesUiState = _messagesUiState.asStateFlow()
@@ -284,9 +279,9 @@ class MessageThreadViewModel(
      * requested.
      */
     private val initialMediaGalleryMessageIndex = MutableSharedFlow<Long>(replay = 1)
-    private var currentMediaGalleryIndex = -1
+    override var currentMediaGalleryIndex = -1
 
-    val mediaGalleryUiState: Flow<MediaGalleryUiState> =
+    override val mediaGalleryUiState: Flow<MediaGalleryUiState> =
         combine(
             initialMediaGalleryMessageIndex,
             _messagesUiState
@@ -297,7 +292,7 @@ class MessageThreadViewModel(
         ) { initialMessageIndex, slides ->
             // Keep the current gallery position while it is valid, otherwise select the slide of
             // the initially requested message, falling back to the last slide.
-            val selectedIndex = getCurrentMediaGalleryIndex().takeIf { it in slides.indices }
+            val selectedIndex = currentMediaGalleryIndex.takeIf { it in slides.indices }
                 ?: slides.indexOfFirst { it.messageIndex == initialMessageIndex }
                     .takeIf { it in slides.indices }
                 ?: slides.lastIndex
@@ -317,7 +312,7 @@ class MessageThreadViewModel(
             pendingMediaAttachments,
             messagesUiState
         ) { textMessageInput, mediaAttachments, messagesUiState ->
-            val isInputEnabled = !messagesUiState.isLoading && !messagesUiState.hasError
+            val isInputEnabled = !messagesUiState.isLoading && !messagesUiState.hasErrors
             SendMessageInputsUiState(
                 isInputEnabled,
                 isInputEnabled && (!textMessageInput.isNullOrBlank() || mediaAttachments.isNotEmpty()),
@@ -348,14 +343,8 @@ class MessageThreadViewModel(
             if (inboxDetailsDto == null) {
                 MessagingProjectDetailsUiState.EMPTY
             } else {
-                inboxDetailsDto.toProjectDetailsUiState { projectId ->
-                    viewModelScope.launch {
-                        // The callback is not suspending, so the event is emitted from a new
-                        // coroutine. It carries the sid that was current when this state was
-                        // built.
-                        _events.emit(MessageThreadEvent.NavigateToProjectDetails(conversationSid, projectId))
-                    }
-                }
+                // Tapping the task carries the sid that was current when this state was built.
+                inboxDetailsDto.toProjectDetailsUiState(ProjectDetailsSrHandler(this, conversationSid))
             }
         }
             .stateIn(
@@ -375,15 +364,15 @@ class MessageThreadViewModel(
         enhancedInboxDetailsFlow,
         userProfileNavigationArgsFlow
     ) { enhancedInboxDetails, userProfileNavigationArgs ->
-        if (enhancedInboxDetails == null) {
+        val rating = enhancedInboxDetails?.rating
+        if (rating == null) {
             // Failed or missing details leave the rating in Loading, never in an error state.
             AsyncUiState.Loading
         } else {
             AsyncUiState.Success(
                 UserRatingUiState(
-                    userName = enhancedInboxDetails.otherUserFirstName,
-                    ratingValue = enhancedInboxDetails.otherUserReviewRating,
-                    userId = userProfileNavigationArgs?.userId,
+                    rating = rating,
+                    userProfileNavigationArgs = userProfileNavigationArgs,
                 )
             )
         }
@@ -391,7 +380,7 @@ class MessageThreadViewModel(
         .stateIn(viewModelScope, WhileSubscribed(5000L), AsyncUiState.Loading)
 
     private val otherUserPhoneNumberState = enhancedInboxDetailsFlow.map { inboxDetails ->
-        inboxDetails?.otherUserPhoneNumber.orEmpty()
+        inboxDetails?.phoneNumber.orEmpty()
     }.shareIn(viewModelScope, WhileSubscribed(5000L))
 
     /**
@@ -404,8 +393,7 @@ class MessageThreadViewModel(
             .flatMapConcat { (conversationSid, otherUserId) ->
                 participantsRepository.getParticipantByIdentity(
                     conversationSid = conversationSid,
-                    identity = otherUserId,
-                    excludedStatuses = true
+                    identity = otherUserId
                 )
             }
             .map { participantEntity ->
@@ -427,7 +415,7 @@ class MessageThreadViewModel(
                     AsyncUiState.Success(
                         ConversationTitleUiState(
                             title = conversationTitle,
-                            otherUserPhoneNumber = otherUserPhoneNumber,
+                            proPhoneNumber = otherUserPhoneNumber,
                             userProfileNavigationArgs = userProfileNavigationArgs,
                         )
                     )
@@ -454,28 +442,16 @@ class MessageThreadViewModel(
         shouldShow to messages
     }.transformLatest { (shouldShow, messages) ->
         when {
-            // When hidden, an empty canned list is still emitted. The message combine therefore
-            // treats it as present.
-            shouldShow.not() -> MessageItemUiState.CannedMessagesList()
-            // Null is not emitted, so the previous canned value stays in the state.
-            messages.data.isNotEmpty() -> null
-            else -> {
-                // Only the first emission of the use case is used. Entries with an empty message
-                // are dropped. For a duplicate id, toMap keeps the last entry.
-                getCannedMessagesUseCase!!(messages.data.any { it.isIncoming() }).firstOrNull()
-                    ?.mapNotNull { model ->
-                        if (model.message.isNotEmpty()) {
-                            model.id to model.message
-                        } else {
-                            null
-                        }
-                    }
-                    ?.toMap()
-                    ?.let { messageMap ->
-                        MessageItemUiState.CannedMessagesList(messageMap = messageMap)
-                    }
-            }
-        }?.let { emit(it) }
+            // Hidden canned messages give none.
+            shouldShow.not() || getCannedMessagesUseCase == null -> emit(null)
+            // An empty list during loading is not yet "no messages".
+            messages.data.isEmpty() && messages.requestStatus !is RepositoryRequestStatus.Complete -> Unit
+            else -> emitAll(
+                getCannedMessagesUseCase.invoke(messages.data).map { cannedMessages ->
+                    cannedMessages?.toUiState(::sendCannedMessage)
+                }
+            )
+        }
     }
         .flowOn(ioDispatcher)
         .stateIn(viewModelScope, WhileSubscribed(5000L), null)
@@ -483,7 +459,7 @@ class MessageThreadViewModel(
     /**
      * The UI starts blocked until something else clears isUiBlocked.
      */
-    private val _uiState = MutableStateFlow(MessageThreadUiState(isUiBlocked = true))
+    internal val _uiState = MutableStateFlow(MessageThreadUiState(isLoading = true))
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val uiState: StateFlow<MessageThreadUiState> = combine(
@@ -491,7 +467,7 @@ class MessageThreadViewModel(
         messagesUiState
     ) { uiStateValue, messagesUiStateValue ->
         uiStateValue.copy(
-            isRefreshing = messagesUiStateValue.isRefreshing,
+            isLoading = messagesUiStateValue.isLoading,
         )
     }.stateIn(viewModelScope, WhileSubscribed(5000L), _uiState.value)
 
@@ -500,7 +476,7 @@ class MessageThreadViewModel(
      * With no replay or buffer, events emitted while nobody collects are dropped, and emit
      * suspends until every current collector has taken the event.
      */
-    private val _events = MutableSharedFlow<MessageThreadEvent>()
+    internal val _events = MutableSharedFlow<MessageThreadEvent>()
     val events = _events.asSharedFlow()
 
     init {
@@ -549,10 +525,9 @@ class MessageThreadViewModel(
                     AsyncUiState.Loading
 
                 else -> {
-                    var messageUiStates: List<MessageItemUiState> = toUiState(
-                        messages.data,
+                    var messageUiStates: List<MessageItemUiState> = messages.data.toUiState(
                         authenticationRepository.getCurrentUser()?.let { it::class },
-                        { message -> getMessageThreadManager().getMediaUrl(message) }
+                        MessageAuthorAvatarMapper(this@MessageThreadViewModel)::invoke
                     )
                     // Canned messages are merged by timestamp. sortedBy is stable, so equal
                     // timestamps keep their order.
@@ -582,7 +557,7 @@ class MessageThreadViewModel(
                         it.messages
                     },
                     isLoading = asyncUiStateDataState is AsyncUiState.Loading,
-                    hasError = asyncUiStateDataState is AsyncUiState.Error,
+                    hasErrors = asyncUiStateDataState is AsyncUiState.Error,
                     isEmptyStateEnabled = isEmptyStateEnabled,
                 )
             }
@@ -625,6 +600,30 @@ class MessageThreadViewModel(
             .launchIn(viewModelScope)
     }
 
+    /** The user tapped the project of the thread: logged, then the screen opens its details. */
+    internal suspend fun loadProjectDetails(srOid: String, conversationSid: String) {
+        log(MessageThreadAnalyticsEvent.SeeProjectDetailsTapped(srOid, conversationSid))
+        _events.emit(MessageThreadEvent.NavigateToProjectDetails(srOid))
+    }
+
+    private fun toAvatarUiState(participant: RepositoryResult<ParticipantEntity>): Avatar? =
+        participant.data?.let { Avatar.LetterIcon.Factory.create(it.friendlyName, it.identity) }
+
+    /** The other user's avatar while they type, otherwise null. */
+    private fun toTypingIndicatorUiState(participant: RepositoryResult<ParticipantEntity>): MessageItemUiState.TypingIndicator? =
+        participant.data?.takeIf { it.isTyping }?.let {
+            MessageItemUiState.TypingIndicator(Avatar.LetterIcon.Factory.create(it.friendlyName, it.identity))
+        }
+
+    private fun getConversationTitle(participant: RepositoryResult<ParticipantEntity>): String? =
+        participant.data?.friendlyName?.takeIf { it.isNotBlank() }
+
+    private suspend fun toMediaGallerySlides(messages: List<MessageItemUiState>): List<MediaGallerySlideUiState> =
+        messages.filterIsInstance<MessageItemUiState.Media>().mapNotNull { loadMediaGallerySlide(it) }
+
+    private fun EnhancedInboxDetailsDto.toUserProfileNavigationArgs(): UserProfileNavigationArgs? =
+        serviceRequests.mostRecentOrNull()?.task?.id?.let { UserProfileNavigationArgs(it) }
+
     /**
      * Suspends until lazyInitMessageThreadManager has completed the deferred.
      */
@@ -652,7 +651,7 @@ class MessageThreadViewModel(
     fun refreshContent() {
         viewModelScope.launch {
             _messagesUiState.update {
-                it.copy(isLoading = true, isError = false)
+                it.copy(isLoading = true, hasErrors = false)
             }
             // The loading state is published first and the restart waits 400 ms behind it.
             delay(400)
@@ -817,13 +816,13 @@ class MessageThreadViewModel(
                     clientConversationRepository.getClientName().takeIf { it.isNotEmpty() }?.let { trackingSource ->
                         log(
                             event = MessageThreadAnalyticsEvent.SendMessageEvent.Sending(
-                                uuid = messageUuid,
+                                messageUuid = messageUuid,
                                 author = author,
-                                hasImage = true,
-                                isWebOrigin = false,
+                                hasMedia = true,
+                                isRetry = false,
                                 conversationSid = conversationSid,
                                 trackingSource = trackingSource,
-                                metadata = textMessageArg?.metadata
+                                textMessageMetadata = textMessageArg?.metadata
                             )
                         )
                     } ?: messagingLog.w(
@@ -857,13 +856,13 @@ class MessageThreadViewModel(
                             clientConversationRepository.getClientName().takeIf { it.isNotEmpty() }?.let { trackingSource ->
                                 log(
                                     event = MessageThreadAnalyticsEvent.SendMessageEvent.SendSuccessful(
-                                        uuid = messageUuid,
+                                        messageUuid = messageUuid,
                                         author = author,
-                                        hasImage = true,
-                                        isWebOrigin = false,
+                                        hasMedia = true,
+                                        isRetry = false,
                                         conversationSid = conversationSid,
                                         trackingSource = trackingSource,
-                                        metadata = textMessageArg?.metadata
+                                        textMessageMetadata = textMessageArg?.metadata
                                     )
                                 )
                             } ?: messagingLog.w(
@@ -879,10 +878,10 @@ class MessageThreadViewModel(
                 // A send that fails after compression succeeded is reported the same way as a
                 // compression failure, with the cause carried by the result.
                 if (representation is SendMessageResult.Failed) {
-                    onSendMediaMessageFailed(messageUuid, representation.cause)
+                    sendImageMessageOnSendMediaMessageFailed(messageUuid, representation.cause)
                 }
             }.onFailure { throwable ->
-                onSendMediaMessageFailed(messageUuid, throwable)
+                sendImageMessageOnSendMediaMessageFailed(messageUuid, throwable)
             }
         }
     }
@@ -907,15 +906,15 @@ class MessageThreadViewModel(
 
             is MessageItemAction.ImageMessageAction.SaveTapped -> saveImage(action.message)
             is MessageItemAction.ImageMessageAction.ShareTapped -> shareImage(action.message)
-            is MessageItemAction.ImageMessageAction.TryResendTapped -> tryResendImageMessage(
-                message = action.unsentMessage
-            )
+            is MessageItemAction.ImageMessageAction.TryResendTapped -> viewModelScope.launch(ioDispatcher) {
+                tryResendImageMessage(message = action.unsentMessage)
+            }
         }
     }
 
-    private fun tryResendImageMessage(message: MessageItemUiState.Media) {
-        // Logs the failure and records a SendFailed analytics event for the retried media message.
-        suspend fun onRetrySendImageMessageFailed(throwable: Throwable) {
+    // Logs the failure and records a SendFailed analytics event for the retried media message.
+    internal suspend fun onRetrySendImageMessageFailed(message: MessageItemUiState.Media, exception: Throwable) {
+            val throwable = exception
             messagingLog.w(throwable, "Media Message retry send failed")
             val messageUuid = message.uuid
             // The analytics event needs a conversation sid, an author and a client name. If any
@@ -978,18 +977,6 @@ class MessageThreadViewModel(
             }
         }
 
-        // Authentication runs before the resend in the same coroutine. A failed resend reports
-        // through the callback instead of throwing here.
-        viewModelScope.launch {
-            authenticationRepository.authenticateUser()
-            messageRepository.tryResendImageMessage(
-                unsentMessage = message,
-                onResendFailure = { error ->
-                    onRetrySendImageMessageFailed(error)
-                }
-            )
-        }
-    }
 
     // Logs the failure and records a SendFailed analytics event for a newly sent media message.
     private suspend fun sendImageMessageOnSendMediaMessageFailed(
@@ -1121,11 +1108,11 @@ class MessageThreadViewModel(
     }
     ?: fetchMediaUrl(message.index)
       .flatMapConcat { state: AsyncUiState<String> ->
-        state.downloadImageFlow(message)
+        flow { ImageDownloadEmitter(state, this@MessageThreadViewModel, message)(this) }
       }
 
   private fun processLink(link: URLSpan): Job = viewModelScope.launch {
-    _events.emit(MessageThreadEvent.OpenLink(Uri.parse(link.url)))
+    processLinkTap(link)
   }
 
   private fun copyText(text: String) {
@@ -1143,7 +1130,7 @@ class MessageThreadViewModel(
 
         when (state) {
           is AsyncUiState.Success -> {
-            clipBoard.copy(state.data)
+            clipBoard.copy(state.data.toString())
             _events.emit(MessageThreadEvent.CopiedMessage)
           }
           is AsyncUiState.Error -> messagingLog.w(state.cause, "Failed to copy image")
@@ -1174,7 +1161,7 @@ class MessageThreadViewModel(
             // Fallback runs as its own flow. Its states do not touch isLoading, which the failed
             // download has already cleared.
             fetchMediaUrl(message.index)
-              .onEach { it.shareFetchedUrl(message) }
+              .onEach { shareImageResult(it, message) }
               .launchIn(viewModelScope)
           }
           else -> { /*No-op*/ }
@@ -1189,8 +1176,6 @@ class MessageThreadViewModel(
          */
         val messageThreadInitialState = MessageThreadUiState(
             isLoading = true,
-            messages = emptyList(),
-            participants = emptyList()
         )
     }
 
@@ -1204,7 +1189,7 @@ class MessageThreadViewModel(
         fetchMediaUrl(message.index)
             .onEach { state ->
                 _uiState.update { uiState ->
-                    uiState.copy(isDownloading = state is AsyncUiState.Loading)
+                    uiState.copy(isLoading = state is AsyncUiState.Loading)
                 }
 
                 if (state is AsyncUiState.Success) {
@@ -1244,7 +1229,7 @@ class MessageThreadViewModel(
         viewModelScope.launch {
             log(
                 MessageThreadAnalyticsEvent.MediaPreviewGalleryDisplayed(
-                    imageCount = items
+                    items = items
                 )
             )
         }
@@ -1269,7 +1254,7 @@ class MessageThreadViewModel(
                         intent = mediaIntentFactory.createShareIntent(
                             uri = gallerySlideUiState.contentUri,
                             mimeType = MediaIntentFactory.MimeType.Image,
-                            fileName = "image_from_angi_${gallerySlideUiState.messageSid}.jpg",
+                            title = "image_from_angi_${gallerySlideUiState.messageSid}.jpg",
                         )
                     )
                 )
@@ -1325,34 +1310,34 @@ class MessageThreadViewModel(
         log(
             when(T::class) {
                 MessageThreadAnalyticsEvent.SendMessageEvent.Sending::class -> MessageThreadAnalyticsEvent.SendMessageEvent.Sending(
-                    messageId = messageUuid,
-                    uniqueUserId = authorId,
+                    messageUuid = messageUuid,
+                    author = authorId,
                     hasMedia = hasMedia,
                     isRetry = isRetry,
                     conversationSid = conversationSid,
                     trackingSource = trackingSource,
-                    metadata = textMessageArg?.metadata,
+                    textMessageMetadata = textMessageArg?.metadata,
                 )
                 MessageThreadAnalyticsEvent.SendMessageEvent.SendSuccessful::class -> MessageThreadAnalyticsEvent.SendMessageEvent.SendSuccessful(
-                    messageId = messageUuid,
-                    uniqueUserId = authorId,
+                    messageUuid = messageUuid,
+                    author = authorId,
                     hasMedia = hasMedia,
                     isRetry = isRetry,
                     conversationSid = conversationSid,
                     trackingSource = trackingSource,
-                    metadata = textMessageArg?.metadata,
+                    textMessageMetadata = textMessageArg?.metadata,
                 )
                 // Only the failure event carries the error. The other branches ignore that
                 // parameter.
                 MessageThreadAnalyticsEvent.SendMessageEvent.SendFailed::class -> MessageThreadAnalyticsEvent.SendMessageEvent.SendFailed(
-                    messageId = messageUuid,
-                    uniqueUserId = authorId,
+                    messageUuid = messageUuid,
+                    author = authorId,
                     hasMedia = hasMedia,
                     isRetry = isRetry,
                     conversationSid = conversationSid,
                     trackingSource = trackingSource,
                     error = error,
-                    metadata = textMessageArg?.metadata,
+                    textMessageMetadata = textMessageArg?.metadata,
                 )
                 else -> return
             }
@@ -1387,4 +1372,5 @@ class MessageThreadViewModel(
 }
 
 private suspend fun MessageThreadViewModel.resendTextMessage(message: MessageItemUiState) {
+    MessageThreadViewModelTryResendTextMessage(message, this)()
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.firstOrNull
  * Retries one failed text message: logs a Sending analytics event marked as a retry, then asks the
  * thread manager to resend it.
  */
-private class MessageThreadViewModelTryResendTextMessage(
+internal class MessageThreadViewModelTryResendTextMessage(
    private val message: MessageItemUiState,
    private val model: MessageThreadViewModel,
 ) {
@@ -50,11 +50,11 @@ private class MessageThreadViewModelTryResendTextMessage(
                      // The message uuid goes into authorId, while the signed-in user's id goes
                      // into authorPersonId.
                      MessageThreadAnalyticsEvent.SendMessageEvent.Sending(
-                        authorId = clientAuthorId,
-                        authorPersonId = authorId,
-                        isPendingStateLargerThanConfiguredThreshold = false,
+                        messageUuid = clientAuthorId,
+                        author = authorId,
+                        hasMedia = false,
                         isRetry = true,
-                        conversationIdentifier = conversationSid,
+                        conversationSid = conversationSid,
                         trackingSource = trackingSource,
                         textMessageMetadata = model.textMessageArg?.metadata,
                      )
@@ -62,11 +62,11 @@ private class MessageThreadViewModelTryResendTextMessage(
 
                   MessageThreadAnalyticsEvent.SendMessageEvent.SendSuccessful::class -> {
                      MessageThreadAnalyticsEvent.SendMessageEvent.SendSuccessful(
-                        authorId = clientAuthorId,
-                        authorPersonId = authorId,
-                        isPendingStateLargerThanConfiguredThreshold = false,
+                        messageUuid = clientAuthorId,
+                        author = authorId,
+                        hasMedia = false,
                         isRetry = true,
-                        conversationIdentifier = conversationSid,
+                        conversationSid = conversationSid,
                         trackingSource = trackingSource,
                         textMessageMetadata = model.textMessageArg?.metadata,
                      )
@@ -74,13 +74,13 @@ private class MessageThreadViewModelTryResendTextMessage(
 
                   MessageThreadAnalyticsEvent.SendMessageEvent.SendFailed::class -> {
                      MessageThreadAnalyticsEvent.SendMessageEvent.SendFailed(
-                        authorId = clientAuthorId,
-                        authorPersonId = authorId,
-                        isPendingStateLargerThanConfiguredThreshold = false,
+                        messageUuid = clientAuthorId,
+                        author = authorId,
+                        hasMedia = false,
                         isRetry = true,
-                        conversationIdentifier = conversationSid,
+                        conversationSid = conversationSid,
                         trackingSource = trackingSource,
-                        throwable = null,
+                        error = null,
                         textMessageMetadata = model.textMessageArg?.metadata,
                      )
                   }

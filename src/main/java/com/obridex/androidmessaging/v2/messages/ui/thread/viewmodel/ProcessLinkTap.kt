@@ -6,7 +6,7 @@ import android.text.style.URLSpan
 import com.obridex.androidmessaging.v2.messages.data.analytics.MessageThreadAnalyticsEvent
 import com.obridex.androidmessaging.v2.messages.ui.thread.state.MessageThreadEvent
 
-private suspend fun MessageThreadViewModel.processLinkTap(link: URLSpan) {
+internal suspend fun MessageThreadViewModel.processLinkTap(link: URLSpan) {
     // The checks look for the scheme anywhere in the URL, not just at the start, and the first
     // match wins.
     val navIntent = when {

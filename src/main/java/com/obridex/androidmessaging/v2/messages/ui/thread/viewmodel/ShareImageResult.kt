@@ -8,7 +8,7 @@ import com.obridex.androidmessaging.v2.messages.ui.thread.state.MessageItemUiSta
 import com.obridex.androidmessaging.v2.messages.ui.thread.state.MessageThreadEvent
 import kotlinx.coroutines.flow.update
 
-private suspend fun MessageThreadViewModel.shareImageResult(
+internal suspend fun MessageThreadViewModel.shareImageResult(
     source: AsyncUiState<String>,
     message: MessageItemUiState.Media,
 ) {

@@ -59,7 +59,7 @@ internal suspend fun MessageThreadViewModel.tryResendImageMessage(message: Messa
         imageCompressor.compress(tempUri)
             .onSuccess { compressedImageFile ->
                 val result = getMessageThreadManager().retrySendMediaMessage(
-                    attachment = compressedImageFile,
+                    mediaFile = compressedImageFile,
                     messageUuid = message.uuid
                 )
                 // SendSuccessful is logged only for a Sent result; a Failed result reports its
