@@ -4,14 +4,28 @@
 //
 // Paths are matched as the Retrofit interfaces write them, path parameters as patterns; each path is also served under
 // /v1/consumer/ (ConsumerAuthInterceptor's rewrite for OIDC sign-ins) and /resource/conversation-service-proxy/
-// (ConversationServiceAuthInterceptor's legacy proxy). Calls served (interface: calls):
+// (ConversationServiceAuthInterceptor's legacy proxy). Calls served (interface: calls), one route each in ROUTES:
 // - library AppPropertyWebservice: getAppProperty, getSingleAppProperty, getAppProperties
 // - library SessionWebService: postSessionCreate, postSessionDetail, postForceSessionWriteToDb
 // - library ClientIdentificationWebService: registerClient, getNewToken
 // - library AppMessageService (Retrofit 1): getAppMessages
-// - OIDC (AuthenticationRepositoryImpl / AppAuth): discovery document, authorize, token, logout
-// - MobileAppAnalyticsWebservice.postEvent, IterableJWTWebService.fetchJwtToken, PushNotifOptInWebService
-// (the rest of the list is in ROUTES below, one line a call, grouped by interface)
+// - OIDC sign-in (AuthenticationRepositoryImpl / AppAuth): discovery document, authorize, token, logout
+// - PasswordAuthenticationWebservice, CommUrlAuthenticationWebservice, CreateAccountWebservice, CreateAccountWebservice2,
+//   ConsumerWebservice, ResetPasswordWebservice, ResetPasswordRetrofit2Webservice: every call
+// - AddressWebservice, GeoRefWebservice, ContactMethodWebservice: every call
+// - CategoryWebservice, TaskWebservice, CostGuideWebservice, DirectoryProWebService, DirectoryListWebService: every call
+// - ServiceProviderWebservice, ServiceProviderWebserviceRetrofit2, ProAvailabilityWebService, CCBookingOverlayWebService,
+//   FullProfileReviewsWebService, CompanyLogoUrlWebservice, ExactMatchLogWebService: every call
+// - ServiceRequestSubmitWebservice, BestMatchWebservice, ConsumerServiceRequestWebservice, ServiceRequestWebservice,
+//   UpdateServiceRequestWebservice, ImminentServiceRequestWebservice, InstantConnectCallWebservice, IcWebservice: every call
+// - LeadManagementWebService, OpportunityLeadWebservice, InstantBookingWebservice, OLEventLoggerWebservice, MyProsWebService,
+//   IbRescheduleWebservice, FavoriteProWebservice, RatingAndReviewV2Webservice, ProjectActionWebService: every call
+// - HandyBookingWebService, PrePricedWebservice, TwilioVerifyWebservice (verify host), BffWebService, MobileBFFWebservice: every call
+// - ConversationsApi, LegacyConversationsApi, ConversationHandlerWebservice, ProEligibilityWebService,
+//   CloseMessagingChannelWebservice, TwilioVideoWebservice: every call
+// - ReferralWebservice, HomeHubWebservice, HomeMaintenancePlannerWebservice, DeepLinkWebservice, ActionRuleWebservice,
+//   TermsWebservice, UserAttributeWebservice, MobileAppAnalyticsWebservice, PushNotifOptInWebService, IterableJWTWebService
+// Not served (other hosts): PublicIpApi, TrustedFormApi (the certificate SDK's own host), ResponsysDeepLinkWebservice.
 package stubs.backend
 
 import android.content.Context
@@ -33,7 +47,7 @@ class BackendServer private constructor(private val http: HttpServer, val store:
     fun stop() = http.stop(0)
 
     private class Route(val method: String, pattern: String, val handler: Handler) {
-        val regex = Regex(pattern.substringBefore('?').trimEnd('/').replace(Regex("\\{([^}]+)}"), "(?<$1>[^/]+)") + "/?")
+        val regex = Regex(pattern.substringBefore('?').trimEnd('/').replace(Regex("\\{[^}]+}"), "([^/]+)") + "/?")
         val names = Regex("\\{([^}]+)}").findAll(pattern).map { it.groupValues[1] }.toList()
     }
 
@@ -59,7 +73,7 @@ class BackendServer private constructor(private val http: HttpServer, val store:
         for (path in candidates) for (r in ROUTES) {
             if (r.method != method) continue
             val m = r.regex.matchEntire(path) ?: continue
-            val params = r.names.associateWith { java.net.URLDecoder.decode(m.groups[it]!!.value, "UTF-8") }
+            val params = r.names.withIndex().associate { (i, n) -> n to java.net.URLDecoder.decode(m.groupValues[i + 1], "UTF-8") }
             val req = Req(method, path, params, parseQuery(exchange.requestURI.rawQuery), body, exchange.requestHeaders,
                 "http://${exchange.requestHeaders.getFirst("Host") ?: host}")
             return r.handler(req, store)
@@ -85,11 +99,217 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("POST /resource/consmobileapp/mapp-analytics/", Start.log("analytics")),
             r("POST /resource/iterable/jwt", { _, s -> ok(obj("token" to "iterable-${s.newId()}")) }),
             r("POST /resource/consandroid/mobilenotifications/register", Start.log("pushRegistrations")),
+            r("PUT /resource/user-attribute/", Start.log("userAttributes")),
+            r("PUT /resource/exactmatch/log", Start.log("profileViews")),
+            r("POST /resource/consandroid/opplead/lead-event", Start.log("leadEvents")),
+            r("GET /resource/terms/6", { _, s -> text(s.data.str("terms") ?: "") }),
+            r("GET /resource/consandroid/actionrule/{key}", { r, s -> ok(obj("action" to "CONTROL", "actionKey" to r.p("key"), "description" to "", "shortName" to r.p("key"),
+                "logging" to false, "control" to true, "trev" to "", "active" to true, "typeId" to 0, "sysMetricsSeq" to 0)) }),
+            r("GET /resource/externallink/{external_link_id}", { r, s -> s.refList("externalLinks").firstOrNull { it.str("id") == r.p("external_link_id") }
+                ?.let { ok(obj("externalLink" to com.google.gson.JsonArray().apply { add(it) })) } ?: notFound() }),
             // OIDC sign-in (AppAuth)
             r("GET /realms/leads-consumer/.well-known/openid-configuration", Oidc::discovery),
             r("GET /realms/leads-consumer/protocol/openid-connect/auth", Oidc::authorize),
             r("POST /realms/leads-consumer/protocol/openid-connect/token", Oidc::token),
             r("GET /realms/leads-consumer/protocol/openid-connect/logout", Oidc::logout),
+            // PasswordAuthenticationWebservice, CommUrlAuthenticationWebservice, CreateAccountWebservice(2), ConsumerWebservice,
+            // ResetPassword(Retrofit2)Webservice, ReferralWebservice.createNewUser
+            r("POST /resource/security/login/consumer/", Account::login),
+            r("POST /resource/consandroid/comm/authenticate", Account::commAuth),
+            r("POST /resource/consandroid/comm/auth/single-use-token", Account::commAuth),
+            r("POST /resource/consumer/register", Account::register),
+            r("POST /resource/consandroid/consumer-account/new-consumer", Account::newFromEmail),
+            r("GET /resource/angie-consumer/linking/get-link/{email}", Account::linkInfo),
+            r("GET /resource/consumer/{entityID}", Account::consumer),
+            r("GET /resource/consandroid/user/details", Account::details),
+            r("PUT /resource/consandroid/user/password", Account::password),
+            r("POST /resource/security/initiatepwreset", Account::resetPassword),
+            r("POST /resource/security/pwreset/", Account::resetPassword),
+            r("POST /resource/consandroid/auth/magic-link/comms/", Start.log("magicLinks")),
+            r("PUT /resource/consandroid/myha/{consumerId}/account-settings/personal-info", Account::personalInfo),
+            // AddressWebservice, ConsumerWebservice.matchOrCreateAddress, GeoRefWebservice
+            r("GET /resource/consumer/{entityId}/addresses", Account::listAddresses),
+            r("POST /resource/consumer/{entityId}/newaddress", Account::newAddress),
+            r("POST /resource/consumer/{entityId}/matchorcreateaddress", Account::matchOrCreateAddress),
+            r("PUT /resource/consandroid/myha/{consumerId}/properties/{addressId}/makeprimary", Account::makePrimary),
+            r("PUT /resource/consandroid/myha/{consumerId}/properties/{addressId}", Account::updateAddress),
+            r("DELETE /resource/consandroid/myha/{consumerId}/properties/{addressId}", Account::deleteAddress),
+            r("GET /resource/postalcode/{zipCode}", Account::postalCode),
+            // ContactMethodWebservice
+            r("GET /resource/consandroid/contact-method/all-contact-methods/{userId}", Account::contactMethods),
+            r("GET /resource/consandroid/contact-method/program/sp/{userId}", Account::programs),
+            r("POST /resource/consandroid/contact-method/program", Account::addProgram),
+            r("DELETE /resource/consandroid/contact-method/program", Account::deleteProgram),
+            r("POST /resource/consandroid/contact-method", Account::createContactMethod),
+            r("PUT /resource/consandroid/contact-method/consumer/consumeremail", Account::changeEmail),
+            r("PUT /resource/consandroid/contact-method/{contactMethodId}", Account::updateContactMethod),
+            r("DELETE /resource/consandroid/contact-method/{userId}/{contactMethodId}", Account::deleteContactMethod),
+            // CategoryWebservice, TaskWebservice, CostGuideWebservice
+            r("GET /resource/category/xm/list", Catalog::categories),
+            r("GET /resource/category/children/{categoryOID}", Catalog::children),
+            r("GET /resource/category/{categoryOID}", Catalog::category),
+            r("GET /resource/search/emc", Catalog::searchCategories),
+            r("GET /resource/consandroid/category/interview/{categoryOID}/detail", Catalog::categoryTree),
+            r("GET /resource/task/siteSearch", Catalog::searchTasks),
+            r("GET /resource/task/search", Catalog::searchTasks),
+            r("GET /resource/gig-storefront/search/results", Catalog::searchFpp),
+            r("GET /resource/task/{taskOid}/", Catalog::task),
+            r("GET /resource/costguide/category", Catalog::costCategories),
+            r("GET /resource/costguide/category/{catId}/tasks", Catalog::costTaskSearch),
+            r("GET /resource/costguide/task/search", Catalog::costTaskSearch),
+            r("GET /resource/costguide/task/{cgTaskOid}", Catalog::costTask),
+            r("GET /resource/cost/task/{cgTaskOid}", Catalog::taskCost),
+            // ServiceProviderWebservice(Retrofit2), DirectoryProWebService, DirectoryListWebService, IcWebservice.getDirectoryPro,
+            // CompanyLogoUrlWebservice, ProAvailabilityWebService, CCBookingOverlayWebService, FullProfileReviewsWebService.getProAvailability
+            r("GET /resource/serviceprovider/{serviceProviderId}/services", Catalog::services),
+            r("GET /resource/serviceprovider/{spId}", Catalog::proProfile),
+            r("GET /resource/sp-public-profile/{serviceProviderId}", Catalog::proProfile),
+            r("GET /resource/sp-public-profile", Catalog::proProfiles),
+            r("GET /resource/external/angi/profile/{externalId}", Catalog::proProfile),
+            r("GET /resource/external/angi/reviews/{externalId}", Catalog::externalReviews),
+            r("GET /resource/review/sp/{serviceProviderId}", Catalog::proReviews),
+            r("GET /resource/review/spId/{serviceProviderId}/type/1/status/2", Catalog::proReviews),
+            r("GET /resource/review/task/{taskOid}/srOid/{srOid}", Catalog::taskReviews),
+            r("GET /resource/consandroid/affiliate/sp/{serviceProviderId}/account/corporate", Catalog::corporate),
+            r("GET /resource/consandroid/graphic/logo/{entityId}", Catalog::logo),
+            r("GET /resource/consandroid/directory-listing/xmd", Catalog::directory),
+            r("GET /resource/availability/{spId}", Catalog::availability),
+            // ServiceRequestSubmitWebservice, BestMatchWebservice
+            r("GET /resource/consandroid/fulfill-external/handy-task-coverage", Catalog::coverage),
+            r("GET /resource/consandroid/fpb/task-coverage/v2", Catalog::coverageV2),
+            r("GET /resource/consandroid/presubmit/bronze", Catalog::bronze),
+            r("GET /resource/consandroid/bestmatch/matchingsource-version-with-met", { r, _ -> ok(obj("matchingSourceId" to (r.q("matchingSourceId")?.toIntOrNull() ?: 0),
+                "matchingSourceVersion" to (r.q("matchingSourceVersion")?.toIntOrNull() ?: 0), "taskOid" to r.q("taskId")?.toLongOrNull(), "zip" to r.q("zip"), "sessionId" to "")) }),
+            r("GET /resource/consmobileapp/bestmatch/decision", { r, _ -> ok(obj("matchingSourceId" to r.q("matchingSourceId")?.toIntOrNull(),
+                "matchingSourceVersion" to r.q("matchingSourceVersion")?.toIntOrNull(), "decision" to "STANDARD")) }),
+            r("GET /resource/consandroid/fulfill-external/handy/questions-answers/task/{taskOid}", { r, s -> ok(s.refList("interviews").firstOrNull { it.str("taskOid") == r.p("taskOid") } ?: obj("taskOid" to r.p("taskOid").toLong(), "questions" to com.google.gson.JsonArray())) }),
+            r("GET /resource/consandroid/fulfill-external/v1/dynamic-interview/published-interview", { r, s -> ok(s.refList("interviews").firstOrNull { it.str("taskOid") == r.q("taskOid") } ?: obj("taskOid" to r.q("taskOid")?.toLongOrNull(), "questions" to com.google.gson.JsonArray())) }),
+            r("POST /resource/consandroid/sr-creation", Projects::createRequest),
+            r("PUT /resource/potential/service-requests/{srOid}", Projects::submitPotential),
+            r("PATCH /resource/consandroid/servicerequest/{srOid}/matchtype", Projects::matchType),
+            // ConsumerServiceRequestWebservice, ServiceRequestWebservice, UpdateServiceRequestWebservice, ImminentServiceRequestWebservice
+            r("GET /resource/consumer/{entityId}/servicerequests", Projects::listRequests),
+            r("GET /resource/consumer/{entityId}/servicerequests/{serviceRequestId}", Projects::getRequest),
+            r("GET /resource/servicerequest/{srOid}", Projects::getRequest),
+            r("GET /resource/consumer/{entityId}/servicerequest/{serviceRequestId}/ib-matches", Projects::matches),
+            r("GET /resource/consumer/{userId}/servicerequest/{serviceRequestId}/ib-matches", Projects::matches),
+            r("GET /resource/consumer/{entityId}/servicerequest/{serviceRequestId}/mmr", Projects::matches),
+            r("PUT /resource/consumer/{entityId}/servicerequest/{serviceRequestId}/mmr-notify/{serviceProviderId}", Projects::requestQuote),
+            r("GET /resource/consumer/{entityId}/matchingComplete/{serviceRequestId}", Projects::matchingComplete),
+            r("GET /resource/consandroid/pros/{srOid}", Projects::matched),
+            r("PUT /resource/consandroid/servicerequest/{serviceRequestId}/status", Projects::updateStatus),
+            r("POST /resource/v1/imminent/service-requests", Projects::imminent),
+            // LeadManagementWebService, OpportunityLeadWebservice, InstantBookingWebservice, CreateAppointmentWebService, MobileBFFWebservice, MyProsWebService
+            r("POST /resource/consandroid/leadmanagement/createLeadsWithMultiSps", Projects::createLeads),
+            r("POST /resource/consandroid/leadmanagement/promptbooking/create", Projects::lead),
+            r("POST /resource/serviceprovider/{spId}/lead", Projects::lead),
+            r("POST /resource/booking/{srId}/sp/{spId}/engagement", Projects::lead),
+            r("POST /resource/opplead/shotgun-notifs/{srOid}", Start.log("shotgunNotifications")),
+            r("PUT /resource/opplead/consumer/request-a-quote/{srOid}/sp/{spId}", Projects::requestQuote),
+            r("GET /resource/consandroid/consumer-mobile-bff/consumer/v2/leads", Projects::inboxLeads),
+            r("GET /resource/consandroid/myha/mypros", Projects::myPros),
+            r("POST /resource/consandroid/consumer-mobile-bff/consumer/{experimentName}", Start.log("experimentAssignments")),
+            // InstantConnectCallWebservice, IcWebservice: no pro answers an instant call; the request falls back to its matches
+            r("POST /resource/consmobileapp/instantconnect/{srOid}/call", { r, _ -> ok(obj("srOid" to r.p("srOid").toLong(), "callStatus" to "NO_ANSWER")) }),
+            r("GET /resource/consmobileapp/instantconnect/{srOid}/call", { _, _ -> ok(obj("acceptedSpId" to 0, "callStatus" to "NO_ANSWER", "morePros" to false)) }),
+            r("POST /resource/consandroid/nextdecision", { r, _ -> ok(obj("decision" to "MATCHED_RESULTS", "srOid" to r.obj.long("srOid"))) }),
+            r("POST /resource/consandroid/potential-sr/select-decision", { r, _ -> ok(obj("decision" to "MATCHED_RESULTS", "srOid" to r.obj.long("srOid"))) }),
+            // IbRescheduleWebservice
+            r("GET /resource/consandroid/availability/suggested/{appointmentId}", { r, s -> ok(obj("spId" to (s.get("appointments", r.p("appointmentId"))?.long("spId") ?: 0),
+                "suggestedAvailabilityDtos" to com.google.gson.JsonArray())) }),
+            r("PUT /resource/consandroid/appointmentManagement/update", { r, s -> (r.obj.str("appointmentId") ?: r.obj.str("appointmentOid"))?.let { s.get("appointments", it) }
+                ?.let { a -> r.obj.str("startTime")?.let { a.addProperty("startTime", it) }; ok(obj("success" to true)) } ?: notFound() }),
+            // FavoriteProWebservice
+            r("GET /resource/consandroid/favorite-pros/{consumerId}/map", Projects::favouriteMap),
+            r("GET /resource/consandroid/favorite-pros/{consumerId}", Projects::listFavourites),
+            r("PUT /resource/consandroid/favorite-pros/{consumerId}", Projects::putFavourite),
+            // FullProfileReviewsWebService.getMyReviews, RatingAndReviewV2Webservice
+            r("GET /resource/consandroid/myha/{consumerId}/my-reviews", Projects::myReviews),
+            r("POST /resource/angie-consumer", Projects::reviewFlow),
+            r("PUT /resource/angie-consumer", Projects::reviewFlow),
+            // ProjectActionWebService, HandyBookingWebService.getPreRateInfo / submitRating (Home feed)
+            r("GET /resource/v1/consumer-program/project-actions", Projects::projectActions),
+            r("PATCH /resource/v1/consumer-program/project-actions/invalidate", Projects::invalidateAction),
+            r("GET /resource/consandroid/fulfill-external/proRating/{userId}", Projects::preRate),
+            r("POST /resource/consandroid/fulfill-external/proRating/submit", Projects::submitRating),
+            r("PATCH /resource/consandroid/fulfill-external/proRating/submit", Projects::submitRating),
+            // HandyBookingWebService, BffWebService, MobileBFFWebservice.postGetInvoice
+            r("POST /resource/consandroid/fulfill-external/invoice/get-invoice", Booking::invoice),
+            r("POST /resource/consandroid/fulfill-external/v1/dynamic-invoice", Booking::invoice),
+            r("POST /resource/consandroid/consumer-mobile-bff/invoice", Booking::invoice),
+            r("GET /resource/consandroid/fulfill-external/invoice/get-saved-invoice", Booking::savedInvoice),
+            r("GET /resource/consandroid/fulfill-external/time-windows", Booking::timeWindows),
+            r("GET /api/v1/pages/service-direct-scheduling", Booking::timeWindows),
+            r("POST /resource/consandroid/fulfill-external/initiateTransaction", Booking::initiateTransaction),
+            r("POST /resource/consandroid/fulfill-external/initiateTransactionPreSR", Booking::initiateTransaction),
+            r("PUT /resource/consandroid/fulfill-external/transactions/{transactionId}", Booking::updateTransaction),
+            r("POST /resource/consandroid/fulfill-external/bookings/create/{srOid}", Booking::createBooking),
+            r("POST /resource/consandroid/fulfill-external/bookings/createWithPayMethod/{srOid}", Booking::createBooking),
+            r("POST /resource/consandroid/fulfill-external/v1/dynamic-booking/{srOid}", Booking::createBooking),
+            r("POST /resource/consandroid/fulfill-external/fpbundles/bookings/{srOid}", Booking::createBooking),
+            r("GET /resource/consandroid/fulfill-external/bookings/details/{sroid}", Booking::details),
+            r("GET /resource/consandroid/fulfill-external/bookings/precancel/{srOid}/{externalId}", Booking::cancelReasons),
+            r("GET /resource/consandroid/fulfill-external/bookings/v2/precancel/{srOid}/{externalId}", Booking::cancelReasons),
+            r("GET /api/v1/pages/booking-cancellation", Booking::cancelReasons),
+            r("GET /resource/consandroid/fulfill-external/recurringBookings/{recurringBookingId}/cancellationData", Booking::cancelReasons),
+            r("POST /resource/consandroid/fulfill-external/bookings/cancel", Booking::cancel),
+            r("POST /resource/consandroid/fulfill-external/recurringBookings/postCancelRecurBooking/{recurringBookingId}/cancel", Booking::cancel),
+            r("GET /resource/consandroid/fulfill-external/bookings/prereschedule/{srOid}/{externalId}", Booking::preReschedule),
+            r("POST /resource/consandroid/fulfill-external/bookings/reschedule", Booking::reschedule),
+            r("POST /resource/consandroid/fulfill-external/bookings/{bookingId}/reschedule_request", Booking::reschedule),
+            r("PUT /resource/consandroid/fulfill-external/bookings/{externalBookingId}/reschedule_request/{reschedule_request_id}", Booking::reschedule),
+            r("GET /resource/consandroid/fulfill-external/bookings/{externalId}/pro_unassignment_reasons", Booking::unassignReasons),
+            r("POST /resource/consandroid/fulfill-external/bookings/{externalId}/unassign_provider", Booking.keep("unassignments")),
+            r("POST /resource/consandroid/fulfill-external/bookings/{bookingId}/noteToPro", Booking.keep("notesToPro")),
+            r("POST /resource/consandroid/fulfill-external/preference", Booking.keep("proPreferences")),
+            r("GET /resource/consandroid/fulfill-external/geoTracking", { r, _ -> ok(obj("extBookingId" to r.q("extBookingId"), "trackingAvailable" to false)) }),
+            r("GET /resource/consandroid/myha/responses/experiment/{srOid}", { _, _ -> ok(false) }),
+            r("GET /resource/consandroid/myha/v1/recurringBooking/{externalRecurringId}/bookings", { r, s -> ok(obj("bookings" to com.google.gson.JsonArray().apply {
+                s.all("bookings").filter { it.str("recurringBookingId") == r.p("externalRecurringId") }.forEach { add(it) } })) }),
+            r("GET /resource/consandroid/myha/{consumerId}/responses/{bookingId}", Booking::responses),
+            r("POST /resource/consandroid/myha/{consumerId}/responses/{bookingId}", Booking::responses),
+            r("POST /resource/consandroid/myha/{consumerId}/photos", Booking::uploadPhoto),
+            r("DELETE /resource/consandroid/myha/{consumerId}/photos/{externalId}/{photoId}", Booking::deletePhoto),
+            // PrePricedWebservice
+            r("PUT /resource/prepriced/orders", Booking::createOrder),
+            r("GET /resource/prepriced/orders/{srOid}", Booking::order),
+            r("GET /resource/prepriced/combined-results/pricing/{srOid}/", Booking::pricing),
+            r("POST /resource/prepriced/consumer/{consumerId}/payment", Booking::payment),
+            // TwilioVerifyWebservice (verify host)
+            r("POST /api/v2/verifications", Booking::requestOtp),
+            r("PUT /api/v2/verifications/{verificationId}", Booking::verifyOtp),
+            // ConversationsApi, LegacyConversationsApi, ConversationHandlerWebservice, ProEligibilityWebService,
+            // CloseMessagingChannelWebservice, BffWebService.getUnreadMessageCount, TwilioVideoWebservice
+            r("GET /resource/consandroid/programmable-chat-management/twilio/token", Messaging::token),
+            r("GET /resource/consandroid/conversation-handler/user/eligibility/{consumerId}", Messaging::eligibility),
+            r("GET /resource/androidmessaging/conversation-handler/channel/for-users", Messaging::forUsers),
+            r("GET /resource/androidmessaging/conversation-handler/channel/v2/for-users", Messaging::forUsers),
+            r("GET /resource/conversation-handler/messaging/consumer/v1/inbox", Messaging::inbox),
+            r("DELETE /resource/androidmessaging/conversation-handler/channel/close/{channelSid}", Messaging::close),
+            r("GET /resource/androidmessaging/conversation-handler/user/for-pro", Messaging::forPro),
+            r("GET /api/v1/pages/messaging/unread-count", Messaging::unread),
+            r("GET /resource/androidvideo/twilio-video-voice/accessToken", Messaging::videoToken),
+            r("GET /resource/androidvideo/twilio-video-voice/eligibility/consumer", Messaging::videoEligibility),
+            r("GET /resource/androidvideo/twilio-video-voice/eligibility/sp", Messaging::videoEligibilitySp),
+            r("POST /resource/androidvideo/twilio-video-voice/eligibility", Start.log("videoEligibility")),
+            // ReferralWebservice, MobileBFFWebservice.postReferralAssociation / postMembershipQuote, HomeHubWebservice,
+            // HomeMaintenancePlannerWebservice
+            r("GET /resource/consandroid/referral/discounts", { r, s -> ok(s.ref("referral").asJsonObject.apply { addProperty("referralCode", "REF${r.consumerId(s)}") }) }),
+            r("GET /resource/consandroid/referral/user-link", { r, s -> ok(obj("userId" to r.consumerId(s), "referralLink" to "${r.baseUrl}/referral/REF${r.consumerId(s)}")) }),
+            r("POST /resource/consandroid/referral/user", Start.log("referralUsers")),
+            r("GET /resource/consandroid/referral/{referralCode}", { r, s -> Account.byId(s, r.p("referralCode").removePrefix("REF").toLongOrNull() ?: -1)
+                ?.let { ok(obj("referralCode" to r.p("referralCode"), "give" to 25, "get" to 25, "minimumGiveSpend" to 100, "referrerFirstName" to it.str("firstName"))) } ?: notFound() }),
+            r("POST /resource/consandroid/consumer-mobile-bff/referral", Start.log("referralAssociations")),
+            r("POST /resource/consandroid/consumer-mobile-bff/angipay/membership/quote", { _, s -> ok(s.ref("membershipQuote")) }),
+            r("GET /resource/consandroid/homehub/{consumerId}/zestimates/{addressId}", { r, s -> s.get("addresses", r.p("addressId"))?.let {
+                ok(s.ref("homeValue").asJsonObject.apply { addProperty("address", "${it.str("addr1")}, ${it.str("city")}") }) } ?: notFound() }),
+            r("POST /resource/v1/consumer-program/home-guidance/checklist", { r, s -> ok(s.ref("maintenanceChecklist").asJsonArray.filter {
+                it.asJsonObject.str("id") !in s.all("checklistActions").filter { a -> a.str("status") == "DONE" }.map { a -> a.str("checklistItemId") } }
+                .let { l -> com.google.gson.JsonArray().apply { l.forEach { add(it) } } }) }),
+            r("POST /resource/v1/consumer-program/home-guidance/checklistItemUserAction", { r, s ->
+                ok(s.put("checklistActions", r.q("checklistItemId") ?: "", obj("checklistItemId" to r.q("checklistItemId"), "status" to r.q("status")))) }),
+            r("GET /resource/v1/consumer-program/home-guidance/job/{jobId}", { r, s -> s.ref("maintenanceChecklist").asJsonArray.map { it.asJsonObject }
+                .firstOrNull { it.str("jobId") == r.p("jobId") }?.let { ok(it) } ?: notFound() }),
         )
 
         /** Starts a server on 127.0.0.1 at a free port, with the reference data of backend-data.json. */

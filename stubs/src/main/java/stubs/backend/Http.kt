@@ -23,7 +23,7 @@ class Req(
     val baseUrl: String
 ) {
     private val form: Map<String, List<String>> by lazy {
-        if (headers["Content-type"]?.firstOrNull()?.startsWith("application/x-www-form-urlencoded") == true) parseQuery(body) else emptyMap()
+        if (headers["Content-type"]?.firstOrNull()?.contains("form-urlencoded") == true) parseQuery(body) else emptyMap()
     }
 
     /** The JSON body, or JsonNull when there is none. */

@@ -1,0 +1,182 @@
+// Stands in for: the backend's fixed-price booking and payment services: invoices (priced from the data file's
+// tasks), time windows, transactions, bookings (created, read back, rescheduled, cancelled), booking surveys and photos,
+// pre-priced orders and payments, and the phone verification host (a plain stand-in: the data file's code verifies).
+// A payment is recorded but never charged: it answers unpaid.
+package stubs.backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
+
+object Booking {
+    private fun taskPrice(s: Store, taskOid: String?) = s.refList("tasks").firstOrNull { it.str("taskOid") == taskOid }?.get("price")?.asDouble
+
+    /** POST .../invoice/get-invoice, .../v1/dynamic-invoice, .../consumer-mobile-bff/invoice: the task's price as an invoice. */
+    fun invoice(r: Req, s: Store): Res {
+        val b = r.obj
+        val taskOid = b.str("taskOid") ?: b.str("task_oid") ?: b.getAsJsonObject("booking")?.str("taskOid")
+        val price = taskPrice(s, taskOid) ?: return notFound()
+        val hours = b.get("hours")?.asDouble ?: b.get("duration")?.asDouble ?: 1.0
+        val total = price * maxOf(1.0, hours)
+        if (r.q("saveInterview") == "true") s.put("savedInvoices", "${r.consumerId(s)}:$taskOid", b)
+        val invoice = obj("taskOid" to taskOid?.toLongOrNull(), "subtotal" to total, "total" to total, "totalCost" to total, "tax" to 0.0,
+            "discount" to 0.0, "currency" to "USD", "lineItems" to JsonArray().apply { add(obj("label" to "Service", "amount" to total)) })
+        return ok(invoice.deepCopy().apply { add("invoiceWithoutTemplateId", invoice); add("invoiceWithTemplateId", invoice) })
+    }
+
+    /** GET .../invoice/get-saved-invoice?email&taskOid: the invoice request saved with the interview, 204 when none. */
+    fun savedInvoice(r: Req, s: Store) = s.get("savedInvoices", "${r.consumerId(s)}:${r.q("taskOid")}")?.let { ok(it) } ?: empty(204)
+
+    /** GET .../fulfill-external/time-windows?selectedDateTime&duration and the BFF scheduling page: the data file's windows for the day. */
+    fun timeWindows(r: Req, s: Store): Res {
+        val day = (r.q("selectedDateTime") ?: r.q("earliestDateTime"))?.take(10)?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+            ?: LocalDate.now(ZoneOffset.UTC).plusDays(1)
+        val windows = JsonArray()
+        s.ref("availability").asJsonObject.getAsJsonArray("slots").forEach { slot ->
+            val (from, to) = slot.asString.split('-')
+            windows.add(obj("startTime" to "${day}T$from:00Z", "endTime" to "${day}T$to:00Z", "available" to true))
+        }
+        return if (r.path.startsWith("/api/")) ok(obj("timeWindows" to windows, "regionConfig" to obj("timezone" to "America/Indiana/Indianapolis"))) else ok(windows)
+    }
+
+    /** POST .../initiateTransaction and .../initiateTransactionPreSR (CreateExternalTransactionDto): an ExternalTransactionDto. */
+    fun initiateTransaction(r: Req, s: Store): Res {
+        val id = s.newId()
+        val now = Instant.now().toString()
+        return ok(s.put("transactions", id, obj("extFulfillmentTransId" to id, "srOid" to (r.obj.long("srOid") ?: 0), "extFulfillmentReason" to (r.obj.long("reasonCode") ?: 0),
+            "extPartnerTransUuid" to java.util.UUID.randomUUID().toString(), "extProviderTransStatus" to "INITIATED", "authenticatedUserId" to r.consumerId(s),
+            "initialUserId" to r.consumerId(s), "affiliateUserId" to 0, "extAffiliateUserId" to 0, "acceptedTermsConditions" to true, "entryPointId" to 0,
+            "extProviderPlanId" to "", "extProviderTransId" to "", "marketplaceId" to 1, "sessionId" to "", "systemModifyUser" to 0, "taskOid" to 0,
+            "zipcode" to "", "createDatetime" to now, "modifyDatetime" to now)))
+    }
+
+    /** PUT .../transactions/{transactionId} (ExternalTransactionDto): kept and answered back. */
+    fun updateTransaction(r: Req, s: Store): Res {
+        s.get("transactions", r.p("transactionId")) ?: return notFound()
+        return ok(s.put("transactions", r.p("transactionId"), r.obj))
+    }
+
+    // ---- bookings ----
+
+    /** POST .../bookings/create/{srOid}, createWithPayMethod/{srOid}, v1/dynamic-booking/{srOid}, fpbundles/bookings/{srOid}. */
+    fun createBooking(r: Req, s: Store): Res {
+        val sr = Projects.request(s, r.p("srOid"))
+        val b = r.obj
+        val booking = b.getAsJsonObject("booking") ?: JsonObject()
+        val address = b.getAsJsonObject("address") ?: JsonObject()
+        val taskOid = booking.str("taskOid") ?: booking.str("task_oid") ?: sr?.str("taskOId")
+        val id = s.newId()
+        val externalId = "B$id"
+        val start = booking.str("date_start") ?: booking.str("startDate") ?: booking.str("start")
+        val record = obj("bookingId" to externalId, "externalId" to externalId, "srOid" to r.p("srOid").toLong(), "bookingType" to 1,
+            "bookingTimeZone" to "America/Indiana/Indianapolis", "cancelled" to false, "postAppointment" to false,
+            "address" to obj("addr1" to (address.str("address1") ?: address.str("addr1") ?: sr?.str("conAddr1")), "addr2" to address.str("address2"),
+                "city" to (address.str("city") ?: sr?.str("conCity")), "stateCode" to (address.str("state") ?: sr?.str("conState")),
+                "zip" to (address.str("zipcode") ?: address.str("zip") ?: sr?.str("conZip"))),
+            "appointments" to JsonArray().apply { add(obj("startDate" to start, "status" to "SCHEDULED")) },
+            "serviceInfo" to obj("taskOid" to taskOid?.toLongOrNull(), "taskName" to (sr?.str("taskDescription") ?: ""), "taskDescription" to sr?.str("taskDescription")),
+            "invoice" to obj("total" to (taskPrice(s, taskOid) ?: 0.0), "paid" to false), "notes" to booking.str("note"))
+        s.put("bookings", r.p("srOid"), record)
+        sr?.addProperty("requestStatus", "BOOKED")
+        if (r.path.contains("fpbundles")) return ok(obj("bookings" to JsonArray().apply { add(record) }))
+        return ok(record)
+    }
+
+    private fun byExternal(s: Store, externalId: String) = s.all("bookings").firstOrNull { it.str("externalId") == externalId }
+
+    /** GET .../bookings/details/{sroid}: HandyBookingDetailsDTO. */
+    fun details(r: Req, s: Store) = s.get("bookings", r.p("sroid"))?.let { ok(it) } ?: notFound()
+
+    /** GET .../bookings/precancel/{srOid}/{externalId} (and v2), the BFF cancellation page: the data file's reasons. */
+    fun cancelReasons(r: Req, s: Store) = ok(obj("reasons" to s.ref("cancellationReasons"), "cancellationFee" to 0.0, "externalId" to (r.params["externalId"] ?: r.q("externalId"))))
+
+    /** POST .../bookings/cancel (HandyBookingCancellationRequestDTO) and recurring cancellations: the booking is cancelled. */
+    fun cancel(r: Req, s: Store): Res {
+        val id = r.obj.str("externalId") ?: r.obj.str("bookingId") ?: r.obj.str("booking_id") ?: r.params["recurringBookingId"] ?: ""
+        val b = byExternal(s, id) ?: s.all("bookings").firstOrNull { it.str("recurringBookingId") == id } ?: return notFound()
+        b.addProperty("cancelled", true)
+        b.addProperty("cancelledDateTime", Instant.now().toString())
+        Projects.request(s, b.str("srOid") ?: "")?.addProperty("requestStatus", "CANCELLED")
+        return ok(obj("success" to true, "externalId" to b.str("externalId"), "cancellationFee" to 0.0))
+    }
+
+    /** GET .../bookings/prereschedule/{srOid}/{externalId}: the booking's time and the windows it may move to. */
+    fun preReschedule(r: Req, s: Store): Res {
+        val b = s.get("bookings", r.p("srOid")) ?: return notFound()
+        return ok(obj("externalId" to b.str("externalId"), "currentStart" to b.getAsJsonArray("appointments").get(0).asJsonObject.str("startDate"),
+            "rescheduleFee" to 0.0, "canReschedule" to true))
+    }
+
+    /** POST .../bookings/reschedule, .../{bookingId}/reschedule_request, PUT .../reschedule_request/{id}: the new start is kept. */
+    fun reschedule(r: Req, s: Store): Res {
+        val id = r.params["bookingId"] ?: r.params["externalBookingId"] ?: r.obj.str("externalId") ?: r.obj.str("bookingId") ?: r.obj.str("booking_id") ?: ""
+        val b = byExternal(s, id) ?: return notFound()
+        val start = r.obj.str("date_start") ?: r.obj.str("newStartDate") ?: r.obj.str("startDate") ?: r.obj.str("start")
+        if (start != null) b.getAsJsonArray("appointments").get(0).asJsonObject.addProperty("startDate", start)
+        b.add("rescheduleRequest", r.obj)
+        return ok(obj("success" to true, "externalId" to id, "startDate" to start))
+    }
+
+    /** GET .../bookings/{externalId}/pro_unassignment_reasons; POST .../unassign_provider; POST .../preference; POST .../noteToPro. */
+    fun unassignReasons(r: Req, s: Store) = ok(obj("reasons" to s.ref("cancellationReasons")))
+    fun keep(name: String) = { r: Req, s: Store -> s.put(name, r.params.values.joinToString(":").ifEmpty { s.newId().toString() }, r.obj); ok(obj()) }
+
+    /** GET/POST /resource/consandroid/myha/{consumerId}/responses/{bookingId}: the booking's survey answers (BookingSurveyResponsesDto). */
+    fun responses(r: Req, s: Store): Res {
+        val key = "${r.p("consumerId")}:${r.p("bookingId")}"
+        if (r.method == "POST") s.put("surveys", key, obj("responses" to (r.obj.get("responses") ?: JsonArray()), "booking_id" to r.p("bookingId"),
+            "recurring" to (r.q("recurring") == "true")))
+        return ok(s.get("surveys", key) ?: obj("responses" to JsonArray(), "booking_id" to r.p("bookingId"), "recurring" to false))
+    }
+
+    /** POST /resource/consandroid/myha/{consumerId}/photos (multipart): a BookingSurveyPhotoDto; DELETE .../photos/{externalId}/{photoId}. */
+    fun uploadPhoto(r: Req, s: Store): Res {
+        val id = s.newId()
+        return ok(s.put("photos", id, obj("photoId" to id.toString(), "id" to id.toString(), "url" to "${r.baseUrl}/photos/$id.jpg")))
+    }
+
+    fun deletePhoto(r: Req, s: Store) = s.remove("photos", r.p("photoId"))?.let { ok(obj()) } ?: notFound()
+
+    // ---- pre-priced orders and payments ----
+
+    /** PUT /resource/prepriced/orders (PrePricedOrderDto): the order, kept under its request. */
+    fun createOrder(r: Req, s: Store): Res {
+        val o = r.obj.apply { if (get("orderId") == null || get("orderId").isJsonNull) addProperty("orderId", s.newId()); addProperty("statusId", 1) }
+        return ok(s.put("orders", o.str("srOid") ?: "", o))
+    }
+
+    /** GET /resource/prepriced/orders/{srOid}. */
+    fun order(r: Req, s: Store) = s.get("orders", r.p("srOid"))?.let { ok(it) } ?: notFound()
+
+    /** GET /resource/prepriced/combined-results/pricing/{srOid}/: the request's task price. */
+    fun pricing(r: Req, s: Store): Res {
+        val sr = Projects.request(s, r.p("srOid")) ?: return notFound()
+        return ok(obj("srOid" to sr.long("serviceOId"), "taskOid" to sr.long("taskOId"), "price" to taskPrice(s, sr.str("taskOId"))))
+    }
+
+    /** POST /resource/prepriced/consumer/{consumerId}/payment (CreatePaymentDto): recorded, answered unpaid. */
+    fun payment(r: Req, s: Store): Res {
+        val id = s.newId()
+        s.put("payments", id, r.obj.deepCopy().apply { addProperty("paymentId", id); addProperty("status", "UNPAID"); addProperty("consumerId", r.p("consumerId")) })
+        return ok(obj("paymentId" to id, "status" to "UNPAID", "success" to false, "message" to "Payment not taken"))
+    }
+
+    // ---- phone verification (verify host) ----
+
+    /** POST /api/v2/verifications (RequestOtpPayload): a pending verification. */
+    fun requestOtp(r: Req, s: Store): Res {
+        val id = java.util.UUID.randomUUID().toString()
+        s.put("verifications", id, r.obj)
+        return ok(obj("verificationId" to id, "status" to "pending", "message" to null))
+    }
+
+    /** PUT /api/v2/verifications/{verificationId} (VerifyOtpPayload): approved when the code is the data file's. */
+    fun verifyOtp(r: Req, s: Store): Res {
+        s.get("verifications", r.p("verificationId")) ?: return notFound()
+        val good = (r.obj.str("code") ?: r.obj.str("otp")) == s.data.str("otpCode")
+        return if (good) ok(obj("verificationId" to r.p("verificationId"), "verificationToken" to "verified-${s.newId()}", "status" to "approved", "message" to null))
+        else Res(400, obj("verificationId" to r.p("verificationId"), "verificationToken" to null, "status" to "pending", "message" to "Invalid code").toString())
+    }
+}

@@ -1,0 +1,176 @@
+// Stands in for: the backend's reference data: categories, tasks and their search, cost guides, pros (profiles,
+// reviews, services, logos), pro availability and task coverage. All of it comes from backend-data.json.
+package stubs.backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.time.LocalDate
+import java.time.ZoneOffset
+
+object Catalog {
+    private fun arr(items: List<JsonObject>) = JsonArray().apply { items.forEach { add(it) } }
+
+    private fun words(q: String?) = q.orEmpty().lowercase().split(Regex("\\W+")).filter { it.isNotEmpty() }
+    private fun JsonObject.matches(q: String?, vararg fields: String) =
+        words(q).all { w -> fields.any { str(it)?.lowercase()?.contains(w) == true } }
+
+    /** GET /resource/category/xm/list: a CategoryList. */
+    fun categories(r: Req, s: Store) = ok(obj("category" to arr(s.refList("categories"))))
+
+    /** GET /resource/category/{categoryOID}: a Category. */
+    fun category(r: Req, s: Store) = s.find("categories", "categoryOid", r.p("categoryOID"))?.let { ok(it) } ?: notFound()
+
+    /** GET /resource/search/emc?categorySearchTerm: CategorySearchResults (categories whose name matches). */
+    fun searchCategories(r: Req, s: Store) =
+        ok(obj("category" to arr(s.refList("categories").filter { it.matches(r.q("categorySearchTerm"), "name", "categoryDescriptor") })))
+
+    /** The tasks as CategoryChild (oid, name, rolloverDescription) beside their Task fields. */
+    private fun child(t: JsonObject) = t.apply {
+        addProperty("oid", long("taskOid")); addProperty("name", str("taskName")); addProperty("rolloverDescription", str("rolloverShortDesc") ?: str("taskDescription"))
+        addProperty("type", "task")
+    }
+
+    private fun tasks(s: Store) = s.refList("tasks")
+
+    /** GET /resource/category/children/{categoryOID}: the category's tasks as CategoryChild. */
+    fun children(r: Req, s: Store) = ok(arr(tasks(s).filter { it.str("emcCategoryOid") == r.p("categoryOID") }.map(::child)))
+
+    /** GET /resource/task/siteSearch?query, /resource/task/search?showAll=y&query: CategoryTaskSearchResults. */
+    fun searchTasks(r: Req, s: Store) = ok(obj("tasks" to arr(tasks(s).filter { it.matches(r.q("query"), "taskName", "taskKeywords", "searchKeywords") }.map(::child))))
+
+    /** GET /resource/gig-storefront/search/results?req: matching tasks as CategoryChild. */
+    fun searchFpp(r: Req, s: Store) = ok(arr(tasks(s).filter { it.matches(r.q("req") ?: r.q("query"), "taskName", "taskKeywords") }.map(::child)))
+
+    /** GET /resource/task/{taskOid}/: a Task. */
+    fun task(r: Req, s: Store) = tasks(s).firstOrNull { it.str("taskOid") == r.p("taskOid") }?.let { ok(it) } ?: notFound()
+
+    /** GET /resource/consandroid/category/interview/{categoryOID}/detail: the category's task tree (CategoryTreeQuestionElement). */
+    fun categoryTree(r: Req, s: Store): Res {
+        val c = s.find("categories", "categoryOid", r.p("categoryOID")) ?: return notFound()
+        return ok(obj("oid" to c.long("categoryOid"), "name" to c.str("name"), "question" to "What do you need help with?",
+            "children" to arr(tasks(s).filter { it.str("emcCategoryOid") == r.p("categoryOID") }.map(::child))))
+    }
+
+    // ---- cost guide ----
+
+    /** GET /resource/costguide/category: the cost-guide categories. */
+    fun costCategories(r: Req, s: Store) = ok(obj("categories" to arr(s.refList("categories").map {
+        obj("categoryId" to it.long("categoryOid"), "name" to it.str("name"))
+    })))
+
+    private fun costTasks(s: Store) = s.refList("costGuideTasks")
+
+    /** GET /resource/costguide/task/search?query&ids&taskOids and /resource/costguide/category/{catId}/tasks. */
+    fun costTaskSearch(r: Req, s: Store): Res {
+        val ids = r.q("ids")?.split(',')?.filter { it.isNotBlank() }.orEmpty()
+        val oids = r.q("taskOids")?.split(',')?.filter { it.isNotBlank() }.orEmpty()
+        val found = costTasks(s).filter { t ->
+            (r.params["catId"] == null || t.str("categoryId") == r.p("catId")) &&
+                (ids.isEmpty() || t.str("id") in ids) && (oids.isEmpty() || t.str("taskOid") in oids) && t.matches(r.q("query"), "name")
+        }
+        return ok(obj("tasks" to arr(found), "totalResults" to found.size))
+    }
+
+    /** GET /resource/costguide/task/{cgTaskOid}: the cost-guide task. */
+    fun costTask(r: Req, s: Store) = costTasks(s).firstOrNull { it.str("id") == r.p("cgTaskOid") }?.let { ok(obj("task" to it)) } ?: notFound()
+
+    /** GET /resource/cost/task/{cgTaskOid}?zipcode: the task's costs (national figures; the ZIP code is echoed). */
+    fun taskCost(r: Req, s: Store): Res {
+        val t = costTasks(s).firstOrNull { it.str("id") == r.p("cgTaskOid") } ?: return notFound()
+        return ok(obj("costTaskId" to t.long("id"), "zipCode" to r.q("zipcode"), "minCost" to t.get("minCost"), "maxCost" to t.get("maxCost"),
+            "avgCost" to t.get("avgCost"), "nationalMinCost" to t.get("minCost"), "nationalMaxCost" to t.get("maxCost"), "nationalAvgCost" to t.get("avgCost")))
+    }
+
+    // ---- pros ----
+
+    fun pros(s: Store) = s.refList("pros")
+    fun pro(s: Store, id: String?) = pros(s).firstOrNull { it.str("id") == id }
+
+    /** A pro as PublicProProfile / DirectoryPro read it (spId, entityId beside id). */
+    fun profile(p: JsonObject) = p.apply { addProperty("spId", long("id")); addProperty("entityId", long("id")); addProperty("statusCode", 1) }
+
+    /** GET /resource/serviceprovider/{spId}, /resource/sp-public-profile/{serviceProviderId}, /resource/external/angi/profile/{externalId}. */
+    fun proProfile(r: Req, s: Store) =
+        pro(s, r.params["spId"] ?: r.params["serviceProviderId"] ?: r.params["externalId"])?.let { ok(profile(it)) } ?: notFound()
+
+    /** GET /resource/sp-public-profile?spIds=..: the PublicProProfile list. */
+    fun proProfiles(r: Req, s: Store) = ok(arr(r.qs("spIds").flatMap { it.split(',') }.mapNotNull { pro(s, it.trim()) }.map(::profile)))
+
+    /** GET /resource/serviceprovider/{serviceProviderId}/services: the tasks the pro offers. */
+    fun services(r: Req, s: Store): Res {
+        val p = pro(s, r.p("serviceProviderId")) ?: return notFound()
+        val offered = p.getAsJsonArray("taskOids")?.map { it.asString }.orEmpty()
+        return ok(arr(tasks(s).filter { it.str("taskOid") in offered }.map { obj("taskOid" to it.long("taskOid"), "taskName" to it.str("taskName")) }))
+    }
+
+    /** The pro's reviews: the data file's and those the app's consumers submitted. */
+    fun reviewsOf(s: Store, spId: String) = (s.refList("reviews") + s.all("reviews")).filter { it.str("spId") == spId }
+
+    /** GET /resource/review/sp/{serviceProviderId} and .../review/spId/{id}/type/1/status/2: the pro's reviews. */
+    fun proReviews(r: Req, s: Store): Res {
+        val list = reviewsOf(s, r.p("serviceProviderId"))
+        return ok(obj("reviews" to arr(list), "totalCount" to list.size))
+    }
+
+    /** GET /resource/external/angi/reviews/{externalId}?reviewCount&offset: a page of the pro's reviews. */
+    fun externalReviews(r: Req, s: Store): Res {
+        val list = reviewsOf(s, r.p("externalId"))
+        val from = (r.q("offset")?.toIntOrNull() ?: 0).coerceIn(0, list.size)
+        return ok(arr(list.drop(from).take(r.q("reviewCount")?.toIntOrNull() ?: list.size)))
+    }
+
+    /** GET /resource/review/task/{taskOid}/srOid/{srOid}: reviews of pros for the task (TaskRatingReviewWrapper). */
+    fun taskReviews(r: Req, s: Store): Res {
+        val sps = pros(s).filter { p -> p.getAsJsonArray("taskOids")?.any { it.asString == r.p("taskOid") } == true }.mapNotNull { it.str("id") }
+        return ok(obj("reviews" to arr(sps.flatMap { reviewsOf(s, it) }.take(r.q("numToRetrieve")?.toIntOrNull() ?: 10))))
+    }
+
+    /** GET /resource/consandroid/graphic/logo/{entityId}: the pro's logo URL. */
+    fun logo(r: Req, s: Store) = ok(obj("logoUrl" to pro(s, r.p("entityId"))?.str("logoPicGalleryURL")))
+
+    /** GET /resource/consandroid/affiliate/sp/{serviceProviderId}/account/corporate: not a corporate account. */
+    fun corporate(r: Req, s: Store) = ok(obj("corporate" to false, "spId" to r.p("serviceProviderId").toLongOrNull()))
+
+    /** GET /resource/consandroid/directory-listing/xmd?state&city&catOid&page: the pros serving the category. */
+    fun directory(r: Req, s: Store): Res {
+        val taskIds = tasks(s).filter { it.str("emcCategoryOid") == r.q("catOid") }.mapNotNull { it.str("taskOid") }.toSet()
+        val list = pros(s).filter { p -> taskIds.isEmpty() || p.getAsJsonArray("taskOids")?.any { it.asString in taskIds } == true }.map(::profile)
+        return ok(obj("serviceProviders" to arr(list), "totalResults" to list.size, "page" to (r.q("page")?.toIntOrNull() ?: 1)))
+    }
+
+    /**
+     * GET /resource/availability/{spId}?startDatetime&endDatetime&timezone: a ProAvailability, the data file's daily
+     * hours for each day of the range, less the slots the consumers booked with this pro.
+     */
+    fun availability(r: Req, s: Store): Res {
+        val hours = s.ref("availability").asJsonObject
+        val start = r.q("startDatetime")?.take(10)?.let { runCatching { LocalDate.parse(it) }.getOrNull() } ?: LocalDate.now(ZoneOffset.UTC)
+        val end = r.q("endDatetime")?.take(10)?.let { runCatching { LocalDate.parse(it) }.getOrNull() } ?: start.plusDays(6)
+        val taken = s.all("appointments").filter { it.str("spId") == r.p("spId") }.mapNotNull { it.str("startTime") }.toSet()
+        val days = JsonArray()
+        var d = start
+        while (!d.isAfter(end) && days.size() < 31) {
+            val blocks = JsonArray()
+            hours.getAsJsonArray("slots").forEach { slot ->
+                val (from, to) = slot.asString.split('-')
+                val startTime = "${d}T$from:00Z"
+                blocks.add(obj("blockType" to "free", "startTime" to startTime, "endTime" to "${d}T$to:00Z", "available" to (startTime !in taken)))
+            }
+            days.add(obj("date" to d.toString(), "blocks" to blocks, "availableBlocks" to JsonArray().apply { blocks.filter { it.asJsonObject.get("available").asBoolean }.forEach { add(it) } }))
+            d = d.plusDays(1)
+        }
+        return ok(obj("daySchedules" to days, "availableDaySchedules" to days, "timezone" to (r.q("timezone") ?: hours.str("timezone"))))
+    }
+
+    /** GET /resource/consandroid/fulfill-external/handy-task-coverage?taskOid&zipCode: HandyTaskCoverage. */
+    fun coverage(r: Req, s: Store) = ok(obj("covered" to covered(r, s), "user_offerings" to null))
+
+    /** GET /resource/consandroid/fpb/task-coverage/v2: whether the task is offered at the ZIP code. */
+    fun coverageV2(r: Req, s: Store) = ok(covered(r, s))
+
+    private fun covered(r: Req, s: Store) = s.refList("postalCodes").any { it.str("zipCode") == r.q("zipCode") } &&
+        tasks(s).any { it.str("taskOid") == r.q("taskOid") && it.get("fixedPrice")?.asBoolean == true }
+
+    /** GET /resource/consandroid/presubmit/bronze?taskId&zip: whether the request would go unmatched (no pro does the task). */
+    fun bronze(r: Req, s: Store) = ok(pros(s).none { p -> p.getAsJsonArray("taskOids")?.any { it.asString == r.q("taskId") } == true })
+}
