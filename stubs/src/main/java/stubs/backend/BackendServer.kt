@@ -101,7 +101,7 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("POST /resource/consandroid/mobilenotifications/register", Start.log("pushRegistrations")),
             r("PUT /resource/user-attribute/", Start.log("userAttributes")),
             r("PUT /resource/exactmatch/log", Start.log("profileViews")),
-            r("POST /resource/consandroid/opplead/lead-event", Start.log("leadEvents")),
+            r("POST /resource/consandroid/opplead/lead-event", { r, s -> ok(s.put("leadEvents", s.newId(), r.obj.deepCopy().apply { addProperty("potLeadTypeId", 1) })) }),
             r("GET /resource/terms/6", { _, s -> text(s.data.str("terms") ?: "") }),
             r("GET /resource/consandroid/actionrule/{key}", { r, s -> ok(obj("action" to "CONTROL", "actionKey" to r.p("key"), "description" to "", "shortName" to r.p("key"),
                 "logging" to false, "control" to true, "trev" to "", "active" to true, "typeId" to 0, "sysMetricsSeq" to 0)) }),
@@ -168,7 +168,7 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("GET /resource/external/angi/profile/{externalId}", Catalog::proProfile),
             r("GET /resource/external/angi/reviews/{externalId}", Catalog::externalReviews),
             r("GET /resource/review/sp/{serviceProviderId}", Catalog::proReviews),
-            r("GET /resource/review/spId/{serviceProviderId}/type/1/status/2", Catalog::proReviews),
+            r("GET /resource/review/spId/{serviceProviderId}/type/1/status/2", Catalog::proReviewPage),
             r("GET /resource/review/task/{taskOid}/srOid/{srOid}", Catalog::taskReviews),
             r("GET /resource/consandroid/affiliate/sp/{serviceProviderId}/account/corporate", Catalog::corporate),
             r("GET /resource/consandroid/graphic/logo/{entityId}", Catalog::logo),
@@ -182,8 +182,8 @@ class BackendServer private constructor(private val http: HttpServer, val store:
                 "matchingSourceVersion" to (r.q("matchingSourceVersion")?.toIntOrNull() ?: 0), "taskOid" to r.q("taskId")?.toLongOrNull(), "zip" to r.q("zip"), "sessionId" to "")) }),
             r("GET /resource/consmobileapp/bestmatch/decision", { r, _ -> ok(obj("matchingSourceId" to r.q("matchingSourceId")?.toIntOrNull(),
                 "matchingSourceVersion" to r.q("matchingSourceVersion")?.toIntOrNull(), "decision" to "STANDARD")) }),
-            r("GET /resource/consandroid/fulfill-external/handy/questions-answers/task/{taskOid}", { r, s -> ok(s.refList("interviews").firstOrNull { it.str("taskOid") == r.p("taskOid") } ?: obj("taskOid" to r.p("taskOid").toLong(), "questions" to com.google.gson.JsonArray())) }),
-            r("GET /resource/consandroid/fulfill-external/v1/dynamic-interview/published-interview", { r, s -> ok(s.refList("interviews").firstOrNull { it.str("taskOid") == r.q("taskOid") } ?: obj("taskOid" to r.q("taskOid")?.toLongOrNull(), "questions" to com.google.gson.JsonArray())) }),
+            r("GET /resource/consandroid/fulfill-external/handy/questions-answers/task/{taskOid}", Catalog::interview),
+            r("GET /resource/consandroid/fulfill-external/v1/dynamic-interview/published-interview", Catalog::dynamicInterview),
             r("POST /resource/consandroid/sr-creation", Projects::createRequest),
             r("PUT /resource/potential/service-requests/{srOid}", Projects::submitPotential),
             r("PATCH /resource/consandroid/servicerequest/{srOid}/matchtype", Projects::matchType),
@@ -294,7 +294,8 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("POST /resource/androidvideo/twilio-video-voice/eligibility", Start.log("videoEligibility")),
             // ReferralWebservice, MobileBFFWebservice.postReferralAssociation / postMembershipQuote, HomeHubWebservice,
             // HomeMaintenancePlannerWebservice
-            r("GET /resource/consandroid/referral/discounts", { r, s -> ok(s.ref("referral").asJsonObject.apply { addProperty("referralCode", "REF${r.consumerId(s)}") }) }),
+            r("GET /resource/consandroid/referral/discounts", { r, s -> ok(s.ref("referral").asJsonObject.apply {
+                addProperty("referralCode", "REF${r.consumerId(s)}"); getAsJsonObject("referralProgramDetails").addProperty("referralCode", "REF${r.consumerId(s)}") }) }),
             r("GET /resource/consandroid/referral/user-link", { r, s -> ok(obj("userId" to r.consumerId(s), "referralLink" to "${r.baseUrl}/referral/REF${r.consumerId(s)}")) }),
             r("POST /resource/consandroid/referral/user", Start.log("referralUsers")),
             r("GET /resource/consandroid/referral/{referralCode}", { r, s -> Account.byId(s, r.p("referralCode").removePrefix("REF").toLongOrNull() ?: -1)

@@ -80,7 +80,8 @@ object Booking {
             "invoice" to obj("total" to (taskPrice(s, taskOid) ?: 0.0), "paid" to false), "notes" to booking.str("note"))
         s.put("bookings", r.p("srOid"), record)
         sr?.addProperty("requestStatus", "BOOKED")
-        if (r.path.contains("fpbundles")) return ok(obj("bookings" to JsonArray().apply { add(record) }))
+        if (r.path.contains("fpbundles")) return ok(obj("success" to listOf(record.long("srOid")), "failure" to JsonArray(),
+            "externalUserId" to "U${r.consumerId(s)}", "serviceRequestMap" to obj(record.str("srOid")!! to externalId)))
         return ok(record)
     }
 
@@ -120,7 +121,8 @@ object Booking {
     }
 
     /** GET .../bookings/{externalId}/pro_unassignment_reasons; POST .../unassign_provider; POST .../preference; POST .../noteToPro. */
-    fun unassignReasons(r: Req, s: Store) = ok(obj("reasons" to s.ref("cancellationReasons")))
+    fun unassignReasons(r: Req, s: Store) = ok(obj("proUnassignmentReasons" to JsonArray().apply {
+        s.ref("cancellationReasons").asJsonArray.forEach { add(obj("externalId" to it.asJsonObject.str("id"), "name" to it.asJsonObject.str("reason"))) } }))
     fun keep(name: String) = { r: Req, s: Store -> s.put(name, r.params.values.joinToString(":").ifEmpty { s.newId().toString() }, r.obj); ok(obj()) }
 
     /** GET/POST /resource/consandroid/myha/{consumerId}/responses/{bookingId}: the booking's survey answers (BookingSurveyResponsesDto). */

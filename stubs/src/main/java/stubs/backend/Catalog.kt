@@ -20,9 +20,15 @@ object Catalog {
     /** GET /resource/category/{categoryOID}: a Category. */
     fun category(r: Req, s: Store) = s.find("categories", "categoryOid", r.p("categoryOID"))?.let { ok(it) } ?: notFound()
 
-    /** GET /resource/search/emc?categorySearchTerm: CategorySearchResults (categories whose name matches). */
-    fun searchCategories(r: Req, s: Store) =
-        ok(obj("category" to arr(s.refList("categories").filter { it.matches(r.q("categorySearchTerm"), "name", "categoryDescriptor") })))
+    /** GET /resource/search/emc?categorySearchTerm: CategorySearchResults (the categories and tasks whose names match). */
+    fun searchCategories(r: Req, s: Store): Res {
+        val q = r.q("categorySearchTerm")
+        val cats = s.refList("categories").filter { it.matches(q, "name", "categoryDescriptor") }
+            .map { obj("oid" to it.long("categoryOid"), "name" to it.str("name"), "nameValue" to it.str("name"), "score" to 1.0, "type" to "category") }
+        val found = tasks(s).filter { it.matches(q, "taskName", "taskKeywords") }
+            .map { obj("oid" to it.long("taskOid"), "name" to it.str("taskName"), "nameValue" to it.str("taskName"), "score" to 0.5, "type" to "task") }
+        return ok(obj("searchResult" to arr(cats + found)))
+    }
 
     /** The tasks as CategoryChild (oid, name, rolloverDescription) beside their Task fields. */
     private fun child(t: JsonObject) = t.apply {
@@ -47,8 +53,15 @@ object Catalog {
     /** GET /resource/consandroid/category/interview/{categoryOID}/detail: the category's task tree (CategoryTreeQuestionElement). */
     fun categoryTree(r: Req, s: Store): Res {
         val c = s.find("categories", "categoryOid", r.p("categoryOID")) ?: return notFound()
-        return ok(obj("oid" to c.long("categoryOid"), "name" to c.str("name"), "question" to "What do you need help with?",
-            "children" to arr(tasks(s).filter { it.str("emcCategoryOid") == r.p("categoryOID") }.map(::child))))
+        val question = c.long("categoryOid")!!
+        val answers = tasks(s).filter { it.str("emcCategoryOid") == r.p("categoryOID") }.map {
+            obj("answerText" to it.str("taskName"), "answerDisplayText" to it.str("taskName"), "questionID" to question, "answerID" to it.long("taskOid"),
+                "type" to "task", "categoryOid" to question, "taskOid" to it.long("taskOid"), "taskName" to it.str("taskName"),
+                "categoryName" to c.str("name"), "isChecked" to false, "isDefaultAnswer" to false)
+        }
+        return ok(obj("categoryOid" to question, "isActive" to true, "isAttributeMatch" to false, "isDeactivateParentCategoryInterview" to false,
+            "pageNumber" to 1, "questionID" to question, "questionText" to "What do you need help with?", "type" to "category",
+            "headerName" to c.str("name"), "answerElements" to arr(answers), "isRequired" to true, "locationDisplayText" to "", "semLocationDisplayText" to ""))
     }
 
     // ---- cost guide ----
@@ -106,10 +119,16 @@ object Catalog {
     /** The pro's reviews: the data file's and those the app's consumers submitted. */
     fun reviewsOf(s: Store, spId: String) = (s.refList("reviews") + s.all("reviews")).filter { it.str("spId") == spId }
 
-    /** GET /resource/review/sp/{serviceProviderId} and .../review/spId/{id}/type/1/status/2: the pro's reviews. */
+    /** GET /resource/review/sp/{serviceProviderId}: the pro's reviews (ServiceProviderReviewList). */
     fun proReviews(r: Req, s: Store): Res {
         val list = reviewsOf(s, r.p("serviceProviderId"))
         return ok(obj("reviews" to arr(list), "totalCount" to list.size))
+    }
+
+    /** GET /resource/review/spId/{serviceProviderId}/type/1/status/2?size: the first page of the pro's reviews (NHFReviewsList). */
+    fun proReviewPage(r: Req, s: Store): Res {
+        val list = reviewsOf(s, r.p("serviceProviderId"))
+        return ok(obj("total" to list.size, "currentPage" to arr(list.take(r.q("size")?.toIntOrNull() ?: list.size))))
     }
 
     /** GET /resource/external/angi/reviews/{externalId}?reviewCount&offset: a page of the pro's reviews. */
@@ -126,10 +145,10 @@ object Catalog {
     }
 
     /** GET /resource/consandroid/graphic/logo/{entityId}: the pro's logo URL. */
-    fun logo(r: Req, s: Store) = ok(obj("logoUrl" to pro(s, r.p("entityId"))?.str("logoPicGalleryURL")))
+    fun logo(r: Req, s: Store) = ok(obj("url" to pro(s, r.p("entityId"))?.str("logoPicGalleryURL")))
 
     /** GET /resource/consandroid/affiliate/sp/{serviceProviderId}/account/corporate: not a corporate account. */
-    fun corporate(r: Req, s: Store) = ok(obj("corporate" to false, "spId" to r.p("serviceProviderId").toLongOrNull()))
+    fun corporate(r: Req, s: Store) = ok(obj("corporateAccount" to false))
 
     /** GET /resource/consandroid/directory-listing/xmd?state&city&catOid&page: the pros serving the category. */
     fun directory(r: Req, s: Store): Res {
@@ -160,6 +179,21 @@ object Catalog {
             d = d.plusDays(1)
         }
         return ok(obj("daySchedules" to days, "availableDaySchedules" to days, "timezone" to (r.q("timezone") ?: hours.str("timezone"))))
+    }
+
+    /** GET .../fulfill-external/handy/questions-answers/task/{taskOid}: the task's interview (HandyTaskInterview). */
+    fun interview(r: Req, s: Store): Res {
+        val i = s.refList("interviews").firstOrNull { it.str("taskOid") == r.p("taskOid") } ?: return notFound()
+        return ok(obj("taskOid" to i.long("taskOid"), "questionsAndAnswers" to i.get("questionsAndAnswers"), "readOnlyDuration" to false,
+            "haQuestionsAndAnswers" to JsonArray()))
+    }
+
+    /** GET .../v1/dynamic-interview/published-interview?taskOid: the task's published interview (DynamicInterviewPayload). */
+    fun dynamicInterview(r: Req, s: Store): Res {
+        val i = s.refList("interviews").firstOrNull { it.str("taskOid") == r.q("taskOid") } ?: return notFound()
+        return ok(obj("interviewUuid" to "interview-${i.long("taskOid")}", "modifyingEntityId" to 0, "createDateTime" to "2026-01-01T00:00:00Z",
+            "modifyDateTime" to "2026-01-01T00:00:00Z", "versionStatus" to "PUBLISHED", "displayName" to i.str("displayName"), "revisionId" to 1,
+            "interviewData" to obj("pages" to JsonArray(), "base_minutes" to (i.get("baseMinutes")?.asDouble ?: 120.0))))
     }
 
     /** GET /resource/consandroid/fulfill-external/handy-task-coverage?taskOid&zipCode: HandyTaskCoverage. */

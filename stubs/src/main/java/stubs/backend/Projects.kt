@@ -289,16 +289,28 @@ object Projects {
         return empty(204)
     }
 
-    /** GET /resource/consandroid/fulfill-external/proRating/{userId}: the booking waiting for a rating, 204 when none. */
+    /**
+     * GET /resource/consandroid/fulfill-external/proRating/{userId}: the consumer's past booking not yet rated (or the data
+     * file's), as HandyPreRateInfoDTO; 204 when there is none.
+     */
     fun preRate(r: Req, s: Store): Res {
-        val info = s.ref("preRateInfo").asJsonObject
-        val rated = s.all("proRatings").any { it.str("bookingId") == info.str("bookingId") }
-        return if (info.size() == 0 || rated) empty(204) else ok(info)
+        val consumerId = r.p("userId").toLongOrNull() ?: r.consumerId(s)
+        val rated = s.all("proRatings").mapNotNull { it.str("bookingId") }.toSet()
+        val now = Instant.now().toString()
+        val past = s.all("bookings").firstOrNull { b ->
+            request(s, b.str("srOid") ?: "")?.long("consumerID") == consumerId && b.get("cancelled")?.asBoolean != true &&
+                b.str("externalId") !in rated && (b.getAsJsonArray("appointments")?.get(0)?.asJsonObject?.str("startDate") ?: now) < now
+        }?.let { b -> obj("externalId" to b.str("externalId"), "bookingId" to b.str("bookingId"), "externalBookingId" to b.str("externalId"),
+            "srOid" to b.long("srOid"), "isRepeating" to false) }
+        val booking = past ?: s.ref("preRateInfo").asJsonObject.getAsJsonObject("booking")?.takeIf { it.str("externalId") !in rated }
+        return booking?.let { ok(obj("booking" to it)) } ?: empty(204)
     }
 
     /** POST and PATCH /resource/consandroid/fulfill-external/proRating/submit: the rating is kept. */
     fun submitRating(r: Req, s: Store): Res {
-        s.put("proRatings", s.newId(), r.obj.apply { if (get("bookingId") == null) addProperty("bookingId", s.ref("preRateInfo").asJsonObject.str("bookingId")) })
+        s.put("proRatings", s.newId(), r.obj.apply {
+            if (get("bookingId") == null) addProperty("bookingId", str("externalBookingId") ?: str("externalId") ?: str("booking_id"))
+        })
         return ok(obj())
     }
 }
