@@ -324,6 +324,13 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             return server
         }
 
+        /** Runs the server on its own (beside the app's JVM): prints its host and serves until the process ends. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            println(start().host)
+            Thread.currentThread().join()
+        }
+
         /** Points the app's test settings (API, payments, OIDC, verify and more-pros hosts) at [server], over plain http. */
         @JvmStatic
         fun pointAppAt(context: Context, server: BackendServer) {

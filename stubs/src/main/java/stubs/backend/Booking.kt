@@ -6,7 +6,6 @@ package stubs.backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
 
@@ -44,7 +43,7 @@ object Booking {
     /** POST .../initiateTransaction and .../initiateTransactionPreSR (CreateExternalTransactionDto): an ExternalTransactionDto. */
     fun initiateTransaction(r: Req, s: Store): Res {
         val id = s.newId()
-        val now = Instant.now().toString()
+        val now = now()
         return ok(s.put("transactions", id, obj("extFulfillmentTransId" to id, "srOid" to (r.obj.long("srOid") ?: 0), "extFulfillmentReason" to (r.obj.long("reasonCode") ?: 0),
             "extPartnerTransUuid" to java.util.UUID.randomUUID().toString(), "extProviderTransStatus" to "INITIATED", "authenticatedUserId" to r.consumerId(s),
             "initialUserId" to r.consumerId(s), "affiliateUserId" to 0, "extAffiliateUserId" to 0, "acceptedTermsConditions" to true, "entryPointId" to 0,
@@ -98,7 +97,7 @@ object Booking {
         val id = r.obj.str("externalId") ?: r.obj.str("bookingId") ?: r.obj.str("booking_id") ?: r.params["recurringBookingId"] ?: ""
         val b = byExternal(s, id) ?: s.all("bookings").firstOrNull { it.str("recurringBookingId") == id } ?: return notFound()
         b.addProperty("cancelled", true)
-        b.addProperty("cancelledDateTime", Instant.now().toString())
+        b.addProperty("cancelledDateTime", now())
         Projects.request(s, b.str("srOid") ?: "")?.addProperty("requestStatus", "CANCELLED")
         return ok(obj("success" to true, "externalId" to b.str("externalId"), "cancellationFee" to 0.0))
     }

@@ -100,7 +100,11 @@ object Catalog {
     fun pro(s: Store, id: String?) = pros(s).firstOrNull { it.str("id") == id }
 
     /** A pro as PublicProProfile / DirectoryPro read it (spId, entityId beside id). */
-    fun profile(p: JsonObject) = p.apply { addProperty("spId", long("id")); addProperty("entityId", long("id")); addProperty("statusCode", 1) }
+    fun profile(p: JsonObject) = p.apply {
+        addProperty("spId", long("id")); addProperty("entityId", long("id")); addProperty("statusCode", 1)
+        addProperty("primaryDirectoryPhoneNum", str("businessPhone")); addProperty("primaryDirectoryEmail", str("email"))
+        add("providerAddress", obj("address1" to null, "address2" to null, "city" to str("city"), "state" to str("state"), "postal" to str("servicesZipCode")))
+    }
 
     /** GET /resource/serviceprovider/{spId}, /resource/sp-public-profile/{serviceProviderId}, /resource/external/angi/profile/{externalId}. */
     fun proProfile(r: Req, s: Store) =

@@ -70,3 +70,6 @@ fun obj(vararg pairs: Pair<String, Any?>): JsonObject = JsonObject().apply {
 
 fun JsonObject.str(name: String): String? = get(name)?.takeIf { it.isJsonPrimitive }?.asString
 fun JsonObject.long(name: String): Long? = get(name)?.takeIf { it.isJsonPrimitive }?.asString?.toLongOrNull()
+
+/** Now as an ISO 8601 string in milliseconds, which Gson's default Date adapter reads. */
+fun now(): String = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString()

@@ -5,7 +5,6 @@ package stubs.backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import java.time.Instant
 
 object Projects {
     private fun arr(items: List<JsonObject>) = JsonArray().apply { items.forEach { add(it) } }
@@ -30,7 +29,7 @@ object Projects {
             "matchedServiceProviders" to arr(pros), "backstopPros" to JsonArray(), "opportunityPros" to JsonArray(),
             "matchTypeId" to 1, "requestStatus" to status, "requestType" to "STANDARD",
             "taskOId" to taskOid, "taskDescription" to task?.str("taskName"), "taskDescriptionShort" to task?.str("taskName"), "taskXMName" to task?.str("xmName"),
-            "submittedDateTime" to System.currentTimeMillis(), "matchDate" to Instant.now().toString(),
+            "submittedDateTime" to now(), "matchDate" to now(),
             "conFirstName" to (consumer.str("firstName") ?: c?.str("firstName")), "conLastName" to (consumer.str("lastName") ?: c?.str("lastName")),
             "addressId" to (consumer.long("addressId") ?: 0), "conAddr1" to consumer.str("addressLine1"), "conAddr2" to consumer.str("addressLine2"),
             "conCity" to consumer.str("city"), "conState" to consumer.str("state"), "conZip" to (consumer.str("postalCode") ?: c?.str("primaryZip")),
@@ -128,7 +127,7 @@ object Projects {
     private fun addLead(s: Store, srOid: Long, spId: Long, status: String, appointmentId: Long?): JsonObject {
         val id = s.newId()
         return s.put("leads", id, obj("leadId" to id, "spId" to spId, "srOid" to srOid, "leadCreationStatus" to status,
-            "appointmentId" to appointmentId, "leadTypeId" to 1, "createDate" to Instant.now().toString()))
+            "appointmentId" to appointmentId, "leadTypeId" to 1, "createDate" to now()))
     }
 
     /** POST /resource/consandroid/leadmanagement/createLeadsWithMultiSps (CCAppointmentDTO list): LeadCreationObject list. */
@@ -240,7 +239,7 @@ object Projects {
                 val rating = draft.getAsJsonArray("ratings")?.firstOrNull { it.asJsonObject.long("ratingTypeId") == 1L }?.asJsonObject?.str("value")
                 s.put("reviews", draft.long("draftReviewId")!!, obj("ratingId" to draft.long("draftReviewId"), "userId" to consumerId,
                     "spId" to sp?.long("id"), "spBusinessName" to sp?.str("companyName"), "rating" to rating?.toDoubleOrNull(),
-                    "reviewComment" to draft.str("reviewText"), "reviewDate" to Instant.now().toString(), "reviewStatus" to "SUBMITTED",
+                    "reviewComment" to draft.str("reviewText"), "reviewDate" to now(), "reviewStatus" to "SUBMITTED",
                     "taskDescription" to draft.str("descriptionOfWork")))
                 ok(obj())
             }
@@ -296,7 +295,7 @@ object Projects {
     fun preRate(r: Req, s: Store): Res {
         val consumerId = r.p("userId").toLongOrNull() ?: r.consumerId(s)
         val rated = s.all("proRatings").mapNotNull { it.str("bookingId") }.toSet()
-        val now = Instant.now().toString()
+        val now = now()
         val past = s.all("bookings").firstOrNull { b ->
             request(s, b.str("srOid") ?: "")?.long("consumerID") == consumerId && b.get("cancelled")?.asBoolean != true &&
                 b.str("externalId") !in rated && (b.getAsJsonArray("appointments")?.get(0)?.asJsonObject?.str("startDate") ?: now) < now
