@@ -59,7 +59,7 @@ class BackendServer private constructor(private val http: HttpServer, val store:
         }
         exchange.responseHeaders.add("Content-Type", res.contentType)
         res.headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }
-        val bytes = res.body.toByteArray()
+        val bytes = res.bytes
         val noBody = res.status == 204 || res.status == 304 || exchange.requestMethod == "HEAD"
         exchange.sendResponseHeaders(res.status, if (noBody) -1 else bytes.size.toLong())
         if (!noBody) exchange.responseBody.use { it.write(bytes) } else exchange.close()
@@ -69,7 +69,7 @@ class BackendServer private constructor(private val http: HttpServer, val store:
         val method = exchange.requestMethod
         val raw = exchange.requestURI.rawPath
         val candidates = listOf(raw, raw.removePrefix("/v1/consumer"), raw.removePrefix("/resource/conversation-service-proxy")).distinct()
-        val body = exchange.requestBody.use { String(it.readBytes()) }
+        val body = exchange.requestBody.use { it.readBytes() }
         for (path in candidates) for (r in ROUTES) {
             if (r.method != method) continue
             val m = r.regex.matchEntire(path) ?: continue
@@ -192,7 +192,6 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("GET /resource/consumer/{entityId}/servicerequests/{serviceRequestId}", Projects::getRequest),
             r("GET /resource/servicerequest/{srOid}", Projects::getRequest),
             r("GET /resource/consumer/{entityId}/servicerequest/{serviceRequestId}/ib-matches", Projects::matches),
-            r("GET /resource/consumer/{userId}/servicerequest/{serviceRequestId}/ib-matches", Projects::matches),
             r("GET /resource/consumer/{entityId}/servicerequest/{serviceRequestId}/mmr", Projects::matches),
             r("PUT /resource/consumer/{entityId}/servicerequest/{serviceRequestId}/mmr-notify/{serviceProviderId}", Projects::requestQuote),
             r("GET /resource/consumer/{entityId}/matchingComplete/{serviceRequestId}", Projects::matchingComplete),
@@ -270,6 +269,7 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("POST /resource/consandroid/myha/{consumerId}/responses/{bookingId}", Booking::responses),
             r("POST /resource/consandroid/myha/{consumerId}/photos", Booking::uploadPhoto),
             r("DELETE /resource/consandroid/myha/{consumerId}/photos/{externalId}/{photoId}", Booking::deletePhoto),
+            r("GET /photos/{photoId}", Booking::photo),
             // PrePricedWebservice
             r("PUT /resource/prepriced/orders", Booking::createOrder),
             r("GET /resource/prepriced/orders/{srOid}", Booking::order),
@@ -331,11 +331,11 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             Thread.currentThread().join()
         }
 
-        /** Points the app's test settings (API, payments, OIDC, verify and more-pros hosts) at [server], over plain http. */
+        /** Points the app's test settings (API, payments, OIDC and verify hosts) at [server], over plain http. */
         @JvmStatic
         fun pointAppAt(context: Context, server: BackendServer) {
             EnvUtils.setUsingHttps(context, false)
-            for (identifier in listOf(EnvUtils.TEST_SETTINGS_KEY_HOST, "payments", "OIDC_HOST_IDENTIFIER", "verify", "more_pros")) {
+            for (identifier in listOf(EnvUtils.TEST_SETTINGS_KEY_HOST, "payments", "OIDC_HOST_IDENTIFIER", "verify")) {
                 EnvUtils.setSpecificTestHostAddress(context, identifier, server.host)
             }
         }

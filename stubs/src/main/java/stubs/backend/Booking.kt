@@ -132,10 +132,19 @@ object Booking {
         return ok(s.get("surveys", key) ?: obj("responses" to JsonArray(), "booking_id" to r.p("bookingId"), "recurring" to false))
     }
 
-    /** POST /resource/consandroid/myha/{consumerId}/photos (multipart): a BookingSurveyPhotoDto; DELETE .../photos/{externalId}/{photoId}. */
+    /** POST /resource/consandroid/myha/{consumerId}/photos (multipart externalId, r_file): the photo is kept; a BookingSurveyPhotoDto. */
     fun uploadPhoto(r: Req, s: Store): Res {
         val id = s.newId()
-        return ok(s.put("photos", id, obj("photoId" to id.toString(), "id" to id.toString(), "url" to "${r.baseUrl}/photos/$id.jpg")))
+        val file = r.parts.entries.firstOrNull { it.key.startsWith("r_file") }?.value ?: return Res(400, "{\"message\":\"r_file\"}")
+        s.put("photos", id, obj("photoId" to id.toString(), "id" to id.toString(), "externalId" to r.parts["externalId"]?.let { String(it) },
+            "url" to "${r.baseUrl}/photos/$id", "bytes" to java.util.Base64.getEncoder().encodeToString(file)))
+        return ok(s.get("photos", id)!!.deepCopy().apply { remove("bytes") })
+    }
+
+    /** GET /photos/{photoId}: an uploaded photo. */
+    fun photo(r: Req, s: Store): Res {
+        val p = s.get("photos", r.p("photoId")) ?: return notFound()
+        return Res(200, "", "image/jpeg", bytes = java.util.Base64.getDecoder().decode(p.str("bytes")))
     }
 
     fun deletePhoto(r: Req, s: Store) = s.remove("photos", r.p("photoId"))?.let { ok(obj()) } ?: notFound()

@@ -18,10 +18,12 @@ class Req(
     val path: String,
     val params: Map<String, String>,
     val query: Map<String, List<String>>,
-    val body: String,
+    val raw: ByteArray,
     val headers: Map<String, List<String>>,
     val baseUrl: String
 ) {
+    val body: String = String(raw)
+
     private val form: Map<String, List<String>> by lazy {
         if (headers["Content-type"]?.firstOrNull()?.contains("form-urlencoded") == true) parseQuery(body) else emptyMap()
     }
@@ -29,6 +31,18 @@ class Req(
     /** The JSON body, or JsonNull when there is none. */
     val json: JsonElement by lazy { runCatching { JsonParser.parseString(body) }.getOrNull() ?: JsonNull.INSTANCE }
     val obj: JsonObject get() = json.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+
+    /** The parts of a multipart body by name: their bytes (a file part's content). */
+    val parts: Map<String, ByteArray> by lazy {
+        val boundary = headers["Content-type"]?.firstOrNull()?.substringAfter("boundary=", "")?.trim('"') ?: ""
+        if (boundary.isEmpty()) return@lazy emptyMap()
+        val text = String(raw, Charsets.ISO_8859_1)
+        text.split("--$boundary").mapNotNull { part ->
+            val head = part.substringBefore("\r\n\r\n", "")
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+            name to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        }.toMap()
+    }
 
     fun p(name: String) = params[name] ?: ""
     fun q(name: String) = query[name]?.firstOrNull() ?: query.entries.firstOrNull { it.key.equals(name, true) }?.value?.firstOrNull()
@@ -45,7 +59,8 @@ class Req(
         ?.let { Oidc.subjectOf(it) }
 }
 
-class Res(val status: Int, val body: String, val contentType: String = "application/json; charset=utf-8", val headers: Map<String, String> = emptyMap())
+class Res(val status: Int, val body: String, val contentType: String = "application/json; charset=utf-8", val headers: Map<String, String> = emptyMap(),
+          val bytes: ByteArray = body.toByteArray())
 
 fun ok(value: Any?): Res = Res(200, if (value is JsonElement) value.toString() else gson.toJson(value))
 fun text(value: String, type: String = "text/plain; charset=utf-8") = Res(200, value, type)
