@@ -18,7 +18,7 @@ object Account {
     /** The Consumer entity as the app reads it (no password). */
     private fun view(c: JsonObject) = c.deepCopy().apply { remove("password") }
 
-    private fun newConsumer(s: Store, email: String, password: String?, zip: String?, first: String?, last: String?, phone: String?): JsonObject {
+    fun newConsumer(s: Store, email: String, password: String?, zip: String?, first: String?, last: String?, phone: String?): JsonObject {
         val id = s.newId()
         return s.put("consumers", id, obj("entityId" to id, "entityHash" to "hash-$id", "softEntityHash" to "soft-$id", "userType" to 1,
             "userName" to email, "email" to email, "password" to password, "firstName" to (first ?: ""), "lastName" to (last ?: ""),

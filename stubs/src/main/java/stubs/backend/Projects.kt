@@ -38,24 +38,29 @@ object Projects {
             "filtered" to false, "phoneInvalid" to false, "dupeSr" to false, "acceptGoal" to 3, "needToSyncPros" to false))
     }
 
-    private fun consumerOf(sr: JsonObject) = obj("entityId" to sr.long("consumerID"), "firstName" to sr.str("conFirstName"),
-        "lastName" to sr.str("conLastName"), "email" to sr.str("conEmail"), "postalCode" to sr.str("conZip"))
+    private fun consumerOf(s: Store, sr: JsonObject) = obj("entityId" to sr.long("consumerID"), "entityHash" to Account.byId(s, sr.long("consumerID") ?: 0)?.str("entityHash"),
+        "firstName" to sr.str("conFirstName"), "lastName" to sr.str("conLastName"), "email" to sr.str("conEmail"), "postalCode" to sr.str("conZip"))
 
     /** POST /resource/consandroid/sr-creation (CreatePotentialSrRequestBody): the new request, a CreatePotentialSrResponse. */
     fun createRequest(r: Req, s: Store): Res {
         val spec = r.obj.getAsJsonObject("specificRequestDto") ?: JsonObject()
         val consumer = spec.getAsJsonObject("consumer") ?: JsonObject()
-        val consumerId = consumer.str("email")?.let { Account.byEmail(s, it)?.long("entityId") } ?: r.consumerId(s)
+        // A request from an email with no account makes the account, as a sign-up would.
+        val consumerId = consumer.str("email")?.let { email ->
+            (Account.byEmail(s, email) ?: Account.newConsumer(s, email, null, consumer.str("postalCode"), consumer.str("firstName"), consumer.str("lastName"), consumer.str("phone")))
+                .long("entityId")
+        } ?: r.consumerId(s)
         val status = if (r.obj.get("potentialSrCreation")?.asBoolean == true) "POTENTIAL" else "SUBMITTED"
         val sr = newRequest(s, consumerId, spec.long("taskOid"), consumer, spec.str("comment"), status)
         spec.getAsJsonObject("questionsAndAnswers")?.let { sr.add("questionsAndAnswers", it) }
         sr.addProperty("sessionId", r.obj.str("sessionId"))
+        r.obj.long("matchingExperienceTypeId")?.let { sr.add("decisionDto", obj("decisionId" to it)) }
         val appointments = JsonArray()
         spec.getAsJsonObject("appointment")?.let { a ->
             s.put("appointments", s.newId(), obj("srOid" to sr.long("serviceOId"), "spId" to a.long("spId"), "startTime" to a.str("start"), "endTime" to a.str("end")))
             appointments.add(obj("startDt" to a.get("start"), "endDt" to a.get("end"), "taskDescription" to sr.str("taskDescription")))
         }
-        return ok(obj("appointments" to appointments, "consumer" to consumerOf(sr), "serviceRequest" to sr))
+        return ok(obj("appointments" to appointments, "consumer" to consumerOf(s, sr), "serviceRequest" to sr))
     }
 
     /** PUT /resource/potential/service-requests/{srOid}: the potential request is submitted (fields of the body kept). */
@@ -63,7 +68,7 @@ object Projects {
         val sr = request(s, r.p("srOid")) ?: return notFound()
         r.obj.getAsJsonObject("specificRequestDto")?.str("comment")?.let { sr.addProperty("consumerComment", it) }
         sr.addProperty("requestStatus", "SUBMITTED")
-        return ok(obj("appointments" to JsonArray(), "consumer" to consumerOf(sr), "serviceRequest" to sr))
+        return ok(obj("appointments" to JsonArray(), "consumer" to consumerOf(s, sr), "serviceRequest" to sr))
     }
 
     /** POST /resource/v1/imminent/service-requests (ImminentSRRequestDTO): a follow-up request for another task. */
@@ -72,7 +77,7 @@ object Projects {
         val consumer = obj("firstName" to from?.str("conFirstName"), "lastName" to from?.str("conLastName"), "postalCode" to from?.str("conZip"),
             "email" to from?.str("conEmail"), "addressLine1" to from?.str("conAddr1"), "city" to from?.str("conCity"), "state" to from?.str("conState"))
         val sr = newRequest(s, from?.long("consumerID") ?: r.consumerId(s), r.obj.long("taskOid"), consumer, from?.str("consumerComment"), "SUBMITTED")
-        return ok(obj("consumer" to consumerOf(sr), "serviceRequest" to sr))
+        return ok(obj("consumer" to consumerOf(s, sr), "serviceRequest" to sr))
     }
 
     /** GET /resource/consumer/{entityId}/servicerequests: ServiceRequestList, newest first. */
