@@ -1,7 +1,8 @@
 // Stands in for: the OIDC sign-in service (realm leads-consumer) that the AppAuth flow asks: a plain sign-in
 // stand-in. The discovery document names this server's endpoints; authorize signs the data file's consumer (or the
-// consumer whose email is the login_hint) straight in and redirects with a code; token exchanges codes and refresh
-// tokens for JWTs whose "leads" claim carries the consumer id, as AuthenticationEntity.fromOidcTokens reads it.
+// consumer whose email is the login_hint) straight in and redirects with a code; token exchanges codes (checking the
+// PKCE verifier) and refresh tokens for JWTs whose "leads" claim carries the consumer id, as
+// AuthenticationEntity.fromOidcTokens reads it.
 package stubs.backend
 
 import com.google.gson.JsonParser
@@ -37,7 +38,8 @@ object Oidc {
         val redirectUri = r.q("redirect_uri") ?: return Res(400, "{\"error\":\"invalid_request\"}")
         val consumerId = r.q("login_hint")?.let { Account.byEmail(s, it)?.long("entityId") } ?: s.defaultConsumerId
         val code = "code-${s.newId()}"
-        s.put("oidcCodes", code, obj("consumerId" to consumerId, "nonce" to r.q("nonce"), "clientId" to r.q("client_id")))
+        s.put("oidcCodes", code, obj("consumerId" to consumerId, "nonce" to r.q("nonce"), "clientId" to r.q("client_id"),
+            "challenge" to r.q("code_challenge"), "method" to r.q("code_challenge_method")))
         val sep = if ('?' in redirectUri) '&' else '?'
         return redirect("$redirectUri${sep}code=$code" + (r.q("state")?.let { "&state=${java.net.URLEncoder.encode(it, "UTF-8")}" } ?: ""))
     }
@@ -45,7 +47,7 @@ object Oidc {
     /** POST .../token (form grant_type=authorization_code|refresh_token). */
     fun token(r: Req, s: Store): Res {
         val grant = when (r.f("grant_type")) {
-            "authorization_code" -> s.remove("oidcCodes", r.f("code") ?: "")
+            "authorization_code" -> s.remove("oidcCodes", r.f("code") ?: "")?.takeIf { pkceHolds(it, r.f("code_verifier")) }
             "refresh_token" -> r.f("refresh_token")?.let { claims(it) }?.let {
                 obj("consumerId" to it.long("sub"), "clientId" to it.str("azp"))
             }
@@ -64,6 +66,15 @@ object Oidc {
     }
 
     fun logout(r: Req, s: Store): Res = ok(obj())
+
+    /** PKCE: a code asked for with a challenge is exchanged only with the verifier that made it. */
+    private fun pkceHolds(grant: com.google.gson.JsonObject, verifier: String?): Boolean {
+        val challenge = grant.str("challenge") ?: return true
+        if (verifier == null) return false
+        val made = if (grant.str("method") == "plain") verifier
+            else b64.encodeToString(java.security.MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray()))
+        return made == challenge
+    }
 
     /** The consumer id in an access token's "leads" claim, or null for any other token. */
     fun subjectOf(token: String): Long? = claims(token)?.getAsJsonObject("leads")?.long("sub")
