@@ -74,7 +74,7 @@ object Booking {
             "address" to obj("addr1" to (address.str("address1") ?: address.str("addr1") ?: sr?.str("conAddr1")), "addr2" to address.str("address2"),
                 "city" to (address.str("city") ?: sr?.str("conCity")), "stateCode" to (address.str("state") ?: sr?.str("conState")),
                 "zip" to (address.str("zipcode") ?: address.str("zip") ?: sr?.str("conZip"))),
-            "appointments" to JsonArray().apply { add(obj("startDate" to start, "status" to "SCHEDULED")) },
+            "appointments" to JsonArray().apply { add(obj("externalId" to "A$id", "startDate" to start, "status" to "SCHEDULED")) },
             "serviceInfo" to obj("taskOid" to taskOid?.toLongOrNull(), "taskName" to (sr?.str("taskDescription") ?: ""), "taskDescription" to sr?.str("taskDescription")),
             "invoice" to obj("total" to (taskPrice(s, taskOid) ?: 0.0), "paid" to false), "notes" to booking.str("note"))
         s.put("bookings", r.p("srOid"), record)
@@ -92,10 +92,12 @@ object Booking {
     /** GET .../bookings/precancel/{srOid}/{externalId} (and v2), the BFF cancellation page: the data file's reasons. */
     fun cancelReasons(r: Req, s: Store) = ok(obj("reasons" to s.ref("cancellationReasons"), "cancellationFee" to 0.0, "externalId" to (r.params["externalId"] ?: r.q("externalId"))))
 
-    /** POST .../bookings/cancel (HandyBookingCancellationRequestDTO) and recurring cancellations: the booking is cancelled. */
+    /** POST .../bookings/cancel (HandyBookingCancellationRequestDTO: srOid, appointment) and recurring cancellations. */
     fun cancel(r: Req, s: Store): Res {
-        val id = r.obj.str("externalId") ?: r.obj.str("bookingId") ?: r.obj.str("booking_id") ?: r.params["recurringBookingId"] ?: ""
-        val b = byExternal(s, id) ?: s.all("bookings").firstOrNull { it.str("recurringBookingId") == id } ?: return notFound()
+        val id = r.params["recurringBookingId"] ?: r.obj.str("appointmentExternalId") ?: ""
+        val b = r.obj.str("srOid")?.let { s.get("bookings", it) } ?: s.all("bookings").firstOrNull { b ->
+            b.str("recurringBookingId") == id || b.getAsJsonArray("appointments").any { it.asJsonObject.str("externalId") == id }
+        } ?: return notFound()
         b.addProperty("cancelled", true)
         b.addProperty("cancelledDateTime", now())
         Projects.request(s, b.str("srOid") ?: "")?.addProperty("requestStatus", "CANCELLED")
@@ -121,7 +123,7 @@ object Booking {
 
     /** GET .../bookings/{externalId}/pro_unassignment_reasons; POST .../unassign_provider; POST .../preference; POST .../noteToPro. */
     fun unassignReasons(r: Req, s: Store) = ok(obj("proUnassignmentReasons" to JsonArray().apply {
-        s.ref("cancellationReasons").asJsonArray.forEach { add(obj("externalId" to it.asJsonObject.str("id"), "name" to it.asJsonObject.str("reason"))) } }))
+        s.ref("cancellationReasons").asJsonArray.forEach { add(obj("externalId" to it.asJsonObject.str("externalId"), "name" to it.asJsonObject.str("name"))) } }))
     fun keep(name: String) = { r: Req, s: Store -> s.put(name, r.params.values.joinToString(":").ifEmpty { s.newId().toString() }, r.obj); ok(obj()) }
 
     /** GET/POST /resource/consandroid/myha/{consumerId}/responses/{bookingId}: the booking's survey answers (BookingSurveyResponsesDto). */

@@ -90,8 +90,8 @@ object Projects {
     /** PUT /resource/consandroid/servicerequest/{serviceRequestId}/status (UpdateSrStatusRequest). */
     fun updateStatus(r: Req, s: Store): Res {
         val sr = request(s, r.p("serviceRequestId")) ?: return notFound()
-        (r.obj.str("status") ?: r.obj.str("requestStatus") ?: r.obj.str("srStatus"))?.let { sr.addProperty("requestStatus", it) }
-        r.obj.str("reason")?.let { sr.addProperty("statusReason", it) }
+        // UpdateSrStatusRequest carries the status id; 11 closes the request.
+        r.obj.long("srStatusId")?.let { sr.addProperty("requestStatus", if (it == 11L) "CLOSED" else it.toString()) }
         return ok(obj())
     }
 
@@ -293,28 +293,26 @@ object Projects {
         return empty(204)
     }
 
-    /**
-     * GET /resource/consandroid/fulfill-external/proRating/{userId}: the consumer's past booking not yet rated (or the data
-     * file's), as HandyPreRateInfoDTO; 204 when there is none.
-     */
-    fun preRate(r: Req, s: Store): Res {
-        val consumerId = r.p("userId").toLongOrNull() ?: r.consumerId(s)
+    /** The consumer's past booking not yet rated, else the data file's (until rated). */
+    private fun pendingRating(s: Store, consumerId: Long): JsonObject? {
         val rated = s.all("proRatings").mapNotNull { it.str("bookingId") }.toSet()
         val now = now()
-        val past = s.all("bookings").firstOrNull { b ->
+        return s.all("bookings").firstOrNull { b ->
             request(s, b.str("srOid") ?: "")?.long("consumerID") == consumerId && b.get("cancelled")?.asBoolean != true &&
                 b.str("externalId") !in rated && (b.getAsJsonArray("appointments")?.get(0)?.asJsonObject?.str("startDate") ?: now) < now
         }?.let { b -> obj("externalId" to b.str("externalId"), "bookingId" to b.str("bookingId"), "externalBookingId" to b.str("externalId"),
-            "srOid" to b.long("srOid"), "isRepeating" to false) }
-        val booking = past ?: s.ref("preRateInfo").asJsonObject.getAsJsonObject("booking")?.takeIf { it.str("externalId") !in rated }
-        return booking?.let { ok(obj("booking" to it)) } ?: empty(204)
+            "srOid" to b.long("srOid"), "isRepeating" to false, "serviceInfo" to b.get("serviceInfo")) }
+            ?: s.ref("preRateInfo").asJsonObject.getAsJsonObject("booking")?.takeIf { it.str("externalId") !in rated }
     }
 
-    /** POST and PATCH /resource/consandroid/fulfill-external/proRating/submit: the rating is kept. */
+    /** GET /resource/consandroid/fulfill-external/proRating/{userId}: the booking to rate as HandyPreRateInfoDTO; 204 when none. */
+    fun preRate(r: Req, s: Store): Res =
+        pendingRating(s, r.p("userId").toLongOrNull() ?: r.consumerId(s))?.let { ok(obj("booking" to it)) } ?: empty(204)
+
+    /** POST and PATCH /resource/consandroid/fulfill-external/proRating/submit (HandyRateRequestDTO): rates the pending booking. */
     fun submitRating(r: Req, s: Store): Res {
-        s.put("proRatings", s.newId(), r.obj.apply {
-            if (get("bookingId") == null) addProperty("bookingId", str("externalBookingId") ?: str("externalId") ?: str("booking_id"))
-        })
+        val booking = pendingRating(s, r.consumerId(s))
+        s.put("proRatings", s.newId(), r.obj.apply { addProperty("bookingId", booking?.str("externalId")) })
         return ok(obj())
     }
 }
