@@ -48,10 +48,12 @@ object Account {
         return ok(view(newConsumer(s, email, r.f("password"), r.f("zip"), r.f("firstName"), r.f("lastName"), r.f("phoneNumber"))))
     }
 
-    /** POST /resource/consandroid/consumer-account/new-consumer (JSON with the email): the account, new or existing. */
+    /** POST /resource/consandroid/consumer-account/new-consumer (CreateAccountRequestDTO, CreateFreeAccountRequestDTO): the account, new or existing. */
     fun newFromEmail(r: Req, s: Store): Res {
-        val email = r.obj.str("email") ?: r.obj.str("emailAddress") ?: r.obj.str("username") ?: return Res(400, "{\"message\":\"email\"}")
-        val c = byEmail(s, email) ?: newConsumer(s, email, null, r.obj.str("zipCode") ?: r.obj.str("zip"), r.obj.str("firstName"), r.obj.str("lastName"), null)
+        val b = r.obj
+        val email = b.str("userEmail") ?: b.str("email") ?: return Res(400, "{\"message\":\"userEmail\"}")
+        val c = byEmail(s, email) ?: newConsumer(s, email, null, b.str("zipCode"), b.str("userFirstName") ?: b.str("firstName"),
+            b.str("userLastName") ?: b.str("lastName"), b.str("mobilePhone"))
         return ok(loginDto(c).apply { add("consumer", view(c)); addProperty("firstName", c.str("firstName")); addProperty("lastName", c.str("lastName")) })
     }
 
@@ -62,9 +64,11 @@ object Account {
         return ok(obj("isLinked" to (c != null), "alUser" to user, "haUser" to user))
     }
 
-    /** POST /resource/consandroid/comm/authenticate and .../comm/auth/single-use-token: the link's consumer. */
+    /** POST /resource/consandroid/comm/authenticate and .../comm/auth/single-use-token ({commUrl}): the link's consumer (else the data file's). */
     fun commAuth(r: Req, s: Store): Res {
-        val id = r.obj.long("entityId") ?: r.obj.long("userId") ?: s.defaultConsumerId
+        val link = parseQuery(r.obj.str("commUrl")?.substringAfter('?', ""))
+        val id = (link["entityId"] ?: link["entityID"] ?: link["userId"])?.firstOrNull()?.toLongOrNull()
+            ?: link["email"]?.firstOrNull()?.let { byEmail(s, it)?.long("entityId") } ?: s.defaultConsumerId
         return byId(s, id)?.let { ok(view(it)) } ?: Res(401, "{\"message\":\"invalid link\"}")
     }
 
@@ -189,8 +193,8 @@ object Account {
 
     /** PUT /resource/consandroid/contact-method/consumer/consumeremail: the consumer's new email on its subscriptions. */
     fun changeEmail(r: Req, s: Store): Res {
-        val c = byId(s, r.consumerId(s)) ?: return notFound()
-        (r.obj.str("newEmail") ?: r.obj.str("email"))?.let { c.addProperty("email", it); c.addProperty("userName", it) }
+        val c = byId(s, r.obj.long("consumerId") ?: r.consumerId(s)) ?: return notFound()
+        r.obj.str("newEmail")?.let { c.addProperty("email", it); c.addProperty("userName", it) }
         return ok(obj())
     }
 

@@ -12,12 +12,13 @@ import java.time.ZoneOffset
 object Booking {
     private fun taskPrice(s: Store, taskOid: String?) = s.refList("tasks").firstOrNull { it.str("taskOid") == taskOid }?.get("price")?.asDouble
 
-    /** POST .../invoice/get-invoice, .../v1/dynamic-invoice, .../consumer-mobile-bff/invoice: the task's price as an invoice. */
+    /** POST .../invoice/get-invoice, .../v1/dynamic-invoice (GetDynamicInvoiceDto), .../consumer-mobile-bff/invoice: the task's hourly price times its hours. */
     fun invoice(r: Req, s: Store): Res {
         val b = r.obj
-        val taskOid = b.str("taskOid") ?: b.str("task_oid") ?: b.getAsJsonObject("booking")?.str("taskOid")
+        val dynamic = b.getAsJsonObject("handyInvoiceRequestDto")
+        val taskOid = dynamic?.str("taskoid") ?: b.str("taskOid") ?: b.str("taskoid")
         val price = taskPrice(s, taskOid) ?: return notFound()
-        val hours = b.get("hours")?.asDouble ?: b.get("duration")?.asDouble ?: 1.0
+        val hours = (dynamic?.get("base_minutes")?.takeIf { !it.isJsonNull }?.asDouble ?: b.get("base_minutes")?.takeIf { !it.isJsonNull }?.asDouble ?: 60.0) / 60
         val total = price * maxOf(1.0, hours)
         if (r.q("saveInterview") == "true") s.put("savedInvoices", "${r.consumerId(s)}:$taskOid", b)
         val invoice = obj("taskOid" to taskOid?.toLongOrNull(), "subtotal" to total, "total" to total, "totalCost" to total, "tax" to 0.0,
