@@ -221,8 +221,9 @@ object Projects {
     fun myReviews(r: Req, s: Store) = ok(arr(s.all("reviews").filter { it.long("userId") == r.consumerId(s) }))
 
     /**
-     * POST and PUT /resource/angie-consumer?alPath=...: the review flow, by the path it names: get-or-create gives the
-     * consumer's draft for the pro, a PUT saves the draft or its additional fields, submit turns it into a review.
+     * POST and PUT /resource/angie-consumer?alPath=gateway/review/api/v1/draft-review/...: the review flow, by the path it
+     * names: get-or-create gives the consumer's draft for the pro, a PUT to {id} or {id}/update-additional-fields saves
+     * the draft, submit turns it into a review.
      */
     fun reviewFlow(r: Req, s: Store): Res {
         val path = r.q("alPath") ?: ""
@@ -249,7 +250,7 @@ object Projects {
                 ok(obj())
             }
             r.method == "PUT" -> {
-                val id = r.obj.str("draftReviewId") ?: path.substringAfterLast("draft/", "").substringBefore('/').ifEmpty { null }
+                val id = Regex("draft-review/(\\d+)").find(path)?.groupValues?.get(1) ?: r.obj.str("draftReviewId")
                 val draft = id?.let { s.get("drafts", it) } ?: s.all("drafts").lastOrNull { it.long("memberId") == consumerId } ?: return notFound()
                 r.obj.getAsJsonObject("draftReview")?.let { d ->
                     listOf("descriptionOfWork", "willHireAgain", "dateOfService", "costOfService").forEach { f -> d.get(f)?.let { draft.add(f, it) } }
