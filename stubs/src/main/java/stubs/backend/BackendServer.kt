@@ -298,7 +298,7 @@ class BackendServer private constructor(private val http: HttpServer, val store:
                 addProperty("referralCode", "REF${r.consumerId(s)}"); getAsJsonObject("referralProgramDetails").addProperty("referralCode", "REF${r.consumerId(s)}") }) }),
             r("GET /resource/consandroid/referral/user-link", { r, s -> ok(obj("userId" to r.consumerId(s), "referralLink" to "${r.baseUrl}/referral/REF${r.consumerId(s)}")) }),
             r("POST /resource/consandroid/referral/user", Start.log("referralUsers")),
-            r("GET /resource/consandroid/referral/{referralCode}", { r, s -> Account.byId(s, r.p("referralCode").removePrefix("REF").toLongOrNull() ?: -1)
+            r("GET /resource/consandroid/referral/{referralCode}", { r, s -> Account.byId(s, r.p("referralCode").removePrefix("REF").toLongOrNull() ?: r.q("referringUserId")?.toLongOrNull() ?: -1)
                 ?.let { ok(obj("referralCode" to r.p("referralCode"), "give" to 25, "get" to 25, "minimumGiveSpend" to 100, "referrerFirstName" to it.str("firstName"))) } ?: notFound() }),
             r("POST /resource/consandroid/consumer-mobile-bff/referral", Start.log("referralAssociations")),
             r("POST /resource/consandroid/consumer-mobile-bff/angipay/membership/quote", { _, s -> ok(s.ref("membershipQuote")) }),

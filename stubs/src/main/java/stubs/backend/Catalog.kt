@@ -66,14 +66,28 @@ object Catalog {
 
     // ---- cost guide ----
 
-    /** GET /resource/costguide/category: the cost-guide categories. */
-    fun costCategories(r: Req, s: Store) = ok(obj("categories" to arr(s.refList("categories").map {
-        obj("categoryId" to it.long("categoryOid"), "name" to it.str("name"))
+    /** GET /resource/costguide/category: CostGuideCategories. */
+    fun costCategories(r: Req, s: Store) = ok(obj("costGuideCategories" to arr(s.refList("categories").map {
+        obj("id" to it.long("categoryOid"), "name" to it.str("name"), "urlName" to it.str("urlName"))
     })))
 
     private fun costTasks(s: Store) = s.refList("costGuideTasks")
 
-    /** GET /resource/costguide/task/search?query&ids&taskOids and /resource/costguide/category/{catId}/tasks. */
+    /** One figure set of a cost-guide task (SingleCostData). */
+    private fun costFigures(t: JsonObject, geo: String) = obj("costGuideTaskId" to t.long("id"), "geoName" to geo, "geoLevel" to "NATIONAL",
+        "minCost" to t.get("minCost"), "maxCost" to t.get("maxCost"), "avgCost" to t.get("avgCost"),
+        "avgRangeMinCost" to t.get("minCost"), "avgRangeMaxCost" to t.get("maxCost"), "numCostProfiles" to t.get("numCostProfiles"))
+
+    /** The task's costs (CostData): national figures only, so the ZIP code's area has no local figures. */
+    private fun costData(t: JsonObject) = obj("geoDisplayName" to "National", "knownGeoLevel" to "NATIONAL",
+        "nationalCostData" to costFigures(t, "National"), "localCostData" to null, "regionCostData" to null)
+
+    /** A cost-guide task with its costs (ExpandedTask). */
+    private fun expanded(t: JsonObject) = obj("cgTask" to obj("id" to t.long("id"), "name" to t.str("name"), "active" to true,
+        "urlName" to t.str("name")?.lowercase()?.replace(' ', '-'), "srSubmitTaskOid" to t.long("taskOid"), "srSubmitCategoryOid" to t.long("categoryId")),
+        "costData" to costData(t))
+
+    /** GET /resource/costguide/task/search?query&ids&taskOids and /resource/costguide/category/{catId}/tasks: CostGuideTaskSearchResponse. */
     fun costTaskSearch(r: Req, s: Store): Res {
         val ids = r.q("ids")?.split(',')?.filter { it.isNotBlank() }.orEmpty()
         val oids = r.q("taskOids")?.split(',')?.filter { it.isNotBlank() }.orEmpty()
@@ -81,18 +95,14 @@ object Catalog {
             (r.params["catId"] == null || t.str("categoryId") == r.p("catId")) &&
                 (ids.isEmpty() || t.str("id") in ids) && (oids.isEmpty() || t.str("taskOid") in oids) && t.matches(r.q("query"), "name")
         }
-        return ok(obj("tasks" to arr(found), "totalResults" to found.size))
+        return ok(obj("expandedTask" to arr(found.map(::expanded))))
     }
 
-    /** GET /resource/costguide/task/{cgTaskOid}: the cost-guide task. */
-    fun costTask(r: Req, s: Store) = costTasks(s).firstOrNull { it.str("id") == r.p("cgTaskOid") }?.let { ok(obj("task" to it)) } ?: notFound()
+    /** GET /resource/costguide/task/{cgTaskOid}: CostGuideTaskDetailsResponse. */
+    fun costTask(r: Req, s: Store) = costTasks(s).firstOrNull { it.str("id") == r.p("cgTaskOid") }?.let { ok(obj("expandedTask" to expanded(it))) } ?: notFound()
 
-    /** GET /resource/cost/task/{cgTaskOid}?zipcode: the task's costs (national figures; the ZIP code is echoed). */
-    fun taskCost(r: Req, s: Store): Res {
-        val t = costTasks(s).firstOrNull { it.str("id") == r.p("cgTaskOid") } ?: return notFound()
-        return ok(obj("costTaskId" to t.long("id"), "zipCode" to r.q("zipcode"), "minCost" to t.get("minCost"), "maxCost" to t.get("maxCost"),
-            "avgCost" to t.get("avgCost"), "nationalMinCost" to t.get("minCost"), "nationalMaxCost" to t.get("maxCost"), "nationalAvgCost" to t.get("avgCost")))
-    }
+    /** GET /resource/cost/task/{cgTaskOid}?zipcode: TaskCostResponse. */
+    fun taskCost(r: Req, s: Store) = costTasks(s).firstOrNull { it.str("id") == r.p("cgTaskOid") }?.let { ok(obj("costData" to costData(it))) } ?: notFound()
 
     // ---- pros ----
 
