@@ -41,8 +41,10 @@ object Catalog {
     /** GET /resource/category/children/{categoryOID}: the category's tasks as CategoryChild. */
     fun children(r: Req, s: Store) = ok(arr(tasks(s).filter { it.str("emcCategoryOid") == r.p("categoryOID") }.map(::child)))
 
-    /** GET /resource/task/siteSearch?query, /resource/task/search?showAll=y&query: CategoryTaskSearchResults. */
-    fun searchTasks(r: Req, s: Store) = ok(obj("tasks" to arr(tasks(s).filter { it.matches(r.q("query"), "taskName", "taskKeywords", "searchKeywords") }.map(::child))))
+    /** GET /resource/task/siteSearch?query, /resource/task/search?showAll=y&query: CategoryTaskSearchResults (categories and tasks). */
+    fun searchTasks(r: Req, s: Store) = ok(obj(
+        "categories" to arr(s.refList("categories").filter { it.matches(r.q("query"), "name", "categoryDescriptor") }),
+        "tasks" to arr(tasks(s).filter { it.matches(r.q("query"), "taskName", "taskKeywords", "searchKeywords") }.map(::child))))
 
     /** GET /resource/gig-storefront/search/results?req: matching tasks as CategoryChild. */
     fun searchFpp(r: Req, s: Store) = ok(arr(tasks(s).filter { it.matches(r.q("req") ?: r.q("query"), "taskName", "taskKeywords") }.map(::child)))
