@@ -4,6 +4,6 @@
 package com.norrino.consumer.abtesting
 
 object AccountManagementWebWrap : SplitABTest(
-    name = "homeowner_account_management_web_wrap_mobile",
+    key = "homeowner_account_management_web_wrap_mobile",
     defaultValue = true,
 ), WebWrapTest

@@ -3,4 +3,4 @@
  */
 package com.norrino.consumer.abtesting
 
-object MessagingQuickReplies : SplitABTest(name = "homeowner_messaging_quick_replies_mobile")
+object MessagingQuickReplies : SplitABTest(key = "homeowner_messaging_quick_replies_mobile")

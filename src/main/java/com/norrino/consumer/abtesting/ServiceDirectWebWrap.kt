@@ -4,6 +4,6 @@
 package com.norrino.consumer.abtesting
 
 object ServiceDirectWebWrap : SplitABTest(
-    name = "homeowner_booking_flow_web_wrap_mobile",
+    key = "homeowner_booking_flow_web_wrap_mobile",
     defaultValue = true,
 ), WebWrapTest
