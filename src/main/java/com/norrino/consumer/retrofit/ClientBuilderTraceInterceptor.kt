@@ -4,7 +4,7 @@ import java.io.IOException
 
 import okhttp3.Interceptor
 
-class ClientBuilderTraceInterceptor(private val factory: ConsumerRestClientBuilderFactory) : Interceptor {
+internal class ClientBuilderTraceInterceptor(private val factory: ConsumerRestClientBuilderFactory) : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): okhttp3.Response {

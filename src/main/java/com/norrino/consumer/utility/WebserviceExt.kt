@@ -25,7 +25,7 @@ suspend fun <T> runApiCall(
 
 }
 
-fun <T> apiFlow(call: suspend () -> T): Flow<StatusResource<T>> = flow {
+fun <T> apiFlow(call: suspend () -> T): Flow<StatusResource<T>> = flow<StatusResource<T>> {
   // getOrThrow rethrows the logged failure so that catch emits Fail. onStart emits Loading first.
   emit(Success(runApiCall(call).getOrThrow()))
 }.catch {

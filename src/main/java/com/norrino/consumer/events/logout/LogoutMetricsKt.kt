@@ -16,7 +16,7 @@ fun EventLogger.onLogout(
     additionalParams: Map<String, Any?> = mapOf()
 ) {
     val authTypeValue = authenticationType?.let {
-        if (it.isOIDCAuthed()) {
+        if (it.isOIDCAuthed) {
             LogoutMetrics.OIDC_AUTH_TYPE
         } else {
             LogoutMetrics.LEGACY_AUTH_TYPE

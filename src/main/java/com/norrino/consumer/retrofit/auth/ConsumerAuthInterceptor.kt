@@ -89,8 +89,7 @@ class ConsumerAuthInterceptor(private val authenticationRepository: Authenticati
                                         queryNames.forEach { name -> url1.removeAllQueryParameters(name) }
                                     }.build()
 
-                                    mobileHealthAlertEvent(
-                                        eventLogger,
+                                    eventLogger.mobileHealthAlertEvent(
                                         "Request Failure",
                                         "API Client",
                                         mapOf(
@@ -116,7 +115,7 @@ class ConsumerAuthInterceptor(private val authenticationRepository: Authenticati
     @VisibleForTesting()
     internal fun addAccessToken(
         request: Request,
-        accessToken: String
+        accessToken: String?
     ): Request.Builder {
         // addHeader appends, so any existing Authorization header stays alongside this one. HA
         // token headers are dropped unless the method has KeepHAHeaders.

@@ -28,7 +28,7 @@ class ConsumerAuthenticator @Inject constructor(
         // Counts earlier responses (redirects or previous challenges) in this call; with more than
         // 3, the session is ended instead of retried.
         return if (getRetryCount(response) > 3) {
-            val currentAuthType = authenticationRepository.cachedAuthEntity?.authenticationType
+            val currentAuthType = authenticationRepository.getCachedAuthEntity()?.authenticationType
             eventLogger.onLogout(LogoutMetrics.LogoutSource.accessTokenExpired, currentAuthType)
             authenticationRepository.logout(false)
             eventLogger.event("OIDC Access Token Refresh Failed")
@@ -52,7 +52,7 @@ class ConsumerAuthenticator @Inject constructor(
     @Suppress("ReturnCount")
     private fun createSignedRequest(response: Response): Request? {
         val sessionEntity = runBlocking {
-            authenticationRepository.cachedAuthEntity
+            authenticationRepository.getCachedAuthEntity()
         }
 
         // request without an active session, do not resync
@@ -101,7 +101,7 @@ class ConsumerAuthenticator @Inject constructor(
             response.request.newRequestWithAccessToken(accessToken)
         } catch (ex: Exception) {
             Timber.e(ex, ex.localizedMessage)
-            val currentAuthType = authenticationRepository.cachedAuthEntity?.authenticationType
+            val currentAuthType = authenticationRepository.getCachedAuthEntity()?.authenticationType
             eventLogger.onLogout(
                 LogoutMetrics.LogoutSource.accessTokenExpired,
                 currentAuthType

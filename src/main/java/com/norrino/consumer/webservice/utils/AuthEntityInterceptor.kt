@@ -1,6 +1,7 @@
 package com.norrino.consumer.webservice.utils
 
 import com.norrino.consumer.AuthenticationRepository
+import com.norrino.consumer.entity.AuthenticationEntity
 import com.norrino.consumer.entity.AuthenticationType
 
 import okhttp3.Interceptor
@@ -12,7 +13,7 @@ class AuthEntityInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // The cached entity is read on every request, so a change applies from the next call.
-        var authEntity = authenticationRepository.cachedAuthEntity
+        var authEntity: AuthenticationEntity? = authenticationRepository.getCachedAuthEntity()
         // Entity credentials are only appended for non-OIDC authentication
         if (authEntity?.authenticationType == AuthenticationType.OIDC) {
             authEntity = null

@@ -18,7 +18,7 @@ interface ServiceRequestInterviewRepository {
 
     suspend fun createSrInterview( categoryId: Int, postal: String, taskId: Int ): Result<InterviewResponse>
 
-    suspend fun getInterviewBySession( taskId: String, postal: String, interviewId: String ): Result<GetInterviewBySessionResponse>
+    suspend fun getInterviewBySession( taskId: String, postal: String?, interviewId: String? ): Result<GetInterviewBySessionResponse>
 
     suspend fun getQuestionAnswerResults( interviewId: String ): Result<GetQuestionAnswerResultsResponse>
 

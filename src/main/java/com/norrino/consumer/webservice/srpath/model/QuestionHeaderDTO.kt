@@ -1,0 +1,3 @@
+package com.norrino.consumer.webservice.srpath.model
+
+data class QuestionHeaderDTO(val title: String)
