@@ -3,4 +3,4 @@
  */
 package com.norrino.consumer.abtesting
 
-object MyProjectsMoreProsWebWrap : SplitABTest(name = "homeowner_project_details_more_pros_web_wrap_mobile")
+object MyProjectsMoreProsWebWrap : SplitABTest(key = "homeowner_project_details_more_pros_web_wrap_mobile")

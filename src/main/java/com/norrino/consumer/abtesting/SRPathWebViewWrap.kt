@@ -4,6 +4,6 @@
 package com.norrino.consumer.abtesting
 
 object SRPathWebViewWrap : SplitABTest(
-    name = "homeowner_sr_path_web_wrap_mobile",
+    key = "homeowner_sr_path_web_wrap_mobile",
     defaultValue = true,
 ), WebWrapTest
