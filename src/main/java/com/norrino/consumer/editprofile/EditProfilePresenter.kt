@@ -77,7 +77,7 @@ interface EditProfilePresenter : ViewPresenter {
                         email = email,
                         dayPhone = phone.filter { it.isDigit() },
                         businessPhone = consumer.businessPhone,
-                        cellphone = consumer.cellPhone
+                        cellPhone = consumer.cellPhone
                 ))
                 eventLogger.event("Edit Profile_Save")
             }
