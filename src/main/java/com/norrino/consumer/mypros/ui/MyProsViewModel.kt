@@ -653,19 +653,19 @@ class MyProsViewModel @Inject constructor(
     fun toProAdapterItem(pro: MyProsPro): ProAdapterItemState {
         return ProAdapterItemState(
             proId = pro.spId,
-            imageUrl = pro.getProImage(),
+            proImageUrl = pro.getProImage(),
             statusTag = pro.getStatusTag(),
-            name = pro.getProviderName(),
+            spName = pro.getProviderName(),
             description = pro.getDescription(),
             rating = pro.getProRatings(),
-            numberOfRatings = pro.getTotalRatings(),
-            disclaimer = if (pro.proType == ProType.SERVICE) pro.getDisclaimer() else null,
+            ratingCnt = pro.getTotalRatings(),
+            disclaimerText = if (pro.proType == ProType.SERVICE) pro.getDisclaimer() else null,
             cta1 = pro.decideCta1(),
             cta2 = pro.decideCta2(),
-            lastProjectNameText = pro.lastProjectNameText(),
-            lastProjectDateText = pro.lastProjectDateText(),
-            favoriteStatus = pro.getFavoriteStatus(),
-            imagePlaceholder = if (pro.proType == ProType.SERVICE && !pro.doesProviderExist()) {
+            lastProjectName = pro.lastProjectNameText(),
+            lastProjectDate = pro.lastProjectDateText(),
+            favorite = pro.getFavoriteStatus(),
+            proImagePlaceholderResId = if (pro.proType == ProType.SERVICE && !pro.doesProviderExist()) {
                 // Service pros without a provider name, or with the card update flag off, get the
                 // logo placeholder.
                 R.drawable.ic_angi_my_pros_logo

@@ -75,7 +75,7 @@ class LoginEmailCaptureFragment : Hilt_LoginEmailCaptureFragment(R.layout.fragme
         // still run.
         activity?.let {
             presenter.setViewModel(viewModel)
-            viewModel.isShowUpIndicator = false
+            viewModel.setShowUpIndicator(false)
 
             binding.loginTitle.text = getString(viewModel.loginTitle)
 

@@ -19,7 +19,7 @@ class LoginLinkSentPresenter(
         this.view = view
         eventLogger.onPageView("Login Link Sent")
         // Hidden while this page shows; nothing here restores it.
-        viewModel.showUpIndicator = false
+        viewModel.setShowUpIndicator(false)
     }
 
     override fun onViewDestroyed() {

@@ -98,7 +98,7 @@ class LoginNavigationActivityPresenter @Inject constructor(
         } else {
             // provide an initial value for the email
             val cachedUsername = getCachedUsername()
-            viewModel.email = cachedUsername
+            viewModel.setEmail(cachedUsername)
 
             // The test settings preference forces the welcome back check even when the app
             // property is off.
