@@ -12,7 +12,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base of NorriNoApplication: owns the app's singleton component and injects the application in
  * onCreate.
  */
-public abstract class Hilt_NorriNoApplication extends Application implements GeneratedComponentManagerHolder {
+public abstract class Hilt_NorriNoApplication extends BaseApplication implements GeneratedComponentManagerHolder {
   private boolean injected = false;
 
   private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {

@@ -644,10 +644,17 @@ abstract class SMBaseActivity(
      * UninitializedPropertyAccessException.
      */
     var selectedBottomNavState: BottomNavigationView2020.State
-        get() = bottomNav.selectedState
-        set(state) {
-            bottomNav.selectedState = state
+        @JvmName("selectedBottomNavStateValue") get() = bottomNav.getSelectedState()
+        @JvmName("selectedBottomNavStateUpdate") set(state) {
+            bottomNav.setSelectedState(state)
         }
+
+    /** Subclasses also read and set the state as calls. */
+    fun getSelectedBottomNavState(): BottomNavigationView2020.State = selectedBottomNavState
+
+    fun setSelectedBottomNavState(state: BottomNavigationView2020.State) {
+        selectedBottomNavState = state
+    }
 
     open fun onHomeButtonClicked() {
         bottomNav.onHomeButtonClicked()

@@ -22,5 +22,9 @@ class AppMaintenanceFragment : Fragment(R.layout.fragment_app_maintenance), Trac
     @JvmField
     var _nr_trace: Trace? = null
 
+    override fun _nr_setTrace(trace: Trace?) {
+        _nr_trace = trace
+    }
+
 
 }

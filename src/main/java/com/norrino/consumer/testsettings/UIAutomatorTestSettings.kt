@@ -95,7 +95,7 @@ class UIAutomatorTestSettings : SMBaseActivity() {
     }
 
     private fun setABTestOverride() {
-        val manager = ManagerFactory.getInstance().abTestManager
+        val manager = ManagerFactory.getInstance().aBTestManager
         val abTests = manager.allABTests
 
         // If the extra is not a HashMap of String to Int, no overrides are saved.
