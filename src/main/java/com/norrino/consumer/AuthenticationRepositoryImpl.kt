@@ -108,7 +108,13 @@ class AuthenticationRepositoryImpl(
             )
     }
 
-    override var consumer: Consumer? = null
+    private var consumer: Consumer? = null
+
+    override fun getConsumer(): Consumer? = consumer
+
+    override fun setConsumer(consumer: Consumer?) {
+        this.consumer = consumer
+    }
     internal var oidcConfiguration: AuthorizationServiceConfiguration? = null
     private val _authEntityFlow = MutableStateFlow<AuthenticationEntity?>(null)
 
@@ -116,8 +122,7 @@ class AuthenticationRepositoryImpl(
      * Reading this property first runs getCachedAuthEntity, so the flow is seeded from storage
      * (and expiry-checked) before it is returned.
      */
-    override val cachedAuthEntityFlow: StateFlow<AuthenticationEntity?>
-        get() {
+    override fun getCachedAuthEntityFlow(): StateFlow<AuthenticationEntity?> {
             getCachedAuthEntity()
             return _authEntityFlow.asStateFlow()
         }
@@ -232,8 +237,7 @@ class AuthenticationRepositoryImpl(
         sp.edit().clear().apply()
     }
 
-    override val accessLevel: AccessLevel
-        get() {
+    override fun getAccessLevel(): AccessLevel {
             val authenticationEntity = getCachedAuthEntity()
             return AccessLevel.getAccessLevelForAuthType(authenticationEntity?.authenticationType)
         }
@@ -548,8 +552,8 @@ class AuthenticationRepositoryImpl(
         }
     }
 
-    override val isALMigratedUserHash: Boolean
-        get() = getCachedAuthEntity()?.entityHash == "MigratedALUserHashConstant"
+    override fun isALMigratedUserHash(): Boolean =
+        getCachedAuthEntity()?.entityHash == "MigratedALUserHashConstant"
 
     override fun getUserLoginState(): SharedFlow<Boolean> {
         return userLoginState

@@ -4,7 +4,7 @@ import android.content.Context
 import android.webkit.CookieManager
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.longPreferencesKey
 import com.segment.analytics.Analytics
 import com.norrino.consumer.AuthenticationRepository
 import com.norrino.consumer.authentication.AuthWebViewData
@@ -147,7 +147,7 @@ class TransferOidcAuthCookiesUseCase(
                 // A missing key yields 0L, so the fallback on the next line applies only if the
                 // flow emits nothing.
                 val userSessionTimestamp = datastore.data.map { preferences ->
-                    preferences[PreferencesKeys.longKey("trackerCreationDateTime")] ?: 0L
+                    preferences[longPreferencesKey("trackerCreationDateTime")] ?: 0L
                 }.firstOrNull()
                 val sessionTimestampMillis = userSessionTimestamp ?: System.currentTimeMillis()
                 val sessionIndex = trackerController.session?.sessionIndex

@@ -1,6 +1,6 @@
 package com.norrino.consumer.testsettings.webwrapurloverrides
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import com.norrino.consumer.utility.emit
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,7 +12,7 @@ class BookNowSrOidCollector(val viewModel: WebWrapUrlOverridesViewModel) : FlowC
         viewModel._events.emit(WebWrapUrlOverridesViewModel.WebWrapUrlOverridesEvent.UpdateBookNowWebWrapUrlString(newUrl))
         viewModel.datastore.edit {
             // The oid is saved under "bookNowSrId" even when no URL was built.
-            it[PreferencesKeys.stringKey("bookNowSrId")] = value
+            it[stringPreferencesKey("bookNowSrId")] = value
         }
     }
 }

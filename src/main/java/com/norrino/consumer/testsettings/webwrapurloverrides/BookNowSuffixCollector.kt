@@ -1,6 +1,6 @@
 package com.norrino.consumer.testsettings.webwrapurloverrides
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import com.norrino.consumer.utility.emit
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,7 +12,7 @@ class BookNowSuffixCollector(val viewModel: WebWrapUrlOverridesViewModel): FlowC
         val newUrl = if (value.isNotBlank()) "site-$value.dev.service.example/fpp/${viewModel.bookNowSrOid.value}/pricing" else ""
         viewModel._events.emit(WebWrapUrlOverridesViewModel.WebWrapUrlOverridesEvent.UpdateBookNowWebWrapUrlString(newUrl))
         viewModel.datastore.edit { settings ->
-            settings[PreferencesKeys.stringKey("bookNowWebWrapUrlSuffix")] = value
+            settings[stringPreferencesKey("bookNowWebWrapUrlSuffix")] = value
         }
     }
 }

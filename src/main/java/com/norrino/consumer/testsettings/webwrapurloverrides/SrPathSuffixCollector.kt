@@ -1,6 +1,6 @@
 package com.norrino.consumer.testsettings.webwrapurloverrides
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import com.norrino.consumer.utility.emit
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +13,7 @@ class SrPathSuffixCollector(val viewModel: WebWrapUrlOverridesViewModel): FlowCo
         viewModel._events.emit(WebWrapUrlOverridesViewModel.WebWrapUrlOverridesEvent.UpdateSrPathWebWrapUrlString(newUrl))
         // The raw suffix is stored, not the built URL, so a blank value is saved too.
         viewModel.datastore.edit { settings ->
-            settings[PreferencesKeys.stringKey("srPathWebWrapUrlSuffix")] = value
+            settings[stringPreferencesKey("srPathWebWrapUrlSuffix")] = value
         }
     }
 }

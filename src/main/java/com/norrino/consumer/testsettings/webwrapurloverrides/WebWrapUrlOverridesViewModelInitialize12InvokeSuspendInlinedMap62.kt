@@ -1,7 +1,7 @@
 package com.norrino.consumer.testsettings.webwrapurloverrides
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,7 +10,7 @@ class WebWrapUrlOverridesViewModelInitialize12InvokeSuspendInlinedMap62<T>(priva
     override suspend fun emit(value: Preferences) {
         // Keys compare by name, so building a new key for each snapshot still finds the stored
         // inbox suffix.
-        val suffix: String? = value.get(PreferencesKeys.stringKey("inboxWebWrapUrlSuffix"))
+        val suffix: String? = value.get(stringPreferencesKey("inboxWebWrapUrlSuffix"))
         // Emits once per snapshot, even when the suffix is unchanged, because nothing here filters
         // duplicates.
         downstream.emit(suffix ?: "")

@@ -1,7 +1,7 @@
 package com.norrino.consumer.testsettings.webwrapurloverrides
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class WebWrapUrlOverridesViewModelInitialize12InvokeSuspendInlinedMap82<T>(private val downstream: FlowCollector<String>) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // Keys compare by name, so a new key per snapshot still reads the stored reviews suffix.
-        val suffix: String? = value.get(PreferencesKeys.stringKey("reviewsWebWrapUrlSuffix"))
+        val suffix: String? = value.get(stringPreferencesKey("reviewsWebWrapUrlSuffix"))
         // Emits once per snapshot, even when the suffix is unchanged, because duplicates pass
         // straight through.
         downstream.emit(suffix ?: "")

@@ -1,6 +1,6 @@
 package com.norrino.consumer.testsettings.webwrapurloverrides
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,7 +15,7 @@ internal class WebWrapUrlOverridesViewModelInitialize21(
     override suspend fun emit(value: Boolean) {
         // A failed write throws out of emit and ends the collection.
         viewModel.datastore.edit { preferences ->
-            preferences[PreferencesKeys.booleanKey("srPathWebWrapUrlOverrideEnabled")] = value
+            preferences[booleanPreferencesKey("srPathWebWrapUrlOverrideEnabled")] = value
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.norrino.consumer.testsettings.webwrapurloverrides
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 // Edit block that stores the pro selection URL suffix.
 internal class WebWrapUrlOverridesViewModelInitialize311(
@@ -12,6 +12,6 @@ internal class WebWrapUrlOverridesViewModelInitialize311(
      * returns.
      */
     override suspend fun invoke(preferences: MutablePreferences) {
-        preferences.set(PreferencesKeys.stringKey("proSelectionWebWrapUrlSuffix"), suffix)
+        preferences.set(stringPreferencesKey("proSelectionWebWrapUrlSuffix"), suffix)
     }
 }

@@ -50,7 +50,7 @@ class ConsumerMessagingAuthObserver @Inject constructor(
 
         // Logout runs only on a false value while messaging is still logged in. The token is
         // cleared after logout returns.
-        authenticationRepository.isLoggedInFlow
+        authenticationRepository.isLoggedInFlow()
             .onEach { isLoggedIn ->
                 if (!isLoggedIn && messagingLoginManager.isLoggedIn()) {
                     messagingLog.d("Logging out of Messaging...")

@@ -1,0 +1,4 @@
+package com.norrino.consumer.iterable
+
+/** The backend's JWT for the Iterable SDK. */
+data class JwtResponse(val token: String?)
