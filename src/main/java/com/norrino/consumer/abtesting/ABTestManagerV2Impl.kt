@@ -35,7 +35,7 @@ internal class ABTestManagerV2Impl(
 
             // distinctUntilChanged keeps repeated equal login values from re-running initialize or
             // shutdown; launchIn(this) cancels the collection together with this launch.
-            authenticationRepository.getUserLoginState()
+            authenticationRepository.userLoginState
                 .distinctUntilChanged()
                 .onEach { isLoggedIn ->
                     if (isLoggedIn) {
@@ -48,7 +48,7 @@ internal class ABTestManagerV2Impl(
         }
     }
     override fun getSplitDecision(
-        vararg conditions: () -> Boolean,
+        conditions: Array<() -> Boolean>,
         splitABTest: SplitABTest,
         tracking: Map<ABTestTrackParam, ABTestTrackValue<*>>,
         awaitInitialization: Boolean,
@@ -62,7 +62,7 @@ internal class ABTestManagerV2Impl(
             } else {
                 val testDecision =
                     getSplitDecisionWithControl(
-                        *conditions,
+                        conditions,
                         splitABTest = splitABTest,
                         tracking = tracking,
                         awaitInitialization = awaitInitialization
@@ -74,7 +74,7 @@ internal class ABTestManagerV2Impl(
     }
 
     override fun getSplitDecisionWithControl(
-        vararg conditions: () -> Boolean,
+        conditions: Array<() -> Boolean>,
         splitABTest: SplitABTest,
         tracking: Map<ABTestTrackParam, ABTestTrackValue<*>>,
         awaitInitialization: Boolean,
@@ -111,7 +111,7 @@ internal class ABTestManagerV2Impl(
      */
     private suspend fun awaitUntilInitialized() {
         withTimeoutOrNull(INIT_WAIT_TIMEOUT) {
-            while (!experimentManager.isInitialized()) {
+            while (!experimentManager.isInitialized) {
                 delay(100)
             }
         }

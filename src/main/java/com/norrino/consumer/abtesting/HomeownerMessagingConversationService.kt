@@ -4,6 +4,6 @@
 package com.norrino.consumer.abtesting
 
 object HomeownerMessagingConversationService : SplitABTest(
-    name = "homeowner_messaging_migrate_conversation_service_endpoints_mobile",
+    key = "homeowner_messaging_migrate_conversation_service_endpoints_mobile",
     defaultValue = true,
 )
