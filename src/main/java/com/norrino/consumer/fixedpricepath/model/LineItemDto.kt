@@ -18,7 +18,6 @@ data class LineItemDto(
      * Example: "1250" gives 12.5. Null throws NullPointerException, and non-numeric text throws
      * NumberFormatException.
      */
-    fun getAmountInDollars(): Double {
-        return amountInCents?.toDouble()!! / 100
-    }
+    val amountInDollars: Double
+        get() = amountInCents?.toDouble()!! / 100
 }
