@@ -1,0 +1,6 @@
+package com.norrino.consumer.payapro.model
+
+/** Creates the consumer's payments account. */
+data class CreateUserRequest(
+    val consumerId: String
+)
