@@ -807,13 +807,13 @@ class PaymentInfoViewModel @Inject constructor(
             DynamicInterviewUtil.getDynamicInterviewFrequency(dynamicInterviewElements)
 
         val bookingDynamic = HandyBookingDynamic(
-            priceInCents = invoice.baseMinutesInt,
-            promoCode = couponCode,
-            taskCategoryOId = task.taskOid.toString(),
+            duration = invoice.baseMinutesInt,
+            discount = couponCode,
+            serviceCategoryId = task.taskOid.toString(),
             startsAt = invoice.startsAt,
-            interviewAnswers = dynamicInterviewQuestionAndAnswersList,
-            interviewInputs = dynamicInterviewQuestionAndAnswersList,
-            recurrenceType = recurrenceType,
+            elements = dynamicInterviewQuestionAndAnswersList,
+            serviceInstructions = dynamicInterviewQuestionAndAnswersList,
+            type = recurrenceType,
             upsellAmount = null,
             bookNow = appPropertyManager.isBookNowEnabled,
             timeWindows = timeWindows?.let { listOf(it) }
