@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.norrino.consumer.R
-import okhttp3.internal.Util
 
 class AffirmPrequalConfirmationCard @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -20,8 +19,8 @@ class AffirmPrequalConfirmationCard @JvmOverloads constructor(
    * formatting.
    */
   fun setAmount(amount: String) {
-    findViewById<TextView>(R.id.title).text = Util.format(
-        context.getString(R.string.prequalified_amount), amount
+    findViewById<TextView>(R.id.title).text = String.format(
+        java.util.Locale.US, context.getString(R.string.prequalified_amount), amount
     )
   }
 }

@@ -56,8 +56,8 @@ class AffirmRepositoryImpl : AffirmRepository {
      * false.
      */
     internal fun convertToPrequalObj(response: AffirmPrequalResponse): AffirmPrequalInfo = AffirmPrequalInfo(
-            eligibility = response.final_decision == APPROVED,
-            total_amount = response.total_amount,
-            apr = response.amount
+            isApproved = response.final_decision == APPROVED,
+            totalAmount = response.total_amount,
+            amountAvailable = response.amount
     )
 }
