@@ -25,5 +25,17 @@ enum class RescheduleStatus {
     CANCELLED,
 
     @SerializedName("auto_accepted")
-    AUTO_ACCEPTED
+    AUTO_ACCEPTED,
+
+    @SerializedName("requested")
+    REQUESTED,
+
+    @SerializedName("declined")
+    DECLINED,
+
+    @SerializedName("proposed_by_consumer_app")
+    PROPOSED_BY_CONSUMER_APP,
+
+    @SerializedName("contacted_consumer")
+    CONTACTED_CONSUMER
 }
