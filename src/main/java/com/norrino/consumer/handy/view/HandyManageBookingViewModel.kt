@@ -201,11 +201,11 @@ class HandyManageBookingViewModel @Inject constructor(
                 }
 
                 val bookingViewModel = ManageBookingViewCreated(
-                    bookingObject = handyBookingDetailsViewObject,
-                    unassignProButton = isUnassignProActive,
-                    dateSubspans = subSpans,
-                    cancelBtnLabel = stringProvider.getString(cancelPlanText.first),
-                    onCancelClicked = cancelPlanText.second,
+                    booking = handyBookingDetailsViewObject,
+                    unassignPro = isUnassignProActive,
+                    manageBookingDate = subSpans,
+                    cancelPlanCta = stringProvider.getString(cancelPlanText.first),
+                    click = cancelPlanText.second,
                     buttons = manageBookingButtons
                 )
 

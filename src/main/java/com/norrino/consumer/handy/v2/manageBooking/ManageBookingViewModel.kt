@@ -162,11 +162,11 @@ class ManageBookingViewModel @Inject constructor(
                     R.string.handy_cancel_my_booking to { onCancelBookingPressed(booking) }
                 }
                 val state = ManageBookingViewCreated(
-                    handy = booking,
+                    booking = booking,
                     unassignPro = isUnassignProVisible,
-                    date = dateSubSpans,
-                    actionButtonText = stringProvider.getString(actionBtnText),
-                    actionButtonOnClick = actionBtnOnClick,
+                    manageBookingDate = dateSubSpans,
+                    cancelPlanCta = stringProvider.getString(actionBtnText),
+                    click = actionBtnOnClick,
                     buttons = buttons,
                 )
                 // Each emission replaces the whole state, buttons included, rather than merging

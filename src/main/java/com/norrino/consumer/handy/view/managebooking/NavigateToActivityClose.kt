@@ -1,0 +1,3 @@
+package com.norrino.consumer.handy.view.managebooking
+
+object NavigateToActivityClose : ManageBookingEvent()
