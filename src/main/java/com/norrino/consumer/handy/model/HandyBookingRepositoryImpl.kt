@@ -315,10 +315,10 @@ class HandyBookingRepositoryImpl(
         val timestamp = System.currentTimeMillis() / 1000
         val hash = decoding.getHashKey(timestamp)
         return  bffWebService.getRecurringCancellationReasonsBff(
-            timestamp = timestamp.toString(),
-            hash = hash,
-            cancellationType = cancelType,
-            bookingId = externalId
+            timeStamp = timestamp.toString(),
+            signature = hash,
+            cancelType = cancelType,
+            externalId = externalId
         ).map { response -> response.toHandyBookingCancellationReasonsDTO() }
     }
 

@@ -80,7 +80,7 @@ class HandyManageBookingViewModel @Inject constructor(
                 )
                 // The nested reasons flow is started only for repeating bookings with the feature
                 // on; its parent flow starts before the screen event is emitted.
-                val cancelPlansEvent = if (cancellationReasonsManager.isRecurringCancellationReasonsEnabled && handyBookingDetails.isRepeating) {
+                val cancelPlansEvent = if (cancellationReasonsManager.isRecurringCancellationReasonsEnabled() && handyBookingDetails.isRepeating) {
                     cancellationReasonsManager.startParentCancellationFlow(handyBookingDetails, RescheduleType.cancel)
                     NavigateToNestedCancellationScreen(cancelPlansBookingDetails, RescheduleType.cancel)
                 } else{
@@ -268,7 +268,7 @@ class HandyManageBookingViewModel @Inject constructor(
             .onEach {
                 // The nested cancellation screen needs the feature on and isPausePlan false;
                 // otherwise the pause screen opens.
-                val event = if (cancellationReasonsManager.isRecurringCancellationReasonsEnabled && !isPausePlan) {
+                val event = if (cancellationReasonsManager.isRecurringCancellationReasonsEnabled() && !isPausePlan) {
                     cancellationReasonsManager.startParentCancellationFlow(booking.handyBookingDetails, RescheduleType.cancel)
                     NavigateToNestedCancellationScreen(booking, RescheduleType.cancel)
                 } else NavigateToPausePlanScreen(booking)

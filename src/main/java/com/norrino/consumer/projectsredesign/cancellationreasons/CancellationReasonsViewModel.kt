@@ -185,7 +185,7 @@ class CancellationReasonsViewModel @Inject constructor(
         ).onEach { success ->
             if (success) {
                 cancellationReasonsTracker.cancelSuccessOrFailure(CANCEL_SUCCESS, handyBookingDetailsDTO, shouldLogRepeatType = true)
-                sendEvent(ShowCancelPlanSuccess(handyBookingDetailsDTO = handyBookingDetailsDTO, isHandyManageBookingV2Enabled = appPropertyManager.isHandyManageBookingV2Enabled()))
+                sendEvent(ShowCancelPlanSuccess(handyBookingDetailsDTO = handyBookingDetailsDTO, isV2Enabled = appPropertyManager.isHandyManageBookingV2Enabled()))
             } else {
                 cancellationReasonsTracker.cancelSuccessOrFailure(CANCEL_FAILURE, handyBookingDetailsDTO, shouldLogRepeatType = true)
                 cancellationReasonsTracker.healthMetrics()
@@ -215,7 +215,7 @@ class CancellationReasonsViewModel @Inject constructor(
             )
         ).onEach {
             cancellationReasonsTracker.cancelSuccessOrFailure(CANCEL_SUCCESS, handyBookingDetailsDTO, shouldLogRepeatType = true)
-            if (handyBookingDetailsDTO.isRepeating()) {
+            if (handyBookingDetailsDTO.isRepeating) {
                 // Repeating bookings only skip this visit. Server messages are shown one per line,
                 // e.g. ["A", "B"] becomes "A\nB".
                 sendEvent(ShowSkipBookingSuccess(it.messages.joinToString("\n")))

@@ -122,7 +122,7 @@ class ChildCancellationReasonsFragment : Hilt_ChildCancellationReasonsFragment(R
                 }
                 is RescheduleProjectClicked -> {
                     // When V2 is off, this event does nothing here.
-                    if (it.isV2Enabled()) {
+                    if (it.isV2Enabled) {
                         findNavController().navigate(
                             ChildCancellationReasonsFragmentDirections.actionChildCancellationReasonsFragmentToRescheduleBookingFragment(
                                 rescheduleType = RescheduleType.rescheduleWithAnyone
@@ -154,7 +154,7 @@ class ChildCancellationReasonsFragment : Hilt_ChildCancellationReasonsFragment(R
                     startActivity(myProjectIntent)
                 }
                 is CancelSuccessful -> {
-                    if (it.isV2Enabled()) {
+                    if (it.isV2Enabled) {
                         // The result code is set before finish() so the calling activity receives
                         // it.
                         requireActivity().setResult(302)
@@ -162,7 +162,7 @@ class ChildCancellationReasonsFragment : Hilt_ChildCancellationReasonsFragment(R
                     }
                 }
                 is ShowCancelPlanConfirmation -> {
-                    if (it.isV2Enabled()) {
+                    if (it.isV2Enabled) {
                         // An empty string is used when there is no first appointment. Locale.ROOT
                         // keeps the lowercasing the same on every device locale.
                         val repeatTime = it.handyBookingDetailsDTO.firstAppointment?.repeat ?: ""
@@ -183,7 +183,7 @@ class ChildCancellationReasonsFragment : Hilt_ChildCancellationReasonsFragment(R
                     }
                 }
                 is ShowCancelPlanSuccess -> {
-                    if (it.isV2Enabled()) {
+                    if (it.isV2Enabled) {
                         // Uses an empty name when service info is missing, so the header still
                         // formats.
                         val serviceName = it.handyBookingDetailsDTO.serviceInfo?.taskName ?: ""

@@ -155,9 +155,9 @@ class UnassignProManager @Inject constructor(
         // flagged by error, turns into a single false.
         repo.cancelBookingAsFlow(
             HandyBookingCancellationRequestDTO(
-                reasonId = reasonDTO?.externalId ?: "",
-                slotExternalId = bookingDetailsDTO.firstAppointment?.externalId ?: "",
-                serviceRequestOid = bookingDetailsDTO.srOid
+                cancellationReasonExternalId = reasonDTO?.externalId ?: "",
+                appointmentExternalId = bookingDetailsDTO.firstAppointment?.externalId ?: "",
+                srOid = bookingDetailsDTO.srOid
             )
         )
 
@@ -171,8 +171,8 @@ class UnassignProManager @Inject constructor(
         repo.postCancelRecurringBookingAsFlow(
             recurringBookingId = bookingDetailsDTO.recurringBookingId ?: "",
             HandyRecurringBookingCancellationRequestDTO(
-                reason = reasonDTO?.externalId ?: "",
-                slotIds = emptyList()
+                cancellationReasonId = reasonDTO?.externalId ?: "",
+                cilentMessages = emptyList()
             )
         )
             .catch { emit(false) }

@@ -1,0 +1,4 @@
+package com.norrino.consumer.projectsredesign.cancellationreasons
+
+/** Whether the reasons are still loading. */
+data class ShowLoading(val isShow: Boolean)
