@@ -77,7 +77,7 @@ class ShareMoreReviewViewModel @Inject constructor(
                         textNeedsColor = true),
                     HowWasYourProInTheseAreas(
                         subtitle = resources.getString(R.string.rate_and_tip_share_more_how_was_your_pro_title),
-                        types = types
+                        starRatingTypes = types
                     )
                 ))
         }

@@ -29,8 +29,8 @@ class SubmitOutcomeCollector(
         }
 
         val dedicatedProEvent = DedicatedProEvent(
-            isDedicatedProEnabled = dedicatedProSelection.isEnabled(),
-            isDedicatedProCancelled = isProCancelled,
+            isEnabled = dedicatedProSelection.isEnabled(),
+            isPreferenceProSuccess = isProCancelled,
             keepPro = dedicatedProSelection.keepPro,
             requestNewPro = dedicatedProSelection.requestNewPro
         )
@@ -38,9 +38,9 @@ class SubmitOutcomeCollector(
         val rateReviewCompletedEvent = RateTipReviewCompletedEvent(
             booking = rateTipReviewEvent.booking,
             requestPayload = rateRequest,
-            ratingAndTipAmount = amount,
+            amount = amount,
             source = viewModel.source,
-            dedicatedPro = dedicatedProEvent
+            dedicatedProEvent = dedicatedProEvent
         )
 
         viewModel.rateAndTipManager.onRateAndTip(rateReviewCompletedEvent)

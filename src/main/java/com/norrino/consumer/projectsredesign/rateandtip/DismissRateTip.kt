@@ -1,0 +1,3 @@
+package com.norrino.consumer.projectsredesign.rateandtip
+
+object DismissRateTip : RateTipEvents()
