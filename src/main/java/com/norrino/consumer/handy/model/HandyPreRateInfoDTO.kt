@@ -1,0 +1,16 @@
+package com.norrino.consumer.handy.model
+
+/**
+ * The consumer's latest finished booking that is still waiting for a rating, with the pros who
+ * worked on it.
+ */
+data class HandyPreRateInfoDTO(
+    val booking: PreRateBooking,
+) {
+    data class PreRateBooking(
+        val externalId: String,
+        val providers: List<PreRateProvider> = emptyList(),
+    )
+
+    data class PreRateProvider(val provider: HandyProviderDTO)
+}
