@@ -19,20 +19,19 @@ data class RecurringBookingDto(
 
     /**
      * The plan's booking details as they apply to this visit: its id, and one appointment at its
-     * start time, in the forms HandyBookingDetailsDTO reads.
+     * start time (wall-clock, as dateStart gives it), in the forms HandyBookingDetailsDTO reads.
      */
     fun mapToHandyBookingDetails(details: HandyBookingDetailsDTO?): HandyBookingDetailsDTO {
         val plan = details ?: HandyBookingDetailsDTO(srOid = 0L)
         val start = dateStart.toDateTimeFormatLong()
-        val zone = plan.bookingTimeZoneInstance().toTimeZone()
         val appointment = plan.firstAppointment ?: AppointmentDTO()
         return plan.copy(
             externalBookingId = externalId,
             appointments = listOf(
                 appointment.copy(
                     externalId = externalId,
-                    date = start?.let { SimpleDateFormat("EEEE, MMM d, yyyy", Locale.US).apply { timeZone = zone }.format(it) },
-                    startTime = start?.let { SimpleDateFormat("h:mm a", Locale.US).apply { timeZone = zone }.format(it) } ?: "",
+                    date = start?.let { SimpleDateFormat("EEEE, MMM d, yyyy", Locale.US).format(it) },
+                    startTime = start?.let { SimpleDateFormat("h:mm a", Locale.US).format(it) } ?: "",
                     duration = duration,
                 )
             )

@@ -413,7 +413,7 @@ class HandyPhotosViewModel @Inject constructor(
  }
 
  fun onTakePhotoClicked() = viewModelScope.launch {
-  _events.emit(PhotosEvent.OpenCamera(askPermission = false, uri = tempFile))
+  _events.emit(PhotosEvent.OpenCamera(hasCameraPermission = true, uri = tempFile))
  }
 
  fun onDeletePhotoPressed(photo: HandyPhotos) = viewModelScope.launch(Dispatchers.IO) {

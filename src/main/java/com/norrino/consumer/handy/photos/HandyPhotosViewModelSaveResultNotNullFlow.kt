@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @param thisUnsafeTransform The upstream flow, possibly emitting nulls.
  */
-internal class HandyPhotosViewModelSaveResultNotNullFlow(private val thisUnsafeTransform: Flow<Any?>) :
+internal class HandyPhotosViewModelSaveResultNotNullFlow(private val thisUnsafeTransform: Flow<BookingSurveyResponsesDto?>) :
     Flow<BookingSurveyResponsesDto> {
     /**
      * Every collection runs the upstream again from the start. Nothing is cached, so collecting
@@ -17,7 +17,7 @@ internal class HandyPhotosViewModelSaveResultNotNullFlow(private val thisUnsafeT
      */
     override suspend fun collect(collector: FlowCollector<BookingSurveyResponsesDto>) {
         thisUnsafeTransform.collect(
-            HandyPhotosViewModelSaveResultNotNullCollector(
+            SaveResultNotNullCollector(
                 collector
             ))
     }
