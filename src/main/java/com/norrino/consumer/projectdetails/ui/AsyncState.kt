@@ -1,0 +1,8 @@
+package com.norrino.consumer.projectdetails.ui
+
+/** A value being loaded: still loading, known to be absent, or there. */
+sealed class AsyncState<out T> {
+    object Loading : AsyncState<Nothing>()
+    object NoCache : AsyncState<Nothing>()
+    data class Success<T>(val data: T) : AsyncState<T>()
+}
