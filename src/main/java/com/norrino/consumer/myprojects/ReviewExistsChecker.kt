@@ -22,16 +22,15 @@ internal class ReviewExistsChecker(private val activity: MyProjectsDeepLinkLaunc
 
         /**
          * The lookup runs on the io scheduler. Results arrive on the main thread because both
-         * outcomes start an activity. Only the first map value is examined; an empty map counts as
-         * no review. The returned Disposable cancels the check before either screen opens.
+         * outcomes start an activity. The returned Disposable cancels the check before either screen opens.
          */
         override fun invoke(sr: ServiceRequest, mp: ServiceProviderResultInterface): Disposable {
             return ManagerFactory.getInstance().ratingAndReviewManager
                 .doesReviewExist(sr.id, mp.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ map ->
-                        if(map.values.firstOrNull()?.isExists == true){
+                .subscribe({ exists ->
+                        if (exists) {
                             activity.startRatingActivityForExistingReview()
                         } else {
                             activity.startRatingActivityForNewReview()

@@ -1,0 +1,38 @@
+package com.norrino.consumer.projectsredesign.view
+
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Draws the divider drawable below every row but the last, inset by inset pixels on both sides.
+ */
+class InsetDividerItemDecoration(
+    private val divider: Drawable,
+    private val inset: Int,
+) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
+        val last = (parent.adapter?.itemCount ?: 0) - 1
+        if (position != RecyclerView.NO_POSITION && position < last) {
+            outRect.bottom = divider.intrinsicHeight
+        }
+    }
+
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        val left = parent.paddingLeft + inset
+        val right = parent.width - parent.paddingRight - inset
+        val last = (parent.adapter?.itemCount ?: 0) - 1
+        for (i in 0 until parent.childCount) {
+            val child = parent.getChildAt(i)
+            val position = parent.getChildAdapterPosition(child)
+            if (position == RecyclerView.NO_POSITION || position >= last) continue
+            val top = child.bottom + (child.layoutParams as RecyclerView.LayoutParams).bottomMargin
+            divider.setBounds(left, top, right, top + divider.intrinsicHeight)
+            divider.draw(canvas)
+        }
+    }
+}
