@@ -60,9 +60,9 @@ class RatingAndReviewV2RepositoryImpl @Inject constructor(
                 // hash.
                 val response = ratingAndReviewV2Webservice.getOrCreateReviews(
                     getOrCreateRequest = requestGetOrCreateModel,
-                    userId = authenticationRepository.getCachedAuthEntity()?.entityId ?: 0L,
-                    userHash = authenticationRepository.getCachedAuthEntity()?.entityHash ?:"",
-                    userAlId = getAlUserId()
+                    entityId = authenticationRepository.getCachedAuthEntity()?.entityId ?: 0L,
+                    entityHash = authenticationRepository.getCachedAuthEntity()?.entityHash ?:"",
+                    alParam = getAlUserId()
                 )
                 emit(Success(response))
             }
@@ -78,10 +78,10 @@ class RatingAndReviewV2RepositoryImpl @Inject constructor(
                 // draftID goes into the path, so 17 gives "gateway/review/api/v1/draft-review/17".
                 val response = ratingAndReviewV2Webservice.saveDraft(
                     saveDraftRequest = saveDraftRequest,
-                    userId = authenticationRepository.getCachedAuthEntity()?.entityId ?: 0L,
-                    userHash = authenticationRepository.getCachedAuthEntity()?.entityHash ?:"",
-                    userAlId = getAlUserId(),
-                    url = "gateway/review/api/v1/draft-review/$draftID"
+                    entityId = authenticationRepository.getCachedAuthEntity()?.entityId ?: 0L,
+                    entityHash = authenticationRepository.getCachedAuthEntity()?.entityHash ?:"",
+                    alParam = getAlUserId(),
+                    alPath = "gateway/review/api/v1/draft-review/$draftID"
                 )
                 emit(Success(response))
             }
@@ -101,9 +101,9 @@ class RatingAndReviewV2RepositoryImpl @Inject constructor(
                 // without throwing.
                 ratingAndReviewV2Webservice.submitReview(
                     submitReviewRequest = requestSubmitModel,
-                    userId = authenticationRepository.getCachedAuthEntity()?.entityId ?: 0L,
-                    userHash = authenticationRepository.getCachedAuthEntity()?.entityHash ?:"",
-                    userAlId = getAlUserId()
+                    entityId = authenticationRepository.getCachedAuthEntity()?.entityId ?: 0L,
+                    entityHash = authenticationRepository.getCachedAuthEntity()?.entityHash ?:"",
+                    alParam = getAlUserId()
                 )
                 emit(Success(Unit))
             }
@@ -114,19 +114,19 @@ class RatingAndReviewV2RepositoryImpl @Inject constructor(
 
     override fun updateAdditionFields(
         updateAdditionalFieldsRequest: UpdateAdditionalFieldsRequest,
-        draftId: String
+        draftReviewId: String
     ): Flow<StatusResource<UpdateAdditionalFieldsResponse>>{
         return flow {
             emit(Loading())
             coroutineScope {
-                // draftId is inserted into the path as given, ahead of
+                // draftReviewId is inserted into the path as given, ahead of
                 // "/update-additional-fields".
                 val response = ratingAndReviewV2Webservice.updateAdditionalFields(
                     updateAdditionalFieldsRequest = updateAdditionalFieldsRequest,
-                    userId = authenticationRepository.getCachedAuthEntity()?.entityId ?: 0L,
-                    userHash = authenticationRepository.getCachedAuthEntity()?.entityHash ?:"",
-                    userAlId = getAlUserId(),
-                    url ="gateway/review/api/v1/draft-review/$draftId/update-additional-fields"
+                    entityId = authenticationRepository.getCachedAuthEntity()?.entityId ?: 0L,
+                    entityHash = authenticationRepository.getCachedAuthEntity()?.entityHash ?:"",
+                    alParam = getAlUserId(),
+                    alPath = "gateway/review/api/v1/draft-review/$draftReviewId/update-additional-fields"
                 )
                 emit(Success(response))
             }
