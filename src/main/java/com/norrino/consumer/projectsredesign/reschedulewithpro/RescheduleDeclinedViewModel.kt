@@ -43,13 +43,13 @@ class RescheduleDeclinedViewModel @Inject constructor(
 
     fun onViewCreated(handy: HandyBookingDetailsViewObject) {
         val title = RescheduleWithPro(
-            text = provider.getString(R.string.request_new_time_with, handy.handyBookingDetails.serviceProvider?.name ?: ""),
-            spans = listOf(SubSpan(provider.getString(R.string.propose_time_pro_accept), SubSpanType.NONE))
+            title = provider.getString(R.string.request_new_time_with, handy.handyBookingDetails.serviceProvider?.name ?: ""),
+            body = listOf(SubSpan(provider.getString(R.string.propose_time_pro_accept), SubSpanType.NONE))
         )
         //show fee if we are a day or less away from the appt
         val showFee: Boolean = handy.appointmentStartTime <= DateTime().plusHours(24).toDate()
         val fooTitle = RescheduleTimeFindAPro(
-            text = provider.getString(R.string.choose_a_time_and_well),
+            title = provider.getString(R.string.choose_a_time_and_well),
             mutableListOf(SubSpan(provider.getString(R.string.choose_a_time_this_could_be), SubSpanType.NONE)).apply {
                 if (showFee) {
                     add(SubSpan("\n\n", SubSpanType.NONE))

@@ -16,8 +16,8 @@ internal class BookNowProjectDetailsViewModelProRescheduleFlatMap(
     ) {
         // Uses only the first project value, so later project updates do not emit again for this
         // link.
-        val flowIn: Flow<MyProjectsProject?> = viewModel.projectManager.getProject().take(1)
-        val flowOut = BookNowProjectDetailsViewModelProRescheduleMap(flowIn, link)
+        val flowIn: Flow<MyProjectsProject> = viewModel.projectManager.project.take(1)
+        val flowOut = ProRescheduleMapFlow(flowIn, link)
         collector.emitAll(flowOut)
     }
 }
