@@ -27,5 +27,6 @@ enum class MyProjectsDestination {
     HOME_SCREEN,
     AFFIRM,
     EDIT_PROFILE,
-    PROJECT_DETAILS
+    PROJECT_DETAILS,
+    MESSAGING_CHANNEL
 }

@@ -9,8 +9,6 @@ data class HandyPreRateInfoDTO(
 ) {
     data class PreRateBooking(
         val externalId: String,
-        val providers: List<PreRateProvider> = emptyList(),
+        val providers: List<Provider> = emptyList(),
     )
-
-    data class PreRateProvider(val provider: HandyProviderDTO)
 }

@@ -1,0 +1,6 @@
+package com.norrino.consumer.handy.model
+
+/** The pro who worked on a booking waiting for a rating. */
+data class ProviderDetails(
+    val externalId: String? = null,
+)
