@@ -312,8 +312,8 @@ class HandyBookingDetailsActivity : SMBaseActivity(BottomNavigationView2020.Stat
         if (viewObject.entryInfo != null) {
             handyBookingDetailsRvItems.add(
                 HandyBookingDetailsRvItem(
-                    title = getString(R.string.handy_entry_info),
-                    text = viewObject.entryInfo
+                    header = getString(R.string.handy_entry_info),
+                    body = viewObject.entryInfo
                 )
             )
         }
@@ -321,9 +321,9 @@ class HandyBookingDetailsActivity : SMBaseActivity(BottomNavigationView2020.Stat
         if (viewObject.cleaningRoutine != null) {
             handyBookingDetailsRvItems.add(
                 HandyBookingDetailsRvItem(
-                    title = "${viewObject.taskNameSentenceCase} routine",
+                    header = "${viewObject.taskNameSentenceCase} routine",
                     isBoldTitle = true,
-                    iconId = viewObject.cleaningRoutine!!
+                    listElements = viewObject.cleaningRoutine!!
                 )
             )
         }
@@ -332,7 +332,7 @@ class HandyBookingDetailsActivity : SMBaseActivity(BottomNavigationView2020.Stat
             handyBookingDetailsRvItems.add(
                 HandyBookingDetailsRvItem(
                     getString(R.string.handy_extras),
-                    iconId = viewObject.additionalServices
+                    listElements = viewObject.additionalServices
                 )
             )
         }
@@ -343,7 +343,7 @@ class HandyBookingDetailsActivity : SMBaseActivity(BottomNavigationView2020.Stat
         handyBookingDetailsRvItems.add(
             HandyBookingDetailsRvItem(
                 getString(R.string.handy_note_to_provider),
-                text = viewObject.notesForProvider
+                body = viewObject.notesForProvider
             )
         )
 
