@@ -263,13 +263,13 @@ fun String.gradeToRating(): Double {
 fun MyProjectManageProjectDto.toMyProjectsManagedProjectDetailsDbEntity(): MyProjectsManagedProjectDetailsDbEntity {
 	return MyProjectsManagedProjectDetailsDbEntity(
 		srOid = this.srOid,
-		srStatus = this.status,
+		status = this.status,
 		taskOid = this.taskOid.toLong(),
-		messageBoxText = this.messageBox?.messageText,
+		messageText = this.messageBox?.messageText,
 		projectRequestedDate = this.projectRequestedDate,
 		depositPaidDate = this.depositPaidDate,
 		depositAmount = this.depositAmount?.toDouble(),
-		phoneNumber = this.defaultPhoneNumber
+		defaultPhoneNumber = this.defaultPhoneNumber
 	)
 }
 
@@ -278,18 +278,18 @@ fun MyProjectManageProjectDto.toMyProjectsManagedProjectDetailsDbEntity(): MyPro
  */
 fun ManagedProjectsProjectAdvisorDto.toManageProjectAdvisorDbEntity(srOid: Long): ManageProjectContactDbEntity {
 	return ManageProjectContactDbEntity(
-		contactName = this.name,
+		name = this.name,
 		phoneNumber = this.phoneNumber,
-		contactType = "PROJECT_ADVISOR",
+		role = "PROJECT_ADVISOR",
 		srOid = srOid
 	)
 }
 
 fun ManagedProjectsProjectManagerDto.toManageProjectManagerDbEntity(srOid: Long): ManageProjectContactDbEntity {
 	return ManageProjectContactDbEntity(
-		contactName = this.name,
+		name = this.name,
 		phoneNumber = this.phoneNumber,
-		contactType = "PROJECT_MANAGER",
+		role = "PROJECT_MANAGER",
 		srOid = srOid
 	)
 }
