@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.norrino.consumer.extensions.toDateTimeFormat
+import kotlinx.parcelize.parcelableCreator
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -198,7 +199,7 @@ data class HandyBookingDetailsDTO(
          */
         override fun createFromParcel(parcel: Parcel): HandyBookingDetailsDTO {
             // A leading 0 int means null; otherwise the value follows.
-            val address = if (parcel.readInt() == 0) null else AddressDTO.CREATOR.createFromParcel(
+            val address = if (parcel.readInt() == 0) null else parcelableCreator<AddressDTO>().createFromParcel(
                 parcel
             )
             val appointments: MutableList<AppointmentDTO>?
@@ -210,7 +211,7 @@ data class HandyBookingDetailsDTO(
                 val size = parcel.readInt()
                 appointments = java.util.ArrayList(size)
                 for (i in 0 until size) {
-                    appointments.add(AppointmentDTO.CREATOR.createFromParcel(parcel))
+                    appointments.add(parcelableCreator<AppointmentDTO>().createFromParcel(parcel))
                 }
             }
             val bookingId = parcel.readString()
@@ -223,20 +224,20 @@ data class HandyBookingDetailsDTO(
             // sides stay in step.
             val bookingTimeZone = parcel.readString()!!
             val bookingRating = parcel.readString()
-            val entryInfo = if (parcel.readInt() == 0) null else EntryInfoDTO.CREATOR.createFromParcel(
+            val entryInfo = if (parcel.readInt() == 0) null else parcelableCreator<EntryInfoDTO>().createFromParcel(
                 parcel
             )
-            val invoice = if (parcel.readInt() == 0) null else InvoiceDTO.CREATOR.createFromParcel(
+            val invoice = if (parcel.readInt() == 0) null else parcelableCreator<InvoiceDTO>().createFromParcel(
                 parcel
             )
             val notes = parcel.readString()
-            val serviceInfo = if (parcel.readInt() == 0) null else ServiceInfo.CREATOR.createFromParcel(
+            val serviceInfo = if (parcel.readInt() == 0) null else parcelableCreator<ServiceInfo>().createFromParcel(
                 parcel
             )
             val serviceProvider = if (parcel.readInt() == 0) null
-            else HandyProviderDTO.CREATOR.createFromParcel(parcel)
+            else parcelableCreator<HandyProviderDTO>().createFromParcel(parcel)
             val projectTracking = if (parcel.readInt() == 0) null
-            else HandyProjectTrackerDTO.CREATOR.createFromParcel(parcel)
+            else parcelableCreator<HandyProjectTrackerDTO>().createFromParcel(parcel)
             // Nullable booleans take two ints: a presence flag, then 1 for true or 0 for false.
             val postAppointment = if (parcel.readInt() == 0) null else parcel.readInt() != 0
             val cancelled = if (parcel.readInt() == 0) null else parcel.readInt() != 0
@@ -253,9 +254,9 @@ data class HandyBookingDetailsDTO(
                 }
             }
             val rescheduleRequest = if (parcel.readInt() == 0) null
-            else RescheduleRequest.CREATOR.createFromParcel(parcel)
+            else parcelableCreator<RescheduleRequest>().createFromParcel(parcel)
             val bookingRescheduleRequest = if (parcel.readInt() == 0) null
-            else BookingRescheduleRequest.CREATOR.createFromParcel(parcel)
+            else parcelableCreator<BookingRescheduleRequest>().createFromParcel(parcel)
             val enableRescheduleRequest = if (parcel.readInt() == 0) null else parcel.readInt() != 0
             val customerActions: MutableList<FeatureDto>?
             if (parcel.readInt() == 0) {
@@ -264,7 +265,7 @@ data class HandyBookingDetailsDTO(
                 val size = parcel.readInt()
                 customerActions = java.util.ArrayList(size)
                 for (i in 0 until size) {
-                    customerActions.add(FeatureDto.CREATOR.createFromParcel(parcel))
+                    customerActions.add(parcelableCreator<FeatureDto>().createFromParcel(parcel))
                 }
             }
             val preBookingQASource = parcel.readString()
