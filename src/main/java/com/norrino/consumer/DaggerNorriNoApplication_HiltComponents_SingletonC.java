@@ -1,16 +1,19 @@
 package com.norrino.consumer;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 import android.net.Uri;
 import android.view.View;
+
 import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+
 import com.belnomex.experiementmanager.domain.AbTestStrategy;
 import com.belnomex.experiementmanager.domain.ExperimentManager;
 import com.belnomex.experiementmanager.domain.analytics.AbTestAnalytics;
@@ -38,6 +41,15 @@ import com.norrino.consumer.account.login.LoginNavigationActivity_MembersInjecto
 import com.norrino.consumer.account.login.model.WelcomeBackSignInViewModel;
 import com.norrino.consumer.account.login.model.WelcomeBackSignInViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.norrino.consumer.account.login.view.BaseLoginFragment;
+import com.norrino.consumer.account.login.view.LoginCreateAccountFragment;
+import com.norrino.consumer.account.login.view.LoginCreateAccountFragment_MembersInjector;
+import com.norrino.consumer.account.login.view.LoginCreateAccountPresenter;
+import com.norrino.consumer.account.login.view.LoginEmailCaptureFragment;
+import com.norrino.consumer.account.login.view.LoginEmailCaptureFragment_MembersInjector;
+import com.norrino.consumer.account.login.view.LoginEmailCapturePresenter;
+import com.norrino.consumer.account.login.view.LoginMethodFragment;
+import com.norrino.consumer.account.login.view.LoginMethodFragment_MembersInjector;
+import com.norrino.consumer.account.login.view.LoginMethodPresenter;
 import com.norrino.consumer.account.login.view.LoginNavigationActivityPresenter;
 import com.norrino.consumer.account.login.view.WelcomeBackSignInFragment;
 import com.norrino.consumer.actionrules.ActionRuleManager;
@@ -57,6 +69,9 @@ import com.norrino.consumer.appmessage.view.AppMessageViewModel_HiltModules_KeyM
 import com.norrino.consumer.appproperty.ConsumerAppPropertyManager;
 import com.norrino.consumer.appproperty.ConsumerAppPropertyManifest;
 import com.norrino.consumer.appproperty.ConsumerAppPropertyModule;
+import com.norrino.consumer.appproperty.ConsumerAppPropertyModule_ProvidesAppPropertyFactory;
+import com.norrino.consumer.apprating.AppRatingDialog;
+import com.norrino.consumer.apprating.AppRatingDialog_MembersInjector;
 import com.norrino.consumer.authentication.AuthStateSerializer;
 import com.norrino.consumer.authentication.SecureAuthPreference;
 import com.norrino.consumer.authentication.oidc.KeycloakService;
@@ -100,18 +115,33 @@ import com.norrino.consumer.costguide.presenter.DefaultCostGuideHomePresenter;
 import com.norrino.consumer.costguide.view.CostGuideProjectActivity;
 import com.norrino.consumer.costguide.view.CostGuideProjectActivity_MembersInjector;
 import com.norrino.consumer.dagger.AbTestModule;
+import com.norrino.consumer.dagger.AbTestModule_ProvideAbTestAnalyticsFactory;
+import com.norrino.consumer.dagger.AbTestModule_ProvideAbTestStrategyFactory;
+import com.norrino.consumer.dagger.AbTestModule_ProvideExperimentManagerFactory;
+import com.norrino.consumer.dagger.AbTestModule_ProvidesABTestV2Factory;
 import com.norrino.consumer.dagger.AffirmModule;
 import com.norrino.consumer.dagger.AffirmModule_ProvideAffirmEnvironmentFactory;
 import com.norrino.consumer.dagger.AffirmModule_ProvideAffirmRepositoryFactory;
 import com.norrino.consumer.dagger.AffirmModule_ProvideHAAffirmConfFactory;
 import com.norrino.consumer.dagger.AffirmModule_ProvidePromoRequestDataFactory;
 import com.norrino.consumer.dagger.AnalyticsModule;
+import com.norrino.consumer.dagger.AnalyticsModule_ProvideFirebasePerformanceFactory;
+import com.norrino.consumer.dagger.AnalyticsModule_ProvideSegmentLoggerFactory;
+import com.norrino.consumer.dagger.AnalyticsModule_ProvideSnowplowTrackerFactory;
 import com.norrino.consumer.dagger.AppModule;
 import com.norrino.consumer.dagger.AppModule_ProvideAppIdentifierRepoFactory;
 import com.norrino.consumer.dagger.AppModule_ProvideAssetManagerFactory;
 import com.norrino.consumer.dagger.AppModule_ProvideContextFactory;
 import com.norrino.consumer.dagger.DataModule;
+import com.norrino.consumer.dagger.DataModule_ProvideCombinedMatchProjectDaoFactory;
+import com.norrino.consumer.dagger.DataModule_ProvideDatastoreModuleFactory;
+import com.norrino.consumer.dagger.DataModule_ProvideMyProjectsDaoFactory;
+import com.norrino.consumer.dagger.DataModule_ProvideSecureDataStoreFactory;
+import com.norrino.consumer.dagger.DataModule_ProvideSerializerFactory;
+import com.norrino.consumer.dagger.DataModule_ProvideServiceRequestDaoFactory;
 import com.norrino.consumer.dagger.DispatcherModule;
+import com.norrino.consumer.dagger.DispatcherModule_ProvideApplicationCoroutineScopeFactory;
+import com.norrino.consumer.dagger.DispatcherModule_ProvideDispatcherProviderFactory;
 import com.norrino.consumer.dagger.DynamicInterviewModule;
 import com.norrino.consumer.dagger.DynamicInterviewModule_ProvidesDynamicInterviewMapperFactory;
 import com.norrino.consumer.dagger.ManagerModule;
@@ -121,6 +151,8 @@ import com.norrino.consumer.dagger.ManagerModule_ProvideAdBurnWriteAReviewReposi
 import com.norrino.consumer.dagger.ManagerModule_ProvideAdburnV2FeatureManagerFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvideAddressManagerFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvideAdjustManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideAppPropertyManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideAuthenticationRepositoryFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvideBestMatchManagerFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvideCCBookingOverlayManagerFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvideCategoryManagerFactory;
@@ -133,6 +165,7 @@ import com.norrino.consumer.dagger.ManagerModule_ProvideCostGuideManagerFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvideCrashlyticsLoggerFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvideDirectoryProManagerFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvideDirectorySearchRepositoryFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideEventLoggerFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvideExtFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvideFPPServiceRequestRepositoryFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvideFullProfileManagerFactory;
@@ -143,6 +176,8 @@ import com.norrino.consumer.dagger.ManagerModule_ProvideHomeMaintenancePlannerRe
 import com.norrino.consumer.dagger.ManagerModule_ProvideHomeRepositoryFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvideIcManagerFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvideLocationUtilityFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideManagerFactoryFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideMembershipCachingRepositoryFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvideMembershipRepositoryFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvideMixpanelManagerFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvideMyProjectsManagerFactory;
@@ -155,6 +190,7 @@ import com.norrino.consumer.dagger.ManagerModule_ProvidePayProRepositoryFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvideProProfileManagerFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvideProReviewsRepositoryFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvidePromoCodeSharePreferencesFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideRateThisUtilityFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvideRatingAndReviewManagerFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvideRequestQuoteManagerFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvideResourceProviderFactory;
@@ -164,6 +200,7 @@ import com.norrino.consumer.dagger.ManagerModule_ProvideSavedProjectRepositoryFa
 import com.norrino.consumer.dagger.ManagerModule_ProvideSchedulerProviderFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvideServiceRequestResultsManagerFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvideSrResultsLogicFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvideTwilioVerifyRepositoryFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvideWelcomeSharePreferencesFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvidesAbandonedCartNotificationManagerFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvidesAppMessageManagerFactory;
@@ -178,33 +215,47 @@ import com.norrino.consumer.dagger.ManagerModule_ProvidesHAConsumerDatabaseFacto
 import com.norrino.consumer.dagger.ManagerModule_ProvidesIbRescheduleManagerFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvidesInterviewManagerFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvidesPaymentsHistoryAnalyticsFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvidesRatingAndReviewV2RepositoryFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvidesRatingReviewCarouselRepositoryFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvidesSendPaymentsAnalyticsFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvidesServiceRequestInterviewRepositoryFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvidesSessionManagerFactory;
+import com.norrino.consumer.dagger.ManagerModule_ProvidesSignInSharePreferencesFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvidesTaskManagerFactory;
 import com.norrino.consumer.dagger.ManagerModule_ProvidesTransactionDetailsAnalyticsFactory;
+import com.norrino.consumer.dagger.ManagerModule_StripeRepositoryFactory;
 import com.norrino.consumer.dagger.WebserviceModule;
 import com.norrino.consumer.dagger.WebserviceModule_ProvideActionRuleWebserviceFactory;
 import com.norrino.consumer.dagger.WebserviceModule_ProvideBffWebserviceFactory;
 import com.norrino.consumer.dagger.WebserviceModule_ProvideCombinedMatchWebserviceFactory;
 import com.norrino.consumer.dagger.WebserviceModule_ProvideHandyBookingWebServiceFactory;
+import com.norrino.consumer.dagger.WebserviceModule_ProvideIcWebserviceFactory;
 import com.norrino.consumer.dagger.WebserviceModule_ProvideImminentServiceRequestWebServiceFactory;
+import com.norrino.consumer.dagger.WebserviceModule_ProvideInstantBookingFlowWebserviceFactory;
 import com.norrino.consumer.dagger.WebserviceModule_ProvideInstantBookingRxWebserviceFactory;
 import com.norrino.consumer.dagger.WebserviceModule_ProvideMobileBFFWebserviceFactoryFactory;
 import com.norrino.consumer.dagger.WebserviceModule_ProvideMyProjectsWebServiceFactory;
 import com.norrino.consumer.dagger.WebserviceModule_ProvideMyProsWebServiceFactory;
 import com.norrino.consumer.dagger.WebserviceModule_ProvideNetworkUtilityFactory;
 import com.norrino.consumer.dagger.WebserviceModule_ProvideOpportunityLeadWebserviceFactory;
+import com.norrino.consumer.dagger.WebserviceModule_ProvideProsWebserviceFactory;
 import com.norrino.consumer.dagger.WebserviceModule_ProvideReferralWebserviceFactoryFactory;
+import com.norrino.consumer.dagger.WebserviceModule_ProvideRestOk2ClientFactoryStrategyFactory;
 import com.norrino.consumer.dagger.WebserviceModule_ProvideServiceProviderWebserviceFactory;
 import com.norrino.consumer.dagger.WebserviceModule_ProvideServiceRequestSubmitWebserviceFactory;
+import com.norrino.consumer.dagger.WebserviceModule_ProvideTwilioVerifyWebserviceFactory;
 import com.norrino.consumer.dagger.WebserviceModule_ProvideUserAgentFactory;
 import com.norrino.consumer.dagger.authentication.AuthenticationModule;
 import com.norrino.consumer.dagger.authentication.AuthenticationModule_BindKeycloakServiceFactory;
 import com.norrino.consumer.dagger.authentication.AuthenticationModule_ProvideAppAuthConfigurationFactory;
+import com.norrino.consumer.dagger.authentication.AuthenticationModule_ProvideAuthEntityInterceptorFactory;
 import com.norrino.consumer.dagger.authentication.AuthenticationModule_ProvideAuthorizationServiceFactory;
+import com.norrino.consumer.dagger.authentication.AuthenticationModule_ProvideClientIdentificationInterceptorFactory;
+import com.norrino.consumer.dagger.authentication.AuthenticationModule_ProvideConsumerAuthInterceptorFactory;
+import com.norrino.consumer.dagger.authentication.AuthenticationModule_ProvideConsumerOKHttp3FrameworkFactory;
 import com.norrino.consumer.dagger.authentication.AuthenticationModule_ProvideKeycloakUtilsFactory;
+import com.norrino.consumer.dagger.authentication.AuthenticationModule_ProvideRetrofit2AuthEntityInterceptorConfigurationFactory;
+import com.norrino.consumer.dagger.authentication.AuthenticationModule_ProvideRetrofit2InterceptorConfigurationFactory;
 import com.norrino.consumer.dagger.home.HomeProvider_ProvideEntryPointIdFactory;
 import com.norrino.consumer.dagger.home.HomeProvider_ProvideHugeSharedPreferencesFactory;
 import com.norrino.consumer.dagger.home.HomeProvider_ProvideMyProsPromotionalModalSharedpreferencesFactory;
@@ -213,23 +264,35 @@ import com.norrino.consumer.dagger.ic.InstantConnectDataModule;
 import com.norrino.consumer.dagger.ic.InstantConnectDataModule_ProvidesIcBestDecisionResultCacheFactory;
 import com.norrino.consumer.dagger.ic.InstantConnectDataModule_ProvidesIcSurveyFlagDAOFactory;
 import com.norrino.consumer.dagger.messaging.ConsumerMessagingV2FragmentModule;
+import com.norrino.consumer.dagger.messaging.ConsumerMessagingV2FragmentModule_ProvideClipBoardFactory;
 import com.norrino.consumer.dagger.messaging.ConsumerMessagingV2FragmentModule_ProvideComposeMessageDetailsRepositoryFactory;
+import com.norrino.consumer.dagger.messaging.ConsumerMessagingV2FragmentModule_ProvideGetCannedMessagesUseCaseFactory;
 import com.norrino.consumer.dagger.messaging.ConsumerMessagingV2FragmentModule_ProvideInboxEventLoggerFactory;
+import com.norrino.consumer.dagger.messaging.ConsumerMessagingV2FragmentModule_ProvideMessageThreadEventLoggerFactory;
 import com.norrino.consumer.dagger.messaging.ConsumerMessagingV2SingletonModule;
+import com.norrino.consumer.dagger.messaging.ConsumerMessagingV2SingletonModule_ProvideClientConversationDataSourceFactory;
+import com.norrino.consumer.dagger.messaging.ConsumerMessagingV2SingletonModule_ProvideConversationsApiFactory;
 import com.norrino.consumer.dagger.messaging.ConsumerMessagingV2SingletonModule_ProvideMessagingAnalyticsLoggerFactory;
 import com.norrino.consumer.dagger.messaging.ConsumerMessagingV2SingletonModule_ProvideNewMessagePushNotificationSenderFactory;
 import com.norrino.consumer.dagger.mypros.MyProsModule_Companion_ProvideMyProsDaoFactory;
 import com.norrino.consumer.dagger.pagination.PaginationProvider;
 import com.norrino.consumer.dagger.pagination.PaginationProvider_ProvideRemoteKeysDaoFactory;
 import com.norrino.consumer.dagger.servicerequest.ServiceRequestsModule;
+import com.norrino.consumer.dagger.servicerequest.ServiceRequestsModule_ProvideGetServiceRequestsRestLogicFactory;
+import com.norrino.consumer.dagger.servicerequest.ServiceRequestsModule_ProvideGetServiceRequestsUseCaseFactory;
 import com.norrino.consumer.dagger.submitpath.ServiceRequestSubmitModule_ProvideServiceRequestSubmitLogicFactory;
 import com.norrino.consumer.dagger.submitpath.ServiceRequestSubmitModule_ProvideServiceRequestSubmitManagerFactory;
 import com.norrino.consumer.dagger.task.TaskModule;
+import com.norrino.consumer.dagger.task.TaskModule_ProvideTaskLogicFactory;
 import com.norrino.consumer.dagger.testsettings.TestPreferencesModule;
+import com.norrino.consumer.dagger.testsettings.TestPreferencesModule_ProvideMyProsTestPreferencesDataStoreFactory;
 import com.norrino.consumer.decline_payment.DeclinePaymentActivity;
 import com.norrino.consumer.decline_payment.confirmation.DeclinePaymentConfirmationFragment;
 import com.norrino.consumer.decline_payment.confirmation.DeclinePaymentConfirmationPresenter;
 import com.norrino.consumer.decline_payment.confirmation.DeclinePaymentConfirmationPresenter_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.decline_payment.reasons.DeclinePaymentReasonFragment;
+import com.norrino.consumer.decline_payment.reasons.DeclinePaymentReasonFragment_MembersInjector;
+import com.norrino.consumer.decline_payment.reasons.DeclinePaymentReasonPresenter;
 import com.norrino.consumer.deeplink.DeepLinkCategoryActivity;
 import com.norrino.consumer.deeplink.DeepLinkCategoryActivity_MembersInjector;
 import com.norrino.consumer.deeplink.DefaultDeepLinkCategoryPresenter;
@@ -237,7 +300,10 @@ import com.norrino.consumer.directory.DirectoryCategoryListActivity;
 import com.norrino.consumer.directory.DirectoryCategoryListActivity_MembersInjector;
 import com.norrino.consumer.directory.DirectoryCategoryListPresenterImpl;
 import com.norrino.consumer.directory.DirectoryListActivity;
+import com.norrino.consumer.directory.DirectoryListFragment;
+import com.norrino.consumer.directory.DirectoryListFragment_MembersInjector;
 import com.norrino.consumer.directory.DirectorySearchRepository;
+import com.norrino.consumer.directory.DirectorySearchResultsPresenter;
 import com.norrino.consumer.directory.manager.DirectoryProManager;
 import com.norrino.consumer.directory.search.DefaultDirectorySearchPresenter;
 import com.norrino.consumer.directory.search.DirectorySearchActivity;
@@ -276,6 +342,8 @@ import com.norrino.consumer.fixedpricepath.pricingdetailsoverlay.PricingDetailsO
 import com.norrino.consumer.fixedpricepath.pricingdetailsoverlay.PricingDetailsOverlayFragment_MembersInjector;
 import com.norrino.consumer.fixedpricepath.repository.FPPServiceRequestRepository;
 import com.norrino.consumer.fixedpricepath.repository.HandyRatingReviewRepository;
+import com.norrino.consumer.fixedpricepath.verifyotp.TwilioVerifyRepository;
+import com.norrino.consumer.fixedpricepath.verifyotp.TwilioVerifyWebservice;
 import com.norrino.consumer.fixedpricepath.verifyotp.VerifyOtpFragment;
 import com.norrino.consumer.fixedpricepath.verifyotp.VerifyOtpTracker;
 import com.norrino.consumer.fixedpricepath.verifyotp.VerifyOtpViewModel;
@@ -308,7 +376,11 @@ import com.norrino.consumer.handy.photos.HandyPhotosFragment;
 import com.norrino.consumer.handy.photos.HandyPhotosViewModel;
 import com.norrino.consumer.handy.photos.HandyPhotosViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.norrino.consumer.handy.presenter.HandyBookingCancellationReasonsPresenter;
+import com.norrino.consumer.handy.presenter.HandyBookingPausePlanPresenter;
+import com.norrino.consumer.handy.presenter.HandyBookingPhotosPresenter;
+import com.norrino.consumer.handy.presenter.HandyProjectQuestionsPresenter;
 import com.norrino.consumer.handy.presenter.HandyRecurringBookingCancellationReasonsPresenter;
+import com.norrino.consumer.handy.presenter.HandyRescheduleBookingPresenter;
 import com.norrino.consumer.handy.v2.HandyManageBookingV2Activity;
 import com.norrino.consumer.handy.v2.manageBooking.ManageBookingFragment;
 import com.norrino.consumer.handy.v2.manageBooking.ManageBookingViewModel;
@@ -373,16 +445,22 @@ import com.norrino.consumer.ic.redone.IcOptInFragment;
 import com.norrino.consumer.ic.redone.IcOptInViewModel;
 import com.norrino.consumer.ic.redone.IcOptInViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.norrino.consumer.ic.redone.IcRepository;
+import com.norrino.consumer.ic.redone.IcWebservice;
+import com.norrino.consumer.ic.view.DefaultIcSurveyViewPresenter;
 import com.norrino.consumer.ic.view.ICBestDecisionResultCache;
 import com.norrino.consumer.ic.view.IcSurveyActivity;
 import com.norrino.consumer.ic.view.IcSurveyActivity_MembersInjector;
+import com.norrino.consumer.ic.view.interstitial.DefaultIcInterstitialViewPresenter;
 import com.norrino.consumer.ic.view.interstitial.IcInterstitialActivity;
 import com.norrino.consumer.ic.view.interstitial.IcInterstitialActivity_MembersInjector;
+import com.norrino.consumer.ic.view.optin.DefaultIcOptInViewPresenter;
 import com.norrino.consumer.ic.view.optin.IcOptInActivity;
 import com.norrino.consumer.ic.view.optin.IcOptInActivity_MembersInjector;
 import com.norrino.consumer.ic.view.surveyflag.DefaultIcSurveyFlagView;
+import com.norrino.consumer.ic.view.surveyflag.DefaultIcSurveyFlagViewPresenter;
 import com.norrino.consumer.ic.view.surveyflag.IcSurveyFlagDAO;
 import com.norrino.consumer.logging.SRInterviewCardLogger;
+import com.norrino.consumer.membership.MembershipCachingRepository;
 import com.norrino.consumer.membership.MembershipRepository;
 import com.norrino.consumer.membershippos.MembershipFragment;
 import com.norrino.consumer.membershippos.MembershipFragmentRedesign;
@@ -447,20 +525,31 @@ import com.norrino.consumer.onboarding.v2.account.OnboardingV2ZipEntryFragment;
 import com.norrino.consumer.pagination.RemoteKeysDao;
 import com.norrino.consumer.pagination.RemoteKeysRepositoryImpl;
 import com.norrino.consumer.payapro.model.PayProRepository;
+import com.norrino.consumer.payapro.view.AffirmPresenter;
+import com.norrino.consumer.payapro.view.AffirmPromoMessage;
+import com.norrino.consumer.payapro.view.AffirmPromoMessage_MembersInjector;
+import com.norrino.consumer.payapro.view.AffirmPromoPresenter;
 import com.norrino.consumer.payapro.view.EnterPaymentFragment;
 import com.norrino.consumer.payapro.view.EnterPaymentFragment_MembersInjector;
+import com.norrino.consumer.payapro.view.EnterPaymentPresenter;
 import com.norrino.consumer.payapro.view.PayAProConfirmPaymentAnalytics;
 import com.norrino.consumer.payapro.view.PayAProConfirmPaymentFragment;
 import com.norrino.consumer.payapro.view.PayAProConfirmPaymentFragment_MembersInjector;
+import com.norrino.consumer.payapro.view.PayAProConfirmPaymentPresenter;
+import com.norrino.consumer.payapro.view.PayAProConfirmationAnalytics;
 import com.norrino.consumer.payapro.view.PayAProConfirmationFragment;
 import com.norrino.consumer.payapro.view.PayAProConfirmationFragment_MembersInjector;
+import com.norrino.consumer.payapro.view.PayAProConfirmationPresenter;
 import com.norrino.consumer.payapro.view.PayAProCreateAccountFragment;
 import com.norrino.consumer.payapro.view.PayAProCreateAccountFragment_MembersInjector;
+import com.norrino.consumer.payapro.view.PayAProCreateAccountPresenter;
 import com.norrino.consumer.payapro.view.PayAProNavigationActivity;
 import com.norrino.consumer.payapro.view.PaymentReasonFragment;
 import com.norrino.consumer.payapro.view.PaymentReasonFragment_MembersInjector;
+import com.norrino.consumer.payapro.view.PaymentReasonPresenter;
 import com.norrino.consumer.payapro.view.ProjectDetailsDialogFragment;
 import com.norrino.consumer.payapro.view.ProjectDetailsDialogFragment_MembersInjector;
+import com.norrino.consumer.payapro.view.ProjectDetailsPresenter;
 import com.norrino.consumer.payment.PaymentHomeFragment;
 import com.norrino.consumer.payment.history.PaymentHistoryAnalytics;
 import com.norrino.consumer.payment.history.PaymentsHistoryFragment;
@@ -477,7 +566,9 @@ import com.norrino.consumer.payment.sendpayment.SendPaymentAnalytics;
 import com.norrino.consumer.payment.sendpayment.SendPaymentFragment;
 import com.norrino.consumer.payment.sendpayment.SendPaymentFragment_MembersInjector;
 import com.norrino.consumer.payment.sendpayment.SendPaymentPresenter;
+import com.norrino.consumer.payments.StripeRepository;
 import com.norrino.consumer.performancetracer.PerformanceTracerModule;
+import com.norrino.consumer.performancetracer.PerformanceTracerModule_ProvidesPerformanceTracerFactory;
 import com.norrino.consumer.persistence.HAConsumerDatabase;
 import com.norrino.consumer.persistence.dao.ServiceRequestDAO;
 import com.norrino.consumer.prepriced.repository.PrePricedRepository;
@@ -512,6 +603,7 @@ import com.norrino.consumer.projectsredesign.proinitiatedRescheduling.PIRTracker
 import com.norrino.consumer.projectsredesign.proinitiatedRescheduling.PIRViewModel;
 import com.norrino.consumer.projectsredesign.proinitiatedRescheduling.PIRViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.norrino.consumer.projectsredesign.proinitiatedRescheduling.ProInitiatedReschedulingFragment;
+import com.norrino.consumer.projectsredesign.rateandtip.RateThisUtility;
 import com.norrino.consumer.projectsredesign.rateandtip.RateTipReviewViewModel;
 import com.norrino.consumer.projectsredesign.rateandtip.RateTipReviewViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.norrino.consumer.projectsredesign.rateandtip.ShareMoreReviewViewModel;
@@ -583,12 +675,14 @@ import com.norrino.consumer.proprofile.FullProProfileActivity;
 import com.norrino.consumer.proprofile.FullProProfileActivity_MembersInjector;
 import com.norrino.consumer.proprofile.FullProProfileFragment;
 import com.norrino.consumer.proprofile.FullProProfileFragment_MembersInjector;
+import com.norrino.consumer.proprofile.FullProProfilePresenter;
 import com.norrino.consumer.proprofile.FullProProfileViewModel;
 import com.norrino.consumer.proprofile.FullProProfileViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.norrino.consumer.proprofile.ProProfilePerformanceLogger;
 import com.norrino.consumer.proprofile.info.ProCompanyInfoPresenter;
 import com.norrino.consumer.proprofile.manager.ProProfileManager;
 import com.norrino.consumer.proprofile.mhc.MhcCompanyInfoView;
+import com.norrino.consumer.proprofile.mhc.MhcCompanyInfoViewPresenter;
 import com.norrino.consumer.proprofile.mhc.MhcCompanyInfoView_MembersInjector;
 import com.norrino.consumer.proprofile.repository.ProCompanyInfoRepository;
 import com.norrino.consumer.proprofile.repository.ProProfileRepository;
@@ -617,19 +711,23 @@ import com.norrino.consumer.ratingandreview.viewmodel.writereview.WriteReviewVie
 import com.norrino.consumer.ratingandreview.viewmodel.yourreview.YourReviewViewModel;
 import com.norrino.consumer.ratingandreview.viewmodel.yourreview.YourReviewViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.norrino.consumer.ratingandreviewv2.AdburnV2FeatureManager;
+import com.norrino.consumer.ratingandreviewv2.repository.RatingAndReviewV2Repository;
 import com.norrino.consumer.ratingandreviewv2.view.RatingAndReviewActivity;
 import com.norrino.consumer.ratingandreviewv2.viewmodel.RatingAndReviewViewModel;
 import com.norrino.consumer.ratingandreviewv2.viewmodel.RatingAndReviewViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.norrino.consumer.referralsandcredits.CreateFreeAccountActivity;
 import com.norrino.consumer.referralsandcredits.CreateFreeAccountActivity_MembersInjector;
+import com.norrino.consumer.referralsandcredits.CreateFreeAccountPresenter;
 import com.norrino.consumer.referralsandcredits.InviteAFriendFragment;
 import com.norrino.consumer.referralsandcredits.InviteAFriendViewModel;
 import com.norrino.consumer.referralsandcredits.InviteAFriendViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.norrino.consumer.referralsandcredits.ReferralCreateAccountActivity;
 import com.norrino.consumer.referralsandcredits.ReferralCreateAccountActivity_MembersInjector;
+import com.norrino.consumer.referralsandcredits.ReferralCreateAccountPresenter;
 import com.norrino.consumer.referralsandcredits.ReferralRepositoryImpl;
 import com.norrino.consumer.requestquote.manager.RequestQuoteManager;
 import com.norrino.consumer.reschedule.manager.IbRescheduleManager;
+import com.norrino.consumer.reschedule.view.DefaultIbRescheduleViewPresenter;
 import com.norrino.consumer.reschedule.view.IbRescheduleActivity;
 import com.norrino.consumer.reschedule.view.IbRescheduleActivity_MembersInjector;
 import com.norrino.consumer.retrofit.ConsumerRestOk2ClientFactoryStrategy;
@@ -655,6 +753,7 @@ import com.norrino.consumer.settings.messaging.MessageNotificationsViewModel;
 import com.norrino.consumer.settings.messaging.MessageNotificationsViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.norrino.consumer.settings.view.AddEditAddressActivity;
 import com.norrino.consumer.settings.view.AddEditAddressActivity_MembersInjector;
+import com.norrino.consumer.settings.view.AddEditAddressPresenter;
 import com.norrino.consumer.settings.view.SetPasswordActivity;
 import com.norrino.consumer.settings.view.SetPasswordViewModel;
 import com.norrino.consumer.settings.view.SetPasswordViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -667,6 +766,7 @@ import com.norrino.consumer.splashscreen.Home_MembersInjector;
 import com.norrino.consumer.splashscreen.repository.HomeRepository;
 import com.norrino.consumer.submitpath.categorychildlist.CategoryChildListFragment;
 import com.norrino.consumer.submitpath.categorychildlist.CategoryChildListFragment_MembersInjector;
+import com.norrino.consumer.submitpath.categorychildlist.CategoryChildListPresenterFactory;
 import com.norrino.consumer.submitpath.ccbooking.manager.CCBookingOverlayManager;
 import com.norrino.consumer.submitpath.ccbooking.presenter.CCBookingOverlayPresenter;
 import com.norrino.consumer.submitpath.ccbooking.presenter.CMBookingOverlayPresenter;
@@ -680,6 +780,7 @@ import com.norrino.consumer.submitpath.fragments.InterviewViewModel;
 import com.norrino.consumer.submitpath.fragments.InterviewViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.norrino.consumer.submitpath.fragments.pacifier.PacifierFragment;
 import com.norrino.consumer.submitpath.fragments.pacifier.PacifierFragment_MembersInjector;
+import com.norrino.consumer.submitpath.fragments.pacifier.PacifierPresenter;
 import com.norrino.consumer.submitpath.fragments.payment.AffirmPaymentFragment;
 import com.norrino.consumer.submitpath.fragments.payment.AffirmPaymentFragment_MembersInjector;
 import com.norrino.consumer.submitpath.home2020.bookagain.BookAgainInterstitialActivity;
@@ -687,11 +788,13 @@ import com.norrino.consumer.submitpath.home2020.bookagain.BookAgainInterstitialA
 import com.norrino.consumer.submitpath.home2020.bookagain.BookAgainInterstitialPresenterFactory;
 import com.norrino.consumer.submitpath.homedeeplink.DeepLinkHomeLauncherActivity;
 import com.norrino.consumer.submitpath.homedeeplink.DeepLinkHomeLauncherActivity_MembersInjector;
+import com.norrino.consumer.submitpath.homedeeplink.DeepLinkHomeLauncherViewPresenterFactory;
 import com.norrino.consumer.submitpath.manager.BestMatchManager;
 import com.norrino.consumer.submitpath.manager.ComprehensiveLeadCreationManager;
 import com.norrino.consumer.submitpath.manager.InterviewManager;
 import com.norrino.consumer.submitpath.matchedresults.combinedmatch.repository.CombinedMatchProjectDetailsDao;
 import com.norrino.consumer.submitpath.matchedresults.combinedmatch.repository.CombinedMatchProjectDetailsRepository;
+import com.norrino.consumer.submitpath.matchedresults.combinedmatch.repository.CombinedMatchRepository;
 import com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.project.CombinedMatchProjectDetailsActivity;
 import com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.project.CombinedMatchProjectDetailsViewModel;
 import com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.project.CombinedMatchProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -699,6 +802,7 @@ import com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.results
 import com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.results.CombinedMatchResultsActivity_MembersInjector;
 import com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.results.CombinedMatchResultsFragment;
 import com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.results.CombinedMatchResultsFragment_MembersInjector;
+import com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.results.CombinedMatchResultsPresenter;
 import com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.results.CombinedMatchResultsViewModel;
 import com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.results.CombinedMatchResultsViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.norrino.consumer.submitpath.matchedresults.manager.ConsumerChoiceManager;
@@ -709,18 +813,24 @@ import com.norrino.consumer.submitpath.matchedresults.tinderlist.TinderListFragm
 import com.norrino.consumer.submitpath.matchedresults.tinderlist.TinderListRepository;
 import com.norrino.consumer.submitpath.matchedresults.tinderlist.TinderListViewModel;
 import com.norrino.consumer.submitpath.matchedresults.tinderlist.TinderListViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.submitpath.matchedresults.view.DefaultMatchedResultsPresenter;
 import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity;
 import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity_MembersInjector;
 import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity;
+import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivityViewPresenterImpl;
 import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity_MembersInjector;
 import com.norrino.consumer.submitpath.newproject.NewProjectSubmitFragment;
 import com.norrino.consumer.submitpath.newproject.NewProjectSubmitFragment_MembersInjector;
+import com.norrino.consumer.submitpath.newproject.NewProjectSubmitPresenter;
 import com.norrino.consumer.submitpath.presubmitbronze.PreSubmitBronzeResultsActivity;
 import com.norrino.consumer.submitpath.presubmitbronze.PreSubmitBronzeResultsActivity_MembersInjector;
+import com.norrino.consumer.submitpath.presubmitbronze.PreSubmitBronzeViewPresenter;
+import com.norrino.consumer.submitpath.recievedinvitations.presenter.DefaultReceivedInvitationsPresenter;
 import com.norrino.consumer.submitpath.recievedinvitations.view.ReceivedInvitationsActivity;
 import com.norrino.consumer.submitpath.recievedinvitations.view.ReceivedInvitationsActivity_MembersInjector;
 import com.norrino.consumer.submitpath.scrolly.ScrollyInterviewFragment;
 import com.norrino.consumer.submitpath.scrolly.ScrollyInterviewFragment_MembersInjector;
+import com.norrino.consumer.submitpath.scrolly.ScrollyInterviewPresenter;
 import com.norrino.consumer.submitpath.search.CategorySearchActivity;
 import com.norrino.consumer.submitpath.search.DefaultCategorySearchActivityViewModel;
 import com.norrino.consumer.submitpath.search.DefaultCategorySearchActivityViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -746,6 +856,7 @@ import com.norrino.consumer.submitpath.view.cure.CureViewModel;
 import com.norrino.consumer.submitpath.view.cure.CureViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.norrino.consumer.submitpath.view.interview.ZipCodeAnswerFragment;
 import com.norrino.consumer.submitpath.view.interview.ZipCodeAnswerFragment_MembersInjector;
+import com.norrino.consumer.submitpath.view.interview.ZipCodeAnswerPresenter;
 import com.norrino.consumer.submitpath.view.zipentry.ZipEntryFragment;
 import com.norrino.consumer.submitpath.view.zipentry.ZipEntryViewModel;
 import com.norrino.consumer.submitpath.view.zipentry.ZipEntryViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -756,13 +867,16 @@ import com.norrino.consumer.testsettings.ConsumerTestSettingsViewModel_HiltModul
 import com.norrino.consumer.testsettings.featuresettings.FeatureTestSettingsActivity;
 import com.norrino.consumer.testsettings.featuresettings.FeatureTestSettingsViewModel;
 import com.norrino.consumer.testsettings.featuresettings.FeatureTestSettingsViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.testsettings.gcm.DefaultGCMInfoPresenter;
 import com.norrino.consumer.testsettings.gcm.GCMInfoActivity;
 import com.norrino.consumer.testsettings.gcm.GCMInfoActivity_MembersInjector;
+import com.norrino.consumer.testsettings.session.DefaultSessionInfoPresenter;
 import com.norrino.consumer.testsettings.session.SessionInfoActivity;
 import com.norrino.consumer.testsettings.session.SessionInfoActivity_MembersInjector;
 import com.norrino.consumer.updateapp.UpdateAppActivity;
 import com.norrino.consumer.updateapp.UpdateAppActivity_MembersInjector;
 import com.norrino.consumer.utility.AssetProvider;
+import com.norrino.consumer.utility.AssetProviderInterface;
 import com.norrino.consumer.utility.HelpCenterFragment;
 import com.norrino.consumer.utility.HelpCenterViewModel;
 import com.norrino.consumer.utility.HelpCenterViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -785,13 +899,17 @@ import com.norrino.consumer.webservice.bestmatch.BestMatchWebServiceFactory;
 import com.norrino.consumer.webservice.bff.BffWebService;
 import com.norrino.consumer.webservice.bff.MobileBFFRepositoryImpl;
 import com.norrino.consumer.webservice.combinedmatch.CombinedMatchWebservice;
+import com.norrino.consumer.webservice.instantbooking.InstantBookingFlowWebservice;
 import com.norrino.consumer.webservice.instantbooking.InstantBookingRxWebservice;
 import com.norrino.consumer.webservice.myprojects.MyProjectsWebService;
 import com.norrino.consumer.webservice.mypros.MyProsWebService;
 import com.norrino.consumer.webservice.opportunityleads.OpportunityLeadWebservice;
+import com.norrino.consumer.webservice.pros.ProsWebservice;
 import com.norrino.consumer.webservice.serviceprovider.ServiceProviderWebservice;
 import com.norrino.consumer.webservice.servicerequest.ImminentServiceRequestWebservice;
 import com.norrino.consumer.webservice.servicerequest.ServiceRequestSubmitWebservice;
+import com.norrino.consumer.webservice.srpath.ServiceRequestAndMatchesService;
+import com.norrino.consumer.webservice.srpath.ServiceRequestAndMatchesService_MembersInjector;
 import com.norrino.consumer.webservice.srpath.repository.ServiceRequestInterviewRepository;
 import com.norrino.consumer.webservice.task.TaskLogic;
 import com.norrino.consumer.webservice.task.TaskManager;
@@ -807,6 +925,7 @@ import com.norrino.library.utils.DispatcherProvider;
 import com.norrino.library.utils.SchedulerProvider;
 import com.norrino.notificationcenter.NotificationCenterRepository;
 import com.norrino.notificationcenter.UnreadMessageRepository;
+import com.obridex.androidmessaging.util.ClipBoard;
 import com.obridex.androidmessaging.util.ImageCompressor;
 import com.obridex.androidmessaging.util.ImageDownloader;
 import com.obridex.androidmessaging.v2.core.data.analytics.MessagingAnalyticsLogger;
@@ -825,12 +944,27 @@ import com.obridex.androidmessaging.v2.core.data.model.ConversationQueryParams;
 import com.obridex.androidmessaging.v2.core.data.model.TextMessageArg;
 import com.obridex.androidmessaging.v2.core.domain.RetryMessagingLoginUseCase;
 import com.obridex.androidmessaging.v2.di.MessagingV2SingletonModule;
+import com.obridex.androidmessaging.v2.di.MessagingV2SingletonModule_ProvideAngiMessagingDatabaseFactory;
+import com.obridex.androidmessaging.v2.di.MessagingV2SingletonModule_ProvideClientConversationRepositoryFactory;
+import com.obridex.androidmessaging.v2.di.MessagingV2SingletonModule_ProvideConversationTokenRepositoryFactory;
+import com.obridex.androidmessaging.v2.di.MessagingV2SingletonModule_ProvideConversationsClientManagerFactory;
+import com.obridex.androidmessaging.v2.di.MessagingV2SingletonModule_ProvideConversationsRepositoryFactory;
+import com.obridex.androidmessaging.v2.di.MessagingV2SingletonModule_ProvideImageCompressorFactory;
+import com.obridex.androidmessaging.v2.di.MessagingV2SingletonModule_ProvideImageDownloaderFactory;
 import com.obridex.androidmessaging.v2.di.MessagingV2SingletonModule_ProvideMediaIntentFactoryFactory;
+import com.obridex.androidmessaging.v2.di.MessagingV2SingletonModule_ProvideMessagesRepositoryFactory;
+import com.obridex.androidmessaging.v2.di.MessagingV2SingletonModule_ProvideMessagingAuthenticationRepositoryFactory;
+import com.obridex.androidmessaging.v2.di.MessagingV2SingletonModule_ProvideMessagingLoginManagerFactory;
+import com.obridex.androidmessaging.v2.di.MessagingV2SingletonModule_ProvideMessagingPrefsDataStoreFactory;
+import com.obridex.androidmessaging.v2.di.MessagingV2SingletonModule_ProvideParticipantsRepositoryFactory;
+import com.obridex.androidmessaging.v2.di.MessagingV2SingletonModule_ProvideRetryMessagingLoginUseCaseFactory;
 import com.obridex.androidmessaging.v2.inbox.data.analytics.InboxEventLogger;
 import com.obridex.androidmessaging.v2.inbox.data.compose.ComposeMessageDetailsRepository;
 import com.obridex.androidmessaging.v2.messages.data.MessageThreadManager;
+import com.obridex.androidmessaging.v2.messages.data.analytics.MessageThreadEventLogger;
 import com.obridex.androidmessaging.v2.messages.ui.thread.viewmodel.MessageThreadViewModelFactory;
 import com.snowplowanalytics.snowplow.controller.TrackerController;
+
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
@@ -840,20 +974,26 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-
 import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
+
 import java.util.Map;
 import java.util.Set;
+
 import javax.inject.Provider;
+
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+
 import net.openid.appauth.AuthState;
 import net.openid.appauth.AuthorizationService;
 
@@ -863,6 +1003,12 @@ import net.openid.appauth.AuthorizationService;
  */
 @SuppressWarnings("unchecked")
 public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
+  private DaggerNorriNoApplication_HiltComponents_SingletonC() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
 
   /**
    * View model component implementation; builds view model delegates and repositories from the
@@ -982,6 +1128,72 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
 
     private Provider<PIRViewModel> pIRViewModelProvider;
 
+    private Provider<OnboardingV2CreateAccountViewModel> onboardingV2CreateAccountViewModelProvider;
+
+    private Provider<PaymentInfoViewModel> paymentInfoViewModelProvider;
+
+    private Provider<PaymentMethodViewModel> paymentMethodViewModelProvider;
+
+    private Provider<PrePricedViewModel> prePricedViewModelProvider;
+
+    private Provider<PriceDetailsBottomSheetViewModel> priceDetailsBottomSheetViewModelProvider;
+
+    private Provider<ProjectDetailsProDisplayViewModel> projectDetailsProDisplayViewModelProvider;
+
+    private Provider<ProjectDetailsStatusTrackerViewModel> projectDetailsStatusTrackerViewModelProvider;
+
+    private Provider<ProjectMatchedProsViewModel> projectMatchedProsViewModelProvider;
+
+    private Provider<PromoCodeViewModel> promoCodeViewModelProvider;
+
+    private Provider<PromotionalModalViewModel> promotionalModalViewModelProvider;
+
+    private Provider<QADropdownChooserViewModel> qADropdownChooserViewModelProvider;
+
+    private Provider<RateTipReviewViewModel> rateTipReviewViewModelProvider;
+
+    private Provider<RatingAndReviewViewModel> ratingAndReviewViewModelProvider;
+
+    private Provider<RatingsAndReviewSharedViewModel> ratingsAndReviewSharedViewModelProvider;
+
+    private Provider<RecommendedProjectsViewModel> recommendedProjectsViewModelProvider;
+
+    private Provider<RepeatBookingViewModel> repeatBookingViewModelProvider;
+
+    private Provider<RequestATimeViewModel> requestATimeViewModelProvider;
+
+    private Provider<RescheduleConfirmedViewModel> rescheduleConfirmedViewModelProvider;
+
+    private Provider<RescheduleDeclinedViewModel> rescheduleDeclinedViewModelProvider;
+
+    private Provider<RescheduleViewModel> rescheduleViewModelProvider;
+
+    private Provider<com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleViewModel> rescheduleViewModelProvider2;
+
+    private Provider<RescheduleWithProViewModel> rescheduleWithProViewModelProvider;
+
+    private Provider<ReviewConfirmationViewModel> reviewConfirmationViewModelProvider;
+
+    private Provider<SeoPagesViewModel> seoPagesViewModelProvider;
+
+    private Provider<SetPasswordViewModel> setPasswordViewModelProvider;
+
+    private Provider<ShareMoreReviewViewModel> shareMoreReviewViewModelProvider;
+
+    private Provider<StartPageViewModel> startPageViewModelProvider;
+
+    private Provider<ThankYouViewModel> thankYouViewModelProvider;
+
+    private Provider<TinderListViewModel> tinderListViewModelProvider;
+
+    private Provider<UnassignProCancelInterceptViewModel> unassignProCancelInterceptViewModelProvider;
+
+    private Provider<UnassignProViewModel> unassignProViewModelProvider;
+
+    private Provider<VerifyOtpViewModel> verifyOtpViewModelProvider;
+
+    private Provider<ViewPriceViewModel> viewPriceViewModelProvider;
+
         /**
          * Every provider field stays null until initialize runs. Any get() before that fails with
          * a NullPointerException.
@@ -1084,6 +1296,10 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
           singletonCImpl.provideDispatcherProvider.get(), singletonCImpl.resourceProvider(),
           singletonCImpl.referralRepositoryImpl(),
           singletonCImpl.provideCombinedMatchProjectDaoProvider.get());
+    }
+
+    private CombinedMatchRepository combinedMatchRepository() {
+      return new CombinedMatchRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.combinedMatchWebservice());
     }
 
     private ProProfileRepository proProfileRepository() {
@@ -1358,8 +1574,8 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
 
     // Maps each view model's class name to the provider that creates it.
     @Override
-    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(96)
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+      return LazyClassKeyMap.<Provider<ViewModel>>of(ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(96)
           .put("com.norrino.consumer.abtesting.activity.ABTestsConfigViewModel", ((Provider) aBTestsConfigViewModelProvider))
           .put("com.norrino.consumer.about.AboutViewModel", ((Provider) aboutViewModelProvider))
           .put("com.norrino.consumer.ratingandreview.viewmodel.adburnpro.AdBurnProWriteReviewViewModel", ((Provider) adBurnProWriteReviewViewModelProvider))
@@ -1456,7 +1672,12 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
           .put("com.norrino.consumer.ratingandreview.viewmodel.writereview.WriteReviewViewModel", ((Provider) writeReviewViewModelProvider))
           .put("com.norrino.consumer.ratingandreview.viewmodel.yourreview.YourReviewViewModel", ((Provider) yourReviewViewModelProvider))
           .put("com.norrino.consumer.submitpath.view.zipentry.ZipEntryViewModel", ((Provider) zipEntryViewModelProvider))
-          .build();
+          .build());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return ImmutableMap.<Class<?>, Object>of();
     }
 
     /**
@@ -2772,6 +2993,50 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
      * by an accessor or by another binding must be assigned before the first get(). Otherwise that
      * get() reads a null field and throws NullPointerException.
      */
+    private AssetProviderInterface assetProviderInterface() {
+      return assetProvider.get();
+    }
+
+    private IcWebservice icWebservice() {
+      return WebserviceModule_ProvideIcWebserviceFactory.provideIcWebservice(webserviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private InstantBookingFlowWebservice instantBookingFlowWebservice() {
+      return WebserviceModule_ProvideInstantBookingFlowWebserviceFactory.provideInstantBookingFlowWebservice(webserviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private MembershipCachingRepository membershipCachingRepository() {
+      return ManagerModule_ProvideMembershipCachingRepositoryFactory.provideMembershipCachingRepository(provideManagerFactoryProvider.get());
+    }
+
+    private SharedPreferences namedSharedPreferences4() {
+      return ManagerModule_ProvidesSignInSharePreferencesFactory.providesSignInSharePreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private ProsWebservice prosWebservice() {
+      return WebserviceModule_ProvideProsWebserviceFactory.provideProsWebservice(webserviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private RateThisUtility rateThisUtility() {
+      return ManagerModule_ProvideRateThisUtilityFactory.provideRateThisUtility(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private RatingAndReviewV2Repository ratingAndReviewV2Repository() {
+      return ManagerModule_ProvidesRatingAndReviewV2RepositoryFactory.providesRatingAndReviewV2Repository(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideAuthenticationRepositoryProvider.get());
+    }
+
+    private StripeRepository stripeRepository() {
+      return ManagerModule_StripeRepositoryFactory.stripeRepository(provideManagerFactoryProvider.get());
+    }
+
+    private TwilioVerifyWebservice twilioVerifyWebservice() {
+      return WebserviceModule_ProvideTwilioVerifyWebserviceFactory.provideTwilioVerifyWebservice(webserviceModule, ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    private TwilioVerifyRepository twilioVerifyRepository() {
+      return ManagerModule_ProvideTwilioVerifyRepositoryFactory.provideTwilioVerifyRepository(context(), provideAuthenticationRepositoryProvider.get(), twilioVerifyWebservice());
+    }
+
     private void initialize(final AbTestModule abTestModuleParam, final AnalyticsModule analyticsModuleParam,
         final ApplicationContextModule applicationContextModuleParam,
         final AuthenticationModule authenticationModuleParam,
@@ -3075,6 +3340,263 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
         this.singletonCImpl = singletonCImpl;
         this.id = id;
       }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // com.obridex.androidmessaging.v2.core.data.auth.MessagingLoginManager
+          return (T) MessagingV2SingletonModule_ProvideMessagingLoginManagerFactory.provideMessagingLoginManager(singletonCImpl.provideMessagingAuthenticationRepositoryProvider.get(), singletonCImpl.provideClientConversationRepositoryProvider.get(), singletonCImpl.provideConversationsClientManagerProvider.get(), singletonCImpl.provideAngiMessagingDatabaseProvider.get());
+
+          case 1: // com.obridex.androidmessaging.v2.core.data.conversations.client.ConversationsClientManager
+          return (T) MessagingV2SingletonModule_ProvideConversationsClientManagerFactory.provideConversationsClientManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideConversationTokenRepositoryProvider.get());
+
+          case 2: // com.obridex.androidmessaging.v2.core.data.conversations.repository.ConversationTokenRepository
+          return (T) MessagingV2SingletonModule_ProvideConversationTokenRepositoryFactory.provideConversationTokenRepository(singletonCImpl.provideClientConversationRepositoryProvider.get());
+
+          case 3: // com.obridex.androidmessaging.v2.core.data.external.ClientConversationRepository
+          return (T) MessagingV2SingletonModule_ProvideClientConversationRepositoryFactory.provideClientConversationRepository(singletonCImpl.provideClientConversationDataSourceProvider.get());
+
+          case 4: // com.norrino.library.logging.EventLogger
+          return (T) ManagerModule_ProvideEventLoggerFactory.provideEventLogger(singletonCImpl.provideManagerFactoryProvider.get());
+
+          case 5: // com.norrino.consumer.utility.managerfactory.ManagerFactory
+          return (T) ManagerModule_ProvideManagerFactoryFactory.provideManagerFactory(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 6: // com.obridex.androidmessaging.v2.core.data.auth.MessagingAuthenticationRepository
+          return (T) MessagingV2SingletonModule_ProvideMessagingAuthenticationRepositoryFactory.provideMessagingAuthenticationRepository();
+
+          case 7: // com.obridex.androidmessaging.v2.core.data.conversations.repository.ConversationsRepository
+          return (T) MessagingV2SingletonModule_ProvideConversationsRepositoryFactory.provideConversationsRepository(singletonCImpl.provideConversationsClientManagerProvider.get(), singletonCImpl.provideMessagingAuthenticationRepositoryProvider.get(), singletonCImpl.provideAngiMessagingDatabaseProvider.get());
+
+          case 8: // com.obridex.androidmessaging.v2.core.data.cache.AngiMessagingDatabase
+          return (T) MessagingV2SingletonModule_ProvideAngiMessagingDatabaseFactory.provideAngiMessagingDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 9: // com.obridex.androidmessaging.v2.core.data.messages.repository.MessagesRepository
+          return (T) MessagingV2SingletonModule_ProvideMessagesRepositoryFactory.provideMessagesRepository(singletonCImpl.provideConversationsClientManagerProvider.get(), singletonCImpl.provideAngiMessagingDatabaseProvider.get());
+
+          case 10: // com.norrino.library.utils.DispatcherProvider
+          return (T) DispatcherModule_ProvideDispatcherProviderFactory.provideDispatcherProvider(singletonCImpl.dispatcherModule);
+
+          case 11: // com.norrino.consumer.authentication.SecureAuthPreference
+          return (T) new SecureAuthPreference(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 12: // com.norrino.consumer.authentication.oidc.KeycloakService
+          return (T) new KeycloakService(singletonCImpl.keycloakUtilsInterface());
+
+          case 13: // com.norrino.consumer.authentication.oidc.KeycloakUtils
+          return (T) new KeycloakUtils();
+
+          case 14: // androidx.datastore.core.DataStore<AuthState>
+          return (T) DataModule_ProvideSecureDataStoreFactory.provideSecureDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideDispatcherProvider.get(), singletonCImpl.provideSerializerProvider.get());
+
+          case 15: // com.norrino.consumer.authentication.AuthStateSerializer
+          return (T) DataModule_ProvideSerializerFactory.provideSerializer();
+
+          case 16: // com.norrino.library.appproperty.AppPropertyManager
+          return (T) ManagerModule_ProvideAppPropertyManagerFactory.provideAppPropertyManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideManagerFactoryProvider.get(), singletonCImpl.consumerAppPropertyManifestProvider.get());
+
+          case 17: // com.norrino.consumer.appproperty.ConsumerAppPropertyManifest
+          return (T) new ConsumerAppPropertyManifest();
+
+          case 18: // AuthenticationRepository
+          return (T) ManagerModule_ProvideAuthenticationRepositoryFactory.provideAuthenticationRepository(singletonCImpl.provideManagerFactoryProvider.get());
+
+          case 19: // AppLoadTimeLogger
+          return (T) new AppLoadTimeLogger(singletonCImpl.provideEventLoggerProvider.get());
+
+          case 20: // com.norrino.consumer.authentication.oidc.OIDCLifecycleCallbacks
+          return (T) new OIDCLifecycleCallbacks(singletonCImpl.provideAuthenticationRepositoryProvider, singletonCImpl.providesABTestV2Provider, singletonCImpl.provideSecureDataStoreProvider, singletonCImpl.provideDispatcherProvider, singletonCImpl.provideEventLoggerProvider);
+
+          case 21: // com.norrino.consumer.abtesting.ABTestManagerV2
+          return (T) AbTestModule_ProvidesABTestV2Factory.providesABTestV2(singletonCImpl.abTestModule, singletonCImpl.provideExperimentManagerProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideApplicationCoroutineScopeProvider.get());
+
+          case 22: // com.belnomex.experiementmanager.domain.ExperimentManager
+          return (T) AbTestModule_ProvideExperimentManagerFactory.provideExperimentManager(singletonCImpl.abTestModule, singletonCImpl.provideAbTestAnalyticsProvider.get(), singletonCImpl.provideAbTestStrategyProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 23: // com.belnomex.experiementmanager.domain.analytics.AbTestAnalytics
+          return (T) AbTestModule_ProvideAbTestAnalyticsFactory.provideAbTestAnalytics(singletonCImpl.abTestModule, singletonCImpl.provideSegmentLoggerProvider.get(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.sessionManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.snowplowAnalyticsLoggerImplProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 24: // com.norrino.consumer.analytics.SegmentAnalyticsLogger
+          return (T) AnalyticsModule_ProvideSegmentLoggerFactory.provideSegmentLogger(singletonCImpl.analyticsModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 25: // com.norrino.consumer.analytics.snowplow.SnowplowAnalyticsLoggerImpl
+          return (T) new SnowplowAnalyticsLoggerImpl(singletonCImpl.provideSnowplowTrackerProvider.get(), singletonCImpl.providesABTestV2Provider, singletonCImpl.provideDispatcherProvider.get());
+
+          case 26: // com.snowplowanalytics.snowplow.controller.TrackerController
+          return (T) AnalyticsModule_ProvideSnowplowTrackerFactory.provideSnowplowTracker(singletonCImpl.analyticsModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 27: // com.belnomex.experiementmanager.domain.AbTestStrategy
+          return (T) AbTestModule_ProvideAbTestStrategyFactory.provideAbTestStrategy(singletonCImpl.abTestModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAuthenticationRepositoryProvider.get());
+
+          case 28: // kotlinx.coroutines.CoroutineScope
+          return (T) DispatcherModule_ProvideApplicationCoroutineScopeFactory.provideApplicationCoroutineScope(singletonCImpl.dispatcherModule, singletonCImpl.provideDispatcherProvider.get());
+
+          case 29: // com.norrino.consumer.retrofit.ConsumerRestOk2ClientFactoryStrategy
+          return (T) WebserviceModule_ProvideRestOk2ClientFactoryStrategyFactory.provideRestOk2ClientFactoryStrategy(singletonCImpl.webserviceModule, singletonCImpl.getUserAgent(), singletonCImpl.getNetworkUtility());
+
+          case 30: // com.norrino.consumer.messaging.v2.data.auth.ConsumerMessagingAuthObserver
+          return (T) new ConsumerMessagingAuthObserver(singletonCImpl.consumerMessagingLoginManagerProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.conversationsClientTokenRepositoryProvider.get(), singletonCImpl.provideApplicationCoroutineScopeProvider.get(), singletonCImpl.provideDispatcherProvider.get());
+
+          case 31: // com.norrino.consumer.messaging.v2.data.auth.ConsumerMessagingLoginManager
+          return (T) new ConsumerMessagingLoginManager(singletonCImpl.provideMessagingLoginManagerProvider.get(), singletonCImpl.provideClientConversationDataSourceProvider.get());
+
+          case 32: // com.obridex.androidmessaging.v2.core.data.external.ClientConversationDataSource
+          return (T) ConsumerMessagingV2SingletonModule_ProvideClientConversationDataSourceFactory.provideClientConversationDataSource(singletonCImpl.provideConversationsApiProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.conversationsClientTokenRepositoryProvider.get(), singletonCImpl.enhancedInboxRepositoryProvider.get(), singletonCImpl.provideDispatcherProvider.get());
+
+          case 33: // com.norrino.consumer.messaging.v2.data.api.ConversationsApi
+          return (T) ConsumerMessagingV2SingletonModule_ProvideConversationsApiFactory.provideConversationsApi(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideConsumerOKHttp3FrameworkProvider.get());
+
+          case 34: // com.norrino.consumer.retrofit.auth.ConsumerOKHttp3Framework
+          return (T) AuthenticationModule_ProvideConsumerOKHttp3FrameworkFactory.provideConsumerOKHttp3Framework(singletonCImpl.authenticationModule, singletonCImpl.provideRetrofit2InterceptorConfigurationProvider.get(), singletonCImpl.provideRetrofit2AuthEntityInterceptorConfigurationProvider.get(), singletonCImpl.consumerAuthenticatorProvider.get());
+
+          case 35: // com.norrino.consumer.retrofit.Retrofit2InterceptorConfiguration
+          return (T) AuthenticationModule_ProvideRetrofit2InterceptorConfigurationFactory.provideRetrofit2InterceptorConfiguration(singletonCImpl.authenticationModule, singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.provideConsumerAuthInterceptorProvider.get());
+
+          case 36: // com.norrino.consumer.retrofit.auth.ConsumerAuthInterceptor
+          return (T) AuthenticationModule_ProvideConsumerAuthInterceptorFactory.provideConsumerAuthInterceptor(singletonCImpl.authenticationModule, singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideEventLoggerProvider.get());
+
+          case 37: // com.norrino.consumer.retrofit.auth.Retrofit2AuthEntityInterceptorConfiguration
+          return (T) AuthenticationModule_ProvideRetrofit2AuthEntityInterceptorConfigurationFactory.provideRetrofit2AuthEntityInterceptorConfiguration(singletonCImpl.authenticationModule, singletonCImpl.provideAuthEntityInterceptorProvider.get(), singletonCImpl.provideConsumerAuthInterceptorProvider.get(), singletonCImpl.provideClientIdentificationInterceptorProvider.get());
+
+          case 38: // com.norrino.consumer.webservice.utils.AuthEntityInterceptor
+          return (T) AuthenticationModule_ProvideAuthEntityInterceptorFactory.provideAuthEntityInterceptor(singletonCImpl.authenticationModule, singletonCImpl.provideAuthenticationRepositoryProvider.get());
+
+          case 39: // com.norrino.library.clientidentification.ClientIdentification2Interceptor
+          return (T) AuthenticationModule_ProvideClientIdentificationInterceptorFactory.provideClientIdentificationInterceptor(singletonCImpl.authenticationModule, singletonCImpl.provideEventLoggerProvider.get());
+
+          case 40: // com.norrino.consumer.retrofit.auth.ConsumerAuthenticator
+          return (T) new ConsumerAuthenticator(singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideSecureDataStoreProvider.get(), singletonCImpl.provideEventLoggerProvider.get());
+
+          case 41: // com.norrino.consumer.messaging.v2.data.client.ConversationsClientTokenRepository
+          return (T) new ConversationsClientTokenRepository(singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideConversationsApiProvider.get(), singletonCImpl.provideDispatcherProvider.get());
+
+          case 42: // com.norrino.consumer.messaging.v2.data.enhancedinbox.EnhancedInboxRepository
+          return (T) new EnhancedInboxRepository(singletonCImpl.provideConversationsApiProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideDispatcherProvider.get());
+
+          case 43: // com.norrino.notificationcenter.UnreadMessageRepository
+          return (T) new UnreadMessageRepository(singletonCImpl.provideConversationsRepositoryProvider.get(), singletonCImpl.provideParticipantsRepositoryProvider.get(), singletonCImpl.bffWebService(), singletonCImpl.provideSegmentLoggerProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.decoding(), singletonCImpl.provideDispatcherProvider.get());
+
+          case 44: // com.obridex.androidmessaging.v2.core.data.conversations.repository.ParticipantsRepository
+          return (T) MessagingV2SingletonModule_ProvideParticipantsRepositoryFactory.provideParticipantsRepository(singletonCImpl.provideConversationsClientManagerProvider.get(), singletonCImpl.provideAngiMessagingDatabaseProvider.get());
+
+          case 45: // androidx.datastore.core.DataStore<Preferences>
+          return (T) MessagingV2SingletonModule_ProvideMessagingPrefsDataStoreFactory.provideMessagingPrefsDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 46: // com.norrino.consumer.messaging.v2.data.eligibility.ProMessagingEligibilityRepository
+          return (T) new ProMessagingEligibilityRepository(singletonCImpl.provideConversationsApiProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideDispatcherProvider.get());
+
+          case 47: // com.norrino.consumer.services.GetServiceRequestUseCase
+          return (T) ServiceRequestsModule_ProvideGetServiceRequestsUseCaseFactory.provideGetServiceRequestsUseCase(singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideGetServiceRequestsRestLogicProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideApplicationCoroutineScopeProvider.get(), singletonCImpl.provideDispatcherProvider.get());
+
+          case 48: // com.norrino.consumer.services.GetServiceRequestsRestLogic
+          return (T) ServiceRequestsModule_ProvideGetServiceRequestsRestLogicFactory.provideGetServiceRequestsRestLogic(singletonCImpl.geoRefDao(), singletonCImpl.provideTaskLogicProvider.get(), singletonCImpl.provideServiceRequestDaoProvider.get());
+
+          case 49: // com.norrino.consumer.webservice.task.TaskLogic
+          return (T) TaskModule_ProvideTaskLogicFactory.provideTaskLogic(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 50: // com.norrino.consumer.persistence.dao.ServiceRequestDAO
+          return (T) DataModule_ProvideServiceRequestDaoFactory.provideServiceRequestDao(singletonCImpl.hAConsumerDatabase());
+
+          case 51: // com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleTracker
+          return (T) new RescheduleTracker(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.loadTimeLogger(), singletonCImpl.provideAuthenticationRepositoryProvider.get());
+
+          case 52: // com.norrino.consumer.projectsredesign.unassign.pro.UnassignProManager
+          return (T) new UnassignProManager(singletonCImpl.handyBookingsRepository(), singletonCImpl.providesAppPropertyProvider.get(), singletonCImpl.unassignProTrackerProvider.get());
+
+          case 53: // com.norrino.consumer.appproperty.ConsumerAppPropertyManager
+          return (T) ConsumerAppPropertyModule_ProvidesAppPropertyFactory.providesAppProperty(singletonCImpl.consumerAppPropertyModule, singletonCImpl.provideAppPropertyManagerProvider.get());
+
+          case 54: // com.norrino.consumer.projectsredesign.unassign.pro.UnassignProTracker
+          return (T) new UnassignProTracker(singletonCImpl.provideEventLoggerProvider.get());
+
+          case 55: // com.norrino.consumer.projectsredesign.cancellationreasons.CancellationReasonsTracker
+          return (T) new CancellationReasonsTracker(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.cancellationReasonsManagerProvider.get());
+
+          case 56: // com.norrino.consumer.projectsredesign.cancellationreasons.CancellationReasonsManager
+          return (T) new CancellationReasonsManager(singletonCImpl.handyBookingsRepository(), singletonCImpl.providesAppPropertyProvider.get(), singletonCImpl.aBTestManager(), singletonCImpl.unassignProManagerProvider.get());
+
+          case 57: // androidx.datastore.core.DataStore<Preferences>
+          return (T) DataModule_ProvideDatastoreModuleFactory.provideDatastoreModule(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideDispatcherProvider.get());
+
+          case 58: // com.norrino.consumer.projectsredesign.view.RateAndTipManager
+          return (T) new RateAndTipManager();
+
+          case 59: // com.norrino.consumer.home.permissions.NotificationsPermissionUtil
+          return (T) new NotificationsPermissionUtil(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 60: // com.norrino.consumer.submitpath.home2020.bookagain.BookAgainInterstitialPresenterFactory
+          return (T) new BookAgainInterstitialPresenterFactory(singletonCImpl.newProjectManager(), singletonCImpl.serviceRequestInterviewRepository(), singletonCImpl.interviewManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.schedulerProvider());
+
+          case 61: // com.norrino.consumer.myprojects.repository.v3.MyProjectsRepositoryImpl
+          return (T) new MyProjectsRepositoryImpl(singletonCImpl.provideMyProjectsDaoProvider.get(), singletonCImpl.hAConsumerDatabase(), singletonCImpl.myProjectsWebService(), singletonCImpl.handyBookingWebService(), singletonCImpl.combinedMatchWebservice(), singletonCImpl.remoteKeysRepositoryImplProvider.get(), singletonCImpl.provideDispatcherProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.myProjectsPerformanceLoggerProvider.get());
+
+          case 62: // com.norrino.consumer.myprojects.data.MyProjectsDao
+          return (T) DataModule_ProvideMyProjectsDaoFactory.provideMyProjectsDao(singletonCImpl.hAConsumerDatabase());
+
+          case 63: // com.norrino.consumer.pagination.RemoteKeysRepositoryImpl
+          return (T) new RemoteKeysRepositoryImpl(singletonCImpl.remoteKeysDao());
+
+          case 64: // com.norrino.consumer.myprojects.logger.MyProjectsPerformanceLogger
+          return (T) new MyProjectsPerformanceLogger(singletonCImpl.loadTimeLogger(), singletonCImpl.provideFirebasePerformanceProvider.get());
+
+          case 65: // com.google.firebase.perf.FirebasePerformance
+          return (T) AnalyticsModule_ProvideFirebasePerformanceFactory.provideFirebasePerformance(singletonCImpl.analyticsModule);
+
+          case 66: // com.norrino.consumer.projectsredesign.view.ProjectManager
+          return (T) new ProjectManager();
+
+          case 67: // com.belnomex.kmp.PerformanceTracer
+          return (T) PerformanceTracerModule_ProvidesPerformanceTracerFactory.providesPerformanceTracer(singletonCImpl.performanceTracerModule, singletonCImpl.provideEventLoggerProvider.get());
+
+          case 68: // com.obridex.androidmessaging.v2.core.domain.RetryMessagingLoginUseCase
+          return (T) MessagingV2SingletonModule_ProvideRetryMessagingLoginUseCaseFactory.provideRetryMessagingLoginUseCase(singletonCImpl.provideMessagingAuthenticationRepositoryProvider.get(), singletonCImpl.provideClientConversationRepositoryProvider.get(), singletonCImpl.provideMessagingLoginManagerProvider.get());
+
+          case 69: // com.obridex.androidmessaging.util.ImageCompressor
+          return (T) MessagingV2SingletonModule_ProvideImageCompressorFactory.provideImageCompressor(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 70: // com.obridex.androidmessaging.util.ImageDownloader
+          return (T) MessagingV2SingletonModule_ProvideImageDownloaderFactory.provideImageDownloader(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 71: // com.norrino.consumer.submitpath.matchedresults.combinedmatch.repository.CombinedMatchProjectDetailsDao
+          return (T) DataModule_ProvideCombinedMatchProjectDaoFactory.provideCombinedMatchProjectDao(singletonCImpl.hAConsumerDatabase());
+
+          case 72: // com.norrino.consumer.utility.AssetProvider
+          return (T) new AssetProvider(singletonCImpl.assetManager());
+
+          case 73: // com.norrino.consumer.myprojects.repository.MyProjectsRepositoryImpl
+          return (T) new com.norrino.consumer.myprojects.repository.MyProjectsRepositoryImpl(singletonCImpl.myProjectsWebService(), singletonCImpl.payProRepository(), singletonCImpl.myReviewsRepository(), singletonCImpl.adBurnWriteReviewRepository(), singletonCImpl.ratingAndReviewManager(), singletonCImpl.provideMyProjectsDaoProvider.get(), singletonCImpl.notificationCenterRepository());
+
+          case 74: // androidx.datastore.core.DataStore<Preferences>
+          return (T) TestPreferencesModule_ProvideMyProsTestPreferencesDataStoreFactory.provideMyProsTestPreferencesDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideDispatcherProvider.get());
+
+          case 75: // com.norrino.consumer.projectsredesign.view.ProjectStore
+          return (T) new ProjectStore(singletonCImpl.provideDatastoreModuleProvider.get());
+
+          case 76: // com.norrino.consumer.projectsredesign.view.RateAndTipTracker
+          return (T) new RateAndTipTracker(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.projectManagerProvider.get(), singletonCImpl.rateAndTipManagerProvider.get());
+
+          case 77: // com.norrino.consumer.home.getinspired.GetInspiredViewModelDelegate
+          return (T) new GetInspiredViewModelDelegate(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.conversionEventManager(), singletonCImpl.newProjectManager(), singletonCImpl.consumerManager());
+
+          case 78: // com.norrino.consumer.mypros.domain.MyProsRepository
+          return (T) new MyProsRepository(singletonCImpl.myProsLocalDataSourceProvider.get(), singletonCImpl.myProsRemoteDataSourceProvider.get());
+
+          case 79: // com.norrino.consumer.mypros.data.local.MyProsLocalDataSource
+          return (T) new MyProsLocalDataSource(singletonCImpl.myProsDao(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideDispatcherProvider.get());
+
+          case 80: // com.norrino.consumer.mypros.data.remote.MyProsRemoteDataSource
+          return (T) new MyProsRemoteDataSource(singletonCImpl.myProsWebService(), singletonCImpl.provideDispatcherProvider.get());
+
+          case 81: // com.norrino.consumer.handy.manageservicesfakedoor.ManageServicesFakeDoorTracker
+          return (T) new ManageServicesFakeDoorTracker(singletonCImpl.provideEventLoggerProvider.get());
+
+          case 82: // com.norrino.consumer.projectsredesign.view.ProManager
+          return (T) new ProManager(singletonCImpl.handyBookingsRepository());
+
+          default: throw new AssertionError(id);
+        }
+      }
     }
     }
   /**
@@ -3129,6 +3651,41 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
+      initialize(fragmentParam);
+    }
+
+    private CategoryChildListPresenterFactory categoryChildListPresenterFactory() {
+      return new CategoryChildListPresenterFactory(singletonCImpl.newProjectManager(), singletonCImpl.categoryManager(), singletonCImpl.schedulerProvider(), singletonCImpl.conversionEventManager(), singletonCImpl.provideEventLoggerProvider.get());
+    }
+
+    private MessageThreadEventLogger messageThreadEventLogger() {
+      return ConsumerMessagingV2FragmentModule_ProvideMessageThreadEventLoggerFactory.provideMessageThreadEventLogger(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.provideSegmentLoggerProvider.get());
+    }
+
+    private ClipBoard clipBoard() {
+      return ConsumerMessagingV2FragmentModule_ProvideClipBoardFactory.provideClipBoard(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final Fragment fragmentParam) {
+      this.provideComposeMessageDetailsRepositoryProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 1);
+      this.provideInboxEventLoggerProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 2);
+      this.factoryProvider = SingleCheck.provider(new SwitchingProvider<InboxViewModelFactory.Factory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 0));
+      this.factoryProvider2 = SingleCheck.provider(new SwitchingProvider<MessageThreadManager.Factory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 4));
+      this.factoryProvider3 = SingleCheck.provider(new SwitchingProvider<MessageThreadViewModelFactory.Factory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 3));
+      this.paymentsHistoryPresenterProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 5);
+      this.transactionDetailsPresenterProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 6);
+      this.sendPaymentPresenterProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 7);
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+      return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
 
     /**
@@ -3739,6 +4296,252 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
         MembershipFragmentRedesign membershipFragmentRedesign) {
     }
 
+    @Override
+    public void injectLoginCreateAccountFragment(LoginCreateAccountFragment loginCreateAccountFragment) {
+      injectLoginCreateAccountFragment2(loginCreateAccountFragment);
+    }
+
+    @Override
+    public void injectLoginEmailCaptureFragment(LoginEmailCaptureFragment loginEmailCaptureFragment) {
+      injectLoginEmailCaptureFragment2(loginEmailCaptureFragment);
+    }
+
+    @Override
+    public void injectLoginMethodFragment(LoginMethodFragment loginMethodFragment) {
+      injectLoginMethodFragment2(loginMethodFragment);
+    }
+
+    @Override
+    public void injectAppRatingDialog(AppRatingDialog appRatingDialog) {
+      injectAppRatingDialog2(appRatingDialog);
+    }
+
+    @Override
+    public void injectDeclinePaymentReasonFragment(DeclinePaymentReasonFragment declinePaymentReasonFragment) {
+      injectDeclinePaymentReasonFragment2(declinePaymentReasonFragment);
+    }
+
+    @Override
+    public void injectDirectoryListFragment(DirectoryListFragment directoryListFragment) {
+      injectDirectoryListFragment2(directoryListFragment);
+    }
+
+    @Override
+    public void injectPricingDetailsOverlayFragment(PricingDetailsOverlayFragment pricingDetailsOverlayFragment) {
+      injectPricingDetailsOverlayFragment2(pricingDetailsOverlayFragment);
+    }
+
+    @Override
+    public void injectBookingConfirmationFragment(BookingConfirmationFragment bookingConfirmationFragment) {
+      injectBookingConfirmationFragment2(bookingConfirmationFragment);
+    }
+
+    @Override
+    public void injectBookingConfirmationRedesignFragment(BookingConfirmationRedesignFragment bookingConfirmationRedesignFragment) {
+      injectBookingConfirmationRedesignFragment2(bookingConfirmationRedesignFragment);
+    }
+
+    @Override
+    public void injectPaymentInfoFragment(PaymentInfoFragment paymentInfoFragment) {
+      injectPaymentInfoFragment2(paymentInfoFragment);
+    }
+
+    @Override
+    public void injectHomeFragment(HomeFragment homeFragment) {
+      injectHomeFragment2(homeFragment);
+    }
+
+    @Override
+    public void injectHomeMaintenancePlannerListFragment(HomeMaintenancePlannerListFragment homeMaintenancePlannerListFragment) {
+      injectHomeMaintenancePlannerListFragment2(homeMaintenancePlannerListFragment);
+    }
+
+    @Override
+    public void injectConsumerInboxFragment(ConsumerInboxFragment consumerInboxFragment) {
+      injectConsumerInboxFragment2(consumerInboxFragment);
+    }
+
+    @Override
+    public void injectConsumerMessageThreadFragment(ConsumerMessageThreadFragment consumerMessageThreadFragment) {
+      injectConsumerMessageThreadFragment2(consumerMessageThreadFragment);
+    }
+
+    @Override
+    public void injectMyProjectsFragment(MyProjectsFragment myProjectsFragment) {
+      injectMyProjectsFragment2(myProjectsFragment);
+    }
+
+    @Override
+    public void injectMyProsTabFragment(MyProsTabFragment myProsTabFragment) {
+      injectMyProsTabFragment2(myProsTabFragment);
+    }
+
+    @Override
+    public void injectEnterPaymentFragment(EnterPaymentFragment enterPaymentFragment) {
+      injectEnterPaymentFragment2(enterPaymentFragment);
+    }
+
+    @Override
+    public void injectPayAProConfirmPaymentFragment(PayAProConfirmPaymentFragment payAProConfirmPaymentFragment) {
+      injectPayAProConfirmPaymentFragment2(payAProConfirmPaymentFragment);
+    }
+
+    @Override
+    public void injectPayAProConfirmationFragment(PayAProConfirmationFragment payAProConfirmationFragment) {
+      injectPayAProConfirmationFragment2(payAProConfirmationFragment);
+    }
+
+    @Override
+    public void injectPayAProCreateAccountFragment(PayAProCreateAccountFragment payAProCreateAccountFragment) {
+      injectPayAProCreateAccountFragment2(payAProCreateAccountFragment);
+    }
+
+    @Override
+    public void injectPaymentReasonFragment(PaymentReasonFragment paymentReasonFragment) {
+      injectPaymentReasonFragment2(paymentReasonFragment);
+    }
+
+    @Override
+    public void injectProjectDetailsDialogFragment(ProjectDetailsDialogFragment projectDetailsDialogFragment) {
+      injectProjectDetailsDialogFragment2(projectDetailsDialogFragment);
+    }
+
+    @Override
+    public void injectPaymentsHistoryFragment(PaymentsHistoryFragment paymentsHistoryFragment) {
+      injectPaymentsHistoryFragment2(paymentsHistoryFragment);
+    }
+
+    @Override
+    public void injectTransactionDetailsFragment(TransactionDetailsFragment transactionDetailsFragment) {
+      injectTransactionDetailsFragment2(transactionDetailsFragment);
+    }
+
+    @Override
+    public void injectSendPaymentFragment(SendPaymentFragment sendPaymentFragment) {
+      injectSendPaymentFragment2(sendPaymentFragment);
+    }
+
+    @Override
+    public void injectPrePricedConfirmationFragment(PrePricedConfirmationFragment prePricedConfirmationFragment) {
+      injectPrePricedConfirmationFragment2(prePricedConfirmationFragment);
+    }
+
+    @Override
+    public void injectPrePricedPaymentFragment(PrePricedPaymentFragment prePricedPaymentFragment) {
+      injectPrePricedPaymentFragment2(prePricedPaymentFragment);
+    }
+
+    @Override
+    public void injectProjectDetailsAddendumFragment(ProjectDetailsAddendumFragment projectDetailsAddendumFragment) {
+      injectProjectDetailsAddendumFragment2(projectDetailsAddendumFragment);
+    }
+
+    @Override
+    public void injectProjectDetailsDialogFragment(
+        com.norrino.consumer.projectsredesign.view.ProjectDetailsDialogFragment projectDetailsDialogFragment) {
+      injectProjectDetailsDialogFragment3(projectDetailsDialogFragment);
+    }
+
+    @Override
+    public void injectProjectDetailsHeaderFragment(ProjectDetailsHeaderFragment projectDetailsHeaderFragment) {
+      injectProjectDetailsHeaderFragment2(projectDetailsHeaderFragment);
+    }
+
+    @Override
+    public void injectProjectDetailsPaymentFragment(ProjectDetailsPaymentFragment projectDetailsPaymentFragment) {
+      injectProjectDetailsPaymentFragment2(projectDetailsPaymentFragment);
+    }
+
+    @Override
+    public void injectProjectDetailsRoutineFragment(ProjectDetailsRoutineFragment projectDetailsRoutineFragment) {
+      injectProjectDetailsRoutineFragment2(projectDetailsRoutineFragment);
+    }
+
+    @Override
+    public void injectFullProProfileFragment(FullProProfileFragment fullProProfileFragment) {
+      injectFullProProfileFragment2(fullProProfileFragment);
+    }
+
+    @Override
+    public void injectCategoryChildListFragment(CategoryChildListFragment categoryChildListFragment) {
+      injectCategoryChildListFragment2(categoryChildListFragment);
+    }
+
+    @Override
+    public void injectPacifierFragment(PacifierFragment pacifierFragment) {
+      injectPacifierFragment2(pacifierFragment);
+    }
+
+    @Override
+    public void injectAffirmPaymentFragment(AffirmPaymentFragment affirmPaymentFragment) {
+      injectAffirmPaymentFragment2(affirmPaymentFragment);
+    }
+
+    @Override
+    public void injectCombinedMatchResultsFragment(CombinedMatchResultsFragment combinedMatchResultsFragment) {
+      injectCombinedMatchResultsFragment2(combinedMatchResultsFragment);
+    }
+
+    @Override
+    public void injectTinderListFragment(TinderListFragment tinderListFragment) {
+      injectTinderListFragment2(tinderListFragment);
+    }
+
+    @Override
+    public void injectNewProjectSubmitFragment(NewProjectSubmitFragment newProjectSubmitFragment) {
+      injectNewProjectSubmitFragment2(newProjectSubmitFragment);
+    }
+
+    @Override
+    public void injectScrollyInterviewFragment(ScrollyInterviewFragment scrollyInterviewFragment) {
+      injectScrollyInterviewFragment2(scrollyInterviewFragment);
+    }
+
+    @Override
+    public void injectAddressFragment(AddressFragment addressFragment) {
+      injectAddressFragment2(addressFragment);
+    }
+
+    @Override
+    public void injectContactFragment(ContactFragment contactFragment) {
+      injectContactFragment2(contactFragment);
+    }
+
+    @Override
+    public void injectZipCodeAnswerFragment(ZipCodeAnswerFragment zipCodeAnswerFragment) {
+      injectZipCodeAnswerFragment2(zipCodeAnswerFragment);
+    }
+
+    private LoginCreateAccountFragment injectLoginCreateAccountFragment2(LoginCreateAccountFragment instance) {
+      LoginCreateAccountFragment_MembersInjector.injectPresenter(instance, activityCImpl.loginCreateAccountPresenter());
+      return instance;
+    }
+
+    private LoginEmailCaptureFragment injectLoginEmailCaptureFragment2(LoginEmailCaptureFragment instance) {
+      LoginEmailCaptureFragment_MembersInjector.injectPresenter(instance, activityCImpl.loginEmailCapturePresenter());
+      return instance;
+    }
+
+    private LoginMethodFragment injectLoginMethodFragment2(LoginMethodFragment instance) {
+      LoginMethodFragment_MembersInjector.injectPresenter(instance, activityCImpl.loginMethodPresenter());
+      return instance;
+    }
+
+    private AppRatingDialog injectAppRatingDialog2(AppRatingDialog instance) {
+      AppRatingDialog_MembersInjector.injectEventLogger(instance, singletonCImpl.provideEventLoggerProvider.get());
+      return instance;
+    }
+
+    private DeclinePaymentReasonFragment injectDeclinePaymentReasonFragment2(DeclinePaymentReasonFragment instance) {
+      DeclinePaymentReasonFragment_MembersInjector.injectPresenter(instance, activityCImpl.declinePaymentReasonPresenter());
+      return instance;
+    }
+
+    private DirectoryListFragment injectDirectoryListFragment2(DirectoryListFragment instance) {
+      DirectoryListFragment_MembersInjector.injectPresenter(instance, activityCImpl.directorySearchResultsPresenter());
+      return instance;
+    }
+
     /**
      * A single provider class serves every binding of this component and picks what to build by
      * id. That avoids one Provider class per binding.
@@ -3812,7 +4615,7 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
               // caller of create(), and they are passed last. factoryProvider2 belongs to this
               // fragment component, so each thread view model gets MessageThreadManager factories
               // of the fragment it was created for.
-              return new MessageThreadViewModelFactory(singletonCImpl.provideConversationsRepositoryProvider.get(), singletonCImpl.provideMessagesRepositoryProvider.get(), singletonCImpl.provideParticipantsRepositoryProvider.get(), fragmentCImpl.factoryProvider2.get(), singletonCImpl.provideMessagingAuthenticationRepositoryProvider.get(), singletonCImpl.provideRetryMessagingLoginUseCaseProvider.get(), fragmentCImpl.messageThreadEventLogger(), fragmentCImpl.clipBoard(), singletonCImpl.provideImageCompressorProvider.get(), singletonCImpl.provideImageDownloaderProvider.get(), MessagingV2SingletonModule_ProvideMediaIntentFactoryFactory.provideMediaIntentFactory(), singletonCImpl.provideClientConversationRepositoryProvider.get(), ConsumerMessagingV2FragmentModule.INSTANCE.provideGetCannedMessagesUseCase(), singletonCImpl.getActiveConversationCache(), ioDispatcher, conversationQueryParams, textMessageArg);
+              return new MessageThreadViewModelFactory(singletonCImpl.provideConversationsRepositoryProvider.get(), singletonCImpl.provideMessagesRepositoryProvider.get(), singletonCImpl.provideParticipantsRepositoryProvider.get(), fragmentCImpl.factoryProvider2.get(), singletonCImpl.provideMessagingAuthenticationRepositoryProvider.get(), singletonCImpl.provideRetryMessagingLoginUseCaseProvider.get(), fragmentCImpl.messageThreadEventLogger(), fragmentCImpl.clipBoard(), singletonCImpl.provideImageCompressorProvider.get(), singletonCImpl.provideImageDownloaderProvider.get(), MessagingV2SingletonModule_ProvideMediaIntentFactoryFactory.provideMediaIntentFactory(), singletonCImpl.provideClientConversationRepositoryProvider.get(), ConsumerMessagingV2FragmentModule_ProvideGetCannedMessagesUseCaseFactory.provideGetCannedMessagesUseCase(singletonCImpl.provideAuthenticationRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)), singletonCImpl.getActiveConversationCache(), ioDispatcher, conversationQueryParams, textMessageArg);
             }
           };
 
@@ -4221,6 +5024,174 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
      * Fields are assigned before initialize runs, so it can already read singletonCImpl,
      * activityRetainedCImpl and the activity.
      */
+    private AffirmPresenter affirmPresenter() {
+      return new AffirmPresenter(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.schedulerProvider(), AffirmModule_ProvideAffirmRepositoryFactory.provideAffirmRepository(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.resourceProvider(), singletonCImpl.provideAppPropertyManagerProvider.get());
+    }
+
+    private CombinedMatchRepository combinedMatchRepository() {
+      return new CombinedMatchRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.combinedMatchWebservice());
+    }
+
+    private CombinedMatchResultsPresenter combinedMatchResultsPresenter() {
+      return new CombinedMatchResultsPresenter(combinedMatchRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.comprehensiveLeadCreationManager(), singletonCImpl.oLEventLogger(), singletonCImpl.icManager(), singletonCImpl.consumerManager(), singletonCImpl.newProjectManager());
+    }
+
+    private CreateFreeAccountPresenter createFreeAccountPresenter() {
+      return new CreateFreeAccountPresenter(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.referralRepositoryImpl(), singletonCImpl.schedulerProvider(), singletonCImpl.consumerManager());
+    }
+
+    private DeepLinkHomeLauncherViewPresenterFactory deepLinkHomeLauncherViewPresenterFactory() {
+      return new DeepLinkHomeLauncherViewPresenterFactory(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.aBTestManager());
+    }
+
+    private DefaultGCMInfoPresenter defaultGCMInfoPresenter() {
+      return new DefaultGCMInfoPresenter(singletonCImpl.gCMManagerInterface());
+    }
+
+    private DefaultIbRescheduleViewPresenter defaultIbRescheduleViewPresenter() {
+      return new DefaultIbRescheduleViewPresenter(singletonCImpl.ibRescheduleManager(), singletonCImpl.serviceRequestResultsManager(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.schedulerProvider(), singletonCImpl.consumerManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get());
+    }
+
+    private DefaultIcInterstitialViewPresenter defaultIcInterstitialViewPresenter() {
+      return new DefaultIcInterstitialViewPresenter(singletonCImpl.icManager(), singletonCImpl.newProjectManager(), singletonCImpl.directoryProManager(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.serviceRequestResultsManager(), singletonCImpl.locationUtility(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.schedulerProvider(), singletonCImpl.icSurveyFlagDAO());
+    }
+
+    private DefaultIcOptInViewPresenter defaultIcOptInViewPresenter() {
+      return new DefaultIcOptInViewPresenter(singletonCImpl.icManager(), activityRetainedCImpl.serviceRequestSubmitManager(), singletonCImpl.newProjectManager(), singletonCImpl.getNetworkUtility(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.schedulerProvider(), singletonCImpl.sessionManager(), singletonCImpl.loadTimeLogger());
+    }
+
+    private DefaultIcSurveyViewPresenter defaultIcSurveyViewPresenter() {
+      return new DefaultIcSurveyViewPresenter(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.newProjectManager(), singletonCImpl.icManager(), singletonCImpl.schedulerProvider(), singletonCImpl.iCBestDecisionResultCache(), singletonCImpl.provideAuthenticationRepositoryProvider.get());
+    }
+
+    private DefaultMatchedResultsPresenter defaultMatchedResultsPresenter() {
+      return new DefaultMatchedResultsPresenter(singletonCImpl.serviceRequestResultsManager(), singletonCImpl.comprehensiveLeadCreationManager(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.proMessagingEligibilityRepositoryProvider.get(), singletonCImpl.requestQuoteManager(), singletonCImpl.consumerChoiceManager(), singletonCImpl.icManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.referralRepositoryImpl(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.schedulerProvider(), singletonCImpl.oLEventLogger(), singletonCImpl.payProRepository(), singletonCImpl.mobileBFFRepositoryImpl(), singletonCImpl.notificationCenterRepository(), singletonCImpl.membershipRepository(), singletonCImpl.namedSharedPreferences(), AffirmModule_ProvidePromoRequestDataFactory.providePromoRequestData(), singletonCImpl.namedAffirmConfiguration(), AffirmModule_ProvideAffirmRepositoryFactory.provideAffirmRepository(), singletonCImpl.consumerManager());
+    }
+
+    private DefaultReceivedInvitationsPresenter defaultReceivedInvitationsPresenter() {
+      return new DefaultReceivedInvitationsPresenter(singletonCImpl.serviceRequestResultsManager(), singletonCImpl.schedulerProvider(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.comprehensiveLeadCreationManager(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.oLEventLogger(), singletonCImpl.provideAuthenticationRepositoryProvider.get());
+    }
+
+    private DefaultSessionInfoPresenter defaultSessionInfoPresenter() {
+      return new DefaultSessionInfoPresenter(singletonCImpl.sessionManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.namedSharedPreferences2());
+    }
+
+    private EnterPaymentPresenter enterPaymentPresenter() {
+      return new EnterPaymentPresenter(singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.aBTestManager(), singletonCImpl.proMessagingEligibilityRepositoryProvider.get(), singletonCImpl.referralRepositoryImpl(), singletonCImpl.membershipRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.loadTimeLogger());
+    }
+
+    private FullProProfilePresenter fullProProfilePresenter() {
+      return new FullProProfilePresenter(singletonCImpl.genericProProfileManager(), singletonCImpl.schedulerProvider(), singletonCImpl.comprehensiveLeadCreationManager(), singletonCImpl.requestQuoteManager(), singletonCImpl.icManager(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.oLEventLogger(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.proCompanyInfoRepository(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), proProfileRepository(), singletonCImpl.adburnV2FeatureManager(), singletonCImpl.provideDispatcherProvider.get());
+    }
+
+    private MhcCompanyInfoViewPresenter mhcCompanyInfoViewPresenter() {
+      return new MhcCompanyInfoViewPresenter(singletonCImpl.proCompanyInfoRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.provideEventLoggerProvider.get());
+    }
+
+    private NewProjectNavigationActivityViewPresenterImpl newProjectNavigationActivityViewPresenterImpl() {
+      return new NewProjectNavigationActivityViewPresenterImpl(singletonCImpl.newProjectManager(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.abandonedCartNotificationManager(), singletonCImpl.savedProjectRepository(), singletonCImpl.membershipRepository(), singletonCImpl.directToBookNowManager(), singletonCImpl.provideAppPropertyManagerProvider.get(), activityRetainedCImpl.sRInterviewCardLoggerProvider.get(), singletonCImpl.interviewManager(), singletonCImpl.schedulerProvider());
+    }
+
+    private NewProjectSubmitPresenter newProjectSubmitPresenter() {
+      return new NewProjectSubmitPresenter(singletonCImpl.newProjectManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), activityRetainedCImpl.serviceRequestSubmitManager(), singletonCImpl.schedulerProvider(), singletonCImpl.abandonedCartNotificationManager(), singletonCImpl.savedProjectRepository(), singletonCImpl.icManager(), singletonCImpl.directToBookNowManager(), singletonCImpl.aBTestManager(), singletonCImpl.provideEventLoggerProvider.get());
+    }
+
+    private PacifierPresenter pacifierPresenter() {
+      return new PacifierPresenter(singletonCImpl.categoryManager(), singletonCImpl.schedulerProvider(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.newProjectManager(), singletonCImpl.consumerManager(), singletonCImpl.rxConsumerManager(), singletonCImpl.savedProjectRepository(), activityRetainedCImpl.sRInterviewCardLoggerProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get());
+    }
+
+    private PayAProConfirmPaymentPresenter payAProConfirmPaymentPresenter() {
+      return new PayAProConfirmPaymentPresenter(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.payProRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.crashlyticsLogger(), singletonCImpl.rxConsumerManager(), singletonCImpl.consumerManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.membershipRepository(), singletonCImpl.referralRepositoryImpl(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.aBTestManager(), singletonCImpl.mobileBFFRepositoryImpl(), singletonCImpl.payAProConfirmPaymentAnalytics(), singletonCImpl.geoRefManager(), singletonCImpl.loadTimeLogger());
+    }
+
+    private PayAProConfirmationPresenter payAProConfirmationPresenter() {
+      return new PayAProConfirmationPresenter(singletonCImpl.schedulerProvider(), singletonCImpl.aBTestManager(), singletonCImpl.referralRepositoryImpl(), payAProConfirmationAnalytics());
+    }
+
+    private PayAProCreateAccountPresenter payAProCreateAccountPresenter() {
+      return new PayAProCreateAccountPresenter(singletonCImpl.rxConsumerManager(), singletonCImpl.consumerManager(), singletonCImpl.mixpanelManager(), singletonCImpl.conversionEventManager(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.schedulerProvider());
+    }
+
+    private PaymentReasonPresenter paymentReasonPresenter() {
+      return new PaymentReasonPresenter(singletonCImpl.provideEventLoggerProvider.get());
+    }
+
+    private PreSubmitBronzeViewPresenter preSubmitBronzeViewPresenter() {
+      return new PreSubmitBronzeViewPresenter(singletonCImpl.provideEventLoggerProvider.get());
+    }
+
+    private ProjectDetailsPresenter projectDetailsPresenter() {
+      return new ProjectDetailsPresenter(singletonCImpl.provideEventLoggerProvider.get());
+    }
+
+    private ReferralCreateAccountPresenter referralCreateAccountPresenter() {
+      return new ReferralCreateAccountPresenter(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.referralRepositoryImpl(), singletonCImpl.consumerManager(), singletonCImpl.schedulerProvider());
+    }
+
+    private ScrollyInterviewPresenter scrollyInterviewPresenter() {
+      return new ScrollyInterviewPresenter(singletonCImpl.newProjectManager(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.savedProjectRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.bestMatchManager(), singletonCImpl.aBTestManager(), singletonCImpl.interviewManager(), singletonCImpl.membershipRepository(), singletonCImpl.directToBookNowManager(), activityRetainedCImpl.sRInterviewCardLoggerProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get());
+    }
+
+    private ZipCodeAnswerPresenter zipCodeAnswerPresenter() {
+      return new ZipCodeAnswerPresenter(singletonCImpl.geoRefManager(), singletonCImpl.schedulerProvider(), singletonCImpl.getNetworkUtility());
+    }
+
+    private LoginCreateAccountPresenter loginCreateAccountPresenter() {
+      return new LoginCreateAccountPresenter(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.geoRefManager(), singletonCImpl.schedulerProvider(), singletonCImpl.getNetworkUtility(), singletonCImpl.rxConsumerManagerInterface(), singletonCImpl.mixpanelManager(), singletonCImpl.conversionEventManager(), singletonCImpl.consumerManager(), singletonCImpl.provideSegmentLoggerProvider.get());
+    }
+
+    private LoginEmailCapturePresenter loginEmailCapturePresenter() {
+      return new LoginEmailCapturePresenter(singletonCImpl.schedulerProvider(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.rxConsumerManagerInterface(), singletonCImpl.provideSegmentLoggerProvider.get());
+    }
+
+    private LoginMethodPresenter loginMethodPresenter() {
+      return new LoginMethodPresenter(singletonCImpl.schedulerProvider(), singletonCImpl.rxConsumerManagerInterface(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.conversionEventManager(), singletonCImpl.provideSegmentLoggerProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get());
+    }
+
+    private DeclinePaymentReasonPresenter declinePaymentReasonPresenter() {
+      return new DeclinePaymentReasonPresenter(singletonCImpl.schedulerProvider(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.payProRepository(), singletonCImpl.provideSegmentLoggerProvider.get());
+    }
+
+    private DirectorySearchResultsPresenter directorySearchResultsPresenter() {
+      return new DirectorySearchResultsPresenter(singletonCImpl.geoRefManager(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.newProjectManager(), singletonCImpl.schedulerProvider(), singletonCImpl.directorySearchRepository());
+    }
+
+    private AffirmPromoPresenter affirmPromoPresenter() {
+      return new AffirmPromoPresenter(singletonCImpl.schedulerProvider(), AffirmModule_ProvideAffirmRepositoryFactory.provideAffirmRepository(), singletonCImpl.resourceProvider(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideAppPropertyManagerProvider.get());
+    }
+
+    private ProProfileRepository proProfileRepository() {
+      return new ProProfileRepository(singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.opportunityLeadWebservice(), singletonCImpl.instantBookingRxWebservice(), singletonCImpl.serviceProviderWebservice());
+    }
+
+    private PayAProConfirmationAnalytics payAProConfirmationAnalytics() {
+      return new PayAProConfirmationAnalytics(singletonCImpl.provideEventLoggerProvider.get());
+    }
+
+    private DefaultIcSurveyFlagViewPresenter defaultIcSurveyFlagViewPresenter() {
+      return new DefaultIcSurveyFlagViewPresenter(singletonCImpl.serviceRequestResultsManager(), singletonCImpl.icManager(), singletonCImpl.schedulerProvider(), singletonCImpl.icSurveyFlagDAO());
+    }
+
+    private HandyBookingPausePlanPresenter handyBookingPausePlanPresenter() {
+      return new HandyBookingPausePlanPresenter(singletonCImpl.handyBookingsRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.crashlyticsLogger(), singletonCImpl.loadTimeLogger());
+    }
+
+    private HandyBookingPhotosPresenter handyBookingPhotosPresenter() {
+      return new HandyBookingPhotosPresenter(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.handyBookingsRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.loadTimeLogger());
+    }
+
+    private HandyProjectQuestionsPresenter handyProjectQuestionsPresenter() {
+      return new HandyProjectQuestionsPresenter(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.handyBookingsRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.loadTimeLogger());
+    }
+
+    private HandyRescheduleBookingPresenter handyRescheduleBookingPresenter() {
+      return new HandyRescheduleBookingPresenter(singletonCImpl.handyBookingsRepository(), singletonCImpl.schedulerProvider(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.crashlyticsLogger(), singletonCImpl.loadTimeLogger());
+    }
+
+    private AddEditAddressPresenter.Default default_() {
+      return new AddEditAddressPresenter.Default(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.addressManager(), singletonCImpl.geoRefManager(), singletonCImpl.getNetworkUtility(), singletonCImpl.provideAuthenticationRepositoryProvider.get());
+    }
+
     private ActivityCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
       this.singletonCImpl = singletonCImpl;
@@ -4690,17 +5661,17 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
     /**
-     * The returned set must name every injectable view model used from an activity, because
+     * The returned map must name every injectable view model used from an activity, because
      * membership here is what marks a class as supplied by this scope. Adding a view model without
      * adding its key leaves that class outside injection.
      */
     @Override
-    public Set<String> getViewModelKeys() {
+    public Map<Class<?>, Boolean> getViewModelKeys() {
       // The two RescheduleViewModel entries are different classes in different packages that share
       // a simple name. Only one can be imported, so the second is written with its full package.
-      // Dropping that prefix would make both calls resolve to the same factory, and the set would
+      // Dropping that prefix would make both calls resolve to the same factory, and the map would
       // hold one key where two are meant.
-      return ImmutableSet.<String>of(ABTestsConfigViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AboutViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AdBurnProWriteReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AddressFormViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AddressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AngiKeyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AppMessageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), BookNowProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), BottomNavViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CancellationReasonsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CategorySearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CombinedMatchProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CombinedMatchResultsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommonProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CommonWebViewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ConsumerTestSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ContactViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CureFailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CureViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DataLoadingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DayOfCheckInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DeclinePaymentConfirmationPresenter_HiltModules_KeyModule_ProvideFactory.provide(), DeepLinkViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DefaultCategorySearchActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DynamicInterviewDropdownViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DynamicInterviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EditProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ExitScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FeatureTestSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FixedPriceNavigationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FlexSchedulingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FullProProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HandyManageBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HandyPhotosViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HelpCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeMaintenancePlannerDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeMaintenancePlannerListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IBSchedulingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IcInterstitialViewModel_HiltModules_KeyModule_ProvideFactory.provide(), IcOptInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), InterviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), InviteAFriendViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ListBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ManageBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ManageRecurringPlanViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MarketplaceProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MembershipViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MessageNotificationsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MessageThreadContainerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MoreProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MoreViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyProjectsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OidcNavigationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OnBoardingSignInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OnboardingDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OnboardingV2CreateAccountViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PIRViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PaymentInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PaymentMethodViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PrePricedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PriceDetailsBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProjectDetailsProDisplayViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProjectDetailsStatusTrackerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProjectMatchedProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PromoCodeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PromotionalModalViewModel_HiltModules_KeyModule_ProvideFactory.provide(), QADropdownChooserViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RateTipReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RatingAndReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RatingsAndReviewSharedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RecommendedProjectsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RepeatBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RequestATimeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RescheduleConfirmedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RescheduleDeclinedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RescheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RescheduleWithProViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ReviewConfirmationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SeoPagesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SetPasswordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ShareMoreReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), StartPageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ThankYouViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TinderListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UnassignProCancelInterceptViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UnassignProViewModel_HiltModules_KeyModule_ProvideFactory.provide(), VerifyOtpViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ViewPriceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), WelcomeBackSignInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), WriteProReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), WriteReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), YourReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ZipEntryViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(96).put(ABTestsConfigViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AboutViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AdBurnProWriteReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AddressFormViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AddressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AngiKeyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AppMessageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(BookNowProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(BottomNavViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CancellationReasonsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CategorySearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CombinedMatchProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CombinedMatchResultsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommonProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommonWebViewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ConsumerTestSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ContactViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CureFailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CureViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DataLoadingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DayOfCheckInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DeclinePaymentConfirmationPresenter_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DeepLinkViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DefaultCategorySearchActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DynamicInterviewDropdownViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DynamicInterviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(EditProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ExitScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FeatureTestSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FixedPriceNavigationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FlexSchedulingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FullProProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HandyManageBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HandyPhotosViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HelpCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HomeMaintenancePlannerDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HomeMaintenancePlannerListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(IBSchedulingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(IcInterstitialViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(IcOptInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(InterviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(InviteAFriendViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ListBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ManageBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ManageRecurringPlanViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MarketplaceProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MembershipViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MessageNotificationsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MessageThreadContainerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MoreProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MoreViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MyProjectsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MyProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OidcNavigationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OnBoardingSignInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OnboardingDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OnboardingV2CreateAccountViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PIRViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PaymentInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PaymentMethodViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PrePricedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PriceDetailsBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProjectDetailsProDisplayViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProjectDetailsStatusTrackerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProjectMatchedProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PromoCodeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PromotionalModalViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(QADropdownChooserViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RateTipReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RatingAndReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RatingsAndReviewSharedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RecommendedProjectsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RepeatBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RequestATimeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RescheduleConfirmedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RescheduleDeclinedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RescheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RescheduleWithProViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ReviewConfirmationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SeoPagesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SetPasswordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ShareMoreReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(StartPageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ThankYouViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(TinderListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UnassignProCancelInterceptViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UnassignProViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(VerifyOtpViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ViewPriceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(WelcomeBackSignInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(WriteProReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(WriteReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(YourReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ZipEntryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).build());
     }
 
     /**
@@ -5462,4 +6433,115 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
             return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
         }
     }
+
+  private static final class ViewWithFragmentCBuilder implements NorriNoApplication_HiltComponents.ViewWithFragmentC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl;
+
+    private View view;
+
+    private ViewWithFragmentCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+
+    @Override
+    public ViewWithFragmentCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public NorriNoApplication_HiltComponents.ViewWithFragmentC build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
+    }
+  }
+
+  private static final class ViewWithFragmentCImpl extends NorriNoApplication_HiltComponents.ViewWithFragmentC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl;
+
+    private final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
+
+    private ViewWithFragmentCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl, View viewParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+
+    @Override
+    public void injectAffirmPromoMessage(AffirmPromoMessage affirmPromoMessage) {
+      injectAffirmPromoMessage2(affirmPromoMessage);
+    }
+
+    private AffirmPromoMessage injectAffirmPromoMessage2(AffirmPromoMessage instance) {
+      AffirmPromoMessage_MembersInjector.injectPresenter(instance, activityCImpl.affirmPromoPresenter());
+      return instance;
+    }
+  }
+
+  private static final class ServiceCBuilder implements NorriNoApplication_HiltComponents.ServiceC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private Service service;
+
+    private ServiceCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    @Override
+    public NorriNoApplication_HiltComponents.ServiceC build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceCImpl(singletonCImpl, service);
+    }
+  }
+
+  private static final class ServiceCImpl extends NorriNoApplication_HiltComponents.ServiceC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ServiceCImpl serviceCImpl = this;
+
+    private ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public void injectServiceRequestAndMatchesService(
+        ServiceRequestAndMatchesService serviceRequestAndMatchesService) {
+      injectServiceRequestAndMatchesService2(serviceRequestAndMatchesService);
+    }
+
+    private ServiceRequestAndMatchesService injectServiceRequestAndMatchesService2(
+        ServiceRequestAndMatchesService instance) {
+      ServiceRequestAndMatchesService_MembersInjector.injectAuthenticationRepository(instance, singletonCImpl.provideAuthenticationRepositoryProvider.get());
+      ServiceRequestAndMatchesService_MembersInjector.injectEventLogger(instance, singletonCImpl.provideEventLoggerProvider.get());
+      ServiceRequestAndMatchesService_MembersInjector.injectCrashlyticsLogger(instance, singletonCImpl.crashlyticsLogger());
+      ServiceRequestAndMatchesService_MembersInjector.injectConsumerDatabase(instance, singletonCImpl.hAConsumerDatabase());
+      return instance;
+    }
+  }
 }
