@@ -4,6 +4,6 @@
 package com.norrino.consumer.abtesting
 
 object AuthWebViewWrap : SplitABTest(
-    name = "homeowner_webview_auth_mobile",
+    key = "homeowner_webview_auth_mobile",
     defaultValue = true,
 ), WebWrapTest

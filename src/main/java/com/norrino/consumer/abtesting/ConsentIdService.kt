@@ -3,4 +3,4 @@
  */
 package com.norrino.consumer.abtesting
 
-object ConsentIdService : SplitABTest(name = "homeowner_consent_id_service")
+object ConsentIdService : SplitABTest(key = "homeowner_consent_id_service")

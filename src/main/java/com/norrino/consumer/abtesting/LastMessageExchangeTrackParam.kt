@@ -4,5 +4,5 @@ package com.norrino.consumer.abtesting
  * Pairs with LastMessageExchangeTrackValue, which carries the number for this name.
  */
 object LastMessageExchangeTrackParam : ABTestTrackParam(
-    name = "daysSinceLastMessage"
+    key = "daysSinceLastMessage"
 )

@@ -4,5 +4,5 @@ package com.norrino.consumer.abtesting
  * Pairs with LastSRCreatedTrackValue, which carries the number for this name.
  */
 object LastSRCreatedTrackParam : ABTestTrackParam(
-    name = "daysSinceLastSRCreation"
+    key = "daysSinceLastSRCreation"
 )

@@ -4,5 +4,5 @@ package com.norrino.consumer.abtesting
  * Pairs with LegacyUserTrackValue, which carries the flag for this name.
  */
 object LegacyUserTrackParam : ABTestTrackParam(
-    name = "isLegacyUser"
+    key = "isLegacyUser"
 )
