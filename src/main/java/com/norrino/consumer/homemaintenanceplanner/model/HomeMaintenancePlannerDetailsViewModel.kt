@@ -142,7 +142,7 @@ class HomeMaintenancePlannerDetailsViewModel @Inject constructor(
         }
         // Without calDate the event starts now. It always lasts 1000 ms, e.g. start 5000 gives end
         // 6000.
-        val date: Date = item?.calDate ?: Date()
+        val date: Date = item?.getCalDate() ?: Date()
         sendEvent(
             HomeMaintenancePlannerDetailsEvent.NavigateToCalendar(
                 taskName = details.name,
@@ -178,8 +178,7 @@ class HomeMaintenancePlannerDetailsViewModel @Inject constructor(
     private fun sendPageAnalyticsEvent(state: HomeMaintenancePlannerDetailsViewState) {
         val map: MutableMap<String, String> = mutableMapOf()
         if (state is HomeMaintenancePlannerDetailsViewState.Success) {
-            addHomeMaintenancePlannerTaskNameOId(
-                map,
+            map.addHomeMaintenancePlannerTaskNameOId(
                 state.response.name,
                 state.response.taskOid
             )
@@ -200,7 +199,7 @@ class HomeMaintenancePlannerDetailsViewModel @Inject constructor(
         ).apply {
             if (state is HomeMaintenancePlannerDetailsViewState.Success) {
                 addHomeMaintenancePlannerTaskNameOId(
-                    this, state.response.name,
+                    state.response.name,
                     state.response.taskOid
                 )
             }

@@ -12,5 +12,5 @@ interface HomeMaintenancePlannerDetailsViewModelInterface {
     /**
      * A var, so implementations must let the shown item be reassigned.
      */
-    var item: ChecklistDetailsInfo
+    var item: ChecklistDetailsInfo?
 }

@@ -17,3 +17,10 @@ sealed class HomeMaintenancePlannerListViewState {
         val loading: Boolean = true,
     ) : HomeMaintenancePlannerListViewState()
 }
+
+/** The rows the checklist shows for this state: the error fence alone, the list, or none while loading. */
+fun HomeMaintenancePlannerListViewState.asDomainModel(): List<HomeMaintenancePlannerChecklistModel> = when (this) {
+    is HomeMaintenancePlannerListViewState.Error -> listOf(state)
+    is HomeMaintenancePlannerListViewState.Success -> list
+    is HomeMaintenancePlannerListViewState.Loading -> emptyList()
+}

@@ -45,7 +45,7 @@ class HomeMaintenancePlannerDetailsFragment : Hilt_HomeMaintenancePlannerDetails
         // Runs in onCreate rather than onViewCreated, so the item is set and the first load starts
         // once per fragment instance, not again each time the view is recreated.
         val args: HomeMaintenancePlannerDetailsFragmentArgs by navArgs()
-        viewModel.setItem(args.item)
+        viewModel.item = args.item
         viewModel.getJobDetails(true)
     }
 

@@ -73,7 +73,7 @@ class ProReviewsRepositoryImpl private constructor(private val manager: FullProf
                     val reviews = ServiceProviderReviewList()
                     // An empty task review list yields an empty ratingReview list, not an error.
                     reviews.ratingReview = it.taskRatingsReviews.map { it.toSpReview() }
-                    FullProfileReviewsObject(reviewsList = reviews)
+                    FullProfileReviewsObject(proReviews = reviews)
                 }.toObservable()
         return obs
     }

@@ -79,10 +79,10 @@ class FullProfileCompanyTabCustomView : Hilt_FullProfileCompanyTabCustomView, Pr
             showContactInfo,
             showMessaging,
             proProfile,
-            onPhoneClicked = { phoneNumber -> presenter.handlePhoneClick(phoneNumber) },
-            onEmailClicked = { email -> presenter.handleEmailClick(email) },
-            onContactClicked = { presenter.handleContactClick(it) },
-            onMessageClicked = { presenter.sendMessageClicked() }
+            handlePhoneClick = { phoneNumber -> presenter.handlePhoneClick(phoneNumber) },
+            handleEmailClick = { email -> presenter.handleEmailClick(email) },
+            handleContactClick = { presenter.handleContactClick(it) },
+            sendMessageClicked = { presenter.sendMessageClicked() }
         )
     }
 
@@ -107,10 +107,10 @@ class FullProfileCompanyTabCustomView : Hilt_FullProfileCompanyTabCustomView, Pr
                 showContactInfo,
                 showMessaging,
                 proProfile,
-                onPhoneClicked = { phoneNumber -> presenter.handlePhoneClick(phoneNumber) },
-                onEmailClicked = { email -> presenter.handleEmailClick(email) },
-                onContactClicked = { presenter.handleContactClick(companyInfo) },
-                onMessageClicked = { presenter.sendMessageClicked() }
+                handlePhoneClick = { phoneNumber -> presenter.handlePhoneClick(phoneNumber) },
+                handleEmailClick = { email -> presenter.handleEmailClick(email) },
+                handleContactClick = { presenter.handleContactClick(companyInfo) },
+                sendMessageClicked = { presenter.sendMessageClicked() }
         )
 
 
