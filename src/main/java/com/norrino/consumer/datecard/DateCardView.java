@@ -48,7 +48,7 @@ public class DateCardView extends FrameLayout {
     public void initialize(final Date date, final DateTimeZone dateTimeZone) {
 
         // Set the day of the week and the day of the month
-        todayDayTextView.setText(new DateUtility().getDateAsString(date, "EEEE", dateTimeZone));
-        todayDateTextView.setText(new DateUtility().getDateAsString(date, "d", dateTimeZone));
+        todayDayTextView.setText(DateUtility.INSTANCE.getDateAsString(date, "EEEE", dateTimeZone));
+        todayDateTextView.setText(DateUtility.INSTANCE.getDateAsString(date, "d", dateTimeZone));
     }
 }

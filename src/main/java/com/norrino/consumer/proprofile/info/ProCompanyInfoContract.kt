@@ -40,11 +40,11 @@ interface ProCompanyInfoContract {
          * string even without an override.
          */
         fun onViewCreated(proId: Long,
-                          serviceRequest: ServiceRequest,
+                          serviceRequest: ServiceRequest?,
                           layout: android.view.View?,
                           fromFavoritePros: Boolean,
                           pro: ServiceProviderResultInterface?,
-                          phoneNumberOverride: String)
+                          phoneNumberOverride: String?)
         fun serviceRequestUpdated(serviceRequest: ServiceRequest)
         /**
          * companyInfo defaults to null, so this can be called without one.

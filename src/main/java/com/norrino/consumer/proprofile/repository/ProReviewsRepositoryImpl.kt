@@ -78,11 +78,12 @@ class ProReviewsRepositoryImpl private constructor(private val manager: FullProf
         return obs
     }
 
-    override fun getMyReviewsForAdBurnPro(email: String): Observable<List<MyReviewsResponse>> {
+    override fun getMyReviewsForAdBurnPro(email: String?): Observable<List<MyReviewsResponse>> {
+        if (email == null) return Observable.just(emptyList())
         return adBurnWarRepo.getMyReviewsForAdBurnPros(email).map { it.reviews.toCCMyReviewsResponseList() }.toObservable()
     }
 
-    override fun getInitialReviewsDataForAdBurnPro(alSpId: Long, taskId: Long, email: String): Observable<FullProfileReviewsObject>  {
+    override fun getInitialReviewsDataForAdBurnPro(alSpId: Long, taskId: Long, email: String?): Observable<FullProfileReviewsObject>  {
         // The first zipped value is the pro's review list and the second the user's own reviews,
         // whatever the lambda parameters are called. FullProfileReviewsObject takes the user
         // reviews first.

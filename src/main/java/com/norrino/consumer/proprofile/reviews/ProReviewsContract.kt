@@ -11,8 +11,8 @@ interface ProReviewsContract {
 
     interface View {
         //Data Delivery
-        fun onReviewsReceived(reviews: ArrayList<ServiceProviderReview>, resultArray: ArrayList<Int>)
-        fun updateMyReview(review: MyReviewsResponse)
+        fun onReviewsReceived(reviews: ArrayList<ServiceProviderReview>?, resultArray: ArrayList<Int>)
+        fun updateMyReview(review: MyReviewsResponse?)
 
         //Adapter controls
         fun updateReviewsAdapter(reviews: List<ServiceProviderReview>, updateText: String)
@@ -31,7 +31,7 @@ interface ProReviewsContract {
     interface Presenter {
         //For setup
         fun getInitialData()
-        fun setView(spId: Long, view: ProReviewsContract.View, proType: ProType, serviceRequest: ServiceRequest)
+        fun setView(spId: Long, view: ProReviewsContract.View, proType: ProType, serviceRequest: ServiceRequest?)
         fun sortReviews(reviews: ArrayList<ServiceProviderReview>): ArrayList<Int>
 
         //View delegations
