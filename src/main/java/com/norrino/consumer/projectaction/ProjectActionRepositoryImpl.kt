@@ -22,7 +22,7 @@ class ProjectActionRepositoryImpl @Inject constructor(
                 // entityId is sent twice: as entityId and, as a string, as userId.
                 projectActionWebService.getProjectAction(
                     authEntity.entityId,
-                    authEntity.getEntityHash(),
+                    authEntity.entityHash,
                     authEntity.entityId.toString()
                 )
             }
@@ -32,8 +32,8 @@ class ProjectActionRepositoryImpl @Inject constructor(
             flow<StatusResource<List<ProjectActionDTO>>> {
                 emit(
                     Fail(
-                        e = Exception("authEntity is not available"),
-                        data = emptyList()
+                        error = Exception("authEntity is not available"),
+                        value = emptyList()
                     )
                 )
             }
@@ -49,7 +49,7 @@ class ProjectActionRepositoryImpl @Inject constructor(
             apiFlow<Unit> {
                 projectActionWebService.invalidateProjectAction(
                     authEntity.entityId,
-                    authEntity.getEntityHash(),
+                    authEntity.entityHash,
                     InvalidateProjectActionsRequestDTO(
                         srOid.toInt(),
                         projectActionId,
@@ -62,7 +62,7 @@ class ProjectActionRepositoryImpl @Inject constructor(
             flow<StatusResource<Unit>> {
                 emit(
                     Fail(
-                        e = Exception("authEntity is not available")
+                        error = Exception("authEntity is not available")
                     )
                 )
             }
