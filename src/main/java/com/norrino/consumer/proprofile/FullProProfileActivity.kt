@@ -698,7 +698,7 @@ class FullProProfileActivity : Hilt_FullProProfileActivity(BottomNavigationView2
     /**
      * Returns the last tab the user selected, and 0 (info) before any selection.
      */
-    override fun getPresentedTab(): Int {
+    override val presentedTab: Int get() {
         return currentTab
     }
 

@@ -35,7 +35,7 @@ internal interface FullProProfileContract {
          */
         fun setupTabs(
             pro: ServiceProviderResultInterface,
-            serviceRequest: ServiceRequest,
+            serviceRequest: ServiceRequest?,
             companyInfo: CompanyInfo? = null
         )
 
@@ -49,7 +49,7 @@ internal interface FullProProfileContract {
 
         fun setRequestQuoteSuccess(provider: ServiceProviderResultInterface)
 
-        fun showRequestingQuoteError(throwable: Throwable)
+        fun showRequestingQuoteError(throwable: Throwable?)
 
         fun navigateToBookingScreen(pro: BaseHAProInterface, serviceRequest: ServiceRequest)
 
@@ -76,8 +76,8 @@ internal interface FullProProfileContract {
             body: String,
             yesBtnString: String,
             noBtnString: String,
-            yesAction: Runnable,
-            noAction: Runnable
+            yesAction: Runnable?,
+            noAction: Runnable?
         )
     }
 

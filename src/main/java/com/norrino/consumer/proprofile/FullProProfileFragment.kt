@@ -554,7 +554,7 @@ class FullProProfileFragment : Hilt_FullProProfileFragment(), FullProProfileCont
     /**
      * Returns the sp id that this fragment was constructed with.
      */
-    override fun getSpId(): Long = args.spId
+    override val spId: Long get() = args.spId
 
     /**
      * Showing runs in two stages: the overlay root fades in over 300 ms, and only then does the
@@ -620,7 +620,7 @@ class FullProProfileFragment : Hilt_FullProProfileFragment(), FullProProfileCont
         }
     }
 
-    override fun getFilterOverlay(): CustomReviewFilterOverlay =
+    override val filterOverlay: CustomReviewFilterOverlay get() =
         binding.reviewsFilterOverlay.root
 
     /**
@@ -658,7 +658,7 @@ class FullProProfileFragment : Hilt_FullProProfileFragment(), FullProProfileCont
     /**
      * Reads the pager's current item, so it needs a live binding.
      */
-    override fun getPresentedTab(): Int = binding.viewPager.currentItem
+    override val presentedTab: Int get() = binding.viewPager.currentItem
 
     /**
      * Hide the request button

@@ -73,7 +73,7 @@ class FullProProfilePresenter @Inject constructor(
     private var spId: Long = 0
 
     private var sp : ServiceProviderResultInterface? = null
-    private var serviceRequest: ServiceRequest? = null
+    override var serviceRequest: ServiceRequest? = null
     /**
      * proType and sourceView are lateinit. Any call before onViewCreated throws
      * UninitializedPropertyAccessException.
@@ -503,13 +503,7 @@ class FullProProfilePresenter @Inject constructor(
         }
     }
 
-    override fun getPro(): ServiceProviderResultInterface? {
-        return sp
-    }
-
-    override fun getServiceRequest(): ServiceRequest? {
-        return serviceRequest
-    }
+    override val pro: ServiceProviderResultInterface? get() = sp
 
     private fun updateUi() {
         sp?.let { sp ->

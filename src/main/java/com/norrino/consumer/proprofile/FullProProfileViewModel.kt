@@ -192,9 +192,9 @@ class FullProProfileViewModel @Inject constructor(
         loadProInfo()
     }
 
-    override fun getPro(): ServiceProviderResultInterface = sp
+    override val pro: ServiceProviderResultInterface get() = sp
 
-    override fun getServiceRequest(): ServiceRequest = sr
+    override val serviceRequest: ServiceRequest get() = sr
 
     internal fun loadProInfo() {
         // AL pros are looked up by task id and consumer zip, and other pros by cached entity id

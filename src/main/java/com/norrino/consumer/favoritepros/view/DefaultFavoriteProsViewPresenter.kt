@@ -206,13 +206,13 @@ class DefaultFavoriteProsViewPresenter(
             checkBatchEligibility(spIds)
         }
         favoritePros?.forEach { pro ->
-            val proDesc = PwcInfo[pro.pwcId.toInt()].description
+            val proDesc = PwcInfo.get(pro.pwcId).description
             // Grouping is keyed by description, so two pwcIds with the same description share one
             // header. That header is the PwcInfo of the first pro seen.
             if (categoryToProsMap.containsKey(proDesc)) {
                 categoryToProsMap.getValue(proDesc).add(pro)
             } else {
-                headers.add(PwcInfo[pro.pwcId.toInt()])
+                headers.add(PwcInfo.get(pro.pwcId))
                 categoryToProsMap[proDesc] = arrayListOf(pro)
             }
         }

@@ -164,7 +164,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     // Otherwise every group is expanded when there are fewer than 4 pros or only one header. For
     // example, 3 pros in 2 categories expands both groups, while 5 pros in 2 categories leaves
     // them collapsed. A null pro list counts as "not fewer than 4".
-    override fun populateExpandableList(headers: List<PwcInfo>, categoryToProsMap: HashMap<String, List<FavoritePro>>) {
+    override fun populateExpandableList(headers: List<PwcInfo>, categoryToProsMap: HashMap<String, MutableList<FavoritePro>>) {
         val adapter = FavoriteProsExpandableListAdapter(context, headers, categoryToProsMap, presenter)
 
         _binding.signedInSection.proListExpand.setAdapter(adapter)

@@ -18,7 +18,7 @@ interface FavoriteProsView {
     fun hideLoadingSpinner()
     fun showExpandableList()
     fun setReviews(reviews: List<MyReviewsResponse>)
-    fun populateExpandableList(headers: List<PwcInfo>, categoryToProsMap: HashMap<String, List<FavoritePro>>)
+    fun populateExpandableList(headers: List<PwcInfo>, categoryToProsMap: HashMap<String, MutableList<FavoritePro>>)
     /**
      * Called after the user comes back from a message thread, so the data can be reloaded.
      */

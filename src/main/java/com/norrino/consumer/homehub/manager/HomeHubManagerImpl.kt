@@ -52,10 +52,10 @@ class HomeHubManagerImpl(
         consumerAddress = primaryAddress
         if (primaryAddress != null) {
             myHomeAddress = MyHomeAddress(
-                addr1 = primaryAddress.addr1,
-                addr2 = primaryAddress.addr2,
-                city = primaryAddress.city,
-                zip = primaryAddress.zip
+                address1 = primaryAddress.addr1,
+                address2 = primaryAddress.addr2,
+                cty = primaryAddress.city,
+                zipCode = primaryAddress.zip
             )
         }
         // The observer handles one result only, so each fetchAddress call registers it again.
