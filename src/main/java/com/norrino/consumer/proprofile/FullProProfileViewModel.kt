@@ -97,9 +97,9 @@ class FullProProfileViewModel @Inject constructor(
      */
     private val _uiState: MutableStateFlow<ProfileUiState> = MutableStateFlow(
         ProfileUiState(
-            shouldShowRequestQuoteButton = false,
-            pro = sp,
-            serviceRequest = sr,
+            showRequestAQuoteButton = false,
+            sp = sp,
+            sr = sr,
             companyInfo = companyInfo
         )
     )
@@ -183,7 +183,7 @@ class FullProProfileViewModel @Inject constructor(
 
     override fun onMenuCreated() {
         // Republishes the current state with the pro from the args.
-        sendUiState(uiState.value.copy(pro = sp))
+        sendUiState(uiState.value.copy(sp = sp))
     }
 
     override fun retryRequestPressed() {
@@ -249,7 +249,7 @@ class FullProProfileViewModel @Inject constructor(
             }
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
-                    sendUiState(uiState.value.copy(shouldShowRequestQuoteButton = false))
+                    sendUiState(uiState.value.copy(showRequestAQuoteButton = false))
                     sendEvent(ProfileEvent.HideRequestingAQuote)
                     sendEvent(
                         ProfileEvent.NavigateToBookingScreen(
@@ -260,7 +260,7 @@ class FullProProfileViewModel @Inject constructor(
                     )
                 }, {
                     Timber.e("Unable to request a quote for IB", it)
-                    sendUiState(uiState.value.copy(shouldShowRequestQuoteButton = false))
+                    sendUiState(uiState.value.copy(showRequestAQuoteButton = false))
                     sendEvent(ProfileEvent.HideRequestingAQuote)
                     sendEvent(
                         ProfileEvent.NavigateToBookingScreen(
@@ -444,7 +444,7 @@ class FullProProfileViewModel @Inject constructor(
         Single.timer(1, TimeUnit.SECONDS, schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
-                sendUiState(uiState.value.copy(shouldShowRequestQuoteButton = false))
+                sendUiState(uiState.value.copy(showRequestAQuoteButton = false))
                 sendEvent(ProfileEvent.HideRequestingAQuote)
 
                 sr?.matchedServiceProviders
@@ -508,8 +508,8 @@ class FullProProfileViewModel @Inject constructor(
         val shouldShowRequestQuoteButtonValue = handleRAQButtonVisibility()
         sendUiState(
             uiState.value.copy(
-                shouldShowRequestQuoteButton = shouldShowRequestQuoteButtonValue,
-                pro = sp,
+                showRequestAQuoteButton = shouldShowRequestQuoteButtonValue,
+                sp = sp,
                 companyInfo = companyInfo
             )
         )

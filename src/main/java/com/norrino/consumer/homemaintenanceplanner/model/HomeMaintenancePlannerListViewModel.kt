@@ -35,7 +35,7 @@ class HomeMaintenancePlannerListViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(
         HomeMaintenancePlannerListState(
-            headerResId = R.string.hmp_list_header_no_user,
+            headerStringRes = R.string.hmp_list_header_no_user,
             listUiState = HomeMaintenancePlannerListViewState.Loading()
         )
     )
@@ -47,29 +47,29 @@ class HomeMaintenancePlannerListViewModel @Inject constructor(
      * scrollToTop false.
      */
     val errorState = HomeMaintenancePlannerListViewState.Error(
-        viewState = HomeMaintenancePlannerChecklistModel.Fence(
+        state = HomeMaintenancePlannerChecklistModel.Fence(
             title = R.string.generic_error_title,
-            description = R.string.hmp_list_error_subtitle,
-            buttonTextRes = R.string.retry,
-            buttonClickListener = { loadChecklist() }
+            subtitle = R.string.hmp_list_error_subtitle,
+            button = R.string.retry,
+            buttonTapped = { loadChecklist() }
         )
     )
 
     val emptyState = HomeMaintenancePlannerListViewState.Error(
-        viewState = HomeMaintenancePlannerChecklistModel.Fence(
+        state = HomeMaintenancePlannerChecklistModel.Fence(
             title = R.string.hmp_list_empty_title,
-            description = R.string.hmp_list_empty_subtitle,
-            buttonTextRes = R.string.start_a_project,
-            buttonClickListener = { startAProjectTapped() }
+            subtitle = R.string.hmp_list_empty_subtitle,
+            button = R.string.start_a_project,
+            buttonTapped = { startAProjectTapped() }
         )
     )
 
     val unauthorizedState = HomeMaintenancePlannerListViewState.Error(
-        viewState = HomeMaintenancePlannerChecklistModel.Fence(
+        state = HomeMaintenancePlannerChecklistModel.Fence(
             title = R.string.hmp_list_sign_in_title,
-            description = R.string.hmp_list_sign_in_subtitle,
-            buttonTextRes = R.string.sign_in,
-            buttonClickListener = { signInTapped() }
+            subtitle = R.string.hmp_list_sign_in_subtitle,
+            button = R.string.sign_in,
+            buttonTapped = { signInTapped() }
         )
     )
 
@@ -112,8 +112,8 @@ class HomeMaintenancePlannerListViewModel @Inject constructor(
         }
 
         _uiState.update {
-            // userName is stored even when the chosen header does not show it.
-            it.copy(headerResId = headerResId, userName = name)
+            // firstName is stored even when the chosen header does not show it.
+            it.copy(headerStringRes = headerResId, firstName = name)
         }
     }
 
@@ -181,14 +181,14 @@ class HomeMaintenancePlannerListViewModel @Inject constructor(
             // The primary button comes first and the gray secondary button second.
             add(
                 ListBottomSheetItem.SpinnerPrimaryButton(
-                    titleTextId = button1,
-                    onPositionButtonClick = listener1
+                    text = button1,
+                    onClickListener = listener1
                 )
             )
             add(
                 ListBottomSheetItem.SecondaryGrayButton(
-                    titleTextId = button2,
-                    onPositionButtonClick = listener2
+                    text = button2,
+                    onClickListener = listener2
                 )
             )
         }
@@ -199,8 +199,8 @@ class HomeMaintenancePlannerListViewModel @Inject constructor(
 
         sendEvent(
             HomeMaintenancePlannerListEvent.ShowSimpleBottomSheet(
-                listTitleTextId = R.string.done_w_this_task,
-                list = getBottomSheetDialog(
+                headerTextRes = R.string.done_w_this_task,
+                options = getBottomSheetDialog(
                     button1 = R.string.yes_check_it_off,
                     listener1 = {
                         sendAnalyticsEvent("Checkbox Completed", item.title)
@@ -215,7 +215,7 @@ class HomeMaintenancePlannerListViewModel @Inject constructor(
                         sendAnalyticsEvent("Checkbox Cancelled", item.title)
                     }
                 ).toMutableList(),
-                onDismiss = {
+                dismissed = {
                     onCheckboxTapped()
                 }
             )
@@ -227,8 +227,8 @@ class HomeMaintenancePlannerListViewModel @Inject constructor(
 
         sendEvent(
             HomeMaintenancePlannerListEvent.ShowSimpleBottomSheet(
-                listTitleTextId = R.string.remove_this_task,
-                list = getBottomSheetDialog(
+                headerTextRes = R.string.remove_this_task,
+                options = getBottomSheetDialog(
                     button1 = R.string.yes_remove_it,
                     listener1 = {
                         sendAnalyticsEvent("Delete Item Completed", item.title)
@@ -309,7 +309,7 @@ class HomeMaintenancePlannerListViewModel @Inject constructor(
         // runBlocking blocks the calling thread until the split decision flow yields a value or
         // completes. A null or false decision falls back to PASSWORD.
         val authType = runBlocking {
-            val authTypeFlow = abTestManagerV2.getSplitDecision(splitTest = OIDC)
+            val authTypeFlow = abTestManagerV2.getSplitDecision(splitABTest = OIDC)
             val isOIDCEnabled = authTypeFlow.firstOrNull()
             if (isOIDCEnabled == true) {
                 AuthenticationType.OIDC

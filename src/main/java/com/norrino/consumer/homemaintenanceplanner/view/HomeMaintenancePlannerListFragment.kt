@@ -206,9 +206,8 @@ class HomeMaintenancePlannerListFragment :
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, including returns from the details screen, and reads from the
-        // cache.
-        viewModel.loadChecklist(isFromCache = true)
+        // Runs on every resume, including returns from the details screen.
+        viewModel.loadChecklist()
     }
 
     private fun setItemTouchHelper() {
@@ -274,7 +273,7 @@ class HomeMaintenancePlannerListFragment :
     private fun navigateToJobDetails(item: HomeMaintenancePlannerChecklistModel.Checklist) {
         val actionNavigation = HomeMaintenancePlannerListFragmentDirections
             .actionHomeMaintenancePlannerListFragmentToHomeMaintenancePlannerDetailsFragment(
-                checklistItem = item.getChecklistDetailsInfo(),
+                item = item.getChecklistDetailsInfo(),
             )
         requireActivity().findNavController(R.id.hmp_host_fragment).apply {
             // Navigate only while the list is the current destination; a second tap arriving after

@@ -48,7 +48,7 @@ open class ProProfileManager(private val proProfileLogic: ProProfileLogic,
      */
     override fun getCorporateResponseDTO(serviceProviderId: Long): CorporateResponseDTO {
         return authenticationRepository.getCachedAuthEntity()?.let {
-            proProfileLogic.getCorporateInfo(serviceProviderId = serviceProviderId, consumerId = it.entityId, authHash = it.entityHash)
+            proProfileLogic.getCorporateInfo(serviceProviderId, it.entityId, it.entityHash)
         } ?: CorporateResponseDTO(true)
 
     }
