@@ -51,7 +51,7 @@ internal interface FullProProfileContract {
 
         fun showRequestingQuoteError(throwable: Throwable?)
 
-        fun navigateToBookingScreen(pro: BaseHAProInterface, serviceRequest: ServiceRequest)
+        fun navigateToBookingScreen(pro: BaseHAProInterface, serviceRequest: ServiceRequest?)
 
         fun showSuccessfullRequestAQuote(includeReviewDialog: Boolean)
 

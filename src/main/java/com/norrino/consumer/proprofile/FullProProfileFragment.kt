@@ -701,7 +701,7 @@ class FullProProfileFragment : Hilt_FullProProfileFragment(), FullProProfileCont
     override fun hideRatings() { }
 
     @Deprecated("Use other navigateToBookingScreen method.")
-    override fun navigateToBookingScreen(pro: BaseHAProInterface, serviceRequest: ServiceRequest) {}
+    override fun navigateToBookingScreen(pro: BaseHAProInterface, serviceRequest: ServiceRequest?) {}
 
     /**
      * The SetRequestQuoteSuccess event is routed here and currently has no effect.

@@ -339,7 +339,7 @@ class DefaultFavoriteProsViewPresenter(
     }
 
 
-    override fun isMessagingEnabled(): Boolean {
+    override val isMessagingEnabled: Boolean get() {
         return ConsumerAppPropertyExtensions.getMessagingEnabled(appPropertyManager)
     }
 
