@@ -7,5 +7,8 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.norrimex.trustedform.sdk.DataBinderMapperImpl());
+    addMapper(new com.belnomex.core.DataBinderMapperImpl());
+    addMapper(new com.belnomex.feature.reviews.DataBinderMapperImpl());
+    addMapper(new com.obridex.androidmessaging.DataBinderMapperImpl());
   }
 }

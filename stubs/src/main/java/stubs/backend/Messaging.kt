@@ -5,10 +5,17 @@ package stubs.backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.twilio.conversations.ConversationsService
+import java.util.Base64
+import org.json.JSONObject
 
 object Messaging {
     /** GET /resource/consandroid/programmable-chat-management/twilio/token?clientId: ChatToken / ConversationTokenDto. */
-    fun token(r: Req, s: Store) = ok(obj("clientId" to r.q("clientId"), "token" to "chat-${r.consumerId(s)}-${s.newId()}", "identity" to r.consumerId(s).toString()))
+    fun token(r: Req, s: Store) = ok(obj("clientId" to r.q("clientId"), "token" to jwt(r.consumerId(s).toString()), "identity" to r.consumerId(s).toString()))
+
+    /** An unsigned JWT whose grants.identity is [identity], as the Conversations stand-in reads it. */
+    private fun jwt(identity: String) = listOf("""{"alg":"none"}""", """{"grants":{"identity":"$identity"}}""")
+        .joinToString(".", postfix = ".") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
 
     /** GET /resource/consandroid/conversation-handler/user/eligibility/{consumerId}?spIds: every known pro may be messaged. */
     fun eligibility(r: Req, s: Store): Res {
@@ -23,7 +30,8 @@ object Messaging {
         val spId = r.q("spId") ?: return Res(400, "{\"message\":\"spId\"}")
         val key = "$consumerId:$spId"
         val c = s.get("conversations", key) ?: run {
-            val sid = "CH${s.newId()}"
+            val sid = ConversationsService.createConversation(key, JSONObject(mapOf("spId" to spId, "consumerId" to consumerId)), consumerId)
+            listOf(consumerId, spId).forEach { ConversationsService.addParticipant(sid, it, "chat") }
             val name = Catalog.pro(s, spId)?.str("companyName") ?: "Pro $spId"
             s.put("conversations", key, obj("sid" to sid, "conversationSid" to sid, "channelSid" to sid, "friendlyName" to name, "uniqueName" to key,
                 "attributes" to obj("spId" to spId, "consumerId" to consumerId).toString(), "messagesCount" to 0, "membersCount" to 2,

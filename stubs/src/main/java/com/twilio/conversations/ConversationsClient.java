@@ -135,7 +135,7 @@ public final class ConversationsClient {
     }
 
     private static JSONObject payloadOf(String token) {
-        String[] parts = token.split("\\.");
+        String[] parts = token.split("\\.", -1);
         if (parts.length != 3) return null;
         try {
             byte[] json = Base64.decode(parts[1], Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);

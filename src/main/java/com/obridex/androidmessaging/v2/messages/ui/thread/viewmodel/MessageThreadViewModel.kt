@@ -148,7 +148,7 @@ class MessageThreadViewModel(
     private val restartFlow = MutableSharedFlow<Unit>()
 
     // StateFlow holding the text message to send
-    private val textMessageFlow = MutableStateFlow<String?>(null)
+    internal val textMessageFlow = MutableStateFlow<String?>(null)
 
 
     private val _pendingMediaAttachments = MutableStateFlow<List<MediaAttachment>>(emptyList())
@@ -360,7 +360,7 @@ class MessageThreadViewModel(
         .map { it?.toUserProfileNavigationArgs() }
         .shareIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), replay = 1)
 
-    private val otherUserRatingUiState = combine(
+    internal val otherUserRatingUiState = combine(
         enhancedInboxDetailsFlow,
         userProfileNavigationArgsFlow
     ) { enhancedInboxDetails, userProfileNavigationArgs ->
@@ -404,7 +404,7 @@ class MessageThreadViewModel(
             .flowOn(ioDispatcher)
             .shareIn(viewModelScope, WhileSubscribed(5_000), replay = 1)
 
-    private val conversationTitleUiState: StateFlow<AsyncUiState<ConversationTitleUiState>> =
+    internal val conversationTitleUiState: StateFlow<AsyncUiState<ConversationTitleUiState>> =
         (
             if (authenticationRepository.getCurrentUser() is MessagingUser.Consumer) {
                 combine(

@@ -1,0 +1,133 @@
+package com.obridex.androidmessaging.v2.messages.ui.thread
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import com.obridex.androidmessaging.R
+import com.obridex.androidmessaging.util.ClipBoard
+import com.obridex.androidmessaging.util.ImageCompressor
+import com.obridex.androidmessaging.util.ImageDownloader
+import com.obridex.androidmessaging.util.ImageUtils
+import com.obridex.androidmessaging.util.MediaIntentFactory
+import com.obridex.androidmessaging.v2.FakeDataSource
+import com.obridex.androidmessaging.v2.MessagingGraph
+import com.obridex.androidmessaging.v2.core.data.cache.ActiveConversationCache
+import com.obridex.androidmessaging.v2.core.data.conversations.repository.ConversationsRepository
+import com.obridex.androidmessaging.v2.core.data.conversations.repository.ParticipantsRepository
+import com.obridex.androidmessaging.v2.core.data.messages.repository.MessagesRepository
+import com.obridex.androidmessaging.v2.core.data.model.ConversationQueryParams
+import com.obridex.androidmessaging.v2.core.data.model.MessagingUser
+import com.obridex.androidmessaging.v2.core.data.model.TextMessageArg
+import com.obridex.androidmessaging.v2.core.domain.RetryMessagingLoginUseCase
+import com.obridex.androidmessaging.v2.core.ui.model.AsyncUiState
+import com.obridex.androidmessaging.v2.di.MessagingV2SingletonModule
+import com.obridex.androidmessaging.v2.messages.data.MessageThreadManager
+import com.obridex.androidmessaging.v2.messages.data.analytics.MessageThreadAnalyticsEvent
+import com.obridex.androidmessaging.v2.messages.data.analytics.MessageThreadEventLogger
+import com.obridex.androidmessaging.v2.messages.ui.thread.state.ConversationTitleUiState
+import com.obridex.androidmessaging.v2.messages.ui.thread.state.UserRatingUiState
+import com.obridex.androidmessaging.v2.messages.ui.thread.viewmodel.MessageThreadViewModelFactory
+import com.obridex.androidmessaging.view.utils.DateUtility
+import com.obridex.androidmessaging.view.utils.DefaultDateUtility
+import com.twilio.conversations.extensions.getConversation
+import com.twilio.conversations.extensions.getMessageByIndex
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import java.net.URL
+
+class TestMessageThreadFragment : MessageThreadFragment() {
+    lateinit var factory: MessageThreadViewModelFactory.Factory
+    override fun getViewModelFactoryProvider() = factory
+    override fun showRequestCameraPermissionRationaleInitial(requestCameraPermission: () -> Unit) = Unit
+    override fun showRequestCameraPermissionRationaleAfterDenial(goToSettings: () -> Unit) = Unit
+    override fun navigateToProjectDetails(srOid: String) = Unit
+    override fun processConversationTitleUiState(titleUiState: AsyncUiState<ConversationTitleUiState>) = Unit
+    override fun processProRatingUiState(ratingUiState: AsyncUiState<UserRatingUiState>) = Unit
+}
+
+/** The thread screen on a conversation and token issued by the backend replacement, over the Twilio stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MessageThreadFragmentTest {
+    private val server = BackendServer.start()
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun get(path: String) = JSONObject(URL("http://${server.host}$path").readText())
+    private fun token(userId: String) = get("/resource/consandroid/programmable-chat-management/twilio/token?userId=$userId").getString("token")
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun showsTheConversationAndSendsTheTypedMessageButNotAnEmptyOne() {
+        val sid = get("/resource/androidmessaging/conversation-handler/channel/for-users?spId=2002&userId=1001").getString("sid")
+        val pro = MessagingGraph(FakeDataSource(listOf(Result.success(token("2002")))))
+        runBlocking {
+            pro.loginManager.login(MessagingUser.Pro("2002", "h"), pro.clientConversationRepository.dataSource)
+            pro.clientManager.getConversationsClient().getConversation(sid).prepareMessage().setBody("Hi from Pat").build().send { }
+        }
+        val graph = MessagingGraph(FakeDataSource(listOf(Result.success(token("1001")))))
+        DateUtility.Util.setInstance(DefaultDateUtility(graph.context))
+        runBlocking { graph.loginManager.login(MessagingUser.Consumer("1001", "h"), graph.clientConversationRepository.dataSource) }
+        val messages = MessagesRepository(graph.clientManager, graph.database)
+        val logger = object : MessageThreadEventLogger {
+            override suspend fun log(event: MessageThreadAnalyticsEvent) = Unit
+            override fun logPageLoad(elapsedTime: Long, params: Map<String, Any>?) = Unit
+        }
+        val fragment = TestMessageThreadFragment().apply {
+            arguments = bundleOf("conversationQueryParams" to ConversationQueryParams.ConversationSid(sid))
+            factory = object : MessageThreadViewModelFactory.Factory {
+                override fun create(conversationQueryParams: ConversationQueryParams, textMessageArg: TextMessageArg?, ioDispatcher: CoroutineDispatcher) =
+                    MessageThreadViewModelFactory(
+                        ConversationsRepository(graph.clientManager, graph.authenticationRepository, graph.database), messages,
+                        ParticipantsRepository(graph.clientManager, graph.database),
+                        object : MessageThreadManager.Factory {
+                            override fun create(conversationSid: String, ioDispatcher: CoroutineDispatcher) =
+                                MessageThreadManager(conversationSid, graph.clientManager, messages, graph.clientConversationRepository)
+                        },
+                        graph.authenticationRepository,
+                        RetryMessagingLoginUseCase(graph.authenticationRepository, graph.clientConversationRepository, graph.loginManager),
+                        logger, ClipBoard(graph.context), ImageCompressor(graph.context, ImageUtils), ImageDownloader(graph.context),
+                        MediaIntentFactory, graph.clientConversationRepository, null,
+                        ActiveConversationCache(MessagingV2SingletonModule.provideMessagingPrefsDataStore(graph.context)),
+                        ioDispatcher, conversationQueryParams, textMessageArg,
+                    )
+            }
+        }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also {
+            it.get().setTheme(com.norrino.consumer.R.style.AppTheme)
+        }.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val view = fragment.requireView()
+        fun shownTexts() = view.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.messages_recycler_view).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { it.top }.map { it.findViewById<TextView>(R.id.message).text.toString() }
+        }
+
+        idleUntil { shownTexts() == listOf("Hi from Pat") }
+        assertEquals(listOf("Hi from Pat"), shownTexts())
+
+        view.findViewById<android.view.View>(R.id.send_button).performClick() // nothing typed: nothing sent
+        view.findViewById<TextView>(R.id.message_input).text = "Hello Pat"
+        view.findViewById<android.view.View>(R.id.send_button).performClick()
+        idleUntil { shownTexts().size == 2 }
+        assertEquals(listOf("Hi from Pat", "Hello Pat"), shownTexts())
+        val sent = runBlocking { pro.clientManager.getConversationsClient().getConversation(sid).getMessageByIndex(1) }
+        assertEquals(listOf("1001", "Hello Pat"), listOf(sent.author, sent.body))
+    }
+}
