@@ -22,6 +22,9 @@ public abstract class V2SendMessageInputsBinding extends ViewDataBinding {
   public final ImageButton attachButton;
 
   @NonNull
+  public final ImageButton cameraButton;
+
+  @NonNull
   public final RecyclerView mediaAttachments;
 
   @NonNull
@@ -37,10 +40,11 @@ public abstract class V2SendMessageInputsBinding extends ViewDataBinding {
   protected MessageThreadViewModel mViewModel;
 
   protected V2SendMessageInputsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton attachButton, RecyclerView mediaAttachments, EditText messageInput, ImageButton sendButton,
+      ImageButton attachButton, ImageButton cameraButton, RecyclerView mediaAttachments, EditText messageInput, ImageButton sendButton,
       LinearLayout sendMessageInputsRoot) {
     super(_bindingComponent, _root, _localFieldCount);
     this.attachButton = attachButton;
+    this.cameraButton = cameraButton;
     this.mediaAttachments = mediaAttachments;
     this.messageInput = messageInput;
     this.sendButton = sendButton;

@@ -22,20 +22,22 @@ public class V2SendMessageInputsBindingImpl extends V2SendMessageInputsBinding {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.media_attachments, 1);
-        sViewsWithIds.put(R.id.attach_button, 2);
-        sViewsWithIds.put(R.id.message_input, 3);
-        sViewsWithIds.put(R.id.send_button, 4);
+        sViewsWithIds.put(R.id.camera_button, 2);
+        sViewsWithIds.put(R.id.attach_button, 3);
+        sViewsWithIds.put(R.id.message_input, 4);
+        sViewsWithIds.put(R.id.send_button, 5);
     }
 
     public V2SendMessageInputsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private V2SendMessageInputsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageButton) bindings[3]
             , (android.widget.ImageButton) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            , (android.widget.EditText) bindings[3]
-            , (android.widget.ImageButton) bindings[4]
+            , (android.widget.EditText) bindings[4]
+            , (android.widget.ImageButton) bindings[5]
             , (android.widget.LinearLayout) bindings[0]
             );
         this.sendMessageInputsRoot.setTag(null);

@@ -1,10 +1,13 @@
 package com.obridex.androidmessaging.v2.messages.ui.thread
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
@@ -15,12 +18,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obridex.androidmessaging.databinding.FragmentMessageThreadBinding
+import com.obridex.androidmessaging.util.TakePictureWithUriResult
 import com.obridex.androidmessaging.v2.core.data.model.ConversationQueryParams
 import com.obridex.androidmessaging.v2.core.data.model.TextMessageArg
 import com.obridex.androidmessaging.v2.core.ui.model.AsyncUiState
 import com.obridex.androidmessaging.v2.messages.ui.thread.adapter.MediaAttachmentPreviewAdapter
 import com.obridex.androidmessaging.v2.messages.ui.thread.adapter.MessagesAdapter
 import com.obridex.androidmessaging.v2.messages.ui.thread.state.ConversationTitleUiState
+import com.obridex.androidmessaging.v2.messages.ui.thread.state.MediaAttachment
 import com.obridex.androidmessaging.v2.messages.ui.thread.state.MessageThreadEvent
 import com.obridex.androidmessaging.v2.messages.ui.thread.state.UserRatingUiState
 import com.obridex.androidmessaging.v2.messages.ui.thread.viewmodel.MessageThreadViewModel
@@ -60,6 +65,30 @@ abstract class MessageThreadFragment : Fragment() {
         lifecycleScope.launch { viewModel.attachMedia(collectMediaAttachments(uris, this@MessageThreadFragment)) }
     }
 
+    private val takePicture = registerForActivityResult(TakePictureWithUriResult()) { (taken, uri) ->
+        if (taken && uri != null) viewModel.attachMedia(MediaAttachment(uri, "image/jpeg"))
+    }
+
+    private val requestCameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        viewModel.logCameraPermissionsResult(granted)
+        if (granted) takePicture.launch(requireContext())
+    }
+
+    /**
+     * With the permission the camera opens; after a denial the host's rationale leads to the app's
+     * settings; otherwise the host's rationale comes before the request.
+     */
+    private fun takePhoto() {
+        viewModel.logAddImageAttachmentTapped(true)
+        when {
+            ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED ->
+                takePicture.launch(requireContext())
+            shouldShowRequestPermissionRationale(Manifest.permission.CAMERA) ->
+                showRequestCameraPermissionRationaleAfterDenial(OpenAppSettings(this))
+            else -> showRequestCameraPermissionRationaleInitial { requestCameraPermission.launch(Manifest.permission.CAMERA) }
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentMessageThreadBinding.inflate(inflater, container, false).also {
             it.lifecycleOwner = viewLifecycleOwner
@@ -79,6 +108,7 @@ abstract class MessageThreadFragment : Fragment() {
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.sendMessageInputs.mediaAttachments.adapter = attachmentsAdapter
         binding.sendMessageInputs.messageInput.doAfterTextChanged { viewModel.textMessageFlow.value = it?.toString() }
+        binding.sendMessageInputs.cameraButton.setOnClickListener { takePhoto() }
         binding.sendMessageInputs.attachButton.setOnClickListener {
             viewModel.logAddImageAttachmentTapped(false)
             pickImages.launch(arrayOf("image/*"))

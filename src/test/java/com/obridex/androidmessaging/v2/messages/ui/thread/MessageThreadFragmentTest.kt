@@ -48,8 +48,9 @@ import java.net.URL
 class TestMessageThreadFragment : MessageThreadFragment() {
     lateinit var factory: MessageThreadViewModelFactory.Factory
     override fun getViewModelFactoryProvider() = factory
-    override fun showRequestCameraPermissionRationaleInitial(requestCameraPermission: () -> Unit) = Unit
-    override fun showRequestCameraPermissionRationaleAfterDenial(goToSettings: () -> Unit) = Unit
+    val rationales = mutableListOf<String>()
+    override fun showRequestCameraPermissionRationaleInitial(requestCameraPermission: () -> Unit) { rationales += "initial" }
+    override fun showRequestCameraPermissionRationaleAfterDenial(goToSettings: () -> Unit) { rationales += "afterDenial" }
     override fun navigateToProjectDetails(srOid: String) = Unit
     override fun processConversationTitleUiState(titleUiState: AsyncUiState<ConversationTitleUiState>) = Unit
     override fun processProRatingUiState(ratingUiState: AsyncUiState<UserRatingUiState>) = Unit
@@ -74,14 +75,8 @@ class MessageThreadFragmentTest {
         }
     }
 
-    @Test
-    fun showsTheConversationAndSendsTheTypedMessageButNotAnEmptyOne() {
-        val sid = get("/resource/androidmessaging/conversation-handler/channel/for-users?spId=2002&userId=1001").getString("sid")
-        val pro = MessagingGraph(FakeDataSource(listOf(Result.success(token("2002")))))
-        runBlocking {
-            pro.loginManager.login(MessagingUser.Pro("2002", "h"), pro.clientConversationRepository.dataSource)
-            pro.clientManager.getConversationsClient().getConversation(sid).prepareMessage().setBody("Hi from Pat").build().send { }
-        }
+    /** The thread screen of conversation [sid], signed in as consumer 1001 with a backend-issued token. */
+    private fun openThread(sid: String): TestMessageThreadFragment {
         val graph = MessagingGraph(FakeDataSource(listOf(Result.success(token("1001")))))
         DateUtility.Util.setInstance(DefaultDateUtility(graph.context))
         runBlocking { graph.loginManager.login(MessagingUser.Consumer("1001", "h"), graph.clientConversationRepository.dataSource) }
@@ -114,6 +109,18 @@ class MessageThreadFragmentTest {
             it.get().setTheme(com.norrino.consumer.R.style.AppTheme)
         }.setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun showsTheConversationAndSendsTheTypedMessageButNotAnEmptyOne() {
+        val sid = get("/resource/androidmessaging/conversation-handler/channel/for-users?spId=2002&userId=1001").getString("sid")
+        val pro = MessagingGraph(FakeDataSource(listOf(Result.success(token("2002")))))
+        runBlocking {
+            pro.loginManager.login(MessagingUser.Pro("2002", "h"), pro.clientConversationRepository.dataSource)
+            pro.clientManager.getConversationsClient().getConversation(sid).prepareMessage().setBody("Hi from Pat").build().send { }
+        }
+        val fragment = openThread(sid)
         val view = fragment.requireView()
         fun shownTexts() = view.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.messages_recycler_view).let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { it.top }.map { it.findViewById<TextView>(R.id.message).text.toString() }
@@ -129,5 +136,18 @@ class MessageThreadFragmentTest {
         assertEquals(listOf("Hi from Pat", "Hello Pat"), shownTexts())
         val sent = runBlocking { pro.clientManager.getConversationsClient().getConversation(sid).getMessageByIndex(1) }
         assertEquals(listOf("1001", "Hello Pat"), listOf(sent.author, sent.body))
+    }
+
+    @Test
+    fun cameraAsksThroughTheHostsRationaleUntilGrantedThenOpensTheCamera() {
+        val fragment = openThread(get("/resource/androidmessaging/conversation-handler/channel/for-users?spId=2002&userId=1001").getString("sid"))
+        val camera = fragment.requireView().findViewById<android.view.View>(R.id.camera_button)
+
+        camera.performClick()
+        assertEquals(listOf("initial"), fragment.rationales)
+
+        shadowOf(fragment.requireActivity().application).grantPermissions(android.Manifest.permission.CAMERA)
+        camera.performClick()
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(fragment.requireActivity()).nextStartedActivityForResult.intent.action)
     }
 }
