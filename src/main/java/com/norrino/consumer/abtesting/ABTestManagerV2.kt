@@ -11,12 +11,12 @@ interface ABTestManagerV2 {
 
     /*
     * Emits the decision for the [SplitABTest] when only one condition is present. */
-    fun getSplitDecision(activationEvents: Array<() -> Boolean>, splitABTest: SplitABTest, tracking: ABTestTrackingParameters = emptyMap(), awaitInitialization: Boolean = false): Flow<Boolean>
+    fun getSplitDecision(activationEvents: Array<() -> Boolean> = emptyArray(), splitABTest: SplitABTest, tracking: ABTestTrackingParameters = emptyMap(), awaitInitialization: Boolean = false): Flow<Boolean>
 
     /*
     * Emits the decision for the [SplitABTest] when more than one condition is used. */
     fun getSplitDecisionWithControl(
-        activationEvents: Array<() -> Boolean>,
+        activationEvents: Array<() -> Boolean> = emptyArray(),
         splitABTest: SplitABTest,
         tracking: ABTestTrackingParameters,
         awaitInitialization: Boolean = false

@@ -4,6 +4,6 @@
 package com.norrino.consumer.abtesting
 
 object ReviewsWebWrap : SplitABTest(
-    name = "homeowner_reviews_web_wrap_mobile",
+    key = "homeowner_reviews_web_wrap_mobile",
     defaultValue = true,
 ), WebWrapTest
