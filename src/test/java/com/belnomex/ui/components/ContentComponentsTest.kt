@@ -64,7 +64,12 @@ class ContentComponentsTest {
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
         first.findViewById<View>(R.id.container).performClick()
-        shadowOf(getMainLooper()).idle()
+        // ListAdapter computes the diff on a background thread, then posts it to the main looper.
+        for (i in 0 until 200) {
+            shadowOf(getMainLooper()).idle()
+            if (list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.content).visibility == View.VISIBLE) break
+            Thread.sleep(10)
+        }
 
         val expanded = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(View.VISIBLE, expanded.findViewById<View>(R.id.content).visibility)
