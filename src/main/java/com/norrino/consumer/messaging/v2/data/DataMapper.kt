@@ -17,7 +17,7 @@ import kotlinx.coroutines.coroutineScope
 import timber.log.Timber
 
 fun AuthenticationEntity.toMessagingUser(): MessagingUser.Consumer {
-    return MessagingUser.Consumer(entityId = entityId.toString(), entityHash = entityHash)
+    return MessagingUser.Consumer(id = entityId.toString(), hash = entityHash)
 }
 
 fun com.norrino.consumer.messaging.v2.data.api.ConversationTokenDto.toExternalDto(): ConversationTokenDto {
@@ -56,7 +56,7 @@ suspend fun ProsDto.toEnhancedInboxDetailsDto() = coroutineScope {
 }
 
 private fun LeadProDto.toEnhancedInboxDetails(
-    additionalServiceRequests: List<LeadProDto.ServiceRequestDto>
+    additionalServiceRequests: List<LeadProDto.ServiceRequestDto?>
 ) = try {
     EnhancedInboxDetailsDto(
         spId = spId,
@@ -64,18 +64,18 @@ private fun LeadProDto.toEnhancedInboxDetails(
             // Null requests are skipped here and removed by filterNotNull.
             it?.let {
                 ServiceRequestDto(
-                    srId = it.srOid.toString(),
+                    id = it.srOid.toString(),
                     task = TaskDto(
-                        taskId = it.taskId.toString(),
-                        taskName = it.taskName,
+                        id = it.taskId.toString(),
+                        name = it.taskName,
                     ),
-                    appointmentDate = it.appointmentDateTime
+                    appointmentStartDateTime = it.appointmentDateTime
                 )
             }
         }.filterNotNull(),
         rating = rating?.let {
             RatingDto(
-                averageRating = it.score,
+                averageRating = it.score.toDouble(),
                 numberOfReview = it.totalReviewCount
             )
         },
@@ -87,26 +87,26 @@ private fun LeadProDto.toEnhancedInboxDetails(
 }
 
 private fun BookNowProDto.toEnhancedInboxDetails(
-    additionalBookings: List<BookNowProDto.BookingDto>
+    additionalBookings: List<BookNowProDto.BookingDto?>
 ) = try {
     EnhancedInboxDetailsDto(
         spId = spId,
         serviceRequests = (additionalBookings + booking).map {
             it?.let{
                 ServiceRequestDto(
-                    srId = it.srOid.toString(),
+                    id = it.srOid.toString(),
                     task = TaskDto(
-                        taskId = it.taskId.toString(),
-                        taskName = it.taskName,
+                        id = it.taskId.toString(),
+                        name = it.taskName,
                     ),
-                    appointmentDate = it.appointmentStartDateTime,
-                    _endDateTime = it.appointmentEndDateTime
+                    appointmentStartDateTime = it.appointmentStartDateTime,
+                    appointmentEndDateTime = it.appointmentEndDateTime
                 )
             }
         }.filterNotNull(),
         rating = rating?.let {
             RatingDto(
-                averageRating = it.lifeTimeRating,
+                averageRating = it.lifeTimeRating.toDouble(),
                 numberOfReview = null
             )
         },
