@@ -19,8 +19,7 @@ class MembershipPOSMemberOption @JvmOverloads constructor(
     /**
      * Always true, marking this as the member-price option.
      */
-    override val isMember: Boolean
-        get() = true
+    override fun isMember(): Boolean = true
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
