@@ -13,7 +13,7 @@ class BestMatchWebServiceFactory @Inject constructor() {
      */
     @JvmOverloads
     fun createWebserviceForBestMatchRequest(context: Context?, version: Int = 2): BestMatchWebservice =
-        ConsumerWebserviceFactory().createRetrofit2AuthWebservice(
+        ConsumerWebserviceFactory<BestMatchWebservice>().createRetrofit2AuthWebservice(
             context!!,
             BestMatchWebservice::class.java,
             version

@@ -92,7 +92,7 @@ interface BffWebService {
          * default-configured Gson with auth API version 1.
          */
         fun createRetrofit2AuthWebservice(context: Context): BffWebService =
-            ConsumerWebserviceFactory().createRetrofit2AuthWebservice(
+            ConsumerWebserviceFactory<BffWebService>().createRetrofit2AuthWebservice(
                 context,
                 BffWebService::class.java,
                 customGson = GsonBuilder().create(),

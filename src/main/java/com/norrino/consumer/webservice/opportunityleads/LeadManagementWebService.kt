@@ -33,7 +33,7 @@ interface LeadManagementWebService {
          * Each call builds a new service and a new Gson, so callers should keep the result rather
          * than call this repeatedly. No extra interceptors are added.
          */
-        @JvmStatic fun createWebservice(context : Context) : LeadManagementWebService = ConsumerWebserviceFactory().createRetrofit2AuthWebservice(
+        @JvmStatic fun createWebservice(context : Context) : LeadManagementWebService = ConsumerWebserviceFactory<LeadManagementWebService>().createRetrofit2AuthWebservice(
             context,
             LeadManagementWebService::class.java,
             1,

@@ -61,7 +61,7 @@ interface PrePricedWebservice {
         // handling.
         val gson: Gson = createGson()
 
-        fun createPrePricedWebservice(context: Context) = ConsumerWebserviceFactory().createRetrofit2AuthWebservice<PrePricedWebservice>(
+        fun createPrePricedWebservice(context: Context) = ConsumerWebserviceFactory<PrePricedWebservice>().createRetrofit2AuthWebservice<PrePricedWebservice>(
                 context,
                 PrePricedWebservice::class.java,
                 gson = gson,

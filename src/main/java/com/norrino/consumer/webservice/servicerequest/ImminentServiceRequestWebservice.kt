@@ -25,7 +25,7 @@ interface ImminentServiceRequestWebservice {
                 .setDateFormat("yyyy-MM-d'T'HH:mm:ssZ")
                 .create()
             // Only gson is passed by name; the factory's other parameters keep their defaults.
-            return ConsumerWebserviceFactory().createRetrofit2AuthWebservice(
+            return ConsumerWebserviceFactory<ImminentServiceRequestWebservice>().createRetrofit2AuthWebservice(
                 context,
                 ImminentServiceRequestWebservice::class.java, gson = gson
             )

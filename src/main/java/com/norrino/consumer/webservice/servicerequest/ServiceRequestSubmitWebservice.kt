@@ -98,7 +98,7 @@ interface ServiceRequestSubmitWebservice {
         fun createWebservice(context : Context?) : ServiceRequestSubmitWebservice{
 
 
-           return ConsumerWebserviceFactory().createRetrofit2AuthWebservice(context!!, ServiceRequestSubmitWebservice::class.java, 2, null)
+           return ConsumerWebserviceFactory<ServiceRequestSubmitWebservice>().createRetrofit2AuthWebservice(context!!, ServiceRequestSubmitWebservice::class.java, 2, null)
         }
 
         fun createWebserviceForCreateServiceRequest(context : Context) : ServiceRequestSubmitWebservice{
@@ -109,13 +109,13 @@ interface ServiceRequestSubmitWebservice {
 
             // Passes the application context everywhere, so no Activity context is handed on, and
             // uses its own client built with both timeouts set to 60.
-            return ConsumerWebserviceFactory().createRetrofit2AuthWebservice(context.applicationContext, ServiceRequestSubmitWebservice::class.java, 1, gson, getWebserviceEntryPoint(context.applicationContext).getRestOk2ClientFactoryStrategy().buildWithTimeouts(60,60))
+            return ConsumerWebserviceFactory<ServiceRequestSubmitWebservice>().createRetrofit2AuthWebservice(context.applicationContext, ServiceRequestSubmitWebservice::class.java, 1, gson, getWebserviceEntryPoint(context.applicationContext).getRestOk2ClientFactoryStrategy().buildWithTimeouts(60,60))
         }
         fun createWebServiceV2(context: Context) : ServiceRequestSubmitWebservice{
             // A plain Gson with no date pattern, unlike createWebserviceForCreateServiceRequest,
             // so dates use Gson's default handling.
             val gson = Gson()
-            return ConsumerWebserviceFactory().createRetrofit2AuthWebservice(context, ServiceRequestSubmitWebservice::class.java, gson = gson)
+            return ConsumerWebserviceFactory<ServiceRequestSubmitWebservice>().createRetrofit2AuthWebservice(context, ServiceRequestSubmitWebservice::class.java, gson = gson)
         }
 
     }

@@ -28,7 +28,7 @@ interface ServiceRequestWebservice {
             val gson = GsonBuilder()
                 .setDateFormat("yyyy-MM-d'T'HH:mm:ssZ")
                 .create()
-            return ConsumerWebserviceFactory().createRetrofit2AuthWebservice(
+            return ConsumerWebserviceFactory<ServiceRequestWebservice>().createRetrofit2AuthWebservice(
                 context,
                 ServiceRequestWebservice::class.java, gson = gson
             )

@@ -44,7 +44,7 @@ interface UpdateServiceRequestWebservice {
          * No gson is passed, so the factory's default for that parameter applies.
          */
         override fun createWebservice(context: Context): UpdateServiceRequestWebservice {
-            return ConsumerWebserviceFactory().createRetrofit2AuthWebservice(context,
+            return ConsumerWebserviceFactory<UpdateServiceRequestWebservice>().createRetrofit2AuthWebservice(context,
                 UpdateServiceRequestWebservice::class.java, 2)
         }
 
