@@ -70,10 +70,10 @@ class CertificateServer : AutoCloseable {
         return trustedForm
     }
 
-    /** Runs the main looper until [done] holds, for at most 15 s. */
+    /** Runs the main looper until [done] holds, for at most 1,500 rounds of 50 ms of looper time. */
     fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
+        var rounds = 0
+        while (!done() && rounds++ < 1_500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
