@@ -307,7 +307,7 @@ public class BuildTool {
                     if (value == null) continue;
                     String[] tv = value.split(" ", 2);
                     String decl = tv[0].equals("int[]")
-                            ? "public static int[] " + p[2] + " = " + tv[1].replace("{", "{").trim() + ";"
+                            ? "public static int[] " + p[2] + " = " + tv[1].trim() + ";"
                             : "public static int " + p[2] + " = " + tv[1] + ";";
                     types.computeIfAbsent(p[1], k -> new TreeMap<>()).put(p[2], decl);
                 }
