@@ -1,6 +1,3 @@
-@file:JvmName("ConsumerAppPropertyExtensions")
-@file:JvmMultifileClass
-
 package com.norrino.consumer.appproperty
 
 import android.content.Context
@@ -16,36 +13,23 @@ import timber.log.Timber
 object ConsumerAppPropertyExtensions {
 
     @JvmStatic
-    fun <T> AppPropertyManager.get(key: String, defaultValue: T, subKey: String?): T =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.get(this, key, defaultValue, subKey)
-
-    // Forwards the default-argument variant of get, where mask marks the omitted arguments.
-    @JvmStatic
-    fun AppPropertyManager.`get$default`(
-        key: String,
-        defaultValue: Any?,
-        subKey: String?,
-        mask: Int,
-        marker: Any?
-    ): Any? =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.`get$default`(
-            this, key, defaultValue, subKey, mask, marker
-        )
+    inline fun <reified T> get(manager: AppPropertyManager, key: String, defaultValue: T, subKey: String = "com.obridex.mobileapps"): T =
+        manager.get(key, defaultValue, subKey)
 
     /**
      * The caller names the property through an AppProp argument. The named getters further down
      * take only the receiver.
      */
     @JvmStatic
-    fun AppPropertyManager.getInt(appProp: AppProp): Int =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getInt(this, appProp)
+    fun getInt(manager: AppPropertyManager, appProp: AppProp): Int =
+        manager.getInt(appProp)
 
     /**
      * This takes the AppProp to read, like getInt, and returns it as a list of Long.
      */
     @JvmStatic
-    fun AppPropertyManager.getLongList(appProp: AppProp): List<Long> =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getLongList(this, appProp)
+    fun getLongList(manager: AppPropertyManager, appProp: AppProp): List<Long> =
+        manager.getLongList(appProp)
 
     /**
      * The spread operator hands the props array on as the target's own vararg. Without it, the
@@ -53,15 +37,15 @@ object ConsumerAppPropertyExtensions {
      * props passes an empty array, and only the target decides what that returns.
      */
     @JvmStatic
-    fun AppPropertyManager.isEnabled(vararg props: AppProp): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isEnabled(this, *props)
+    fun isEnabled(manager: AppPropertyManager, vararg props: AppProp): Boolean =
+        manager.isEnabled(*props)
 
     /**
      * This takes exactly one prop, whereas isEnabled accepts any number of them.
      */
     @JvmStatic
-    fun AppPropertyManager.isVersionEnabled(prop: AppProp): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isVersionEnabled(this, prop)
+    fun isVersionEnabled(manager: AppPropertyManager, prop: AppProp): Boolean =
+        manager.isVersionEnabled(prop)
 
     /**
      * The nullable Boolean allows null as a third result besides true and false, so this cannot be
@@ -69,276 +53,282 @@ object ConsumerAppPropertyExtensions {
      * it without a check throws NullPointerException.
      */
     @JvmStatic
-    fun AppPropertyManager.isTestSettingEnabled(prop: AppProp): Boolean? =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isTestSettingEnabled(this, prop)
+    fun isTestSettingEnabled(manager: AppPropertyManager, prop: AppProp): Boolean? =
+        manager.isTestSettingEnabled(prop)
 
     @JvmStatic
-    fun AppPropertyManager.isDebugOverrideBookNowDynamicInterviewEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isDebugOverrideBookNowDynamicInterviewEnabled(this)
+    fun isDebugOverrideBookNowDynamicInterviewEnabled(manager: AppPropertyManager): Boolean =
+        manager.isDebugOverrideBookNowDynamicInterviewEnabled
 
     @JvmStatic
-    fun AppPropertyManager.getOlAndAdBurnTotalSlots(): Int =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getOlAndAdBurnTotalSlots(this)
+    fun getOlAndAdBurnTotalSlots(manager: AppPropertyManager): Int =
+        manager.getOlAndAdBurnTotalSlots
 
     @JvmStatic
-    fun AppPropertyManager.getListOfDirectToBookNowTasks(): List<String> =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getListOfDirectToBookNowTasks(this)
+    fun getListOfDirectToBookNowTasks(manager: AppPropertyManager): List<String> =
+        manager.getListOfDirectToBookNowTasks
 
     @JvmStatic
-    fun AppPropertyManager.getKeyMembershipPrice(): String =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getKeyMembershipPrice(this)
+    fun getKeyMembershipPrice(manager: AppPropertyManager): String =
+        manager.getKeyMembershipPrice
 
     @JvmStatic
-    fun AppPropertyManager.isReferralsLinksKillSwitchEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isReferralsLinksKillSwitchEnabled(this)
+    fun isReferralsLinksKillSwitchEnabled(manager: AppPropertyManager): Boolean =
+        manager.isReferralsLinksKillSwitchEnabled
 
     @JvmStatic
-    fun AppPropertyManager.getMMREnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getMMREnabled(this)
+    fun getMMREnabled(manager: AppPropertyManager): Boolean =
+        manager.getMMREnabled
 
     @JvmStatic
-    fun AppPropertyManager.getMMResultsHeader(): String =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getMMResultsHeader(this)
+    fun getMMResultsHeader(manager: AppPropertyManager): String =
+        manager.getMMResultsHeader
 
     @JvmStatic
-    fun AppPropertyManager.getCCEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getCCEnabled(this)
+    fun getCCEnabled(manager: AppPropertyManager): Boolean =
+        manager.getCCEnabled
 
     @JvmStatic
-    fun AppPropertyManager.getMessagingEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getMessagingEnabled(this)
+    fun getMessagingEnabled(manager: AppPropertyManager): Boolean =
+        manager.getMessagingEnabled
 
     @JvmStatic
-    fun AppPropertyManager.getInboxComposeEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getInboxComposeEnabled(this)
+    fun getInboxComposeEnabled(manager: AppPropertyManager): Boolean =
+        manager.getInboxComposeEnabled
 
     @JvmStatic
-    fun AppPropertyManager.getAlProMessagingEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getAlProMessagingEnabled(this)
+    fun getAlProMessagingEnabled(manager: AppPropertyManager): Boolean =
+        manager.getAlProMessagingEnabled
 
     @JvmStatic
-    fun AppPropertyManager.getHandyProMessagingEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getHandyProMessagingEnabled(this)
+    fun getHandyProMessagingEnabled(manager: AppPropertyManager): Boolean =
+        manager.getHandyProMessagingEnabled
 
     @JvmStatic
-    fun AppPropertyManager.getFppFrequencyTaskOneTimeList(): List<String> =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getFppFrequencyTaskOneTimeList(this)
+    fun getFppFrequencyTaskOneTimeList(manager: AppPropertyManager): List<String> =
+        manager.getFppFrequencyTaskOneTimeList
 
     @JvmStatic
-    fun AppPropertyManager.getFppFrequencyTaskWeeklyList(): List<String> =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getFppFrequencyTaskWeeklyList(this)
+    fun getFppFrequencyTaskWeeklyList(manager: AppPropertyManager): List<String> =
+        manager.getFppFrequencyTaskWeeklyList
 
     @JvmStatic
-    fun AppPropertyManager.getFppFrequencyTaskBiweeklyList(): List<String> =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getFppFrequencyTaskBiweeklyList(this)
+    fun getFppFrequencyTaskBiweeklyList(manager: AppPropertyManager): List<String> =
+        manager.getFppFrequencyTaskBiweeklyList
 
     @JvmStatic
-    fun AppPropertyManager.getFppFrequencyTaskMonthlyList(): List<String> =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getFppFrequencyTaskMonthlyList(this)
+    fun getFppFrequencyTaskMonthlyList(manager: AppPropertyManager): List<String> =
+        manager.getFppFrequencyTaskMonthlyList
 
     @JvmStatic
-    fun AppPropertyManager.getHomePageGetInspiredSeason(): String =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getHomePageGetInspiredSeason(this)
+    fun getHomePageGetInspiredSeason(manager: AppPropertyManager): String =
+        manager.getHomePageGetInspiredSeason
 
     @JvmStatic
-    fun AppPropertyManager.getPrePricedPromoCodeName(): String =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getPrePricedPromoCodeName(this)
+    fun getPrePricedPromoCodeName(manager: AppPropertyManager): String =
+        manager.getPrePricedPromoCodeName
 
     @JvmStatic
-    fun AppPropertyManager.getPrePricedPromoCodeAmount(): String =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getPrePricedPromoCodeAmount(this)
+    fun getPrePricedPromoCodeAmount(manager: AppPropertyManager): String =
+        manager.getPrePricedPromoCodeAmount
 
     @JvmStatic
-    fun AppPropertyManager.getServicesFirstTaskIds(): List<Long> =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getServicesFirstTaskIds(this)
+    fun getServicesFirstTaskIds(manager: AppPropertyManager): List<Long> =
+        manager.getServicesFirstTaskIds
 
     @JvmStatic
-    fun AppPropertyManager.getHomeSearchHintText(): String =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getHomeSearchHintText(this)
+    fun getHomeSearchHintText(manager: AppPropertyManager): String =
+        manager.getHomeSearchHintText
 
     @JvmStatic
-    fun AppPropertyManager.getPromoCodeCategoryTaskoids(): String =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getPromoCodeCategoryTaskoids(this)
+    fun getPromoCodeCategoryTaskoids(manager: AppPropertyManager): String =
+        manager.getPromoCodeCategoryTaskoids
 
     @JvmStatic
-    fun AppPropertyManager.getShowCloseSrCtaDays(): Int =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getShowCloseSrCtaDays(this)
+    fun getShowCloseSrCtaDays(manager: AppPropertyManager): Int =
+        manager.getShowCloseSrCtaDays
 
     @JvmStatic
-    fun AppPropertyManager.getMembershipApiCachingMaxAge(): Long =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getMembershipApiCachingMaxAge(this)
+    fun getMembershipApiCachingMaxAge(manager: AppPropertyManager): Long =
+        manager.getMembershipApiCachingMaxAge
 
     @JvmStatic
-    fun AppPropertyManager.isDuplicatedPaymentsMitigationEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isDuplicatedPaymentsMitigationEnabled(this)
+    fun isDuplicatedPaymentsMitigationEnabled(manager: AppPropertyManager): Boolean =
+        manager.isDuplicatedPaymentsMitigationEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isDeeplinkSplashReloadEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isDeeplinkSplashReloadEnabled(this)
+    fun isDeeplinkSplashReloadEnabled(manager: AppPropertyManager): Boolean =
+        manager.isDeeplinkSplashReloadEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isWhatNextCarouselComponentEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isWhatNextCarouselComponentEnabled(this)
+    fun isWhatNextCarouselComponentEnabled(manager: AppPropertyManager): Boolean =
+        manager.isWhatNextCarouselComponentEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isClearPaymentFieldsEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isClearPaymentFieldsEnabled(this)
+    fun isClearPaymentFieldsEnabled(manager: AppPropertyManager): Boolean =
+        manager.isClearPaymentFieldsEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isPromoCodeNativeFlowEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isPromoCodeNativeFlowEnabled(this)
+    fun isPromoCodeNativeFlowEnabled(manager: AppPropertyManager): Boolean =
+        manager.isPromoCodeNativeFlowEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isProjectDetailsProsRedesignEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isProjectDetailsProsRedesignEnabled(this)
+    fun isProjectDetailsProsRedesignEnabled(manager: AppPropertyManager): Boolean =
+        manager.isProjectDetailsProsRedesignEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isKeycloakAuthEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isKeycloakAuthEnabled(this)
+    fun isKeycloakAuthEnabled(manager: AppPropertyManager): Boolean =
+        manager.isKeycloakAuthEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isBlockRootedEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isBlockRootedEnabled(this)
+    fun isBlockRootedEnabled(manager: AppPropertyManager): Boolean =
+        manager.isBlockRootedEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isRepeatBookingEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isRepeatBookingEnabled(this)
+    fun isRepeatBookingEnabled(manager: AppPropertyManager): Boolean =
+        manager.isRepeatBookingEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isServiceGuaranteeConfirmationEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isServiceGuaranteeConfirmationEnabled(this)
+    fun isServiceGuaranteeConfirmationEnabled(manager: AppPropertyManager): Boolean =
+        manager.isServiceGuaranteeConfirmationEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isPromoCodeEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isPromoCodeEnabled(this)
+    fun isPromoCodeEnabled(manager: AppPropertyManager): Boolean =
+        manager.isPromoCodeEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isWriteReviewForAdBurnProsVersion2Enabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isWriteReviewForAdBurnProsVersion2Enabled(this)
+    fun isWriteReviewForAdBurnProsVersion2Enabled(manager: AppPropertyManager): Boolean =
+        manager.isWriteReviewForAdBurnProsVersion2Enabled
 
     @JvmStatic
-    fun AppPropertyManager.isCreditCardUpdateEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isCreditCardUpdateEnabled(this)
+    fun isCreditCardUpdateEnabled(manager: AppPropertyManager): Boolean =
+        manager.isCreditCardUpdateEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isPayAProEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isPayAProEnabled(this)
+    fun isPayAProEnabled(manager: AppPropertyManager): Boolean =
+        manager.isPayAProEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isCovidBannerEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isCovidBannerEnabled(this)
+    fun isCovidBannerEnabled(manager: AppPropertyManager): Boolean =
+        manager.isCovidBannerEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isTrustedFormEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isTrustedFormEnabled(this)
+    fun isTrustedFormEnabled(manager: AppPropertyManager): Boolean =
+        manager.isTrustedFormEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isRatingReviewAppPromptsEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isRatingReviewAppPromptsEnabled(this)
+    fun isRatingReviewAppPromptsEnabled(manager: AppPropertyManager): Boolean =
+        manager.isRatingReviewAppPromptsEnabled
 
     @JvmStatic
-    fun AppPropertyManager.shouldForceShowRatingReviewPrompt(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.shouldForceShowRatingReviewPrompt(this)
+    fun shouldForceShowRatingReviewPrompt(manager: AppPropertyManager): Boolean =
+        manager.shouldForceShowRatingReviewPrompt
 
     @JvmStatic
-    fun AppPropertyManager.shouldShowReviewPrompt(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.shouldShowReviewPrompt(this)
+    fun shouldShowReviewPrompt(manager: AppPropertyManager): Boolean =
+        manager.shouldShowReviewPrompt
 
     @JvmStatic
-    fun AppPropertyManager.isInboxEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isInboxEnabled(this)
+    fun isServiceDirectEnabled(manager: AppPropertyManager): Boolean =
+        manager.isServiceDirectEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isCombinedMatchEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isCombinedMatchEnabled(this)
+    fun isInboxEnabled(manager: AppPropertyManager): Boolean =
+        manager.isInboxEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isCCBookingEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isCCBookingEnabled(this)
+    fun isCombinedMatchEnabled(manager: AppPropertyManager): Boolean =
+        manager.isCombinedMatchEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isReferralsEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isReferralsEnabled(this)
+    fun isCCBookingEnabled(manager: AppPropertyManager): Boolean =
+        manager.isCCBookingEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isRatingReviewCarouselEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isRatingReviewCarouselEnabled(this)
+    fun isReferralsEnabled(manager: AppPropertyManager): Boolean =
+        manager.isReferralsEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isMhcEnabled(): Boolean = ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isMhcEnabled(this)
+    fun isRatingReviewCarouselEnabled(manager: AppPropertyManager): Boolean =
+        manager.isRatingReviewCarouselEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isHomeScreenReorderEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isHomeScreenReorderEnabled(this)
+    fun isMhcEnabled(manager: AppPropertyManager): Boolean =
+        manager.isMhcEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isHomeMaintenancePlannerEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isHomeMaintenancePlannerEnabled(this)
+    fun isHomeScreenReorderEnabled(manager: AppPropertyManager): Boolean =
+        manager.isHomeScreenReorderEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isProjectNotesEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isProjectNotesEnabled(this)
+    fun isHomeMaintenancePlannerEnabled(manager: AppPropertyManager): Boolean =
+        manager.isHomeMaintenancePlannerEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isReferralHAPEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isReferralHAPEnabled(this)
+    fun isProjectNotesEnabled(manager: AppPropertyManager): Boolean =
+        manager.isProjectNotesEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isFPPEnabled(): Boolean = ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isFPPEnabled(this)
+    fun isReferralHAPEnabled(manager: AppPropertyManager): Boolean =
+        manager.isReferralHAPEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isFPPPromoCodeEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isFPPPromoCodeEnabled(this)
+    fun isFPPEnabled(manager: AppPropertyManager): Boolean =
+        manager.isFPPEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isReferralFPPEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isReferralFPPEnabled(this)
+    fun isFPPPromoCodeEnabled(manager: AppPropertyManager): Boolean =
+        manager.isFPPPromoCodeEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isAngiWelcomeScreenEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isAngiWelcomeScreenEnabled(this)
+    fun isReferralFPPEnabled(manager: AppPropertyManager): Boolean =
+        manager.isReferralFPPEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isAngiKeyBrandingEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isAngiKeyBrandingEnabled(this)
+    fun isAngiWelcomeScreenEnabled(manager: AppPropertyManager): Boolean =
+        manager.isAngiWelcomeScreenEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isAngiKeyAtCheckoutEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isAngiKeyAtCheckoutEnabled(this)
+    fun isAngiKeyBrandingEnabled(manager: AppPropertyManager): Boolean =
+        manager.isAngiKeyBrandingEnabled
+
+    @JvmStatic
+    fun isAngiKeyAtCheckoutEnabled(manager: AppPropertyManager): Boolean =
+        manager.isAngiKeyAtCheckoutEnabled
 
     /**
      * This is the only member whose receiver is an AppProperty rather than the manager. From Java,
      * the first argument is that single property object, and key is forwarded alongside it.
      */
     @JvmStatic
-    fun AppProperty.getStringValue(key: String): String =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getStringValue(this, key)
+    fun getStringValue(property: AppProperty, key: String): String =
+        property.getStringValue(key)
 
     @JvmStatic
-    fun AppPropertyManager.getHomepageBrowseByCategoryList(): String =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getHomepageBrowseByCategoryList(this)
+    fun getHomepageBrowseByCategoryList(manager: AppPropertyManager): String =
+        manager.getHomepageBrowseByCategoryList
 
     @JvmStatic
-    fun AppPropertyManager.getHomepagePopularProjectsList(): String =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getHomepagePopularProjectsList(this)
+    fun getHomepagePopularProjectsList(manager: AppPropertyManager): String =
+        manager.getHomepagePopularProjectsList
 
     /**
      * This takes the AppProp to read, like getInt, and returns it as a list of String.
      */
     @JvmStatic
-    fun AppPropertyManager.getStringList(appProp: AppProp): List<String> =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getStringList(this, appProp)
+    fun getStringList(manager: AppPropertyManager, appProp: AppProp): List<String> =
+        manager.getStringList(appProp)
 
     /**
      * This takes the AppProp to read, like getInt, and returns it as a single String.
      */
     @JvmStatic
-    fun AppPropertyManager.getString(appProp: AppProp): String =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getString(this, appProp)
+    fun getString(manager: AppPropertyManager, appProp: AppProp): String =
+        manager.getString(appProp)
 
     @JvmStatic
-    fun AppPropertyManager.getDisallowedTasksIdCollection(): List<String> =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getDisallowedTasksIdCollection(this)
+    fun getDisallowedTasksIdCollection(manager: AppPropertyManager): List<String> =
+        manager.getDisallowedTasksIdCollection
 
     /**
      * No return type is declared, so this member's public type is whatever the forwarded function
@@ -346,217 +336,220 @@ object ConsumerAppPropertyExtensions {
      * callers as well, with no edit here.
      */
     @JvmStatic
-    fun AppPropertyManager.isCommAuthEnabled() = ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isCommAuthEnabled(this)
+    fun isCommAuthEnabled(manager: AppPropertyManager) =
+        manager.isCommAuthEnabled
 
     /**
      * The return type is inferred from the forwarded function, so it follows any change made
      * there.
      */
     @JvmStatic
-    fun AppPropertyManager.getReferralAmount() = ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getReferralAmount(this)
+    fun getReferralAmount(manager: AppPropertyManager) =
+        manager.getReferralAmount
 
     /**
      * The return type is inferred from the forwarded function, so it follows any change made
      * there.
      */
     @JvmStatic
-    fun AppPropertyManager.commAuthTimeoutDays() =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.commAuthTimeoutDays(this)
+    fun commAuthTimeoutDays(manager: AppPropertyManager) =
+        manager.commAuthTimeoutDays
 
     /**
      * The return type is inferred from the forwarded function, so it follows any change made
      * there.
      */
     @JvmStatic
-    fun AppPropertyManager.isGeoTrackingEnabled() =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isGeoTrackingEnabled(this)
+    fun isGeoTrackingEnabled(manager: AppPropertyManager) =
+        manager.isGeoTrackingEnabled
 
     /**
      * The return type is inferred from the forwarded function, so it follows any change made
      * there.
      */
     @JvmStatic
-    fun AppPropertyManager.softAuthTimeoutDays() =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.softAuthTimeoutDays(this)
+    fun softAuthTimeoutDays(manager: AppPropertyManager) =
+        manager.softAuthTimeoutDays
 
     /**
      * The return type is inferred from the forwarded function, so it follows any change made
      * there.
      */
     @JvmStatic
-    fun AppPropertyManager.isServicesDirectRecurringEnabled() =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isServicesDirectRecurringEnabled(this)
+    fun isServicesDirectRecurringEnabled(manager: AppPropertyManager) =
+        manager.isServicesDirectRecurringEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isMyProsPromotionalModalEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isMyProsPromotionalModalEnabled(this)
-
-    /**
-     * The return type is inferred from the forwarded function, so it follows any change made
-     * there.
-     */
-    @JvmStatic
-    fun AppPropertyManager.isBookNowEnabled() = ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isBookNowEnabled(this)
-
-    @JvmStatic
-    fun AppPropertyManager.isBookNowRateAndTipHomeScreenEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isBookNowRateAndTipHomeScreenEnabled(this)
-
-    @JvmStatic
-    fun AppPropertyManager.isAdburnReviewV2Enabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isAdburnReviewV2Enabled(this)
-
-    @JvmStatic
-    fun AppPropertyManager.isProjectInAppMessagingVersionDated(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isProjectInAppMessagingVersionDated(this)
+    fun isMyProsPromotionalModalEnabled(manager: AppPropertyManager): Boolean =
+        manager.isMyProsPromotionalModalEnabled
 
     /**
      * The return type is inferred from the forwarded function, so it follows any change made
      * there.
      */
     @JvmStatic
-    fun AppPropertyManager.isBookNowDynamicInterviewEnabled() =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isBookNowDynamicInterviewEnabled(this)
+    fun isBookNowEnabled(manager: AppPropertyManager) =
+        manager.isBookNowEnabled
+
+    @JvmStatic
+    fun isBookNowRateAndTipHomeScreenEnabled(manager: AppPropertyManager): Boolean =
+        manager.isBookNowRateAndTipHomeScreenEnabled
+
+    @JvmStatic
+    fun isAdburnReviewV2Enabled(manager: AppPropertyManager): Boolean =
+        manager.isAdburnReviewV2Enabled
+
+    @JvmStatic
+    fun isProjectInAppMessagingVersionDated(manager: AppPropertyManager): Boolean =
+        manager.isProjectInAppMessagingVersionDated
 
     /**
      * The return type is inferred from the forwarded function, so it follows any change made
      * there.
      */
     @JvmStatic
-    fun AppPropertyManager.isDynamicInterviewFastFollowsEnabled() =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isDynamicInterviewFastFollowsEnabled(this)
-
-    @JvmStatic
-    fun AppPropertyManager.promptRatingAndReviewProTypeExclude(): List<String> =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.promptRatingAndReviewProTypeExclude(this)
-
-    @JvmStatic
-    fun AppPropertyManager.getIacAppMatchingSource(): Int =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getIacAppMatchingSource(this)
+    fun isBookNowDynamicInterviewEnabled(manager: AppPropertyManager) =
+        manager.isBookNowDynamicInterviewEnabled
 
     /**
      * The return type is inferred from the forwarded function, so it follows any change made
      * there.
      */
     @JvmStatic
-    fun AppPropertyManager.isShimmerLoadingEnabled() =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isShimmerLoadingEnabled(this)
+    fun isDynamicInterviewFastFollowsEnabled(manager: AppPropertyManager) =
+        manager.isDynamicInterviewFastFollowsEnabled
 
     @JvmStatic
-    fun AppPropertyManager.getIacAppMatchingVersion(): Int =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getIacAppMatchingVersion(this)
-
-    /**
-     * The return type is inferred from the forwarded function, so it follows any change made
-     * there.
-     */
-    @JvmStatic
-    fun AppPropertyManager.isEnhancedInboxUiEnabled() =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isEnhancedInboxUiEnabled(this)
+    fun promptRatingAndReviewProTypeExclude(manager: AppPropertyManager): List<String> =
+        manager.promptRatingAndReviewProTypeExclude
 
     @JvmStatic
-    fun AppPropertyManager.isKeyMembershipItemEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isKeyMembershipItemEnabled(this)
-
-    @JvmStatic
-    fun AppPropertyManager.getConsumerHomeCarouselPromoCodeEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getConsumerHomeCarouselPromoCodeEnabled(this)
-
-    @JvmStatic
-    fun AppPropertyManager.isFavoritingAProEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isFavoritingAProEnabled(this)
-
-    @JvmStatic
-    fun AppPropertyManager.isManagedProjectsPromoCodeEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isManagedProjectsPromoCodeEnabled(this)
-
-    @JvmStatic
-    fun AppPropertyManager.isMyProjectsCardRedesignEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isMyProjectsCardRedesignEnabled(this)
-
-    @JvmStatic
-    fun AppPropertyManager.isCombinedResultsRedesignEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isCombinedResultsRedesignEnabled(this)
-
-    @JvmStatic
-    fun AppPropertyManager.getAndroidConsumerHomeHubEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getAndroidConsumerHomeHubEnabled(this)
+    fun getIacAppMatchingSource(manager: AppPropertyManager): Int =
+        manager.getIacAppMatchingSource
 
     /**
      * The return type is inferred from the forwarded function, so it follows any change made
      * there.
      */
     @JvmStatic
-    fun AppPropertyManager.isHomeHeroComponentEnabled() =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isHomeHeroComponentEnabled(this)
+    fun isShimmerLoadingEnabled(manager: AppPropertyManager) =
+        manager.isShimmerLoadingEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isRequestPaymentEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isRequestPaymentEnabled(this)
-
-    /**
-     * The return type is inferred from the forwarded function, so it follows any change made
-     * there.
-     */
-    @JvmStatic
-    fun AppPropertyManager.isFlexSchedulingProjectDetailsEnabled() =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isFlexSchedulingProjectDetailsEnabled(this)
+    fun getIacAppMatchingVersion(manager: AppPropertyManager): Int =
+        manager.getIacAppMatchingVersion
 
     /**
      * The return type is inferred from the forwarded function, so it follows any change made
      * there.
      */
     @JvmStatic
-    fun AppPropertyManager.isFlexSchedulingRegionEnabled() =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isFlexSchedulingRegionEnabled(this)
+    fun isEnhancedInboxUiEnabled(manager: AppPropertyManager) =
+        manager.isEnhancedInboxUiEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isCombineResultsVersionDated(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isCombineResultsVersionDated(this)
-
-    /**
-     * The return type is inferred from the forwarded function, so it follows any change made
-     * there.
-     */
-    @JvmStatic
-    fun AppPropertyManager.isConsumerChoiceTinderListEnabled() =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isConsumerChoiceTinderListEnabled(this)
-
-    /**
-     * The return type is inferred from the forwarded function, so it follows any change made
-     * there.
-     */
-    @JvmStatic
-    fun AppPropertyManager.isOnboardingV2Enabled() =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isOnboardingV2Enabled(this)
+    fun isKeyMembershipItemEnabled(manager: AppPropertyManager): Boolean =
+        manager.isKeyMembershipItemEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isManageUpcomingBookingVersionDate(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isManageUpcomingBookingVersionDate(this)
+    fun getConsumerHomeCarouselPromoCodeEnabled(manager: AppPropertyManager): Boolean =
+        manager.getConsumerHomeCarouselPromoCodeEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isRefreshPolicyEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isRefreshPolicyEnabled(this)
+    fun isFavoritingAProEnabled(manager: AppPropertyManager): Boolean =
+        manager.isFavoritingAProEnabled
 
     @JvmStatic
-    fun AppPropertyManager.getKeyNativeEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.getKeyNativeEnabled(this)
+    fun isManagedProjectsPromoCodeEnabled(manager: AppPropertyManager): Boolean =
+        manager.isManagedProjectsPromoCodeEnabled
+
+    @JvmStatic
+    fun isMyProjectsCardRedesignEnabled(manager: AppPropertyManager): Boolean =
+        manager.isMyProjectsCardRedesignEnabled
+
+    @JvmStatic
+    fun isCombinedResultsRedesignEnabled(manager: AppPropertyManager): Boolean =
+        manager.isCombinedResultsRedesignEnabled
+
+    @JvmStatic
+    fun getAndroidConsumerHomeHubEnabled(manager: AppPropertyManager): Boolean =
+        manager.getAndroidConsumerHomeHubEnabled
 
     /**
      * The return type is inferred from the forwarded function, so it follows any change made
      * there.
      */
     @JvmStatic
-    fun AppPropertyManager.isOnboardingStreamlinedLoginEnabled() =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isOnboardingStreamlinedLoginEnabled(this)
+    fun isHomeHeroComponentEnabled(manager: AppPropertyManager) =
+        manager.isHomeHeroComponentEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isMyProsEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isMyProsEnabled(this)
+    fun isRequestPaymentEnabled(manager: AppPropertyManager): Boolean =
+        manager.isRequestPaymentEnabled
+
+    /**
+     * The return type is inferred from the forwarded function, so it follows any change made
+     * there.
+     */
+    @JvmStatic
+    fun isFlexSchedulingProjectDetailsEnabled(manager: AppPropertyManager) =
+        manager.isFlexSchedulingProjectDetailsEnabled
+
+    /**
+     * The return type is inferred from the forwarded function, so it follows any change made
+     * there.
+     */
+    @JvmStatic
+    fun isFlexSchedulingRegionEnabled(manager: AppPropertyManager) =
+        manager.isFlexSchedulingRegionEnabled
 
     @JvmStatic
-    fun AppPropertyManager.isALDirectoryWebViewEnabled(): Boolean =
-        ConsumerAppPropertyExtensions__ConsumerAppPropertyExtensionsKt.isALDirectoryWebViewEnabled(this)
+    fun isCombineResultsVersionDated(manager: AppPropertyManager): Boolean =
+        manager.isCombineResultsVersionDated
+
+    /**
+     * The return type is inferred from the forwarded function, so it follows any change made
+     * there.
+     */
+    @JvmStatic
+    fun isConsumerChoiceTinderListEnabled(manager: AppPropertyManager) =
+        manager.isConsumerChoiceTinderListEnabled
+
+    /**
+     * The return type is inferred from the forwarded function, so it follows any change made
+     * there.
+     */
+    @JvmStatic
+    fun isOnboardingV2Enabled(manager: AppPropertyManager) =
+        manager.isOnboardingV2Enabled
+
+    @JvmStatic
+    fun isManageUpcomingBookingVersionDate(manager: AppPropertyManager): Boolean =
+        manager.isManageUpcomingBookingVersionDate
+
+    @JvmStatic
+    fun isRefreshPolicyEnabled(manager: AppPropertyManager): Boolean =
+        manager.isRefreshPolicyEnabled
+
+    @JvmStatic
+    fun getKeyNativeEnabled(manager: AppPropertyManager): Boolean =
+        manager.getKeyNativeEnabled
+
+    /**
+     * The return type is inferred from the forwarded function, so it follows any change made
+     * there.
+     */
+    @JvmStatic
+    fun isOnboardingStreamlinedLoginEnabled(manager: AppPropertyManager) =
+        manager.isOnboardingStreamlinedLoginEnabled
+
+    @JvmStatic
+    fun isMyProsEnabled(manager: AppPropertyManager): Boolean =
+        manager.isMyProsEnabled
+
+    @JvmStatic
+    fun isALDirectoryWebViewEnabled(manager: AppPropertyManager): Boolean =
+        manager.isALDirectoryWebViewEnabled
 }
 
 /**
@@ -737,7 +730,7 @@ val AppPropertyManager.getHandyProMessagingEnabled
 /**
  * A missing first value falls back to defaultValue. An empty string is returned as it is.
  */
-fun AppProperty.getStringValue(defaultValue: String) = firstValue ?: defaultValue
+fun AppProperty.getStringValue(defaultValue: String) = getFirstValue() ?: defaultValue
 
 val AppPropertyManager.getAndroidConsumerHomeHubEnabled
     get() = isEnabled(AppProp.ANDROID_CONSUMER_HOME_HUB_ENABLED)
@@ -858,6 +851,9 @@ val AppPropertyManager.getPromoCodeCategoryTaskoids
 
 val AppPropertyManager.isBlockRootedEnabled
     get() = isEnabled(AppProp.BLOCK_ROOTED_ENABLED)
+
+val AppPropertyManager.isServiceDirectEnabled
+    get() = isEnabled(AppProp.SERVICE_DIRECT_ENABLED)
 
 val AppPropertyManager.isInboxEnabled
     get() = isEnabled(AppProp.INBOX_ENABLED)
@@ -1073,7 +1069,7 @@ inline fun <reified T> AppPropertyManager.get(
     // into defaultValue. Parse failures are not caught: "abc" for a Long default throws
     // NumberFormatException. toBoolean never throws, so "yes" becomes false. Example: "3600" with
     // default 60L gives 3600L, and a null firstValue gives 60L.
-    getAppProperty(component, propertyName).firstValue
+    getAppProperty(component, propertyName).getFirstValue()
         .let {
             return (when (defaultValue) {
                 is Boolean -> it?.toBoolean()

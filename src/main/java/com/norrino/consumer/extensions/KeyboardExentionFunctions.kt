@@ -1,6 +1,3 @@
-@file:JvmName("KeyboardExentionFunctions")
-@file:JvmMultifileClass
-
 package com.norrino.consumer.extensions
 
 import android.app.Activity
@@ -8,15 +5,6 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
-import com.norrino.consumer.utility.KeyboardUtility
-
-/**
- * A function to hide keyboard based on the fragment's view and dismiss it
- */
-fun Fragment.hideKeyboard() {
-    // Does nothing when the fragment has no view or is no longer attached to an activity.
-    view?.let { activity?.hideKeyboard(it) }
-}
 
 /**
  * A function to hide keyboard based on current active view and dismiss it
@@ -39,11 +27,18 @@ fun Context.hideKeyboard(view: View) {
 }
 
 /**
- * A function to hide soft keyboard
+ * The keyboard helpers of this package by their static names; the View and Fragment forms are in KeyboardExtensions.kt.
  */
-fun View.hideKeyboard() = KeyboardUtility.hideKeyboard(context, this)
+object KeyboardExentionFunctions {
+    @JvmStatic
+    fun hideKeyboard(activity: Activity) = com.norrino.consumer.extensions.hideKeyboard(activity)
 
-/**
- * A function to show soft keyboard
- */
-fun View.showKeyboard() = KeyboardUtility.showKeyboard(context)
+    @JvmStatic
+    fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
+
+    @JvmStatic
+    fun hideKeyboard(view: View) = view.hideKeyboard()
+
+    @JvmStatic
+    fun showKeyboard(view: View) = view.showKeyboard()
+}

@@ -1,6 +1,3 @@
-@file:JvmName("KeyboardExentionFunctions")
-@file:JvmMultifileClass
-
 package com.norrino.consumer.extensions
 
 import android.app.Activity

@@ -92,4 +92,12 @@ open class LoadTimeLogger @Inject constructor(private val eventLogger: EventLogg
     fun resetLogger() {
         hasBeenLogged = false
     }
+
+    /**
+     * Starts a new measurement of [action], so its next logEvent is logged.
+     */
+    fun start(action: LoadTimeAction) = resetLogger()
+
+    fun logEvent(action: LoadTimeAction, timeElapsed: Long, extraParams: Map<String, Any?>) =
+        onPageLoaded(0, timeElapsed, action.name, extraParams)
 }

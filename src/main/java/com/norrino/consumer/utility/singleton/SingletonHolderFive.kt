@@ -3,7 +3,7 @@ package com.norrino.consumer.utility.singleton
 /**
  * A singleton that takes five arguments
  */
-open class SingletonHolderFive<out T, in A, in B, in C, in D, in E>(creator: (A, B, C, D, E) -> T) {
+open class SingletonHolderFive<out T : Any, in A, in B, in C, in D, in E>(creator: (A, B, C, D, E) -> T) {
     private var creator: ((A, B, C, D, E) -> T)? = creator
     @Volatile
     private var instance: T? = null

@@ -3,7 +3,7 @@ package com.norrino.consumer.utility.singleton
 /**
  * A singleton that takes four arguments
  */
-open class SingletonHolderFour<out T, in A, in B, in C, in D>(creator: (A, B, C, D) -> T) {
+open class SingletonHolderFour<out T : Any, in A, in B, in C, in D>(creator: (A, B, C, D) -> T) {
     private var creator: ((A, B, C, D) -> T)? = creator
     @Volatile
     private var instance: T? = null

@@ -3,7 +3,7 @@ package com.norrino.consumer.utility.singleton
 /**
  * A singleton that takes three arguments
  */
-open class SingletonHolderThree<out T, in A, in B, in C>(creator: (A, B, C) -> T) {
+open class SingletonHolderThree<out T : Any, in A, in B, in C>(creator: (A, B, C) -> T) {
     private var creator: ((A, B, C) -> T)? = creator
     @Volatile
     private var instance: T? = null

@@ -3,7 +3,7 @@ package com.norrino.consumer.utility.singleton
 /**
  * A singleton that takes two arguments
  */
-open class SingletonHolderTwo<out T, in A, in B>(creator: (A, B) -> T) {
+open class SingletonHolderTwo<out T : Any, in A, in B>(creator: (A, B) -> T) {
     private var creator: ((A, B) -> T)? = creator
     @Volatile
     private var instance: T? = null

@@ -1,0 +1,3 @@
+package com.norrino.consumer.abtesting
+
+object CommentAsMessage : SplitABTest(key = "homeowner_interview_comment_as_message_mobile")

@@ -1,0 +1,3 @@
+package com.norrino.consumer.abtesting
+
+object FavoritePro : SplitABTest(key = "homeowner_pb_favorite_pro_mobile")

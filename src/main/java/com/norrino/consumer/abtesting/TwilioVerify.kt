@@ -1,0 +1,3 @@
+package com.norrino.consumer.abtesting
+
+object TwilioVerify : SplitABTest(key = "homeowner_twilio_verify_mobile")
