@@ -59,7 +59,7 @@ public class NewProjectChooseTaskActivity extends SMBaseActivity implements Task
 
         ManagerFactory.getInstance().getEventLogger().onPageView("Task Selection Page");
 
-        NewProjectManager projectManager = NewProjectManager.Companion.getInstance(getContext());
+        NewProjectManager projectManager = NewProjectManager.getInstance(getContext());
         // A seasonal reminder notification starts a fresh project. The project is reset, its
         // category comes from the notification extras, and the selection is set to market match.
         // The name and descriptor extras are string resource ids, not text.
@@ -123,7 +123,7 @@ public class NewProjectChooseTaskActivity extends SMBaseActivity implements Task
         category.setCategoryOid(categoryOid);
         category.setName(categoryName);
         category.setCategoryDescriptor(categoryDescriptor);
-        NewProjectManager.Companion.getInstance(getContext()).getProject().setCategory(category);
+        NewProjectManager.getInstance(getContext()).getProject().setCategory(category);
         Timber.v("XXX Set category on manager to " + category.getName());
     }
 
@@ -150,7 +150,7 @@ public class NewProjectChooseTaskActivity extends SMBaseActivity implements Task
             /*
             * if user selected a task, set it on the project before starting the next screen
             * */
-            NewProjectManager.Companion.getInstance(getContext()).getProject().setCategoryChild(categoryChild);
+            NewProjectManager.getInstance(getContext()).getProject().setCategoryChild(categoryChild);
             startActivity(NewProjectNavigationActivity.createIntent(this));
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             logTask(String.valueOf(categoryChild.getOid()), "Select a Task");

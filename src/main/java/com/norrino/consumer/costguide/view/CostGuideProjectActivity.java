@@ -962,7 +962,7 @@ public class CostGuideProjectActivity extends Hilt_CostGuideProjectActivity
 
 
             if (taskDetailsResponse != null) {
-                NewProjectManager newProjectManager = NewProjectManager.Companion_3.getInstance(getContext());
+                NewProjectManager newProjectManager = NewProjectManager.getInstance(getContext());
 
                 newProjectManager.initializeNewProject();
 

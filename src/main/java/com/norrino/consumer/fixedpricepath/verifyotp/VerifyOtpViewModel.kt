@@ -125,7 +125,7 @@ class VerifyOtpViewModel @Inject constructor(
     private fun requestCodeAPI(isResendCode: Boolean) {
         // The channel label sent with the code request depends on whether the contact-details
         // screen was shown.
-        val channel = if (newProjectManager.pIIScreenShown) SR_INTERVIEW_NAME_AND_CONTACT else SR_INTERVIEW_ADDRESS
+        val channel = if (newProjectManager.piiScreenShown) SR_INTERVIEW_NAME_AND_CONTACT else SR_INTERVIEW_ADDRESS
         twilioVerifyRepository.postRequestOtp(formatNumberToE164(serviceRequest.conDayTimePhone), channel)
             .onEach { response ->
                 _verificationId.emit(response.verificationId)

@@ -87,7 +87,7 @@ public class IcLogic implements IcBackgroundService {
         return NetworkCall.Util.performNetworkCall(() -> {
             // Matching source id and version come from the project currently held by
             // NewProjectManager, not from serviceRequest.
-            NewProject newProject = NewProjectManager.Companion.getInstance(context).getProject();
+            NewProject newProject = NewProjectManager.getInstance(context).getProject();
 
             BestMatchDecisionDto bestMatchDecisionDto = new BestMatchDecisionDto();
             bestMatchDecisionDto.setMatchingSourceId(newProject.getAppMatchingSourceId());

@@ -204,7 +204,7 @@ class InterviewViewModel @Inject constructor(
      * sequence reset, so onActivityResumed creates a new interview.
      */
     fun initialize(hasGoneBackInPath: Boolean) {
-        newProjectManager.pIIScreenShown = false
+        newProjectManager.piiScreenShown = false
 
         val snapshotProject = savedProjectRepository.findSavedProjectForTask(newProjectManager.project.taskID)
         snapshotProject?.newProject?.let {
