@@ -59,7 +59,7 @@ class DirectorySearchResultsAdapter(
             holder.ratingGroup.visibility = View.VISIBLE
             holder.noRatings.visibility = View.GONE
             holder.ratingBar.rating = serviceProvider.compositeRating.toString().toFloat()
-            holder.compositeRating.text = ProUtility.formatRating(serviceProvider.compositeRating)
+            holder.compositeRating.text = ProUtility.formatRating(serviceProvider.compositeRating.toFloat())
             // The count picks the plural form and also fills the format argument: 1 uses the
             // singular text, 12 the plural.
             val ratingText = holder.itemView.resources.getQuantityString(
