@@ -35,7 +35,7 @@ import com.norrino.consumer.consumermanager.model.ConsumerManager
 import com.norrino.consumer.consumermanager.model.ConsumerManagerObserver
 import com.norrino.consumer.dialogs.ProgressDialog
 import com.norrino.consumer.entity.Consumer
-import com.norrino.consumer.submitpath.home2020.bottomnavigation.BottomNavigationView2020
+import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.theme.ThemeManager
 import com.norrino.consumer.updateapp.UpdateAppActivity
 import com.norrino.consumer.utility.CrashlyticsUtility
@@ -661,19 +661,19 @@ abstract class SMBaseActivity(
     }
 
     open fun onHomeButtonClicked() {
-        bottomNav.onHomeButtonClicked()
+        bottomNav.navigateToHomeActivity()
     }
 
     open fun onProjectsButtonClicked() {
-        bottomNav.onProjectsButtonClicked()
+        bottomNav.navigateToMyProjectsActivity()
     }
 
     open fun onCostGuideButtonClicked() {
-        bottomNav.onCostGuideButtonClicked()
+        bottomNav.navigateToCostGuideActivity()
     }
 
     open fun onMoreButtonClicked() {
-        bottomNav.onMoreButtonClicked()
+        bottomNav.navigateToMoreActivity()
     }
 
     @Suppress("ExtractKtFunctionsToUtils")

@@ -33,7 +33,7 @@ import com.norrino.consumer.ratingandreview.model.questionandanswer.MyReviewsRes
 import com.norrino.consumer.ratingandreview.model.questionandanswer.hired
 import com.norrino.consumer.ratingandreview.view.WriteReviewActivity
 import com.norrino.consumer.ratingandreview.view.YourReviewActivity
-import com.norrino.consumer.submitpath.home2020.bottomnavigation.BottomNavigationView2020
+import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity
 import com.norrino.consumer.utility.ErrorDialogUtility
 import com.norrino.consumer.utility.kotlinextensions.gone

@@ -41,7 +41,7 @@ import com.norrino.consumer.ratingandreview.view.WriteReviewActivity
 import com.norrino.consumer.ratingandreview.view.YourReviewActivity
 import com.norrino.consumer.reschedule.view.IbRescheduleActivity
 import com.norrino.consumer.services.ServiceRequestService
-import com.norrino.consumer.submitpath.home2020.bottomnavigation.BottomNavigationView2020
+import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.submitpath.hugefixedprice.view.HugeFixedPriceActivity
 import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity
 import com.norrino.consumer.submitpath.recievedinvitations.view.ReceivedInvitationsActivity

@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.norrino.consumer.R
 import com.norrino.consumer.SMBaseActivity
 import com.norrino.consumer.chrome.ExternalWebViewManager
-import com.norrino.consumer.submitpath.home2020.bottomnavigation.BottomNavigationView2020
+import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**

@@ -12,7 +12,7 @@ import com.obridex.video.model.VideoCallHostCallbacks
 import com.obridex.video.view.VideoChatView
 import com.norrino.consumer.R
 import com.norrino.consumer.SMBaseActivity
-import com.norrino.consumer.submitpath.home2020.bottomnavigation.BottomNavigationView2020
+import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.twilio.video.Room
 import com.twilio.video.TwilioException
 import com.twilio.voice.CallInvite

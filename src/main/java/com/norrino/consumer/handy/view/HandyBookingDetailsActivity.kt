@@ -40,7 +40,7 @@ import com.norrino.consumer.NorriNoEULA
 import com.norrino.consumer.entity.ServiceRequest
 import com.norrino.consumer.handy.HandyBookingDetailsContract
 import com.norrino.consumer.handy.presenter.HandyBookingPresenterFactory
-import com.norrino.consumer.submitpath.home2020.bottomnavigation.BottomNavigationView2020
+import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.utility.CircleTransform
 import com.norrino.consumer.utility.ContactUtility
 import com.norrino.consumer.utility.DateUtility

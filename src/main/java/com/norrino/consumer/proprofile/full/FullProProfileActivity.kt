@@ -40,8 +40,8 @@ import com.norrino.consumer.proprofile.full.tabs.ProProfileViewPagerAdapter
 import com.norrino.consumer.ratingandreview.model.questionandanswer.MyReviewsResponse
 import com.norrino.consumer.ratingandreview.view.WriteReviewActivity
 import com.norrino.consumer.ratingandreview.view.YourReviewActivity
-import com.norrino.consumer.submitpath.home2020.bottomnavigation.BottomNavigationView2020
-import com.norrino.consumer.submitpath.home2020.bottomnavigation.BottomNavigationView2020.State
+import com.norrino.consumer.bottomnav.BottomNavigationView2020
+import com.norrino.consumer.bottomnav.BottomNavigationView2020.State
 import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsBottomSheetContract
 import com.norrino.consumer.submitpath.proprofile.factory.ProProfilePresenterFactory
 import com.norrino.consumer.videocall.VideoCallActivity

@@ -9,7 +9,7 @@ import com.norrino.consumer.R
 import com.norrino.consumer.databinding.ActivityYourReviewBinding
 import com.norrino.consumer.ratingandreview.viewmodel.yourreview.YourReviewModel
 import com.norrino.consumer.ratingandreview.viewmodel.yourreview.YourReviewViewModel
-import com.norrino.consumer.submitpath.home2020.bottomnavigation.BottomNavigationView2020
+import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.utility.ContactUtility
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -46,7 +46,7 @@ import com.norrino.consumer.ic.view.surveyflag.DefaultIcSurveyFlagView
 import com.norrino.consumer.notification.push.GCMDao
 import com.norrino.consumer.payapro.view.PayAProNavigationActivity
 import com.norrino.consumer.payapro.webservice.PaymentStatus
-import com.norrino.consumer.submitpath.home2020.bottomnavigation.BottomNavigationView2020
+import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.submitpath.home2020.carousel.CarouselOverlayView
 import com.norrino.consumer.submitpath.home2020.inspiration.HomeInspirationActivity2020
 import com.norrino.consumer.submitpath.home2020.inspiration.InspirationItem2020

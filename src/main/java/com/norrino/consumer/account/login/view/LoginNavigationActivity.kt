@@ -12,7 +12,7 @@ import com.norrino.consumer.R
 import com.norrino.consumer.SMBaseActivity
 import com.norrino.consumer.account.login.model.LoginNavigationViewModel
 import com.norrino.consumer.account.login.model.LoginNavigationViewModelFactory
-import com.norrino.consumer.submitpath.home2020.bottomnavigation.BottomNavigationView2020
+import com.norrino.consumer.bottomnav.BottomNavigationView2020
 
 /**
  * The bottom navigation bar stays hidden for the whole login flow.

@@ -19,7 +19,7 @@ import com.norrino.consumer.favoritepros.view.FavoriteProsActivity
 import com.norrino.consumer.navigation.NavigationHelper
 import com.norrino.consumer.settings.messaging.MessageNotificationsActivity
 import com.norrino.consumer.settings.view.SetPasswordActivity
-import com.norrino.consumer.submitpath.home2020.bottomnavigation.BottomNavigationView2020
+import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.testsettings.ConsumerTestSettingsActivity
 import com.norrino.consumer.utility.kotlinextensions.visibleIf
 

@@ -15,7 +15,7 @@ import com.norrino.consumer.R
 import com.norrino.consumer.SMBaseActivity
 import com.norrino.consumer.entity.CategoryChild
 import com.norrino.consumer.submitpath.NewProjectCategorySearchResultsActivity
-import com.norrino.consumer.submitpath.home2020.bottomnavigation.BottomNavigationView2020
+import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity
 import com.norrino.library.utils.UiUtility
 

@@ -20,7 +20,7 @@ import com.norrino.consumer.handy.view.HandyBookingDetailsActivity
 import com.norrino.consumer.myprojects.MyProjectsActivity
 import com.norrino.consumer.proprofile.full.FullProProfileActivity
 import com.norrino.consumer.submitpath.fragments.payment.PaymentFragment
-import com.norrino.consumer.submitpath.home2020.bottomnavigation.BottomNavigationView2020
+import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.submitpath.hugefixedprice.HugeTasks
 import com.norrino.consumer.submitpath.hugefixedprice.hugetoolbar.manager.HugeToolbarCallbacks
 import com.norrino.consumer.submitpath.hugefixedprice.hugetoolbar.manager.ProgressPage

@@ -22,7 +22,7 @@ import androidx.navigation.fragment.navArgs
 
 import com.norrino.consumer.R
 import com.norrino.consumer.SMBaseActivity
-import com.norrino.consumer.submitpath.home2020.bottomnavigation.BottomNavigationView2020
+import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.submitpath.hugefixedprice.factory.HugeFixedPricePresenterFactory
 import com.norrino.consumer.submitpath.hugefixedprice.hugetoolbar.manager.HugeToolbarCallbacks
 import com.norrino.consumer.submitpath.hugefixedprice.model.HugeFixedPriceViewModel
