@@ -11,7 +11,7 @@ interface ZipEntryContract {
      */
     interface ViewModel {
         val locationRequest: LocationRequest
-        fun onNextPressed(zipInput: String, scrollyCategoryTree: CategoryTreeQuestionElement)
+        fun onNextPressed(zipInput: String, scrollyCategoryTree: CategoryTreeQuestionElement?)
         fun stopRequestingLocationUpdates()
         fun requestLocationUpdates()
         fun loadZipIfAvailable()

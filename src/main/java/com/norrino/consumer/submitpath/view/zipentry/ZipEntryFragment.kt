@@ -232,7 +232,7 @@ class ZipEntryFragment : Hilt_ZipEntryFragment(), ZipEntryGeolocationContract {
     private fun requestCurrentZipCode() {
         // When GPS is already on, the location settings check is skipped and updates start
         // directly.
-        if (!zipEntryViewModel.isGpsEnabled) {
+        if (!zipEntryViewModel.isGpsEnabled()) {
             val builder = LocationSettingsRequest.Builder()
                 .addLocationRequest(zipEntryViewModel.locationRequest)
             val client: SettingsClient = LocationServices.getSettingsClient(
