@@ -14,7 +14,7 @@ data class FixedPriceTask(
     @DrawableRes val icon: Int = 0,
     var subtitle: String? = null,
     var priceRange: String? = null
-) {
+) : java.io.Serializable {
     @DrawableRes
     fun getImageRes(context: Context): Int =
         if (icon != 0) icon else context.resources.getIdentifier(imageUrl.orEmpty(), "drawable", context.packageName)

@@ -37,7 +37,7 @@ class ProCardFccLightViewHolder<T>(
         if (hasRatings) {
             // Rounds to one decimal with ties to the even digit, so 4.25 shows as 4.2 and 4.75 as
             // 4.8.
-            val bigDecimal = BigDecimal(viewObject.compositeRating).setScale(
+            val bigDecimal = BigDecimal(viewObject.compositeRating.toDouble()).setScale(
                 1,
                 RoundingMode.HALF_EVEN
             )

@@ -28,7 +28,7 @@ class TinderListFccCardViewHolder<T>(
     if (hasRatings) {
       // HALF_EVEN to one decimal, e.g. 4.25 shows "4.2" and 4.75 shows "4.8".
       binding.ratingValue.text =
-        BigDecimal(viewObject.compositeRating).setScale(1, RoundingMode.HALF_EVEN).toString()
+        BigDecimal(viewObject.compositeRating.toDouble()).setScale(1, RoundingMode.HALF_EVEN).toString()
       binding.totalRatings.text = "(${viewObject.ratingCount})"
     }
 

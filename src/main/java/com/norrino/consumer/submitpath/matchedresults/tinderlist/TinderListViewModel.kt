@@ -360,15 +360,15 @@ class TinderListViewModel @Inject constructor(
 
         return ProCardViewObject(
             pro = pro,
-            name = name,
+            companyName = name,
             ratingCount = ratings,
             compositeRating = rating,
             showRequestQuoteButton = showRequestQuoteButton,
-            showSelectCheckbox = showSelectCheckbox,
-            showRequested = showRequested,
+            showCheckbox = showSelectCheckbox,
+            isRequested = showRequested,
             showConfirmedLabel= showConfirmedLabel,
-            badgeStringRes = badge,
-            requestInProgress = requestInProgress,
+            badgeText = badge,
+            showLoadingSpinner = requestInProgress,
             showDisclaimer = showDisclaimer,
             showAction = showAction
         )

@@ -585,21 +585,21 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
         isPendingLeadCreation: Boolean
     ): ProCardViewObject<CombinedMatchProjectPro> {
         return ProCardViewObject(
-            proCard = this,
-            businessName = this.name,
+            pro = this,
+            companyName = this.name,
             ratingCount = this.ratingCount,
-            ratingAverage = this.compositeRating,
-            availabilityTime = this.appointmentTime?.let {
+            compositeRating = this.compositeRating,
+            appointmentTime = this.appointmentTime?.let {
                 it.withZoneSameInstant(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("EEEE, MMM d, h:mma"))
             },
-            requestActionVisible = this.proRequestStatus == ProRequestStatus.CAN_REQUEST,
-            leadCreatedVisible = this.proRequestStatus == ProRequestStatus.AWAITING_RESPONSE,
+            showRequestQuoteButton = this.proRequestStatus == ProRequestStatus.CAN_REQUEST,
+            isRequested = this.proRequestStatus == ProRequestStatus.AWAITING_RESPONSE,
             messageActionVisible = this.proRequestStatus == ProRequestStatus.LEAD_CREATED,
             unreadMessageCount = notificationCenterRepository.getUnreadMessageCountAsFlow(this.spId.toString()).firstOrNull()?.toLong() ?: 0L,
-            requestPaymentActionVisible = this.proRequestStatus == ProRequestStatus.LEAD_CREATED &&
+            showPayButton = this.proRequestStatus == ProRequestStatus.LEAD_CREATED &&
                 this.matchExperienceTypeId != MatchingExperienceType.AD_BURN.id && this.eligibleForPayments
                 && appPropertyManager.isPayAProEnabled(),
-            paymentRequestedTextVisible = appPropertyManager.isRequestPaymentEnabled() &&
+            showPaymentRequested = appPropertyManager.isRequestPaymentEnabled() &&
                 this.eligibleForPayments &&
                 (this.hasRequestedPayment || notificationCenterHasPaymentRequestForPro(this.spId)),
             showAppointmentTime = this.proRequestStatus == ProRequestStatus.AWAITING_RESPONSE ||
@@ -609,8 +609,8 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
                     MatchingExperienceType.AD_BURN.id -> true
                     else -> this.eligibleForMessaging
                 },
-            isPendingLeadCreation = isPendingLeadCreation,
-            approvalLabelRes = if (this.isCorporateAccount) {
+            showLoadingSpinner = isPendingLeadCreation,
+            badgeText = if (this.isCorporateAccount) {
                 R.string.combined_match_corporate_account
             } else {
                 R.string.combined_match_angi_approved

@@ -856,7 +856,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
                     showRequestedLabel = isRequested && appointmentTime == null,
                     isRequested = isRequested,
                     badgeText = badgeText,
-                    isLoading = spId in pendingRequestSpIds
+                    showLoadingSpinner = spId in pendingRequestSpIds
                 )
             )
         }
@@ -892,7 +892,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
             spName = spName,
             compositeRating = compositeRating,
             ratingCount = ratingCount,
-            isRequestEnabled = requestedSpIds.size == combinedResults.size - 1
+            showOrangeButton = requestedSpIds.size == combinedResults.size - 1
         )
     }
 

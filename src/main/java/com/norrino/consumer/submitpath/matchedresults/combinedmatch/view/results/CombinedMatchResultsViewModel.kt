@@ -1247,18 +1247,18 @@ class CombinedMatchResultsViewModel @Inject constructor(
      */
     private fun CombinedMatchPro.toProCardViewObject(showDisclaimer: Boolean): ProCardViewObject<CombinedMatchPro> =
         ProCardViewObject(
-            vo = this,
-            name = spName,
-            rating = compositeRating,
-            numRatings = ratingCount,
+            pro = this,
+            companyName = spName,
+            compositeRating = compositeRating,
+            ratingCount = ratingCount,
             appointmentTime = appointmentTime?.format(DateTimeFormatter.ofPattern("EEEE, MMM d, h:mma")),
             showCheckbox = (!requestedSpIds.contains(spId) && olStatus != CombinedMatchOlStatus.CONS_OPT_IN && !useFccLight) ||
                     (useFccLight && combinedResults.size == 1),
             isChecked = !useFccLight || combinedResults.size != 1, // false for a single pro in the FCC light view
-            isPendingRequest = pendingRequestSpIds.contains(spId),
+            showLoadingSpinner = pendingRequestSpIds.contains(spId),
             showCheckboxOnPendingRequest = (requestedSpIds.contains(spId) || olStatus == CombinedMatchOlStatus.CONS_OPT_IN) && appointmentTime == null,
             isRequested = requestedSpIds.contains(spId) || olStatus == CombinedMatchOlStatus.CONS_OPT_IN,
-            guaranteeText = if (isCorporateAccount) R.string.combined_match_corporate_account else R.string.combined_match_angi_approved,
+            badgeText = if (isCorporateAccount) R.string.combined_match_corporate_account else R.string.combined_match_angi_approved,
             showDisclaimer = showDisclaimer
         )
 
@@ -1272,7 +1272,7 @@ class CombinedMatchResultsViewModel @Inject constructor(
             spName = spName,
             compositeRating = compositeRating,
             ratingCount = ratingCount,
-            isRequested = requestedSpIds.size == combinedResults.size - 1
+            showOrangeButton = requestedSpIds.size == combinedResults.size - 1
         )
 
     fun seeMoreProsDialogExitPressed() {
