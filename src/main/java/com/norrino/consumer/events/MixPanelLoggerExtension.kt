@@ -2,15 +2,47 @@ package com.norrino.consumer.events
 
 import com.norrino.consumer.mixpanel.MixpanelManager
 import com.norrino.library.logging.LoggerExtension
-import javax.inject.Inject
 
-/**
- * Sends the app's events and page views to Mixpanel, each tracked by its name with its parameters.
- */
-class MixPanelLoggerExtension @Inject constructor(private val manager: MixpanelManager) : LoggerExtension {
-    override fun event(event: String?, parameters: Map<String, Any>?) = manager.trackMap(event, parameters)
+import org.json.JSONException
+import org.json.JSONObject
 
-    override fun page(page: String?, parameters: Map<String, Any>?) = manager.trackMap(page, parameters)
+import timber.log.Timber
 
-    override fun startTimedEvent(event: String) = manager.timeEvent(event)
+class MixPanelLoggerExtension(private val manager: MixpanelManager) : LoggerExtension {
+
+    override fun page(page: String, parameters: Map<String, Any>?) {
+        Timber.d("MixPanel page: $page params: $parameters")
+
+        if (parameters != null) {
+            manager.track(page, createJSONObject(parameters))
+        } else {
+            manager.track(page, null)
+        }
+    }
+
+    override fun event(event: String, parameters: Map<String, Any?>?) {
+        Timber.d("MixPanel event: $event params: $parameters")
+
+        if (parameters != null) {
+            manager.track(event, createJSONObject(parameters))
+        } else {
+            manager.track(event, null)
+        }
+    }
+
+    private fun createJSONObject(map: Map<String, Any?>?): JSONObject? {
+        val json = JSONObject()
+        try {
+
+            if (map != null) {
+                for (key in map.keys) {
+                    json.put(key, map[key])
+                }
+            }
+        } catch (e: JSONException) {
+            return null
+        }
+
+        return json
+    }
 }

@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.norrino.consumer.R
 import com.norrino.consumer.databinding.AngiSpinnerButtonBinding
 
-class AngiSpinnerButtonPrimary @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null)
+open class AngiSpinnerButtonPrimary @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null)
 	: SpinnerButton(context, attrs) {
 
 	/**

@@ -33,7 +33,7 @@ class SpinnerButtonPrimaryRectangle(context: Context, attributeSet: AttributeSet
         // Only a LifecycleOwner context registers this view as an observer; other contexts deliver
         // no lifecycle callbacks.
         if (context is LifecycleOwner) {
-            context.getLifecycle().addObserver(this)
+            context.lifecycle.addObserver(this)
         }
 
         if (attributeSet != null) {
