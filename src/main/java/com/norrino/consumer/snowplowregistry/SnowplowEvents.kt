@@ -1,9 +1,10 @@
 package com.norrino.consumer.snowplowregistry
 
 /**
- * Open base whose subclasses pass in a fixed event name and version.
+ * Open base whose subclasses pass in a fixed schema name and version; the vendor is Angi's unless named.
  */
 open class SnowplowEvents(
-    val eventName: String,
-    val version: String
+    val schemaName: String,
+    val schemaVersion: String,
+    val snowplowEventVendor: SnowplowEventVendor = SnowplowEventVendor.ANGI
 )

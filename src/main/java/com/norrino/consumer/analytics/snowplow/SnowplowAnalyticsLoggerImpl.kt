@@ -41,11 +41,11 @@ class SnowplowAnalyticsLoggerImpl @Inject constructor(
         abTestManagerV2.get().getSplitDecision(arrayOf(), Snowplow)
             .onEach {
                 if (it)
-                    // eventName and version go into the schema URI and are dropped from the data.
-                    // Entities are handled the same way.
+                    // The vendor, schema name and version go into the schema URI and are dropped
+                    // from the data. Entities are handled the same way.
                     tracker.track(SelfDescribing(
-                        "iglu:com.belnomex.events/${event.eventName}/jsonschema/${event.version}",
-                        event.convertToMap().minus(keys = listOf("eventName", "version"))
+                        "iglu:${event.snowplowEventVendor.location}/${event.schemaName}/jsonschema/${event.schemaVersion}",
+                        event.convertToMap().minus(keys = listOf("schemaName", "schemaVersion", "snowplowEventVendor"))
                     ).entities(entities?.map { entity ->
                         SelfDescribingJson(
                             "iglu:com.belnomex.entities/${entity.entityName}/jsonschema/${entity.version}",

@@ -131,6 +131,7 @@ import com.norrino.consumer.submitpath.matchedresults.manager.OLEventLogger
 import com.norrino.consumer.submitpath.matchedresults.manager.OLEventLoggerImpl
 import com.norrino.consumer.submitpath.matchedresults.webservice.OLEventLoggerWebservice
 import com.norrino.consumer.userattribute.manager.UserAttributeLogic
+import com.norrino.consumer.theme.ThemeManager
 import com.norrino.consumer.userattribute.manager.UserAttributeManager
 import com.norrino.consumer.utility.LoadTimeLogger
 import com.norrino.consumer.utility.RootDetector
@@ -252,6 +253,8 @@ open class DefaultManagerFactory(context: Context) : ManagerFactory {
     override fun getInterviewManager() = InterviewManager(InterviewLogic(context, ServiceRequestSubmitWebservice.Factory()), Schedulers.io())
 
     override fun getIbRescheduleManager() = IbRescheduleManager(IbRescheduleLogic(context, getAuthenticationRepository()), Schedulers.io())
+
+    override val themeManager = ThemeManager()
 
     override fun getUserAttributeManager() = UserAttributeManager(UserAttributeLogic(context, getAuthenticationRepository()), Schedulers.io())
 

@@ -68,6 +68,7 @@ import com.norrino.consumer.submitpath.manager.ComprehensiveLeadCreationManager
 import com.norrino.consumer.submitpath.manager.InterviewManager
 import com.norrino.consumer.submitpath.matchedresults.manager.ConsumerChoiceManager
 import com.norrino.consumer.submitpath.matchedresults.manager.OLEventLogger
+import com.norrino.consumer.theme.ThemeManager
 import com.norrino.consumer.userattribute.manager.UserAttributeManager
 import com.norrino.consumer.utility.LoadTimeLogger
 import com.norrino.consumer.utility.RootDetector
@@ -263,6 +264,8 @@ interface ManagerFactory {
     val directorySearchRepository: DirectorySearchRepository
 
     val fppServiceRequestRepository : FPPServiceRequestRepository
+
+    val themeManager: ThemeManager
 
     /**
      * Holds the single process-wide factory. All access goes through init(), getInstance() and
