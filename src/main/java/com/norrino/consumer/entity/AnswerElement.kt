@@ -55,7 +55,7 @@ class AnswerElement : BaseAnswerElement(), IAnswerElement, Serializable {
         internal val tag: String = AnswerElement::class.java.name
     }
 
-    override fun getScreenText(): String? {
+    override val screenText: String? get() {
         if (TextUtils.isEmpty(answerDisplayText)) {
             // the display text is not used for the screen text
         }

@@ -10,18 +10,52 @@ import java.io.Serializable
 class CategoryTreeAnswerElement : BaseAnswerElement(), Serializable {
     var answerText: String
     var questionID: Long
-    private var answerID: Long
-    private var answerDisplayText: String? = null
+    override var answerID: Long
+    override var answerDisplayText: String? = null
     var type: String
     var question: CategoryTreeQuestionElement? = null
     var categoryOid: Long
     var taskOid: Long? = null
     var taskName: String
     var categoryName: String
-    private var isChecked: Boolean
-    private var isDefaultAnswer: Boolean
-    private var presentationType: String? = null
-    private var sitePresentationType: SitePresentationType? = null
+    override var isChecked: Boolean = false
+    /**
+     * A default answer starts checked, and a non-default one starts unchecked.
+     */
+    override var isDefaultAnswer: Boolean = false
+        set(defaultAnswer) {
+            field = defaultAnswer
+            isChecked = defaultAnswer
+        }
+    /**
+     * Stores the raw name and its resolved type. An unmatched name resolves to NONE and is logged
+     * as an error, without throwing.
+     */
+    override var presentationType: String? = null
+        set(presentationType) {
+            field = presentationType
+            sitePresentationType = SitePresentationType.getByName(presentationType)
+
+            if (sitePresentationType == SitePresentationType.NONE) {
+                ManagerFactory.getInstance().crashlyticsLogger.log(
+                    CrashlyticsLogLevel.ERROR, tag, String.format(
+                        "No matching site presentation type found for '%s'",
+                        presentationType
+                    )
+                )
+            }
+        }
+    /**
+     * Resolves the type on demand when only the raw presentation name is held.
+     */
+    override var sitePresentationType: SitePresentationType? = null
+        get() {
+            if (field == null && presentationType != null) {
+                presentationType = presentationType
+            }
+            return field
+        }
+        private set
     var nextType: CategoryInterviewNextType? = null
     /**
      * Logging tag used when a presentation type cannot be matched.
@@ -41,77 +75,8 @@ class CategoryTreeAnswerElement : BaseAnswerElement(), Serializable {
     }
 
     /**
-     * Stores the raw name and its resolved type. An unmatched name resolves to NONE and is logged
-     * as an error, without throwing.
-     */
-    override fun setPresentationType(presentationType: String?) {
-        this.presentationType = presentationType
-        this.sitePresentationType = SitePresentationType.getByName(presentationType)
-
-        if (this.sitePresentationType == SitePresentationType.NONE) {
-            ManagerFactory.getInstance().crashlyticsLogger.log(
-                CrashlyticsLogLevel.ERROR, tag, String.format(
-                    "No matching site presentation type found for '%s'",
-                    presentationType
-                )
-            )
-        }
-    }
-
-    /**
-     * A default answer starts checked, and a non-default one starts unchecked.
-     */
-    override fun setDefaultAnswer(defaultAnswer: Boolean) {
-        isDefaultAnswer = defaultAnswer
-        setChecked(defaultAnswer)
-    }
-
-    /**
-     * Resolves the type on demand when only the raw presentation name is held.
-     */
-    override fun getSitePresentationType(): SitePresentationType? {
-        if (this.sitePresentationType == null && this.getPresentationType() != null) {
-            this.setPresentationType(this.getPresentationType())
-        }
-        return sitePresentationType
-    }
-
-    override fun getAnswerDisplayText(): String? {
-        return answerDisplayText
-    }
-
-    override fun getAnswerID(): Long {
-        return answerID
-    }
-
-    override fun getPresentationType(): String? {
-        return presentationType
-    }
-
-    /**
      * Screen text is answerText, not answerDisplayText.
      */
-    override fun getScreenText(): String? {
-        return answerText
-    }
-
-    override fun isChecked(): Boolean {
-        return isChecked
-    }
-
-    override fun isDefaultAnswer(): Boolean {
-        return isDefaultAnswer
-    }
-
-    override fun setAnswerDisplayText(answerDisplayText: String?) {
-        this.answerDisplayText = answerDisplayText
-    }
-
-    override fun setAnswerID(answerID: Long) {
-        this.answerID = answerID
-    }
-
-    override fun setChecked(isChecked: Boolean) {
-        this.isChecked = isChecked
-    }
+    override val screenText: String?
+        get() = answerText
 }

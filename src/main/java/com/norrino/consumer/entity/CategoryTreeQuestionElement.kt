@@ -22,5 +22,5 @@ class CategoryTreeQuestionElement : BaseQuestionElement(), Serializable {
      * Screen text is the question text with surrounding whitespace trimmed, so a blank question
      * shows as empty.
      */
-    override fun getScreenText() = questionText.trim()
+    override val screenText: String get() = questionText.trim()
 }

@@ -3,39 +3,26 @@ package com.norrino.consumer.entity
 import com.norrino.consumer.extensions.toDateTimeFormat
 
 /**
- * The email also fills alternateIdForBidicon. Fields with no source in the DTO are null or false,
- * and the type is always ProType.AL.
+ * Fields with no source in the DTO keep their defaults, and the type is always ProType.AL.
  */
 fun ExternalProProfile.ExternalProPublicProfileDto.toPublicProProfile(spId: Long) =
     PublicProProfile(
-        serviceProviderId = spId,
-        alternateIdForBidicon = email,
-        businessName = companyName,
-        bestContactPhoneNumber = phoneNumber,
-        numOfReviews = proRating?.numberOfReviews?.toLong(),
-        proRating = proRating?.overallRating,
-        corporateAccount = null,
-        gaAccount = null,
-        aardvarkAccount = null,
-        address =
+        spId = spId,
+        email = email,
+        companyName = companyName,
+        primaryDirectoryPhoneNum = phoneNumber,
+        ratingCount = proRating?.numberOfReviews?.toLong(),
+        compositeRating = proRating?.overallRating,
+        providerAddress =
             AddressDTO(
                 address?.addressLine1,
                 address?.addressLine2,
                 address?.city,
-                address?.city,
+                address?.regionAbbreviation,
                 address?.postalCode
             ),
-        logoUrl = null,
-        emailAddress = email,
-        profileUrl = null,
-        profile = null,
-        insuranceDocument = null,
-        hasInsurance = false,
-        description = description,
-        phoneNumberVerified = false,
-        isMobileNumber = false,
-        accountTypeObject = null,
-        type = ProType.AL
+        companyOverview = description,
+        spType = ProType.AL
     )
 
 private fun ExternalProProfile.ExternalProReviewDto.toServiceProviderReview() =

@@ -10,11 +10,11 @@ interface IAnswerElement {
 
     var isDefaultAnswer: Boolean
 
-    val screenText: String
+    val screenText: String?
 
-    var answerDisplayText: String
+    var answerDisplayText: String?
 
-    var presentationType: String
+    var presentationType: String?
 
     val sitePresentationType: SitePresentationType?
 

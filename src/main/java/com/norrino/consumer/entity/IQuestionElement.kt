@@ -6,7 +6,7 @@ package com.norrino.consumer.entity
 interface IQuestionElement {
     val answerElements: List<BaseAnswerElement>
     val questionID: Long
-    val screenText: String
+    val screenText: String?
     var isAttributeMatch: Boolean
     var isRequired: Boolean
     var pageNumber: Int

@@ -2,7 +2,6 @@ package com.norrino.consumer.favoritepros.model;
 
 import android.content.Context;
 
-import com.norrino.consumer.database.ServiceRequestDAO;
 import com.norrino.consumer.georef.manager.GeoRefDao;
 import com.norrino.consumer.georef.webservice.GeoRefWebservice;
 import com.norrino.consumer.servicerequest.manager.DefaultServiceRequestResultsLogic;
@@ -36,7 +35,7 @@ public class DefaultFollowUpPopupBackgroundServiceImpl extends HABaseBackgroundT
 		super(appContext);
 		// The whole results logic graph is built once, when the service is constructed.
 		final DefaultServiceRequestResultsLogic serviceRequestResultsLogic = new DefaultServiceRequestResultsLogic(appContext,
-																					  new ServiceRequestDAO(appContext),
+																					  ManagerFactory.getInstance().getDb().serviceRequestDao(),
 																					  ConsumerServiceRequestWebservice.Util.createWebservice(appContext),
 																					  ManagerFactory.getInstance().getAuthenticationRepository(),
 																					  ServiceRequestMatchesRestLogic.getInstance(),

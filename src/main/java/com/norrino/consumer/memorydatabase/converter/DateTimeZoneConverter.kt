@@ -16,7 +16,7 @@ class DateTimeZoneConverter : JsonSerializer<DateTimeZone>, JsonDeserializer<Dat
         context: JsonSerializationContext?
     ): JsonElement? {
         // A null zone gives a null element; otherwise the zone is written as its ID string.
-        return src?.let { JsonPrimitive(src.iD) }
+        return src?.let { JsonPrimitive(src.id) }
     }
 
     override fun deserialize(

@@ -120,7 +120,7 @@ abstract class ServiceRequestDAO {
             deleteForConsumerId(entityId)
             for (sr in serviceRequests) {
                 sr.entityId = entityId
-                sr.needToSyncPros = true
+                sr.isNeedToSyncPros = true
                 insert(sr)
                 serviceOIds.add(sr.serviceOId)
                 ManagerFactory.getInstance().db.serviceProviderDao().deleteForServiceRequestId(

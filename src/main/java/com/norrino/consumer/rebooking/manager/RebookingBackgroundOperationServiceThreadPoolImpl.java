@@ -5,7 +5,6 @@ import android.content.Context;
 import com.norrino.consumer.address.manager.AddressManager;
 import com.norrino.consumer.consumermanager.model.ConsumerManager;
 import com.norrino.consumer.conversioneventmanager.ConversionEventManager;
-import com.norrino.consumer.database.ServiceRequestDAO;
 import com.norrino.consumer.georef.manager.GeoRefDao;
 import com.norrino.consumer.georef.webservice.GeoRefWebservice;
 import com.norrino.consumer.servicerequest.manager.DefaultServiceRequestResultsLogic;
@@ -53,7 +52,7 @@ public class RebookingBackgroundOperationServiceThreadPoolImpl implements Rebook
         if(instance == null) {
             ServiceRequestResultsLogic serviceRequestResultsLogic = new DefaultServiceRequestResultsLogic(
                     context,
-                    new ServiceRequestDAO(context),
+                    ManagerFactory.getInstance().getDb().serviceRequestDao(),
                     ConsumerServiceRequestWebservice.Util.createWebservice(context),
                     ManagerFactory.getInstance().getAuthenticationRepository(),
                     ServiceRequestMatchesRestLogic.getInstance(),

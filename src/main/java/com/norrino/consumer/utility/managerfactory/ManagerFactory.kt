@@ -275,7 +275,11 @@ interface ManagerFactory {
          * observe a stale null or a partly constructed object.
          */
         @Volatile
-        private var instance: ManagerFactory? = null
+        private var sharedInstance: ManagerFactory? = null
+
+        /** The factory, as Kotlin callers read it: the same as getInstance(). */
+        val instance: ManagerFactory
+            @JvmName("instance") get() = getInstance()
 
         /**
          * Only the first successful call creates the factory. Every later call returns that same
@@ -284,15 +288,15 @@ interface ManagerFactory {
          * never builds a DefaultManagerFactory.
          */
         fun init(context: Context): ManagerFactory =
-            instance ?: synchronized(this) {
+            sharedInstance ?: synchronized(this) {
                 // Second null check inside the lock. Two threads can both read null on the
                 // unlocked fast path. Without this check, the one that enters second would build
                 // another DefaultManagerFactory and overwrite the first, leaving callers holding
                 // different instances.
-                instance ?: DefaultManagerFactory(context).also {
+                sharedInstance ?: DefaultManagerFactory(context).also {
                     // Assigned only after the constructor returns, so a constructor that throws
                     // leaves instance null and a later init() call tries again.
-                    instance = it
+                    sharedInstance = it
                 }
             }
 
@@ -304,7 +308,7 @@ interface ManagerFactory {
         @Deprecated(message = "Inject dependencies with Hilt")
         @JvmStatic
         fun getInstance(): ManagerFactory =
-            instance ?: throw IllegalStateException(
+            sharedInstance ?: throw IllegalStateException(
                 "You must call init() or setInstanceForTesting() before calling " +
                         "getInstance()"
             )
@@ -320,7 +324,7 @@ interface ManagerFactory {
             // with a construction in progress. It overwrites unconditionally, even after init()
             // has run, and nothing restores the previous instance.
             synchronized(this) {
-                instance = newInstance
+                sharedInstance = newInstance
             }
         }
     }

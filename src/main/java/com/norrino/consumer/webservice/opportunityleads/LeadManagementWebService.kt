@@ -38,7 +38,6 @@ interface LeadManagementWebService {
             LeadManagementWebService::class.java,
             1,
             gson = createGson(),
-            interceptors = arrayOf()
         )
 
         private fun createGson(): Gson {

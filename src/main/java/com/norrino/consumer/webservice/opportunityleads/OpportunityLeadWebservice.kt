@@ -35,10 +35,9 @@ interface OpportunityLeadWebservice {
     object Factory {
         // No Gson is passed here, so the factory's default converter setup applies, and the date
         // pattern used by the other services does not.
-        fun createWebservice(context: Context) = ConsumerWebserviceFactory<OpportunityLeadWebservice>().createRetrofit2AuthWebservice<OpportunityLeadWebservice>(
+        fun createWebservice(context: Context) = ConsumerWebserviceFactory<OpportunityLeadWebservice>().createRetrofit2AuthWebservice(
                 context,
                 OpportunityLeadWebservice::class.java,
-                interceptors = arrayOf()
         )
     }
 }

@@ -37,7 +37,7 @@ interface PrePricedWebservice {
                       @Query("entityId") entityId: Long,
                       @Query("entityHash") entityHash: String,
                       @Query("r_version") version: Int = 1,
-                      @Body request: CreatePaymentDto): Single<PaymentResponseDto>
+                      @Body paymentDto: CreatePaymentDto): Single<PaymentResponseDto>
 
     /**
      * The trailing slash is part of the requested path and is sent as written.
@@ -61,11 +61,10 @@ interface PrePricedWebservice {
         // handling.
         val gson: Gson = createGson()
 
-        fun createPrePricedWebservice(context: Context) = ConsumerWebserviceFactory<PrePricedWebservice>().createRetrofit2AuthWebservice<PrePricedWebservice>(
+        fun createPrePricedWebservice(context: Context) = ConsumerWebserviceFactory<PrePricedWebservice>().createRetrofit2AuthWebservice(
                 context,
                 PrePricedWebservice::class.java,
                 gson = gson,
-                interceptors = arrayOf()
         )
     }
 }

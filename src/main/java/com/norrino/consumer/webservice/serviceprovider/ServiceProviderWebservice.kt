@@ -118,7 +118,7 @@ interface ServiceProviderWebservice {
                 context,
                 ServiceProviderWebservice::class.java,
                 gson = gson,
-                clusterNo = 1,
+                apiVersion = 1,
             )
         }
 

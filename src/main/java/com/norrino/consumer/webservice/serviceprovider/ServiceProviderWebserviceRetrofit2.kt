@@ -46,7 +46,7 @@ interface ServiceProviderWebserviceRetrofit2 {
             return ConsumerWebserviceFactory<ServiceProviderWebserviceRetrofit2>().createRetrofit2AuthWebservice(
                 context,
                 ServiceProviderWebserviceRetrofit2::class.java,
-                clusterNo = 1
+                apiVersion = 1
             )
         }
     }

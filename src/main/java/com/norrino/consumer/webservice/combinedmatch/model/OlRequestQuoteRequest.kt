@@ -1,0 +1,6 @@
+package com.norrino.consumer.webservice.combinedmatch.model
+
+/** The body of an opportunity-lead quote request. */
+data class OlRequestQuoteRequest(
+    val isTestUser: Boolean,
+)

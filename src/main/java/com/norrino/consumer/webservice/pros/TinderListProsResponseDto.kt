@@ -1,0 +1,5 @@
+package com.norrino.consumer.webservice.pros
+
+data class TinderListProsResponseDto(
+    val olPros: List<TinderListProDto>,
+)
