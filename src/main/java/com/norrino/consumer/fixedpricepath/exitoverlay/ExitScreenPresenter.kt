@@ -2,7 +2,7 @@ package com.norrino.consumer.fixedpricepath.exitoverlay
 
 import com.norrino.consumer.entity.MatchingExperienceType
 import com.norrino.consumer.entity.ServiceRequest
-import com.norrino.consumer.fixedpricepath.CreateExternalTransactionDto
+import com.norrino.consumer.fixedpricepath.model.CreateExternalTransactionDto
 import com.norrino.consumer.fixedpricepath.exitoverlay.ExitScreenContract.Presenter
 import com.norrino.consumer.fixedpricepath.exitoverlay.ExitScreenContract.View
 import com.norrino.consumer.handy.model.HandyBookingsRepository

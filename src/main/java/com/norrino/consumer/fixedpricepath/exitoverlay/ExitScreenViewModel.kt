@@ -59,9 +59,8 @@ class ExitScreenViewModel @Inject constructor(
                 eventLogger.event("FP Exit Overlay_View Pros")
                 handyBookingsRepository.initiateTransaction(
                     CreateExternalTransactionDto(
-                        transactionTypeId = 11L,
-                        amount = 0L,
-                        serviceOId = serviceRequest?.serviceOId
+                        reasonCode = 11L,
+                        srOid = serviceRequest?.serviceOId
                     )
                 )
                 if (directToBookNowManager.isBookNowPath) {

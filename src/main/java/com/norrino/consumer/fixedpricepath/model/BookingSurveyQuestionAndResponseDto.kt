@@ -10,7 +10,7 @@ import android.os.Parcelable
 data class BookingSurveyQuestionAndResponseDto(
     val question: BookingSurveyQuestionDto?,
     var response: BookingSurveyResponseDto?,
-    var photos: List<BookingSurveyPhotoDto>? = ArrayList()
+    var photos: MutableList<BookingSurveyPhotoDto>? = ArrayList()
 ) : Parcelable {
 
     /**

@@ -1,5 +1,6 @@
 package com.norrino.consumer.fixedpricepath.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.norrino.consumer.entity.ServiceRequest
@@ -68,7 +69,7 @@ data class FPPServiceRequestRepositoryDTO(
             FPPServiceRequestRepositoryDTO(
                 source.readSerializable() as ServiceRequest,
                 HandyInvoiceStatus.Success.CREATOR.createFromParcel(source),
-                HandyTaskInterview.CREATOR.createFromParcel(source),
+                parcelableCreator<HandyTaskInterview>().createFromParcel(source),
                 source.readSerializable() as Task,
                 source.readSerializable() as Date,
                 if (source.readInt() != 0) DynamicInterviewPayload.CREATOR.createFromParcel(source) else null,

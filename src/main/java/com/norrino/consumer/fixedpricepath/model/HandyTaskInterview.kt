@@ -38,7 +38,7 @@ data class HandyTaskInterview(val taskOid: Long = 0,
             val currentFrequency = frequencyAnswer
             // Matching is case-insensitive, so "ONE_TIME" and "once" both give "One time". Any
             // unrecognised frequency gives null.
-            return when (currentFrequency.toLowerCase(Locale.getDefault())) {
+            return when (currentFrequency.lowercase(Locale.getDefault())) {
                 FREQUENCY_ONE_TIME,
                 "once"        -> "One time"
                 "weekly"      -> "Weekly"
@@ -93,8 +93,8 @@ data class HandyTaskInterview(val taskOid: Long = 0,
         const val DESCRIPTION_DEFAULT_ANSWER = "none"
         const val DURATION_QUESTION_KEY = "duration_minutes"
         const val FREQUENCY_QUESTION_KEY = "frequency"
-        const val FREQUENCY_DEFAULT_ANSWER = FREQUENCY_ONE_TIME
         const val FREQUENCY_ONE_TIME = "one_time"
+        const val FREQUENCY_DEFAULT_ANSWER = FREQUENCY_ONE_TIME
         const val TEXTAREA_QUESTION_KEY = "textarea"
     }
 }

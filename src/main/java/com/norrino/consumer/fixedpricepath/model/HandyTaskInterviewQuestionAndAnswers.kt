@@ -25,14 +25,14 @@ data class HandyTaskInterviewQuestionAndAnswers(
      * A set currentAnswer wins over the default answer. With neither, this returns an empty
      * string.
      */
-    fun getSelectedAnswer(): String {
-        return currentAnswer ?: getDefaultAnswer()
+    val selectedAnswer: String get() {
+        return currentAnswer ?: defaultAnswer
     }
 
     /**
      * The first answer flagged default wins. Null answerDtos or no flag gives "".
      */
-    fun getDefaultAnswer(): String {
+    val defaultAnswer: String get() {
         answerDtos?.forEach {
             if (it.isDefaultAnswer == true) {
                 return it.value
@@ -41,34 +41,34 @@ data class HandyTaskInterviewQuestionAndAnswers(
         return ""
     }
 
-    fun getQuestionDisplayType(): QuestionDisplayType {
+    val questionDisplayType: QuestionDisplayType get() {
         return QuestionDisplayType.getQuestionTypeByName(displayType)
     }
 
-    fun getDisplayTextForAnswer(): String {
-        val answer = getSelectedAnswer()
+    val displayTextForAnswer: String get() {
+        val answer = selectedAnswer
 
         // Answer "60" gives "<display text> hour" and any other value gives "... hours". An
         // unmatched answer yields " hours".
         if(questionMachineName == "duration_minutes") {
             val minutes = if (answer == "60") {
-                "${getDisplayText()} hour"
+                "${displayText} hour"
             }
             else {
-                "${getDisplayText()} hours"
+                "${displayText} hours"
             }
             return minutes
         }
 
-        return getDisplayText()
+        return displayText
     }
 
     /**
      * Matches on the answer value, not display text. No match or null answerDtos gives "".
      */
-    fun getDisplayText(): String {
+    val displayText: String get() {
         answerDtos?.forEach {
-            if (it.value == getSelectedAnswer()) {
+            if (it.value == selectedAnswer) {
                 return it.displayText
             }
         }
@@ -78,8 +78,8 @@ data class HandyTaskInterviewQuestionAndAnswers(
     /**
      * A set currentAnswer is shown raw, not mapped through getDisplayText.
      */
-    fun getDisplayTextForConfirmation(): String {
-        return currentAnswer ?: getDisplayTextForAnswer()
+    val displayTextForConfirmation: String get() {
+        return currentAnswer ?: displayTextForAnswer
     }
 
     /**

@@ -950,7 +950,7 @@ class FixedPriceNavigationViewModel @Inject constructor(
                 title = HANDY_QUESTION_DISPLAY_NAME,
                 choices = possibleAnswers,
                 isRequired = false,
-                defaultValue = listOf(defaultAnswer)
+                defaultValuesForMobile = listOf(defaultAnswer)
             )
             if (frequencyQuestion.choices?.isNotEmpty() == true) {
                 dynamicInterviewPayload.interviewData.pages?.firstOrNull()
@@ -1182,8 +1182,8 @@ class FixedPriceNavigationViewModel @Inject constructor(
     override fun optOutOfTransaction() {
         handyBookingsRepository.initiateTransactionAsFlow(
             externalTransactionDto = CreateExternalTransactionDto(
-                marketLeadTypeId = 11L,
-                srOId = getNewProject().serviceRequest?.id
+                reasonCode = 11L,
+                srOid = getNewProject().serviceRequest?.id
             )
         ).map {
             if (it is Fail) {

@@ -3,7 +3,7 @@ package com.norrino.consumer.fixedpricepath.view
 import com.norrino.consumer.category.servicerequest.CategoryManager
 import com.norrino.consumer.entity.MatchingExperienceType
 import com.norrino.consumer.entity.ServiceRequest
-import com.norrino.consumer.fixedpricepath.CreateExternalTransactionDto
+import com.norrino.consumer.fixedpricepath.model.CreateExternalTransactionDto
 import com.norrino.consumer.handy.model.HandyBookingsRepository
 import com.norrino.consumer.ic.manager.IcManager
 import com.norrino.consumer.mvp.RxLifecycleAwarePresenter

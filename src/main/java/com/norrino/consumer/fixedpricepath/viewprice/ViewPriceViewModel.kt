@@ -160,7 +160,7 @@ class ViewPriceViewModel @Inject constructor(
                 email = newProjectManager.project.email,
                 consumerFirstName = newProjectManager.project.firstName,
                 consumerLastName = newProjectManager.project.lastName,
-                marketPlaceTypeId = marketTypeId,
+                reasonCode = marketTypeId,
                 sessionId = sessionManager.sessionId,
                 consumerTaskId = newProjectManager.project.taskID,
                 postalCode = newProjectManager.project.postalCode
@@ -178,7 +178,7 @@ class ViewPriceViewModel @Inject constructor(
     }
 
     private fun initiateTransaction(marketPlaceTypeId: Long) {
-        handyBookingsRepository.initiateTransaction(CreateExternalTransactionDto(marketPlaceTypeId = marketPlaceTypeId, serviceRequestOId = serviceRequest?.serviceOId))
+        handyBookingsRepository.initiateTransaction(CreateExternalTransactionDto(reasonCode = marketPlaceTypeId, srOid = serviceRequest?.serviceOId))
     }
 
     private fun setMatchTypeAndGetNextDecision() {

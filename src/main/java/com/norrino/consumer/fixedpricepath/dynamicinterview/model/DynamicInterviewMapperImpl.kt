@@ -4,13 +4,13 @@ class DynamicInterviewMapperImpl : DynamicInterviewMapper {
 	override fun createQuestions(interviewDTO: InterviewDTO): List<Question> {
 		return interviewDTO.data.map { element ->
 			Question(
-				key = element.name,
+				id = element.name,
 				type = DynamicInterviewType.from(element.type),
-				question = element.title,
-				possibleAnswer = createPossibleAnswer(element= element),
+				text = element.title,
+				answer = createPossibleAnswer(element= element),
 				visibleIf = element.visibleIf,
 				requiredIf = element.requiredIf,
-				required = element.isRequired,
+				isRequired = element.isRequired,
 				durationCoefficient = element.durationCoefficient,
 				durationThreshold = element.durationThreshold,
 				questionIndex = element.questionIndex
@@ -59,7 +59,7 @@ class DynamicInterviewMapperImpl : DynamicInterviewMapper {
 				if (eligibleChoices != null) {
 					MultipleChoice(
 						choices = eligibleChoices,
-						selectedChoices = buildList {
+						selectedValues = buildList {
 							// Matching is case-sensitive. A default repeated in the list is
 							// selected more than once, and the selected copies omit discountValue.
 							element.defaultValuesForMobile?.forEach { defaultValue ->
@@ -72,7 +72,7 @@ class DynamicInterviewMapperImpl : DynamicInterviewMapper {
 						})
 				} else {
 					MultipleChoice(
-						choices = eligibleChoices.orEmpty(),
+						choices = emptyList(),
 					)
 				}
 			}

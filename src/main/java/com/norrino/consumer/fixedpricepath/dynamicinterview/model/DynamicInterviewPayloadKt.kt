@@ -50,21 +50,21 @@ fun DynamicInterviewPayload.toHandyTaskInterview(taskId: Long): HandyTaskIntervi
         taskId.toLong(),
         questionsAndAnswers = interview.data.map { element ->
             HandyTaskInterviewQuestionAndAnswers(
-                question = element.name,
-                questionTitle = element.title,
-                possibleAnswers = element.choices?.map {
+                questionMachineName = element.name,
+                questionDisplayName = element.title,
+                answerDtos = element.choices?.map {
                     // A choice starts selected only when its value equals the first default value.
                     // Later defaults are ignored. With no defaults, none is selected.
                     AnswerDto(
-                        title = it.text,
-                        isSelected = it.value == element.defaultValuesForMobile?.firstOrNull(),
-                        image = "",
-                        choiceValue = it.value
+                        displayText = it.text,
+                        isDefaultAnswer = it.value == element.defaultValuesForMobile?.firstOrNull(),
+                        warningText = null,
+                        value = it.value
                     )
                 } ?: ArrayList<AnswerDto>(),
-                questionType = element.type,
-                choiceKey = element.type,
-                isRequired = element.isRequired,
+                displayType = element.type,
+                subtype = element.type,
+                required = element.isRequired,
             )
         }
     )

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class Page(
     val name: String,
-    var elements: List<Element>
+    var elements: MutableList<Element>
 ): Parcelable {
     /**
      * The element count is written before the elements so the reader knows how many to read.
@@ -27,7 +27,7 @@ data class Page(
             // A null name makes this throw.
             return Page(
                 parcel.readString()!!,
-                List(parcel.readInt()) { Element.createFromParcel(parcel) }
+                MutableList(parcel.readInt()) { Element.createFromParcel(parcel) }
             )
         }
 
