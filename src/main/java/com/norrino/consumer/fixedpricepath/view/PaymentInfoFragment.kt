@@ -690,7 +690,7 @@ class PaymentInfoFragment :
 
         val affirmModel: AffirmModel = AffirmModel.newInstance(
             serviceRequest = viewModel.getServiceRequest(),
-            affirmClickListener = null
+            businessUserUId = null
         )
 
         viewModel.getAmountDue().observe(viewLifecycleOwner) { amountDue ->
