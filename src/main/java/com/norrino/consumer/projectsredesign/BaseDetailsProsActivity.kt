@@ -44,12 +44,12 @@ abstract class BaseDetailsProsActivity : Hilt_BaseDetailsProsActivity(BottomNavi
     ) {
         startActivity(
             FullProProfileActivity.newIntent(
-                context = this,
-                proId = spId,
-                businessName = pro,
+                fromActivity = this,
+                spId = spId,
+                serviceProviderResultInterface = pro,
                 serviceRequest = serviceRequest,
-                navArg = selectedBottomNavState,
-                proType = proType,
+                bottomNavState = selectedBottomNavState,
+                proSourceType = proType,
                 sourceView = sourceView
             )
         )
@@ -70,7 +70,7 @@ abstract class BaseDetailsProsActivity : Hilt_BaseDetailsProsActivity(BottomNavi
         // The shared view model is configured before show() so the sheet opens with this pro's
         // header and options. The options are copied into a new mutable list rather than shared.
         listBottomSheetViewModel.configure(
-            header = getString(R.string.heading_project_details_contact_pro, event.proName),
+            headerText = getString(R.string.heading_project_details_contact_pro, event.proName),
             items = event.options.toMutableList()
         )
         contactProBottomSheetFragment.show(supportFragmentManager, null)
@@ -105,10 +105,10 @@ abstract class BaseDetailsProsActivity : Hilt_BaseDetailsProsActivity(BottomNavi
         startActivity(
             AdBurnProWriteReviewActivity.createALProHireIntent(
                 context = this,
-                hideSkip = false,
-                serviceRequest = event.sr,
-                sp = event.sp,
-                isDetailsProsRedesignEnable = event.isReviewV2Enabled
+                fromDeepLink = false,
+                sr = event.sr,
+                pro = event.sp,
+                isReviewV2Enabled = event.isReviewV2Enabled
             )
         )
     }
@@ -117,9 +117,9 @@ abstract class BaseDetailsProsActivity : Hilt_BaseDetailsProsActivity(BottomNavi
         startActivity(
             WriteReviewActivity.createDidYouHireThisProIntent(
                 context = this,
-                hideSkip = false,
-                serviceRequest = event.sr,
-                sp = event.sp
+                fromDeepLink = false,
+                sr = event.sr,
+                pro = event.sp
             )
         )
     }
@@ -154,10 +154,10 @@ abstract class BaseDetailsProsActivity : Hilt_BaseDetailsProsActivity(BottomNavi
         startActivity(
             WriteReviewActivity.createWhichProDidYouHireIntent(
                 context = this,
-                showSimplifiedReviewForm = false,
-                serviceRequest = event.sr,
-                showSkip = true,
-                showRateDetailsPage = event.srWasMarkedClosed
+                fromDeepLink = false,
+                sr = event.sr,
+                showCallObriDex = true,
+                srWasMarkedClosed = event.srWasMarkedClosed
             )
         )
         // Finishing here means backing out of the review screen skips these details; when the
@@ -177,7 +177,7 @@ abstract class BaseDetailsProsActivity : Hilt_BaseDetailsProsActivity(BottomNavi
         // My Projects is only relaunched when all three hold. With the refresh policy enabled, or
         // from ProjectMatchedProsActivity, this screen just finishes.
         if (shouldLaunchMyProjectsOnBackPress
-            && !appPropertyManager.isRefreshPolicyEnabled()
+            && !appPropertyManager.isRefreshPolicyEnabled
             && this !is ProjectMatchedProsActivity
         ) {
             NavigationHelper.launchMyProjectsV2Action(this, true)

@@ -61,6 +61,7 @@ import java.util.Locale
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -153,8 +154,8 @@ class HandyBookingRepositoryImpl(
         // Every response is tracked, with success taken from the HTTP status alone. The response
         // is passed downstream unchanged, error statuses included.
         return handyBookingWebService.rescheduleBookingWithProAsFlow(
-            externalBookingId = externalBookingId,
-            requestDto = rescheduleRequestWithProDto
+            bookingId = externalBookingId,
+            request = rescheduleRequestWithProDto
         ).onEach { responseBodyResponse ->
             tracker.trackIfRescheduleWithProSuccessOrFailure(
                 success = responseBodyResponse.isSuccessful,
@@ -206,14 +207,14 @@ class HandyBookingRepositoryImpl(
     ): Flow<Response<ResponseBody>> {
         // A null newRequestTime is passed through as is.
         val requestDto = ProInitiatedRescheduleBookingRequestDto(
-            accepted = accept,
-            newRequestedTime = newRequestTime,
-            isRecurring = isRecurringBooking
+            accept = accept,
+            newRequestTime = newRequestTime,
+            unAssignPro = isRecurringBooking
         )
         return handyBookingWebService.respondProInitiatedRescheduleBookingAsFlow(
             externalBookingId = externalBookingId,
             rescheduleRequestId = rescheduleRequestId,
-            requestDto = requestDto
+            request = requestDto
         )
     }
 
@@ -330,7 +331,7 @@ class HandyBookingRepositoryImpl(
                 val authEntity = authenticationRepository.getCachedAuthEntity()
                     ?: throw Exception("not logged in")
                 handyBookingWebService.postCancelBooking(
-                    handyBookingCancellationRequestDTO = handyBookingCancellationRequestDTO,
+                    body = handyBookingCancellationRequestDTO,
                     entityId = authEntity.entityId,
                     entityHash = authEntity.entityHash
                 )
@@ -340,7 +341,7 @@ class HandyBookingRepositoryImpl(
 
     override fun cancelBookingAsFlow(handyBookingCancellationRequestDTO: HandyBookingCancellationRequestDTO): Flow<HandyBookingCancellationDTO> {
         return handyBookingWebService.postCancelBookingAsFlow(
-            handyBookingCancellationRequestDTO = handyBookingCancellationRequestDTO,
+            body = handyBookingCancellationRequestDTO,
         )
     }
 
@@ -355,8 +356,8 @@ class HandyBookingRepositoryImpl(
             ?: throw Exception("not logged in")
 
         return handyBookingWebService.postCancelRecurringBookingAsFlow(
-            externalBookingId = recurringBookingId,
-            payload = handyRecurringBookingCancellationRequestDTO,
+            recurringBookingId = recurringBookingId,
+            body = handyRecurringBookingCancellationRequestDTO,
             entityId = authEntity.entityId,
             entityHash = authEntity.entityHash
         ).map { response -> response.isSuccessful }
@@ -371,7 +372,7 @@ class HandyBookingRepositoryImpl(
                 val authEntity = authenticationRepository.getCachedAuthEntity()
                     ?: throw Exception("not logged in")
                 handyBookingWebService.updateNoteToPro(
-                    handyNoteToProRequestDTO = handyNoteToProRequestDTO,
+                    body = handyNoteToProRequestDTO,
                     bookingId = bookingId,
                     entityId = authEntity.entityId,
                     entityHash = authEntity.entityHash
@@ -552,7 +553,7 @@ class HandyBookingRepositoryImpl(
 
     override fun submitRatingAsFlow(handyRateRequestDTO: HandyRateRequestDTO): Flow<Boolean> {
         return handyBookingWebService.submitRatingAsFlow(
-            handyRateRequest = handyRateRequestDTO
+            request = handyRateRequestDTO
         ).map { response -> response.isSuccessful }
     }
 
@@ -602,7 +603,7 @@ class HandyBookingRepositoryImpl(
         emit(
             getBookingResponsesABTest(srOid, email).blockingGet()
         )
-    }.flowOn(dispatcherProvider.IO)
+    }.flowOn(dispatcherProvider.io)
 
 
     override fun getBookingResponses(bookingId: String): Single<BookingSurveyResponsesDto> {
@@ -626,8 +627,8 @@ class HandyBookingRepositoryImpl(
         // a missing login throws to the caller right away.
         val authEntity = authenticationRepository.getCachedAuthEntity() ?: throw Exception("not logged in")
         return handyBookingWebService.getBookingResponsesAsFlow(
-            entityId = authEntity.entityId,
-            externalBookingId = bookingId,
+            consumerId = authEntity.entityId,
+            bookingId = bookingId,
         ).map { response ->
             requireNotNull(response.body()) { "empty booking responses for $bookingId" }
         }
@@ -641,10 +642,10 @@ class HandyBookingRepositoryImpl(
         // This reads the authEntity property at call time, so a missing login throws before a flow
         // is returned.
         return handyBookingWebService.updateBookingResponsesAsFlow(
-            entityId = authEntity.entityId,
-            externalBookingId = bookingId,
-            isRecurringFP = recurring,
-            bookingSurveyRequestDto = bookingSurveyRequestDto
+            consumerId = authEntity.entityId,
+            bookingId = bookingId,
+            recurring = recurring,
+            body = bookingSurveyRequestDto
         )
     }
 
@@ -1066,6 +1067,18 @@ class HandyBookingRepositoryImpl(
         return flowOf(handyBookingWebService.postBookingInvoiceNew(getInvoiceDto))
     }
 
+    override fun getRescheduleInfoAsFlow(handy: HandyBookingDetailsViewObject): Flow<HandyRescheduleInfoDTO> = flow {
+        emitAll(getPreRescheduleInfoAsFlow(handy.srOid, requireNotNull(handy.externalBookingId) { "externalBookingId is null" }))
+    }.onEach { if (it.error) throw Exception(it.message) }
+
+    override fun getServiceRequestAsFlow(handy: HandyBookingDetailsViewObject): Flow<ServiceRequest> =
+        flowOf(handy.serviceRequest)
+
+    override fun getInvoiceAsFlow(handy: HandyBookingDetailsViewObject): Flow<HandyInvoiceResponseDto> = flow {
+        val serviceRequest = handy.serviceRequest
+        emitAll(postBookingInvoiceAsFlow(HandyInvoiceRequestDto(serviceRequest.conZip, serviceRequest.taskOId), serviceRequest.conEmail))
+    }
+
     override fun createBooking(
         handyAddress: HandyAddress,
         handyBooking: HandyBooking,
@@ -1090,8 +1103,8 @@ class HandyBookingRepositoryImpl(
                     ?: throw Exception("not logged in")
 
                 return@performNetworkCall handyBookingWebService.postCreateBooking(
-                    taskOId = srOid,
-                    createHandyBookingRequestDto = postBookingDto,
+                    srOid = srOid,
+                    body = postBookingDto,
                     entityId = authEntity.entityId,
                     entityHash = authEntity.entityHash
                 )
@@ -1121,8 +1134,8 @@ class HandyBookingRepositoryImpl(
                     ?: throw Exception("not logged in")
 
                 return@performNetworkCall handyBookingWebService.postCreateDynamicBooking(
-                    taskOId = srOid,
-                    createHandyBookingRequestDto = postBookingDto,
+                    srOid = srOid,
+                    body = postBookingDto,
                     entityId = authEntity.entityId,
                     entityHash = authEntity.entityHash
                 )
@@ -1156,11 +1169,11 @@ class HandyBookingRepositoryImpl(
 
                 // The token is sent as the invoice id. It may be null.
                 val postCreateDynamicBooking = handyBookingWebService.postCreateDynamicBookingV2(
-                    taskOId = srOid,
-                    createHandyBookingRequestDto = postBookingDto,
+                    srOid = srOid,
+                    body = postBookingDto,
                     entityId = authEntity.entityId,
                     entityHash = authEntity.entityHash,
-                    invoiceId = token
+                    token = token
                 )
                 emit(value = Success(data = postCreateDynamicBooking))
             }
@@ -1190,8 +1203,8 @@ class HandyBookingRepositoryImpl(
                     ?: throw Exception("not logged in")
 
                 return@performNetworkCall handyBookingWebService.postCreateBookingWithExistingPayMethod(
-                    taskOId = srOid,
-                    createHandyBookingRequestDto = postBookingDto,
+                    srOid = srOid,
+                    body = postBookingDto,
                     entityId = authEntity.entityId,
                     entityHash = authEntity.entityHash
                 )
@@ -1224,8 +1237,8 @@ class HandyBookingRepositoryImpl(
                     ?: throw Exception("not logged in")
 
                 return@performNetworkCall handyBookingWebService.postCreateBundlesBookings(
-                    taskOId = srOid,
-                    createHandyBookingRequestDto = postBookingDto,
+                    srOid = srOid,
+                    body = postBookingDto,
                     entityId = authEntity.entityId,
                     entityHash = authEntity.entityHash
                 )

@@ -66,8 +66,20 @@ interface HandyBookingsRepository {
      */
     suspend fun postBookingInvoiceAsFlow(
         handyInvoiceRequestDto: HandyInvoiceRequestDto,
-        userEmail: String
-    ): Flow<HandyInvoiceResponseDto?>
+        userEmail: String?
+    ): Flow<HandyInvoiceResponseDto>
+
+    /**
+     * The booking's reschedule info (prereschedule); an info with its error flag set fails the flow.
+     */
+    fun getRescheduleInfoAsFlow(handy: HandyBookingDetailsViewObject): Flow<HandyRescheduleInfoDTO>
+
+    fun getServiceRequestAsFlow(handy: HandyBookingDetailsViewObject): Flow<ServiceRequest>
+
+    /**
+     * The invoice for the booking's task at its zip code, which carries the times it can move to.
+     */
+    fun getInvoiceAsFlow(handy: HandyBookingDetailsViewObject): Flow<HandyInvoiceResponseDto>
 
 
     /**
@@ -133,7 +145,7 @@ interface HandyBookingsRepository {
     fun getPreRescheduleInfo(
         srOid: Long,
         externalId: String
-    ): Single<HandyRescheduleInfoDTO?>
+    ): Single<HandyRescheduleInfoDTO>
 
     fun getPreRescheduleInfoAsFlow(
         srOid: Long,
@@ -143,7 +155,7 @@ interface HandyBookingsRepository {
     fun getCancellationReasons(
         srOid: Long,
         externalId: String
-    ): Single<HandyBookingCancellationReasonsDTO?>
+    ): Single<HandyBookingCancellationReasonsDTO>
 
     fun cancelBooking(
         handyBookingCancellationRequestDTO: HandyBookingCancellationRequestDTO
@@ -181,15 +193,11 @@ interface HandyBookingsRepository {
     fun updateTransaction(externalTransactionDto: ExternalTransactionDto,
                           transactionId: Int): Single<ExternalTransactionDto>
 
-    /**
-     * Both the Observable and its items are nullable, so callers must null-check the Observable
-     * itself before subscribing.
-     */
-    fun getGeoTracking(extBookingId: String): Observable<HandyGeoTrackingDTO?>?
+    fun getGeoTracking(extBookingId: String): Observable<HandyGeoTrackingDTO>
     fun submitRatingAsFlow( handyRateRequestDTO: HandyRateRequestDTO): Flow<Boolean?>
     fun submitRating( handyRateRequestDTO: HandyRateRequestDTO): Single<ResponseBody>
-    fun getPlanCancellationReasons(recurringBookingId:String ): Single<HandyRecurringBookingCancellationReasonsDTO?>
-    fun postCancelRecurringBooking(recurringBookingId:String, handyRecurringBookingCancellationRequestDTO: HandyRecurringBookingCancellationRequestDTO): Single<ResponseBody?>
+    fun getPlanCancellationReasons(recurringBookingId:String ): Single<HandyRecurringBookingCancellationReasonsDTO>
+    fun postCancelRecurringBooking(recurringBookingId:String, handyRecurringBookingCancellationRequestDTO: HandyRecurringBookingCancellationRequestDTO): Single<ResponseBody>
     suspend fun getUpcomingBookings(recurringBookingId: String):Result<RecurringBookingResponseDto?>
     fun updateProPreference(request: PreferenceProRequest):Flow<Boolean?>
     fun getCancellationReasonsV2(srOid:Long,externalId:String): Flow<HandyBookingCancellationReasonsDTO?>
@@ -198,12 +206,12 @@ interface HandyBookingsRepository {
      */
     fun getRecurringCancellationReasons(externalId:String,cancelType:String): Flow<HandyBookingCancellationReasonsDTO?>?
     fun getPreRateInfoFlow(): Flow<HandyPreRateInfoDTO?>
-    fun postCancelRecurringBookingAsFlow(recurringBookingId:String, handyRecurringBookingCancellationRequestDTO: HandyRecurringBookingCancellationRequestDTO): Flow<Boolean?>
+    fun postCancelRecurringBookingAsFlow(recurringBookingId:String, handyRecurringBookingCancellationRequestDTO: HandyRecurringBookingCancellationRequestDTO): Flow<Boolean>
     fun updateNoteToPro(bookingId:String, handyNoteToProRequestDTO: HandyNoteToProRequestDTO):
     Single<ResponseBody>
     fun unassignProReasons(booking:HandyBookingDetailsDTO): Flow<UnassignProReasonsResponse>
 
-    fun unassignPro(externalId:String,request: UnassignProRequest,isRecurringBooking: Boolean): Flow<Boolean?>
+    fun unassignPro(externalId:String,request: UnassignProRequest,isRecurringBooking: Boolean): Flow<Boolean>
 
     fun rescheduleAppointmentWithAnyoneAsFlow(
         type: RescheduleType,
@@ -220,7 +228,7 @@ interface HandyBookingsRepository {
     fun rescheduleTimeWithProAsFlow(
         handyBookingDetailsViewObject: HandyBookingDetailsViewObject,
         newAppointmentTime: Date
-    ):Flow<Response<ResponseBody?>>
+    ):Flow<Response<ResponseBody>>
 
     /**
      * newRequestTime has no default but follows a defaulted parameter, so a caller that omits
@@ -232,7 +240,7 @@ interface HandyBookingsRepository {
         accept: Boolean,
         unassignPro:Boolean = false,
         newRequestTime:String?
-    ):Flow<Response<ResponseBody?>>
+    ):Flow<Response<ResponseBody>>
 
     fun getBookingResponses(bookingId: String):Single<BookingSurveyResponsesDto>
     fun updateBookingResponses(bookingId: String, bookingSurveyRequestDto: BookingSurveyRequestDto, recurring: Boolean):Single<BookingSurveyResponsesDto>

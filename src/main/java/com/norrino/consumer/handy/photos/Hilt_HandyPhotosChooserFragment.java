@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
+import com.norrino.consumer.utility.ViewBindingBottomSheetDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -19,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base of HandyPhotosChooserFragment: Hilt injects its fields in onAttach, and its context and
  * layout inflater carry the fragment's component, so views it inflates can be injected too.
  */
-public abstract class Hilt_HandyPhotosChooserFragment extends BaseBottomSheetFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_HandyPhotosChooserFragment extends ViewBindingBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -294,7 +294,7 @@ data class HandyBookingDetailsViewObject(
 
     fun textResponseAnswered(question: BookingSurveyQuestionAndResponseDto?, textBoxText: String) {
         question?.response?.apply {
-            updateTextAttribute(textBoxText)
+            text = textBoxText
         }
     }
 
@@ -303,7 +303,7 @@ data class HandyBookingDetailsViewObject(
         selectedAnswersList: List<Int>
     ) {
         question?.response?.apply {
-            updateOptionIdsAttribute(selectedAnswersList)
+            optionIds = selectedAnswersList.toMutableList<Int?>()
         }
     }
 

@@ -3,7 +3,8 @@ package com.norrino.consumer.projectdetails.viewmodel
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -91,8 +92,8 @@ class ProjectDetailsWebViewModel @Inject constructor(
         // Takes only the current snapshot; later preference changes are not seen until this runs
         // again.
         val prefs = datastore.data.first()
-        projectWrapOverrideEnabled = prefs[PreferencesKeys.booleanKey("projectWrapUrlOverrideEnabled")] ?: false
-        projectWrapSuffix = prefs[PreferencesKeys.stringKey("projectWrapUrlSuffix")] ?: ""
+        projectWrapOverrideEnabled = prefs[booleanPreferencesKey("projectWrapUrlOverrideEnabled")] ?: false
+        projectWrapSuffix = prefs[stringPreferencesKey("projectWrapUrlSuffix")] ?: ""
         // Written after both fields; because the flag is volatile, a thread that reads it as true
         // also sees both values.
         prefsLoaded = true

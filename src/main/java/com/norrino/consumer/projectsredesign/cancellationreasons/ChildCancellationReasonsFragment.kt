@@ -77,8 +77,8 @@ class ChildCancellationReasonsFragment : Hilt_ChildCancellationReasonsFragment(R
 
     private fun observeUiState(coroutineScope: CoroutineScope) {
         viewModel.uiState.onEach {
-            binding.toolbar.toolbarHeader.text = it.title
-            binding.cancelBookingButton.text = it.buttonText
+            binding.toolbar.toolbarHeader.text = it.cancelBookingText
+            binding.cancelBookingButton.text = it.cancelBookingsButtonText
         }.launchIn(coroutineScope)
     }
 

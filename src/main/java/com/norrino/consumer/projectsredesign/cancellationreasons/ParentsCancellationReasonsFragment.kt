@@ -222,8 +222,8 @@ class ParentsCancellationReasonsFragment : Hilt_ParentsCancellationReasonsFragme
 
     private fun observeUiState(scope: CoroutineScope) {
         viewModel.uiState.onEach {
-            binding.toolbar.toolbarHeader.text = it.title
-            binding.cancelBookingButton.text = it.buttonText
+            binding.toolbar.toolbarHeader.text = it.cancelBookingText
+            binding.cancelBookingButton.text = it.cancelBookingsButtonText
         }.launchIn(scope)
     }
 

@@ -106,7 +106,7 @@ class PIRViewModel @Inject constructor(
 
             val proposedTime = dateLambda(javaTimeZone, newDate, newEndDate)
 
-            val isRepeating = prj.booking?.isRepeating() ?: false
+            val isRepeating = prj.booking?.isRepeating ?: false
             val defaultMessage =
                 resourceProvider.getString(R.string.default_pro_reschedule_message)
             sendEvent(
@@ -137,7 +137,7 @@ class PIRViewModel @Inject constructor(
         acceptJob = projectManager.project.take(1).transformLatest { prj ->
             val rescheduleRequest = prj.booking?.bookingRescheduleRequest
                 ?: throw RuntimeException("Not valid to reschedule")
-            val request = ProInitiatedRescheduleBookingRequestDto(isMutuallyAcceptable = true)
+            val request = ProInitiatedRescheduleBookingRequestDto(accept = true)
             emitAll(
                 api.respondProInitiatedRescheduleBookingAsFlow(
                     prj.booking?.externalBookingId ?: "",
@@ -178,7 +178,7 @@ class PIRViewModel @Inject constructor(
 
             val timeZone = prj.booking?.bookingTimeZoneInstance() ?: DateTimeZone.getDefault()
             val javaTimeZone = timeZone.toTimeZone()
-            val isRecurring = prj.booking?.isRepeating() ?: false
+            val isRecurring = prj.booking?.isRepeating ?: false
             val description = resourceProvider.getString(
                 R.string.recurring_pir_disclaimer_see_options, dateLambda(
                     javaTimeZone, oldDate, oldEndDate
@@ -206,8 +206,7 @@ class PIRViewModel @Inject constructor(
                     "Not valid to reschedule"
                 )
             val request = ProInitiatedRescheduleBookingRequestDto(
-                isMutuallyAcceptable = false,
-                isNoBreach = true
+                accept = false
             )
             emitAll(
                 api.respondProInitiatedRescheduleBookingAsFlow(

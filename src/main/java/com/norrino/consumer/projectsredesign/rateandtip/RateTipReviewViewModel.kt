@@ -67,7 +67,7 @@ class RateTipReviewViewModel @Inject constructor(
     fun onCreated() {
         // Only the first booking is used. Each new split decision rebuilds the presentation, emits
         // it again and logs another modal view.
-        projectManager.getBooking().take(1).flatMapLatest { booking ->
+        projectManager.booking.take(1).flatMapLatest { booking ->
             abTestManagerV2.getSplitDecision(splitABTest = FavoritePro).map { booking to it }
         }.onEach { (booking, isDedicatedProVisible) ->
             val serviceProvider = booking.serviceProvider ?: return@onEach

@@ -24,10 +24,10 @@ class ImminentServiceRequestRepositoryImpl @Inject constructor(
         val authEntity = authenticationRepository.cachedAuthEntity ?: throw Exception("not logged in")
         // Every request from this repository sends the same fixed matching source and version.
         val request = ImminentSRRequestDTO(
-            matchingSource = IMMINENT_SR_APP_MATCHING_SOURCE,
+            matchingSourceId = IMMINENT_SR_APP_MATCHING_SOURCE,
             matchingSourceVersion = IMMINENT_SR_MATCHING_SOURCE_VERSION,
-            originationSrOid = originationSrOid,
-            hmpTaskOid = taskOid,
+            originatingSrOid = originationSrOid,
+            taskOid = taskOid,
         )
 
         // The cached entity id and hash are passed alongside the request body.

@@ -1,10 +1,9 @@
 package com.norrino.consumer.projectsredesign.reschedulewithpro
 
 /**
- * A reschedule option with no pros and cancel enabled; only the title varies.
+ * The cancel (or skip) option: a title and no body.
  */
 class CancelBooking(title: CharSequence) : RescheduleWith(
     title = title,
-    pros = emptyList(),
-    cancelEnabled = true
+    body = emptyList()
 )

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.norrino.consumer.R
+import com.norrino.consumer.fixedpricepath.model.ProAvailabilityBuilder
 import com.norrino.consumer.handy.model.HandyBookingsRepository
 import com.norrino.consumer.handy.view.HandyBookingDetailsViewObject
 import com.norrino.consumer.projectsredesign.cancellationreasons.CancellationReasonsManager
@@ -59,7 +60,7 @@ class RequestATimeViewModel @Inject constructor(
     private val hasFee: Boolean
         get() = when(type) {
             RescheduleType.rescheduleWithPro, RescheduleType.rescheduleWithProAfterPir -> false
-            else -> handy.isWithin24Hours()
+            else -> handy.isWithin24Hours
         }
     private val page: ReschedulePage get() = ReschedulePage(type, rescheduleAll, handy, hasFee)
     /**
@@ -95,8 +96,6 @@ class RequestATimeViewModel @Inject constructor(
         }
 
         eventLogger.onPageViewed(page)
-        // The time is captured once, before loading, and passed along with the loaded data.
-        val time = DateTime()
         // Load the reschedule info, the service request and the invoice for the booking.
         job = flowOf(handy)
             .flatMapLatest { handy ->
@@ -117,9 +116,28 @@ class RequestATimeViewModel @Inject constructor(
                 eventLogger.onPageLoadFailed(page)
             }
             .map { (handyInfoAndServiceRequest, invoice) ->
-                val (handyAndRescheduleInfo, serviceRequest) = handyInfoAndServiceRequest
-                val (loadedHandy, rescheduleInfo) = handyAndRescheduleInfo
-                _events.emit(RequestATimeLoaded(loadedHandy, rescheduleInfo, serviceRequest, invoice, time))
+                val loadedHandy = handyInfoAndServiceRequest.first.first
+                val appointmentStart = DateTime(
+                    loadedHandy.appointmentStartTime.time,
+                    loadedHandy.handyBookingDetails.bookingTimeZoneInstance()
+                )
+                val availability = ProAvailabilityBuilder().createProAvailability(invoice, loadedHandy.serviceRequest)
+                // The slot of the current appointment can't be picked again.
+                availability.daySchedules.forEach { schedule ->
+                    schedule.availableBlocks.forEach { block ->
+                        if (block.startTime == appointmentStart.toDate()) block.blockType = "unavailable"
+                    }
+                }
+                _events.emit(RequestATimeData(
+                    availability,
+                    loadedHandy,
+                    appointmentStart,
+                    // Repeating booking handling is always off for reschedules with the pro.
+                    when (type) {
+                        RescheduleType.rescheduleWithPro, RescheduleType.rescheduleWithProAfterPir -> false
+                        else -> loadedHandy.isRepeatingBooking
+                    }
+                ))
             }
             .onEach { }
             .launchIn(viewModelScope)
@@ -274,10 +292,10 @@ class RequestATimeViewModel @Inject constructor(
         viewModelScope.launch {
             // The V2 flow is used only when the flag matching the booking kind is on: the
             // recurring flag for repeating bookings, the nested flag for one-time bookings.
-            if ((cancellationReasonsManager.isRecurringCancellationReasonsEnabled() && handy.isRepeatingBooking())
-                || (cancellationReasonsManager.isNestedCancellationReasonsEnabled() && !handy.isRepeatingBooking())) {
+            if ((cancellationReasonsManager.isRecurringCancellationReasonsEnabled() && handy.isRepeatingBooking)
+                || (cancellationReasonsManager.isNestedCancellationReasonsEnabled() && !handy.isRepeatingBooking)) {
                 val cancellationReasonSource =
-                    if (handy.isRepeatingBooking()) RescheduleType.skip
+                    if (handy.isRepeatingBooking) RescheduleType.skip
                     else RescheduleType.oneTimeCancelBooking
                 cancellationReasonsManager.startParentCancellationFlow(
                     handy.handyBookingDetails,

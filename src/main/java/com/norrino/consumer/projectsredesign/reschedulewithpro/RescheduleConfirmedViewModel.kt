@@ -2,7 +2,7 @@ package com.norrino.consumer.projectsredesign.reschedulewithpro
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -26,7 +26,7 @@ class RescheduleConfirmedViewModel @Inject constructor(
         // the emitted value is ignored.
         flow {
             datastore.edit {
-                it[PreferencesKeys.longKey(handy.handyBookingDetails.scheduleRequestKey())] =
+                it[longPreferencesKey(handy.handyBookingDetails.scheduleRequestKey())] =
                     System.currentTimeMillis()
             }
             emit(1)

@@ -6,17 +6,10 @@ import androidx.annotation.LayoutRes
 import com.norrino.consumer.HaBaseFragment
 import com.norrino.consumer.projectsredesign.viewmodel.BookNowProjectDetailsViewModel
 
-abstract class BaseProjectDetailsFragment(@LayoutRes private val contentLayoutId: Int) : HaBaseFragment(contentLayoutId) {
-    /**
-     * Returns the id also passed to the superclass constructor.
-     */
-    @LayoutRes
-    override fun getContentLayoutId(): Int {
-        return contentLayoutId
-    }
+abstract class BaseProjectDetailsFragment(@LayoutRes override val contentLayoutId: Int) : HaBaseFragment(contentLayoutId) {
 
     abstract fun setup()
-    abstract fun getViewModel(): BookNowProjectDetailsViewModel
+    abstract val viewModel: BookNowProjectDetailsViewModel
     abstract fun setObservers()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1078,11 +1078,11 @@ class BookNowProjectDetailsActivity : Hilt_BookNowProjectDetailsActivity() {
                 listOf(
                     ListBottomSheetItem.SimpleText(
                         getString(R.string.everything_is_going_well),
-                        { dayOfCheckInViewModel.everythingGoingWellCTAClicked(bookingId) }
+                        { dayOfCheckInViewModel.goingWellDialog(bookingId) }
                     ),
                     ListBottomSheetItem.SimpleText(
                         getString(R.string.report_an_issue),
-                        { dayOfCheckInViewModel.reportAnIssueCTAClicked(bookingId) }
+                        { dayOfCheckInViewModel.reportIssueDialog(bookingId) }
                     )
                 )
             }.apply {
@@ -1128,7 +1128,7 @@ class BookNowProjectDetailsActivity : Hilt_BookNowProjectDetailsActivity() {
                 SupportedURLs.values().map {
                     ListBottomSheetItem.SimpleText(
                         it.getDisplayText(context),
-                        { dayOfCheckInViewModel.supportOptionClicked(it, bookingId) }
+                        { dayOfCheckInViewModel.reportIssueListItemClicked(it.getDisplayText(context), it.url, bookingId) }
                     )
                 }
             }
@@ -1199,11 +1199,11 @@ class BookNowProjectDetailsActivity : Hilt_BookNowProjectDetailsActivity() {
      */
     private fun launchRateAndTip(event: ProjectDetailsEvent.ShowRateAndTipOverlay) {
         viewModel.bookingDetails()
-        rateAndTipViewModel.init(inScopeName = "Project Details Redesign_Rating and Tipping Modal",
-            inModalCloseButtonName = "Project Details Redesign_Rate and Tip Modal Done Button",
-            inInScopeNameStarRatingString = "Project Details Redesign_Rate and Tip Star Rating",
-            inInScopeNameTipValueString = "Project Details Redesign_Tip Value",
-            sourceString = event.source)
+        rateAndTipViewModel.init(pageName = "Project Details Redesign_Rating and Tipping Modal",
+            doneClickedEvent = "Project Details Redesign_Rate and Tip Modal Done Button",
+            starRatingEvent = "Project Details Redesign_Rate and Tip Star Rating",
+            tipValueEvent = "Project Details Redesign_Tip Value",
+            source = event.source)
 
 
         RatingTippingModalFragment()
@@ -1265,7 +1265,7 @@ class BookNowProjectDetailsActivity : Hilt_BookNowProjectDetailsActivity() {
      */
     private fun proInitiatedReschedule(event: ProjectDetailsEvent.ViewRescheduleRequest) {
         event.apply {
-            pirViewModel.setEntryPoint(this.entry)
+            pirViewModel.entryPoint = this.entry
         }
 
         supportFragmentManager.beginTransaction()

@@ -7,27 +7,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.lifecycle.ViewModelProvider;
-import com.norrino.consumer.databinding.DialogFragmentProjectDetails2Binding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base of ProjectDetailsDialogFragment: Hilt injects its fields in onAttach, and its context and
- * layout inflater carry the fragment's component, so views it inflates can be injected too.
+ * Base of ProjectDetailsDialogFragment: BaseProjectDetailsFragment already owns the component
+ * manager, so this only adds the injection of ProjectDetailsDialogFragment's own fields.
  */
-public abstract class Hilt_ProjectDetailsDialogFragment extends BaseBNPDDialogFragment<DialogFragmentProjectDetails2Binding, ProjectDetailsEvent> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ProjectDetailsDialogFragment extends BaseProjectDetailsFragment {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
-
-  private volatile FragmentComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
@@ -79,35 +72,10 @@ public abstract class Hilt_ProjectDetailsDialogFragment extends BaseBNPDDialogFr
   }
 
   @Override
-  public final Object generatedComponent() {
-    return this.componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  @Override
-  public final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
-        }
-      }
-    }
-    return componentManager;
-  }
-
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ProjectDetailsDialogFragment_GeneratedInjector) this.generatedComponent()).injectProjectDetailsDialogFragment(UnsafeCasts.<ProjectDetailsDialogFragment>unsafeCast(this));
+      ((ProjectDetailsDialogFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectProjectDetailsDialogFragment(UnsafeCasts.<ProjectDetailsDialogFragment>unsafeCast(this));
     }
-  }
-
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

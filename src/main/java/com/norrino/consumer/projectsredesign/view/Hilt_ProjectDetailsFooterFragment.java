@@ -7,28 +7,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.lifecycle.ViewModelProvider;
-import com.norrino.consumer.databinding.FragmentProjectDetailsFooterBinding;
-import com.norrino.consumer.projectsredesign.viewmodel.BookNowProjectDetailsViewModel;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base of ProjectDetailsFooterFragment: Hilt injects its fields in onAttach, and its context and
- * layout inflater carry the fragment's component, so views it inflates can be injected too.
+ * Base of ProjectDetailsFooterFragment: BaseProjectDetailsFragment already owns the component
+ * manager, so this only adds the injection of ProjectDetailsFooterFragment's own fields.
  */
-public abstract class Hilt_ProjectDetailsFooterFragment extends BaseFragment<FragmentProjectDetailsFooterBinding, BookNowProjectDetailsViewModel> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ProjectDetailsFooterFragment extends BaseProjectDetailsFragment {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
-
-  private volatile FragmentComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
@@ -80,35 +72,10 @@ public abstract class Hilt_ProjectDetailsFooterFragment extends BaseFragment<Fra
   }
 
   @Override
-  public final Object generatedComponent() {
-    return this.componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  @Override
-  public final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
-        }
-      }
-    }
-    return componentManager;
-  }
-
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ProjectDetailsFooterFragment_GeneratedInjector) this.generatedComponent()).injectProjectDetailsFooterFragment(UnsafeCasts.<ProjectDetailsFooterFragment>unsafeCast(this));
+      ((ProjectDetailsFooterFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectProjectDetailsFooterFragment(UnsafeCasts.<ProjectDetailsFooterFragment>unsafeCast(this));
     }
-  }
-
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -18,10 +18,8 @@ class ProjectDetailsRoutineFragment :
     @Inject
     lateinit var resourceProvider: ResourceProvider
     private lateinit var routineRvAdapter: ProjectDetailsRoutineAdapter
-    private val viewModel: BookNowProjectDetailsViewModel by activityViewModels()
+    override val viewModel: BookNowProjectDetailsViewModel by activityViewModels()
     private val binding by viewBinding(FragmentProjectDetailsRoutineBinding::bind)
-
-    override fun getViewModel(): BookNowProjectDetailsViewModel = viewModel
 
     override fun setObservers() {
         viewModel.projectRoutineItems.observe(this) {

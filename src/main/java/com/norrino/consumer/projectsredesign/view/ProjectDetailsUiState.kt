@@ -33,7 +33,8 @@ data class ProjectDetailsUiState(
     val showAngiBenefits: Boolean = false,
     val showRecommendedForYouList: Boolean = false,
     val showManageUpcomingBookings: Boolean = false,
-    val showNeedHelpCTA : Boolean = false
+    val showNeedHelpCTA : Boolean = false,
+    val showProjectNotes: Boolean = false
 ) {
 
     enum class CTA {

@@ -229,10 +229,10 @@ class BookNowProjectDetailsViewModel @Inject constructor(
 
     // Project Title
     private val _projectTitle = MutableStateFlow(ProjectTitle("", false))
-    private val projectTitle = _projectTitle.asStateFlow()
+    val projectTitle = _projectTitle.asStateFlow()
 
     // Project
-    private val project: StateFlow<MyProjectsProject?> =
+    val project: StateFlow<MyProjectsProject?> =
         projectManager.project.stateIn(
             viewModelScope, SharingStarted.Eagerly, null
         )
@@ -244,7 +244,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     private val additionalProsToDisplay = MutableStateFlow(emptyList<ProItemUIState>())
     // The payment status value is ignored. It is combined only so that a payment change rebuilds
     // the pro list.
-    private val prosUiState: StateFlow<ProsUIState> =
+    val prosUiState: StateFlow<ProsUIState> =
         combine(
             payProRepository.paymentStatusFlow,
             project,
@@ -314,7 +314,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
         get() = appPropertyManager.isRepeatBookingEnabled()
 
     // There is no replay and no buffer, so an event emitted while nothing is collecting is lost.
-    private val events = _events.asSharedFlow()
+    val events = _events.asSharedFlow()
 
     // Collects Rx subscriptions so they can be disposed together.
     private val compositeDisposable = CompositeDisposable()
@@ -330,11 +330,11 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     }
 
     private val _bookingDetails = MutableStateFlow<ProjectBookingDetailsItem?>(null)
-    private val bookingDetails =
+    val bookingDetails =
         _bookingDetails.asStateFlow()
 
     // Booking survey responses
-    private val bookingSurveyResponses =
+    val bookingSurveyResponses =
         projectManager.survey
 
     private val _preBookingQA: MutableLiveData<List<PreBookingQA>> by lazy {
@@ -389,7 +389,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
 
     // This is null when the project has no booking. A missing survey is replaced with an all-null
     // BookingSurveyResponsesDto.
-    private val handyBookingDetailsViewObject =
+    val handyBookingDetailsViewObject =
         combine(project.filterNotNull(), bookingSurveyResponses) { project, surveyResponses ->
             project.booking?.let {
                 HandyBookingDetailsViewObject(
@@ -448,7 +448,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             return questionsList
         }
 
-    private val loadingIndicator = showHideLoadingIndicator.asStateFlow()
+    val loadingIndicator = showHideLoadingIndicator.asStateFlow()
 
     private val postOrCancelledBooking = MutableStateFlow<PostOrCancelledBooking?>(null)
 
@@ -485,7 +485,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     // the project is still null then, nothing matches, so the list is shown.
     private val showRecommendedList: Boolean by lazy {
         val projectsToHideList = listOf(40092L, 60471L, 12014L, 40006L, 61240L)
-        projectsToHideList.contains(getProject().value?.taskOid).not()
+        projectsToHideList.contains(project.value?.taskOid).not()
     }
 
     init {
@@ -1251,11 +1251,11 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     private fun checkProjectNotesABTest() {
         deepLinkData.take(1)
             .filter { ConsumerAppPropertyExtensions.isProjectNotesEnabled(appPropertyManager) }
-            .mapNotNull { consumerManager.getCachedConsumer()?.username }
-            .flatMapLatest { username -> handyBookingsRepository.getProjectNotesABTest(username) }
+            .mapNotNull { link -> consumerManager.getCachedConsumer()?.username?.let { link.getSrOid() to it } }
+            .flatMapLatest { (srOid, username) -> handyBookingsRepository.getBookingResponsesABTestAsFlow(srOid, username) }
             .onEach { projectNotesFlowData ->
                 _uiState.value = _uiState.value.copy(
-                    showProjectNotes = projectNotesFlowData
+                    showProjectNotes = projectNotesFlowData == true
                 )
             }
             .catch { Timber.e(it) }
@@ -1356,7 +1356,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
 
         combine(
             deepLinkData.take(1),
-            projectManager.getSurvey()
+            projectManager.survey
                 .onStart { emit(null) }
                 .take(1)
         ) { link: ProjectDetailsDeepLink, survey: BookingSurveyResponsesDto? ->
@@ -2097,25 +2097,25 @@ class BookNowProjectDetailsViewModel @Inject constructor(
 
 
     fun bookAgainCTAClicked() {
-        val project = getProject().value
+        val project = project.value
         val eventParams = mutableMapOf("ProjectType" to project?.getToProjectType())
         eventLogger.event("Project Details Redesign_Book Again CTA")
         eventLogger.itemTappedEvent("CTA_Book again", "Project Details Redesign", eventParams)
 
         // Book-now projects either repeat the booking or open the book-again flow. All other
         // projects start a new project for the same task and zip.
-        if (getProject().value?.isBookNow == true) {
+        if (project.value?.isBookNow == true) {
             val enabledTaskOids =
                 listOf(40092L, 60471L, 12014L, 40006L, 61240L)
 
             val isBookAgainEnabled =
-                enabledTaskOids.contains(getProject().value?.taskOid) and
+                enabledTaskOids.contains(project.value?.taskOid) and
                         isRepeatBookingEnabled()
 
             if (isBookAgainEnabled) {
                 val repeatBookingEventParams = mapOf(
-                    "projectDetailsBookingID" to getProject().value?.booking?.bookingId,
-                    "bookingcategorypresented" to BookingCategory.getCategoryName(getProject().value?.taskDescription.orEmpty()),
+                    "projectDetailsBookingID" to project.value?.booking?.bookingId,
+                    "bookingcategorypresented" to BookingCategory.getCategoryName(project.value?.taskDescription.orEmpty()),
                     "hasBookNow" to true
                 )
                 eventLogger.event("Repeat Booking", repeatBookingEventParams)
@@ -2123,17 +2123,17 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             } else {
                 // A missing taskOid is sent as 0L.
                 val bookAgainTask = BookAgainTask(
-                    getProject().value?.taskOid ?: 0L,
-                    getProject().value?.taskDescription.orEmpty(),
+                    project.value?.taskOid ?: 0L,
+                    project.value?.taskDescription.orEmpty(),
                     get_handyBookingDetails().value!!
                 )
                 sendEvent(ProjectDetailsEvent.NavigateToBookAgain(bookAgainTask))
             }
         } else {
             newProjectManager.initializeNewProject()
-            newProjectManager.project.postalCode = getProject().value?.zip
-            newProjectManager.project.taskName = getProject().value?.taskDescription
-            newProjectManager.project.taskID = getProject().value?.taskOid!!
+            newProjectManager.project.postalCode = project.value?.zip
+            newProjectManager.project.taskName = project.value?.taskDescription
+            newProjectManager.project.taskID = project.value?.taskOid!!
             sendEvent(ProjectDetailsEvent.NavigateToNewProject)
         }
     }
@@ -2321,14 +2321,14 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             // Marks the new project as fixed-price booking before the combine-results flow opens.
             newProjectManager.project.projectMatchingExperienceType =
                 MatchingExperienceType.FIXED_PRICE_BOOKING
-            newProjectManager.project.taskName = getProject().value?.taskDescription
+            newProjectManager.project.taskName = project.value?.taskDescription
             // A missing taskOid falls back to 0L here.
-            newProjectManager.project.taskID = getProject().value?.taskOid ?: 0L
+            newProjectManager.project.taskID = project.value?.taskOid ?: 0L
             newProjectManager.project.serviceID = it.srOid
 
             sendEvent(
                 ProjectDetailsEvent.NavigateToCombineResultsFlow(
-                    requireServiceRequest(getProject().value, consumerManager)
+                    requireServiceRequest(project.value, consumerManager)
                 )
             )
         }.launchIn(viewModelScope)

@@ -8,11 +8,13 @@ import androidx.lifecycle.viewModelScope
 
 import com.norrino.consumer.R
 import com.norrino.consumer.fixedpricepath.model.OptInv3TestServiceIds
+import com.norrino.consumer.fixedpricepath.model.ProAvailabilityBuilder
 import com.norrino.consumer.handy.model.HandyBookingsRepository
 import com.norrino.consumer.handy.view.HandyBookingDetailsViewObject
 import com.norrino.consumer.projectsredesign.cancellationreasons.CancellationReasonsManager
 import com.norrino.consumer.projectsredesign.reschedulewithpro.PausePlanLoading
 import com.norrino.consumer.projectsredesign.reschedulewithpro.RequestATimeCleared
+import com.norrino.consumer.projectsredesign.reschedulewithpro.RequestATimeData
 import com.norrino.consumer.projectsredesign.reschedulewithpro.RequestATimeError
 import com.norrino.consumer.projectsredesign.reschedulewithpro.RequestATimeLoading
 import com.norrino.consumer.projectsredesign.reschedulewithpro.RequestATimeSaved
@@ -145,8 +147,6 @@ class RescheduleViewModel @Inject constructor(
     private fun fetchScreenData(handyViewObject: HandyBookingDetailsViewObject) {
         // Only one screen load runs at a time; a new handy cancels the previous chain.
         job?.cancel()
-        // Captured once per fetch, so the calendar start stays fixed while the data loads.
-        val showFuturePlanCalendar = DateTime()
         job = flowOf(handyViewObject).flatMapLatest { handyDto ->
             checkForTimezoneMismatch(handyDto)
             flowOf(handyDto)
@@ -172,19 +172,28 @@ class RescheduleViewModel @Inject constructor(
         }.onCompletion {
             _uiState.update { it.copy(isLoading = true) }
         }.map { (bookingData, invoice) ->
-            val (handyAndInfo, serviceRequest) = bookingData
-            val (handyDto, rescheduleInfo) = handyAndInfo
+            val handyDto = bookingData.first.first
+            val appointmentStart = getAppointmentStartTime()
+            val availability = ProAvailabilityBuilder().createProAvailability(invoice, handyDto.serviceRequest)
+            // The block of the current appointment can't be picked again.
+            availability.daySchedules.forEach { daySchedule ->
+                daySchedule.availableBlocks.forEach { block ->
+                    if (block.startTime == appointmentStart.toDate()) block.blockType = "unavailable"
+                }
+            }
             _uiState.update {
                 it.copy(
                     requestATimeData = RequestATimeData(
+                        availability,
                         handyDto,
-                        rescheduleInfo,
-                        serviceRequest,
-                        invoice,
-                        getAppointmentStartTime(),
-                        showFuturePlanCalendar,
-                        getToLimitDays(args.rescheduleType),
+                        appointmentStart,
+                        // Pro reschedules and pauses apply to this booking alone.
+                        when (args.rescheduleType) {
+                            RescheduleType.rescheduleWithPro, RescheduleType.rescheduleWithProAfterPir, RescheduleType.pause -> false
+                            else -> handyDto.isRepeatingBooking
+                        },
                     ),
+                    limitDays = getToLimitDays(args.rescheduleType),
                     isWithin24hours = getHasFee(),
                 )
             }
@@ -279,7 +288,7 @@ class RescheduleViewModel @Inject constructor(
     private fun getHasFee() = when (args.rescheduleType) {
         // Rescheduling with the pro never carries a fee; other types depend on the 24-hour window.
         RescheduleType.rescheduleWithPro, RescheduleType.rescheduleWithProAfterPir -> false
-        else -> handy.isWithin24Hours()
+        else -> handy.isWithin24Hours
     }
 
     private fun checkV2CancellationReasons() {

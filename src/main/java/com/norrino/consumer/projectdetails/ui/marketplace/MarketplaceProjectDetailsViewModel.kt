@@ -506,7 +506,7 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
      * call fails, if fixed-price booking isn't decided, or if instant connect is already decided.
      * Otherwise it posts an invoice and returns true.
      */
-    suspend fun shouldShowBookNowCRFlow(proj: MyProjectsProject): Boolean = withContext(dispatcherProvider.IO) {
+    suspend fun shouldShowBookNowCRFlow(proj: MyProjectsProject): Boolean = withContext(dispatcherProvider.io) {
         val username = consumerManager.cachedConsumer?.username ?: return@withContext false
         val rsp = runApiCall {
             combinedMatchRespository.getCombinedMatchDecisions(proj.srOid)

@@ -36,15 +36,15 @@ class ThankYouViewModel @Inject constructor(
     }
     fun onAnimationEnd() {
         job = projectManager
-            .getBooking()
+            .booking
             .onStart { delay(1500) }
             .onEach {
-                if (consumerAppPropertyManager.isPBRepeatBookingEnabled) {
+                if (consumerAppPropertyManager.isPBRepeatBookingEnabled()) {
                     // Task OIDs that get the repeat booking flow instead of recommendations
                     val list = listOf(40092L, 60471L, 12014L, 40006L, 61240L)
                     // A missing serviceInfo or taskOid becomes 0L, which is not in the list, so
                     // such bookings get recommendations.
-                    if (list.contains(it.serviceInfo?.taskOid ?: 0L) && consumerAppPropertyManager.isPBRepeatBookingEnabled)
+                    if (list.contains(it.serviceInfo?.taskOid ?: 0L) && consumerAppPropertyManager.isPBRepeatBookingEnabled())
                         rateAndTipManager.onShowRepeatBooking()
                     else
                         rateAndTipManager.onShowRecommendedForYou(it)

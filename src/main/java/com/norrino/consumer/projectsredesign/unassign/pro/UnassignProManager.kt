@@ -194,7 +194,7 @@ class UnassignProManager @Inject constructor(
                 tracker.onClickSubmitUnassignPro(booking, type)
                 //unassign a pro
                 repo.unassignPro(
-                    bookingExternalId = requireNotNull(booking.externalBookingId) { "need a bookingId! $bookingCache" },
+                    externalId = requireNotNull(booking.externalBookingId) { "need a bookingId! $bookingCache" },
                     request = UnassignProRequest(
                         reason.externalId,
                         requireNotNull(booking.serviceProvider?.externalId) { "is a pro defined? ${booking.serviceProvider}" }
@@ -232,7 +232,7 @@ class UnassignProManager @Inject constructor(
      */
     fun unassignProFlow(bookingExternalId: String, reasonExternalId: String, providerId: String, isRecurringBooking: Boolean):Flow<Boolean> =
         repo.unassignPro(
-            bookingExternalId = bookingExternalId,
+            externalId = bookingExternalId,
             request = UnassignProRequest(
                 reasonExternalId, providerId
             ),
