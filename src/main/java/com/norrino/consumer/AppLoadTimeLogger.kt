@@ -41,8 +41,8 @@ class AppLoadTimeLogger @Inject constructor(
 
     fun stopTracking() {
         eventLogger.event(
-            eventName = "App Load Time",
-            eventAttributes = mutableMapOf(
+            "App Load Time",
+            mutableMapOf(
                 "App Dependencies Timing (Aggregate)" to totalDependencyLoadTime,
                 "App Total Launch Time" to (Date().time - startTime)
             )

@@ -108,7 +108,7 @@ abstract class SMBaseActivity(
         get() = intent.hasExtra("NOTIFICATION_TYPE_EXTRA") &&
             !TextUtils.isEmpty(intent.getStringExtra("NOTIFICATION_TYPE_EXTRA"))
 
-    protected abstract val contentViewLayoutId: Int
+    protected abstract fun getContentViewLayoutId(): Int
 
     @JvmField
     var disposables: CompositeDisposable = CompositeDisposable()
@@ -137,7 +137,7 @@ abstract class SMBaseActivity(
         authenticationRepository?.cachedAuthEntity
         setContentView(R.layout.activity_bottom_navigation)
 
-        val subclassContentView = contentViewLayoutId
+        val subclassContentView = getContentViewLayoutId()
         // A layout id of 0 or below means the subclass adds no content of its own. Otherwise it is
         // inflated into the bottom navigation container and attached.
         if (subclassContentView > 0) {

@@ -5,12 +5,14 @@ import android.provider.Settings
 
 import com.belnomex.experiementmanager.data.split.SplitAbTestStrategy
 import com.belnomex.experiementmanager.data.split.SplitClientFactory
+import com.belnomex.experiementmanager.data.split.SplitConfigFactory
 import com.belnomex.experiementmanager.data.split.model.SplitConfig
 import com.belnomex.experiementmanager.domain.AbTestStrategy
 import com.belnomex.experiementmanager.domain.ExperimentManager
 import com.belnomex.experiementmanager.domain.ExperimentManagerFactory
 import com.belnomex.experiementmanager.domain.analytics.AbTestAnalytics
 import com.belnomex.experiementmanager.domain.analytics.model.AbTestAnalyticsParams
+import com.belnomex.experiementmanager.domain.analytics.model.AbTestAnalyticsParamsFactory
 import com.belnomex.experiementmanager.domain.model.AppInfo
 import com.norrino.consumer.AuthenticationRepository
 import com.norrino.consumer.R
@@ -39,20 +41,22 @@ class AbTestModule {
      */
     @Provides
     @Singleton
-    fun providesABTestV2(
+    @JvmName("providesABTestV2")
+    internal fun providesABTestV2(
         experimentManager: ExperimentManager,
         authenticationRepository: AuthenticationRepository,
         @AppCoroutineScope externalScope: CoroutineScope
     ): ABTestManagerV2 = ABTestManagerV2Impl(experimentManager, authenticationRepository, externalScope)
 
     /**
-     * params is a lambda, so the user id is read each time params are built and picks up a sign-in
+     * The params factory reads the user id each time params are built, so it picks up a sign-in
      * after startup. The id falls back from the signed-in entity id, to ANDROID_ID, to an empty
      * string.
      */
     @Provides
     @Singleton
-    fun provideExperimentManager(
+    @JvmName("provideExperimentManager")
+    internal fun provideExperimentManager(
         analytics: AbTestAnalytics,
         abTestStrategy: AbTestStrategy,
         authenticationRepository: AuthenticationRepository,
@@ -61,14 +65,14 @@ class AbTestModule {
         ExperimentManagerFactory(
             appInfo = AppInfo("Consumer App", 514),
             abTestStrategy = abTestStrategy,
-            analyticsLogger = analytics,
-            params = {
-                AbTestAnalyticsParams(
-                    userId = authenticationRepository.cachedAuthEntity?.entityId?.toString() ?: Settings.Secure.getString(
+            analytics = analytics,
+            abTestAnalyticsParamsFactory = object : AbTestAnalyticsParamsFactory {
+                override fun create() = AbTestAnalyticsParams(
+                    clientId = authenticationRepository.cachedAuthEntity?.entityId?.toString() ?: Settings.Secure.getString(
                         appContext.contentResolver,
                         Settings.Secure.ANDROID_ID
                     ) ?: "",
-                    appIdentifier = "Consumer App"
+                    source = "Consumer App"
                 )
             }
         ).create()
@@ -96,25 +100,32 @@ class AbTestModule {
             appContext = appContext
         )
     /**
-     * The SplitConfig is built inside the lambda given to SplitClientFactory, so the values are
-     * read when the factory calls it, not when this method runs.
+     * The SplitConfig is built inside the config factory given to SplitClientFactory, so the
+     * values are read when the client factory calls it, not when this method runs.
      */
     @Provides
     @Singleton
-    fun provideAbTestStrategy(
+    @JvmName("provideAbTestStrategy")
+    internal fun provideAbTestStrategy(
         @ApplicationContext appContext: Context,
         authenticationRepository: AuthenticationRepository
     ): AbTestStrategy =
-        SplitAbTestStrategy(SplitClientFactory({
-            // The same device key serves as deviceId and as the userId fallback. deviceId is
-            // always this key, even when userId is the signed-in entity id.
+        SplitAbTestStrategy(SplitClientFactory(object : SplitConfigFactory { override fun create(): SplitConfig {
+            // The same device key serves as the anonymous matching key and as the matching key's
+            // fallback. The anonymous key is always this key, even when the matching key is the
+            // signed-in entity id.
             val key = Settings.Secure.getString(appContext.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
-            SplitConfig(
+            return SplitConfig(
                 apiKey = appContext.getString(R.string.split_io_mobile_key),
-                userId = authenticationRepository.cachedAuthEntity?.entityId?.toString() ?: key,
-                deviceId = key,
-                isLoggingEnabled = false
+                matchingKey = authenticationRepository.cachedAuthEntity?.entityId?.toString() ?: key,
+                anonymousMatchingKey = key,
+                isDebugLoggingEnabled = false
             )
 
-        }, appContext))
+        } }, appContext))
+
+    @Provides
+    @DeviceId
+    fun provideDeviceId(@ApplicationContext context: Context): String =
+        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 }

@@ -4,15 +4,19 @@ import android.content.Context
 
 import androidx.datastore.dataStoreFile
 import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 
 import com.norrino.consumer.authentication.AuthDataStore
 import com.norrino.consumer.authentication.AuthStateSerializer
+import com.norrino.consumer.authentication.AuthWebViewData
+import com.norrino.consumer.authentication.AuthWebViewDataSerializer
 import com.norrino.consumer.authentication.CryptoManager
 import com.norrino.consumer.myprojects.data.MyProjectsDao
 import com.norrino.consumer.persistence.HAConsumerDatabase
+import com.norrino.consumer.persistence.dao.ConsumerDAO
 import com.norrino.consumer.persistence.dao.ServiceRequestDAO
 import com.norrino.consumer.submitpath.matchedresults.combinedmatch.repository.CombinedMatchProjectDetailsDao
 import com.norrino.library.utils.DispatcherProvider
@@ -57,6 +61,12 @@ object DataModule {
 
     @Provides
     @Singleton
+    fun provideConsumerDao(haConsumerDatabase: HAConsumerDatabase): ConsumerDAO {
+        return haConsumerDatabase.consumerDao()
+    }
+
+    @Provides
+    @Singleton
     fun provideDatastoreModule(
         @ApplicationContext appContext: Context,
         dispatcherProvider: DispatcherProvider
@@ -88,6 +98,24 @@ object DataModule {
             dataStoreFileProducer = { file },
             serializer = serializer,
             dispatcherProvider = dispatcherProvider
+        )
+    }
+
+    @Provides
+    @Singleton
+    fun provideAuthWebViewDataSerializer(): AuthWebViewDataSerializer = AuthWebViewDataSerializer(CryptoManager())
+
+    @Provides
+    @Singleton
+    fun provideAuthWebViewDataStore(
+        @ApplicationContext appContext: Context,
+        dispatcherProvider: DispatcherProvider,
+        serializer: AuthWebViewDataSerializer
+    ): DataStore<AuthWebViewData> {
+        return DataStoreFactory.create(
+            serializer = serializer,
+            scope = CoroutineScope(dispatcherProvider.io + SupervisorJob()),
+            produceFile = { appContext.dataStoreFile("authWebViewData.pb") }
         )
     }
 }

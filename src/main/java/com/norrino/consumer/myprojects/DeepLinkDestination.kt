@@ -18,12 +18,12 @@ object DeepLinkDestination {
   var requiresAuthentication: Boolean = false
   var destination: MyProjectsDestination = MyProjectsDestination.NONE
 
-  val savedUrlParameters: MutableMap<String, String> = HashMap()
+  val savedUrlParameters: MutableMap<String, String?> = HashMap()
   /**
    * Replaces rather than merges: keys missing from parameters are dropped, and the same map
    * instance is kept.
    */
-  fun setSavedUrlParameters(parameters: Map<String, String>) {
+  fun setSavedUrlParameters(parameters: Map<String, String?>) {
     savedUrlParameters.clear()
     savedUrlParameters.putAll(parameters)
   }

@@ -157,7 +157,7 @@ class DataLoadingViewModel @Inject constructor(
             if (DeepLinkDestination.destination == MyProjectsDestination.PAY_FOR_ALL) {
                 startPayForAllActivity()
             } else {
-                emit(_events, DataLoadingEvent.LaunchLoginWithDeepLinkProcessActivity(url))
+                _events.emit(DataLoadingEvent.LaunchLoginWithDeepLinkProcessActivity(url))
             }
         } else consumerManager.loadConsumerFromServer()
     }
@@ -197,7 +197,7 @@ class DataLoadingViewModel @Inject constructor(
         // Cancelling and joining the previous job keeps at most one load running, and loadSRsJob
         // always refers to the latest one.
         loadSRsJob?.cancelAndJoin()
-        loadSRsJob = launch { getServiceRequestUseCase() }
+        loadSRsJob = launch { getServiceRequestUseCase(false) }
     }
 
     override fun onConsumerUpdateFailed(error: Exception?) {}
@@ -247,7 +247,7 @@ class DataLoadingViewModel @Inject constructor(
         // The OIDC mismatch check comes first, so a link meant for another account always sends
         // the user to login, even when a consumer is loaded.
         if (isDifferentOidcUser()) {
-            emit(_events, DataLoadingEvent.LaunchLoginWithDeepLinkProcessActivity(url.toString()))
+            _events.emit(DataLoadingEvent.LaunchLoginWithDeepLinkProcessActivity(url.toString()))
         } else if (mConsumer != null && consumerAuthEntity != null &&
             DeepLinkDestination.destination == MyProjectsDestination.NONE) {
             deepLinkViewModel.checkForAdditionalDeeplinks(deepLinkIntent)
@@ -331,7 +331,7 @@ class DataLoadingViewModel @Inject constructor(
                 // Each emitted decision routes again. The web wrap is used only when a deep link
                 // URL exists.
                 abTestManagerV2.getSplitDecision(
-                    testVariants = arrayOf(), ab_tests = MoreProsWebWrap
+                    arrayOf(), MoreProsWebWrap
                 ).onEach { isMoreProsWebWrap ->
                     val deepLinkUrl = DeepLinkDestination.deepLinkUrl
                     if (isMoreProsWebWrap && deepLinkUrl != null) {
@@ -353,9 +353,9 @@ class DataLoadingViewModel @Inject constructor(
                         AffirmIntentData.SHOW_AFFIRM_OVERLAY.type)
                 }
                 // The Affirm destination opens home with the overlay flag in the bundle.
-                emitAsync(_events, DataLoadingEvent.LaunchHomeActivity(bundle))
+                _events.emitAsync(DataLoadingEvent.LaunchHomeActivity(bundle))
             }
-            else -> emitAsync(_events, DataLoadingEvent.LaunchHomeActivity())
+            else -> _events.emitAsync(DataLoadingEvent.LaunchHomeActivity())
         }
         return true
     }
@@ -372,11 +372,11 @@ class DataLoadingViewModel @Inject constructor(
                         // The success path reads the stored fields, not sr and mp. Both fields
                         // must be set before this call, as the review branch of
                         // getProAndStartActivity does, or the !! throws.
-                        emit(_events, DataLoadingEvent.LaunchNewReviewActivity(DeepLinkDestination.destination, this.serviceRequest!!, this.matchedPro!!))
+                        _events.emit(DataLoadingEvent.LaunchNewReviewActivity(DeepLinkDestination.destination, this.serviceRequest!!, this.matchedPro!!))
                     }
                 }, { error ->
                     Timber.e(error, "Error checking for existing review via deep link.")
-                    emit(_events, DataLoadingEvent.LaunchNewReviewActivity(DeepLinkDestination.destination, sr, mp))
+                    _events.emit(DataLoadingEvent.LaunchNewReviewActivity(DeepLinkDestination.destination, sr, mp))
                 })
         }
     }
@@ -393,7 +393,7 @@ class DataLoadingViewModel @Inject constructor(
             }
         } else {
             // Login if not authenticated or isDifferentOidcUser
-            emit(_events, DataLoadingEvent.LaunchLoginWithDeepLinkProcessActivity(deepLinkIntent?.dataString ?: "http://app.example"))
+            _events.emit(DataLoadingEvent.LaunchLoginWithDeepLinkProcessActivity(deepLinkIntent?.dataString ?: "http://app.example"))
         }
     }
 
@@ -417,7 +417,7 @@ class DataLoadingViewModel @Inject constructor(
             // CC_MORE_PROS from the split fallback passes true either way.
             myProjectsManager.loadServiceRequestAndMatches(srOid, openCallCenterDrawer, forceLoadPros || openCallCenterDrawer)
         } else {
-            emitAsync(_events, DataLoadingEvent.LaunchHomeActivity())
+            _events.emitAsync(DataLoadingEvent.LaunchHomeActivity())
         }
     }
 
@@ -439,9 +439,9 @@ class DataLoadingViewModel @Inject constructor(
                 .fromPush(true)
                 .buildDeepLink()
 
-            emitAsync(_events, DataLoadingEvent.LaunchProjectDetails(serviceRequest, projectDetailsDeeplink))
+            _events.emitAsync(DataLoadingEvent.LaunchProjectDetails(serviceRequest, projectDetailsDeeplink))
         } else {
-            emitAsync(_events, DataLoadingEvent.LaunchHomeActivity())
+            _events.emitAsync(DataLoadingEvent.LaunchHomeActivity())
         }
     }
 
@@ -454,11 +454,11 @@ class DataLoadingViewModel @Inject constructor(
             }
 
             MyProjectsDestination.SR_DETAILS_NO_CONTACT -> {
-                emitAsync(_events, DataLoadingEvent.LaunchMatchedResultsActivity(serviceRequest, false, true, MatchedResultsActivity.CopyVariant.NO_CONTACT))
+                _events.emitAsync(DataLoadingEvent.LaunchMatchedResultsActivity(serviceRequest, false, true, MatchedResultsActivity.CopyVariant.NO_CONTACT))
             }
 
             MyProjectsDestination.SR_DETAILS_STILL_DECIDING -> {
-                emitAsync(_events, DataLoadingEvent.LaunchMatchedResultsActivity(serviceRequest, false, true, MatchedResultsActivity.CopyVariant.STILL_DECIDING))
+                _events.emitAsync(DataLoadingEvent.LaunchMatchedResultsActivity(serviceRequest, false, true, MatchedResultsActivity.CopyVariant.STILL_DECIDING))
             }
 
             MyProjectsDestination.HOME_SCREEN -> {
@@ -475,7 +475,7 @@ class DataLoadingViewModel @Inject constructor(
 
             MyProjectsDestination.HIRED_REVIEW_PICK_PRO -> {
                 if (serviceRequest.isHasPros(false)) {
-                    emitAsync(_events, DataLoadingEvent.LaunchWriteReviewActivity(true, serviceRequest, true))
+                    _events.emitAsync(DataLoadingEvent.LaunchWriteReviewActivity(true, serviceRequest, true))
                 } else {
                     // without matched pros/backstops, fall back to the service request screen
                     startServiceRequestActivity(serviceRequest, null, null)
@@ -516,16 +516,16 @@ class DataLoadingViewModel @Inject constructor(
             .subscribe({ paymentInfo ->
                 if (paymentInfo.service.type != "HA_PAY" && paymentInfo.service.type != "PAY_FOR_ALL") {
                     if (setToLogin) {
-                        emitAsync(_events, DataLoadingEvent.LaunchPayAProNavigationActivity(paymentInfo, true))
+                        _events.emitAsync(DataLoadingEvent.LaunchPayAProNavigationActivity(paymentInfo, true))
                     } else {
-                        emitAsync(_events, DataLoadingEvent.LaunchHomeFragment(paymentInfo))
+                        _events.emitAsync(DataLoadingEvent.LaunchHomeFragment(paymentInfo))
                     }
                 } else {
-                    emitAsync(_events, DataLoadingEvent.LaunchHomeActivity())
+                    _events.emitAsync(DataLoadingEvent.LaunchHomeActivity())
                 }
             }, { error ->
                 Timber.e(error)
-                emitAsync(_events, DataLoadingEvent.LaunchHomeActivity())
+                _events.emitAsync(DataLoadingEvent.LaunchHomeActivity())
             })
     }
 
@@ -535,7 +535,7 @@ class DataLoadingViewModel @Inject constructor(
      */
     private fun startMyProjectsActivity() {
         unregisterFromManagers()
-        emitAsync(_events, DataLoadingEvent.StartMyProjectsActivity)
+        _events.emitAsync(DataLoadingEvent.StartMyProjectsActivity)
     }
 
     private fun startFixedPricePathActivity() {
@@ -545,7 +545,7 @@ class DataLoadingViewModel @Inject constructor(
         if (experience == "test" || experience == "control") {
             fppServiceRequestRepository.getData()?.let {
                 if (it.serviceRequest.serviceOId == DeepLinkDestination.serviceRequestId) {
-                    emitAsync(_events, DataLoadingEvent.LaunchFixedPricePathNavigationActivity(it))
+                    _events.emitAsync(DataLoadingEvent.LaunchFixedPricePathNavigationActivity(it))
                 } else startMyProjectsActivity()
             } ?: startMyProjectsActivity()
         } else startMyProjectsActivity()
@@ -553,7 +553,7 @@ class DataLoadingViewModel @Inject constructor(
 
     private fun startEditProfileActivity() {
         unregisterFromManagers()
-        emitAsync(_events, DataLoadingEvent.LaunchEditProfileActivity)
+        _events.emitAsync(DataLoadingEvent.LaunchEditProfileActivity)
     }
 
     private fun presentOverlayOrRedirectToPayments() {
@@ -571,16 +571,16 @@ class DataLoadingViewModel @Inject constructor(
                 // none opens home. The verification check runs after any of these, but not on
                 // error.
                 if (finalList.size > 1) {
-                    emitAsync(_events, DataLoadingEvent.LaunchPaymentsActivity)
+                    _events.emitAsync(DataLoadingEvent.LaunchPaymentsActivity)
                 } else if (finalList.isNotEmpty()) {
-                    emitAsync(_events, DataLoadingEvent.LaunchHomeFragment(finalList.first()))
+                    _events.emitAsync(DataLoadingEvent.LaunchHomeFragment(finalList.first()))
                 } else {
-                    emitAsync(_events, DataLoadingEvent.LaunchHomeActivity())
+                    _events.emitAsync(DataLoadingEvent.LaunchHomeActivity())
                 }
                 deepLinkViewModel.startVerificationScreenIfCommAuthedAndEligible(DeepLinkDestination.deepLinkUrl)
             }, { error ->
                 Timber.e(error)
-                emitAsync(_events, DataLoadingEvent.LaunchHomeActivity())
+                _events.emitAsync(DataLoadingEvent.LaunchHomeActivity())
             })
         addManagedDisposable(disposable)
     }
@@ -610,7 +610,7 @@ class DataLoadingViewModel @Inject constructor(
         // Reschedule opens only when some matched provider has an appointment.
         val matchedServiceProvider = serviceRequest.matchedServiceProviders.firstOrNull { it.appointment != null }
         if (matchedServiceProvider != null) {
-            emitAsync(_events, DataLoadingEvent.LaunchIbRescheduleActivity(serviceRequest, DeepLinkDestination))
+            _events.emitAsync(DataLoadingEvent.LaunchIbRescheduleActivity(serviceRequest, DeepLinkDestination))
         } else {
             startMyProjectsActivity()
         }
@@ -627,19 +627,17 @@ class DataLoadingViewModel @Inject constructor(
             .subscribe({ review ->
                 when (DeepLinkDestination.destination) {
                     MyProjectsDestination.HIRED_REVIEW -> {
-                        emitAsync(
-                            _events, DataLoadingEvent.LaunchYourReviewHiredActivity(
+                        _events.emitAsync(DataLoadingEvent.LaunchYourReviewHiredActivity(
                                 serviceRequest!!.entityId, matchedPro!!.id, review.spBusinessName ?: "",
                                 review.reviewComment ?: "", review.rating ?: 0.0, review.reviewStatus
-                                    ?: "", isAutoLaunch = false
+                                    ?: "", isAdBurn = false
                             )
                         )
                     }
                     // DID_YOU_HIRE_REVIEW deliberately shares the not-hired review screen.
                     MyProjectsDestination.NOT_HIRED_REVIEW,
                     MyProjectsDestination.DID_YOU_HIRE_REVIEW -> {
-                        emitAsync(
-                            _events, DataLoadingEvent.LaunchYourReviewNotHiredActivity(
+                        _events.emitAsync(DataLoadingEvent.LaunchYourReviewNotHiredActivity(
                                 serviceRequest!!.entityId, matchedPro!!.id, review.spBusinessName ?: "",
                                 review.reviewComment ?: "", review.notHiredReasons
                             )
@@ -651,7 +649,7 @@ class DataLoadingViewModel @Inject constructor(
                 }
             }, { error ->
                 Timber.e(error)
-                emitAsync(_events, DataLoadingEvent.LaunchNewReviewActivity(DeepLinkDestination.destination, serviceRequest!!, matchedPro!!))
+                _events.emitAsync(DataLoadingEvent.LaunchNewReviewActivity(DeepLinkDestination.destination, serviceRequest!!, matchedPro!!))
             })
         addManagedDisposable(disposable)
     }
@@ -698,8 +696,7 @@ class DataLoadingViewModel @Inject constructor(
                 MyProjectsDestination.MINI_PROFILE -> {
 
                     eventLogger.event("Deep Link - MyProjects Profiles")
-                    emitAsync(
-                        _events, DataLoadingEvent.LaunchProProfileViaMatchedResults(
+                    _events.emitAsync(DataLoadingEvent.LaunchProProfileViaMatchedResults(
                             pro,
                             serviceRequest,
                             DeepLinkDestination.isShowTinderList
@@ -718,7 +715,7 @@ class DataLoadingViewModel @Inject constructor(
                             // payment. Otherwise, or on error, the consumer-initiated payment flow
                             // opens.
                             payment?.let {
-                                emitAsync(_events, DataLoadingEvent.LaunchPayAProActivity(serviceRequest, pro, payment))
+                                _events.emitAsync(DataLoadingEvent.LaunchPayAProActivity(serviceRequest, pro, payment))
                             }
                             if (payment == null) {
                                 // If there is no request for this consumer and
@@ -798,8 +795,8 @@ class DataLoadingViewModel @Inject constructor(
     }
 
     private fun startServiceRequestActivity(serviceRequest: ServiceRequest, pro: ServiceProviderResultInterface?, proIdToRequestQuote: Long?) {
-        val isCombinedMatchesEnabled = isCombinedMatchEnabled(appPropertyManager)
-        emitAsync(_events, DataLoadingEvent.LaunchServiceRequestActivity(serviceRequest, pro, proIdToRequestQuote, DeepLinkDestination, isCombinedMatchesEnabled))
+        val isCombinedMatchesEnabled = appPropertyManager.isCombinedMatchEnabled
+        _events.emitAsync(DataLoadingEvent.LaunchServiceRequestActivity(serviceRequest, pro, proIdToRequestQuote, DeepLinkDestination, isCombinedMatchesEnabled))
     }
 
     private fun startReceivedInvitationsActivity(serviceRequest: ServiceRequest, destination: MyProjectsDestination) {
@@ -807,7 +804,7 @@ class DataLoadingViewModel @Inject constructor(
         serviceRequest.apply {
             // The request is flagged to resync its pros before it is handed to the invitations
             // screen.
-            needToSyncPros = true
+            isNeedToSyncPros = true
         }.also {
             // Only RECEIVED_INVITATIONS and CC_MORE_PROS_MINI_PROFILE pass the pro to notify, and
             // only CC_REQUEST_QUOTE passes it as the quote target. All other cases send 0, so
@@ -823,13 +820,13 @@ class DataLoadingViewModel @Inject constructor(
             } else {
                 0L
             }
-            emitAsync(_events, DataLoadingEvent.LaunchReceivedInvitationsActivity(it, notifyProId, cRequestId))
+            _events.emitAsync(DataLoadingEvent.LaunchReceivedInvitationsActivity(it, notifyProId, cRequestId))
         }
     }
 
     private fun startMoreProsActivity(deepLinkUrl: String) {
         unregisterFromManagers()
-        emitAsync(_events, DataLoadingEvent.LaunchMoreProsActivity(deepLinkUrl))
+        _events.emitAsync(DataLoadingEvent.LaunchMoreProsActivity(deepLinkUrl))
     }
 
     /**
@@ -837,8 +834,8 @@ class DataLoadingViewModel @Inject constructor(
      */
     fun startHomeActivity(serviceRequest: ServiceRequest? = null) {
         serviceRequest?.let {
-            emitAsync(_events, DataLoadingEvent.LaunchHomeFragmentServiceRequest(it))
-        } ?: emitAsync(_events, DataLoadingEvent.LaunchHomeActivity())
+            _events.emitAsync(DataLoadingEvent.LaunchHomeFragmentServiceRequest(it))
+        } ?: _events.emitAsync(DataLoadingEvent.LaunchHomeActivity())
     }
 
     private fun startPayAProForConsumerPayment(serviceRequest: ServiceRequest, matchedPro: ServiceProviderResultInterface) {
@@ -848,8 +845,7 @@ class DataLoadingViewModel @Inject constructor(
         val screen = DeepLinkDestination.savedUrlParameters["screen"]
         // String.toBoolean is true only for "true" in any letter case, and anything else is false.
         val usingDiscount = DeepLinkDestination.savedUrlParameters["usingDiscounts"]?.toBoolean() ?: false
-        emitAsync(
-            _events, DataLoadingEvent.LaunchPayAProActivity2(
+        _events.emitAsync(DataLoadingEvent.LaunchPayAProActivity2(
                 serviceRequest,
                 matchedPro,
                 amount,
@@ -887,7 +883,7 @@ class DataLoadingViewModel @Inject constructor(
             .observeOn(schedulerProvider.io())
             .subscribeOn(schedulerProvider.io())
             .subscribe {
-                emitAsync(_events, DataLoadingEvent.DoDeepLinkCheck)
+                _events.emitAsync(DataLoadingEvent.DoDeepLinkCheck)
             }
     }
 }

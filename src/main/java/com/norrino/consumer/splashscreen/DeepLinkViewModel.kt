@@ -264,7 +264,7 @@ class DeepLinkViewModel @Inject constructor(
         val phoneOfAlUser = deepLink.getQueryParameter("phone_number")
         val zipCode = deepLink.getQueryParameter("zip")
         val epid = deepLink.getQueryParameter("epid") ?: ""
-        DeepLinkEpid.setDeepLinkEpid(epid)
+        DeepLinkEpid.deepLinkEpid = epid
         if (!emailFromAlUser.isNullOrBlank()) {
             val body = CreateAccountRequestDTO(
                 userFirstName = firstNameOfAlUser ?: "",
@@ -341,11 +341,11 @@ class DeepLinkViewModel @Inject constructor(
             DeepLinkDestination.destination = MyProjectsDestination.PAY_FOR_ALL
             DeepLinkDestination.paymentUuid = oldPayForAllResult.groupValues[2]
             DeepLinkDestination.serviceProviderId = oldPayForAllResult.groupValues[3].toLong()
-            DeepLinkDestination.savedUrlParameters = hashMapOf(
+            DeepLinkDestination.setSavedUrlParameters(hashMapOf(
                 "paymentAmount" to deepLink.getQueryParameter("paymentAmount"),
                 "screen" to deepLink.getQueryParameter("screen"),
                 "usingDiscounts" to deepLink.getQueryParameter("usingDiscounts")
-            )
+            ))
             return true
         }
 
@@ -368,7 +368,7 @@ class DeepLinkViewModel @Inject constructor(
         val deepLinkUri = intent?.data
         val templateId = deepLinkUri?.getQueryParameter("template_id")
         if (templateId == "8383" || templateId == "8387") {
-            DeepLinkDestination.OL = true
+            DeepLinkDestination.isOL = true
         }
 
         DeepLinkDestination.isAndroidUrl = ("obridex" == deepLinkUri?.scheme)
@@ -387,7 +387,7 @@ class DeepLinkViewModel @Inject constructor(
         }
 
         deepLinkUri?.getQueryParameter("showTinderList")?.let { showTinderList ->
-            if (showTinderList == "true") DeepLinkDestination.showTinderList = true
+            if (showTinderList == "true") DeepLinkDestination.isShowTinderList = true
         }
 
         when (DeepLinkDestination.destination) {
@@ -707,7 +707,7 @@ class DeepLinkViewModel @Inject constructor(
 
                 DeepLinkDestination.destination = MyProjectsDestination.RECEIVED_INVITATIONS
                 DeepLinkDestination.serviceRequestId = results.groupValues[2].toLong()
-                DeepLinkDestination.OL = true
+                DeepLinkDestination.isOL = true
                 DeepLinkDestination.serviceProviderId = intent?.data?.getQueryParameter("spId")?.toLong() ?: 0
                 processMyProjectsDestination(intent)
                 return true
@@ -808,11 +808,11 @@ class DeepLinkViewModel @Inject constructor(
 
                 DeepLinkDestination.serviceRequestId = results.groupValues[2].toLong()
                 DeepLinkDestination.serviceProviderId = results.groupValues[3].toLong()
-                DeepLinkDestination.savedUrlParameters = hashMapOf(
+                DeepLinkDestination.setSavedUrlParameters(hashMapOf(
                     "paymentAmount" to deepLinkIntent?.getQueryParameter("paymentAmount"),
                     "screen" to deepLinkIntent?.getQueryParameter("screen"),
                     "usingDiscounts" to deepLinkIntent?.getQueryParameter("usingDiscounts")
-                )
+                ))
 
                 verifyIfCommAuthUser = false
                 processMyProjectsDestination(intent)
@@ -827,11 +827,11 @@ class DeepLinkViewModel @Inject constructor(
 
                 DeepLinkDestination.paymentUuid = results.groupValues[2]
                 DeepLinkDestination.serviceProviderId = results.groupValues[3].toLong()
-                DeepLinkDestination.savedUrlParameters = hashMapOf(
+                DeepLinkDestination.setSavedUrlParameters(hashMapOf(
                     "paymentAmount" to deepLinkIntent?.getQueryParameter("paymentAmount"),
                     "screen" to deepLinkIntent?.getQueryParameter("screen"),
                     "usingDiscounts" to deepLinkIntent?.getQueryParameter("usingDiscounts")
-                )
+                ))
 
                 verifyIfCommAuthUser = false
                 processMyProjectsDestination(intent)
@@ -845,9 +845,9 @@ class DeepLinkViewModel @Inject constructor(
                 val results = regex.find(deepLinkPath)!!
 
                 DeepLinkDestination.serviceRequestId = results.groupValues[2].toLong()
-                DeepLinkDestination.savedUrlParameters = hashMapOf(
+                DeepLinkDestination.setSavedUrlParameters(hashMapOf(
                     "experience" to deepLinkIntent?.getQueryParameter("experience")
-                )
+                ))
 
                 processMyProjectsDestination(intent)
                 return true
@@ -856,12 +856,12 @@ class DeepLinkViewModel @Inject constructor(
             deepLinkPath.matches("^(/myhomeadvisor)?/iac/(\\S+)?$".toRegex()) -> {
                 DeepLinkDestination.destination = MyProjectsDestination.IAC_SR
 
-                DeepLinkDestination.savedUrlParameters = hashMapOf(
+                DeepLinkDestination.setSavedUrlParameters(hashMapOf(
                     "firstName" to deepLinkIntent?.getQueryParameter("firstName"),
                     "taskOid" to deepLinkIntent?.getQueryParameter("taskOid"),
                     "linkId" to deepLinkIntent?.getQueryParameter("linkId"),
                     "entryPointId" to deepLinkIntent?.getQueryParameter("entryPointId")
-                )
+                ))
 
                 verifyIfCommAuthUser = false
                 processMyProjectsDestination(intent)
@@ -1044,7 +1044,7 @@ class DeepLinkViewModel @Inject constructor(
     }
 
     // Verification is skipped if accessLevel is not COMM
-    fun startVerificationScreenIfCommAuthedAndEligible(deepLink: String) {
+    fun startVerificationScreenIfCommAuthedAndEligible(deepLink: String?) {
         val isCommAuthEnabledOnThisDevice =
             ConsumerAppPropertyExtensions.isCommAuthEnabled(appPropertyManager) ||
                     sharedPrefs.getBoolean(TestSettingsFeatureFlag.COMM_AUTH_PII.prefsKey, false)

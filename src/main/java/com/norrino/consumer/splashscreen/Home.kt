@@ -70,7 +70,7 @@ import com.norrino.consumer.submitpath.recievedinvitations.view.ReceivedInvitati
 import com.norrino.consumer.submitpath.startpage.StartPageActivity
 import com.norrino.consumer.submitpath.taskdeeplink.DeepLinkTaskLauncherActivity
 import com.norrino.consumer.utility.ProjectDetailsIntentProvider
-import com.norrino.consumer.utility.makeTextDecorated
+import com.norrino.consumer.utility.ToastExt.makeTextDecorated
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.consumer.utility.view.PopupView
 import com.norrino.library.appmessaging.DoNotShowAppMessagesActivity
@@ -166,10 +166,10 @@ class Home : Hilt_Home(), DoNotShowAppMessagesActivity {
 
         // The two view models reference each other, and both must hold the launch intent before
         // onViewCreated starts loading.
-        deepLinkViewModel.setDataLoadingViewModel(dataLoadingViewModel)
-        dataLoadingViewModel.setDeepLinkViewModel(deepLinkViewModel)
-        deepLinkViewModel.setDeepLinkIntent(intent)
-        dataLoadingViewModel.setDeepLinkIntent(intent)
+        deepLinkViewModel.dataLoadingViewModel = dataLoadingViewModel
+        dataLoadingViewModel.deepLinkViewModel = deepLinkViewModel
+        deepLinkViewModel.deepLinkIntent = intent
+        dataLoadingViewModel.deepLinkIntent = intent
 
         dataLoadingViewModel.onViewCreated()
         // Runs before logDeeplinkMetric so the logged URI already carries the rewritten entry
@@ -243,7 +243,7 @@ class Home : Hilt_Home(), DoNotShowAppMessagesActivity {
     }
     private fun registerViewModelEvents() {
         deepLinkViewModel.events.observe(this) { wrapper ->
-            val event = wrapper.consume()
+            val event = wrapper.consume() ?: return@observe
 
             // Any other event clears the flag. A run of LaunchInbox events therefore opens the
             // inbox once, while an inbox event after some other event opens it again.
@@ -293,7 +293,7 @@ class Home : Hilt_Home(), DoNotShowAppMessagesActivity {
         }
 
         dataLoadingViewModel.events.observe(this) { wrapper ->
-            val event = wrapper.consume()
+            val event = wrapper.consume() ?: return@observe
 
             when (event) {
                 is DataLoadingEvent.StartMyProjectsActivity -> launchMyProjectsActivity()
@@ -351,10 +351,10 @@ class Home : Hilt_Home(), DoNotShowAppMessagesActivity {
 
         // The rooted flag is recorded whether or not blocking is enabled. When blocking is
         // enabled, A/B testing is not fetched and the popup's button only finishes the activity.
-        if (ManagerFactory.getInstance().rootDetector.isDeviceRooted) {
+        if (ManagerFactory.getInstance().rootDetector.isDeviceRooted()) {
             ManagerFactory.getInstance().mixpanelManager.setPeopleProperty("Jailbroken Device", true)
 
-            if (isBlockRootedEnabled(ManagerFactory.getInstance().appPropertyManager)) {
+            if (ManagerFactory.getInstance().appPropertyManager.isBlockRootedEnabled) {
                 ManagerFactory.getInstance().eventLogger.event("Jailbroken Device Alert")
 
                 val contentView = findViewById<View>(android.R.id.content)
@@ -399,8 +399,8 @@ class Home : Hilt_Home(), DoNotShowAppMessagesActivity {
         super.onNewIntent(intent)
         setIntent(intent)
 
-        deepLinkViewModel.setDeepLinkIntent(intent)
-        dataLoadingViewModel.setDeepLinkIntent(intent)
+        deepLinkViewModel.deepLinkIntent = intent
+        dataLoadingViewModel.deepLinkIntent = intent
 
         doDeepLinkCheck()
         Branch.sessionBuilder(this).withCallback(branchListener).reInit()
@@ -412,7 +412,7 @@ class Home : Hilt_Home(), DoNotShowAppMessagesActivity {
      */
     fun doDeepLinkCheck() {
         val branchDeeplinkUri: Uri?
-        val branchDeeplink: String? = BranchUtil.getBranchDeepLink()
+        val branchDeeplink: String? = BranchUtil.branchDeepLink
 
         if (!(branchDeeplink == null || branchDeeplink.isEmpty())
         ) {
@@ -480,7 +480,7 @@ class Home : Hilt_Home(), DoNotShowAppMessagesActivity {
         val intent = Intent()
         intent.data = deepLink
         intent.action = Intent.ACTION_VIEW
-        deepLinkViewModel.setDeepLinkIntent(intent)
+        deepLinkViewModel.deepLinkIntent = intent
         deepLinkViewModel.processDeepLink(null)
     }
 

@@ -308,11 +308,11 @@ class LoginNavigationActivity :
         fun createIntent(
             context: Context,
             showEmailCapture: Boolean = DEFAULT_SHOW_EMAIL_CAPTURE,
-            returnPageDeepLink: String = DEFAULT_DEEP_LINK,
+            returnPageDeepLink: String? = DEFAULT_DEEP_LINK,
             fromExpiredDeepLink: Boolean = false,
             navigateToCreateAccount: Boolean = false,
             loginTitle: Int = R.string.sign_in_to_access_your_account,
-            emailAutofill: String = "",
+            emailAutofill: String? = "",
             fromOnboardingV2: Boolean = false,
             source: LoginSource
         ): Intent {
@@ -353,11 +353,11 @@ class LoginNavigationActivity :
         fun openActivity(
             activity: Activity,
             showEmailCapture: Boolean = DEFAULT_SHOW_EMAIL_CAPTURE,
-            returnPageDeepLink: String = DEFAULT_DEEP_LINK,
+            returnPageDeepLink: String? = DEFAULT_DEEP_LINK,
             fromExpiredDeepLink: Boolean = false,
             navigateToCreateAccount: Boolean = false,
             loginTitle: Int = R.string.sign_in_to_access_your_account,
-            emailAutofill: String = "",
+            emailAutofill: String? = "",
             fromOnboardingV2: Boolean = false,
             source: LoginSource
         ) {

@@ -82,8 +82,7 @@ class AdBurnProWriteReviewActivity :
     internal lateinit var binding: ActivityAdBurnProWriteReviewBinding
     internal lateinit var writeReviewActivityBinding: ActivityWriteReviewBinding
 
-    override val contentViewLayoutId: Int
-        get() = R.layout.activity_ad_burn_pro_write_review
+    override fun getContentViewLayoutId(): Int = R.layout.activity_ad_burn_pro_write_review
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
