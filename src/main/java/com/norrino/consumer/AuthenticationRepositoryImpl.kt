@@ -245,10 +245,10 @@ class AuthenticationRepositoryImpl(
     override fun isLoggedIn(): Boolean = _authEntityFlow.value != null
 
     override fun isCommAuthenticated(): Boolean =
-        _authEntityFlow.value?.authenticationType?.isCommAuthed() == true
+        _authEntityFlow.value?.authenticationType?.isCommAuthed == true
 
     override fun isSoftAuthenticated(): Boolean =
-        _authEntityFlow.value?.authenticationType?.isSoftAuthed() == true
+        _authEntityFlow.value?.authenticationType?.isSoftAuthed == true
 
     override fun isHardAuthenticated(): Boolean = canShowPersonalInformation()
 
@@ -276,8 +276,8 @@ class AuthenticationRepositoryImpl(
                 if (authExpiredMutex.tryLock()) {
                     if (oidcUpdatedAuthEntity != null) {
                         if (oidcUpdatedAuthEntity.isValid(
-                                appPropertyManager.softAuthTimeoutDays(),
-                                appPropertyManager.commAuthTimeoutDays(),
+                                appPropertyManager.softAuthTimeoutDays,
+                                appPropertyManager.commAuthTimeoutDays,
                             )
                         ) {
                             oidcUpdatedAuthEntity
@@ -312,7 +312,7 @@ class AuthenticationRepositoryImpl(
     override fun getCachedEntityIdAsLong(): Long {
         return try {
             // A missing or non-numeric stored id yields -1.
-            secureAuthPreference.cachedEntityId?.toLong() ?: -1
+            secureAuthPreference.getCachedEntityId()?.toLong() ?: -1
         } catch (ex: NumberFormatException) {
             -1
         }

@@ -43,8 +43,8 @@ import com.norrino.consumer.utility.ErrorDialogUtility
 import com.norrino.consumer.utility.HACustomAlerts
 import com.norrino.consumer.utility.NetworkErrorHandlerDialog
 import com.norrino.consumer.utility.SafeLet
-import com.norrino.consumer.utility.kotlinextensions.gone
-import com.norrino.consumer.utility.kotlinextensions.visibleIf
+import com.norrino.consumer.extensions.gone
+import com.norrino.consumer.extensions.visibleIf
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.consumer.utility.view.PopupView
 import com.norrino.library.logging.EventLogger
@@ -321,7 +321,7 @@ abstract class SMBaseActivity(
             view,
             R.layout.view_large_loading_overlay,
             false,
-            { v ->
+            viewInflatedListener = { v ->
                 val tv = v.findViewById<TextView>(R.id.loading_text)
                 tv.text = getString(stringId)
                 val imageView = v.findViewById<ImageView>(R.id.loading_circle_spinner)
@@ -453,31 +453,31 @@ abstract class SMBaseActivity(
         // matched and the caller must handle it. Dialogs go through runOnUiThread so this can be
         // called from any thread.
         if (throwable is NetworkUnavailableException) {
-            runOnUiThread { ErrorDialogUtility.showNetworkError(context, dismiss, tryAgain) }
+            runOnUiThread { ErrorDialogUtility.showNetworkError(context, dismiss?.let { it::run }, tryAgain?.let { it::run }) }
             return true
         } else if (throwable is HttpServerException) {
             runOnUiThread {
                 ErrorDialogUtility.showServerError(
                     context,
                     serverErrorText,
-                    dismiss,
-                    tryAgain
+                    dismiss?.let { it::run },
+                    tryAgain?.let { it::run }
                 )
             }
             return true
         } else if (throwable is HttpClientException) {
-            runOnUiThread { ErrorDialogUtility.showClientError(context, clientErrorText, dismiss) }
+            runOnUiThread { ErrorDialogUtility.showClientError(context, clientErrorText, dismiss?.let { it::run }) }
             return true
         } else if (throwable is HttpUnauthorizedException) {
             // Logs out before showing the client error dialog.
             authenticationRepository?.logout(false)
-            runOnUiThread { ErrorDialogUtility.showClientError(context, clientErrorText, dismiss) }
+            runOnUiThread { ErrorDialogUtility.showClientError(context, clientErrorText, dismiss?.let { it::run }) }
             return true
         } else if (throwable is HttpUnknownException && throwable.getHttpStatus() == 9872) {
             // Status code signalling a certificate pinning failure
             checkCertPinningFailureAndShowBlockActivity()
             return true
-        } else if (throwable is HttpUnknownException && throwable.getCause() is SSLPeerUnverifiedException) {
+        } else if (throwable is HttpUnknownException && throwable.cause is SSLPeerUnverifiedException) {
             Timber.w(throwable)
             // The flag is set before the check, so the check sees this failure and opens the block
             // screen.

@@ -5,5 +5,5 @@ package com.norrino.consumer
  * failures.
  */
 interface ShowNetworkErrorView {
-    fun handleNetworkError(throwable: Throwable,tryAgain: () -> Unit,dismiss: () -> Unit,serverErrorText :String,clientErrorText : String) : Boolean
+    fun handleNetworkError(throwable: Throwable,tryAgain: Runnable?,dismiss: Runnable?,serverErrorText :String,clientErrorText : String) : Boolean
 }

@@ -35,8 +35,8 @@ class ForceLogoutModule {
         // SupervisorJob keeps one failed write from cancelling the store's scope; changing the
         // file name abandons saved preferences.
         return PreferenceDataStoreFactory.create(
-            scope = CoroutineScope(dispatcherProvider.IO + SupervisorJob()),
-            produceFile = { preferencesDataStoreFile(appContext, "forcelogout") }
+            scope = CoroutineScope(dispatcherProvider.io + SupervisorJob()),
+            produceFile = { appContext.preferencesDataStoreFile("forcelogout") }
         )
     }
 

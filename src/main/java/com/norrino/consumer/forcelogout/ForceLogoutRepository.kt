@@ -107,7 +107,7 @@ class ForceLogoutRepository @Inject constructor(
                 LastMessageExchangeTrackParam to LastMessageExchangeTrackValue(daysSinceLastMessage)
             )
             // If the split yields no decision, force logout is off.
-            val isForceLogoutEnabled: Boolean = abTestManagerV2.getSplitDecision(track = ForceLogoutLegacyUser, background = true, trackMap = forceLogoutTrackMap).firstOrNull() ?: false
+            val isForceLogoutEnabled: Boolean = abTestManagerV2.getSplitDecision(splitABTest = ForceLogoutLegacyUser, awaitInitialization = true, tracking = forceLogoutTrackMap).firstOrNull() ?: false
             dataStore.edit { preferences ->
                 preferences[booleanPreferencesKey(IS_FORCE_LOGOUT)] = isForceLogoutEnabled
             }

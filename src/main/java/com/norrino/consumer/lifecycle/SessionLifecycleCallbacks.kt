@@ -101,7 +101,7 @@ class SessionLifecycleCallbacks(
     }
 
     private fun createSessionIfNeeded(activity: Activity): Job {
-        return externalScope.launch(dispatcherProvider.IO) {
+        return externalScope.launch(dispatcherProvider.io) {
             var localEpid: String? = null
             var typeOfEntryEpid: String? = null
 
@@ -145,7 +145,7 @@ class SessionLifecycleCallbacks(
                     null
                 }
                 if (typeOfEntryEpid != null) {
-                    DeepLinkEpid.setDeepLinkEpid(typeOfEntryEpid)
+                    DeepLinkEpid.deepLinkEpid = typeOfEntryEpid
                 }
 
                 logEpid(typeOfEntryEpid)
@@ -153,7 +153,7 @@ class SessionLifecycleCallbacks(
                 // A missing linkId is passed through as null, so a previous value is not carried
                 // over.
                 val adjustLinkId = activity.intent.data?.getQueryParameter("linkId")
-                AdjustUtility.setLinkIdValue(adjustLinkId)
+                AdjustUtility.linkIdValue = adjustLinkId
 
                 val templateId = if (activity.intent.data != null) {
                     activity.intent.data!!.getQueryParameter("template_id")
@@ -161,7 +161,7 @@ class SessionLifecycleCallbacks(
                     null
                 }
                 if (templateId != null) {
-                    DeepLinkEpid.setDeepLinkCommTemplate(templateId)
+                    DeepLinkEpid.deepLinkCommTemplate = templateId
                 }
                 Timber.d("Have a templateId: $templateId")
                 Timber.d("Have an epid: $typeOfEntryEpid")

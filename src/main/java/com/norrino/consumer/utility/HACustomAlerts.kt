@@ -31,16 +31,15 @@ interface HACustomAlerts {
     )
 
     /**
-     * Both button actions are required here, unlike the optional listeners on the overlays. The
-     * caller sets cancelable.
+     * The negative label and both button actions may be null. The caller sets cancelable.
      */
     fun showHAAlert(
         headerText: String,
         bodyText: String,
         positiveButtonLabel: String,
-        negativeButtonLabel: String,
-        positiveRunnable: Runnable,
-        negativeRunnable: Runnable,
+        negativeButtonLabel: String?,
+        positiveRunnable: Runnable?,
+        negativeRunnable: Runnable?,
         cancelable: Boolean
     )
 

@@ -45,9 +45,8 @@ class OIDCLifecycleCallbacks @Inject constructor(
       authDataStore.get().data.first().accessToken
         ?.let {
           val decision = experimentManager.get().getSplitDecisionWithControl(
-            test = OIDC,
-            attributes = emptyMap(),
-            shouldTrack = true,
+            splitABTest = OIDC,
+            tracking = emptyMap(),
           ).first()
           // Only an explicit Off logs out. Any other decision, including control, keeps the
           // session.
@@ -55,8 +54,8 @@ class OIDCLifecycleCallbacks @Inject constructor(
             Timber.w("OIDC Off Switch engaged")
 
             eventLogger.get().mobileHealthAlertEvent(
-              alertKey = "Split Flag Forced Logout",
-              alertName = "OIDC Workflow"
+              alertDescription = "Split Flag Forced Logout",
+              alertLocation = "OIDC Workflow"
             )
             // The authentication type is read before logout runs, while the cached entity still
             // describes this session.
@@ -64,7 +63,7 @@ class OIDCLifecycleCallbacks @Inject constructor(
               source = LogoutMetrics.LogoutSource.splitForcedLogout,
               authenticationType = authenticationRepository.get().getCachedAuthEntity()?.authenticationType
             )
-            authenticationRepository.get().logout(shouldShowDeactivatingLoader = false)
+            authenticationRepository.get().logout(false)
           }
         }
     }
