@@ -40,7 +40,7 @@ import timber.log.Timber;
  * Shows the children of a category named by a deep link and starts the new-project flow when one
  * is picked.
  */
-public class DeepLinkCategoryActivity extends SMBaseActivity implements DeepLinkCategoryRecyclerViewAdapterBD.DeepLinkCategoryRecyclerViewCallbacks {
+public class DeepLinkCategoryActivity extends SMBaseActivity implements DeepLinkCategoryRecyclerViewAdapter.DeepLinkCategoryRecyclerViewCallbacks {
     private RecyclerView recyclerView;
     private TextView emptyView;
     private long categoryOid;
@@ -202,7 +202,7 @@ public class DeepLinkCategoryActivity extends SMBaseActivity implements DeepLink
             public void onSuccess(List<CategoryChild> categoryChildren) {
                 // An empty list still replaces the adapter and shows the list. Only an error shows
                 // emptyView.
-                recyclerView.setAdapter(new DeepLinkCategoryRecyclerViewAdapterBD(categoryChildren, DeepLinkCategoryActivity.this, getContext()));
+                recyclerView.setAdapter(new DeepLinkCategoryRecyclerViewAdapter(categoryChildren, DeepLinkCategoryActivity.this, getContext()));
                 emptyView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
             }

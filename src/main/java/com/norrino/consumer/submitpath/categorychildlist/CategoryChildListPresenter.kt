@@ -69,7 +69,7 @@ internal class CategoryChildListPresenter(private val newProjectManager: NewProj
                     .subscribe(
                             Consumer<CategoryTreeQuestionElement>{ categoryTree ->
                                 if (viewModel != null) {
-                                    viewModel!!.setScrollyCategoryTree(categoryTree)
+                                    viewModel!!.scrollyCategoryTree = categoryTree
                                 }
                                 if (view != null) {
                                     view!!.navigateToZipEntry(true)
@@ -135,7 +135,7 @@ internal class CategoryChildListPresenter(private val newProjectManager: NewProj
             // Clears any tree from an earlier category, so zip entry doesn't use it for a plain
             // task.
             if (viewModel != null) {
-                viewModel!!.setScrollyCategoryTree(null)
+                viewModel!!.scrollyCategoryTree = null
             }
             if (view != null) {
                 view!!.navigateToZipEntry(false)
@@ -152,7 +152,7 @@ internal class CategoryChildListPresenter(private val newProjectManager: NewProj
                 .subscribe(
                         Consumer<CategoryTreeQuestionElement> { categoryTree ->
                             if (viewModel != null) {
-                                viewModel!!.setScrollyCategoryTree(categoryTree)
+                                viewModel!!.scrollyCategoryTree = categoryTree
                             }
                             if (view != null) {
                                 view!!.navigateToZipEntry(false)
@@ -160,7 +160,7 @@ internal class CategoryChildListPresenter(private val newProjectManager: NewProj
                         },
                         Consumer<Throwable> { throwable ->
                             if (viewModel != null) {
-                                viewModel!!.setScrollyCategoryTree(null)
+                                viewModel!!.scrollyCategoryTree = null
                             }
                             newProjectManager.project.category = category
                             if (view != null) {

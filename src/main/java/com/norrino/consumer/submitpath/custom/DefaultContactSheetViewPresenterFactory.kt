@@ -11,7 +11,7 @@ class DefaultContactSheetViewPresenterFactory : ContactSheetViewPresenterFactory
      */
     override fun createContactSheetViewPresenter(view: ContactSheetView): ContactSheetViewPresenter {
         return DefaultContactSheetViewPresenter(view,
-                                                ManagerFactory.getInstance().getEventLogger(),
+                                                ManagerFactory.getInstance().eventLogger,
                                                 AppPropertyManager.getInstance())
     }
 }

@@ -23,7 +23,7 @@ interface MatchedResultsPresenterFactory {
         return MatchedResultsBottomSheetPresenter(serviceRequest, pro, managerFactory.eventLogger)
     }
     fun createPreSubmitBronzePresenter(view: PreSubmitBronzeContract.View): PreSubmitBronzeContract.Presenter {
-        return PreSubmitBronzeViewPresenter(view, ManagerFactory.getInstance().eventLogger)
+        return PreSubmitBronzeViewPresenter(ManagerFactory.getInstance().eventLogger)
     }
     fun createMatchedResultsPresenter(view: MatchedResultsContract.View,
                                       serviceRequest: ServiceRequest,

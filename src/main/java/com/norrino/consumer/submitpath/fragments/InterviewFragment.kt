@@ -102,6 +102,7 @@ class InterviewFragment : Hilt_InterviewFragment() {
                 is InterviewFragmentEvent.UpdateProjectName -> {
                     (activity as? NewProjectParentView)?.updateProjectName(event.project)
                 }
+                null -> {}
             }
         })
 
@@ -226,7 +227,7 @@ class InterviewFragment : Hilt_InterviewFragment() {
     private fun navigateToPacifier(emcCategoryOid: Long, taskDescription: String) {
         findNavController().navigate(
             InterviewFragmentDirections.showPacifierAction(
-                emcCategoryOid = emcCategoryOid,
+                categoryId = emcCategoryOid,
                 taskDescription = taskDescription
             )
         )

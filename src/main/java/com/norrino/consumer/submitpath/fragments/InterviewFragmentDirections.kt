@@ -36,10 +36,10 @@ class InterviewFragmentDirections private constructor() {
     val categoryId: Long,
     val taskDescription: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.showPacifierAction
+    override val actionId: Int = R.id.showPacifierAction
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // These bundle keys must match the argument names the destination reads.
       result.putLong("categoryId", this.categoryId)
@@ -51,10 +51,10 @@ class InterviewFragmentDirections private constructor() {
   private data class SkipToAddress(
     val isIACOptInTest: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.skipToAddress
+    override val actionId: Int = R.id.skipToAddress
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Always written, so the destination receives false when no value is given.
       result.putBoolean("isIACOptInTest", this.isIACOptInTest)

@@ -26,7 +26,7 @@ internal object GetInspiredSectionCallable : Callable<HomePresenter2020.AdapterI
                 title = "Kickstart your curb appeal this Spring",
                 description = "Ready for Spring?  Here's seven projects guaranteed to give the outside of your home " +
                         "the makeover it deserves.",
-                cardImageRes = R.drawable.get_inspired_card_curb_appeal,
+                topRightGraphicRes = R.drawable.get_inspired_card_curb_appeal,
                 backgroundRes = R.drawable.get_inspired_background_curb_appeal,
                 items = listOf(
                     FixedPriceTask(
@@ -70,7 +70,7 @@ internal object GetInspiredSectionCallable : Callable<HomePresenter2020.AdapterI
                 title = "5 projects for new homeowners",
                 description = "Just moved in and not sure where to get started? Check out the most popular " +
                         "projects new homeowners decide to tackle first!",
-                cardImageRes = R.drawable.get_inspired_card_new_homeowner,
+                topRightGraphicRes = R.drawable.get_inspired_card_new_homeowner,
                 backgroundRes = R.drawable.get_inspired_background_new_homeowners,
                 items = listOf(
                     FixedPriceTask(
@@ -107,7 +107,7 @@ internal object GetInspiredSectionCallable : Callable<HomePresenter2020.AdapterI
                 title = "7 projects to boost your home's value",
                 description = "Looking to sell or just breathe life back into your home? Here are seven upgrades " +
                         "guaranteed to do the trick. ",
-                cardImageRes = R.drawable.get_inspired_card_boost_value,
+                topRightGraphicRes = R.drawable.get_inspired_card_boost_value,
                 backgroundRes = R.drawable.get_inspired_background_boost_value,
                 items = listOf(
                     FixedPriceTask(

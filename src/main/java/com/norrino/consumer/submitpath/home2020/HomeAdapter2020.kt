@@ -52,7 +52,7 @@ class HomeAdapter2020(
     private val abTestManager: ABTestManager
 ) : ListAdapter<AdapterItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
-    private enum class ViewType {
+    internal enum class ViewType {
         Welcome,
         Search,
         Carousel,
@@ -220,7 +220,7 @@ class HomeAdapter2020(
             }
         }
 
-        private class CarouselViewHolder(parent: ViewGroup, private val listener: Listener) :
+        internal class CarouselViewHolder(parent: ViewGroup, private val listener: Listener) :
             RecyclerView.ViewHolder(parent.inflateIntoSelf(R.layout.home_section_carousel, false)) {
 
             private val evaluator = ArgbEvaluator()
@@ -373,7 +373,7 @@ class HomeAdapter2020(
             }
         }
 
-        private class BrowseByCategoryViewHolder(
+        internal class BrowseByCategoryViewHolder(
             parent: ViewGroup,
             val listener: Listener,
             val abTestManager: ABTestManager
@@ -464,7 +464,7 @@ class HomeAdapter2020(
             }
         }
 
-        private class PopularProjectsViewHolder(
+        internal class PopularProjectsViewHolder(
             parent: ViewGroup,
             val listener: Listener,
             val abTestManager: ABTestManager
@@ -581,7 +581,7 @@ class HomeAdapter2020(
             }
         }
 
-        private class TrendingViewHolder(
+        internal class TrendingViewHolder(
             parent: ViewGroup,
             val listener: Listener
         ) :
@@ -687,7 +687,7 @@ class HomeAdapter2020(
             }
         }
 
-        private class GetInspiredViewHolder(
+        internal class GetInspiredViewHolder(
             parent: ViewGroup,
             val listener: Listener
         ) :
@@ -714,7 +714,7 @@ class HomeAdapter2020(
                         findViewById<TextView>(R.id.inspire_title).apply {
                             text = inspiration.title
                         }
-                        with(Picasso.get().load(inspiration.cardImageRes).fit()) {
+                        with(Picasso.get().load(inspiration.topRightGraphicRes).fit()) {
                             into(findViewById<ImageView>(R.id.inspire_image))
                         }
                         findViewById<Button>(R.id.read_more_button).setOnClickListener {

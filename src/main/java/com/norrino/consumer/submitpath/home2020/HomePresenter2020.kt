@@ -123,12 +123,12 @@ interface HomePresenter2020 : ViewPresenter, HomeAdapter2020.Listener {
         abstract override fun hashCode(): Int
     }
 
-    class Default(private val view: HomeView2020,
-                  private val schedulerProvider: SchedulerProvider,
+    class Default(internal val view: HomeView2020,
+                  internal val schedulerProvider: SchedulerProvider,
                   private val resourceProvider: ResourceProvider,
                   private val authenticationRepository: AuthenticationRepository,
                   private val eventLogger: EventLogger,
-                  private val serviceRequestResultsManager: ServiceRequestResultsManager,
+                  internal val serviceRequestResultsManager: ServiceRequestResultsManager,
                   private val handyBookingsRepository: HandyBookingsRepository,
                   private val abTestManager: ABTestManager,
                   private val conversionEventManager: ConversionEventManager,
@@ -139,7 +139,7 @@ interface HomePresenter2020 : ViewPresenter, HomeAdapter2020.Listener {
                   private var notificationCenterRepository: NotificationCenterRepository
     ) : HomePresenter2020 {
 
-        private var disposables = CompositeDisposable()
+        internal var disposables = CompositeDisposable()
 
         private var handyPreRateInfo: HandyPreRateInfoDTO? = null
 

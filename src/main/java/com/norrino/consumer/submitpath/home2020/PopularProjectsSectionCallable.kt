@@ -13,51 +13,51 @@ internal class PopularProjectsSectionCallable(
     private val zip: String
 ) : Callable<HomePresenter2020.AdapterItem.PopularProjects> {
     /**
-     * The "\n" in each header splits the tile label over two lines. Price is a bare digit string
+     * The "\n" in each header splits the tile label over two lines. The subtitle is the price, a bare digit string
      * such as "120". Bathroom, kitchen and roofing tiles have no price.
      */
     override fun call(): HomePresenter2020.AdapterItem.PopularProjects =
         HomePresenter2020.AdapterItem.PopularProjects(
             zip = zip,
-            items = listOf(
+            tasks = listOf(
                 FixedPriceTask(
-                    serviceId = -15228,
-                    headerHtml = "Handyman\nServices",
-                    price = "120",
-                    id = "popular_projects_handyman",
-                    imageRes = R.drawable.ic_handyman_services
+                    oid = -15228,
+                    name = "Handyman\nServices",
+                    subtitle = "120",
+                    imageUrl = "popular_projects_handyman",
+                    icon = R.drawable.ic_handyman_services
                 ),
                 FixedPriceTask(
-                    serviceId = 40226,
-                    headerHtml = "Minor\nElectrical",
-                    price = "170",
-                    id = "popular_projects_minor_electrical",
-                    imageRes = R.drawable.ic_electrical
+                    oid = 40226,
+                    name = "Minor\nElectrical",
+                    subtitle = "170",
+                    imageUrl = "popular_projects_minor_electrical",
+                    icon = R.drawable.ic_electrical
                 ),
                 FixedPriceTask(
-                    serviceId = 40129,
-                    headerHtml = "Bathroom\nRemodel",
-                    id = "popular_projects_bathroom_remodel",
-                    imageRes = R.drawable.ic_bathroom
+                    oid = 40129,
+                    name = "Bathroom\nRemodel",
+                    imageUrl = "popular_projects_bathroom_remodel",
+                    icon = R.drawable.ic_bathroom
                 ),
                 FixedPriceTask(
-                    serviceId = 61240,
-                    headerHtml = "One-time\nCleaning",
-                    price = "80",
-                    id = "popular_projects_one_time_cleaning",
-                    imageRes = R.drawable.ic_cleaning_one_time
+                    oid = 61240,
+                    name = "One-time\nCleaning",
+                    subtitle = "80",
+                    imageUrl = "popular_projects_one_time_cleaning",
+                    icon = R.drawable.ic_cleaning_one_time
                 ),
                 FixedPriceTask(
-                    serviceId = 40131,
-                    headerHtml = "Kitchen\nRemodel",
-                    id = "popular_projects_kitchen_remodel",
-                    imageRes = R.drawable.ic_kitchen
+                    oid = 40131,
+                    name = "Kitchen\nRemodel",
+                    imageUrl = "popular_projects_kitchen_remodel",
+                    icon = R.drawable.ic_kitchen
                 ),
                 FixedPriceTask(
-                    serviceId = 40133,
-                    headerHtml = "Asphalt\nRoofing",
-                    id = "popular_projects_asphalt_shingle_install",
-                    imageRes = R.drawable.ic_asphalt_shingles
+                    oid = 40133,
+                    name = "Asphalt\nRoofing",
+                    imageUrl = "popular_projects_asphalt_shingle_install",
+                    icon = R.drawable.ic_asphalt_shingles
                 )
             )
         )

@@ -125,7 +125,7 @@ abstract class NewProjectSubmitFragment : Hilt_NewProjectSubmitFragment(), NewPr
         KeyboardExentionFunctions.hideKeyboard(this@NewProjectSubmitFragment)
         // The normal submit passes false. Only the confirm dialog and the retry path pass true.
         // The callback clears scrollyCategoryTree on the shared view model.
-        newProjectSubmitPresenter.submitProject(shouldJumpSubmitUnblocking = false) {
+        newProjectSubmitPresenter.submitProject(confirmed = false) {
             viewModel.scrollyCategoryTree = null
         }
     }
@@ -143,7 +143,7 @@ abstract class NewProjectSubmitFragment : Hilt_NewProjectSubmitFragment(), NewPr
         val listener = DialogInterface.OnClickListener { dialogInterface, answer ->
             when (answer) {
                 DialogInterface.BUTTON_POSITIVE -> {
-                    newProjectSubmitPresenter.submitProject(shouldJumpSubmitUnblocking = true) {
+                    newProjectSubmitPresenter.submitProject(confirmed = true) {
                         viewModel.scrollyCategoryTree = null
                     }
                 }
@@ -250,7 +250,7 @@ abstract class NewProjectSubmitFragment : Hilt_NewProjectSubmitFragment(), NewPr
     override fun showSubmitError(throwable: Throwable) {
         val errorMessage: String = getString(R.string.submitting_sr_error)
         val retryCallback: () -> Unit = {
-            newProjectSubmitPresenter.submitProject(shouldJumpSubmitUnblocking = true) {
+            newProjectSubmitPresenter.submitProject(confirmed = true) {
                 viewModel.scrollyCategoryTree = null
             }
         }

@@ -42,7 +42,7 @@ interface NewProjectSubmitSRContract {
          * no success callback.
          */
         fun submitProject(confirmed: Boolean = false, onSubmitProjectSuccess: (() -> Unit)? = null)
-        fun createBookAgainFppSR(project: NewProject, previousSRInterview: GetQuestionAnswerResultsResponse)
-        fun createBookAgainMarketplaceSR(project: NewProject, previousSRInterview: GetQuestionAnswerResultsResponse)
+        fun createBookAgainFppSR(project: NewProject, previousSRInterview: GetQuestionAnswerResultsResponse?)
+        fun createBookAgainMarketplaceSR(project: NewProject, previousSRInterview: GetQuestionAnswerResultsResponse?)
     }
 }

@@ -48,7 +48,7 @@ class ZeroAcceptUtils {
             spannableString.setSpan(hyperLinkBrowser, 88, 116, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             textView.apply {
-                isLinksClickable = true
+                linksClickable = true
                 isClickable = true
                 // LinkMovementMethod sends taps to the ClickableSpans; without it onClick never
                 // fires.

@@ -5,13 +5,13 @@ import com.norrino.consumer.submitpath.hugefixedprice.model.FixedPriceTask
 import java.io.Serializable
 
 /**
- * One "get inspired" card: its title and text, the card and header pictures, and the tasks the
- * inspiration screen lists. Travels to that screen as the "INSPIRATION_ITEM" extra.
+ * A "Get inspired" card: its title and description, the card graphic, the inspiration screen's
+ * header background, and the tasks that screen lists. Sent to that screen as an intent extra.
  */
 data class InspirationItem2020(
     val title: String,
     val description: String,
-    @DrawableRes val cardImageRes: Int,
+    @DrawableRes val topRightGraphicRes: Int,
     @DrawableRes val backgroundRes: Int,
     val items: List<FixedPriceTask>
 ) : Serializable

@@ -34,11 +34,11 @@ class OLEventLoggerImpl(
         // Each pro gets its own fire-and-forget post on the io scheduler. Errors are swallowed by
         // onErrorComplete and the subscription is not kept, so callers never see failures.
         newProList.forEach { pro ->
-            webservice.postOpLeadEvent(OLEventRequestDTO(eventId = OLEvent.CONS_SP_PRESENTED.eventId,
+            webservice?.postOpLeadEvent(OLEventRequestDTO(oppLeadsEventCodeId = OLEvent.CONS_SP_PRESENTED.eventId,
                             srOid = srOid,
                             spId = pro.spId))
-                .subscribeOn(schedulerProvider.io())
-                .flatMapCompletable { response ->
+                ?.subscribeOn(schedulerProvider.io())
+                ?.flatMapCompletable { response ->
                     Completable.fromAction {
                         // Only a successful post records the key, so a pro whose post failed is
                         // sent again on the next call. Two calls made before the first response
@@ -47,84 +47,84 @@ class OLEventLoggerImpl(
                         Timber.d("OL Event Recorded $response")
                     }
                 }
-                .onErrorComplete()
-                .subscribe()
+                ?.onErrorComplete()
+                ?.subscribe()
         }
     }
 
     override fun logConsOptInTinderList(srOid: Long, proId: Long) {
         webserviceFactory.createWebservice(context)
-            .postOpLeadEvent(OLEventRequestDTO(eventId = OLEvent.CONS_OPT_IN_TL.eventId,
+            ?.postOpLeadEvent(OLEventRequestDTO(oppLeadsEventCodeId = OLEvent.CONS_OPT_IN_TL.eventId,
                             srOid = srOid,
                             spId = proId))
-            .subscribeOn(schedulerProvider.io())
-            .flatMapCompletable { response ->
+            ?.subscribeOn(schedulerProvider.io())
+            ?.flatMapCompletable { response ->
                 Completable.fromAction {
                     Timber.d("OL Event Recorded $response")
                 }
             }
-            .onErrorComplete()
-            .subscribe()
+            ?.onErrorComplete()
+            ?.subscribe()
     }
 
     override fun logConsOptIn(srOid: Long, proId: Long) {
         webserviceFactory.createWebservice(context)
-            .postOpLeadEvent(OLEventRequestDTO(eventId = OLEvent.CONS_OPT_IN.eventId,
+            ?.postOpLeadEvent(OLEventRequestDTO(oppLeadsEventCodeId = OLEvent.CONS_OPT_IN.eventId,
                             srOid = srOid,
                             spId = proId))
-            .subscribeOn(schedulerProvider.io())
-            .flatMapCompletable { response ->
+            ?.subscribeOn(schedulerProvider.io())
+            ?.flatMapCompletable { response ->
                 Completable.fromAction {
                     Timber.d("OL Event Recorded $response")
                 }
             }
-            .onErrorComplete()
-            .subscribe()
+            ?.onErrorComplete()
+            ?.subscribe()
     }
 
     override fun logConsOptInAndLeadCreated(srOid: Long, proId: Long) {
         val webservice = webserviceFactory.createWebservice(context)
 
-        webservice.postOpLeadEvent(OLEventRequestDTO(eventId = OLEvent.CONS_OPT_IN.eventId,
+        webservice?.postOpLeadEvent(OLEventRequestDTO(oppLeadsEventCodeId = OLEvent.CONS_OPT_IN.eventId,
             srOid = srOid,
             spId = proId))
-            .subscribeOn(schedulerProvider.io())
-            .flatMapCompletable { response ->
+            ?.subscribeOn(schedulerProvider.io())
+            ?.flatMapCompletable { response ->
                 Completable.fromAction {
                     Timber.d("OL Event Recorded $response")
                 }
             }
-            .onErrorComplete()
-            .subscribe()
+            ?.onErrorComplete()
+            ?.subscribe()
 
         // This post is subscribed independently of the opt-in post above, so the two events may
         // reach the server in either order, and one can fail while the other succeeds.
-        webservice.postOpLeadEvent(OLEventRequestDTO(eventId = OLEvent.LEAD_CREATED.eventId,
+        webservice?.postOpLeadEvent(OLEventRequestDTO(oppLeadsEventCodeId = OLEvent.LEAD_CREATED.eventId,
             srOid = srOid,
             spId = proId))
-            .subscribeOn(schedulerProvider.io())
-            .flatMapCompletable { response ->
+            ?.subscribeOn(schedulerProvider.io())
+            ?.flatMapCompletable { response ->
                 Completable.fromAction {
                     Timber.d("OL Event Recorded $response")
                 }
             }
-            .onErrorComplete()
-            .subscribe()
+            ?.onErrorComplete()
+            ?.subscribe()
     }
 
     override fun logRequestQuoteFromAllOptIn(srOid: Long, proId: Long) {
         webserviceFactory.createWebservice(context)
-            .postOpLeadEvent(OLEventRequestDTO(eventId = OLEvent.CONS_RQFA_TL.eventId,
+            ?.postOpLeadEvent(OLEventRequestDTO(oppLeadsEventCodeId = OLEvent.CONS_RQFA_TL.eventId,
                             srOid = srOid,
                             spId = proId))
-            .subscribeOn(schedulerProvider.io())
-            .flatMapCompletable { response ->
+            ?.subscribeOn(schedulerProvider.io())
+            ?.flatMapCompletable { response ->
                 Completable.fromAction {
                     Timber.d("OL Event Recorded $response")
                 }
             }
-            .onErrorComplete()
-            .subscribe()
+            ?.onErrorComplete()
+            ?.subscribe()
     }
 
     /**

@@ -62,7 +62,7 @@ class TinderListViewModel @Inject constructor(
             // The fragment is initialized only after the split decision arrives, so useFccLight is
             // set before any view props are built.
             useFccLight = it
-            emit(_events, TinderListEvent.InitializeFragment)
+            _events.emit(TinderListEvent.InitializeFragment)
         }.launchIn(viewModelScope)
     }
 
@@ -125,14 +125,14 @@ class TinderListViewModel @Inject constructor(
                 // failure never leaves the card shown as requested.
                 requestedProIds.add(pro.spId)
                 updateViewProps()
-                emit(_events, TinderListEvent.ShowQuoteConfirmationDialog)
+                _events.emit(TinderListEvent.ShowQuoteConfirmationDialog)
             } catch (error: Throwable) {
                 Timber.e(error)
                 quoteRequestsInProgress.remove(pro)
                 requestedProIds.remove(pro.spId)
                 updateViewProps()
 
-                emit(_events, TinderListEvent.Error(
+                _events.emit(TinderListEvent.Error(
                     error,
                     R.string.tinder_list_error_requesting_quote,
                     { onRequestQuoteTapped(pro) }
@@ -172,7 +172,7 @@ class TinderListViewModel @Inject constructor(
                 leads.forEach { lead ->
                     if (lead.leadCreationStatus != "LEAD_CREATED_SUCCESSFUL" &&
                         lead.leadCreationStatus != "CONSUMER_OPT_IN_OL") {
-                        emit(_events, TinderListEvent.Error(
+                        _events.emit(TinderListEvent.Error(
                             Exception("Failed to create lead for ${lead.spId}"),
                             R.string.tinder_list_error_requesting_quote,
                             { requestQuotesFromAll() }
@@ -191,17 +191,17 @@ class TinderListViewModel @Inject constructor(
                 requestedProIds.removeAll(prosToRequest.map { it.spId }.toSet())
                 updateViewProps()
 
-                emit(_events, TinderListEvent.Error(
+                _events.emit(TinderListEvent.Error(
                     error,
                     R.string.tinder_list_error_requesting_quote,
                     { requestQuotesFromAll() }
                 ))
             }
 
-            if (useFccLight && requestedProIds.size == prosToRequest.size) { emit(_events, TinderListEvent.ToMyProjects) }
+            if (useFccLight && requestedProIds.size == prosToRequest.size) { _events.emit(TinderListEvent.ToMyProjects) }
 
             // Reached on both paths, so the bulk loading indicator is always hidden.
-            emit(_events, TinderListEvent.HideRequestFromAllLoading)
+            _events.emit(TinderListEvent.HideRequestFromAllLoading)
             quoteRequestsInProgress.removeAll(prosToRequest)
             updateViewProps()
         }
@@ -232,12 +232,12 @@ class TinderListViewModel @Inject constructor(
             } catch (error: Throwable) {
                 Timber.e(error)
 
-                emit(_events, TinderListEvent.Error(
+                _events.emit(TinderListEvent.Error(
                     error,
                     R.string.tinder_list_error_loading_pros,
                     { loadPros() },
                     {
-                        emit(_events, TinderListEvent.ToMyProjects)
+                        _events.emit(TinderListEvent.ToMyProjects)
                     }
                 ))
             }
@@ -250,7 +250,7 @@ class TinderListViewModel @Inject constructor(
             )
 
             updateViewProps()
-            emit(_events, TinderListEvent.UpdateFccCards(toViewObjects(tlPros) ))
+            _events.emit(TinderListEvent.UpdateFccCards(toViewObjects(tlPros) ))
         }
     }
 
@@ -314,7 +314,7 @@ class TinderListViewModel @Inject constructor(
     }
 
     override fun onProCardTapped(pro: TinderListPro) {
-        emit(_events, TinderListEvent.ToProProfile(pro.spId, toOpportunityPro(pro), serviceRequest))
+        _events.emit(TinderListEvent.ToProProfile(pro.spId, toOpportunityPro(pro), serviceRequest))
     }
 
     override fun onCheckboxTapped(pro: TinderListPro, isChecked: Boolean) {
@@ -326,7 +326,7 @@ class TinderListViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            emit(_events, TinderListEvent.UpdateFccItemsSelected)
+            _events.emit(TinderListEvent.UpdateFccItemsSelected)
         }
     }
 

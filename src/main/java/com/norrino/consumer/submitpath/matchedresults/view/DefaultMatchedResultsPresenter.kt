@@ -95,7 +95,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
         private val serviceRequestResultsManager: ServiceRequestResultsManager,
         private val compLeadsManager: ComprehensiveLeadCreationManager,
         private val appPropertyManager: AppPropertyManager,
-        private val proMessagingEligibilityRepository: ProMessagingEligibilityRepository,
+        internal val proMessagingEligibilityRepository: ProMessagingEligibilityRepository,
         private val requestQuoteManager: RequestQuoteManager,
         private val consumerChoiceManager: ConsumerChoiceManager,
         private val icManager: IcManager,
@@ -899,7 +899,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
                 pro.isMessagingEnabled && !isNewSr && isLocked
         val proViewObject = ProViewObject(
             pro,
-            proAvailabilityDate = proAvailabilityDate,
+            appointmentDateString = proAvailabilityDate,
             isMatchedProAndNotAvailable = isMatchedProAndNotAvailable,
             isAvailableTabForMatchedProOld = isAvailableTabForMatchedProOld,
             isAvailableTabForMatchedPro = isAvailableTabForMatchedPro,
@@ -907,7 +907,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
             isPayVisible = isPayVisible,
             showProRequestedPayment = proRequestedPayment,
             notAvailable = notAvailable,
-            isMsgVisible = isMsgVisible
+            showMessageButton = isMsgVisible
         )
 
         // Logged every time a view object is built, including rebuilds in reprocessAdapterPros, so

@@ -41,6 +41,6 @@ class NewProjectNavigationActivityViewModelImpl: NewProjectNavigationActivityVie
      */
     override var shouldShowContinueProjectPopup = true
     override var isBookAgain: Boolean = false
-    override var handyTaskCoverage: HandyTaskCoverage = HandyTaskCoverage()
+    override var handyTaskCoverage: HandyTaskCoverage = HandyTaskCoverage(userOfferings = null)
     override var alreadyShowedFppScreen = false
 }

@@ -27,7 +27,7 @@ interface ToolbarCallbacks {
 
     fun onBackArrowClicked()
 
-    fun onAddressChanged(newAddress: ConsumerAddress, animate: Boolean, valueChanged: Boolean)
+    fun onAddressChanged(newAddress: ConsumerAddress?, animate: Boolean, valueChanged: Boolean)
 
     fun onDrawerClosed(valueChanged: Boolean, drawerState: DrawerState)
 }

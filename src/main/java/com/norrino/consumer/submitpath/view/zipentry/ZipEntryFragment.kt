@@ -123,6 +123,7 @@ class ZipEntryFragment : Hilt_ZipEntryFragment(), ZipEntryGeolocationContract {
                 NavigateToTaskInterview -> navigateToTaskInterview()
                 NavigateDirectToAddress -> navigateDirectToAddress()
                 HideProgressView -> hideProgressView()
+                null -> {}
             }
         }
         return zipEntryBinding.root

@@ -17,14 +17,14 @@ class ZipEntryFragmentDirections private constructor() {
   private data class ShowScrollyInterviewAction(
     val categoryTree: CategoryTreeQuestionElement
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.showScrollyInterviewAction
+    override val actionId: Int = R.id.showScrollyInterviewAction
 
     /**
      * The casts below are unchecked, but the isAssignableFrom branch picked at runtime guarantees
      * each one holds.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The tree goes into the Bundle under whichever interface its class implements. Parcelable
       // is checked first, so a class implementing both is stored as a Parcelable. If it implements
@@ -44,9 +44,9 @@ class ZipEntryFragmentDirections private constructor() {
   private data class NavigateToAddress(
     val isIACOptInTest: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigateToAddress
+    override val actionId: Int = R.id.navigateToAddress
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Always written, so the destination reads false when the default is used.
       result.putBoolean("isIACOptInTest", this.isIACOptInTest)

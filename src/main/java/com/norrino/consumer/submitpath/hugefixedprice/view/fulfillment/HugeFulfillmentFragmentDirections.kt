@@ -13,17 +13,15 @@ class HugeFulfillmentFragmentDirections private constructor()
     private data class ShowCheckoutFragment(val isFromDeepLink: Boolean = false) : NavDirections
     {
 
-        override fun getActionId(): Int
-        {
-            return R.id.showCheckoutFragment
-        }
+        override val actionId: Int
+            get() = R.id.showCheckoutFragment
 
-        override fun getArguments(): Bundle
-        {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putBoolean("isFromDeepLink", this.isFromDeepLink)
             return result
-        }
+            }
     }
 
     companion object

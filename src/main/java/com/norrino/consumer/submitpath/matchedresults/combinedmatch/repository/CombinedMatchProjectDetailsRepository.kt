@@ -109,13 +109,13 @@ fun List<OppLeadStatusDto>.isSpPresented(
 
 @Suppress("EXPERIMENTAL_API_USAGE")
 class CombinedMatchProjectDetailsRepository @Inject constructor(
-    private val combinedMatchWebservice: CombinedMatchWebservice,
+    internal val combinedMatchWebservice: CombinedMatchWebservice,
     private val proMessagingEligibilityRepository: ProMessagingEligibilityRepository,
-    private val payProRepository: PayProRepository,
+    internal val payProRepository: PayProRepository,
     private val dispatcherProvider: DispatcherProvider,
-    private val resourceProvider: ResourceProvider,
-    private val referralRepository: ReferralRepository,
-    private val combinedMatchProjectDetailsDao: CombinedMatchProjectDetailsDao
+    internal val resourceProvider: ResourceProvider,
+    internal val referralRepository: ReferralRepository,
+    internal val combinedMatchProjectDetailsDao: CombinedMatchProjectDetailsDao
 ) {
 
     fun observePros(srOid: Long): Flow<List<CombinedMatchProjectPro>> {

@@ -4,7 +4,7 @@ import com.norrino.consumer.webservice.combinedmatch.model.CreateLeadRequest
 import com.norrino.consumer.webservice.combinedmatch.model.CreateLeadResponse
 import kotlinx.coroutines.rx2.await
 
-private suspend fun CombinedMatchProjectDetailsRepository.createLead(
+internal suspend fun CombinedMatchProjectDetailsRepository.createLead(
     srOid: Long,
     spId: Long,
     contactPlacementType: String,

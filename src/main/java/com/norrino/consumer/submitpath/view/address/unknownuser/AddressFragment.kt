@@ -93,13 +93,13 @@ class AddressFragment : Hilt_AddressFragment(), AddressFormContract.View, Addres
                     is NavigateToBookAgainFpp -> {
                         // The previous interview comes from the activity's intent. It is null when
                         // the activity is gone or the extra is absent.
-                        getNewProjectSubmitPresenter().createBookAgainFppSR(
+                        newProjectSubmitPresenter.createBookAgainFppSR(
                             event.project,
                             activity?.intent?.getParcelableExtra("PREVIOUS_SR_INTERVIEW")
                         )
                     }
                     is NavigateToBookAgainMarketplace -> {
-                        getNewProjectSubmitPresenter().createBookAgainMarketplaceSR(
+                        newProjectSubmitPresenter.createBookAgainMarketplaceSR(
                             event.project,
                             activity?.intent?.getParcelableExtra("PREVIOUS_SR_INTERVIEW")
                         )
@@ -117,6 +117,7 @@ class AddressFragment : Hilt_AddressFragment(), AddressFormContract.View, Addres
                         submitProject()
                     }
                     NavigateToContactInfo -> navigateToContactInfo()
+                    null -> {}
                 }
             }
         )
@@ -139,6 +140,7 @@ class AddressFragment : Hilt_AddressFragment(), AddressFormContract.View, Addres
                     AddressFormEvent.FormValidated -> {
                         formValidated()
                     }
+                    null -> {}
                 }
             }
         )
@@ -188,7 +190,7 @@ class AddressFragment : Hilt_AddressFragment(), AddressFormContract.View, Addres
             // runs a second time. That second run picks up the terms text chosen by
             // updateUiForBookAgain. The click and editor-action listeners set there replace the
             // earlier ones.
-            if (newProjectNavigationViewModel.isBookAgain()) {
+            if (newProjectNavigationViewModel.isBookAgain) {
                 addressViewModel.updateUiForBookAgain()
                 addListeners()
             }
@@ -325,7 +327,7 @@ class AddressFragment : Hilt_AddressFragment(), AddressFormContract.View, Addres
     override fun goToPreviousScreen() {
         // In book-again mode this screen ends the whole activity with a cancelled result instead
         // of popping the navigation back stack.
-        if (newProjectNavigationViewModel.isBookAgain()) {
+        if (newProjectNavigationViewModel.isBookAgain) {
             activity?.setResult(Activity.RESULT_CANCELED)
             activity?.finish()
         } else {
@@ -345,7 +347,7 @@ class AddressFragment : Hilt_AddressFragment(), AddressFormContract.View, Addres
 
     override fun showNetworkError() {
         context?.let { context ->
-            showNetworkError(
+            com.norrino.consumer.utility.showNetworkError(
                 context, null, {
                     // Retrying from the network error repeats only the form's Next handling, not
                     // addressViewModel.onNextPressed.

@@ -71,24 +71,24 @@ import timber.log.Timber
  * uiStateFlow and uiState are lateinit.
  */
 class CombinedMatchProjectDetailsViewModel @Inject constructor(
-    private val combinedMatchProjectDetailsRepository: CombinedMatchProjectDetailsRepository,
+    internal val combinedMatchProjectDetailsRepository: CombinedMatchProjectDetailsRepository,
     private val authenticationRepository: AuthenticationRepository,
     private val appPropertyManager: AppPropertyManager,
     private val abTestManager: ABTestManager,
-    private val payProRepository: PayProRepository,
-    private val referralRepository: ReferralRepository,
+    internal val payProRepository: PayProRepository,
+    internal val referralRepository: ReferralRepository,
     private val notificationCenterRepository: NotificationCenterRepository,
     private val membershipRepository: MembershipRepository,
     private val eventLogger: EventLogger,
     private val olEventLogger: OLEventLogger,
     @Named("WELCOME_SCREEN_PREFS")
     private val sharedPrefs: SharedPreferences,
-    private val dispatcherProvider: DispatcherProvider,
+    internal val dispatcherProvider: DispatcherProvider,
     private val affirmPromoRequest: Affirm.PromoRequestData,
     @Named("HA_CONFIG") private val affirmConfigHA: AffirmUtility.AffirmConfiguration,
 ) : ViewModel(), ProCardEventHandler<CombinedMatchProjectPro>, CarouselListener {
 
-    private var isShownForCombine = false
+    internal var isShownForCombine = false
 
     /**
      * The preference is read once at construction, so later changes are not picked up by this
@@ -100,24 +100,24 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
     val isPrequalifed =
         sharedPrefs.getBoolean(TestSettingsFeatureFlag.PREQUALIFIED.prefsKey, false)
 
-    private lateinit var serviceRequest: ServiceRequest
+    internal lateinit var serviceRequest: ServiceRequest
 
     private lateinit var resourceProvider: ResourceProvider
 
-    private val _events = MutableLiveData<ConsumableEvent<ProjectDetailsEvent>>()
+    internal val _events = MutableLiveData<ConsumableEvent<ProjectDetailsEvent>>()
     val events: LiveData<ConsumableEvent<ProjectDetailsEvent>>
         get() = _events
 
-    private val pendingRequestSpIds = MutableStateFlow<Set<Long>>(emptySet())
+    internal val pendingRequestSpIds = MutableStateFlow<Set<Long>>(emptySet())
 
-    private val remainingAccepts = MutableStateFlow<Int?>(null)
+    internal val remainingAccepts = MutableStateFlow<Int?>(null)
 
-    private var paymentRequests: List<PaymentStatus> = listOf()
+    internal var paymentRequests: List<PaymentStatus> = listOf()
 
     lateinit var uiStateFlow: Flow<ProjectDetailsUiState>
     lateinit var uiState: LiveData<ProjectDetailsUiState>
 
-    private val fullLoadResult = MutableStateFlow<StatusResource<LoadProsResult>>(Loading())
+    internal val fullLoadResult = MutableStateFlow<StatusResource<LoadProsResult>>(Loading())
 
     private val carouselEligibility = MutableStateFlow(CarouselEligibility())
 
@@ -132,9 +132,7 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
         AffirmUtility.initializeAndUpdate(affirmConfigHA)
 
         if (isPrequalFeatureActive) {
-            emit(
-                _events,
-                ProjectDetailsEvent.ShowAffirmPrequalView("$4000.00", isPrequalifed)
+            _events.emit(ProjectDetailsEvent.ShowAffirmPrequalView("$4000.00", isPrequalifed)
             )
         }
 
@@ -246,7 +244,7 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
      * DBS, IC, MHC and HFLC are always reported as false. Only the OL, CC and ad burn flags come
      * from the pros.
      */
-    private fun logPageView(prosToDisplay: List<CombinedMatchProjectPro>) {
+    internal fun logPageView(prosToDisplay: List<CombinedMatchProjectPro>) {
         var matchedProsNum = 0
         val totalPros = prosToDisplay.size
         var olPresent = false
@@ -293,7 +291,7 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
      * after a newer one. Exceptions are logged by the handler rather than crashing, and
      * fullLoadResult then keeps its last value.
      */
-    private fun refreshPros(showLoading: Boolean = true) {
+    internal fun refreshPros(showLoading: Boolean = true) {
         // Cancel any fetch that is still running
         fetchProsJob?.cancel()
 
@@ -360,7 +358,7 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
     }
 
     fun onBackPressed() {
-        emit(_events, ProjectDetailsEvent.GoToProjects)
+        _events.emit(ProjectDetailsEvent.GoToProjects)
     }
 
     fun onRefreshResults() {
@@ -376,7 +374,7 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
         }
 
         // ProType follows the same ad burn rule as toServiceProvider.
-        emit(_events, ProjectDetailsEvent.ShowProProfile(
+        _events.emit(ProjectDetailsEvent.ShowProProfile(
             id = pro.spId,
             serviceRequest = serviceRequest,
             spri = spri,
@@ -392,7 +390,7 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
         hasSeenPhoneCallHUD = true
         val phoneNumber = pro.phoneNumber
         if (phoneNumber != null) {
-            emit(_events, ProjectDetailsEvent.GoToCallScreen(phoneNumber))
+            _events.emit(ProjectDetailsEvent.GoToCallScreen(phoneNumber))
         }
     }
 
@@ -420,14 +418,14 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
         // The HUD is shown at most once per ViewModel, and only when the request has no daytime
         // phone. A pro without a phone number produces no event.
         if (serviceRequest.conDayTimePhone.isNullOrBlank() && !hasSeenPhoneCallHUD && pro.phoneNumber != null) {
-            emit(_events, ProjectDetailsEvent.ShowPhoneCallHUD(pro))
+            _events.emit(ProjectDetailsEvent.ShowPhoneCallHUD(pro))
         } else if (pro.phoneNumber != null) {
-            emit(_events, ProjectDetailsEvent.GoToCallScreen(pro.phoneNumber))
+            _events.emit(ProjectDetailsEvent.GoToCallScreen(pro.phoneNumber))
         }
     }
 
     override fun onMessageProTapped(pro: CombinedMatchProjectPro) {
-        emit(_events, ProjectDetailsEvent.GoToMessages(pro.toServiceProvider()))
+        _events.emit(ProjectDetailsEvent.GoToMessages(pro.toServiceProvider()))
 
         if (pro.isCC) {
             viewModelScope.launch(dispatcherProvider.IO) {
@@ -444,23 +442,21 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
         eventLogger.event("CM Project Profile_Pay a Pro", "SPID", pro.spId)
 
         if (pro.hasRequestedPayment && paymentRequests.firstOrNull { it.srOid == serviceRequest.id } != null) {
-            emit(_events, ProjectDetailsEvent.NavigateToPaymentRequestedByPro(
+            _events.emit(ProjectDetailsEvent.NavigateToPaymentRequestedByPro(
                 pro.toServiceProvider(),
                 serviceRequest,
                 paymentRequests.first { it.srOid == serviceRequest.id }
             ))
         } else if (pro.hasRequestedPayment) {
             eventLogger.event("Project Profile_Pay a Pro")
-            emit(_events, ProjectDetailsEvent.NavigateToConsumerInitiatedPayAPro(pro.toServiceProvider(), serviceRequest))
+            _events.emit(ProjectDetailsEvent.NavigateToConsumerInitiatedPayAPro(pro.toServiceProvider(), serviceRequest))
         } else {
-            emit(_events, ProjectDetailsEvent.NavigateToConsumerInitiatedPayAPro(pro.toServiceProvider(), serviceRequest))
+            _events.emit(ProjectDetailsEvent.NavigateToConsumerInitiatedPayAPro(pro.toServiceProvider(), serviceRequest))
         }
     }
 
     fun onPrequalifyBtnClicked() {
-        emit(
-            _events,
-            ProjectDetailsEvent.GoToAffirmPrequalFlow(affirmPromoRequest)
+        _events.emit(ProjectDetailsEvent.GoToAffirmPrequalFlow(affirmPromoRequest)
         )
     }
 
@@ -504,7 +500,7 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
                 .onFailure {
                     Timber.e(it)
                     pendingRequestSpIds.remove(pro.spId)
-                    emit(_events, ProjectDetailsEvent.ShowNetworkError(it, R.string.request_quote_error_msg))
+                    _events.emit(ProjectDetailsEvent.ShowNetworkError(it, R.string.request_quote_error_msg))
                     refreshPros()
                 }
         }
@@ -514,7 +510,7 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
      * The address is shown only with at least COMM rights, and an unknown access level counts as
      * NONE. A blank address gives an empty string.
      */
-    private fun getToolbarAddress(serviceRequest: ServiceRequest): String {
+    internal fun getToolbarAddress(serviceRequest: ServiceRequest): String {
         var address = ""
         if ((authenticationRepository.getAccessLevel() ?: AccessLevel.NONE).hasRightsTo(AccessLevel.COMM)) {
             if (!serviceRequest.conAddr1.isNullOrBlank()) {
@@ -622,7 +618,7 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
      * Both lookups run concurrently on IO. A failed HG lookup counts as not eligible. Referral
      * eligibility also needs both referral properties to be enabled.
      */
-    private suspend fun loadCarouselEligibility() = withContext(dispatcherProvider.IO) {
+    internal suspend fun loadCarouselEligibility() = withContext(dispatcherProvider.IO) {
         val hgEligibleDeferred = async { referralRepository.isHgEligible(serviceRequest.serviceOId).getOrElse(false) }
         val hasDiscountsDeferred = async { referralRepository.hasDiscounts() }
         val eligibilityValue = carouselEligibility.value
@@ -643,18 +639,14 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
 
         when {
             item.header.contains("discount") -> {
-                emit(
-                    _events,
-                    ProjectDetailsEvent.ShowCarouselOverlay(referralRepository.getReferralGiveAmountInDollarsNoDecimals())
+                _events.emit(ProjectDetailsEvent.ShowCarouselOverlay(referralRepository.getReferralGiveAmountInDollarsNoDecimals())
                 )
             }
             item.header == resourceProvider.getString(R.string.affirm_carousel_header) -> {
-                emit(_events, ProjectDetailsEvent.ShowAffirmInfoOverlay)
+                _events.emit(ProjectDetailsEvent.ShowAffirmInfoOverlay)
             }
             else -> {
-                emit(
-                    _events,
-                    ProjectDetailsEvent.ShowHGOverlay
+                _events.emit(ProjectDetailsEvent.ShowHGOverlay
                 )
             }
         }

@@ -26,12 +26,12 @@ class RefreshProsExceptionHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         viewModel.viewModelScope.launch {
             Timber.e(exception)
-            viewModel._events emit ProjectDetailsEvent.ShowNetworkError(
+            viewModel._events.emit(ProjectDetailsEvent.ShowNetworkError(
                 exception,
                 R.string.combined_match_project_details_load_error,
                 { viewModel.refreshPros() },
-                { viewModel._events emit ProjectDetailsEvent.GoToProjects }
-            )
+                { viewModel._events.emit(ProjectDetailsEvent.GoToProjects) }
+            ))
             // Set after the event, so a Loading state left by the refresh ends as failed.
             viewModel.fullLoadResult.value = Fail(exception)
         }

@@ -444,7 +444,7 @@ class CombinedMatchResultsFragment : Hilt_CombinedMatchResultsFragment(R.layout.
         combinedMatchResultsViewModel.initiateTransaction()
     }
 
-    private fun CoroutineScope.observeEvents() {
+    internal fun CoroutineScope.observeEvents() {
         combinedMatchResultsViewModel.events.onEach {
             when (it) {
                 is CombinedMatchEvent.InitializeFragment -> initializeFragment()
@@ -502,7 +502,7 @@ class CombinedMatchResultsFragment : Hilt_CombinedMatchResultsFragment(R.layout.
         }.launchIn(this)
     }
 
-    private fun CoroutineScope.observeRating() {
+    internal fun CoroutineScope.observeRating() {
         combinedMatchResultsViewModel.rating.filterNotNull().onEach {
             // A null rating shows as 0 and a null review count as "0".
             setServiceRatingBar(it.rating?.toFloat() ?: 0F, it.numberOfReviews ?: "0")

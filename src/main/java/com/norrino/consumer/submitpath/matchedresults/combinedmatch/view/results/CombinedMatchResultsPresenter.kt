@@ -61,7 +61,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
         private val consumerManager: ConsumerManager,
         private val newProjectManager: NewProjectManager
 ) : RxLifecycleAwarePresenter(), CombinedMatchResultsContract.Presenter {
-    private lateinit var serviceRequest: ServiceRequest
+    internal lateinit var serviceRequest: ServiceRequest
     private lateinit var view: CombinedMatchResultsContract.View
     /**
      * Once set, the one-time exit dialog is no longer offered.

@@ -85,8 +85,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class CombinedMatchResultsViewModel @Inject constructor(
-    private val combinedMatchRepository: CombinedMatchRepository,
-    private val schedulerProvider: SchedulerProvider,
+    internal val combinedMatchRepository: CombinedMatchRepository,
+    internal val schedulerProvider: SchedulerProvider,
     private val authenticationRepository: AuthenticationRepository,
     private val appPropertyManager: AppPropertyManager,
     val eventLogger: EventLogger,
@@ -96,7 +96,7 @@ class CombinedMatchResultsViewModel @Inject constructor(
     private val consumerManager: ConsumerManager,
     val newProjectManager: NewProjectManager,
     private val assetProvider: AssetProvider,
-    private val resourceProvider: ResourceProvider,
+    internal val resourceProvider: ResourceProvider,
     private val handyRatingReviewRepository: HandyRatingReviewRepository,
     private val handyBookingsRepository: HandyBookingsRepository,
     private val myProjectsRepository: MyProjectsRepository,
@@ -152,7 +152,7 @@ class CombinedMatchResultsViewModel @Inject constructor(
     private var exitConfirmationDialogShown = false
     var combinedResults: List<CombinedMatchPro> = emptyList()
     private var mhcCategories = listOf<MHCCategory>()
-    private var mhcPro: CombinedMatchPro? = null
+    internal var mhcPro: CombinedMatchPro? = null
 
     val events = MutableSharedFlow<CombinedMatchEvent>()
 
@@ -163,12 +163,12 @@ class CombinedMatchResultsViewModel @Inject constructor(
      * confirmed ones. The cards draw a loading state and a requested state from them.
      */
     private val pendingRequestSpIds: MutableSet<Long> = hashSetOf()
-    private val requestedSpIds: MutableSet<Long> = hashSetOf()
+    internal val requestedSpIds: MutableSet<Long> = hashSetOf()
     /**
      * In the FCC light view, request-from-all only targets the pros whose ids are in this set.
      */
     var fccCheckedCards: MutableSet<Long> = mutableSetOf()
-    private var olStatuses: List<OppLeadStatusDto> = listOf()
+    internal var olStatuses: List<OppLeadStatusDto> = listOf()
 
     var useFccLight: Boolean = false
 
@@ -181,11 +181,11 @@ class CombinedMatchResultsViewModel @Inject constructor(
      * These are the ids of experiences whose decision has isDecided set to true. Fetching and
      * navigation branch on them.
      */
-    private var decidedExperienceIds = setOf<Int>()
+    internal var decidedExperienceIds = setOf<Int>()
 
     private var userHasInteracted = false
 
-    private lateinit var proResponse: CombinedMatchProResponse
+    internal lateinit var proResponse: CombinedMatchProResponse
 
     var showServicesDirect = false
     var fromFixedPricePath = false
@@ -542,7 +542,7 @@ class CombinedMatchResultsViewModel @Inject constructor(
         }
     }
 
-    private fun processFetchedPros(headedToFixedPricePath: Boolean = false) {
+    internal fun processFetchedPros(headedToFixedPricePath: Boolean = false) {
         sendEvent(CombinedMatchEvent.HideLoadingIndicator)
         if (comingFromSrPath) {
             comingFromSrPath = false
@@ -668,7 +668,7 @@ class CombinedMatchResultsViewModel @Inject constructor(
         return combinedResults.isNotEmpty()
     }
 
-    private fun networkErrorHandler(error: Throwable) {
+    internal fun networkErrorHandler(error: Throwable) {
         Timber.e(error)
         sendEvent(CombinedMatchEvent.HideLoadingIndicator)
         var event = combinedMatchRepository.createCombinedMatchEvent(
@@ -838,7 +838,7 @@ class CombinedMatchResultsViewModel @Inject constructor(
     }
 
 
-    private fun createLead(
+    internal fun createLead(
         pro: ServiceProvider,
         showRqfaErrorModal: Boolean = false
     ) {
@@ -1301,7 +1301,7 @@ class CombinedMatchResultsViewModel @Inject constructor(
     /**
      * The events flow has no replay, so an event emitted while nothing collects is lost.
      */
-    protected fun sendEvent(event: CombinedMatchEvent) {
+    internal fun sendEvent(event: CombinedMatchEvent) {
         viewModelScope.launch {
             events.emit(event)
         }

@@ -3,7 +3,7 @@ package com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.result
 import kotlinx.coroutines.flow.FlowCollector
 
 // Applies the FCC light A/B test flag and initializes the fragment.
-private class FetchAbTestsMapCollector<T>(
+internal class FetchAbTestsMapCollector<T>(
     private val collector: FlowCollector<Unit>,
     private val model: CombinedMatchResultsViewModel
 ) : FlowCollector<T> {

@@ -11,7 +11,7 @@ import java.util.Optional
 import kotlinx.coroutines.flow.FlowCollector
 
 // On success loads the pro for the service request, otherwise reports the network error.
-private class FetchProsMapCollector<T>(
+internal class FetchProsMapCollector<T>(
     private val collector: FlowCollector<Unit?>,
     private val model: CombinedMatchResultsViewModel,
     private val taskRatingInfoSingle: Single<Optional<TaskAggregateRatingDto>>,

@@ -14,7 +14,7 @@ import com.norrino.library.logging.EventLoggerImpl
  * Shows the most popular children first and hides the rest behind a "view more" row until it is
  * tapped. Entries that are not CategoryChild are dropped.
  */
-class DeepLinkCategoryRecyclerViewAdapterBD(categoryChildren: List<Any>, private val callbacks: DeepLinkCategoryRecyclerViewCallbacks, private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+class DeepLinkCategoryRecyclerViewAdapter(categoryChildren: List<Any>, private val callbacks: DeepLinkCategoryRecyclerViewCallbacks, private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     private val items = ArrayList<Any>()
     private val otherCategoryChildren: MutableList<CategoryChild>
 
