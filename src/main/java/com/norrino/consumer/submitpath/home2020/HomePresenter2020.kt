@@ -464,7 +464,7 @@ interface HomePresenter2020 : ViewPresenter, HomeAdapter2020.Listener {
         }
 
         private fun getPopularProjectsSection(zip: String?): Observable<AdapterItem.PopularProjects> {
-            return Observable.fromCallable(PopularProjectsCallable(zip))
+            return Observable.fromCallable(PopularProjectsSectionCallable(zip))
         }
 
         private fun getTrendingSection(zip: String?): Observable<AdapterItem.Trending> {
@@ -644,7 +644,7 @@ interface HomePresenter2020 : ViewPresenter, HomeAdapter2020.Listener {
                                 .subscribeOn(schedulerProvider.io())
                                 .subscribe({
                                     view.showHandySuccess()
-                                }, HandyRateErrorHandler(this, rating, tip))
+                                }, HandyDoneErrorHandler(this, rating, tip))
                 )
             }
         }
@@ -716,7 +716,7 @@ interface HomePresenter2020 : ViewPresenter, HomeAdapter2020.Listener {
 
         override fun onNewPaymentRequestPopUpPayNowButtonClicked(paymentStatus: PaymentStatus) {
             eventLogger.event("Home_Payment Request Overlay Close Pay Now")
-            SafeLet.safeLet(paymentStatus.srOid, paymentStatus.provider.proId, PayNowSafeLetCallback(this, paymentStatus))
+            SafeLet.safeLet(paymentStatus.srOid, paymentStatus.provider.proId, PayNowClickListener(this, paymentStatus))
         }
 
         override fun onNewPaymentRequestPopupDismissedViaBackgroundClick() {

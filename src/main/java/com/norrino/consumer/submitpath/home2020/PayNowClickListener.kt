@@ -2,7 +2,7 @@ package com.norrino.consumer.submitpath.home2020
 
 import com.norrino.consumer.payapro.webservice.PaymentStatus
 
-internal class PayNowButtonClickedHandler(
+internal class PayNowClickListener(
     val presenter: HomePresenter2020.Default,
     val paymentStatus: PaymentStatus
 ) : (Long, Long) -> Boolean {
@@ -16,17 +16,17 @@ internal class PayNowButtonClickedHandler(
             ).observeOn(presenter.schedulerProvider.ui())
                 .subscribeOn(presenter.schedulerProvider.io())
                 .doOnSubscribe(
-                    PayNowSubscribeConsumer(this)
+                    PayNowShowLoadingConsumer(this)
                 )
                 .doFinally(
-                    PayNowFinallyAction(this)
+                    PayNowHideLoadingAction(this)
                 )
                 .subscribe(
-                    PayNowResultConsumer(
+                    PayNowServiceProviderConsumer(
                         this,
                         serviceProviderId
                     ),
-                    PayNowErrorConsumer
+                    PayNowRequestErrorHandler
                 )
         )
     }
