@@ -92,7 +92,7 @@ class MembershipRepositoryImpl(
     }
 
     override fun getSubscriptionFlow(): Flow<StatusResource<SubscriptionDTO?>> {
-        return flow {
+        return flow<StatusResource<SubscriptionDTO?>> {
             val cachedAuth = authRepo.getCachedAuthEntity()
             if (cachedAuth != null) {
                 var membershipSub: SubscriptionDTO?
@@ -278,7 +278,7 @@ class MembershipRepositoryImpl(
                 entityHash
             ).doAfterSuccess {
                 // A successful (2xx) account creation invalidates the cached membership
-                val statusCode = it.response()?.raw()?.code()
+                val statusCode = it.response()?.raw()?.code
                 // Only 200 through 299 resets the cache; for example, 201 resets it and 409 does
                 // not. A missing response gives a null code, so nothing is reset. This runs after
                 // the value has been delivered downstream.

@@ -16,7 +16,7 @@ interface MembershipInterface {
 
     val loadingState: StateFlow<LoadingState>
 
-    val userSelection: POSUserType
+    val userSelection: POSUserType?
 
     val isAngiKeyBranding: Boolean
 

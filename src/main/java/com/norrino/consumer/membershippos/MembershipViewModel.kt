@@ -188,9 +188,8 @@ class MembershipViewModel @Inject constructor(
         loadingState.update { state }
     }
 
-    override fun isAngiKeyBranding(): Boolean {
-        return appPropertyManager.isAngiKeyBrandingEnabled()
-    }
+    override val isAngiKeyBranding: Boolean
+        get() = appPropertyManager.isAngiKeyBrandingEnabled
 
     private fun sendEvent(event: MembershipUiEvents) {
         // Launched so callers need not suspend; emit waits for the current collectors.

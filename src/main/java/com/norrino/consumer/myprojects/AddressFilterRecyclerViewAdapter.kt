@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrino.consumer.R
 import com.norrino.consumer.myprojects.model.MyProjectsAddressFilterViewObject
 import com.norrino.consumer.utility.CheckableImageViewBD
-import com.norrino.consumer.utility.kotlinextensions.setSomePadding
+import com.norrino.consumer.extensions.setSomePadding
 import com.norrino.library.utils.UiUtility
 
 class AddressFilterRecyclerViewAdapter(val addressList: List<MyProjectsAddressFilterViewObject>,
@@ -49,7 +49,7 @@ class AddressFilterRecyclerViewAdapter(val addressList: List<MyProjectsAddressFi
             else {
                 addressTextView.text = myProjectsAddress.address.address1
                 addressCityStateZipView.visibility = View.VISIBLE
-                addressCityStateZipView.text = myProjectsAddress.getDisplayCityStateZip()
+                addressCityStateZipView.text = myProjectsAddress.displayCityStateZip
             }
 
             // Holders are recycled, so both branches set padding; without the reset, a reused

@@ -16,6 +16,7 @@ object DeepLinkDestination {
   var deepLinkUrl: String? = null
   var isAndroidUrl: Boolean = false
   var requiresAuthentication: Boolean = false
+  var serviceGuarantee: Boolean = false
   var destination: MyProjectsDestination = MyProjectsDestination.NONE
 
   val savedUrlParameters: MutableMap<String, String> = HashMap()

@@ -42,7 +42,7 @@ public class DeepLinkUriMatcher {
     // Given a deepLinkUrl, this class returns a deep link destination, which encompasses parsing
     // the url into the selected My Projects workflow and decoding out the pertinent params.
     public DeepLinkDestination determineDestinationForUrl(String deepLinkUrl){
-        DeepLinkDestination destination = new DeepLinkDestination();
+        DeepLinkDestination destination = DeepLinkDestination.INSTANCE;
         // Set before the try, so the caller always gets the original URL back, even when parsing
         // throws.
         destination.setDeepLinkUrl(deepLinkUrl);
@@ -111,7 +111,7 @@ public class DeepLinkUriMatcher {
                 // alike.
                 Matcher proIdMatcher = proIdPattern.matcher(deepLinkUrl);
                 if(proIdMatcher.find()) {
-                    destination.serviceProviderId = Long.parseLong(proIdMatcher.group(1));
+                    destination.setServiceProviderId(Long.parseLong(proIdMatcher.group(1)));
                 }
             } else if(matchedProsMatcher.find()){
                 destination.setDestination(MyProjectsDestination.SR_DETAILS);

@@ -181,10 +181,10 @@ class DefaultMyProjectsViewPresenter (private var view: MyProjectsView?,
                                 verifySavedFilterAgainstProjectList(projectListFilter, fullProjectsList)
                         updateAllProjectViews(fullProjectsList, displayFilter)
                     } else {
-                        view?.showNoProjectsView(isOfflineError = false)
+                        view?.showNoProjectsView()
                     }
                 }, {
-                    view?.showNoProjectsView(isOfflineError = false)
+                    view?.showNoProjectsView()
                     handleError(it)
                     Timber.e("Unable to load srs or reviews", it)
                 })
@@ -326,13 +326,13 @@ class DefaultMyProjectsViewPresenter (private var view: MyProjectsView?,
 
     private fun convertUnReadMessageToNotificationVO(channelVO: ChannelVO): MyProjectsNotificationVO {
         return MyProjectsNotificationVO(
-                iconId = R.drawable.ic_message,
-                mainText = "New Message",
-                subText = channelVO.otherMemberName,
-                actionText = "Reply",
+                iconRes = R.drawable.ic_message,
+                title = "New Message",
+                subtitle = channelVO.otherMemberName,
+                link = "Reply",
                 notificationTime = channelVO.lastUnreadMessageDate?:Date(100),
-                dateText = formatNotificationElapsedTime(channelVO.lastUnreadMessageDate),
-                callToActionFunction = {
+                elapsedTime = formatNotificationElapsedTime(channelVO.lastUnreadMessageDate),
+                clickHandler = {
                     onUnreadMessageNotificationClicked(channelVO)
                 })
     }
@@ -368,13 +368,13 @@ class DefaultMyProjectsViewPresenter (private var view: MyProjectsView?,
 
     private fun convertPaymentRequestToNotificationVO(paymentRequest: PaymentStatus): MyProjectsNotificationVO {
         return MyProjectsNotificationVO(
-                iconId = R.drawable.ic_pay,
-                mainText = "New Payment Request",
-                subText = paymentRequest.provider.proName,
-                actionText = "Pay Now",
+                iconRes = R.drawable.ic_pay,
+                title = "New Payment Request",
+                subtitle = paymentRequest.provider.proName,
+                link = "Pay Now",
                 notificationTime = paymentRequest.requestedDatetime?:Date(100),
-                dateText = formatNotificationElapsedTime(paymentRequest.requestedDatetime),
-                callToActionFunction = {
+                elapsedTime = formatNotificationElapsedTime(paymentRequest.requestedDatetime),
+                clickHandler = {
                     openProRequestedPaymentNotification(paymentRequest)
                 }
         )
@@ -533,6 +533,7 @@ class DefaultMyProjectsViewPresenter (private var view: MyProjectsView?,
             is ProPaymentRequested -> proRequestedPaymentClicked(project,callToAction)
 
             is MarkServiceRequestCompleted -> onServiceRequestCompletedCallToActionClicked(project)
+            null -> Unit
         }
     }
 
@@ -675,12 +676,7 @@ class DefaultMyProjectsViewPresenter (private var view: MyProjectsView?,
                         },
                         Consumer { error ->
                             view?.dismissConfirmMoveToCompletedOverlay()
-                            view?.handleNetworkError(
-                                    error,
-                                    Runnable { onMarkProjectCompletedConfirmed(project) } ,
-                                    null,
-                                    "marking project completed",
-                                    "marking project completed")
+                            view?.handleNetworkError(error) { onMarkProjectCompletedConfirmed(project) }
                         }
                 )
         addManagedDisposable(disposable)

@@ -36,9 +36,9 @@ import com.norrino.consumer.ratingandreview.view.YourReviewActivity
 import com.norrino.consumer.submitpath.home2020.bottomnavigation.BottomNavigationView2020
 import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity
 import com.norrino.consumer.utility.ErrorDialogUtility
-import com.norrino.consumer.utility.kotlinextensions.gone
-import com.norrino.consumer.utility.kotlinextensions.visible
-import com.norrino.consumer.utility.kotlinextensions.visibleIf
+import com.norrino.consumer.extensions.gone
+import com.norrino.consumer.extensions.visible
+import com.norrino.consumer.extensions.visibleIf
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.consumer.videocall.IncomingVideoCallActivity
 import com.usabilla.sdk.ubform.Usabilla

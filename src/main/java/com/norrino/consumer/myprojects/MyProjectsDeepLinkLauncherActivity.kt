@@ -249,7 +249,7 @@ class MyProjectsDeepLinkLauncherActivity : SMBaseActivity(BottomNavigationView20
             Timber.e(e, "Exception processing url")
             Timber.i("defaulting to none")
             // Any failure while matching falls back to a default destination labelled "no url".
-            DeepLinkDestination().apply {
+            DeepLinkDestination.apply {
                 deepLinkUrl = "no url"
             }
         }

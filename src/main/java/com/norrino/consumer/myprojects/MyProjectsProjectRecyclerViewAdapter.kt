@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrino.consumer.R
 import com.norrino.consumer.myprojects.model.MyProjectsProjectViewObject
 import com.norrino.consumer.utility.DateUtility
-import com.norrino.consumer.utility.kotlinextensions.setSomePadding
+import com.norrino.consumer.extensions.setSomePadding
 
 /**
  * Rows are bound by position from projectsList, so its order is the display order.

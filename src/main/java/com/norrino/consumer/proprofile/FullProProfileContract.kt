@@ -13,7 +13,7 @@ import com.norrino.consumer.ratingandreview.model.questionandanswer.MyReviewsRes
  * The two sides of the full pro profile screen. The presenter drives the screen only through View,
  * and the view forwards user actions only through Presenter.
  */
-internal interface FullProProfileContract {
+interface FullProProfileContract {
     interface View {
         val spId: Long
         val filterOverlay: CustomReviewFilterOverlay

@@ -96,7 +96,7 @@ interface ReferralWebservice {
                 context,
                 ReferralWebservice::class.java,
                 1,
-                interceptors = *interceptor
+                interceptorsForConfig = *interceptor
             ) as ReferralWebservice
         }
     }

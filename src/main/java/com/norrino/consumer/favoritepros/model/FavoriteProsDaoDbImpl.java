@@ -249,9 +249,9 @@ public class FavoriteProsDaoDbImpl implements FavoriteProsDAO  {
 		// toContentValues does not write MC_UNREAD_MESSAGES_COUNT or CHANNEL_SID. Only whether the
 		// count is above zero is kept.
 		fp.setHasUnreadMessages(cursor.getInt(cursor.getColumnIndexOrThrow("MC_UNREAD_MESSAGES_COUNT")) > 0 ? true : false);
-		fp.setChannelSid(cursor.getString(cursor.getColumnIndexOrThrow("CHANNEL_SID")));
+		fp.setConversationSid(cursor.getString(cursor.getColumnIndexOrThrow("CHANNEL_SID")));
 		// Messaging-enabled is derived from having a channel sid and is never stored itself.
-		fp.setMessagingEnabled(!StringUtils.isEmpty(fp.getChannelSid()));
+		fp.setMessagingEnabled(!StringUtils.isEmpty(fp.getConversationSid()));
 
 		return fp;
 	}

@@ -49,6 +49,7 @@ public class FavoritePro implements ServiceProviderResultInterface, Comparable{
 	private Date favoriteDate;
 	private boolean favoritedSelf;
 	private boolean hasUnreadMessages;
+	private boolean ibEnabled;
 	/**
 	 * The JSON key "channelSid" fills this field, so the field can be renamed but the key must
 	 * stay.
@@ -296,6 +297,12 @@ public class FavoritePro implements ServiceProviderResultInterface, Comparable{
 	}
 	public boolean isFavoritedSelf() {
 		return favoritedSelf;
+	}
+	public boolean isIbEnabled() {
+		return ibEnabled;
+	}
+	public void setIbEnabled(boolean ibEnabled) {
+		this.ibEnabled = ibEnabled;
 	}
 	public boolean isIntegratedIbPro() {
 		return false;

@@ -108,6 +108,6 @@ public class FavoriteProActivityRecord {
                 prefix = "";
         }
 
-        return prefix + new DateUtility().getDateAsString(getDate(), "M/d/yy");
+        return prefix + DateUtility.INSTANCE.getDateAsString(getDate(), "M/d/yy");
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.norrino.consumer.favoritepros.vo.FavoritePro;
+import com.norrino.consumer.favoritepros.vo.FavoriteProActivityRecord;
 import com.norrino.consumer.favoritepros.vo.FavoriteProRequest;
 import com.norrino.consumer.webservice.utils.ConsumerWebserviceFactory;
 
@@ -55,6 +56,14 @@ public interface FavoriteProWebservice {
             @Query("entityId") long entityId,
             @Query("entityHash") String entityHash,
             @Body FavoriteProRequest favoriteProRequest);
+
+    @GET("/resource/consandroid/favorite-pros/{consumerId}/{spudId}/activities")
+    @Headers("Content-type: application/json")
+    List<FavoriteProActivityRecord> getFavoriteProActivities(
+            @Path("consumerId") long consumerId,
+            @Path("spudId") long spudId,
+            @Query("entityId") long entityId,
+            @Query("entityHash") String entityHash);
 
     class Util {
         public static FavoriteProWebservice createWebService(Context context) {

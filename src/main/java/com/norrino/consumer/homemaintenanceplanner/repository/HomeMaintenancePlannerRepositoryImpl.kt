@@ -28,8 +28,8 @@ class HomeMaintenancePlannerRepositoryImpl @Inject constructor(
         homeMaintenancePlannerWebservice.getHomeMaintenanceCheckList(
             entityId = entityId,
             entityHash = entityHash,
-            monthId = month,
-            body = ValidatedEntityDto(entityId),
+            numberOfMonths = month,
+            validatedEntityDto = ValidatedEntityDto(entityId),
         )
     }
 
@@ -55,11 +55,11 @@ class HomeMaintenancePlannerRepositoryImpl @Inject constructor(
         // The status goes over the wire as status.value, so changing that property changes what
         // the service receives.
         homeMaintenancePlannerWebservice.getHomeMaintenanceCheckListItemUserAction(
-            checkListItemId = checkListItemId,
+            checklistItemId = checkListItemId,
             entityId = entityId,
             entityHash = entityHash,
             status = status.value,
-            body = ValidatedEntityDto(entityId),
+            validatedEntityDto = ValidatedEntityDto(entityId),
         )
     }
 }

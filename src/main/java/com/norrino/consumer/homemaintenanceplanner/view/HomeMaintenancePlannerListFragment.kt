@@ -165,16 +165,16 @@ class HomeMaintenancePlannerListFragment :
         bottomSheetViewModel.configure(
             headerText = result.headerTextRes?.let { resources.getString(it) },
             false,
-            options = result.options,
+            items = result.options,
             dismissed = result.dismissed,
         )
         // Adds 24dp side and 8dp vertical spacing around secondary gray button rows only.
         bottomSheetViewModel.updateItemDecoration(
             CustomItemDecoration(
-                decorators = listOf(
+                offsetDecorations = listOf(
                     OffsetDecorator(
-                        viewType = ListBottomSheetViewType.VIEW_TYPE_SIMPLE_SECONDARY_GRAY_BUTTON.ordinal,
-                        offsetDecoration = OffsetDecoration(
+                        itemViewType = ListBottomSheetViewType.VIEW_TYPE_SIMPLE_SECONDARY_GRAY_BUTTON.ordinal,
+                        decoration = OffsetDecoration(
                             start = 24.dp,
                             top = 8.dp,
                             end = 24.dp,

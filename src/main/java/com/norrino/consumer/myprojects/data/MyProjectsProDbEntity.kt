@@ -16,7 +16,7 @@ import androidx.room.PrimaryKey
             Index("srOid")],
         foreignKeys = [
             ForeignKey(
-                    entity = MyProjectsSRDbEntity::class,
+                    entity = MyProjectsProjectDbEntity::class,
                     parentColumns = ["srOid"],
                     childColumns = ["srOid"],
                     onDelete = ForeignKey.CASCADE)])

@@ -23,7 +23,7 @@ import androidx.room.PrimaryKey
                     childColumns = ["spId"],
                     onDelete = ForeignKey.CASCADE),
             ForeignKey(
-                    entity = MyProjectsSRDbEntity::class,
+                    entity = MyProjectsProjectDbEntity::class,
                     parentColumns = ["srOid"],
                     childColumns = ["srOid"],
                     onDelete = ForeignKey.CASCADE),

@@ -16,10 +16,10 @@ class DefaultMyProjectsViewPresenterFactory: MyProjectsViewPresenterFactory {
         // DefaultSchedulerProvider.
         val managerFactory = ManagerFactory.getInstance()
         return DefaultMyProjectsViewPresenter(
-            myProjectsView = view,
+            view = view,
             ratingAndReviewManager = managerFactory.ratingAndReviewManager,
-            serviceRequestRepository = managerFactory.serviceRequestResultsManager,
-            eventLogging = managerFactory.eventLogger,
+            serviceRequestResultsManager = managerFactory.serviceRequestResultsManager,
+            eventLogger = managerFactory.eventLogger,
             networkUtility = managerFactory.networkUtility,
             authenticationRepository = managerFactory.authenticationRepository,
             schedulerProvider = DefaultSchedulerProvider(),

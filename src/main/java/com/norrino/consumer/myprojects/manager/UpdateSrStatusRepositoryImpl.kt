@@ -27,11 +27,7 @@ class UpdateSrStatusRepositoryImpl(
                     serviceRequestId = serviceRequestId,
                     entityId = cachedAuthEntity.entityId,
                     entityHash = cachedAuthEntity.entityHash,
-                    body = UpdateServiceRequestWebservice.UpdateSrStatusRequest(
-                        status = 0,
-                        isDeleted = 1,
-                        reasons = null
-                    )
+                    body = UpdateServiceRequestWebservice.UpdateSrStatusRequest()
                 )
         } else {
             val exception = HttpUnauthorizedException(

@@ -36,7 +36,7 @@ class MyProjectsRepositoryImpl @Inject constructor(
     private val myReviewsRepository: MyReviewsRepository,
     private val adBurnReviewsRepository: AdBurnWriteReviewRepository,
     private val ratingAndReviewManager: RatingAndReviewManager,
-    private val myProjectsDao: MyProjectsDao,
+    internal val myProjectsDao: MyProjectsDao,
     private val notificationCenterRepository: NotificationCenterRepository
 ) : MyProjectsRepository {
     companion object {
@@ -227,7 +227,7 @@ class MyProjectsRepositoryImpl @Inject constructor(
 
     override fun getProjectsV3asFlow(
         entityId: Long,
-        status: MyProjectsStatusFilter,
+        status: MyProjectsStatusFilter?,
         offsetInt: Int,
         limit: Int,
         fetchPros: Boolean
@@ -244,7 +244,7 @@ class MyProjectsRepositoryImpl @Inject constructor(
      * lists. For example, project 1 with pro A (isAl false) and pro B (isAl true) gets [A] and
      * [B].
      */
-    private fun fromDbToDomainEntity(
+    internal fun fromDbToDomainEntity(
         projects: List<MyProjectsProjectDbEntity>,
         pros: List<MyProjectsProDbEntity>
     ): List<MyProjectsProject> {

@@ -475,8 +475,8 @@ class MyProsViewModel @Inject constructor(
                 // Lead pros need an eligibility check. Any answer other than ELIGIBLE yields the
                 // non-tappable "can't message" item, and no cached auth means no update at all.
                 isProEligibleForMessages(pro)?.onEach {
-                    when (it) {
-                        EligibilityResponse.ELIGIBLE -> {
+                    when (it.eligibilityMap[pro.spId.toString()]?.eligible) {
+                        true -> {
                             sendEvent(
                                 MyProsEvent.UpdateProBottomSheet(
                                     overflowCtaItem(pro, SEND_MESSAGE)

@@ -76,7 +76,7 @@ public class RebookingChooseCategoryAdapter extends RecyclerView.Adapter<Recycle
             if (listItem instanceof CoverageCategory) {
                 final CoverageCategory coverageCategory = (CoverageCategory) listItem;
                 // getEmcOid() is unboxed here, so a category with a null id throws.
-                categoryViewHolder.icon.setImageDrawable(inflater.getContext().getResources().getDrawable(EmcInfo.get(coverageCategory.getEmcOid().intValue()).orangeIconDrawableId));
+                categoryViewHolder.icon.setImageDrawable(inflater.getContext().getResources().getDrawable(EmcInfo.get(coverageCategory.getEmcOid().intValue()).grayIconDrawableId));
                 categoryViewHolder.label.setText(coverageCategory.getDescription());
                 // The click handler treats a null category as Other Project, so only category rows
                 // set this field.

@@ -91,12 +91,12 @@ interface MyProjectsRepository {
     fun getOpenProjectsPagingData(
         authEntity: AuthenticationEntity,
         pageSize: Int,
-        typeResult: MutableSharedFlow<MyProjectTypeRemoteMediatorCallback?>
+        typeResult: MutableSharedFlow<MyProjectTypeRemoteMediatorCallback>
     ): Flow<PagingData<MyProjectsProject>>
 
     fun getClosedProjectsPagingData(
         authEntity: AuthenticationEntity,
         pageSize: Int,
-        typeResult: MutableSharedFlow<MyProjectTypeRemoteMediatorCallback?>
+        typeResult: MutableSharedFlow<MyProjectTypeRemoteMediatorCallback>
     ): Flow<PagingData<MyProjectsProject>>
 }

@@ -112,7 +112,7 @@ class MyProjectsRepositoryImpl @Inject constructor(
     ): Flow<StatusResource<EligibilityResponse>> {
         // The request runs on the IO dispatcher, and apiFlow wraps its result in a StatusResource.
         return apiFlow { myProjectsWebService.getIfProIsBlackList(entityId, spId) }
-            .flowOn(dispatcherProvider.getIO())
+            .flowOn(dispatcherProvider.io)
     }
 
     /**
@@ -170,7 +170,7 @@ class MyProjectsRepositoryImpl @Inject constructor(
             }
         }
             .catch { }
-            .flowOn(dispatcherProvider.getIO())
+            .flowOn(dispatcherProvider.io)
 
     override suspend fun fetchProjectWithExternalId(
         entityId: Long,
@@ -214,7 +214,7 @@ class MyProjectsRepositoryImpl @Inject constructor(
         )
         .map { it.mapToMyProjectsProject() }
         .catch { }
-        .flowOn(dispatcherProvider.getIO())
+        .flowOn(dispatcherProvider.io)
 
     override suspend fun fetchProjectWithManageProjectInfoFromCache(
         entityId: Long,

@@ -25,6 +25,7 @@ private class AffirmPrequalCollector(
                     viewModel.updatePrequalStateShowEmpty()
                 }
             }
+            else -> Unit
         }
     }
 }

@@ -11,4 +11,5 @@ enum class DisplayStatus(@StringRes val labelResId: Int) {
 
     val isUpcoming: Boolean get() = this == UPCOMING
     val isDone: Boolean get() = this == DONE
+    val isCancelled: Boolean get() = this == CANCELLED
 }

@@ -100,7 +100,7 @@ private typealias Actions = MutableSharedFlow<MyProjectsEvent>
 )
 class MyProjectsViewModel @Inject constructor(
     private val authenticationRepository: AuthenticationRepository,
-    private val myProjectsRepository: MyProjectsRepository,
+    internal val myProjectsRepository: MyProjectsRepository,
     private val resourceProvider: ResourceProvider,
     private val consumerManager: ConsumerManager,
     private val abTestManager: ABTestManager,
@@ -156,7 +156,7 @@ class MyProjectsViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(initialUiState)
     private val _events: Actions = MutableSharedFlow()
-    private val _typeResult = MutableSharedFlow<MyProjectTypeRemoteMediatorCallback>()
+    internal val _typeResult = MutableSharedFlow<MyProjectTypeRemoteMediatorCallback>()
 
     val typeResult: SharedFlow<MyProjectTypeRemoteMediatorCallback> =
         _typeResult.asSharedFlow()
@@ -168,7 +168,7 @@ class MyProjectsViewModel @Inject constructor(
     // further pages.
     val inProgressProjects: Flow<PagingData<ProjectAdapterItem.Project>> =
         authenticationRepository.cachedAuthEntityFlow
-            .flatMapLatest { myProjectsRepository.getInProgressProjects() }
+            .flatMapLatest { flow { collectOpenProjects(this, it) } }
             .map { pagingData ->
                 pagingData.map { item ->
                     item.toProjectVO(isPrequalFeatureActive) { project ->
@@ -183,7 +183,7 @@ class MyProjectsViewModel @Inject constructor(
     // Behaves the same as inProgressProjects, for the Done tab.
     val doneProjects: Flow<PagingData<ProjectAdapterItem.Project>> =
         authenticationRepository.cachedAuthEntityFlow
-            .flatMapLatest { myProjectsRepository.getDoneProjects() }
+            .flatMapLatest { flow { collectClosedProjects(this, it) } }
             .map { pagingData ->
                 pagingData.map { item ->
                     item.toProjectVO(isPrequalFeatureActive) { project ->
@@ -682,7 +682,7 @@ class MyProjectsViewModel @Inject constructor(
         }
     }
 
-    private fun projectClicked(
+    internal fun projectClicked(
         project: MyProjectsProject,
         tab: ProjectsTab
     ) {
@@ -817,19 +817,19 @@ class MyProjectsViewModel @Inject constructor(
         _uiState.value = _uiState.value.copy(prequalState = PrequalState())
     }
 
-    private fun updatePrequalStateShowEmpty() {
+    internal fun updatePrequalStateShowEmpty() {
         _uiState.value = _uiState.value.copy(
             prequalState = PrequalState(show = true, disableGetStarted = false, amount = "")
         )
     }
 
-    private fun updatePrequalStateShow(amount: String) {
+    internal fun updatePrequalStateShow(amount: String) {
         _uiState.value = _uiState.value.copy(
             prequalState = PrequalState(show = true, disableGetStarted = true, amount = amount)
         )
     }
 
-    private fun MyProjectsProject.toProjectVO(
+    internal fun MyProjectsProject.toProjectVO(
         pirEnabled: Boolean,
         onProjectClicked: (MyProjectsProject) -> Unit
     ): ProjectAdapterItem.Project {
@@ -897,11 +897,11 @@ class MyProjectsViewModel @Inject constructor(
                                 ).toSubSpan()
                             )
                         MessageBoxItem(
-                            subSpans = subSpans,
-                            iconRes = R.drawable.ic_pending_appointment,
-                            hasCTA = false,
-                            backgroundColorRes = R.color.yellow_200,
-                            ctaAction = CallToAction(
+                            title = subSpans,
+                            avatarResourceIdTop = R.drawable.ic_pending_appointment,
+                            showArrow = false,
+                            color = R.color.yellow_200,
+                            actionCTA = CallToAction(
                                 textResId = R.string.handy_booking_review_reschedule_request_no_arrow,
                                 onClick = { project ->
                                     eventLogger.itemTappedEvent(
@@ -930,42 +930,42 @@ class MyProjectsViewModel @Inject constructor(
                 }
                 getToContact() -> {
                     MessageBoxItem(
-                        content = resourceProvider.getString(
+                        contentStringValue = resourceProvider.getString(
                             R.string.my_projects_contact_pro,
                            booking?.serviceProvider?.name ?: ""
                         ),
-                        hasCTA = true,
-                        ctaAction = ctaContactPro
+                        showArrow = true,
+                        actionCTA = ctaContactPro
                     )
                 }
                 getToNotesAndPhotos() -> {
                     MessageBoxItem(
-                        content = resourceProvider.getString(R.string.my_projects_photos_and_notes_content),
-                        hasCTA = false,
-                        ctaAction = photosAndNotesCta
+                        contentStringValue = resourceProvider.getString(R.string.my_projects_photos_and_notes_content),
+                        showArrow = false,
+                        actionCTA = photosAndNotesCta
                     )
                 }
                 getToMatchedPro() -> {
                     MessageBoxItem(
-                        content = resourceProvider.getString(R.string.my_projects_matching_with_pro),
-                        hasCTA = false
+                        contentStringValue = resourceProvider.getString(R.string.my_projects_matching_with_pro),
+                        showArrow = false
                     )
                 }
                 getToRateAndTipStatus() -> {
                     MessageBoxItem(
-                        content = resourceProvider.getString(
+                        contentStringValue = resourceProvider.getString(
                             R.string.my_projects_rate_and_time_message,
                             booking?.serviceProvider?.name ?: "your pro"
                         ),
-                        iconURL = booking?.serviceProvider?.profilePhoto,
-                        ctaAction = ctaRateAndTip
+                        avatar = booking?.serviceProvider?.profilePhoto,
+                        actionCTA = ctaRateAndTip
                     )
                 }
 
                 getToInstantBooking() -> {
                     MessageBoxItem(
-                        content = resourceProvider.getString(R.string.my_projects_instant_booking_content),
-                        hasCTA = false,
+                        contentStringValue = resourceProvider.getString(R.string.my_projects_instant_booking_content),
+                        showArrow = false,
                     )
                 }
                 else -> null

@@ -21,27 +21,27 @@ class ProAdapter(
                     // A null rating is not equal to 0f, so the bar stays visible at zero stars and
                     // noReviewsTv stays hidden. Only an exact 0f swaps the bar for the no-reviews
                     // text.
-                    visibleIf(pro.proRatingBar != 0f)
-                    rating = pro.proRatingBar ?: 0f
+                    visibleIf(pro.averageRating != 0f)
+                    rating = pro.averageRating ?: 0f
                 }
                 proRating.apply {
                     // Hidden only for the exact text "0.0". Other zero forms such as "0" still
                     // show.
-                    visibleIf(pro.proRating.isNotEmpty() && pro.proRating.isNotBlank() && pro.proRating != "0.0")
-                    text = pro.proRating
+                    visibleIf(pro.averageRatingText.isNotEmpty() && pro.averageRatingText.isNotBlank() && pro.averageRatingText != "0.0")
+                    text = pro.averageRatingText
                 }
                 proRatingCount.apply {
-                    visibleIf(pro.proRatingCount.isNotEmpty() && pro.proRatingCount.isNotBlank() && pro.proRatingCount != "(0)")
-                    text = pro.proRatingCount
+                    visibleIf(pro.numberOfReviews.isNotEmpty() && pro.numberOfReviews.isNotBlank() && pro.numberOfReviews != "(0)")
+                    text = pro.numberOfReviews
                 }
                 submittedDate.apply {
                     // The date is shown only for IB items.
-                    visibleIf(pro.isPartOfIB)
-                    text = pro.submittedDate
+                    visibleIf(pro.isIbPro)
+                    text = pro.instantBookingMessage
                 }
 
                 noReviewsTv.apply {
-                    visibleIf(pro.proRatingBar == 0f)
+                    visibleIf(pro.averageRating == 0f)
                     text = binding.root.context.resources.getString(R.string.no_reviews_yet)
                 }
 

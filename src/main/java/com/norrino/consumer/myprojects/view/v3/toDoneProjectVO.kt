@@ -7,6 +7,6 @@ import com.norrino.consumer.myprojects.repository.MyProjectsProject
  */
 private fun MyProjectsViewModel.toDoneProjectVO(project: MyProjectsProject): ProjectAdapterItem.Project =
     project.toProjectVO(
-        proRescheduleEnabled = false,
-        onProjectClick = DoneProjectClick(this)
+        pirEnabled = false,
+        onProjectClicked = DoneProjectClick(this)
     )

@@ -8,6 +8,6 @@ import com.norrino.consumer.myprojects.repository.MyProjectsProject
 private fun MyProjectsViewModel.toInProgressProjectVO(
     project: MyProjectsProject
 ): ProjectAdapterItem.Project = project.toProjectVO(
-    proRescheduleEnabled = true,
-    onProjectClick = InProgressProjectClick(this)
+    pirEnabled = true,
+    onProjectClicked = InProgressProjectClick(this)
 )

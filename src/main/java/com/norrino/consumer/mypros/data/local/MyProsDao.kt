@@ -11,7 +11,7 @@ import com.norrino.consumer.mypros.domain.MyProsTask
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal abstract class MyProsDao {
+abstract class MyProsDao {
 
     /**
      * Runs as a transaction so each pro row and its related tasks are read as one consistent set.

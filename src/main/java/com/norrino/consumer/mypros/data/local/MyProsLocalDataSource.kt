@@ -33,7 +33,7 @@ class MyProsLocalDataSource @Inject constructor(
             } else {
                 flow { emit(CacheStatus.NoCache) }
             }
-        }.flowOn(dispatcherProvider.IO)
+        }.flowOn(dispatcherProvider.io)
 
     override fun cacheMyPros(pros: List<MyProsPro>) {
         // Rows are stored under the current entity id; with nobody signed in, the list is dropped

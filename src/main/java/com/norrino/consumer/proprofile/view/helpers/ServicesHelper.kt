@@ -43,7 +43,7 @@ class ServicesHelper {
                 servicesListView.apply {
                     layoutManager = businessAreasListLayoutManager
                     adapter = businessFactsListAdapter
-                    setExpanded(true)
+                    isExpanded = true
                 }
 
                 //  when more than 3 facts then show see more

@@ -21,7 +21,7 @@ class DefaultYourReviewPresenter(
             data.comment.takeUnless { it.isBlank() }?.let { setComment(it) } ?: hideComment()
             // Status matches case-insensitively; any other value, including an empty one, shows as
             // pending.
-            setStatusText(when (data.status.toLowerCase()) {
+            setStatusText(when (data.status.lowercase()) {
                 "approved" -> R.string.approved_review
                 "declined" -> R.string.declined_review
                 else -> R.string.pending_review

@@ -7,7 +7,7 @@ import android.widget.ScrollView
 
 import androidx.viewbinding.ViewBinding
 
-internal abstract class BaseWriteReviewPageView(context: Context, binding: ViewBinding) : ScrollView(context) {
+abstract class BaseWriteReviewPageView(context: Context, binding: ViewBinding) : ScrollView(context) {
 
     protected val inflater = LayoutInflater.from(context)
 

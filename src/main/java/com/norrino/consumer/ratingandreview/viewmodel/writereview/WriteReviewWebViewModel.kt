@@ -223,7 +223,7 @@ class WriteReviewWebViewModel @Inject constructor(
             val taskId = taskOid?.toLongOrNull()
             val taskTitle = if (taskId != null) {
                 taskManager.getTaskFlow(taskId)
-                    .flowOn(dispatcherProvider.IO)
+                    .flowOn(dispatcherProvider.io)
                     .transform { result ->
                         when (result) {
                             is Loading -> Unit
