@@ -62,7 +62,7 @@ object ConsumerAppPropertyExtensions {
 
     @JvmStatic
     fun getOlAndAdBurnTotalSlots(manager: AppPropertyManager): Int =
-        manager.getOlAndAdBurnTotalSlots
+        manager.olAndAdBurnTotalSlots
 
     @JvmStatic
     fun getListOfDirectToBookNowTasks(manager: AppPropertyManager): List<String> =
@@ -90,7 +90,7 @@ object ConsumerAppPropertyExtensions {
 
     @JvmStatic
     fun getMessagingEnabled(manager: AppPropertyManager): Boolean =
-        manager.getMessagingEnabled
+        manager.messagingEnabled
 
     @JvmStatic
     fun getInboxComposeEnabled(manager: AppPropertyManager): Boolean =
@@ -134,7 +134,7 @@ object ConsumerAppPropertyExtensions {
 
     @JvmStatic
     fun getServicesFirstTaskIds(manager: AppPropertyManager): List<Long> =
-        manager.getServicesFirstTaskIds
+        manager.servicesFirstTaskIds
 
     @JvmStatic
     fun getHomeSearchHintText(manager: AppPropertyManager): String =
@@ -142,11 +142,11 @@ object ConsumerAppPropertyExtensions {
 
     @JvmStatic
     fun getPromoCodeCategoryTaskoids(manager: AppPropertyManager): String =
-        manager.getPromoCodeCategoryTaskoids
+        manager.promoCodeCategoryTaskoids
 
     @JvmStatic
     fun getShowCloseSrCtaDays(manager: AppPropertyManager): Int =
-        manager.getShowCloseSrCtaDays
+        manager.showCloseSrCtaDays
 
     @JvmStatic
     fun getMembershipApiCachingMaxAge(manager: AppPropertyManager): Long =
@@ -306,11 +306,11 @@ object ConsumerAppPropertyExtensions {
 
     @JvmStatic
     fun getHomepageBrowseByCategoryList(manager: AppPropertyManager): String =
-        manager.getHomepageBrowseByCategoryList
+        manager.homepageBrowseByCategoryList
 
     @JvmStatic
     fun getHomepagePopularProjectsList(manager: AppPropertyManager): String =
-        manager.getHomepagePopularProjectsList
+        manager.homepagePopularProjectsList
 
     /**
      * This takes the AppProp to read, like getInt, and returns it as a list of String.
@@ -533,7 +533,7 @@ object ConsumerAppPropertyExtensions {
 
     @JvmStatic
     fun getKeyNativeEnabled(manager: AppPropertyManager): Boolean =
-        manager.getKeyNativeEnabled
+        manager.keyNativeEnabled
 
     /**
      * The return type is inferred from the forwarded function, so it follows any change made
@@ -712,7 +712,7 @@ val AppPropertyManager.isProjectDetailsProsRedesignEnabled
 val AppPropertyManager.isMyProsPromotionalModalEnabled
     get() = isEnabled(AppProp.MY_PROS_PROMOTIONAL_MODAL_ENABLED)
 
-val AppPropertyManager.getMessagingEnabled
+val AppPropertyManager.messagingEnabled
     get() = isEnabled(AppProp.MESSAGING_VERSION_ENABLED)
 
 val AppPropertyManager.isCommAuthEnabled
@@ -785,7 +785,7 @@ val AppPropertyManager.isHomeScreenReorderEnabled
 val AppPropertyManager.isServiceGuaranteeConfirmationEnabled: Boolean
     get() = isEnabled(AppProp.SERVICE_GUARANTEE_ENABLED)
 
-val AppPropertyManager.getShowCloseSrCtaDays
+val AppPropertyManager.showCloseSrCtaDays
     get() = getInt(AppProp.SHOW_CLOSE_SR_CTA_DAYS_DEFAULT)
 
 
@@ -825,7 +825,7 @@ val AppPropertyManager.isReferralHAPEnabled
 val AppPropertyManager.isCovidBannerEnabled
     get() = isEnabled(AppProp.COVID_BANNER_ENABLED)
 
-val AppPropertyManager.getHomepageBrowseByCategoryList
+val AppPropertyManager.homepageBrowseByCategoryList
     get() = getString(AppProp.HOMEPAGE_BROWSE_BY_CATEGORY_LIST)
 
 val AppPropertyManager.getDisallowedTasksIdCollection
@@ -843,10 +843,10 @@ val AppPropertyManager.getFppFrequencyTaskOneTimeList
 val AppPropertyManager.getFppFrequencyTaskWeeklyList
     get() = getStringList(AppProp.FPP_FREQUENCY_TASK_WEEKLY)
 
-val AppPropertyManager.getHomepagePopularProjectsList
+val AppPropertyManager.homepagePopularProjectsList
     get() = getString(AppProp.HOMEPAGE_POPULAR_PROJECTS_LIST)
 
-val AppPropertyManager.getPromoCodeCategoryTaskoids
+val AppPropertyManager.promoCodeCategoryTaskoids
     get() = getString(AppProp.PROMO_CODE_CATEGORY_TASKOIDS)
 
 val AppPropertyManager.isBlockRootedEnabled
@@ -870,7 +870,7 @@ val AppPropertyManager.getKeyMembershipPrice
 val AppPropertyManager.getConsumerHomeCarouselPromoCodeEnabled
     get() = isEnabled (AppProp.ANDROID_CONSUMER_HOME_CAROUSEL_PROMOCODE_ENABLED)
 
-val AppPropertyManager.getKeyNativeEnabled
+val AppPropertyManager.keyNativeEnabled
     get() = isEnabled (AppProp.ANGI_KEY_NATIVE_ENABLED)
 
 val AppPropertyManager.getIacAppMatchingSource
@@ -886,7 +886,7 @@ val AppPropertyManager.isALDirectoryWebViewEnabled
     get() = isEnabled (AppProp.AL_DIRECTORY_WEB_VIEW_ENABLED)
 
 
-val AppPropertyManager.getOlAndAdBurnTotalSlots: Int
+val AppPropertyManager.olAndAdBurnTotalSlots: Int
     get() = getInt (AppProp.OL_AD_BURN_TOTAL_SLOTS)
 
 val AppPropertyManager.isAngiWelcomeScreenEnabled
@@ -1053,7 +1053,7 @@ val AppPropertyManager.isCombinedResultsRedesignEnabled: Boolean
 /**
  * One malformed id makes this return an empty list.
  */
-val AppPropertyManager.getServicesFirstTaskIds
+val AppPropertyManager.servicesFirstTaskIds
     get() = getLongList(AppProp.SERVICES_FIRST_TASK_IDS)
 
 /**
@@ -1080,3 +1080,8 @@ inline fun <reified T> AppPropertyManager.get(
             } as? T) ?: defaultValue
         }
 }
+
+fun isMessagingGearIconVisible(manager: AppPropertyManager): Boolean =
+    manager.isEnabled(AppProp.MESSAGING_GEAR_ICON_VISIBLE)
+
+fun AppPropertyManager.isDebugUrlEnabled(): Boolean = isEnabled(AppProp.DEBUG_URL_ENABLED)
