@@ -27,9 +27,9 @@ interface ABTestManager {
      * Returns a corresponding [ABTest] from persistence.  This method does NOT retrieve a decision
      * for the AbTest.
      *
-     * @return the modified [ABTest] object from persistence; if the test exists in persistence, [ABTest.chosenCondition] will be cached as the existing decision.
+     * @return the modified [ABTest] object from persistence, with the stored decision as [ABTest.chosenCondition]; null if the test has no stored decision.
      */
-    fun getExistingDecidedABTest(abTest: ABTest): ABTest
+    fun getExistingDecidedABTest(abTest: ABTest): ABTest?
 
     /**
      * Returns a corresponding cached [ABTest].  This method does NOT retrieve a decision
@@ -62,7 +62,7 @@ interface ABTestManager {
      */
 
     // Returns all ABTests
-    fun getAllABTests(): List<ABTest>
+    val allABTests: List<ABTest>
 
     // Returns ABTest given user belongs to
     fun getAllABTestsUserIsIn(): List<ABTest>

@@ -103,7 +103,7 @@ internal class ABTestManagerImpl(
                     trackExperiment = true
                 } else {
                     val percentages =
-                        appPropertyManager.getAppProperty(COMPONENT_NAME, "test.android." + abTest.key + ".variant.percent").firstValue
+                        appPropertyManager.getAppProperty(COMPONENT_NAME, "test.android." + abTest.key + ".variant.percent").getFirstValue()
                     val state = percentages.determineTestStatus()
                     when (state.first) {
                         "test" -> {
@@ -348,8 +348,8 @@ internal class ABTestManagerImpl(
     }
 
 
-    private fun getPercentagesForABTest(decidedTest: ABTest): String? {
-        return appPropertyManager.getAppProperty(COMPONENT_NAME, "test.android." + decidedTest.key + ".variant.percent").firstValue
+    private fun getPercentagesForABTest(decidedTest: ABTest): String {
+        return appPropertyManager.getAppProperty(COMPONENT_NAME, "test.android." + decidedTest.key + ".variant.percent").getFirstValue()
     }
 
     private fun trackExperiment(
@@ -360,7 +360,7 @@ internal class ABTestManagerImpl(
             "testKey" to abTest.key,
             "testGroup" to abTest.chosenCondition.toString(),
             "isKnownUser" to (authenticationRepository.getConsumer()?.isKnownUser?.toString() ?: "false"),
-            "sessionId" to sessionManager.getSessionId()
+            "sessionId" to sessionManager.sessionId
         )
         // Caller entries overwrite base keys of the same name, such as "sessionId".
         tracking.forEach { key, value ->

@@ -13,8 +13,8 @@ interface AdjustFacade {
      */
     companion object Instance : AdjustFacade
 
-    val linkId: String
-        get() = AdjustUtility.getLinkIdValue()
+    val linkId: String?
+        get() = AdjustUtility.linkIdValue
 
     fun onCreate(adjustConfig: AdjustConfig) = Adjust.onCreate(adjustConfig)
 

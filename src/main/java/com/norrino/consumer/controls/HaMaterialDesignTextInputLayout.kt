@@ -68,6 +68,8 @@ class HaMaterialDesignTextInputLayout : TextInputLayout {
             }
 
             STATE.OUT_OF_FOCUS_WITH_CONTENT -> drawBottomLine(canvas, mBottomLineNoFocusHasContentPaint)
+
+            STATE.OUT_OF_FOCUS_NO_CONTENT -> Unit
         }
         // Every state other than ERROR hides the helper view and restores the normal hint style,
         // undoing what the ERROR branch set.

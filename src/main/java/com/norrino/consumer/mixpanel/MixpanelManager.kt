@@ -60,8 +60,8 @@ open class MixpanelManager(context: Context) {
         Observable.defer {
             mixpanel.track(eventName, properties)
             Observable.just(true)
-        }.subscribeOn(ManagerFactory.getInstance().getSchedulerProvider().io())
-            .observeOn(ManagerFactory.getInstance().getSchedulerProvider().io())
+        }.subscribeOn(ManagerFactory.getInstance().schedulerProvider.io())
+            .observeOn(ManagerFactory.getInstance().schedulerProvider.io())
             .subscribe() // We don't actually care what happens when the track() call finishes
     }
 

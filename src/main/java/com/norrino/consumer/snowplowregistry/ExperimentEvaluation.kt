@@ -3,7 +3,7 @@ package com.norrino.consumer.snowplowregistry
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson writes these fields under the snake_case keys. The event name and the version string in
+ * Gson writes these fields under the snake_case keys. The schema name and the version string in
  * "1-0-0" form are fixed for every instance.
  */
 data class ExperimentEvaluation(
@@ -16,6 +16,6 @@ data class ExperimentEvaluation(
     @SerializedName("split_key_type")
     val splitKeyType: String,
 ) : SnowplowEvents(
-    eventName = "experiment_evaluation",
-    version = "1-0-0"
+    schemaName = "experiment_evaluation",
+    schemaVersion = "1-0-0"
 )

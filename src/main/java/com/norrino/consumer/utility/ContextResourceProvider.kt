@@ -29,7 +29,7 @@ class ContextResourceProvider(private val context: Context) : ResourceProvider {
         return runCatching { context.getString(resId, *formatArgs) }.getOrDefault("")
     }
 
-    override fun getQuantityString(resId: Int, quantity: Int, vararg formatArgs: Any): String {
+    override fun getQuantityString(resId: Int, quantity: Int, vararg formatArgs: Any?): String {
         return runCatching { context.resources.getQuantityString(resId, quantity, *formatArgs) }.getOrDefault("")
     }
 

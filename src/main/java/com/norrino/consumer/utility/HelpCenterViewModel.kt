@@ -41,7 +41,7 @@ class HelpCenterViewModel @Inject constructor(
     init {
         // A missing key is treated as not post-booking.
         val postBookingFlag = state.get<Boolean>("isPostBooking") ?: false
-        val feature = consumerAppPropertyManager.isPbHelpCenterPhoneContactOptionEnabled()
+        val feature = consumerAppPropertyManager.isPbHelpCenterPhoneContactOptionEnabled
         // After booking, email follows the phone option flag; otherwise email is always shown.
         val communicationFlag = if (postBookingFlag) feature else true
 

@@ -18,7 +18,7 @@ interface ResourceProvider {
     fun getQuantityString(resId: Int, quantity: Int, vararg formatArgs: Any?): String
     fun getStringArray(resId: Int): Array<String>
     fun getInteger(resId: Int): Int
-    fun getDrawable(resId: Int): Drawable
+    fun getDrawable(resId: Int): Drawable?
     fun getColor(resId: Int): Int
     fun getDimensionPixelOffset(resId: Int): Int
 
@@ -26,7 +26,7 @@ interface ResourceProvider {
     fun getRawResourceInputStream(resId: Int): InputStream
     fun getContentMimeType(uri: Uri): String
     fun getResourceFromDrawable(resourceName: String): Int
-    fun getAssetReader(filename: String): BufferedReader
+    fun getAssetReader(filename: String): BufferedReader?
 
     @Throws(FileNotFoundException::class)
     fun openFileOutput(filename: String): FileOutputStream

@@ -23,7 +23,7 @@ class AdjustConversionEventProcessor : BaseConversionEventProcessor {
         // Events mapped to a blank token are not sent
         if (adjustEventToken.isNotEmpty()) {
             val entityId = ManagerFactory.getInstance().authenticationRepository.getCachedEntityIdAsLong()
-            val sessionId: String = SessionManager.getInstance().sessionId
+            val sessionId: String = SessionManager.getInstance().sessionId.orEmpty()
             // A missing sroid gives null, while a present value that doesn't parse as a Long gives
             // -1. For example, "abc" becomes -1.
             val srOid = if (parameters.containsKey("sroid")) {

@@ -11,7 +11,7 @@ class DefaultGCMInfoPresenter @Inject constructor(private val gcmManager: GCMMan
   private lateinit var view: GCMInfoView
 
   override fun updateTokenTextView() {
-    view.updateTokenTextView(gcmManager.getRegistrationToken())
+    view.updateTokenTextView(gcmManager.getRegistrationToken().orEmpty())
   }
 
   override fun showTestNotification() {

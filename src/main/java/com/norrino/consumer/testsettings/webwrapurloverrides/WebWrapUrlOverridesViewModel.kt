@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 class WebWrapUrlOverridesViewModel
 @Inject
-constructor(@Named("TestPreferences_Feature_Specific") private val datastore: DataStore<Preferences>) :
+constructor(@Named("TestPreferences_Feature_Specific") internal val datastore: DataStore<Preferences>) :
     ViewModel() {
 
     // One event per wrapped screen. Each event carries only the suffix string.
@@ -39,7 +39,7 @@ constructor(@Named("TestPreferences_Feature_Specific") private val datastore: Da
 
     // Assigned with .value from viewModelScope, which runs on the main thread, so postValue is not
     // needed.
-    private val _events = MutableLiveData<ConsumableEvent<WebWrapUrlOverridesEvent>>()
+    internal val _events = MutableLiveData<ConsumableEvent<WebWrapUrlOverridesEvent>>()
     val events: LiveData<ConsumableEvent<WebWrapUrlOverridesEvent>> = _events
 
     // Initial values match the fallbacks used when nothing is stored, so the screen shows

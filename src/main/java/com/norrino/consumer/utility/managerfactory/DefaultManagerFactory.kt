@@ -207,17 +207,17 @@ open class DefaultManagerFactory(context: Context) : ManagerFactory {
         // default lazy is synchronized, so concurrent first calls still build it once per factory
         // instance.
         notificationCenterRepositoryLazy = lazy {
-            val application = getApplication()
+            val application = this@DefaultManagerFactory.application
 
             // All collaborators are obtained through this factory's getters at the moment the lazy
             // value is first read. Overrides in a subclass are honoured here.
             NotificationCenterRepositoryImpl.getInstance(
                 application = application,
-                payProRepository = getPayProRepository(),
+                payProRepository = payProRepository,
                 managerFactory = this@DefaultManagerFactory,
-                authenticationRepository = getAuthenticationRepository(),
-                paymentStatusCache = getPaymentStatusCache(),
-                savedProjectRepository = getSavedProjectRepository(),
+                authenticationRepository = authenticationRepository,
+                paymentStatusCache = paymentStatusCache,
+                savedProjectRepository = savedProjectRepository,
                 unreadMessageRepository = application.getConsumerMessagingV2SingletonEntryPoint().unreadMessageRepository
             )
         }
@@ -227,41 +227,41 @@ open class DefaultManagerFactory(context: Context) : ManagerFactory {
      * Builds a fresh GeoRef web service and DAO on every call. The location, network and scheduler
      * dependencies go through the overridable getters.
      */
-    override fun getGeoRefManager() =
-        GeoRefManager(GeoRefDao(GeoRefWebservice.Util.createWebService(context)), getLocationUtility(), getNetworkUtility(), getSchedulerProvider())
+    override val geoRefManager get() =
+        GeoRefManager(GeoRefDao(GeoRefWebservice.Util.createWebService(context)), locationUtility, networkUtility, schedulerProvider)
 
-    override fun getLocationUtility(): LocationUtility = DefaultLocationUtility(context)
+    override val locationUtility: LocationUtility get() = DefaultLocationUtility(context)
 
-    override fun getNetworkUtility(): NetworkUtility = DefaultNetworkUtility(context)
+    override val networkUtility: NetworkUtility get() = DefaultNetworkUtility(context)
 
-    override fun getFppServiceRequestRepository(): FPPServiceRequestRepository = FPPServiceRequestRepositoryImpl.getInstance()
+    override val fppServiceRequestRepository: FPPServiceRequestRepository get() = FPPServiceRequestRepositoryImpl.getInstance()
 
-    override fun getFavoriteProsManager(): FavoriteProsManager = FavoriteProsManager.getInstance()
+    override val favoriteProsManager: FavoriteProsManager get() = FavoriteProsManager.getInstance()
 
     /**
      * Managers built with Schedulers.io() directly, as here, ignore any override of
      * getSchedulerProvider.
      */
-    override fun getExtManager() = ExtManager(ExtLinkLogic(context), Schedulers.io())
+    override val extManager get() = ExtManager(ExtLinkLogic(context), Schedulers.io())
 
-    override fun getIcManager() = IcManager(IcLogic(context, getAuthenticationRepository()), Schedulers.io())
+    override val icManager get() = IcManager(IcLogic(context, authenticationRepository), Schedulers.io())
 
-    override fun getNewProjectManager() = NewProjectManager.getInstance(context)
+    override val newProjectManager get() = NewProjectManager.getInstance(context)
 
-    override fun getDirectoryProManager() = DirectoryProManager(DirectoryProLogic(context), Schedulers.io())
+    override val directoryProManager get() = DirectoryProManager(DirectoryProLogic(context), Schedulers.io())
 
-    override fun getInterviewManager() = InterviewManager(InterviewLogic(context, ServiceRequestSubmitWebservice.Factory()), Schedulers.io())
+    override val interviewManager get() = InterviewManager(InterviewLogic(context, ServiceRequestSubmitWebservice.Factory()), Schedulers.io())
 
-    override fun getIbRescheduleManager() = IbRescheduleManager(IbRescheduleLogic(context, getAuthenticationRepository()), Schedulers.io())
+    override val ibRescheduleManager get() = IbRescheduleManager(IbRescheduleLogic(context, authenticationRepository), Schedulers.io())
 
     override val themeManager = ThemeManager()
 
-    override fun getUserAttributeManager() = UserAttributeManager(UserAttributeLogic(context, getAuthenticationRepository()), Schedulers.io())
+    override val userAttributeManager get() = UserAttributeManager(UserAttributeLogic(context, authenticationRepository), Schedulers.io())
 
 
-    override fun getEventLogger(): EventLogger = ConsumerEventLoggerImpl.getInstance()
+    override val eventLogger: EventLogger get() = ConsumerEventLoggerImpl.getInstance()
 
-    override fun getRootDetector(): RootDetector = RootDetectorImpl(context)
+    override val rootDetector: RootDetector get() = RootDetectorImpl(context)
 
     /**
      * Returns the shared CrashlyticsUtility instance on every access. Nothing is cached in the
@@ -275,87 +275,87 @@ open class DefaultManagerFactory(context: Context) : ManagerFactory {
      * Every getter that needs authentication goes through this one shared instance. Login state is
      * therefore consistent across all managers built here.
      */
-    override fun getAuthenticationRepository(): AuthenticationRepository = AuthenticationRepositoryImpl.instance
+    override val authenticationRepository: AuthenticationRepository get() = AuthenticationRepositoryImpl.instance
 
-    override fun getProProfileManager() = ProProfileManager(
+    override val proProfileManager get() = ProProfileManager(
         ProProfileLogic(context, CorporateResponseCache.getInstance(), ServiceProviderWebservice.Util.createWebService(context)),
         Schedulers.io(),
-        getAuthenticationRepository()
+        authenticationRepository
     )
 
     /**
      * Each call creates a new results logic through getDefaultServiceRequestResultsLogic,
      * including its own web service and DAO.
      */
-    override fun getServiceRequestResultsManager(): ServiceRequestResultsManager = ServiceRequestResultsManagerImpl(getDefaultServiceRequestResultsLogic(), Schedulers.io())
+    override val serviceRequestResultsManager: ServiceRequestResultsManager get() = ServiceRequestResultsManagerImpl(defaultServiceRequestResultsLogic, Schedulers.io())
 
-    override fun getAbandonedCartNotificationManager() = AbandonedCartNotificationManager(
+    override val abandonedCartNotificationManager get() = AbandonedCartNotificationManager(
         context,
-        getDefaultServiceRequestResultsLogic(),
-        getAuthenticationRepository(),
-        getTaskManager(),
-        getSchedulerProvider(),
-        getEventLogger()
+        defaultServiceRequestResultsLogic,
+        authenticationRepository,
+        taskManager,
+        schedulerProvider,
+        eventLogger
     )
 
     /**
      * The DAO comes from the global ManagerFactory instance rather than from this object's
-     * getDb(). A subclass that overrides getDb does not change the database this logic uses.
+     * db. A subclass that overrides getDb does not change the database this logic uses.
      */
-    override fun getDefaultServiceRequestResultsLogic() = DefaultServiceRequestResultsLogic(
+    override val defaultServiceRequestResultsLogic get() = DefaultServiceRequestResultsLogic(
         context,
-        ManagerFactory.getInstance().getDb().serviceRequestDao(),
+        ManagerFactory.getInstance().db.serviceRequestDao(),
         ConsumerServiceRequestWebservice.Util.createWebservice(context),
-        getAuthenticationRepository(),
+        authenticationRepository,
         ServiceRequestMatchesRestLogic.getInstance(),
-        getEventLogger(),
+        eventLogger,
         GeoRefDao(GeoRefWebservice.Util.createWebService(context)),
         TaskLogicImpl(context),
-        ConsumerChoiceLogic(context, getAuthenticationRepository())
+        ConsumerChoiceLogic(context, authenticationRepository)
     )
 
-    override fun getComprehensiveLeadsManager() = ComprehensiveLeadCreationManager(LeadCreationLogic(context, getAuthenticationRepository()), Schedulers.io())
+    override val comprehensiveLeadsManager get() = ComprehensiveLeadCreationManager(LeadCreationLogic(context, authenticationRepository), Schedulers.io())
 
     /**
-     * Uses a new DefaultSchedulerProvider directly instead of getSchedulerProvider(), so scheduler
+     * Uses a new DefaultSchedulerProvider directly instead of schedulerProvider, so scheduler
      * overrides do not reach push handling.
      */
-    override fun getPushNotificationManager(): PushNotificationManagerInterface = PushNotificationManager(
+    override val pushNotificationManager: PushNotificationManagerInterface get() = PushNotificationManager(
         context,
-        getGCMManager(),
-        getAuthenticationRepository(),
-        getContactMethodManager(),
+        gCMManager,
+        authenticationRepository,
+        contactMethodManager,
         DefaultSchedulerProvider()
     )
 
-    override fun getGCMManager(): GCMManagerInterface = GCMManager(context, Schedulers.io(), GCMDao(context))
+    override val gCMManager: GCMManagerInterface get() = GCMManager(context, Schedulers.io(), GCMDao(context))
 
-    override fun getContactMethodManager() = ContactMethodManager(context, getAuthenticationRepository())
+    override val contactMethodManager get() = ContactMethodManager(context, authenticationRepository)
 
-    override fun getMixpanelManager(): MixpanelManager = MixpanelManager.getInstance(context)
+    override val mixpanelManager: MixpanelManager get() = MixpanelManager.getInstance(context)
 
-    override fun getBestMatchManager() = BestMatchManager(BestMatchLogic(context), Schedulers.io())
+    override val bestMatchManager get() = BestMatchManager(BestMatchLogic(context), Schedulers.io())
 
-    override fun getLinkConverterManager() = LinkConverterManagerImpl(LinkConverterRepositoryImpl(context, ShortLinkService.Factory()), Schedulers.io())
+    override val linkConverterManager get() = LinkConverterManagerImpl(LinkConverterRepositoryImpl(context, ShortLinkService.Factory()), Schedulers.io())
 
-    override fun getGenericProProfileManager() = GenericProProfileManager(context, GenericProProfileLogic(ServiceProviderWebservice.Util.createWebService(context)), Schedulers.io())
+    override val genericProProfileManager get() = GenericProProfileManager(context, GenericProProfileLogic(ServiceProviderWebservice.Util.createWebService(context)), Schedulers.io())
 
-    override fun getRequestQuoteManager() = RequestQuoteManager(RequestQuoteLogic(context, getAuthenticationRepository()), Schedulers.io())
+    override val requestQuoteManager get() = RequestQuoteManager(RequestQuoteLogic(context, authenticationRepository), Schedulers.io())
 
     /**
      * The argument expressions run before getInstance is called. So every call still looks up the
      * database, mixpanel, logger and session instances, even when an ABTestManager already exists.
      */
-    override fun getABTestManager(): ABTestManager = ABTestManagerImpl.getInstance(
-        HAConsumerDatabase.getInstance(getApplication()),
+    override val aBTestManager: ABTestManager get() = ABTestManagerImpl.getInstance(
+        HAConsumerDatabase.getInstance(application),
         AppPropertyManager.getInstance(),
-        getMixpanelManager(),
-        getEventLogger(),
+        mixpanelManager,
+        eventLogger,
         SessionManager.getInstance(),
-        getAuthenticationRepository()
+        authenticationRepository
         )
 
-    override fun getCCBookingOverlayManager() = CCBookingOverlayManager(
+    override val cCBookingOverlayManager get() = CCBookingOverlayManager(
         CCBookingOverlayLogic(
             context,
             CCBookingOverlayWebService.Util.createWebservice(context)
@@ -366,7 +366,7 @@ open class DefaultManagerFactory(context: Context) : ManagerFactory {
      * Builds its own ProProfileLogic, configured the same way as in getProProfileManager, but not
      * shared with it.
      */
-    override fun getFullProfileReviewsManager() = FullProfileManager(
+    override val fullProfileReviewsManager get() = FullProfileManager(
             FullProfileReviewsLogic(FullProfileReviewsWebService.Util.createWebservice(context)),
             ProProfileLogic(
                 context,
@@ -379,159 +379,159 @@ open class DefaultManagerFactory(context: Context) : ManagerFactory {
     /**
      * getAuthenticationRepository is called twice. Both calls yield the same shared instance.
      */
-    override fun getConsumerChoiceManager() = ConsumerChoiceManager(
-        ConsumerChoiceLogic(context, getAuthenticationRepository()),
+    override val consumerChoiceManager get() = ConsumerChoiceManager(
+        ConsumerChoiceLogic(context, authenticationRepository),
         Schedulers.io(),
         context,
-        getAuthenticationRepository()
+        authenticationRepository
     )
 
     /**
      * The scheduler provider is constructed inline, so it is not affected by getSchedulerProvider
      * overrides.
      */
-    override fun getOLEventLogger(): OLEventLogger = OLEventLoggerImpl(OLEventLoggerWebservice.FactoryImpl(), context, DefaultSchedulerProvider())
+    override val oLEventLogger: OLEventLogger get() = OLEventLoggerImpl(OLEventLoggerWebservice.FactoryImpl(), context, DefaultSchedulerProvider())
 
     /**
      * A new provider per call. Stateless use is assumed by every caller that stores the result.
      */
-    override fun getSchedulerProvider(): SchedulerProvider = DefaultSchedulerProvider()
+    override val schedulerProvider: SchedulerProvider get() = DefaultSchedulerProvider()
 
-    override fun getAppMessageManager(): AppMessageManager = AppMessageManager.getInstance()
+    override val appMessageManager: AppMessageManager get() = AppMessageManager.getInstance()
 
-    override fun getAppMessageRemindMeLaterRepository(): AppMessageRemindMeLaterRepository = AppMessageRemindMeLaterRepositoryImpl(context)
+    override val appMessageRemindMeLaterRepository: AppMessageRemindMeLaterRepository get() = AppMessageRemindMeLaterRepositoryImpl(context)
 
     /**
      * The list builder is created inline rather than through getPopularCategoriesListBuilder, so
      * overriding that getter does not affect this manager.
      */
-    override fun getCategoryManager(): CategoryManager = CategoryManagerImpl(
+    override val categoryManager: CategoryManager get() = CategoryManagerImpl(
         CategoryLogicImpl(context),
         Schedulers.io(),
             popularCategoriesListBuilder = PopularCategoriesListBuilder()
     )
 
-    override fun getTaskManager(): TaskManager = TaskManagerImpl(TaskLogicImpl(context))
+    override val taskManager: TaskManager get() = TaskManagerImpl(TaskLogicImpl(context))
 
-    override fun getConversionEventManager(): ConversionEventManager = ConversionEventManager.getInstance(context)
+    override val conversionEventManager: ConversionEventManager get() = ConversionEventManager.getInstance(context)
 
     /**
      * Reads the deprecated crashlyticsLogger property, which always resolves to the
      * CrashlyticsUtility singleton.
      */
-    override fun getRxConsumerManager() = RxConsumerManager(
+    override val rxConsumerManager get() = RxConsumerManager(
         ConsumerManager.getInstance(),
         context,
-        getAuthenticationRepository(),
+        authenticationRepository,
         crashlyticsLogger,
-        getSessionManager())
+        sessionManager)
 
-    override fun getICBestDecisionCache() = ICBestDecisionResultCache(context)
+    override val iCBestDecisionCache get() = ICBestDecisionResultCache(context)
 
     /**
      * Unchecked cast. It succeeds only when the stored application context is a BaseApplication,
      * and throws ClassCastException otherwise.
      */
-    override fun getApplication(): BaseApplication = context as BaseApplication
+    override val application: BaseApplication get() = context as BaseApplication
 
     /**
      * Every getter that needs the consumer database should resolve to this same instance. Several
      * getters below call HAConsumerDatabase.getInstance directly with the same application.
      */
-    override fun getDb(): HAConsumerDatabase = HAConsumerDatabase.getInstance(getApplication())
+    override val db: HAConsumerDatabase get() = HAConsumerDatabase.getInstance(application)
 
-    override fun getAppPropertyManager() = AppPropertyManager.getInstance()
+    override val appPropertyManager get() = AppPropertyManager.getInstance()
 
-    override fun getHandyTaskInterviewRepository(): HandyTaskInterviewRepository = HandyTaskInterviewRepositoryImpl(getApplication())
+    override val handyTaskInterviewRepository: HandyTaskInterviewRepository get() = HandyTaskInterviewRepositoryImpl(application)
 
-    override fun getHandyRatingReviewRepository(): HandyRatingReviewRepository = HandyRatingReviewRepositoryImpl(getApplication(), getAuthenticationRepository())
+    override val handyRatingReviewRepository: HandyRatingReviewRepository get() = HandyRatingReviewRepositoryImpl(application, authenticationRepository)
 
-    override fun getSessionManager() = SessionManager.getInstance()
+    override val sessionManager get() = SessionManager.getInstance()
 
-    override fun getClientIdentificationRepository(): ClientIdentificationRepository = ClientIdentificationRepositoryFactory.getInstance()
+    override val clientIdentificationRepository: ClientIdentificationRepository get() = ClientIdentificationRepositoryFactory.getInstance()
 
     /**
      * The Google Pay client always targets the production environment, whatever the build type. A
      * new PaymentsClient is created on every call.
      */
-    override fun getGooglePaymentsRepository(): GooglePaymentRepository = GooglePaymentRepositoryImpl(
+    override val googlePaymentsRepository: GooglePaymentRepository get() = GooglePaymentRepositoryImpl(
         paymentsClient = Wallet.getPaymentsClient(context, Wallet.WalletOptions.Builder().setEnvironment(WalletConstants.ENVIRONMENT_PRODUCTION).build()),
-        application = getApplication()
+        application = application
     )
 
-    override fun getStripeRepository(): StripeRepository = StripeRepositoryImpl(getApplication())
+    override val stripeRepository: StripeRepository get() = StripeRepositoryImpl(application)
 
     /**
      * A new repository per call. The payment status cache inside it is the shared singleton, so
      * status written through one instance is visible to the others.
      */
-    override fun getPayProRepository(): PayProRepository = PayProRepositoryImpl(
+    override val payProRepository: PayProRepository get() = PayProRepositoryImpl(
         context = context,
-        authenticationRepository = getAuthenticationRepository(),
+        authenticationRepository = authenticationRepository,
         paymentsWebserviceFactory = PaymentsWebservice.FactoryImpl(),
-        appPropertyManager = getAppPropertyManager(),
-        paymentStatusCache = getPaymentStatusCache(),
+        appPropertyManager = appPropertyManager,
+        paymentStatusCache = paymentStatusCache,
         serviceProviderWebserviceFactory = ServiceProviderWebserviceRetrofit2.FactoryImpl(context),
-        consumerDatabase = HAConsumerDatabase.getInstance(getApplication())
+        consumerDatabase = HAConsumerDatabase.getInstance(application)
     )
 
-    override fun getAdjustManager(): AdjustManager = AdjustManagerImpl.getInstance(getEventLogger(), getMixpanelManager())
+    override val adjustManager: AdjustManager get() = AdjustManagerImpl.getInstance(eventLogger, mixpanelManager)
 
     /**
      * Shared instance. getRxConsumerManager, getMembershipRepository and getHomeHubManager all
      * wrap this same object.
      */
-    override fun getConsumerManager(): ConsumerManager {
+    override val consumerManager: ConsumerManager get() {
         return ConsumerManager.getInstance()
     }
 
-    override fun getHugeFixedPriceCategoryRepository(): HugeFixedPriceCategoryRepository = HugeFixedPriceCategoryRepositoryImpl(
+    override val hugeFixedPriceCategoryRepository: HugeFixedPriceCategoryRepository get() = HugeFixedPriceCategoryRepositoryImpl(
         context = context
     )
 
-    override fun getRatingAndReviewManager() = RatingAndReviewManager.getInstance()
+    override val ratingAndReviewManager get() = RatingAndReviewManager.getInstance()
 
-    override fun getNewProjectWebserviceLogic() = NewProjectWebserviceLogic(context)
+    override val newProjectWebserviceLogic get() = NewProjectWebserviceLogic(context)
 
-    override fun getPopularCategoriesListBuilder() = PopularCategoriesListBuilder()
+    override val popularCategoriesListBuilder get() = PopularCategoriesListBuilder()
 
-    override fun getPushNotificationBackgroundServiceWrapper(): PushNotificationBackgroundServiceWrapper {
+    override val pushNotificationBackgroundServiceWrapper: PushNotificationBackgroundServiceWrapper get() {
         return PushNotificationBackgroundServiceWrapper.Impl()
     }
 
     /**
      * Always the same instance for a given factory, because the lazy value is computed only once.
      */
-    override fun getNotificationCenterRepository(): NotificationCenterRepository {
+    override val notificationCenterRepository: NotificationCenterRepository get() {
         return notificationCenterRepositoryLazy.value
     }
 
-    override fun getPaymentStatusCache(): PaymentStatusCache {
+    override val paymentStatusCache: PaymentStatusCache get() {
         return PaymentStatusCacheSingleton.getInstance()
     }
 
-    override fun getSavedProjectRepository(): SavedProjectRepository {
+    override val savedProjectRepository: SavedProjectRepository get() {
         return SavedProjectRepositorySingleton.getInstance(context)
     }
 
-    override fun getDirectorySearchRepository(): DirectorySearchRepository {
-        return DirectorySearchRepository(context, getNetworkUtility())
+    override val directorySearchRepository: DirectorySearchRepository get() {
+        return DirectorySearchRepository(context, networkUtility)
     }
 
     /**
      * Each call builds a full object graph: a new web service, a caching repository and an
      * ABTestManager lookup. Keep the result rather than calling this repeatedly.
      */
-    override fun getMembershipRepository(): MembershipRepository {
+    override val membershipRepository: MembershipRepository get() {
         return MembershipRepositoryImpl(
             context = context,
-            authenticationRepository = getAuthenticationRepository(),
+            authenticationRepository = authenticationRepository,
             membershipWebService = MembershipWebService.FactoryImpl().createWebservice(context),
-            consumerManager = getConsumerManager(),
-            mixpanelManager = getMixpanelManager(),
-            ABTestManager = getABTestManager(),
-            schedulerProvider = getSchedulerProvider(),
-            membershipCachingRepository = getMembershipCachingRepository()
+            consumerManager = consumerManager,
+            mixpanelManager = mixpanelManager,
+            ABTestManager = aBTestManager,
+            schedulerProvider = schedulerProvider,
+            membershipCachingRepository = membershipCachingRepository
         )
     }
 
@@ -539,15 +539,15 @@ open class DefaultManagerFactory(context: Context) : ManagerFactory {
      * The memory database is the shared HAMemoryDatabase instance, so cached membership data
      * survives across repository instances.
      */
-    override fun getMembershipCachingRepository(): MembershipCachingRepository {
+    override val membershipCachingRepository: MembershipCachingRepository get() {
         return MembershipCachingRepositoryImpl(
-            appPropertyManager = getAppPropertyManager(),
-            authenticationRepository = getAuthenticationRepository(),
-            haMemoryDatabase = getHaMemoryDatabase()
+            appPropertyManager = appPropertyManager,
+            authenticationRepository = authenticationRepository,
+            haMemoryDatabase = haMemoryDatabase
         )
     }
 
-    override fun getHomeHubRepository(): HomeHubRepository {
+    override val homeHubRepository: HomeHubRepository get() {
         return HomeHubRepositoryImpl(
             context = context,
             homeHubWebserviceFactory = HomeHubWebservice.FactoryImpl(),
@@ -555,12 +555,12 @@ open class DefaultManagerFactory(context: Context) : ManagerFactory {
         )
     }
 
-    override fun getSrInterviewRepository(): ServiceRequestInterviewRepository {
+    override val srInterviewRepository: ServiceRequestInterviewRepository get() {
         return ServiceRequestInterviewRepositoryImpl(
             context = context,
-            authenticationRepository = getAuthenticationRepository(),
-            networkUtility = getNetworkUtility(),
-            sessionManager = getSessionManager()
+            authenticationRepository = authenticationRepository,
+            networkUtility = networkUtility,
+            sessionManager = sessionManager
         )
     }
 
@@ -568,45 +568,45 @@ open class DefaultManagerFactory(context: Context) : ManagerFactory {
      * As with getABTestManager, a new HomeHubRepository is constructed on every call before
      * getInstance decides whether to use it.
      */
-    override fun getHomeHubManager(): HomeHubManager {
+    override val homeHubManager: HomeHubManager get() {
         return HomeHubManager.getInstance(
-            consumerManager = getConsumerManager(),
-            homeHubRepository = getHomeHubRepository(),
+            consumerManager = consumerManager,
+            homeHubRepository = homeHubRepository,
             addressManager = AddressManager.getInstance()
         )
     }
 
-    override fun getCostGuideManager(): CostGuideManager {
+    override val costGuideManager: CostGuideManager get() {
         return CostGuideManager.getInstance()
     }
 
-    override fun getAdBurnWriteReviewRepository(): AdBurnWriteReviewRepository {
+    override val adBurnWriteReviewRepository: AdBurnWriteReviewRepository get() {
         return AdBurnWriteReviewRepositoryImpl(
             context = context,
-            authenticationRepository = getAuthenticationRepository(),
+            authenticationRepository = authenticationRepository,
             adBurnWriteReviewWebServiceFactory = AdBurnWriteReviewWebService.FactoryImpl(),
-            consumerDatabase = HAConsumerDatabase.getInstance(getApplication())
+            consumerDatabase = HAConsumerDatabase.getInstance(application)
         )
     }
 
-    override fun getHomeRepository(): HomeRepository {
+    override val homeRepository: HomeRepository get() {
         return HomeRepositoryImpl(context, HomeWebService.FactoryImpl())
     }
 
-    override fun getAddressManager(): AddressManager {
+    override val addressManager: AddressManager get() {
         return AddressManager.getInstance()
     }
 
-    override fun getPaymentsHistoryAnalytics(): PaymentHistoryAnalytics {
-        return PaymentHistoryAnalyticsImpl(getEventLogger())
+    override val paymentsHistoryAnalytics: PaymentHistoryAnalytics get() {
+        return PaymentHistoryAnalyticsImpl(eventLogger)
     }
 
-    override fun getTransactionDetailsAnalytics(): TransactionDetailsAnalytics {
-        return TransactionDetailsAnalyticsImpl(getEventLogger())
+    override val transactionDetailsAnalytics: TransactionDetailsAnalytics get() {
+        return TransactionDetailsAnalyticsImpl(eventLogger)
     }
 
-    override fun getSendPaymentAnalytics(): SendPaymentAnalytics {
-        return SendPaymentAnalyticsImpl(getEventLogger())
+    override val sendPaymentAnalytics: SendPaymentAnalytics get() {
+        return SendPaymentAnalyticsImpl(eventLogger)
     }
 
     /**
@@ -614,33 +614,33 @@ open class DefaultManagerFactory(context: Context) : ManagerFactory {
      * graph and a new InterviewManager. This happens even when getInstance returns an existing
      * manager.
      */
-    override fun getDirectToBookNowManager(): DirectToBookNowManager {
+    override val directToBookNowManager: DirectToBookNowManager get() {
         return DirectToBookNowManager.getInstance(
-            membershipRepository = getMembershipRepository(),
-            abTestManager = getABTestManager(),
-            appPropertyManager = getAppPropertyManager(),
-            interviewManager = getInterviewManager(),
-            schedulerProvider = getSchedulerProvider()
+            membershipRepository = membershipRepository,
+            abTestManager = aBTestManager,
+            appPropertyManager = appPropertyManager,
+            interviewManager = interviewManager,
+            schedulerProvider = schedulerProvider
         )
     }
 
-    override fun getMyReviewsRepository(): MyReviewsRepository {
+    override val myReviewsRepository: MyReviewsRepository get() {
         return MyReviewsRepositoryImpl(
             ratingAndReviewWebservice  = RatingAndReviewWebservice.Factory.create(context),
-            authenticationRepository = getAuthenticationRepository(),
-            consumerDatabase = HAConsumerDatabase.getInstance(getApplication())
+            authenticationRepository = authenticationRepository,
+            consumerDatabase = HAConsumerDatabase.getInstance(application)
         )
     }
 
-    override fun getLoadTimeLogger(): LoadTimeLogger {
-        return LoadTimeLogger(getEventLogger())
+    override val loadTimeLogger: LoadTimeLogger get() {
+        return LoadTimeLogger(eventLogger)
     }
 
     /**
      * Returns a fresh DTO with all three fields null on each call. Filling one does not affect
      * another caller's copy.
      */
-    override fun getBookingSurveyResponses(): BookingSurveyResponsesDto {
+    override val bookingSurveyResponses: BookingSurveyResponsesDto get() {
         return BookingSurveyResponsesDto(null, null, null)
     }
 
@@ -648,11 +648,11 @@ open class DefaultManagerFactory(context: Context) : ManagerFactory {
      * Shared in-memory database tied to the application. getMembershipCachingRepository relies on
      * it to share cached data.
      */
-    override fun getHaMemoryDatabase(): HAMemoryDatabase {
-        return HAMemoryDatabase.getInstance(getApplication())
+    override val haMemoryDatabase: HAMemoryDatabase get() {
+        return HAMemoryDatabase.getInstance(application)
     }
 
-    override fun getHomeMaintenancePlannerRepository(): HomeMaintenancePlannerRepository {
+    override val homeMaintenancePlannerRepository: HomeMaintenancePlannerRepository get() {
         return HomeMaintenancePlannerRepositoryImpl(
             webservice = HomeMaintenancePlannerWebservice.Factory.createWebservice(context)
         )
