@@ -17,6 +17,8 @@ public class Crashlytics extends Kit {
 
     public static void log(String message) { Log.i(TAG, String.valueOf(message)); }
 
+    public static void log(int priority, String tag, String message) { Log.println(priority, String.valueOf(tag), String.valueOf(message)); }
+
     public static void logException(Throwable throwable) { Log.e(TAG, "non-fatal", throwable); }
 
     public static void setUserName(String name) { Log.i(TAG, "user name: " + name); }

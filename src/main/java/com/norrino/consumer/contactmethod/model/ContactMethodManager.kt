@@ -2,7 +2,7 @@ package com.norrino.consumer.contactmethod.model
 
 import android.content.Context
 import com.norrino.consumer.AuthenticationRepository
-import com.norrino.consumer.contactmethod.smsshutoff.getSmsShutoffExperimentEntryPoint
+import com.norrino.consumer.contactmethod.smsshutoff.smsShutoffExperimentEntryPoint
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -41,13 +41,13 @@ class ContactMethodManager @JvmOverloads constructor(
         authenticationRepository.getCachedAuthEntity()?.let {
             val registerForSmsShutoffTestUseCase = contactMethodLogic.registerPushTokenForUser(
                 token = token,
-                authenticationEntity = it
+                authentication = it
             )
 
 
             // The result of registering the token is passed to the SMS shutoff experiment, so this
             // step must run after registration.
-            getSmsShutoffExperimentEntryPoint(applicationContext).registerForSmsShutoffTestUseCase.invoke(
+            applicationContext.smsShutoffExperimentEntryPoint.registerForSmsShutoffTestUseCase.invoke(
                 registerForSmsShutoffTestUseCase
             )
         }

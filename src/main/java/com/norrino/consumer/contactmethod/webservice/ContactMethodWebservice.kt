@@ -35,8 +35,8 @@ interface ContactMethodWebservice {
     fun getAllContactMethodsForUser(@Path("userId") userId: Long,
                                     @Query("entityId") entityId: Long,
                                     @Query("entityHash") entityHash: String,
-                                    @Query("useForLeads") useForLeads: Boolean,
-                                    @Query("contactMethodTypeIdList") contactMethodTypeIdList: List<Int>): ContactMethodMapDto
+                                    @Query("verified") verified: Boolean,
+                                    @Query("contactMethodTypeIdList") contactMethodTypes: List<Int>): ContactMethodMapDto
 
 
     /**

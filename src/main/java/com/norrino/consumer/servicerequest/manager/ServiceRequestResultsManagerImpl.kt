@@ -70,7 +70,7 @@ class ServiceRequestResultsManagerImpl(
 
         // The logic may return null. RxJava 2 fromCallable turns a null result into onError with
         // NullPointerException, so subscribers never receive null.
-        return Observable.fromCallable {
+        return Observable.fromCallable<ServiceRequest> {
             serviceRequestResultsLogic.getServiceRequestAndMatchesFromServer(
                 serviceRequestOid,
                 reassessCcDecision

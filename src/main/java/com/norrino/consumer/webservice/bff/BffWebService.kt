@@ -95,9 +95,9 @@ interface BffWebService {
             ConsumerWebserviceFactory<BffWebService>().createRetrofit2AuthWebservice(
                 context,
                 BffWebService::class.java,
-                customGson = GsonBuilder().create(),
-                authApiVersion = 1,
-                authHeaderIdentifier = BFF_HOST_IDENTIFIER
+                gson = GsonBuilder().create(),
+                apiVersion = 1,
+                hostIdentifier = BFF_HOST_IDENTIFIER
             )
     }
 

@@ -115,7 +115,7 @@ interface MobileBFFWebservice {
                 context,
                 MobileBFFWebservice::class.java,
                 gson = Gson(),
-                interceptors = *interceptor
+                interceptorsForConfig = *interceptor
             )
 
     }

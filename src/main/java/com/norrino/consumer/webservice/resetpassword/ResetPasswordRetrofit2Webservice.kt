@@ -61,11 +61,11 @@ interface ResetPasswordRetrofit2Webservice {
 
     class FactoryImpl : Factory {
         override fun createWebservice(context: Context): ResetPasswordRetrofit2Webservice {
-            // clusterNo is passed as 1, as in ServiceProviderWebserviceRetrofit2.
+            // apiVersion is passed as 1, as in ServiceProviderWebserviceRetrofit2.
             return ConsumerWebserviceFactory<ResetPasswordRetrofit2Webservice>().createRetrofit2AuthWebservice(
                 context,
                 ResetPasswordRetrofit2Webservice::class.java,
-                clusterNo = 1
+                apiVersion = 1
             )
         }
     }

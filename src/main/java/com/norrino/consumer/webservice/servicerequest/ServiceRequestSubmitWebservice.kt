@@ -53,7 +53,7 @@ interface ServiceRequestSubmitWebservice {
      */
     @PATCH("/resource/consandroid/servicerequest/{srOid}/matchtype")
     suspend fun updateMatchTypeNew(@Path(value = "srOid") srOid: Long,
-                        @Body body: MatchTypeDto): MatchTypeDto
+                        @Body body: MatchTypeDto?): MatchTypeDto
 
     @GET("/resource/consandroid/fulfill-external/handy/questions-answers/task/{taskOid}")
     suspend fun getHandyInterviewForTask(
