@@ -24,36 +24,36 @@ data class BookingSurveyResponsesDto(
     }
 
     fun markAllPhotosAsSaved() {
-        getPhotos().forEach {
+        photos.forEach {
             it.saved = true
         }
     }
 
     fun addNewUnsavedPhoto(photo: BookingSurveyPhotoDto) {
         // The stored copy always starts unsaved; the caller's object keeps its own flag.
-        getPhotos().add(photo.copy(saved = false))
+        photos.add(photo.copy(saved = false))
     }
 
     fun photosCanBeSaved(photosToDelete: List<BookingSurveyPhotoDto>): Boolean {
         // Saved and unsaved photos count together against the cap of 50: 48 saved plus 3 new gives
         // 51 and blocks saving.
-        return (hasUnsavedPhotos() || photosToDelete.isNotEmpty()) && getPhotos().count() <= 50
+        return (hasUnsavedPhotos() || photosToDelete.isNotEmpty()) && photos.count() <= 50
     }
 
     fun hasUnsavedPhotos(): Boolean {
-        return getPhotos().any {
+        return photos.any {
             !it.saved
         }
     }
 
-    fun getUnsavedPhotos(): List<BookingSurveyPhotoDto> {
-        return getPhotos().filter {
+    val unsavedPhotos: List<BookingSurveyPhotoDto> get() {
+        return photos.filter {
             !it.saved
         }
     }
 
     // Initializes the photo and photo id lists of the photo question when they are missing
-    fun getPhotos(): MutableList<BookingSurveyPhotoDto> {
+    val photos: MutableList<BookingSurveyPhotoDto> get() {
         // Runs only while photos is null, and then also replaces photoIds, even if it already held
         // ids.
         if (findPhotoDto()?.photos == null) {
@@ -66,23 +66,23 @@ data class BookingSurveyResponsesDto(
     }
 
     fun markUnsavedPhotosSaved() {
-        getUnsavedPhotos().forEach { photo ->
+        unsavedPhotos.forEach { photo ->
             markPhotoSaved(photo)
         }
     }
 
     private fun markPhotoSaved(photo: BookingSurveyPhotoDto) {
-        getPhotos().find { it.id == photo.id }?.saved = true
+        photos.find { it.id == photo.id }?.saved = true
     }
 
     fun removePhoto(photo: BookingSurveyPhotoDto) {
-        getPhotos().remove(photo)
+        photos.remove(photo)
     }
 
     fun removeAllUnsavedPhotos() {
         // getUnsavedPhotos returns a filtered copy, so removing from the live list here is
         // allowed.
-        getUnsavedPhotos().forEach {
+        unsavedPhotos.forEach {
             removePhoto(it)
         }
     }
@@ -105,7 +105,7 @@ data class BookingSurveyResponsesDto(
         }?.response
     }
 
-    fun getPhotosResponse(): BookingSurveyResponseDto? {
+    val photosResponse: BookingSurveyResponseDto? get() {
         return responses?.firstOrNull {
             it.question?.subtype == "photo"
         }?.response

@@ -14,9 +14,9 @@ import com.norrino.consumer.fixedpricepath.pricedetails.model.TooltipDataModel
 fun List<PricingDetailsLineItem>.toPricingDetailsLineAdapterItem(isMember: Boolean): List<PricingDetailsLineAdapterItem> {
     return map { item ->
         PricingDetailsLineAdapterItem(
-            item = item,
+            lineItem = item,
             isMember = isMember,
-            listSize = size
+            size = size
         )
     }
 }
@@ -27,18 +27,18 @@ fun List<PricingDetailsLineItem>.toPricingDetailsLineAdapterItem(isMember: Boole
  */
 val LineItemDto.toServiceSingleLine: ServiceSingleLine
     get() = ServiceSingleLine(
-        displayName = this.displayName ?: "",
-        amountInDollars = this.amountInCents?.toDouble()?.let { it / 100 } ?: 0.0,
+        title = this.displayName ?: "",
+        price = this.amountInCents?.toDouble()?.let { it / 100 } ?: 0.0,
         category = this.category ?: "",
         order = this.order?.toLong() ?: 0,
         // Only trust fee lines carry a tooltip
-        tooltipContent = this.takeIf { it.category == LineItemCategory.TRUST_FEE.value }?.let {
+        tooltipDataModel = this.takeIf { it.category == LineItemCategory.TRUST_FEE.value }?.let {
             // A trust fee line always gets a tooltip object, but shouldShow is false when its
             // content is null or empty.
             TooltipDataModel(
-                shouldShow = !this.tooltipContent.isNullOrEmpty(),
+                showTooltipIcon = !this.tooltipContent.isNullOrEmpty(),
                 title = this.displayName ?: "",
-                content = this.tooltipContent ?: ""
+                message = this.tooltipContent ?: ""
             )
         }
     )

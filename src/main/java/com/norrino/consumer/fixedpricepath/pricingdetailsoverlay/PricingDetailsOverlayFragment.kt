@@ -102,13 +102,13 @@ class PricingDetailsOverlayFragment : Hilt_PricingDetailsOverlayFragment(), Pric
                         pricingDetailsItems.add(
 
                             PricingDetailsLineItem(
-                                taskNameStr = task.taskName,
-                                priceInDollars = invoiceStatus.invoice.invoiceDto.baseAmountDue
+                                title = task.taskName,
+                                amount = invoiceStatus.invoice.invoiceDto.baseAmountDue
                                     ?: 0f,
-                                durationInMinutes = taskInterview.getDurationAnswerMinutes()?.toString()
+                                duration = taskInterview.getDurationAnswerMinutes()?.toString()
                                     ?: invoiceStatus.invoice.invoiceDto.invoiceDurationMinutes.toString(),
-                                frequencyStr = taskInterview.prettyFrequencyAnswer,
-                                discountedPriceInDollars = invoiceStatus.invoice.invoiceDto.baseAmountDueAfterMembershipDiscount
+                                recurring = taskInterview.prettyFrequencyAnswer,
+                                memberAmount = invoiceStatus.invoice.invoiceDto.baseAmountDueAfterMembershipDiscount
                                     ?: 0f,
                             )
                         )
