@@ -135,9 +135,9 @@ class HomeFragment :
     @Inject
     lateinit var notificationsPermission: NotificationsPermissionUtil
 
-    private val binding by viewBinding(FragmentHomeBinding::bind)
+    internal val binding by viewBinding(FragmentHomeBinding::bind)
 
-    private val homeViewModel: HomeViewModelInterface by viewModels<HomeViewModel>()
+    internal val homeViewModel: HomeViewModelInterface by viewModels<HomeViewModel>()
     private val repeatBookingViewModel: RepeatBookingViewModel by activityViewModels()
     private val projectDetailsViewModel: BookNowProjectDetailsViewModel by activityViewModels()
     private val shareMoreReviewViewModel: ShareMoreReviewViewModel by activityViewModels()
@@ -206,7 +206,7 @@ class HomeFragment :
                 getStringExtra(REFERRAL_CODE),
                 getStringExtra(REFERRER_ID),
             ) { referralCode, referrerId ->
-                homeViewModel.onReferralDeepLink(referralCode, referrerId)
+                homeViewModel.onReferredDeepLink(referralCode, referrerId)
                 // The referral extras are removed once handled, so a later view recreation in the
                 // same activity does not report the referral again.
                 removeExtra(REFERRAL_CODE)
@@ -267,8 +267,7 @@ class HomeFragment :
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The collectors are launched first, without suspending, so events emitted by the
                 // load calls below already have a collector.
-                observeEvents(this)
-                loadHomePage()
+                HomeViewCreatedCollector(this@HomeFragment).collect(this)
             }
         }
         // A fragment argument marks that the user arrived through an expired magic link. The modal
@@ -349,9 +348,7 @@ class HomeFragment :
                         AlertModalBuilder(requireContext())
                             .setTitle(getString(R.string.dedicated_pro_alert_title))
                             .setBody(getString(R.string.dedicated_pro_alert_body))
-                            .setPositiveButton(getString(R.string.dedicated_pro_alert_positive_button)) {
-                                homeViewModel.handleDedicatedProEmailCsTap()
-                            }
+                            .setPositiveButton(getString(R.string.dedicated_pro_alert_positive_button), CallCustomerServiceAction(this@HomeFragment))
                             .setNegativeButton(getString(R.string.dedicated_pro_alert_negative_button)) {
                             }
                             .show()
@@ -373,7 +370,7 @@ class HomeFragment :
         rateAndTipJobs.removeAll { it.isCancelled }
     }
 
-    private fun observeEvents(scope: CoroutineScope) {
+    internal fun observeEvents(scope: CoroutineScope) {
         homeViewModel.events.onEach { event ->
             when (event) {
                 is HomeEvent.NavigateToCategorySearch -> {
@@ -514,6 +511,7 @@ class HomeFragment :
                 is ProjectDetailsEvent.NavigateToScheduleNow -> {
                     launchScheduleNow(event)
                 }
+                else -> Unit
             }
         }.launchIn(scope)
     }
@@ -528,7 +526,7 @@ class HomeFragment :
         homeViewModel.onDestroyView()
     }
 
-    private fun loadHomePage() {
+    internal fun loadHomePage() {
         homeViewModel.refresh()
         // Any non-null value for this argument triggers the overlay, and the content is not
         // checked.
@@ -567,7 +565,6 @@ class HomeFragment :
                 "",
                 spId,
                 null,
-                pushNotification = true,
             ),
         )
     }
@@ -903,7 +900,7 @@ class HomeFragment :
     }
 
     private fun navigateToCostGuideHomeActivity() {
-        startActivity(CostGuideHomeActivity.createIntent(context))
+        startActivity(CostGuideHomeActivity.createIntent(requireContext()))
     }
 
     private fun navigateToCostGuideProjectActivity(cgTaskId: Long) {
@@ -980,11 +977,11 @@ class HomeFragment :
             // rateTipViewModel is activity-scoped. The values set here are what any fragment in
             // the same activity gets from it, so they are set before the modal is shown.
             rateTipViewModel.init(
-                eventName = "FP Rate And Tip",
-                tipCompletionSuccessEventName = "FP Rate And Tip_Tip Completion",
-                ratingSelectionEventName = "FP Rate And Tip_Star Rating",
-                tipValueSelectionEventName = "FP Rate And Tip_Tip Value",
-                entryPoint = PBEntryPoint.HOME,
+                pageName = "FP Rate And Tip",
+                doneClickedEvent = "FP Rate And Tip_Tip Completion",
+                starRatingEvent = "FP Rate And Tip_Star Rating",
+                tipValueEvent = "FP Rate And Tip_Tip Value",
+                source = PBEntryPoint.HOME,
             )
             RatingTippingModalFragment().show(
                 this,
@@ -1145,7 +1142,7 @@ class HomeFragment :
             }
     }
 
-    private fun allowInteraction(allow: Boolean) {
+    internal fun allowInteraction(allow: Boolean) {
         binding.apply {
             if (allow) {
                 // The shadow fades out over 150ms and becomes GONE at the end, so it stops

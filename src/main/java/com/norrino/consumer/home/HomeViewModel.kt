@@ -103,7 +103,7 @@ class HomeViewModel @Inject constructor(
     private val deepLinkEpid: String,
     private val conversionEventManager: ConversionEventManager,
     private val abTestManager: ABTestManager,
-    private val referralRepository: ReferralRepository,
+    internal val referralRepository: ReferralRepository,
     private val membershipRepository: MembershipRepository,
     private val authenticationRepository: AuthenticationRepository,
     private val membersLikedModelModelDelegate: MembersLikedModelModelDelegate,
@@ -173,18 +173,10 @@ class HomeViewModel @Inject constructor(
             costGuideViewModelDelegate.costGuideUiState,
             getInspiredViewModelDelegate.getInspiredUiState
         ) { flowArray ->
+            // Sections still loading or failed are left out, and the rest keep the flows' order.
             HomeUiState(
-                //if it is loading or failed, set status resource as success with empty state
-                welcomeItem = if(flowArray[0] is Loading || flowArray[0] is Fail) Success(AdapterItem.Welcome) else flowArray[0],
-                nextCardCarousel = if(flowArray[1] is Loading || flowArray[1] is Fail) Success(AdapterItem.NextCardCarousel()) else flowArray[1],
-                carousel = if(flowArray[2] is Loading || flowArray[2] is Fail) Success(AdapterItem.Carousel()) else flowArray[2],
-                membersLikeGrid = if(flowArray[3] is Loading || flowArray[3] is Fail) Success(AdapterItem.MembersLike()) else flowArray[3],
-                browseByCategory = if(flowArray[4] is Loading || flowArray[4] is Fail) Success(AdapterItem.BrowseByCategory()) else flowArray[4],
-                popularProjects = (flowArray[5] as? Success<AdapterItem.PopularProjects>)?.data,
-                homeMaintenancePlanner = (flowArray[6] as? Success<AdapterItem.HomeMaintenancePlanner>)?.data,
-                trending = (flowArray[7] as? Success<AdapterItem.Trending>)?.data,
-                costGuide = (flowArray[8] as? Success<AdapterItem.CostGuide>)?.data,
-                getInspired = if(flowArray[9] is Loading || flowArray[9] is Fail) Success(AdapterItem.GetInspired()) else flowArray[9]
+                isLoading = flowArray.all { it is Loading },
+                homeSections = flowArray.mapNotNull { (it as? Success<*>)?.invoke() as? AdapterItem }.filter { it.shouldShow() }
             )
         }
             .onEach { newState ->
@@ -358,8 +350,8 @@ class HomeViewModel @Inject constructor(
         // "!= true" also covers a null cached entity, so a user with no auth entity gets the
         // referral info fetched.
         if (authenticationRepository.cachedAuthEntity?.hasRightsTo(AccessLevel.SOFT) != true) {
-            referralRepository.getReferralInfoFlow(referralCode, referringUser)
-                .referralInfoMapped(this)
+            HomeViewModelReferredDeepLinkFlow(referralRepository.getReferralInfoFlow(referralCode, referringUser), this)
+                .launchIn(viewModelScope)
         }
     }
 
@@ -632,11 +624,12 @@ class HomeViewModel @Inject constructor(
 
             membershipRepository.subscriptionFlow
                 .onEach(
-                    heroComponentSubscriptionAction(
+                    HeroComponentCollector(
+                        this@HomeViewModel,
                         showHeroComponent,
                         heroProfile,
                         isAngiKeyBrandingEnabled
-                    )
+                    )::emit
                 )
                 .launchIn(viewModelScope)
         }

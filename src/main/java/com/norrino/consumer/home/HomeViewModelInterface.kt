@@ -73,8 +73,8 @@ interface HomeViewModelInterface : WelcomeViewModelDelegateInterface, CarouselMo
      * Deep-link entry points. The referral lookup result drives the welcome popup.
      */
     fun onReferredDeepLink(referralCode: String, referrerId: String)
-    fun onServiceRequestDeepLink(serviceRequest: ServiceRequest, templateId: String)
-    fun srNoLongerDoingPositiveButtonClicked(serviceRequest: ServiceRequest, templateId: String)
+    fun onServiceRequestDeepLink(serviceRequest: ServiceRequest, templateId: String?)
+    fun srNoLongerDoingPositiveButtonClicked(serviceRequest: ServiceRequest, templateId: String?)
 
     fun onReferralAwardedPopupShown()
     fun onReferralAwardedPopupBackgroundClicked()

@@ -12,19 +12,19 @@ interface HomeWebEventBridge {
      * This method is exposed to the js.
      */
     @JavascriptInterface
-    fun navigateToSrPathForCategory(categoryId: String)
+    fun navigateToSrPathForCategory(categoryId: String?)
 
     /**
      * This method is exposed to the js.
      */
     @JavascriptInterface
-    fun navigateToSrPathForTask(taskId: String)
+    fun navigateToSrPathForTask(taskId: String?)
 
     /**
      * This method is exposed to the js.
      */
     @JavascriptInterface
-    fun navigateToProjectDetails(srOid: String)
+    fun navigateToProjectDetails(srOid: String?)
 
     /**
      * This method is exposed to the js.

@@ -48,9 +48,9 @@ class HomeWebFragment : Hilt_HomeWebFragment() {
      * showLetterTextAvatar.
      */
     override val showLogIn: Boolean
-        get() = homeWebViewModel.isUserAuthenticated().value.not()
+        get() = homeWebViewModel.isUserAuthenticated.value.not()
     override val showLetterTextAvatar: Boolean
-        get() = homeWebViewModel.isUserAuthenticated().value
+        get() = homeWebViewModel.isUserAuthenticated.value
     override val showAngiLogo: Boolean = true
 
     private val homeWebViewModel: HomeWebViewModel by viewModels()

@@ -103,15 +103,13 @@ class HomeWebViewModel @Inject constructor(
             val heroProfile = if (consumer == null) {
                 // Case 1: Consumer not available
                 HeroProfile(
-                    isAuthEnabled = false,
-                    isCurrentlyAuthenticated = authenticationRepository.isLoggedIn(),
+                    isAuthenticated = authenticationRepository.isLoggedIn(),
                     firstName = null,
                 )
             } else {
                 val authenticated = isUserOidcAndWebAuthenticated()
                 HeroProfile(
-                    isAuthEnabled = false,
-                    isCurrentlyAuthenticated = authenticated,
+                    isAuthenticated = authenticated,
                     firstName = consumer.firstName,
                 )
             }
@@ -178,7 +176,7 @@ class HomeWebViewModel @Inject constructor(
     }
 
     override fun navigateToProjectsList() {
-        eventLogger.logWebJSEvent("navigateToProjectsList", featureContainer = "Home")
+        eventLogger.logWebJSEvent("navigateToProjectsList", eventLocation = "Home")
         sendEvent(HomeWebEvent.NavigateToProjectsList)
     }
 

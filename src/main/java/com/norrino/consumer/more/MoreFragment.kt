@@ -211,7 +211,7 @@ class MoreFragment : Hilt_MoreFragment(0) {
             // the view model's current value, not from the ui state being drawn.
             if (viewModel.isCommAuthAccessLevel() &&
                 viewModel.isCommAuthEnabled()  &&
-                viewModel.isUserCommAuthABTest().value == true) {
+                viewModel.isUserCommAuthABTest.value == true) {
                 binding.emailText.text = moreVO.maskedEmail
             }
             else {

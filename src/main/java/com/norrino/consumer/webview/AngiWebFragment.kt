@@ -119,11 +119,11 @@ abstract class AngiWebFragment : Hilt_AngiWebFragment(), GlobalWebEventBridge {
             factory.create(
                 url = url,
                 pageName = pageName,
-                webAttributionPageName = webAttributionPageName,
+                webPageName = webAttributionPageName,
                 useSession = useSession,
                 areNativeLoadingStatesEnabled = areNativeLoadingStatesEnabled,
                 nativeLoadingTimeoutInSeconds = nativeLoadingTimeoutInSeconds,
-                enableNoAuthUi = enableNoAuthUi,
+                noAuthStatesEnabled = enableNoAuthUi,
                 fallbackToWebAuth = fallbackToWebAuth,
                 requireOidcAuth = requireOidcAuth,
                 loginSource = loginSource
@@ -240,7 +240,7 @@ abstract class AngiWebFragment : Hilt_AngiWebFragment(), GlobalWebEventBridge {
         // A retry allows 30 seconds instead of the default nativeLoadingTimeoutInSeconds.
         binding.errorView.errorPageRetryButton.setOnClickListener {
             webViewModel.load(
-                timeout = 30L
+                timer = 30L
             )
         }
 
@@ -261,7 +261,7 @@ abstract class AngiWebFragment : Hilt_AngiWebFragment(), GlobalWebEventBridge {
         binding.webView.setPageName(pageName = pageName)
         binding.webView.webViewClient = AngiWebViewClient(
             context = view.context,
-            hostWhitelist = webViewModel.oidcHost,
+            oidcHost = webViewModel.getOidcHost(),
             listener = webViewModel,
             pageName = pageName
         )

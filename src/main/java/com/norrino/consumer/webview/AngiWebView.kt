@@ -22,6 +22,13 @@ import com.norrino.consumer.webview.WebViewAnalytics.WEBVIEW_PAGE_TYPE
 import timber.log.Timber
 
 class AngiWebView : WebView {
+    /** The page this view shows, named in its error logs. */
+    private var pageName = ""
+
+    fun setPageName(pageName: String) {
+        this.pageName = pageName
+    }
+
     constructor(context: Context) : super(context) {
         initSettings()
     }
@@ -54,7 +61,7 @@ class AngiWebView : WebView {
 
         webViewClient = object : WebViewClient() {
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-                Timber.tag("AngiWebView").i("${request?.url} experienced error: ${error?.description}")
+                Timber.tag("AngiWebView").i("$pageName: ${request?.url} experienced error: ${error?.description}")
                 super.onReceivedError(view, request, error)
             }
 

@@ -30,6 +30,6 @@ class ScrollyInterviewCache private constructor() {
     }
 
     fun getScrollyInterview(categoryOid: Long): CategoryTreeQuestionElement? {
-        return interviewCache.get(categoryOid, null)
+        return interviewCache.get(categoryOid)
     }
 }

@@ -23,7 +23,7 @@ class ProProfileCardV2ViewHolder(
             spannedString.setSpan(
                 TypefaceSpan(
                     context = binding.root.context,
-                    typefaceResId = R.font.national_2_medium
+                    fontResourceId = R.font.national_2_medium
                 ),
                 0,
                 spannedString.length,

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.norrino.consumer.R
 import com.norrino.consumer.databinding.FragmentProRatingComponentBinding
 
-class ProRatingComponent(context: Context, attributeSet: AttributeSet): FrameLayout(context, attributeSet) {
+open class ProRatingComponent(context: Context, attributeSet: AttributeSet): FrameLayout(context, attributeSet) {
 
     private var uiState: ProRatingUiState = ProRatingUiState()
     private val binding: FragmentProRatingComponentBinding

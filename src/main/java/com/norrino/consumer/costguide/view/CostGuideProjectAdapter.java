@@ -96,7 +96,7 @@ public class CostGuideProjectAdapter extends RecyclerView.Adapter<RecyclerView.V
             // The holder may be recycled from another task, so the image is hidden and cleared on
             // every bind.
             taskHolder.taskImageView.setVisibility(View.GONE);
-            taskHolder.costTextView.setText(CostGuideManager.CURRENCY_FORMAT_NO_DOLLAR_SIGN.format(expandedTask.costData.avgCost));
+            taskHolder.costTextView.setText(CostGuideManager.CURRENCY_FORMAT_NO_DOLLAR_SIGN.format(expandedTask.costData.getAvgCost()));
             taskHolder.averageLabelTextView.setText(averageText);
             taskHolder.taskImageView.setImageDrawable(null);
             taskHolder.whiteBox.setOnClickListener(view -> callbacks.onRelatedTaskClicked(expandedTask.cgTask));

@@ -105,9 +105,9 @@ public class CostGuideSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.titleTextView.setText(expandedTask.cgTask.name);
             // With no average cost the view is hidden and its text is left unchanged. A recycled
             // row keeps stale text, but it is not shown.
-            this.costTextView.setVisibility(expandedTask.costData.avgCost == null ? View.GONE : View.VISIBLE);
-            if (expandedTask.costData.avgCost != null)
-                this.costTextView.setText(CostGuideManager.CURRENCY_FORMAT_NO_DOLLAR_SIGN.format(expandedTask.costData.avgCost));
+            this.costTextView.setVisibility(expandedTask.costData.getAvgCost() == null ? View.GONE : View.VISIBLE);
+            if (expandedTask.costData.getAvgCost() != null)
+                this.costTextView.setText(CostGuideManager.CURRENCY_FORMAT_NO_DOLLAR_SIGN.format(expandedTask.costData.getAvgCost()));
         }
     }
 

@@ -108,7 +108,7 @@ public class CostGuideTasksAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // A null costData hides the cost and blanks its text, so a recycled row shows no old
             // amount.
             this.costTextView.setVisibility(expandedTask.costData == null ? View.GONE : View.VISIBLE);
-            this.costTextView.setText(expandedTask.costData == null ? "" : CostGuideManager.CURRENCY_FORMAT_NO_DOLLAR_SIGN.format(expandedTask.costData.avgCost));
+            this.costTextView.setText(expandedTask.costData == null ? "" : CostGuideManager.CURRENCY_FORMAT_NO_DOLLAR_SIGN.format(expandedTask.costData.getAvgCost()));
             // Cleared before the background load so a recycled row does not show the previous
             // task's image while loading.
             taskImageView.setImageDrawable(null);

@@ -88,8 +88,8 @@ class BrowseByCategoryViewModelDelegate @Inject constructor(
         // A category with oid 0 is ignored: nothing is logged and nothing navigates.
         if (category.oid != 0) {
             eventLogger.itemTappedEvent(
-                position = "${position + 1}",
-                component ="Home",
+                elementDescription = "${position + 1}",
+                clickLocation = "Home",
                 properties = mapOf(
                     "pageRegion" to "Browse By Category",
                     "headline" to category.name)

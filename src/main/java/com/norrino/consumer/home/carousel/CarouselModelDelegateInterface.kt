@@ -22,7 +22,7 @@ interface CarouselModelDelegateInterface {
     var srForCarousel: MyProjectsProject?
     var proForCarousel: MyProjectsPro?
     var showAffirmOverlay: Boolean
-    fun addRatingAndReviewToCarousel(project: MyProjectsProject?, spId: Long?)
+    fun addRatingAndReviewToCarousel(project: MyProjectsProject, spId: Long?)
     /**
      * Current carousel content, wrapped in a StatusResource.
      */

@@ -153,12 +153,12 @@ class CarouselViewModelDelegate @Inject constructor(
                                         // Raw resource file holds promo price string (!price!)
                                         item.copy(
                                             header = item.header.replace("(!price!)", "$$keyPrice"),
-                                            isLastItem = items.size < 2
+                                            fullWidth = items.size < 2
                                         )
                                     } else {
                                         // Every item gets the same flag, which is true only when
                                         // exactly one item survives filtering.
-                                        item.copy(isLastItem = items.size < 2)
+                                        item.copy(fullWidth = items.size < 2)
                                     }
                                 }
                             )
@@ -258,7 +258,7 @@ class CarouselViewModelDelegate @Inject constructor(
                     ?: srForReviewPrompt.taskDescription
                 val item = ratingReviewCarouselItem.copy(
                     header = header,
-                    isLastItem = itemsList.size + 1 < 2
+                    fullWidth = itemsList.size + 1 < 2
                 )
                 itemsListAfterReview.add(
                     ratingReviewCarouselRepository.getRatingReviewIndexInCarousel(carousel),

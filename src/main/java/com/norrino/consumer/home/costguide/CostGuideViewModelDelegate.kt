@@ -61,7 +61,7 @@ class CostGuideViewModelDelegate @Inject constructor(
         costGuideObserver = costGuideManagerObserver
         costGuideManager.registerObserver(costGuideManagerObserver)
         // Uses the zip read at the last refresh rather than looking it up again.
-        costGuideManager.getTaskCostsInBackground(costGuideCategory.oid, zipCode)
+        costGuideManager.getTaskCostsInBackground(costGuideCategory.oid.toInt(), zipCode)
     }
 
     override fun loadNationalCostData(costGuideManagerObserver: CostGuideManagerObserver) {
@@ -70,7 +70,7 @@ class CostGuideViewModelDelegate @Inject constructor(
         costGuideManager.registerObserver(costGuideManagerObserver)
         // Passes null instead of the stored zip. Task details are fetched only on this national
         // path.
-        costGuideManager.getTaskCostsInBackground(costGuideCategory.oid, null)
+        costGuideManager.getTaskCostsInBackground(costGuideCategory.oid.toInt(), null)
         costGuideManager.getTaskDetailsInBackground(costGuideCategory.oid)
     }
 
@@ -85,7 +85,7 @@ class CostGuideViewModelDelegate @Inject constructor(
         zipCode = getHugeFixedPriceZipCodeUseCase.invoke()
         // Keep the previous data visible while reloading
         costGuideUiState.update {
-            Loading(data = costGuideUiState.value())
+            Loading(value = costGuideUiState.value())
         }
         // A true decision gives Success with the current category and zip. A false decision, or
         // any error in the decision flow, gives Fail.
@@ -109,8 +109,8 @@ class CostGuideViewModelDelegate @Inject constructor(
         costGuideUiState.update {
             when {
                 showCostGuide -> Success(
-                    data = AdapterItem.CostGuide(
-                        input = costGuideCategory,
+                    value = AdapterItem.CostGuide(
+                        fixedPriceCategory = costGuideCategory,
                         zipCode = zipCode
                     )
                 )
@@ -145,11 +145,10 @@ class CostGuideViewModelDelegate @Inject constructor(
 
     private fun sendAnalyticsEvent(clickDescription: String) {
         // Every event carries the current category name as its headline, line break included.
-        itemTappedEvent(
-            logger = eventLogger,
-            clickDescription = clickDescription,
-            screenName = "Home",
-            additionalConversionData = mapOf(
+        eventLogger.itemTappedEvent(
+            elementDescription = clickDescription,
+            clickLocation = "Home",
+            properties = mapOf(
                 "pageRegion" to "Cost Guide",
                 "headline" to costGuideCategory.name
             )

@@ -54,11 +54,10 @@ class MembersLikedModelModelDelegate @Inject constructor(
      */
     override fun onMembersLikeClicked(task: FppTask, position: Int, isFixedPrice: Boolean) {
         // Track Event
-        itemTappedEvent(
-            eventLogger = eventLogger,
-            value = position.toString(),
-            sectionName = "Home",
-            attributes = mapOf(
+        eventLogger.itemTappedEvent(
+            position.toString(),
+            "Home",
+            mapOf(
                 "pageRegion" to "Member Recommendations",
                 "headline" to task.name
             )
@@ -84,13 +83,12 @@ class MembersLikedModelModelDelegate @Inject constructor(
     }
 
     override fun viewAllMembersClicked(isFromGrid: Boolean, discountAmount: Int) {
-        itemTappedEvent(
-            eventLogger = eventLogger,
-            value = "View All",
-            sectionName = "Home",
-            attributes = mapOf("pageRegion" to "Member Recommendations")
+        eventLogger.itemTappedEvent(
+            "View All",
+            "Home",
+            mapOf("pageRegion" to "Member Recommendations")
         )
-        sendEvent(HomeEvent.NavigateToAllCategories(fromTopPicks = true, discountedAmount = discountAmount))
+        sendEvent(HomeEvent.NavigateToAllCategories(fromTopPicks = true, savings = discountAmount))
     }
 
     /**
@@ -152,10 +150,10 @@ class MembersLikedModelModelDelegate @Inject constructor(
                     membersLikedUiState.update {
                         Success(
                             AdapterItem.MembersLike(
-                                discountedAmountString = "",
-                                discountedAmount = discountAmount,
-                                hasBook = false,
-                                membersServiceList = listOf()
+                                title = "",
+                                savings = discountAmount,
+                                isFixedPrice = false,
+                                membersLikes = listOf()
                             )
                         )
                     }
@@ -192,10 +190,10 @@ class MembersLikedModelModelDelegate @Inject constructor(
                 membersLikedUiState.update {
                     Success(
                         AdapterItem.MembersLike(
-                            discountedAmountString = value().title,
-                            discountedAmount = discountAmount,
-                            hasBook = true,
-                            membersServiceList = value().taskAssets
+                            title = value().title,
+                            savings = discountAmount,
+                            isFixedPrice = true,
+                            membersLikes = value().taskAssets
                         )
                     )
                 }
@@ -203,10 +201,10 @@ class MembersLikedModelModelDelegate @Inject constructor(
                 membersLikedUiState.update {
                     Success(
                         AdapterItem.MembersLike(
-                            discountedAmountString = "",
-                            discountedAmount = discountAmount,
-                            hasBook = false,
-                            membersServiceList = listOf()
+                            title = "",
+                            savings = discountAmount,
+                            isFixedPrice = false,
+                            membersLikes = listOf()
                         )
                     )
                 }

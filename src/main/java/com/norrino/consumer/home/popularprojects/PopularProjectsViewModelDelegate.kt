@@ -139,16 +139,16 @@ class PopularProjectsViewModelDelegate @Inject constructor(
     fun getPopularProjectsItem(memberCompleteInfo: MemberCompleteInfo? = null): AdapterItem.PopularProjects {
         val info = memberCompleteInfo ?:
         MemberCompleteInfo(
-            isAngiKeyBrandingEnabledSetting = appPropertyManager.isAngiKeyBrandingEnabled,
-            isActiveMemberHomeTestVariant = getActiveMemberHomeTestVariant()
+            isAngiKeyBranding = appPropertyManager.isAngiKeyBrandingEnabled,
+            testEnabled = getActiveMemberHomeTestVariant()
         )
-        return AdapterItem.PopularProjects(zipCode, getTasks(info), info.isMembershipEnabled)
+        return AdapterItem.PopularProjects(zipCode, getTasks(info), info.isMembershipEnabled())
     }
 
     private fun getTasks(info: MemberCompleteInfo): List<FixedPriceTask> {
         val memberShipPrices = getMembershipProject(info.getDiscountTasks())
 
-        val knownTaskList = getKnownTaskList(memberShipPrices, info.isMembershipEnabled, info.discount)
+        val knownTaskList = getKnownTaskList(memberShipPrices, info.isMembershipEnabled(), info.getDiscount())
 
         // The property is a comma-separated list of task OIDs, and its order sets the display
         // order. Blank or non-numeric entries and OIDs with no known task are dropped. For

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class TrendingProjectsViewModelDelegate @Inject constructor(
+class TrendingProjectsViewModelDelegate @Inject constructor(
     private val getHugeFixedPriceZipCodeUseCase: GetHugeFixedPriceZipCodeUseCase,
     private val eventLogger: EventLogger,
     private val newProjectManager: NewProjectManager
@@ -41,7 +41,7 @@ internal class TrendingProjectsViewModelDelegate @Inject constructor(
                 mapOf("pageRegion" to "Trending Projects")
             )
         }
-        getDelegateScope().launch {
+        delegateScope.launch {
             // The zip is kept so that a later task tap fills the new project's postal code with
             // the same zip the section was built for.
             zipCode = getHugeFixedPriceZipCodeUseCase.invoke()
@@ -56,32 +56,32 @@ internal class TrendingProjectsViewModelDelegate @Inject constructor(
             FixedPriceTask(
                 oid = 40378L,
                 name = "Build an Addition",
-                imageRes = "trending_build_addition"
+                imageUrl = "trending_build_addition"
             ),
             FixedPriceTask(
                 oid = 39773L,
                 name = "Appliance Service / Repair",
-                imageRes = "trending_appliance_service"
+                imageUrl = "trending_appliance_service"
             ),
             FixedPriceTask(
                 oid = 40031L,
                 name = "Drywall Repair",
-                imageRes = "trending_drywall_repair"
+                imageUrl = "trending_drywall_repair"
             ),
             FixedPriceTask(
                 oid = 40072L,
                 name = "Clean Gutters",
-                imageRes = "trending_gutter_cleaning"
+                imageUrl = "trending_gutter_cleaning"
             ),
             FixedPriceTask(
                 oid = 40118L,
                 name = "Interior Painting",
-                imageRes = "trending_interior_painting"
+                imageUrl = "trending_interior_painting"
             ),
             FixedPriceTask(
                 oid = 40006L,
                 name = "Maid Service",
-                imageRes = "trending_maid_service"
+                imageUrl = "trending_maid_service"
             )
         )
         // There are six tasks, and the section shows five of them.

@@ -15,7 +15,7 @@ import com.norrino.consumer.home.AdapterItem
 class WelcomeViewHolder(
     parent: ViewGroup,
     val viewModelDelegate: WelcomeViewModelDelegateInterface,
-) : RecyclerView.ViewHolder(parent.inflateIntoSelf(R.layout.home_section_welcome, attachToRoot = false)) {
+) : RecyclerView.ViewHolder(parent.inflateIntoSelf(R.layout.home_section_welcome, attachToSelf = false)) {
 
     val binding: HomeSectionWelcomeBinding = HomeSectionWelcomeBinding.bind(itemView)
 

@@ -136,7 +136,7 @@ class HomeHubActivity : SMBaseActivity(BottomNavigationView2020.State.HIDE_NAVBA
     }
 
     override fun showCostGuide(costGuideTask: CostGuideTask) {
-        startActivity(CostGuideProjectActivity.createIntent(this, costGuideTask.id))
+        startActivity(CostGuideProjectActivity.createIntent(this, costGuideTask.id.toInt()))
     }
 
     override fun onDrawerClosed(valueChanged: Boolean, drawerState: DrawerState) {
@@ -187,18 +187,18 @@ class HomeHubActivity : SMBaseActivity(BottomNavigationView2020.State.HIDE_NAVBA
      */
     private fun launchInspirationActivity() {
         val inspirationItem = InspirationItem2020(
-            categoryTitle = "7 projects to boost your home's value",
-            categoryText = "Looking to sell or just breathe life back into your home? Here are seven upgrades guaranteed to do the trick. ",
-            homeHubCardImage = R.drawable.get_inspired_card_boost_value,
-            getInspiredHeaderImage = R.drawable.get_inspired_background_boost_value,
-            proTypeIds = listOf(
-                FixedPriceTask(id = 40131, displayName = "Kitchen remodel", imageIdentifier = "get_inspired_item_kitchen_remodel"),
-                FixedPriceTask(id = 40043, displayName = "Refinish wood flooring", imageIdentifier = "get_inspired_item_wood_flooring_refinish"),
-                FixedPriceTask(id = 40178, displayName = "Reface cabinets", imageIdentifier = "get_inspired_item_cabinets_reface"),
-                FixedPriceTask(id = 46355, displayName = "Window replacement", imageIdentifier = "get_inspired_item_window_install_and_replace"),
-                FixedPriceTask(id = 40118, displayName = "Interior painting", imageIdentifier = "get_inspired_item_paint_varnish_or_stain_interior_surfaces"),
-                FixedPriceTask(id = 40129, displayName = "Bathroom remodel", imageIdentifier = "get_inspired_item_bathroom_remodel"),
-                FixedPriceTask(id = 40318, displayName = "Landscaping", imageIdentifier = "get_inspired_item_landscape_install_landscaping_for_yard_or_garden")
+            title = "7 projects to boost your home's value",
+            description = "Looking to sell or just breathe life back into your home? Here are seven upgrades guaranteed to do the trick. ",
+            cardImageRes = R.drawable.get_inspired_card_boost_value,
+            backgroundRes = R.drawable.get_inspired_background_boost_value,
+            items = listOf(
+                FixedPriceTask(oid = 40131L, name = "Kitchen remodel", imageUrl = "get_inspired_item_kitchen_remodel"),
+                FixedPriceTask(oid = 40043L, name = "Refinish wood flooring", imageUrl = "get_inspired_item_wood_flooring_refinish"),
+                FixedPriceTask(oid = 40178L, name = "Reface cabinets", imageUrl = "get_inspired_item_cabinets_reface"),
+                FixedPriceTask(oid = 46355L, name = "Window replacement", imageUrl = "get_inspired_item_window_install_and_replace"),
+                FixedPriceTask(oid = 40118L, name = "Interior painting", imageUrl = "get_inspired_item_paint_varnish_or_stain_interior_surfaces"),
+                FixedPriceTask(oid = 40129L, name = "Bathroom remodel", imageUrl = "get_inspired_item_bathroom_remodel"),
+                FixedPriceTask(oid = 40318L, name = "Landscaping", imageUrl = "get_inspired_item_landscape_install_landscaping_for_yard_or_garden")
             )
         )
 

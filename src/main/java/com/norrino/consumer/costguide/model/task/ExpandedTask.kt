@@ -1,12 +1,13 @@
 package com.norrino.consumer.costguide.model.task
 
+import com.norrino.consumer.costguide.model.taskcost.SingleCostData
 import java.io.Serializable
 
 /**
- * Both fields may be null. Being Serializable, CostGuideTask and CostData must be Serializable
+ * Both fields may be null. Being Serializable, CostGuideTask and SingleCostData must be Serializable
  * too.
  */
 data class ExpandedTask(
-        val cgTask: CostGuideTask? = null,
-        val costData: CostData? = null
+        @JvmField val cgTask: CostGuideTask? = null,
+        @JvmField val costData: SingleCostData? = null
 ) : Serializable

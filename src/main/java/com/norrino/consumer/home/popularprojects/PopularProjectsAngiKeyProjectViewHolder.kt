@@ -1,0 +1,26 @@
+package com.norrino.consumer.home.popularprojects
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.norrino.consumer.databinding.HomeSectionPopularAngiKeyListItemBinding
+import com.norrino.consumer.submitpath.hugefixedprice.model.FixedPriceTask
+
+/**
+ * A popular-project card for Key members: picture, name and the member price line.
+ */
+class PopularProjectsAngiKeyProjectViewHolder(
+    parent: ViewGroup,
+    private val viewModelDelegate: PopularProjectsViewModelDelegateInterface,
+    private val binding: HomeSectionPopularAngiKeyListItemBinding =
+        HomeSectionPopularAngiKeyListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bindTo(task: FixedPriceTask, zip: String?) = binding.run {
+        Glide.with(root.context).load(task.getImageRes(root.context)).fitCenter().into(angiKeyPopularImage)
+        angiKeyPopularTitleText.text = task.name
+        angiKeyFrom.text = task.priceRange ?: task.subtitle
+        root.setOnClickListener { viewModelDelegate.onTaskClicked(task, bindingAdapterPosition) }
+    }
+}

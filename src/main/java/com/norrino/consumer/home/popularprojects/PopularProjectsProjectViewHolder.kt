@@ -1,0 +1,26 @@
+package com.norrino.consumer.home.popularprojects
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.norrino.consumer.databinding.HomeSectionPopularListItemBinding
+import com.norrino.consumer.submitpath.hugefixedprice.model.FixedPriceTask
+
+/**
+ * A popular-project card: picture, name and, when known, the price line.
+ */
+class PopularProjectsProjectViewHolder(
+    parent: ViewGroup,
+    private val viewModelDelegate: PopularProjectsViewModelDelegateInterface,
+    private val binding: HomeSectionPopularListItemBinding =
+        HomeSectionPopularListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bindTo(task: FixedPriceTask, zip: String?) = binding.run {
+        Glide.with(root.context).load(task.getImageRes(root.context)).fitCenter().into(popularImage)
+        popularTitleText.text = task.name
+        popularFromText.text = task.priceRange ?: task.subtitle
+        root.setOnClickListener { viewModelDelegate.onTaskClicked(task, bindingAdapterPosition) }
+    }
+}
