@@ -313,9 +313,9 @@ class CalendarView(
                     day = day,
                     date = date,
                     isSelected = firstAvailableSelectedDate,
-                    isFirstAvailableSelectedDate = firstAvailableSelectedDate,
-                    isDisabled = isDisabled,
-                    isToday = wetCalendar.time.isToday
+                    isSoonestAvailableDate = firstAvailableSelectedDate,
+                    isPast = isDisabled,
+                    isToday = wetCalendar.time.isToday()
                 ) { calendarEntity, position ->
                     updateSelection(calendarEntity)
                     selectedItemPosition = position
@@ -375,7 +375,7 @@ class CalendarView(
             timeInMillis = selectedDate.timeInMillis,
             day = selectedDate.timeInMillis.toStringDate(DAY_FORMAT),
             date = selectedDate.timeInMillis.toStringDate(DATE_FORMAT),
-            isFirstAvailableSelectedDate = isSoonestAvailableDate
+            isSoonestAvailableDate = isSoonestAvailableDate
         ) { _, _ -> }
     }
 

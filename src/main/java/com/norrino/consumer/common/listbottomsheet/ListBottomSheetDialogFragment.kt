@@ -47,9 +47,9 @@ class ListBottomSheetDialogFragment : Hilt_ListBottomSheetDialogFragment() {
             // next start, so each flow's current value is re-applied.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.headerTextFlow.onEach { header ->
-                    binding.heading.isVisible = header.isVisible
+                    binding.heading.isVisible = header.text != null
                     binding.heading.text = header.text
-                    binding.heading.isSingleLine = header.isSingleLine
+                    binding.heading.setSingleLine(header.singleLine)
                 }.launchIn(this)
 
                 // combine waits until all three flows have emitted once, then builds a new adapter

@@ -133,7 +133,7 @@ class ReviewInputFieldComponent @JvmOverloads constructor(
 
         binding.inputEditText.apply {
             // Lets text wrap across the configured lines instead of scrolling sideways.
-            isHorizontallyScrolling = false
+            setHorizontallyScrolling(false)
             imeOptions = EditorInfo.IME_ACTION_DONE
             // Enter and Done both hide the keyboard and report the action as handled.
             setOnEditorActionListener { v, actionId, event ->
