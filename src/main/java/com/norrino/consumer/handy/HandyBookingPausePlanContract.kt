@@ -33,8 +33,8 @@ interface HandyBookingPausePlanContract {
          */
         fun showNetworkError(
             throwable: Throwable,
-            tryAgain: () -> Unit,
-            dismiss: () -> Unit
+            tryAgain: (() -> Unit)?,
+            dismiss: (() -> Unit)?
         ) : Boolean
 
         fun populateAvailability(

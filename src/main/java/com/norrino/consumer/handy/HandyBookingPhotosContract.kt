@@ -34,8 +34,8 @@ interface HandyBookingPhotosContract {
          */
         fun showNetworkError(
             throwable: Throwable,
-            tryAgain: () -> Unit,
-            dismiss: () -> Unit,
+            tryAgain: (() -> Unit)?,
+            dismiss: (() -> Unit)?,
             serverErrorTextResId: Int,
             clientErrorTextResId: Int
         ): Boolean

@@ -18,8 +18,8 @@ interface HandyProjectQuestionsContract {
 
         fun showNetworkError(
             throwable: Throwable,
-            tryAgain: () -> Unit,
-            dismiss: () -> Unit,
+            tryAgain: (() -> Unit)?,
+            dismiss: (() -> Unit)?,
             serverErrorTextResId: Int,
             clientErrorTextResId: Int
         ): Boolean
@@ -63,17 +63,17 @@ interface HandyProjectQuestionsContract {
          * dropdown, a List<Int> for a multi-selection, and the raw string for a text box.
          */
         fun onDropdownUpdate(
-            questionAndAnswers: BookingSurveyQuestionAndResponseDto,
-            questionAnswer: BookingSurveyResponseQuestionOptionsDto
+            questionAndAnswers: BookingSurveyQuestionAndResponseDto?,
+            questionAnswer: BookingSurveyResponseQuestionOptionsDto?
         )
 
         fun onMultiSelectionChanged(
-            question: BookingSurveyQuestionAndResponseDto,
+            question: BookingSurveyQuestionAndResponseDto?,
             selectedAnswersList: List<Int>
         )
 
         fun onTextQuestionResponseChanged(
-            question: BookingSurveyQuestionAndResponseDto,
+            question: BookingSurveyQuestionAndResponseDto?,
             textBoxText: String
         )
 

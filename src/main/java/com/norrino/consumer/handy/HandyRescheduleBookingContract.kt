@@ -33,8 +33,8 @@ interface HandyRescheduleBookingContract {
          */
         fun showNetworkError(
             throwable: Throwable,
-            tryAgain: () -> Unit,
-            dismiss: () -> Unit,
+            tryAgain: (() -> Unit)?,
+            dismiss: (() -> Unit)?,
             serverErrorTextResId: Int,
             clientErrorTextResId: Int
         ): Boolean

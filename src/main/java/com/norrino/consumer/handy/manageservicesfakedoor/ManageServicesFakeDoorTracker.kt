@@ -7,7 +7,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class ManageServicesFakeDoorTracker @Inject constructor(
+class ManageServicesFakeDoorTracker @Inject constructor(
     private val eventLogger: EventLogger,
 ) {
 
@@ -29,8 +29,8 @@ internal class ManageServicesFakeDoorTracker @Inject constructor(
         bookingId: String
     ) =
         eventLogger.itemTappedEvent(
-            featureName = if (isRepeating) "Manage recurring plan" else "Other options",
-            screenName = "FP Manage Booking",
+            elementDescription = if (isRepeating) "Manage recurring plan" else "Other options",
+            clickLocation = "FP Manage Booking",
             mapOf(projectDetailsBookingID to bookingId)
         )
 
@@ -39,8 +39,8 @@ internal class ManageServicesFakeDoorTracker @Inject constructor(
         bookingId: String
     ) {
         eventLogger.onPageView(
-            screenName = if (isRepeating) "Manage recurring plan" else "Other booking options",
-            eventProperties = mapOf(projectDetailsBookingID to bookingId)
+            if (isRepeating) "Manage recurring plan" else "Other booking options",
+            mapOf(projectDetailsBookingID to bookingId)
         )
     }
 
@@ -54,9 +54,9 @@ internal class ManageServicesFakeDoorTracker @Inject constructor(
         bookingId: String,
     ) {
         eventLogger.itemTappedEvent(
-            featureName = source,
-            screenName = if (isRepeating) "Manage recurring plan" else "Other booking options",
-            eventProperties = mapOf(projectDetailsBookingID to bookingId)
+            elementDescription = source,
+            clickLocation = if (isRepeating) "Manage recurring plan" else "Other booking options",
+            properties = mapOf(projectDetailsBookingID to bookingId)
         )
     }
 
@@ -65,9 +65,9 @@ internal class ManageServicesFakeDoorTracker @Inject constructor(
         isContactSheet: Boolean
     ) {
         eventLogger.promoPopupShownEvent(
-            screenName = if (isContactSheet) "Fake door contact support bottom sheet"
+            promoPopupName = if (isContactSheet) "Fake door contact support bottom sheet"
             else "Fake door booking selection bottom sheet",
-            eventProperties = mapOf(projectDetailsBookingID to bookingId)
+            properties = mapOf(projectDetailsBookingID to bookingId)
         )
     }
 
@@ -80,10 +80,10 @@ internal class ManageServicesFakeDoorTracker @Inject constructor(
         isContactSheet: Boolean
     ) {
         eventLogger.itemTappedEvent(
-            featureName = "Cancel",
-            screenName = if (isContactSheet) "Fake door contact support bottom sheet"
+            elementDescription = "Cancel",
+            clickLocation = if (isContactSheet) "Fake door contact support bottom sheet"
             else "Fake door booking selection bottom sheet",
-            eventProperties = mapOf(projectDetailsBookingID to bookingId)
+            properties = mapOf(projectDetailsBookingID to bookingId)
         )
     }
 
@@ -95,9 +95,9 @@ internal class ManageServicesFakeDoorTracker @Inject constructor(
         // isNextBookingOnly may be null, and the null is passed to the logger as the property
         // value.
         eventLogger.itemTappedEvent(
-            featureName = "Contact support",
-            screenName = "Fake door contact support bottom sheet",
-            eventProperties = mapOf(
+            elementDescription = "Contact support",
+            clickLocation = "Fake door contact support bottom sheet",
+            properties = mapOf(
                 clickSource to source,
                 isNextBooking to isNextBookingOnly,
                 projectDetailsBookingID to bookingId
@@ -113,10 +113,10 @@ internal class ManageServicesFakeDoorTracker @Inject constructor(
         // The scope choice goes into the feature name here. contactSupportCTATapped logs it as a
         // property instead.
         eventLogger.itemTappedEvent(
-            featureName = if (isNextBookingOnly) "Only my next booking"
+            elementDescription = if (isNextBookingOnly) "Only my next booking"
             else "All future bookings in this plan",
-            screenName = "Fake door booking selection bottom sheet",
-            eventProperties = mapOf(
+            clickLocation = "Fake door booking selection bottom sheet",
+            properties = mapOf(
                 clickSource to source,
                 projectDetailsBookingID to bookingId
             )

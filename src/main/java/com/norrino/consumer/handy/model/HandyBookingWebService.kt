@@ -467,7 +467,7 @@ interface HandyBookingWebService {
             return createRetrofit2AuthWebservice(context)
         }
         // The interceptors are spread into the factory's named vararg. A call with none passes an
-        // empty array, and null entries are allowed by the element type.
+        // empty array; null entries are dropped.
         fun createRetrofit2AuthWebservice(context: Context, vararg interceptor: Interceptor?): HandyBookingWebService {
             // The factory is generic, so its result is cast back to this interface.
             val webServiceFactory = ConsumerWebserviceFactory<HandyBookingWebService>()
@@ -477,7 +477,7 @@ interface HandyBookingWebService {
                 HandyBookingWebService::class.java,
                 1,
                 gson,
-                interceptors = *interceptor
+                interceptorsForConfig = *interceptor.filterNotNull().toTypedArray()
             ) as HandyBookingWebService
         }
     }

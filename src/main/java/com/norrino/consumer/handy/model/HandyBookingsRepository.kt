@@ -150,7 +150,7 @@ interface HandyBookingsRepository {
     fun getPreRescheduleInfoAsFlow(
         srOid: Long,
         externalId: String
-    ): Flow<HandyRescheduleInfoDTO?>
+    ): Flow<HandyRescheduleInfoDTO>
 
     fun getCancellationReasons(
         srOid: Long,
@@ -194,18 +194,15 @@ interface HandyBookingsRepository {
                           transactionId: Int): Single<ExternalTransactionDto>
 
     fun getGeoTracking(extBookingId: String): Observable<HandyGeoTrackingDTO>
-    fun submitRatingAsFlow( handyRateRequestDTO: HandyRateRequestDTO): Flow<Boolean?>
+    fun submitRatingAsFlow( handyRateRequestDTO: HandyRateRequestDTO): Flow<Boolean>
     fun submitRating( handyRateRequestDTO: HandyRateRequestDTO): Single<ResponseBody>
     fun getPlanCancellationReasons(recurringBookingId:String ): Single<HandyRecurringBookingCancellationReasonsDTO>
     fun postCancelRecurringBooking(recurringBookingId:String, handyRecurringBookingCancellationRequestDTO: HandyRecurringBookingCancellationRequestDTO): Single<ResponseBody>
     suspend fun getUpcomingBookings(recurringBookingId: String):Result<RecurringBookingResponseDto?>
-    fun updateProPreference(request: PreferenceProRequest):Flow<Boolean?>
-    fun getCancellationReasonsV2(srOid:Long,externalId:String): Flow<HandyBookingCancellationReasonsDTO?>
-    /**
-     * The Flow itself may be null, unlike getCancellationReasonsV2.
-     */
-    fun getRecurringCancellationReasons(externalId:String,cancelType:String): Flow<HandyBookingCancellationReasonsDTO?>?
-    fun getPreRateInfoFlow(): Flow<HandyPreRateInfoDTO?>
+    fun updateProPreference(request: PreferenceProRequest):Flow<Boolean>
+    fun getCancellationReasonsV2(srOid:Long,externalId:String): Flow<HandyBookingCancellationReasonsDTO>
+    fun getRecurringCancellationReasons(externalId:String,cancelType:String): Flow<HandyBookingCancellationReasonsDTO>
+    fun getPreRateInfoFlow(): Flow<HandyPreRateInfoDTO>
     fun postCancelRecurringBookingAsFlow(recurringBookingId:String, handyRecurringBookingCancellationRequestDTO: HandyRecurringBookingCancellationRequestDTO): Flow<Boolean>
     fun updateNoteToPro(bookingId:String, handyNoteToProRequestDTO: HandyNoteToProRequestDTO):
     Single<ResponseBody>
@@ -219,7 +216,7 @@ interface HandyBookingsRepository {
         newAppointmentTime: Date,
         rescheduleAll:Boolean = false,
 
-    ): Flow<HandyRescheduleResponseDTO?>
+    ): Flow<HandyRescheduleResponseDTO>
 
     /**
      * The raw Retrofit Response is returned, so callers must check the HTTP status themselves, and
@@ -249,19 +246,19 @@ interface HandyBookingsRepository {
      */
     @Deprecated("use the flow")
     fun getBookingResponsesABTest(srOid:Long,email:String):Single<Boolean>
-    fun getBookingResponsesABTestAsFlow(srOid:Long,email:String):Flow<Boolean?>
-    fun getBookingResponsesAsFlow(bookingId: String):Flow<BookingSurveyResponsesDto?>
-    fun updateBookingResponsesAsFlow(bookingId: String, bookingSurveyRequestDto: BookingSurveyRequestDto, recurring: Boolean):Flow<BookingSurveyResponsesDto?>
+    fun getBookingResponsesABTestAsFlow(srOid:Long,email:String):Flow<Boolean>
+    fun getBookingResponsesAsFlow(bookingId: String):Flow<BookingSurveyResponsesDto>
+    fun updateBookingResponsesAsFlow(bookingId: String, bookingSurveyRequestDto: BookingSurveyRequestDto, recurring: Boolean):Flow<BookingSurveyResponsesDto>
     fun uploadPhoto(externalId: RequestBody?, imageFile: RequestBody):Single<BookingSurveyPhotoDto>
     fun uploadPhotoAsFlow(externalId: RequestBody?, imageFile: RequestBody):Flow<Response<BookingSurveyPhotoDto?>>
 
-    fun submitPostProjectReviewAsFlow(postProjectReviewDTO: PostProjectReviewDTO): Flow<Boolean?>
-    suspend fun submitDynamicInvoiceFlow(taskInterview: HandyTaskInterview, serviceRequest: ServiceRequest, userSelectedDate: Date, extras: List<ExtrasDto?>?=null, totalDurationMinutes : Int?=null, couponCode:String?=null, templateId :Int?= null, getDynamicInvoice: Boolean = false, dynamicQuestionAnswers : List<Element> ?= null, dynamicSurveyElements: List<Question>? = null, dynamicInterviewPayload: DynamicInterviewPayload? = null, saveInterview: Boolean = false): Flow<HandyInvoiceResponseDto?>
+    fun submitPostProjectReviewAsFlow(postProjectReviewDTO: PostProjectReviewDTO): Flow<Boolean>
+    suspend fun submitDynamicInvoiceFlow(taskInterview: HandyTaskInterview, serviceRequest: ServiceRequest, userSelectedDate: Date, extras: List<ExtrasDto?>?=null, totalDurationMinutes : Int?=null, couponCode:String?=null, templateId :Int?= null, getDynamicInvoice: Boolean = false, dynamicQuestionAnswers : List<Element> ?= null, dynamicSurveyElements: List<Question>? = null, dynamicInterviewPayload: DynamicInterviewPayload? = null, saveInterview: Boolean = false): Flow<HandyInvoiceResponseDto>
     fun submitInvoiceRequest(taskInterview: HandyTaskInterview, serviceRequest: ServiceRequest, userSelectedDate: Date, extras: List<ExtrasDto?>?=null, totalDurationMinutes : Int?=null, couponCode:String?=null, templateId :Int?= null, getDynamicInvoice: Boolean = false, dynamicQuestionAnswers : List<Element> ?= null, dynamicSurveyElements: List<Question>? = null, dynamicInterviewPayload: DynamicInterviewPayload? = null, saveInterview: Boolean = false): Single<HandyInvoiceResponseDto>
     /**
      * Unlike submitInvoiceRequest, this takes no getDynamicInvoice or saveInterview flag.
      */
-    fun submitInvoiceRequestFlow(taskInterview: HandyTaskInterview, serviceRequest: ServiceRequest, userSelectedDate: Date, extras: List<ExtrasDto?>?=null, totalDurationMinutes : Int?=null, couponCode:String?=null, templateId :Int?= null,  dynamicQuestionAnswers : List<Element> ?= null, dynamicSurveyElements: List<Question>? = null, dynamicInterviewPayload: DynamicInterviewPayload? = null): Flow<StatusResource<HandyInvoiceResponseDto>?>
+    fun submitInvoiceRequestFlow(taskInterview: HandyTaskInterview, serviceRequest: ServiceRequest, userSelectedDate: Date, extras: List<ExtrasDto?>?=null, totalDurationMinutes : Int?=null, couponCode:String?=null, templateId :Int?= null,  dynamicQuestionAnswers : List<Element> ?= null, dynamicSurveyElements: List<Question>? = null, dynamicInterviewPayload: DynamicInterviewPayload? = null): Flow<StatusResource<HandyInvoiceResponseDto>>
     /**
      * Like submitInvoiceRequestFlow, this has no getDynamicInvoice or saveInterview flag, and
      * failure comes back in the Result.

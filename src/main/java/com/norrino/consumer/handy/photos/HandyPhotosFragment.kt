@@ -149,6 +149,7 @@ class HandyPhotosFragment : Hilt_HandyPhotosFragment(R.layout.fragment_handy_pho
                         .show()
                 }
                 is PhotosEvent.SaveEnabled -> binding.saveButton.isEnabled = event.saveEnabled
+                else -> {}
             }
         }.launchIn(lifecycleScope)
         // Called after both collectors are launched, so anything it emits already has a

@@ -73,10 +73,10 @@ class HandyBookingDetailsPresenter(var view: HandyBookingDetailsContract.View?,
                 .subscribeOn(schedulerProvider.io())
                 .doOnSubscribe { view?.showLoading(true) }.doFinally { view?.showLoading(false) }
                 .subscribe({ result ->
-                    handyBookingDetailsViewObject = HandyBookingDetailsViewObject(result, serviceRequest)
+                    handyBookingDetailsViewObject = HandyBookingDetailsViewObject(result, serviceRequest, null)
                     // Only bookings that are neither past nor cancelled get the live details view
                     // and the map. All others get the post-appointment view.
-                    if (!result.postAppointment && !result.isCancelled) {
+                    if (!result.isPostAppointment && !result.isCancelled) {
                         view?.displayAppointmentDetails(handyBookingDetailsViewObject)
                         if (isRescheduled) {
                             view?.scrollToTop()

@@ -214,8 +214,8 @@ class HandyBookingPhotosPresenter @Inject constructor(
                             view.startLoadingSpinner()
                             view.toggleSaveButton(false)
                             view.showPhotos(
-                                viewObject = handyBookingDetailsViewObject,
-                                isDeleting = true
+                                handyBookingDetailsViewObject = handyBookingDetailsViewObject,
+                                loading = true
                             )
                         }
                         .doFinally {
@@ -242,11 +242,11 @@ class HandyBookingPhotosPresenter @Inject constructor(
                             )
                         }, {
                             view.showNetworkError(
-                                t = it,
-                                retry = { saveChanges(false) },
-                                null,
-                                errorTextRes = R.string.handy_booking_photos_photo_save_error,
-                                toastTextRes = R.string.handy_booking_photos_photo_save_error
+                                throwable = it,
+                                tryAgain = { saveChanges(false) },
+                                dismiss = null,
+                                serverErrorTextResId = R.string.handy_booking_photos_photo_save_error,
+                                clientErrorTextResId = R.string.handy_booking_photos_photo_save_error
                             )
                             eventLogger.event(
                                 "PB Save Photo Failure",
@@ -285,7 +285,7 @@ class HandyBookingPhotosPresenter @Inject constructor(
             val bitmap = BitmapFactoryInstrumentation.decodeStream(photo.photoData)
             if (bitmap != null) {
                 val correctlyRotatedBitmap =
-                    PhotoUtil.rotateImageIfRequired(view.contextFromView, bitmap, photo.uri) ?: bitmap
+                    PhotoUtil.rotateImageIfRequired(view.getContextFromView(), bitmap, photo.uri) ?: bitmap
                 val outputStream = ByteArrayOutputStream()
                 var quality = 100
                 // Lower the JPEG quality until the image is below 10 MB
@@ -344,8 +344,8 @@ class HandyBookingPhotosPresenter @Inject constructor(
                 .observeOn(schedulerProvider.ui())
                 .doOnSubscribe {
                     view.showPhotos(
-                        viewObject = handyBookingDetailsViewObject,
-                        isUploading = true
+                        handyBookingDetailsViewObject = handyBookingDetailsViewObject,
+                        loading = true
                     )
                     view.toggleSaveButton(false)
                     Timber.d("Uploading photos")
@@ -362,8 +362,8 @@ class HandyBookingPhotosPresenter @Inject constructor(
                     )
                     Timber.d("Photo upload request complete")
                     view.showPhotos(
-                        viewObject = handyBookingDetailsViewObject,
-                        isUploading = false
+                        handyBookingDetailsViewObject = handyBookingDetailsViewObject,
+                        loading = false
                     )
                     // The limit error is shown after the batch when more than 50 photos are held,
                     // in addition to any server-side limit error.
@@ -377,13 +377,13 @@ class HandyBookingPhotosPresenter @Inject constructor(
                     )
                 }
                 .subscribe({
-                    // isUploading stays true because other uploads in the batch may still be
+                    // loading stays true because other uploads in the batch may still be
                     // running. The finally step clears it.
                     handyBookingDetailsViewObject.bookingSurveyResponses.addNewUnsavedPhoto(it)
                     view.showPhotos(
-                        viewObject = handyBookingDetailsViewObject,
-                        isUploading = true,
-                        canUpdate = true
+                        handyBookingDetailsViewObject = handyBookingDetailsViewObject,
+                        loading = true,
+                        scrollToLastPhoto = true
                     )
                 }, {
                     val errorList = mutableListOf<Throwable>()
@@ -417,11 +417,11 @@ class HandyBookingPhotosPresenter @Inject constructor(
                                 // photo. Retry uploads the whole original selection again,
                                 // including photos that already succeeded.
                                 view.showNetworkError(
-                                    t = throwable,
-                                    retry = { uploadPhotos(photos) },
-                                    null,
-                                    errorTextRes = R.string.handy_booking_photos_photo_upload_error,
-                                    toastTextRes = R.string.handy_booking_photos_photo_upload_error
+                                    throwable = throwable,
+                                    tryAgain = { uploadPhotos(photos) },
+                                    dismiss = null,
+                                    serverErrorTextResId = R.string.handy_booking_photos_photo_upload_error,
+                                    clientErrorTextResId = R.string.handy_booking_photos_photo_upload_error
                                 )
                             }
                         }
@@ -454,8 +454,8 @@ class HandyBookingPhotosPresenter @Inject constructor(
                 .observeOn(schedulerProvider.ui())
                 .doOnSubscribe {
                     view.showPhotos(
-                        viewObject = handyBookingDetailsViewObject,
-                        isDeleting = true
+                        handyBookingDetailsViewObject = handyBookingDetailsViewObject,
+                        loading = true
                     )
                     view.toggleSaveButton(false)
                 }
@@ -502,8 +502,8 @@ class HandyBookingPhotosPresenter @Inject constructor(
                 .observeOn(schedulerProvider.ui())
                 .doOnSubscribe {
                     view.showPhotos(
-                        viewObject = handyBookingDetailsViewObject,
-                        isDeleting = true
+                        handyBookingDetailsViewObject = handyBookingDetailsViewObject,
+                        loading = true
                     )
                 }
                 .doFinally {

@@ -64,7 +64,7 @@ class HandyManageBookingV2Activity :
                     graph.setStartDestination(R.id.rescheduleBookingFragment)
                     navController.setGraph(
                         graph, RescheduleBookingFragmentArgs(
-                            booking = booking,
+                            handy = booking,
                             rescheduleType = rescheduleType
                         ).toBundle(),
                     )
@@ -73,7 +73,7 @@ class HandyManageBookingV2Activity :
                     graph.setStartDestination(R.id.manageBookingFragment)
                     navController.setGraph(
                         graph, ManageBookingFragmentArgs(
-                            booking = booking,
+                            handy = booking,
                             rescheduleType = rescheduleType
                         ).toBundle()
                     )

@@ -149,6 +149,7 @@ class HandyManageBookingActivity : Hilt_HandyManageBookingActivity(BottomNavigat
                         if (it.handyBooking.isRepeatingBooking) RescheduleType.skip else RescheduleType.oneTimeCancelBooking
                     navigateToNestedCancellationScreen(cancelTypBookingType = type)
                 }
+                else -> {}
             }
 
         }.launchIn(lifecycleScope)
@@ -188,6 +189,7 @@ class HandyManageBookingActivity : Hilt_HandyManageBookingActivity(BottomNavigat
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         })
                 }
+                else -> {}
             }
         }.launchIn(lifecycleScope)
 

@@ -73,10 +73,10 @@ class HandyManageBookingViewModel @Inject constructor(
                 val handyBookingDetails = project.booking ?: return@onEach
                 val serviceRequest = ServiceRequest()
                 val cancelPlansBookingDetails = HandyBookingDetailsViewObject(
-                    bookingDetails = handyBookingDetails,
-                    request = serviceRequest,
+                    handyBookingDetails = handyBookingDetails,
+                    serviceRequest = serviceRequest,
                     consumer = null,
-                    bookingsSurveyResponses = BookingSurveyResponsesDto(emptyList<BookingSurveyQuestionAndResponseDto>(), null, null)
+                    bookingSurveyResponses = BookingSurveyResponsesDto(emptyList<BookingSurveyQuestionAndResponseDto>(), null, null)
                 )
                 // The nested reasons flow is started only for repeating bookings with the feature
                 // on; its parent flow starts before the screen event is emitted.
@@ -114,10 +114,10 @@ class HandyManageBookingViewModel @Inject constructor(
         projectManager.project
             .transformLatest { project ->
                 val handyBookingDetailsViewObject = HandyBookingDetailsViewObject(
-                    bookingDetails = project.booking!!,
-                    request = project.requireServiceRequest(consumerManager),
+                    handyBookingDetails = project.booking!!,
+                    serviceRequest = project.requireServiceRequest(consumerManager),
                     consumer = consumerManager.cachedConsumer,
-                    bookingsSurveyResponses = BookingSurveyResponsesDto(null, null, null)
+                    bookingSurveyResponses = BookingSurveyResponsesDto(null, null, null)
                 )
                 emitAll(unassignPro.isUnassignProEnabled(handyBookingDetailsViewObject.handyBookingDetails, UnassignProType.manage_booking).map {
                     Pair(handyBookingDetailsViewObject, it)

@@ -61,8 +61,8 @@ class HandyProjectQuestionsActivity : Hilt_HandyProjectQuestionsActivity(BottomN
             presenter.onTextQuestionResponseChanged(question, textBoxText)
         }
 
-        override fun onMultiOptionsUpdated(question: BookingSurveyQuestionAndResponseDto?, selectedAnswersList: List<Int>) {
-            presenter.onMultiSelectionChanged(question, selectedAnswersList)
+        override fun onMultiOptionsUpdated(question: BookingSurveyQuestionAndResponseDto?, selectedAnswersList: List<Int?>) {
+            presenter.onMultiSelectionChanged(question, selectedAnswersList.filterNotNull())
         }
     }
 

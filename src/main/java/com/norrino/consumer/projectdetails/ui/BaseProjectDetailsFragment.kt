@@ -210,6 +210,7 @@ abstract class BaseProjectDetailsFragment : HaBaseFragment(R.layout.fragment_pro
                     ).setDuration(event.duration)
                         .show()
                 }
+                else -> {}
             }
         }.launchIn(this)
     }

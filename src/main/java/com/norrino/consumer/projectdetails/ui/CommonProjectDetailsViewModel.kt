@@ -67,8 +67,8 @@ class CommonProjectDetailsViewModel @Inject constructor(
         val contentView = when {
             // Marketplace is checked first, so a project that matches both shows marketplace
             // details.
-            projectState is AsyncState.Success && projectState.data.isMarketplace() -> ProjectDetailsContentView.MARKET_PLACE_DETAILS
-            projectState is AsyncState.Success && projectState.data.isBookNow() -> ProjectDetailsContentView.BOOK_NOW_DETAILS
+            projectState is AsyncState.Success && projectState.data.isMarketplace -> ProjectDetailsContentView.MARKET_PLACE_DETAILS
+            projectState is AsyncState.Success && projectState.data.isBookNow -> ProjectDetailsContentView.BOOK_NOW_DETAILS
             else -> ProjectDetailsContentView.NONE
         }
         

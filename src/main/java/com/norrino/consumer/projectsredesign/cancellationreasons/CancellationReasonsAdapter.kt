@@ -156,8 +156,7 @@ class CancellationReasonsAdapter : ListAdapter<CancellationReasonsAdapterParams,
                 if (intervention != null) {
                     localBinding.insightBox.bind(
                         InsightBoxView.GreenInfoInsightBox(
-                            title = intervention.text,
-                            description = null,
+                            message = intervention.text,
                             actionView = InsightActionView(itemView.context).apply {
                                 bind(intervention.action.text)
                                 setOnClickListener { item.listener.onInterventionAction(reasonDto) }

@@ -101,9 +101,7 @@ class CancellationReasonsTracker @Inject constructor(
         val landingPage =
             if (isParentScreen) "FP Cancel Reasons Parent" else "FP Cancel Reasons Child"
         withBooking {
-            itemTappedEvent(
-                eventLogger,
-                clickDescription,
+            eventLogger.itemTappedEvent(clickDescription,
                 landingPage,
                 mapOf(
                     "projectDetailsBookingID" to it.bookingId,
@@ -118,7 +116,7 @@ class CancellationReasonsTracker @Inject constructor(
         // hasBookNow is always logged as true here.
         withBooking {
             eventLogger.onPageView(
-                name = landingPage,
+                landingPage,
                 mapOf(
                     "projectDetailsBookingID" to it.bookingId,
                     "hasBookNow" to true,

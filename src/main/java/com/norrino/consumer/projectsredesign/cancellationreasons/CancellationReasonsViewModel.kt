@@ -119,7 +119,7 @@ class CancellationReasonsViewModel @Inject constructor(
             _parentReason.value = parentReasonDTO
             // Null sub reasons give an empty child list.
             _childCancellationReasons.value = parentReasonDTO.subReasons?.map {
-                it.getToCancellationReasonsAdapterParams().copy(isParent = false)
+                it.getToCancellationReasonsAdapterParams().copy(isParentScreen = false)
             } ?: emptyList()
         }.launchIn(viewModelScope)
 
@@ -138,7 +138,7 @@ class CancellationReasonsViewModel @Inject constructor(
         // parent.
         cancellationReasonsManager.cancellationReasonDto.onEach { cancellationReasonDTO->
             _parentCancellationReasons.value = cancellationReasonDTO?.cancellationInfo?.reasons?.map {
-                it.getToCancellationReasonsAdapterParams().copy(isParent = true)
+                it.getToCancellationReasonsAdapterParams().copy(isParentScreen = true)
             } ?: emptyList()
         }.launchIn(viewModelScope)
     }
@@ -175,24 +175,24 @@ class CancellationReasonsViewModel @Inject constructor(
         // For the unassign-pro reason the external id comes from app properties, not from the
         // reason. With no reason selected, an empty id is sent.
         val unassignProCancellationExternalId: String? =
-            if (CancellationReasonId.isUnassignPro(selectedReasonDTO?.id)) appPropertyManager.getUnassignProCancellationExternalId() else selectedReasonDTO?.externalId
+            if (CancellationReasonId.isUnassignPro(selectedReasonDTO?.id)) appPropertyManager.unassignProCancellationExternalId else selectedReasonDTO?.externalId
         handyBookingsRepository.postCancelRecurringBookingAsFlow(
             recurringBookingId = handyBookingDetailsDTO.recurringBookingId ?: "",
-            cancelRecurringBookingReqBody = HandyRecurringBookingCancellationRequestDTO(
+            handyRecurringBookingCancellationRequestDTO = HandyRecurringBookingCancellationRequestDTO(
                 unassignProCancellationExternalId ?: "",
                 emptyList()
             )
         ).onEach { success ->
             if (success) {
-                cancellationReasonsTracker.cancelSuccessOrFailure(CANCEL_SUCCESS, handyBookingDetailsDTO, shouldLogRepeatType = true)
+                cancellationReasonsTracker.cancelSuccessOrFailure(CANCEL_SUCCESS, handyBookingDetailsDTO, isNestedCancellationEnabled = true)
                 sendEvent(ShowCancelPlanSuccess(handyBookingDetailsDTO = handyBookingDetailsDTO, isV2Enabled = appPropertyManager.isHandyManageBookingV2Enabled()))
             } else {
-                cancellationReasonsTracker.cancelSuccessOrFailure(CANCEL_FAILURE, handyBookingDetailsDTO, shouldLogRepeatType = true)
+                cancellationReasonsTracker.cancelSuccessOrFailure(CANCEL_FAILURE, handyBookingDetailsDTO, isNestedCancellationEnabled = true)
                 cancellationReasonsTracker.healthMetrics()
                 sendEvent(ShowErrorToast)
             }
         }.catch {
-            cancellationReasonsTracker.cancelSuccessOrFailure(CANCEL_FAILURE, handyBookingDetailsDTO, shouldLogRepeatType = true)
+            cancellationReasonsTracker.cancelSuccessOrFailure(CANCEL_FAILURE, handyBookingDetailsDTO, isNestedCancellationEnabled = true)
             cancellationReasonsTracker.healthMetrics()
             sendEvent(ShowErrorToast)
         }.onStart {
@@ -204,9 +204,9 @@ class CancellationReasonsViewModel @Inject constructor(
 
     private fun cancelBooking(handyBookingDetailsDTO: HandyBookingDetailsDTO) {
         val unassignProCancellationExternalId: String? =
-            if (CancellationReasonId.isUnassignPro(selectedReasonDTO?.id)) appPropertyManager.getUnassignProCancellationExternalId() else selectedReasonDTO?.externalId
+            if (CancellationReasonId.isUnassignPro(selectedReasonDTO?.id)) appPropertyManager.unassignProCancellationExternalId else selectedReasonDTO?.externalId
         handyBookingsRepository.cancelBookingAsFlow(
-            request = HandyBookingCancellationRequestDTO(
+            handyBookingCancellationRequestDTO = HandyBookingCancellationRequestDTO(
                 cancellationReasonExternalId = unassignProCancellationExternalId ?: "",
                 appointmentExternalId = handyBookingDetailsDTO.firstAppointment?.externalId ?: "",
                 srOid = handyBookingDetailsDTO.srOid,
@@ -214,7 +214,7 @@ class CancellationReasonsViewModel @Inject constructor(
                 source = "android"
             )
         ).onEach {
-            cancellationReasonsTracker.cancelSuccessOrFailure(CANCEL_SUCCESS, handyBookingDetailsDTO, shouldLogRepeatType = true)
+            cancellationReasonsTracker.cancelSuccessOrFailure(CANCEL_SUCCESS, handyBookingDetailsDTO, isNestedCancellationEnabled = true)
             if (handyBookingDetailsDTO.isRepeating) {
                 // Repeating bookings only skip this visit. Server messages are shown one per line,
                 // e.g. ["A", "B"] becomes "A\nB".
@@ -223,7 +223,7 @@ class CancellationReasonsViewModel @Inject constructor(
                 sendEvent(CancelSuccessful(appPropertyManager.isHandyManageBookingV2Enabled()))
             }
         }.catch {
-            cancellationReasonsTracker.cancelSuccessOrFailure(CANCEL_FAILURE, handyBookingDetailsDTO, shouldLogRepeatType = true)
+            cancellationReasonsTracker.cancelSuccessOrFailure(CANCEL_FAILURE, handyBookingDetailsDTO, isNestedCancellationEnabled = true)
             cancellationReasonsTracker.healthMetrics()
             sendEvent(ShowErrorToast)
         }.onStart {

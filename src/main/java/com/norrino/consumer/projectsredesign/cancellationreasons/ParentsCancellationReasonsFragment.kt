@@ -193,6 +193,7 @@ class ParentsCancellationReasonsFragment : Hilt_ParentsCancellationReasonsFragme
                         .setNegativeButton(getString(R.string.bundles_remove_cancel_button)) { viewModel.sendEvent(DontCancelClicked) }
                         .show()
                 }
+                else -> {}
             }
         }.launchIn(scope)
     }

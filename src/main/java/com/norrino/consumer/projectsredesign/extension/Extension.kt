@@ -325,7 +325,7 @@ fun TaskAggregateRatingDto.verifyNotEmpty() {
     }
 }
 
-fun MyProjectsProject?.getToProjectType(): String {
+val MyProjectsProject?.toProjectType: String get() {
     // isBookNow takes precedence over isPrePricedPackage. A null project counts as marketplace.
     return if (this?.isBookNow == true) {
         "HANDY_BOOKING"

@@ -93,6 +93,7 @@ class PostProjectReviewOverlayFragmentV2 :
 
                     is ShareMoreLoading -> this.showLoading(events.loading)
                     is ShareMoreDismiss -> this.onDismiss(events)
+                    else -> {}
                 }
             }.launchIn(scope)
     }

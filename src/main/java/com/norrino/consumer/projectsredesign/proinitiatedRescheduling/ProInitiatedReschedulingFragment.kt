@@ -48,6 +48,7 @@ class ProInitiatedReschedulingFragment :
                 is DismissPIR -> dismissPir()
                 is PopulatePIRScreen -> showPIRScreen(it)
                 is PIRGenericError -> showPirError()
+                else -> {}
             }
         }.launchIn(lifecycleScope)
     }

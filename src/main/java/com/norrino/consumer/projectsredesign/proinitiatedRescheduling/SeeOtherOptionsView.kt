@@ -22,7 +22,7 @@ class SeeOtherOptionsView(context: Context) : LinearLayout(context) {
         // visible.
         binding.recurringBookingDisclaimer.bind(
             InsightBoxView.GreenInfoInsightBox(
-                text = seeMoreOptions.recurringDisclaimer,
+                message = seeMoreOptions.recurringDisclaimer,
                 icon = R.drawable.ic_info_small_black
             )
         )

@@ -13,7 +13,7 @@ class OnCreatedFlatMapLatest (private val  viewModel: RateTipReviewViewModel) {
     suspend operator fun invoke(collector: FlowCollector<Pair<HandyBookingDetailsDTO, Boolean>>, it: HandyBookingDetailsDTO) {
         // pairs the booking with the dedicated-pro A/B test decision
         collector.emitAll(OnCreatedBookingFlow(viewModel.abTestManager.abTestDecision(
-            arrayOf({ it.isRepeating && viewModel.consumerAppPropertyManager.isDedicatedProEnabled }),
+            arrayOf({ it.isRepeating && viewModel.consumerAppPropertyManager.isDedicatedProEnabled() }),
             ABTests.dedicatedProABTest
         ), it))
     }

@@ -64,7 +64,7 @@ class ShareMoreReviewViewModel @Inject constructor(
                 ShareMorePresentation(
                     title = resources.getString(R.string.rate_and_tip_share_title),
                     shareMore = ShareMore(
-                        subSpans = listOf(
+                        title = listOf(
                             SubSpan(
                                 text = resources.getString(R.string.rate_and_tip_share_more_title,
                                     it.booking.serviceProvider?.name ?: ""),
@@ -73,8 +73,7 @@ class ShareMoreReviewViewModel @Inject constructor(
                                 text = "*",
                                 type = SubSpanType.COLOR,
                                 color = resources.getColor(R.color.red_400))
-                        ),
-                        textNeedsColor = true),
+                        )),
                     HowWasYourProInTheseAreas(
                         subtitle = resources.getString(R.string.rate_and_tip_share_more_how_was_your_pro_title),
                         starRatingTypes = types
@@ -96,10 +95,10 @@ class ShareMoreReviewViewModel @Inject constructor(
                         event.booking.serviceProvider?.externalId?.let { providerId ->
                             submit(
                                 PostProjectReviewDTO(
-                                    bookingExternalId = bookingId,
-                                    providerExternalId = providerId,
+                                    externalBookingId = bookingId,
+                                    externalProviderId = providerId,
                                     review = ReviewDTO(
-                                        ratings = ratings.map {
+                                        rating = ratings.map {
                                             // Only the types the user tapped are sent. A type
                                             // tapped twice keeps its last rating, because the map
                                             // is keyed by type.
@@ -109,7 +108,7 @@ class ShareMoreReviewViewModel @Inject constructor(
                                                 it.value
                                             )
                                         },
-                                        text = shareText,
+                                        reviewExperience = shareText,
                                     )
                                 )
                             )
@@ -143,8 +142,8 @@ class ShareMoreReviewViewModel @Inject constructor(
                 if (isSubmitted) {
                     val event = ShareMoreCompleted(
                         booking = rateAndTipEvent.booking,
-                        amount = rateAndTipEvent.amount,
-                        rate = rateDto
+                        pre = rateAndTipEvent.amount,
+                        post = rateDto
                     )
                     _events.emit(event)
                     // A dismiss flag of false closes without the unsaved-changes case. onDismiss

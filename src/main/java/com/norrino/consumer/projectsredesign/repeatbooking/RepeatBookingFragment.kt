@@ -88,6 +88,7 @@ class RepeatBookingFragment :
                         event.bookingDetails
                     )
                 }
+                else -> {}
             }
         }.launchIn(lifecycleScope)
     }

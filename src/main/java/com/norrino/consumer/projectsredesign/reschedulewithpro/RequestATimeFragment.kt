@@ -77,7 +77,7 @@ class RequestATimeFragment :
                     binding.pirTooltip.bind(
                         InsightBoxView.GreenInfoInsightBox(
                             evt.pirText,
-                            iconRes = R.drawable.ic_info_small_black
+                            icon = R.drawable.ic_info_small_black
                         )
                     )
                     binding.pirTooltip.visibility = View.VISIBLE
@@ -170,6 +170,7 @@ class RequestATimeFragment :
                         )
                     )
                 }
+                else -> {}
             }
         }.launchIn(lifecycleScope)
 

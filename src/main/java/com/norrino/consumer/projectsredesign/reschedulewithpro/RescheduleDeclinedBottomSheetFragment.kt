@@ -152,7 +152,7 @@ class RescheduleDeclinedBottomSheetFragment :
                         binding.tooltip.bind(
                             InsightBoxView.GreenInfoInsightBox(
                                 title = getString(R.string.reach_out_to_pro),
-                                action = InsightActionView(requireContext()).apply {
+                                actionView = InsightActionView(requireContext()).apply {
                                     val proName =
                                         handy.handyBookingDetails.serviceProvider?.name ?: "Pro"
                                     bind(resources.getString(R.string.message_pro_name, proName))

@@ -150,7 +150,7 @@ class RescheduleFragment :
         binding.tooltip.bind(
             InsightBoxView.GreenInfoInsightBox(
                 getString(R.string.reach_out_to_pro),
-                action = InsightActionView(requireContext()).also { view ->
+                actionView = InsightActionView(requireContext()).also { view ->
                     view.bind(
                         view.resources.getString(
                             R.string.message_pro_name,

@@ -81,6 +81,7 @@ class ProjectDetailsAddendumFragment :
                 is ProjectDetailsEvent.NavigateToNotes -> {
                     navigateToNotes(event.isEdit)
                 }
+                else -> {}
             }
 
         }.launchIn(scope)

@@ -88,26 +88,23 @@ class ProjectDetailsHeaderFragment : Hilt_ProjectDetailsHeaderFragment(R.layout.
             val message2 = if (rescheduledLessThan2Hrs) R.string.your_pro_has_requested_to_reschedule_2_alt else R.string.your_pro_has_requested_to_reschedule_2
             projectProRescheduleRequest.bind(
                 InsightBoxView.RedAlertInsightBox(
-                    textSpan = toSpannableString(
-                        listOf(
-                            SubSpan(
-                                text = resourceProvider.getString(R.string.your_pro_has_requested_to_reschedule_1),
-                                spanType = SubSpanType.BOLD,
-                            ),
-                            SubSpan(text = resourceProvider.getString(message2, pir.first, pir.second)),
+                    messageSpan = listOf(
+                        SubSpan(
+                            text = resourceProvider.getString(R.string.your_pro_has_requested_to_reschedule_1),
+                            type = SubSpanType.BOLD,
                         ),
-                    ) {
+                        SubSpan(text = resourceProvider.getString(message2, pir.first, pir.second)),
+                    ).toSpannableString {
                     },
                     icon = R.drawable.ic_pending_appointment,
-                    action = InsightActionView(projectProRescheduleRequest.context).also {
+                    actionView = InsightActionView(projectProRescheduleRequest.context).also {
                         it.bind(resourceProvider.getString(R.string.handy_booking_review_reschedule_request_no_arrow))
                         it.setOnClickListener {
                             viewModel.reviewPIRClicked()
                             projectManager.onViewRescheduleRequest(PBEntryPoint.PROJECT_DETAILS)
                         }
                     },
-                    textColor = R.color.black,
-                    backgroundColor = R.color.yellow_200,
+                    color = R.color.yellow_200,
                 ),
             )
         }

@@ -81,6 +81,7 @@ class ProjectDetailsProDisplayFragment : BaseProjectDetailsFragment(R.layout.fra
                     is ProjectDetailsEvent.NavigateToSmsPro -> {
                         onMessageButtonPressed(it.phoneNumber)
                     }
+                    else -> {}
                 }
             }.launchIn(this)
 
@@ -114,6 +115,7 @@ class ProjectDetailsProDisplayFragment : BaseProjectDetailsFragment(R.layout.fra
                             AngiToastType.ERROR
                         )
                     }
+                    else -> {}
                 }
             }.launchIn(this)
 
@@ -181,14 +183,14 @@ class ProjectDetailsProDisplayFragment : BaseProjectDetailsFragment(R.layout.fra
         // rebinds it with the same project on every rating change.
         binding.serviceLayout.bind(
             project,
-            project.isPrePricedPackage(),
+            project.isPrePricedPackage,
             handyBookingDetails = handy,
             ratings = null
         )
         viewModel.rating.observe(this) { rating ->
             binding.serviceLayout.bind(
                 project,
-                project.isPrePricedPackage(),
+                project.isPrePricedPackage,
                 handyBookingDetails = handy,
                 ratings = rating
             )
@@ -203,7 +205,7 @@ class ProjectDetailsProDisplayFragment : BaseProjectDetailsFragment(R.layout.fra
         val serviceProvider = booking.serviceProvider
         // Each emission rebinds the card and replaces the heart listener, so a click passes the
         // current favorite state.
-        proVm.isProFavorite()
+        proVm.isProFavorite
             .onEach { isProfavorite ->
                 if (serviceProvider != null) {
                     binding.proRatingsAndQualifications.bind(

@@ -47,8 +47,8 @@ class RateAndTipTracker @Inject constructor(
    */
   private fun recordModalPopupShown(modalName: String, additionalParams: Map<String, Any?> = emptyMap()) {
     eventLogger.promoPopupShownEvent(
-      modalName = modalName,
-      atts = additionalParams
+      promoPopupName = modalName,
+      properties = additionalParams
     )
   }
 
@@ -57,8 +57,8 @@ class RateAndTipTracker @Inject constructor(
    */
   fun onRepeatBookingPageLoad(repeat: RepeatBookingDTO) {
     eventLogger.onPageView(
-      pageName = "Repeat Booking",
-      pageMetaData = mapOf(
+      "Repeat Booking",
+      mapOf(
         "projectdetailsbookingid" to repeat.bookingDetails.bookingId,
         "bookingcategorypresented" to BookingCategory.getCategoryName(repeat.project.taskDescription),
         "hasBookNow" to true,
@@ -78,9 +78,9 @@ class RateAndTipTracker @Inject constructor(
     // here.
     withBooking {
       eventLogger.itemTappedEvent(
-        itemName = "Dismiss Modal",
-        pageContext = "FP Rate And Review Modal",
-        atts = mapOf("projectdetailsbookingid" to (it.bookingId ?: ""))
+        elementDescription = "Dismiss Modal",
+        clickLocation = "FP Rate And Review Modal",
+        properties = mapOf("projectdetailsbookingid" to (it.bookingId ?: ""))
       )
     }
   }
@@ -106,9 +106,9 @@ class RateAndTipTracker @Inject constructor(
   fun onPostProjectReviewTextBoxClicked() {
     withBooking {
       eventLogger.itemTappedEvent(
-        itemName = "Text Field",
-        pageContext = "FP Rate And Review Modal",
-        atts = mapOf("projectdetailsbookingid" to it.bookingId)
+        elementDescription = "Text Field",
+        clickLocation = "FP Rate And Review Modal",
+        properties = mapOf("projectdetailsbookingid" to it.bookingId)
       )
     }
   }
@@ -117,9 +117,9 @@ class RateAndTipTracker @Inject constructor(
   fun onPostProjectReviewSubmitClicked() {
     withBooking {
       eventLogger.itemTappedEvent(
-        itemName = "Submit",
-        pageContext = "FP Rate And Review Modal",
-        atts = mapOf("projectdetailsbookingid" to it.bookingId)
+        elementDescription = "Submit",
+        clickLocation = "FP Rate And Review Modal",
+        properties = mapOf("projectdetailsbookingid" to it.bookingId)
       )
     }
   }
@@ -127,9 +127,9 @@ class RateAndTipTracker @Inject constructor(
   fun onPostProjectReviewStarRatingClicked(questionText: String) {
     withBooking {
       eventLogger.itemTappedEvent(
-        itemName = "$questionText Star Rating",
-        pageContext = "FP Rate And Review Modal",
-        atts = mapOf("projectdetailsbookingid" to it.bookingId)
+        elementDescription = "$questionText Star Rating",
+        clickLocation = "FP Rate And Review Modal",
+        properties = mapOf("projectdetailsbookingid" to it.bookingId)
       )
     }
   }
@@ -137,9 +137,9 @@ class RateAndTipTracker @Inject constructor(
   fun onPostProjectReviewStarRatingDefinitionClicked(questionText: String) {
     withBooking {
       eventLogger.itemTappedEvent(
-        itemName = "$questionText Star Definition",
-        pageContext = "FP Rate And Review Modal",
-        atts = mapOf("projectdetailsbookingid" to it.bookingId)
+        elementDescription = "$questionText Star Definition",
+        clickLocation = "FP Rate And Review Modal",
+        properties = mapOf("projectdetailsbookingid" to it.bookingId)
       )
     }
   }
@@ -150,8 +150,8 @@ class RateAndTipTracker @Inject constructor(
   fun onDedicatedProErrorEvent(source: PBEntryPoint) {
     withBooking {
       eventLogger.event(
-        name = "FP Rate And Tip Modal_Dedicated Pro Call Us",
-        atts = mapOf(
+        "FP Rate And Tip Modal_Dedicated Pro Call Us",
+        mapOf(
           "description" to "Unassign Pro Error Message",
           "projectdetailsbookingid" to it.bookingId,
           "source" to source.key,
@@ -167,8 +167,8 @@ class RateAndTipTracker @Inject constructor(
     val event = if(keepPro) "Rate and Tip Success Message" else "Pro Unassign Message"
     withBooking {
      eventLogger.event(
-      name = "Promo Popup Shown",
-      atts = mapOf(
+      "Promo Popup Shown",
+      mapOf(
         "description" to event,
         "modalName" to "FP Rate And Tip Modal",
         "projectdetailsbookingid" to it.bookingId,
@@ -184,8 +184,8 @@ class RateAndTipTracker @Inject constructor(
    */
   fun onRateAndTipSuccess(success: RateTipReviewCompletedEvent){
     eventLogger.event(
-      name = "PB Rate And Tip Success",
-      atts = mapOf(
+      "PB Rate And Tip Success",
+      mapOf(
         "projectdetailsbookingid" to success.booking.bookingId,
         "isRecurringBooking" to success.booking.isRepeating,
         "isPBPostProjectReviewUIUpdate" to true,
@@ -196,8 +196,8 @@ class RateAndTipTracker @Inject constructor(
 
   fun onRateAndTipFailure(booking: HandyBookingDetailsDTO, tipAmount: Int, source: PBEntryPoint) {
     eventLogger.event(
-      name = "PB Rate And Tip Failure",
-      atts = mapOf(
+      "PB Rate And Tip Failure",
+      mapOf(
         "projectdetailsbookingid" to booking.bookingId,
         "isRecurringBooking" to booking.isRepeating,
         "tipAmount" to tipAmount,
@@ -209,8 +209,8 @@ class RateAndTipTracker @Inject constructor(
 
   fun onPostProjectReviewSuccess(post: RateTipReviewCompletedEvent, rate: PostProjectReviewDTO){
     eventLogger.event(
-      name = "PB Review Success",
-      atts = mapOf(
+      "PB Review Success",
+      mapOf(
         "projectdetailsbookingid" to post.booking.bookingId,
         "isRecurringBooking" to post.booking.isRepeating,
         "isPBPostProjectReviewUIUpdate" to true,
@@ -221,8 +221,8 @@ class RateAndTipTracker @Inject constructor(
   }
   fun onPostProjectReviewFailure(post: RateTipReviewCompletedEvent, rate: PostProjectReviewDTO){
     eventLogger.event(
-      name = "PB Review Failure",
-      atts = mapOf(
+      "PB Review Failure",
+      mapOf(
         "projectdetailsbookingid" to post.booking.bookingId,
         "isRecurringBooking" to post.booking.isRepeating,
         "isPBPostProjectReviewUIUpdate" to true,
@@ -237,8 +237,8 @@ class RateAndTipTracker @Inject constructor(
    */
   fun onProjectsV2Success(stat: MyProjectsProject) {
     eventLogger.event(
-      name = "PB ProjectsV2 with externalId Success",
-      atts = mapOf(
+      "PB ProjectsV2 with externalId Success",
+      mapOf(
         "projectdetailsbookingid" to stat.booking?.bookingId,
         "bookingexternalid" to stat.booking?.externalBookingId,
         "isRecurringBooking" to stat.booking?.isRepeating,
@@ -247,8 +247,8 @@ class RateAndTipTracker @Inject constructor(
   }
   fun onProjectsV2Failure(stat: HandyPreRateInfoDTO) {
     eventLogger.event(
-      name = "PB ProjectsV2 with externalId Failure",
-      atts = mapOf(
+      "PB ProjectsV2 with externalId Failure",
+      mapOf(
         "bookingexternalid" to stat.booking.externalId,
       )
     )
@@ -259,8 +259,8 @@ class RateAndTipTracker @Inject constructor(
    */
   fun onPreRateSuccess(it: HandyPreRateInfoDTO?) {
     eventLogger.event(
-      name = "PB Pro Rating Success",
-      atts = mapOf(
+      "PB Pro Rating Success",
+      mapOf(
         "bookingexternalid" to it?.booking?.externalId,
       )
     )
@@ -268,7 +268,7 @@ class RateAndTipTracker @Inject constructor(
 
   fun onPreRateFailure() {
     eventLogger.event(
-      name = "PB Pro Rating Failure",
+      "PB Pro Rating Failure",
     )
   }
 
@@ -280,9 +280,9 @@ class RateAndTipTracker @Inject constructor(
     withHandyBooking {
 
       eventLogger.itemTappedEvent(
-        itemName = if(isKeepProClicked) "Want Same Pro" else "Want New Pro",
-        pageContext = "FP Rate And Tip Modal",
-        atts = mapOf("projectdetailsbookingid" to it.bookingId, "source" to source.key)
+        elementDescription = if(isKeepProClicked) "Want Same Pro" else "Want New Pro",
+        clickLocation = "FP Rate And Tip Modal",
+        properties = mapOf("projectdetailsbookingid" to it.bookingId, "source" to source.key)
       )
     }
   }
@@ -290,9 +290,9 @@ class RateAndTipTracker @Inject constructor(
   fun onDedicatedProTooltipTap(isKeepProClicked: Boolean) {
     withHandyBooking {
       eventLogger.itemTappedEvent(
-        itemName =  if(isKeepProClicked) "Want Same Pro Tool Tip" else "Want New Pro Tool Tip",
-        pageContext = "FP Rate And Tip Modal",
-        atts = mapOf("projectdetailsbookingid" to it.bookingId)
+        elementDescription =  if(isKeepProClicked) "Want Same Pro Tool Tip" else "Want New Pro Tool Tip",
+        clickLocation = "FP Rate And Tip Modal",
+        properties = mapOf("projectdetailsbookingid" to it.bookingId)
       )
     }
   }
@@ -300,9 +300,9 @@ class RateAndTipTracker @Inject constructor(
   fun onItemTappedEvent(description: String, source: PBEntryPoint) {
     withHandyBooking {
       eventLogger.itemTappedEvent(
-        itemName = description,
-        pageContext = "FP Rate And Tip Modal",
-        atts = mapOf("projectdetailsbookingid" to it.bookingId, "source" to source.key)
+        elementDescription = description,
+        clickLocation = "FP Rate And Tip Modal",
+        properties = mapOf("projectdetailsbookingid" to it.bookingId, "source" to source.key)
       )
     }
   }
@@ -310,9 +310,9 @@ class RateAndTipTracker @Inject constructor(
   fun onDoneButtonEvent(description: String, source: PBEntryPoint, isKeepPro: Boolean) {
     withHandyBooking {
       eventLogger.itemTappedEvent(
-        itemName = description,
-        pageContext = "FP Rate And Tip Modal",
-        atts = mapOf(
+        elementDescription = description,
+        clickLocation = "FP Rate And Tip Modal",
+        properties = mapOf(
           "projectdetailsbookingid" to it.bookingId,
           "source" to source.key,
           "wantsamepro" to isKeepPro

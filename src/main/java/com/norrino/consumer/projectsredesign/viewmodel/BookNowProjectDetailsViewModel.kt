@@ -311,7 +311,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
      * on the next page view.
      */
     private val isRepeatBookingEnabled: Boolean
-        get() = appPropertyManager.isRepeatBookingEnabled()
+        get() = appPropertyManager.isRepeatBookingEnabled
 
     // There is no replay and no buffer, so an event emitted while nothing is collecting is lost.
     val events = _events.asSharedFlow()
@@ -659,7 +659,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                     !myProjectsProject.isPrePricedPackage &&
                         !myProjectsProject.isBookNow &&
                         myProjectsProject.isCurrentProject &&
-                        project.createdDateTime.plusDays(appPropertyManager.getShowCloseSrCtaDays())
+                        project.createdDateTime.plusDays(appPropertyManager.getShowCloseSrCtaDays)
                             .isBefore(
                                 ZonedDateTime.now(),
                             )
@@ -784,7 +784,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     }
 
     private fun shouldShowInAppMessagingButton() {
-        if (appPropertyManager.isProjectInAppMessagingVersionDated()) {
+        if (appPropertyManager.isProjectInAppMessagingVersionDated) {
             val d = abTestManager.getDecisionForABTest(ABTests.inAppMessagingTest)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -822,7 +822,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     }
 
     internal fun calculateManageUpcomingRecurringBookings(): Boolean {
-        return appPropertyManager.isManageUpcomingBookingVersionDate() && project.value?.booking?.isRepeating == true
+        return appPropertyManager.isManageUpcomingBookingVersionDate && project.value?.booking?.isRepeating == true
     }
 
     private fun fetchUpcomingRecurringBookings() {
@@ -1230,7 +1230,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             ),
             hasRecurringBooking = details.firstAppointment?.timeWindows?.isNotEmpty(),
             isFlexSchedule = ConsumerAppPropertyExtensions.isFlexSchedulingProjectDetailsEnabled(appPropertyManager),
-            isCancelled = details.isCancelled(),
+            isCancelled = details.isCancelled,
             appointmentDateTime = appointmentFormatted,
             appointmentCancellationDateTime = cancellation,
             selectedTime = selectedTime,
@@ -1488,7 +1488,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
         val currentProject = project.value
         // A null project counts as "Done", and ProjectType is then null.
         val eventAttributes = mutableMapOf<String, Any?>(
-            "ProjectStatus" to if (currentProject?.isCurrentProject() == true) "In progress" else "Done",
+            "ProjectStatus" to if (currentProject?.isCurrentProject == true) "In progress" else "Done",
             "ProjectType" to currentProject?.toProjectType
         )
         if (isShown) {
@@ -1515,7 +1515,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     fun helpCenterExternalClicked() {
         val currentProject = project.value
         val eventAttributes = mutableMapOf<String, Any?>(
-            "ProjectStatus" to if (currentProject?.isCurrentProject() == true) "In progress" else "Done",
+            "ProjectStatus" to if (currentProject?.isCurrentProject == true) "In progress" else "Done",
             "ProjectType" to currentProject?.toProjectType
         )
         eventLogger.onPageView("Angi Help Webview")
@@ -1527,7 +1527,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     fun helpCenterCallClicked() {
         val currentProject = project.value
         val eventAttributes = mutableMapOf<String, Any?>(
-            "ProjectStatus" to if (currentProject?.isCurrentProject() == true) "In progress" else "Done",
+            "ProjectStatus" to if (currentProject?.isCurrentProject == true) "In progress" else "Done",
             "ProjectType" to currentProject?.toProjectType
         )
         eventLogger.event("Project Details Redesign_Help Center modal")
@@ -1555,15 +1555,15 @@ class BookNowProjectDetailsViewModel @Inject constructor(
         val isHandyManagedBookingV2Enabled = consumerAppPropertyManager.isHandyManageBookingV2Enabled()
         sendEvent(
         when{
-           (isHandyManagedBookingV2Enabled && cancelMode && cancellationReasonsManager.isRecurringCancellationReasonsEnabled) ->{
+           (isHandyManagedBookingV2Enabled && cancelMode && cancellationReasonsManager.isRecurringCancellationReasonsEnabled()) ->{
 
                 ProjectDetailsEvent.NavigateManageBookingV2SkipRecurring(viewObject)
             }
-            (!isHandyManagedBookingV2Enabled && cancelMode && cancellationReasonsManager.isRecurringCancellationReasonsEnabled) ->{
+            (!isHandyManagedBookingV2Enabled && cancelMode && cancellationReasonsManager.isRecurringCancellationReasonsEnabled()) ->{
 
                 ProjectDetailsEvent.NavigateManageBookingSkipRecurring(viewObject)
             }
-            (isHandyManagedBookingV2Enabled && !cancelMode && cancellationReasonsManager.isRecurringCancellationReasonsEnabled) ->{
+            (isHandyManagedBookingV2Enabled && !cancelMode && cancellationReasonsManager.isRecurringCancellationReasonsEnabled()) ->{
 
                 ProjectDetailsEvent.NavigateToRescheduleV2RecurringBooking(viewObject)
             }else -> ProjectDetailsEvent.NavigateToRescheduleRecurringBooking(viewObject, cancelMode)
@@ -1618,7 +1618,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     fun showPaymentInfoClicked(isCurrentlyShown: Boolean) {
         val currentProject = project.value
         val eventAttributes = mutableMapOf<String, Any?>(
-            "ProjectStatus" to if (currentProject?.isCurrentProject() == true) "In progress" else "Done",
+            "ProjectStatus" to if (currentProject?.isCurrentProject == true) "In progress" else "Done",
             "ProjectType" to currentProject?.toProjectType
         )
         if (!isCurrentlyShown) {
@@ -1641,7 +1641,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                 { deepLinkData.template == ProjectDetailsTemplate.DAY_OF_CHECKIN },
                 { !notificationPopOverDisplayed.contains(ProjectDetailsTemplate.DAY_OF_CHECKIN) },
                 { deepLinkData.projectId != null },
-                { project.isCurrentProject() && !_uiState.value.isDayOfCheckInChecked }
+                { project.isCurrentProject && !_uiState.value.isDayOfCheckInChecked }
             )
             // The conditions are lambdas, so all() stops at the first false one and the later
             // checks are never evaluated.
@@ -1841,9 +1841,8 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     fun ctaClicked(cta: ProjectDetailsUiState.CTA) {
         val ctaEvent = when (cta) {
             ProjectDetailsUiState.CTA.MANAGE_BOOKING -> {
-                itemTappedEvent(eventLogger,
-                    "CTA_Make an update", "Project Details Redesign", mutableMapOf<String, Any?>(
-                        "ProjectType" to project.value?.getToProjectType())
+                eventLogger.itemTappedEvent("CTA_Make an update", "Project Details Redesign", mutableMapOf<String, Any?>(
+                        "ProjectType" to project.value?.toProjectType)
                 )
                 ProjectDetailsUiState.CtaEvent(
                     "Project Details Redesign_Make An Update CTA",
@@ -1851,11 +1850,9 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                 )
             }
             ProjectDetailsUiState.CTA.ADD_TO_CAL -> {
-                itemTappedEvent(
-                    eventLogger,
-                    "CTA_Add to calendar",
+                eventLogger.itemTappedEvent("CTA_Add to calendar",
                     "Project Details Redesign",
-                    mutableMapOf<String, Any?>("ProjectType" to project.value?.getToProjectType())
+                    mutableMapOf<String, Any?>("ProjectType" to project.value?.toProjectType)
                 )
                 ProjectDetailsUiState.CtaEvent(
                     "Project Details Redesign_Add To Calendar CTA",
@@ -1863,11 +1860,9 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                 )
             }
             ProjectDetailsUiState.CTA.RATE_AND_TIP -> {
-                itemTappedEvent(
-                    eventLogger,
-                    "CTA_Leave review",
+                eventLogger.itemTappedEvent("CTA_Leave review",
                     "Project Details Redesign",
-                    mutableMapOf<String, Any?>("ProjectType" to project.value?.getToProjectType())
+                    mutableMapOf<String, Any?>("ProjectType" to project.value?.toProjectType)
                 )
                 ProjectDetailsUiState.CtaEvent(
                     "Project Details Redesign_Rate And Tip CTA",
@@ -1877,11 +1872,9 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             // This shares the RATE_AND_TIP event name and overlay. Only the screen name in the
             // tapped event tells the pro-card entry apart.
             ProjectDetailsUiState.CTA.RATE_AND_TIP_RATINGS_AND_QUALIFICATIONS -> {
-                itemTappedEvent(
-                    eventLogger,
-                    "CTA_Leave review",
+                eventLogger.itemTappedEvent("CTA_Leave review",
                     "Project Details Pro Card",
-                    mutableMapOf<String, Any?>("ProjectType" to project.value?.getToProjectType())
+                    mutableMapOf<String, Any?>("ProjectType" to project.value?.toProjectType)
                 )
                 ProjectDetailsUiState.CtaEvent(
                     "Project Details Redesign_Rate And Tip CTA",
@@ -1898,13 +1891,11 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                 )
             }
             ProjectDetailsUiState.CTA.HELP_CENTER -> {
-                itemTappedEvent(
-                    eventLogger,
-                    "CTA_We can help footer",
+                eventLogger.itemTappedEvent("CTA_We can help footer",
                     "Project Details Redesign",
                     mutableMapOf<String, Any?>(
                         "ProjectStatus" to if(project.value?.isCurrentProject == true) "In progress" else "Done",
-                        "ProjectType" to project.value?.getToProjectType()
+                        "ProjectType" to project.value?.toProjectType
                     )
                 )
 
@@ -1924,11 +1915,9 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                 )
             }
             ProjectDetailsUiState.CTA.ADD_NOTES -> {
-                itemTappedEvent(
-                    eventLogger,
-                    "Add notes",
+                eventLogger.itemTappedEvent("Add notes",
                     "Project Details Redesign",
-                    mutableMapOf<String, Any?>("ProjectType" to project.value?.getToProjectType())
+                    mutableMapOf<String, Any?>("ProjectType" to project.value?.toProjectType)
                 )
                 ProjectDetailsUiState.CtaEvent(
                     "Project Details Redesign_Add Notes",
@@ -1936,11 +1925,9 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                 )
             }
             ProjectDetailsUiState.CTA.EDIT_NOTES -> {
-                itemTappedEvent(
-                    eventLogger,
-                    "Edit notes",
+                eventLogger.itemTappedEvent("Edit notes",
                     "Project Details Redesign",
-                    mutableMapOf<String, Any?>("ProjectType" to project.value?.getToProjectType())
+                    mutableMapOf<String, Any?>("ProjectType" to project.value?.toProjectType)
                 )
                 ProjectDetailsUiState.CtaEvent(
                     "Project Details Redesign_Edit Notes",
@@ -1948,11 +1935,9 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                 )
             }
             ProjectDetailsUiState.CTA.ADD_PHOTOS -> {
-                itemTappedEvent(
-                    eventLogger,
-                    "Add photos",
+                eventLogger.itemTappedEvent("Add photos",
                     "Project Details Redesign",
-                    mutableMapOf<String, Any?>("ProjectType" to project.value?.getToProjectType())
+                    mutableMapOf<String, Any?>("ProjectType" to project.value?.toProjectType)
                 )
                 ProjectDetailsUiState.CtaEvent(
                     "Project Details Redesign_Add Photos",
@@ -1960,11 +1945,9 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                 )
             }
             ProjectDetailsUiState.CTA.EDIT_PHOTOS -> {
-                itemTappedEvent(
-                    eventLogger,
-                    "Edit photos",
+                eventLogger.itemTappedEvent("Edit photos",
                     "Project Details Redesign",
-                    mutableMapOf<String, Any?>("ProjectType" to project.value?.getToProjectType())
+                    mutableMapOf<String, Any?>("ProjectType" to project.value?.toProjectType)
                 )
                 ProjectDetailsUiState.CtaEvent(
                     "Project Details Redesign_Edit Photos",
@@ -1972,11 +1955,9 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                 )
             }
             ProjectDetailsUiState.CTA.MARK_AS_DONE -> {
-                itemTappedEvent(
-                    eventLogger,
-                    "CTA_Mark as done",
+                eventLogger.itemTappedEvent("CTA_Mark as done",
                     "Project Details Redesign",
-                    mutableMapOf<String, Any?>("ProjectType" to project.value?.getToProjectType())
+                    mutableMapOf<String, Any?>("ProjectType" to project.value?.toProjectType)
                 )
                 ProjectDetailsUiState.CtaEvent(
                     "Project Details Redesign_Mark as done",
@@ -1995,9 +1976,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                 )
             }
             ProjectDetailsUiState.CTA.RECEIPT -> {
-                itemTappedEvent(
-                    eventLogger,
-                    "View Deposit Receipt",
+                eventLogger.itemTappedEvent("View Deposit Receipt",
                     "Project Details Redesign",
                     mutableMapOf<String, Any?>(
                         "action" to "Item Tapped",
@@ -2018,11 +1997,9 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                 )
             }
             ProjectDetailsUiState.CTA.COMBINE_RESULTS_PROS_LIST -> {
-                itemTappedEvent(
-                    eventLogger,
-                    "CTA_Book Instantly",
+                eventLogger.itemTappedEvent("CTA_Book Instantly",
                     "Project Details Redesign",
-                    mutableMapOf<String, Any?>("ProjectType" to project.value?.getToProjectType())
+                    mutableMapOf<String, Any?>("ProjectType" to project.value?.toProjectType)
                 )
                 ProjectDetailsUiState.CtaEvent(
                     "Project Details Redesign_CTA_Book instantly",
@@ -2059,9 +2036,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                 }
             }
             ProjectDetailsUiState.CTA.NEED_HELP -> {
-                itemTappedEvent(
-                    eventLogger,
-                    "Need help_CTA",
+                eventLogger.itemTappedEvent("Need help_CTA",
                     "Project Details Redesign",
                     params = mutableMapOf<String, Any?>("projectDetailsBookingID" to project.value?.booking?.bookingId)
                 )
@@ -2098,7 +2073,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
 
     fun bookAgainCTAClicked() {
         val project = project.value
-        val eventParams = mutableMapOf("ProjectType" to project?.getToProjectType())
+        val eventParams = mutableMapOf("ProjectType" to project?.toProjectType)
         eventLogger.event("Project Details Redesign_Book Again CTA")
         eventLogger.itemTappedEvent("CTA_Book again", "Project Details Redesign", eventParams)
 
@@ -2407,9 +2382,9 @@ class BookNowProjectDetailsViewModel @Inject constructor(
         showHallowCtaGroup: Boolean,
         showPrimaryCta1: Boolean
     ): ProItemUIState.ProCTA {
-        return if (showHallowCta1 && showHallowCtaGroup && proj.isDone())
+        return if (showHallowCta1 && showHallowCtaGroup && proj.isDone)
             ProItemUIState.ProCTA.WRITE_REVIEW
-        else if (showHallowCta1 && showHallowCtaGroup && !proj.isDone())
+        else if (showHallowCta1 && showHallowCtaGroup && !proj.isDone)
             ProItemUIState.ProCTA.CONTACT_PRO
         else if (showPrimaryCta1)
             ProItemUIState.ProCTA.REQUEST_QUOTE_FROM_PRO
@@ -2424,7 +2399,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     private fun showHallowCta1(
         myProjectsPro: MyProjectsPro,
         proj: MyProjectsProject
-    ) = proj.isCurrentProject() || proj.isDone() && myProjectsPro.isReviewed() == false
+    ) = proj.isCurrentProject || proj.isDone && myProjectsPro.isReviewed == false
 
     private fun showHallowCtaGroup(
         proAcceptedLead: Boolean,
@@ -2447,9 +2422,9 @@ class BookNowProjectDetailsViewModel @Inject constructor(
         // For opportunity leads, any action already taken by the consumer also hides the primary
         // CTA.
         return if (myProjectsPro.matchingExperienceTypeId == MatchingExperienceType.OPPORTUNITY_LEADS.id)
-            !proj.isDone() && !myProjectsPro.hasConsumerTakenAction && !quoteRequested
+            !proj.isDone && !myProjectsPro.hasConsumerTakenAction && !quoteRequested
         else
-            !proj.isDone() && !quoteRequested
+            !proj.isDone && !quoteRequested
     }
 
     private fun getIbAppointementMessage(pro: MyProjectsPro): SpannedString {
@@ -2528,13 +2503,11 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                 // With no business phone, nothing is logged and no navigation happens.
                 pro.businessPhone?.let {
                     val data = mutableMapOf(
-                        "ProjectType" to project.value?.getToProjectType(),
+                        "ProjectType" to project.value?.toProjectType,
                         "proType" to if (pro.matchingExperienceTypeId == MatchingExperienceType.AD_BURN.id) ProType.AL else ProType.HA
                     )
                     eventLogger.event("Project Details Redesign_Contact modal")
-                    itemTappedEvent(
-                        eventLogger,
-                        "Call",
+                    eventLogger.itemTappedEvent("Call",
                         "Project Details Redesign_Contact modal",
                         data
                     )
@@ -2545,13 +2518,11 @@ class BookNowProjectDetailsViewModel @Inject constructor(
 
             ProItemUIState.ContactProCTA.SEND_MESSAGE -> {
                 val data = mutableMapOf(
-                    "ProjectType" to project.value?.getToProjectType(),
+                    "ProjectType" to project.value?.toProjectType,
                     "proType" to if (pro.matchingExperienceTypeId == MatchingExperienceType.AD_BURN.id) ProType.AL else ProType.HA
                 )
                 eventLogger.event("Project Details Redesign_Contact modal")
-                itemTappedEvent(
-                    eventLogger,
-                    "Message",
+                eventLogger.itemTappedEvent("Message",
                     "Project Details Redesign_Contact modal",
                     data
                 )
@@ -2559,20 +2530,18 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                 sendEvent(
                     ProjectDetailsEvent.NavigateToProMessageThread(
                         pro.spId.toString(),
-                        pro.isAdBurn()
+                        pro.isAdBurn
                     )
                 )
             }
 
             ProItemUIState.ContactProCTA.VIEW_PROFILE -> {
                 val data = mutableMapOf(
-                    "ProjectType" to project.value?.getToProjectType(),
+                    "ProjectType" to project.value?.toProjectType,
                     "proType" to if (pro.matchingExperienceTypeId == MatchingExperienceType.AD_BURN.id) ProType.AL else ProType.HA
                 )
                 eventLogger.event("Project Details Redesign_Contact modal")
-                itemTappedEvent(
-                    eventLogger,
-                    "View profile",
+                eventLogger.itemTappedEvent("View profile",
                     "Project Details Redesign_Contact modal",
                     data
                 )
@@ -2606,7 +2575,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     private fun showMessageOptionForPro(pro: MyProjectsPro) {
         // Does nothing while the project is still null, and skips the check for book-now projects.
         project.value?.let { value ->
-            if (!value.isBookNow()) {
+            if (!value.isBookNow) {
                 // Each call starts a new collection in viewModelScope. Every emitted response
                 // triggers the collector again.
                 getIfProIsBlackList(pro)?.onEach {
@@ -2623,7 +2592,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     ): List<ListBottomSheetItem> {
         // The shown event is logged before the options are chosen. A null pro is logged as HA.
         val data = mutableMapOf(
-            "ProjectType" to project.value?.getToProjectType(),
+            "ProjectType" to project.value?.toProjectType,
             "proType" to if (pro?.matchingExperienceTypeId == MatchingExperienceType.AD_BURN.id) ProType.AL else ProType.HA
         )
         eventLogger.event("Project Details Redesign_Contact modal shown", data)
@@ -2633,8 +2602,8 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             when {
                 // While the project is null, neither check matches, so a non-null pro gets the
                 // marketplace options.
-                project.value?.isBookNow() == true -> getContactProCtasForBookNow()
-                project.value?.isPrePricedPackage() == true -> getContactProCtasForMPProsDisplay(
+                project.value?.isBookNow == true -> getContactProCtasForBookNow()
+                project.value?.isPrePricedPackage == true -> getContactProCtasForMPProsDisplay(
                     it
                 )
 
@@ -2788,19 +2757,19 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             RescheduleStatus.DECLINED, RescheduleStatus.PENDING -> if (externalIdNotNull) listOf(
                 SubSpan(
                     text = "\n",
-                    spanType = SubSpanType.NONE
+                    type = SubSpanType.NONE
                 ),
                 SubSpan(
                     text = resourceProvider.getString(R.string.reschedule_declined_state),
-                    spanType = SubSpanType.NONE
+                    type = SubSpanType.NONE
                 ),
                 SubSpan(
                     text = resourceProvider.getString(R.string.reschedule_declined_see_your_options),
-                    spanType = SubSpanType.LINK
+                    type = SubSpanType.LINK
                 ),
                 SubSpan(
                     text = "\n",
-                    spanType = SubSpanType.NONE
+                    type = SubSpanType.NONE
                 ),
             ) else emptyList()
 
@@ -2808,19 +2777,19 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             RescheduleStatus.REQUESTED -> listOf(
                 SubSpan(
                     text = "\n",
-                    spanType = SubSpanType.NONE
+                    type = SubSpanType.NONE
                 ),
                 SubSpan(
                     text = resourceProvider.getString(R.string.reschedule_request_is),
-                    spanType = SubSpanType.NONE
+                    type = SubSpanType.NONE
                 ),
                 SubSpan(
                     text = resourceProvider.getString(R.string.reschedule_request_pending),
-                    spanType = SubSpanType.BOLD
+                    type = SubSpanType.BOLD
                 ),
                 SubSpan(
                     text = "\n",
-                    spanType = SubSpanType.NONE
+                    type = SubSpanType.NONE
                 ),
             )
 

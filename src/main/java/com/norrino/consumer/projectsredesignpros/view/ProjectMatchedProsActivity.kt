@@ -130,6 +130,7 @@ class ProjectMatchedProsActivity : Hilt_ProjectMatchedProsActivity() {
                     dismissHAOverlay()
                 }
 
+                else -> {}
             }
         }.launchIn(scope)
     }

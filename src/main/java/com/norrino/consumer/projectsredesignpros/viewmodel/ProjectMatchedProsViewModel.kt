@@ -67,7 +67,7 @@ class ProjectMatchedProsViewModel @Inject constructor(
         }
     val headerState: Flow<HeaderDetailsItem> = project
         .filterNotNull()
-        .map { HeaderDetailsItem(taskDescription = it.taskDescription) }
+        .map { HeaderDetailsItem(taskName = it.taskDescription) }
 
     fun ctaClicked(cta: MatchedProsUiState.CTA) {
         val (logEvent, event) = when (cta) {
@@ -100,14 +100,18 @@ class ProjectMatchedProsViewModel @Inject constructor(
     private fun MyProjectsPro.toProItemUIState(): ProItemUIState =
         ProItemUIState(
             proId = spId,
-            spName = companyName,
+            name = companyName,
             rating = compositeRating?.toFloat() ?: 0f,
-            ratingCount = numberOfReviews ?: 0,
-            address = null,
-            ctaState = when (project.value?.isDone) {
+            numberOfReviews = numberOfReviews ?: 0,
+            isPartOfIB = false,
+            ibAppointementMessage = null,
+            companyOverview = null,
+            quoteRequestedLabelVisible = false,
+            primaryCta1 = when (project.value?.isDone) {
                 true -> ProItemUIState.ProCTA.WRITE_REVIEW
                 else -> ProItemUIState.ProCTA.CONTACT_PRO
             },
-            companyName = companyName
+            olProMessage = "",
+            amountDue = null
         )
 }

@@ -92,9 +92,9 @@ class ManageBookingFragment :
         viewModel.uiState.filterNotNull().onEach {
             binding.manageBookingTv.text = it.booking.taskName
             binding.manageBookingDate.text =
-                toSpannableString(it.manageBookingDate) {}
+                it.manageBookingDate.toSpannableString {}
             binding.manageBookingDate.text =
-                toSpannableString(it.manageBookingDate) {}
+                it.manageBookingDate.toSpannableString {}
             binding.manageBookingCancelPlanCta.text = it.cancelPlanCta
             // The listener is set again on every emission, so a tap always calls the click handler
             // from the latest state.

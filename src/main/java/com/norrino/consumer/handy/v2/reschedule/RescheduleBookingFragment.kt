@@ -222,7 +222,7 @@ class RescheduleBookingFragment :
                     binding.pirTooltip.bind(
                         InsightBoxView.GreenInfoInsightBox(
                             state.pirText,
-                            iconDrawable = R.drawable.ic_info_small_black
+                            icon = R.drawable.ic_info_small_black
                         )
                     )
                     binding.pirTooltip.isVisible = true

@@ -27,10 +27,10 @@ suspend fun RescheduleViewModel.`fetchScreenDataFlatMapLatest$2`(
     else -> resourceProvider.getString(R.string.handy_reschedule_instead_text)
   }
   // Rescheduling with the pro never shows the reason list; all other types follow
-  // handy.isWithin24Hours().
+  // handy.isWithin24Hours.
   val isShowReasonList: Boolean = when (args.rescheduleType) {
     RescheduleType.rescheduleWithPro, RescheduleType.rescheduleWithProAfterPir -> false
-    else -> handy.isWithin24Hours()
+    else -> handy.isWithin24Hours
   }
   val isSkipBooking: Boolean = args.rescheduleType == RescheduleType.cancel
   // For cancel, a repeating booking gets the skip title and a single booking gets the cancel

@@ -32,7 +32,8 @@ class RescheduleWithProFragmentDirections private constructor() {
     private data class ActionRescheduleWithProFragmentToParentsCancellationReasonsFragment(
         val rescheduleType: RescheduleType = RescheduleType.pause
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(RescheduleType::class.java)) {
                 result.putParcelable("rescheduleType", this.rescheduleType as Parcelable)
@@ -43,9 +44,9 @@ class RescheduleWithProFragmentDirections private constructor() {
         }
 
         /**
-         * The navigator pairs this action id with getArguments() when navigating.
+         * The navigator pairs this action id with arguments when navigating.
          */
-        override fun getActionId(): Int =
+        override val actionId: Int =
                 R.id.action_rescheduleWithProFragment_to_parentsCancellationReasonsFragment
     }
 
@@ -53,7 +54,8 @@ class RescheduleWithProFragmentDirections private constructor() {
         val handy: HandyBookingDetailsViewObject? = null,
         val rescheduleType: RescheduleType = RescheduleType.oneTimeCancelBooking
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             // handy is nullable. A null is still written under "handy", so the destination sees
             // the key as present with a null value, not as absent.
@@ -72,7 +74,7 @@ class RescheduleWithProFragmentDirections private constructor() {
             return result
         }
 
-        override fun getActionId(): Int =
+        override val actionId: Int =
                 R.id.action_rescheduleWithProFragment_to_rescheduleBookingFragment
     }
 }

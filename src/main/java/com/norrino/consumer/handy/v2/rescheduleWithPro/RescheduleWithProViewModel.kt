@@ -70,10 +70,10 @@ class RescheduleWithProViewModel @Inject constructor(
                 emitAll(
                     flowOf(
                         HandyBookingDetailsViewObject(
-                            booking = project.booking!!,
+                            handyBookingDetails = project.booking!!,
                             serviceRequest = project.requireServiceRequest(consumerManager),
                             consumer = consumerManager.getCachedConsumer(),
-                            bookingSurveyDto = BookingSurveyResponsesDto(
+                            bookingSurveyResponses = BookingSurveyResponsesDto(
                                 null, null, null
                             )
                         )
@@ -89,10 +89,10 @@ class RescheduleWithProViewModel @Inject constructor(
                         R.string.request_new_time_with,
                         handy.handyBookingDetails.serviceProvider?.name ?: ""
                     ),
-                    subSpans = listOf(
+                    body = listOf(
                         SubSpan(
                             text = provider.getString(R.string.propose_time_pro_accept),
-                            subSpanType = SubSpanType.NONE
+                            type = SubSpanType.NONE
                         )
 
                     )
@@ -102,10 +102,10 @@ class RescheduleWithProViewModel @Inject constructor(
                  */
                 val reBookState = RescheduleTimeFindAPro(
                     title = provider.getString(R.string.choose_a_time_and_well),
-                    subSpans = mutableListOf(
+                    body = mutableListOf(
                         SubSpan(
                             text = provider.getString(R.string.choose_a_time_this_could_be),
-                            subSpanType = SubSpanType.NONE
+                            type = SubSpanType.NONE
                         )
                     )
                         .apply {
@@ -114,7 +114,7 @@ class RescheduleWithProViewModel @Inject constructor(
                                 add(
                                     SubSpan(
                                         text = provider.getString(R.string.choose_a_time_fine_print),
-                                        subSpanType = SubSpanType.COLOR,
+                                        type = SubSpanType.COLOR,
                                         color = provider.getColor(R.color.red_300)
                                     ).also {
                                         // This runs before the outer add, so the list ends up as
@@ -122,7 +122,7 @@ class RescheduleWithProViewModel @Inject constructor(
                                         // of the red span.
                                         add(
                                             SubSpan(
-                                                text = "\n", subSpanType = SubSpanType.NONE
+                                                text = "\n", type = SubSpanType.NONE
                                             )
                                         )
                                     })
@@ -145,11 +145,11 @@ class RescheduleWithProViewModel @Inject constructor(
                 // over.
                 _uiState.update {
                     RescheduleEvent(
-                        proposeNewTime = proState,
-                        findAProState = reBookState,
-                        cancelBooking = cancelBooking,
-                        handyBookingDetails = handy,
-                        isWithin24Hours = handy.isWithin24Hours
+                        withPro = proState,
+                        rescheduleTime = reBookState,
+                        cancel = cancelBooking,
+                        handy = handy,
+                        hasFee = handy.isWithin24Hours
                     )
                 }
             }.launchIn(viewModelScope)

@@ -40,10 +40,10 @@ class MarketplaceActionButtonsFlowCollector<T>(
                     // With the manage-project CTA enabled, mark-as-done and close are both hidden.
                     // For close with a setting of 7 days, a project created 8 days ago qualifies
                     // and one created 6 days ago does not.
-                    val showMarkAsDone = !isManageProjectEnabled && (project.closed || project.isPast())
+                    val showMarkAsDone = !isManageProjectEnabled && (project.closed || project.isPast)
                     // Closing is offered only once the current project is older than the configured number of days
-                    val showCloseSr = !isManageProjectEnabled && project.isCurrentProject() && project.createdDateTime
-                        .plusDays(viewModel.appPropertyManager.getShowCloseSrCtaDays().toLong())
+                    val showCloseSr = !isManageProjectEnabled && project.isCurrentProject && project.createdDateTime
+                        .plusDays(viewModel.appPropertyManager.getShowCloseSrCtaDays.toLong())
                         .isBefore(
                             ZonedDateTime.now()
                         )
@@ -54,6 +54,7 @@ class MarketplaceActionButtonsFlowCollector<T>(
                         manageProject = isManageProjectEnabled
                     )
                 }
+                else -> {}
             }
         )
     }

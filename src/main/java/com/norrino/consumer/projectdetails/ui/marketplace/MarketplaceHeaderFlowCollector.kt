@@ -31,6 +31,7 @@ class MarketplaceHeaderFlowCollector<T>(
                         projectLocation = project.getToAddressLine()
                     )
                 }
+                else -> {}
             }
         )
     }

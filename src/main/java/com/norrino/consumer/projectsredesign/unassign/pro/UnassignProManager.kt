@@ -242,7 +242,7 @@ class UnassignProManager @Inject constructor(
     // If the cancellation reason is applicable for unassigning pro
     fun isUnassignProEnablesWithCancel(selectedReason:Int):Boolean{
         // The reason id is compared as text, so 5 matches an entry "5".
-        return appPropManager.getUnassignProCancelReasons().contains(selectedReason.toString())
+        return appPropManager.unassignProCancelReasons.contains(selectedReason.toString())
     }
     /**
      * Same rule as the contacts flag in isUnassignProEnabled, with no source type involved.

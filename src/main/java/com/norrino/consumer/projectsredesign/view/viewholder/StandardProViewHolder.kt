@@ -16,13 +16,13 @@ class StandardProViewHolder(private val binding: ItemProjectDetailsProsDisplayBi
             proRating.setStarRatingAndNumberOfReviews(proItemUIState.rating, proItemUIState.numberOfReviews)
             // Each button's visibility and text come from its ProCTA slot; the text is set even
             // when the button is hidden.
-            primaryCta1.visibleIf(proItemUIState.primaryCta1.isVisible)
+            primaryCta1.visibleIf(proItemUIState.primaryCta1.isVisible())
             primaryCta1.setText(proItemUIState.primaryCta1.textRes)
-            primaryCta2.visibleIf(proItemUIState.primaryCta2.isVisible)
+            primaryCta2.visibleIf(proItemUIState.primaryCta2.isVisible())
             primaryCta2.setText(proItemUIState.primaryCta2.textRes)
-            hollowCta1.visibleIf(proItemUIState.hollowCta1.isVisible)
+            hollowCta1.visibleIf(proItemUIState.hollowCta1.isVisible())
             hollowCta1.setText(proItemUIState.hollowCta1.textRes)
-            hollowCta2.visibleIf(proItemUIState.hollowCta2.isVisible)
+            hollowCta2.visibleIf(proItemUIState.hollowCta2.isVisible())
             hollowCta2.setText(proItemUIState.hollowCta2.textRes)
             projectStatusLabel.visibleIf(proItemUIState.quoteRequestedLabelVisible)
             instantBookingMessage.visibleIf(proItemUIState.isPartOfIB)
