@@ -809,16 +809,16 @@ class HandyBookingRepositoryImpl(
         // duration is the payload's baseMinutes converted with toInt().
         val frequency = DynamicInterviewUtil.getDynamicInterviewFrequency(dynamicSurveyElements)
         return HandyDynamicInvoiceRequestDto(
-            zip = serviceRequest.conZip,
-            serviceOId = serviceRequest.taskOId,
+            zipCode = serviceRequest.conZip,
+            taskOid = serviceRequest.taskOId,
             frequency = frequency,
             startsAt = getStartsAtValue(userSelectedDate, serviceRequest),
             couponCode = couponCode,
             durationMinutes = dynamicInterviewPayload.interviewData.baseMinutes.toInt(),
-            responses = questionAndAnswerDtoList,
-            templateId = templateId,
+            questionsAndAnswers = questionAndAnswerDtoList,
+            purchasePlanTemplateId = templateId,
             extras = (extras ?: arrayListOf()) as MutableList,
-            interviewUuid = dynamicInterviewPayload.interviewUuid,
+            interviewId = dynamicInterviewPayload.interviewUuid,
             revisionId = dynamicInterviewPayload.revisionId,
         )
     }
@@ -1228,7 +1228,7 @@ class HandyBookingRepositoryImpl(
                 val postBookingDto = FpBundleCreateBookingsRequestDto(
                     address = handyAddress,
                     booking = handyBooking,
-                    childBookings = bundleBookings,
+                    bundledBookings = bundleBookings,
                     user = handyUser,
                     purchasePlanTemplate = purchasePlanTemplate
                 )

@@ -2,6 +2,7 @@ package com.norrino.consumer.handy.view
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.core.widget.doOnTextChanged
@@ -35,7 +36,7 @@ class HandyProjectQuestionsMultiSelectAdapter(
             binding.multiSelectFreeResponseQuestionComment.doOnTextChanged { text, _, _, _ ->
                 if (hasTextBox && binding.multiCard.isChecked) textBoxEnabledCallback(question, text.toString())
             }
-            val toggle = { _: Any? ->
+            val toggle = View.OnClickListener {
                 val checked = !binding.multiCard.isChecked
                 binding.multiCard.isChecked = checked
                 binding.multiSelectFreeResponseQuestionComment.isVisible = hasTextBox && checked
