@@ -339,7 +339,7 @@ class DefaultMyProjectsViewPresenter (private var view: MyProjectsView?,
 
     private fun onUnreadMessageNotificationClicked( channelVO: ChannelVO) {
         eventLogger.event("My Projects_Notification CTA New Message")
-        view?.navigateToMessaging(channelVO.sid)
+        view?.navigateToMessaging(channelVO.sid, channelVO.spId)
     }
 
     /**

@@ -509,8 +509,8 @@ class MyProjectsActivity : SMBaseActivity(BottomNavigationView2020.State.PROJECT
 
     }
 
-    override fun navigateToMessaging(sId: String) {
-        startActivity(ConsMessagingActivity.createIntent(context, sId))
+    override fun navigateToMessaging(sId: String, spId: Long) {
+        startActivity(ConsMessagingActivity.createIntent(context, sId, spId.toString()))
     }
 
 

@@ -127,6 +127,7 @@ class MyProjectsDeepLinkLauncherActivity : SMBaseActivity(BottomNavigationView20
             MyProjectsDestination.FPP_PAYMENT_INFO,
             MyProjectsDestination.CC_MORE_PROS,
             MyProjectsDestination.CC_MORE_PROS_MINI_PROFILE -> loadConsumer(false)
+            else -> loadConsumer(false)
         }
     }
 
@@ -377,6 +378,7 @@ class MyProjectsDeepLinkLauncherActivity : SMBaseActivity(BottomNavigationView20
                 MyProjectsDestination.FPP_PAYMENT_INFO -> {
                     startFixedPricePathActivity()
                 }
+                else -> startMyProjectsActivity()
             }
         }
     }
@@ -639,7 +641,7 @@ class MyProjectsDeepLinkLauncherActivity : SMBaseActivity(BottomNavigationView20
     private fun startReceivedInvitationsActivity(serviceRequest: ServiceRequest, activityLauncher: MyProjectsDestination) {
         unregisterFromManagers()
         // Flags the matches to be reloaded.
-        serviceRequest.needToSyncPros = true
+        serviceRequest.isNeedToSyncPros = true
         // 0 means no pro. Only the mini-profile and invitation links select a pro, and only
         // CC_REQUEST_QUOTE passes a pro to request a quote from.
         val proId : Long = when (activityLauncher) {
@@ -675,7 +677,7 @@ class MyProjectsDeepLinkLauncherActivity : SMBaseActivity(BottomNavigationView20
     private fun startPayAProActivity(payAProActivityLauncher: Intent,
                                      serviceRequest: ServiceRequest, pro: ServiceProviderResultInterface) {
         // set a flag so the matches get reloaded after the payment
-        serviceRequest.needToSyncPros = true
+        serviceRequest.isNeedToSyncPros = true
         setUpAndStartIntent(payAProActivityLauncher, serviceRequest, pro)
     }
 

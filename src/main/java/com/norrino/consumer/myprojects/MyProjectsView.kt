@@ -29,7 +29,7 @@ interface MyProjectsView : ShowNetworkErrorView {
     fun showEmptyFilteredProjectsList(filter: MyProjectsDisplayFilter)
     fun hideLoadingDialog()
     fun showLoadingDialog()
-    fun navigateToMessaging(sId: String)
+    fun navigateToMessaging(sId: String, spId: Long)
     fun navigateToLogin()
     fun navigateToReadReview(consumerId: Long, review: MyReviewsResponse)
     fun navigateToPaymentRequestedByPro(pro: ServiceProviderResultInterface, serviceRequest: ServiceRequest, paymentStatus: PaymentStatus)

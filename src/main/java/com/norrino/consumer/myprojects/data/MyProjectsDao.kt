@@ -95,7 +95,7 @@ abstract class MyProjectsDao {
                     srOid,
                     isAl = false,
                     bookingId,
-                    isProsCompleted = true
+                    quoteRequested = true
                 )
             } ?: emptyList()
 
@@ -104,7 +104,7 @@ abstract class MyProjectsDao {
                     srOid,
                     isAl = true,
                     bookingId,
-                    isProsCompleted = false
+                    quoteRequested = false
                 )
             } ?: emptyList()
 
@@ -113,7 +113,7 @@ abstract class MyProjectsDao {
                     srOid,
                     isAl = false,
                     bookingId,
-                    isProsCompleted = false
+                    quoteRequested = false
                 )
             } ?: emptyList()
 
@@ -170,7 +170,7 @@ abstract class MyProjectsDao {
                 projDto.info.srOid,
                 isAl = false,
                 bookingId,
-                isProsCompleted = true
+                quoteRequested = true
             )
         } ?: emptyList()
 
@@ -179,7 +179,7 @@ abstract class MyProjectsDao {
                 projDto.info.srOid,
                 isAl = true,
                 bookingId,
-                isProsCompleted = false
+                quoteRequested = false
             )
         } ?: emptyList()
 
@@ -188,7 +188,7 @@ abstract class MyProjectsDao {
                 projDto.info.srOid,
                 isAl = false,
                 bookingId,
-                isProsCompleted = false
+                quoteRequested = false
             )
         } ?: emptyList()
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.rx2.await
 internal suspend fun MyProjectsRepositoryImpl.createLeadAndRefresh(
     srOid: Long,
     spId: Long,
-    contactPlacementType: String,
+    contactPlacementType: String?,
     experienceTypeId: Int?,
     entityId: Long,
 ): CreateLeadResponse {

@@ -45,7 +45,7 @@ fun MyHaProjectDto.toMyProjectsProjectDbEntity(entityId: Long, isCurrent: Boolea
 	// addressLine2 is the exception and stays nullable. A missing status is stored as "UNKNOWN".
 	return MyProjectsProjectDbEntity(
 		srOid = this.info.srOid,
-		angiPsOid = this.booking?.firstAppointment?.externalId ?: "",
+		bookingId = this.booking?.bookingId.orEmpty(),
 		entityId = entityId,
 		taskOid = this.info.taskOid,
 		ordering = ordering,
@@ -64,7 +64,7 @@ fun MyHaProjectDto.toMyProjectsProjectDbEntity(entityId: Long, isCurrent: Boolea
 		isFPP = this.isFPP ?: false,
 		isPrePricedPackage = this.isPrePricedPackage ?: false,
 		bookingJson = this.booking?.jsonRepresentation,
-		rating = (this.rating?.toMyProjectsBookNowRatingDbEntity()),
+		bookNowRating = (this.rating?.toMyProjectsBookNowRatingDbEntity()),
 		isPast = this.isPast ?: false,
 		questions = this.info.questions,
 		hiredSpId = this.info.hiredSpId,
@@ -99,11 +99,11 @@ fun MyProjectsProjectDbEntity.toMyProjectsProject(
 		state = this.state,
 		zip = this.zip,
 		requestStatus = this.requestStatus,
-		reviewData = review,
+		review = review,
 		paymentStatus = paymentStatus,
 		proResults = proResults,
-		acceptedQuotePros = alPros,
-		bookNowPros = availablePros,
+		alPros = alPros,
+		availablePros = availablePros,
 		closed = this.closed,
 		isFPP = this.isFPP,
 		isPrePricedPackage = this.isPrePricedPackage,
@@ -148,7 +148,7 @@ fun MatchedProDto.toMyProjectsProDbEntity(
 		email = this.email,
 		numberOfReviews = this.numberOfReviews,
 		compositeRating = this.rating,
-		isAcceptedLead = isAl,
+		isAl = isAl,
 		quoteRequested = quoteRequested,
 		hasConsumerTakenAction = this.hasConsumerTakenAction ?: false,
 		isReviewed = this.isReviewed
@@ -169,7 +169,7 @@ fun MyProjectsProDbEntity.toMyProjectsPro(appointments: List<MyProjectsProIbAppo
 		businessPhone = this.businessPhone,
 		matchingExperienceTypeId = this.matchingExperienceTypeId,
 		email = this.email,
-		bookNowAppointments = appointments.filter { it.spId == this.spId && it.srOid == this.srOid }
+		ibAppointments = appointments.filter { it.spId == this.spId && it.srOid == this.srOid }
 			.map { it.toMyProjectsProIbAppointments() },
 		numberOfReviews = this.numberOfReviews,
 		hasConsumerTakenAction = this.hasConsumerTakenAction ?: false,
@@ -210,7 +210,7 @@ fun MyProjectsProIbAppointmentDbEntity.toMyProjectsProIbAppointments(): MyProjec
 
 fun MyProjectsBookNowRatingDbEntity.toMyProjectsBookNowRating(): MyProjectsBookNowRating {
 	return MyProjectsBookNowRating(
-		taskOid = this.taskOid,
+		taskOID = this.taskOid,
 		rating = this.rating,
 		numberOfReviews = this.numberOfReviews
 	)

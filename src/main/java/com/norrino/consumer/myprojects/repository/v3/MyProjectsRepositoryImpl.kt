@@ -272,7 +272,7 @@ class MyProjectsRepositoryImpl @Inject constructor(
         experienceTypeId: Int?,
     ): Result<CreateLeadResponse> {
         return runApiCall {
-            combinedMatchWebservice.createLead(entityId, srOid, spId, contactPlacementType, experienceTypeId)
+            createLeadAndRefresh(srOid, spId, contactPlacementType, experienceTypeId, entityId)
         }
     }
 
@@ -413,7 +413,7 @@ class MyProjectsRepositoryImpl @Inject constructor(
             otherProjectServiceProviders = emptyList()
         )
 
-    private suspend fun fetchMyProjectDetails(
+    internal suspend fun fetchMyProjectDetails(
         entityId: Long,
         srOid: Long,
         appointmentExternalId: String? = null,
@@ -423,7 +423,7 @@ class MyProjectsRepositoryImpl @Inject constructor(
         }
     }
 
-    private suspend fun fetchMyProjectDetails(
+    internal suspend fun fetchMyProjectDetails(
         entityId: Long,
         externalId: String?,
         showPastProjects: Boolean
