@@ -99,11 +99,9 @@ open class HaBaseFragment(@LayoutRes open val contentLayoutId: Int = 0) : Hilt_H
         // Does nothing when the fragment has no view.
         view?.let {
             happinessOverlay = PopupView.showViewAsPopupWithBlurBackground(
-                anchorView = it,
+                rootView = it,
                 layoutId = R.layout.happiness_guarantee_overlay_dialog,
-                isFocusable = true,
-                setAsLightStatusBar = true,
-                contentLoadedCallback = { view ->
+                viewInflatedListener = { view ->
                     overlayShownCallback?.invoke()
                     val closeActionView = view.findViewById<ImageView>(R.id.closeAction)
                     closeActionView.setOnClickListener {
@@ -124,7 +122,7 @@ open class HaBaseFragment(@LayoutRes open val contentLayoutId: Int = 0) : Hilt_H
                         activity?.let { ExternalWebViewManager.launchUrl(getString(R.string.happiness_url), it) }
                     }
                 },
-                onDismissCallback = {
+                backgroundClickedListener = {
                     closeBackgroundCallback?.invoke()
                     dismissHappinessOverlay()
                 },

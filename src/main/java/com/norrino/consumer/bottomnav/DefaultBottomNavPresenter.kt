@@ -55,7 +55,7 @@ class DefaultBottomNavPresenter @Inject constructor(
      * Branches are tried in order and the first match wins. The hub check matches anywhere in the
      * whole URI, so it takes priority over every host or path rule below.
      */
-    override fun handleDeepLink(deepLink: Uri) = when {
+    override fun handleDeepLink(deepLink: Uri) { when {
         deepLink.toString().contains(HOME_HUB_DEEP_LINK) -> {
             handleHomeDeepLink()
             onHubHomeDeepLink(deepLink)
@@ -98,7 +98,7 @@ class DefaultBottomNavPresenter @Inject constructor(
             view.navigateToTab(State.MORE,bundle)
         }
         else -> view.navigateToTab(State.HOME)
-    }
+    } }
 
     private fun isCreditCardUpdateEnabled() =
             ConsumerAppPropertyExtensions.isCreditCardUpdateEnabled(appPropertyManager)
@@ -159,14 +159,14 @@ class DefaultBottomNavPresenter @Inject constructor(
     private fun figureHomeHubEntryPointCondition(entryPointId: Int) {
         // SMS
         var test: ABTest? = null
-        for (otherEntryPointId in ABTestEntryPointsId.homeHubSMSMap) {
+        for (otherEntryPointId in ABTestEntryPointsId.getHomeHubSMSMap()) {
             if (otherEntryPointId.key == entryPointId) {
                 test = ABTests.myHomeValueSMSTest
                         .copy(chosenCondition = otherEntryPointId.value)
             }
         }
         // Push
-        for (otherEntryPointId in ABTestEntryPointsId.homeHubPushMap) {
+        for (otherEntryPointId in ABTestEntryPointsId.getHomeHubPushMap()) {
             if (otherEntryPointId.key == entryPointId) {
                 test = ABTests.myHomeValuePushTest
                         .copy(chosenCondition = otherEntryPointId.value)
@@ -175,8 +175,8 @@ class DefaultBottomNavPresenter @Inject constructor(
         test?.let { abTestManager.saveOverride(it) }
     }
 
-    override fun setView(view: BottomNavView) {
-        this.view = view
+    override fun setView(view: BottomNavView?) {
+        view?.let { this.view = it }
     }
 
     internal val consumerManagerObserver = LoginCommAuthUrlConsumerManagerObserver()

@@ -15,7 +15,7 @@ class DefaultBottomNavigationPresenter2020Factory : BottomNavigationPresenter202
         try {
             // An IllegalStateException from the cached decision lookup is swallowed so presenter
             // creation still succeeds.
-            com.norrino.consumer.abtesting.ABTestManager.getCachedABTestDecision(ABTests.referralsTest).chosenCondition
+            managerFactory.aBTestManager.getCachedABTestDecision(ABTests.referralsTest).chosenCondition
         } catch (e: IllegalStateException) {
         }
         // Skipped while instrumentation tests run.

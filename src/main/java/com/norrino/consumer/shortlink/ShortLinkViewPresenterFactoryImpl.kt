@@ -13,10 +13,10 @@ class ShortLinkViewPresenterFactoryImpl : ShortLinkViewPresenterFactory {
         ShortLinkPresenter(
             view = view,
             shortUrl = shortUrl,
-            authenticationRepository = managerFactory.getAuthenticationRepository(),
+            authenticationRepository = managerFactory.authenticationRepository,
             scheduler = scheduler,
-            linkConverterManager = managerFactory.getLinkConverterManager(),
-            eventLogger = managerFactory.getEventLogger()
+            linkConverterManager = managerFactory.linkConverterManager,
+            eventLogger = managerFactory.eventLogger
 
         )
 

@@ -19,5 +19,6 @@ enum class LoginSource {
     alert,
     angiKey,
     morePros,
-    none
+    none,
+    redirectFailed
 }

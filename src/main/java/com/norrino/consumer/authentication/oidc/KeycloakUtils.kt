@@ -16,4 +16,20 @@ class KeycloakUtils @Inject constructor() : KeycloakUtilsInterface {
         }
         return null
     }
+
+    /**
+     * Reads a Keycloak token's claims without verifying its signature.
+     */
+    fun getTokenJWT(token: String): KeycloakJWT {
+        val decodedJWT = JWT.decode(token)
+        return KeycloakJWT(
+            clientId = decodedJWT.getClaim("azp").asString(),
+            redirectUri = decodedJWT.getClaim("rdu").asString()?.let { Uri.parse(it) },
+            issuedAt = decodedJWT.issuedAt,
+            expiresAt = decodedJWT.expiresAt,
+            nonce = decodedJWT.getClaim("nonce").asString(),
+            state = decodedJWT.getClaim("state").asString(),
+            issuer = decodedJWT.issuer
+        )
+    }
 }

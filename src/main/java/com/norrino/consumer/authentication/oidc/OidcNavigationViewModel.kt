@@ -63,10 +63,10 @@ class OidcNavigationViewModel @Inject constructor(
     override val events = MutableSharedFlow<OidcNavigationEvent>()
 
     override val oidcEnabled: Flow<Boolean>
-        get() = abTestManagerV2.getSplitDecision(OIDC, defaultValue = true)
+        get() = abTestManagerV2.getSplitDecision(splitABTest = OIDC)
 
     @Deprecated("Use oidcEnabled Flow instead")
-    override fun getIsOidcEnabledAsCallback(callback: (Boolean?) -> Unit) {
+    override fun getIsOidcEnabledAsCallback(callback: (Boolean) -> Unit) {
         // Each call starts another collection that keeps invoking its callback on every split
         // change until the ViewModel is cleared.
         oidcEnabled.onEach { callback(it) }.launchIn(viewModelScope)
@@ -139,7 +139,7 @@ class OidcNavigationViewModel @Inject constructor(
     /**
      * Returns null after sending LoginFailed, so callers only need to skip launching.
      */
-    override suspend fun getAuthorizationCodeFlowIntent(redirectDestinationUrl: String): Intent? =
+    override suspend fun getAuthorizationCodeFlowIntent(redirectDestinationUrl: String?): Intent? =
         try {
             // A new verifier is made for every request, so each code can only be exchanged by this
             // attempt.
@@ -170,9 +170,9 @@ class OidcNavigationViewModel @Inject constructor(
     override fun onLoginCancelled() {
         sendEvent(OidcNavigationEvent.LoginCancelled)
         eventLogger.itemTappedEvent(
-            buttonName = "Cancel",
-            screenName = "OIDC Sign In Page",
-            customProperties = mapOf(
+            elementDescription = "Cancel",
+            clickLocation = "OIDC Sign In Page",
+            properties = mapOf(
                 "source" to savedStateHandle.get<String?>("SOURCE")
             )
         )

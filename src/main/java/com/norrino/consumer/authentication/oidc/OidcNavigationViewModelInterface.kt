@@ -14,6 +14,6 @@ interface OidcNavigationViewModelInterface {
     /**
      * The redirect destination may be omitted, in which case null is passed.
      */
-    suspend fun getAuthorizationCodeFlowIntent(redirectDestinationUrl: String? = null): Intent
+    suspend fun getAuthorizationCodeFlowIntent(redirectDestinationUrl: String? = null): Intent?
     fun getIsOidcEnabledAsCallback(callback: (Boolean) -> Unit)
 }

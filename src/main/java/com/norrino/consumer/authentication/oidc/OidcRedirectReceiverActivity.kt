@@ -1,7 +1,6 @@
 package com.norrino.consumer.authentication.oidc
 
 import android.os.Bundle
-import com.norrino.consumer.account.login.LoginEntryPointType
 import com.norrino.consumer.account.login.LoginNavigationActivity
 import com.norrino.consumer.account.login.LoginSource
 import dagger.hilt.android.AndroidEntryPoint
@@ -30,8 +29,7 @@ class OidcRedirectReceiverActivity : Hilt_OidcRedirectReceiverActivity() {
     } else {
       LoginNavigationActivity.openActivity(
         this,
-        loginSource = LoginSource.redirectFailed,
-        loginEntryPointType = LoginEntryPointType.Login
+        source = LoginSource.redirectFailed
       )
       finish()
     }
