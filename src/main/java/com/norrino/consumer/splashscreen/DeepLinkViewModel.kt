@@ -983,8 +983,7 @@ class DeepLinkViewModel @Inject constructor(
                                     }
                                 }
                             }
-                            mobileHealthAlertEvent(
-                                eventLogger,
+                            eventLogger.mobileHealthAlertEvent(
                                 "Magic Link Handling Failure",
                                 "Login - Auth Wall",
                                 eventProperties
