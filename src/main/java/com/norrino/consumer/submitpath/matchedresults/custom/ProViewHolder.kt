@@ -16,6 +16,9 @@ class ProViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val binding = ProCellBinding.bind(itemView)
     val proLayout = binding.proLayout
     val requestQuoteButton = binding.requestQuoteButton
+    val messageButton = binding.messageButton
+    val payProButton = binding.payProButton
+    val contactButton = binding.contactButton
 
     fun setPro(proViewObject: ProViewObject) {
         val pro = proViewObject.pro

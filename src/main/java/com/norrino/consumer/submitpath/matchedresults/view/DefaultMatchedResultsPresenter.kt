@@ -768,7 +768,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
                                 failedType == IcInterstitialActivity.FAILED_IC -> {
                                     adapterList.add(
                                         MatchedResultsHeader(
-                                            title = view.getQuantityString(
+                                            headerString = view.getQuantityString(
                                                 R.plurals.ic_failed_header,
                                                 totalProCount
                                             )
@@ -794,25 +794,25 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
                                 MatchedResultsActivity.CopyVariant.STILL_DECIDING -> {
                                     adapterList.add(
                                         MatchedResultsHeader(
-                                            titleStringId = R.string.ipse_still_deciding_header,
-                                            gravity = 4
+                                            headerResourceId = R.string.ipse_still_deciding_header,
+                                            textAlignment = 4
                                         )
                                     )
                                     adapterList.add(
                                         MatchedResultsSubHeader(
-                                            titleStringId = R.string.ipse_still_deciding_header_subtitle,
-                                            gravity = 4
+                                            subHeaderResourceId = R.string.ipse_still_deciding_header_subtitle,
+                                            textAlignment = 4
                                         )
                                     )
                                     adapterList.add(
                                         MatchedResultsSubHeader(
-                                            titleStringId = R.string.ipse_still_deciding_subheader,
+                                            subHeaderResourceId = R.string.ipse_still_deciding_subheader,
                                             textSize = 14f
                                         )
                                     )
                                 }
                                 else -> {
-                                    adapterList.add(MatchedResultsHeader(title = serviceRequest.taskName))
+                                    adapterList.add(MatchedResultsHeader(headerString = serviceRequest.taskName))
                                 }
                             }
                         }
@@ -843,7 +843,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
 
 
                     if (copyVariant == MatchedResultsActivity.CopyVariant.NO_CONTACT) {
-                        adapterList.add(MatchedResultsSubHeader(R.string.ipse_nocontact_footer, gravity = 4))
+                        adapterList.add(MatchedResultsSubHeader(R.string.ipse_nocontact_footer, textAlignment = 4))
                         adapterList.add(MatchedResultsCallHAButton)
                     }
 

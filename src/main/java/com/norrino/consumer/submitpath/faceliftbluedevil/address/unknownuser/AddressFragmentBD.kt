@@ -24,7 +24,7 @@ import com.norrino.consumer.submitpath.faceliftbluedevil.address.form.AddressFor
 import com.norrino.consumer.utility.ErrorDialogUtility
 import com.norrino.consumer.utility.KeyboardUtility
 import com.norrino.consumer.utility.view.HATextInput
-import com.norrino.consumer.utility.view.KeyboardExentionFunctions
+import com.norrino.consumer.extensions.KeyboardExentionFunctions
 
 /**
  * Two presenters serve this view: formPresenter takes field values and validation, presenter takes

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import com.norrino.consumer.R
 import com.norrino.consumer.utility.PhoneEditTextHelper
 import com.norrino.consumer.utility.view.HATextInput
-import com.norrino.consumer.utility.view.KeyboardExentionFunctions
+import com.norrino.consumer.extensions.KeyboardExentionFunctions
 import com.norrino.consumer.utility.view.getActivity
 import kotlinx.android.synthetic.main.contact_info_form.view.*
 

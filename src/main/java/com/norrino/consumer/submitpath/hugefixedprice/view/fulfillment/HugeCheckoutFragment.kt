@@ -32,7 +32,7 @@ import com.norrino.consumer.submitpath.hugefixedprice.presenter.HugeCheckout
 import com.norrino.consumer.submitpath.hugefixedprice.view.HugeFixedPriceActivity
 import com.norrino.consumer.submitpath.hugefixedprice.view.fulfillment.checkoutfragments.HugeCheckoutStepBaseFragment
 import com.norrino.consumer.submitpath.hugefixedprice.view.interview.HugeCheckoutContract
-import com.norrino.consumer.utility.view.KeyboardExentionFunctions
+import com.norrino.consumer.extensions.KeyboardExentionFunctions
 
 class HugeCheckoutFragment : Fragment(), HugeCheckoutContract.View {
 

@@ -24,7 +24,7 @@ import com.norrino.consumer.submitpath.hugefixedprice.model.PaymentType
 import com.norrino.consumer.submitpath.hugefixedprice.presenter.HugeCheckout
 import com.norrino.consumer.submitpath.hugefixedprice.view.interview.HugeCheckoutContract
 import com.norrino.consumer.utility.SafeLet
-import com.norrino.consumer.utility.view.KeyboardExentionFunctions
+import com.norrino.consumer.extensions.KeyboardExentionFunctions
 import com.norrino.consumer.utility.view.PopupView
 import com.stripe.android.view.CardMultilineWidget
 
