@@ -232,7 +232,7 @@ interface HomePresenter2020 : ViewPresenter, HomeAdapter2020.Listener {
         override fun onCategoryClicked(category: FixedPriceCategory, showPopularProjects: Boolean) {
             // oid 0 marks the "View All" entry. It is routed to the all-categories screen and
             // logged as a carousel/grid click.
-            if (category.oid != 0) {
+            if (category.oid != 0L) {
                 eventLogger.event("Home_Browse by Category Selection", mapOf<String, Any>("categoryid" to category.oid))
 
                 if (showPopularProjects) {
@@ -321,7 +321,7 @@ interface HomePresenter2020 : ViewPresenter, HomeAdapter2020.Listener {
             // The signed-in ordering applies only when all three hold: a cached consumer,
             // condition 1, and the reorder property enabled. Otherwise the signed-out order is
             // used.
-            if (isSignedIn && chosenCondition == 1 && appPropertyManager.isHomeScreenReorderEnabled()) {
+            if (isSignedIn && chosenCondition == 1 && appPropertyManager.isHomeScreenReorderEnabled) {
                 getSignedInModules()
             } else {
                 getSignedOutModules()
@@ -438,7 +438,7 @@ interface HomePresenter2020 : ViewPresenter, HomeAdapter2020.Listener {
                                         // Optionally show second carousel item
                                         if (!(appPropertyManager.getAppProperty(
                                                         "com.obridex.mobileapps",
-                                                        "android.home.promo.carousel.2.enabled").firstValue?.toBoolean() ?: false) &&
+                                                        "android.home.promo.carousel.2.enabled").getFirstValue().toBoolean() ?: false) &&
                                                 size > 1) {
                                             // The second item is removed before the first so that
                                             // index 1 still refers to the file's second entry. For
@@ -451,7 +451,7 @@ interface HomePresenter2020 : ViewPresenter, HomeAdapter2020.Listener {
                                         // Optionally show first carousel item
                                         if (!(appPropertyManager.getAppProperty(
                                                         "com.obridex.mobileapps",
-                                                        "android.home.promo.carousel.1.enabled").firstValue?.toBoolean() ?: false) &&
+                                                        "android.home.promo.carousel.1.enabled").getFirstValue().toBoolean() ?: false) &&
                                                 isNotEmpty()) {
                                             removeAt(0)
                                         }
@@ -471,14 +471,14 @@ interface HomePresenter2020 : ViewPresenter, HomeAdapter2020.Listener {
             // Projects that we might show as trending; only 5 of these
             // 8 are shown at any given time.
             val possibleProjects = listOf(
-                    FixedPriceTask(46471, "Tree Trimming", null, "trending_tree_trimming"),
-                    FixedPriceTask(40073, "Air Conditioning Install", null, "trending_ac_install"),
-                    FixedPriceTask(40117, "Exterior Painting", null, "trending_exterior_painting"),
-                    FixedPriceTask(40058, "Wood Fence Install", null, "trending_wood_fence_install"),
-                    FixedPriceTask(61720, "Interior Painting", null, "trending_interior_painting"),
-                    FixedPriceTask(40022, "Decks & Porches", null, "trending_decks_and_porches"),
-                    FixedPriceTask(40878, "Concrete Patios", null, "trending_concrete_patios"),
-                    FixedPriceTask(40015, "Concrete Drives & Flooring", null, "trending_concrete_drives_and_flooring")
+                    FixedPriceTask(46471, "Tree Trimming", imageUrl = "trending_tree_trimming"),
+                    FixedPriceTask(40073, "Air Conditioning Install", imageUrl = "trending_ac_install"),
+                    FixedPriceTask(40117, "Exterior Painting", imageUrl = "trending_exterior_painting"),
+                    FixedPriceTask(40058, "Wood Fence Install", imageUrl = "trending_wood_fence_install"),
+                    FixedPriceTask(61720, "Interior Painting", imageUrl = "trending_interior_painting"),
+                    FixedPriceTask(40022, "Decks & Porches", imageUrl = "trending_decks_and_porches"),
+                    FixedPriceTask(40878, "Concrete Patios", imageUrl = "trending_concrete_patios"),
+                    FixedPriceTask(40015, "Concrete Drives & Flooring", imageUrl = "trending_concrete_drives_and_flooring")
             )
             return Observable.fromCallable {
 
@@ -509,7 +509,7 @@ interface HomePresenter2020 : ViewPresenter, HomeAdapter2020.Listener {
         }
 
         private fun getGetInspiredSection(): Observable<AdapterItem.GetInspired> {
-            return Observable.fromCallable(GetInspiredSectionCallable())
+            return Observable.fromCallable(GetInspiredSectionCallable)
         }
 
         private fun getBrowseByCategorySection(): Observable<AdapterItem.BrowseByCategory> {

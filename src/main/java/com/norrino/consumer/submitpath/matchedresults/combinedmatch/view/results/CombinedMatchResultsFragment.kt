@@ -153,9 +153,9 @@ class CombinedMatchResultsFragment : Hilt_CombinedMatchResultsFragment(R.layout.
                 listOf(
                     OffsetDecorator(
                         decoration = OffsetDecoration(
-                            leftOffset = 24.dp,
-                            rightOffset = 24.dp,
-                            bottomOffset = 16.dp
+                            start = 24.dp,
+                            end = 24.dp,
+                            bottom = 16.dp
                         ),
                         type = CombinedMatchResultsAdapter.CombinedMatchResultsViewType.PRO_REDESIGNED_VIEW.ordinal
                     )
@@ -167,9 +167,9 @@ class CombinedMatchResultsFragment : Hilt_CombinedMatchResultsFragment(R.layout.
                 listOf(
                     OffsetDecorator(
                         decoration = OffsetDecoration(
-                            leftOffset = 24.dp,
-                            rightOffset = 24.dp,
-                            bottomOffset = 16.dp
+                            start = 24.dp,
+                            end = 24.dp,
+                            bottom = 16.dp
                         ),
                         type = CombinedMatchResultsAdapter.CombinedMatchResultsViewType.FCC_LIGHT_VIEW.ordinal
                     )
