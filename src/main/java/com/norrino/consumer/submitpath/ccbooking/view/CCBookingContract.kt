@@ -34,7 +34,7 @@ interface CCBookingContract {
 
         fun quoteOnlyTapped()
 
-        fun confirmTapped(appointment: CCAppointmentInfo)
+        fun confirmTapped(appointment: CCAppointmentInfo?)
 
         fun backPressed()
 

@@ -107,9 +107,9 @@ interface MatchedResultsContract {
         fun loadSrAndMatchesFromServer(showLoading: Boolean,requestQuoteCompleted: Boolean=false,ccBooking: Boolean=false,rqfa: Boolean=false)
         fun onSwipeRefreshed()
         fun onToolBarClosePressed()
-        fun onProClicked(serviceProviderResultInterface: ServiceProviderResultInterface?)
+        fun onProClicked(serviceProviderResultInterface: ServiceProviderResultInterface)
         fun onRequestQuotesFromAllClicked()
-        fun onSendMessageClicked(serviceProviderResultInterface: ServiceProviderResultInterface?)
+        fun onSendMessageClicked(serviceProviderResultInterface: ServiceProviderResultInterface)
         fun onDoneChoosingProsCanceled()
         fun onDoneChoosingProsConfirmed()
         fun onBackPressed()
@@ -129,7 +129,7 @@ interface MatchedResultsContract {
          * Unlike the call action above, dismissal accepts a null pro, so implementations must not
          * assume one is present.
          */
-        fun onPhoneAlertDismissClicked(pro: ServiceProviderResultInterface?)
+        fun onPhoneAlertDismissClicked(pro: ServiceProviderResultInterface)
         fun onConnectionConfirmationViewProject()
         fun onActivityResumed()
         fun exitSeeMoreProsDialog()
@@ -143,7 +143,7 @@ interface MatchedResultsContract {
         fun registerEvent(event: String)
 
         //data and setup
-        fun setView(view: View, serviceRequest: ServiceRequest, isNewSr: Boolean, failedType: String, pro: ServiceProviderResultInterface, isEmailDeepLink: Boolean, isDoneChoosingPros: Boolean, proIdToRequestQuote: Long, requestQuoteFromAll: Boolean, copyVariant: MatchedResultsActivity.CopyVariant, resourceProvider: ResourceProvider)
+        fun setView(view: View, serviceRequest: ServiceRequest, isNewSr: Boolean, failedType: String?, pro: ServiceProviderResultInterface?, isEmailDeepLink: Boolean, isDoneChoosingPros: Boolean, proIdToRequestQuote: Long, requestQuoteFromAll: Boolean, copyVariant: MatchedResultsActivity.CopyVariant?, resourceProvider: ResourceProvider)
         fun filteredPhoneNumberPressed(phoneNumber: String)
         fun bronzePhoneNumberPressed(phoneNumber: String)
         fun rememberViewedSR(requestId: Long)
@@ -153,14 +153,14 @@ interface MatchedResultsContract {
      * Most callbacks take a nullable pro, so each handler must cope with a tap that carries none.
      */
     interface AdapterPresenter {
-        fun onContactButtonClicked(pro: ServiceProviderResultInterface?)
+        fun onContactButtonClicked(pro: ServiceProviderResultInterface)
         fun onCallHATapped()
-        fun onProClicked(serviceProviderResultInterface: ServiceProviderResultInterface?)
-        fun onPayProClicked(serviceProviderResultInterface: ServiceProviderResultInterface?)
+        fun onProClicked(serviceProviderResultInterface: ServiceProviderResultInterface)
+        fun onPayProClicked(serviceProviderResultInterface: ServiceProviderResultInterface)
         fun onDoneChoosingProsClicked()
-        fun onRequestQuoteClicked(serviceProviderResultInterface: ServiceProviderResultInterface?)
-        fun onMessageClicked(serviceProviderResultInterface: ServiceProviderResultInterface?)
-        fun onReadNewMessageClicked(serviceProviderResultInterface: ServiceProviderResultInterface?)
+        fun onRequestQuoteClicked(serviceProviderResultInterface: ServiceProviderResultInterface)
+        fun onMessageClicked(serviceProviderResultInterface: ServiceProviderResultInterface)
+        fun onReadNewMessageClicked(serviceProviderResultInterface: ServiceProviderResultInterface)
         /**
          * Nullable: callers must check for a missing context before using it.
          */
