@@ -25,7 +25,7 @@ class StartPageActivity : Hilt_StartPageActivity() {
     private val viewModel: StartPageViewModel by viewModels()
     private lateinit var binding: ActivityStartPageBinding
 
-    override val contentViewLayoutId: Int = R.layout.activity_start_page
+    override fun getContentViewLayoutId(): Int = R.layout.activity_start_page
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

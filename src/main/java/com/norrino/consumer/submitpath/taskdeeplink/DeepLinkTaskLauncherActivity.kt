@@ -18,7 +18,7 @@ class DeepLinkTaskLauncherActivity : SMBaseActivity(BottomNavigationView2020.Sta
 
     private lateinit var presenter: DeepLinkTaskLauncherContract.Presenter
 
-    override val contentViewLayoutId: Int = R.layout.deep_link_splash_page
+    override fun getContentViewLayoutId(): Int = R.layout.deep_link_splash_page
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

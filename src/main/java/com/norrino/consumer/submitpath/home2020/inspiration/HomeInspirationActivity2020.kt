@@ -23,7 +23,7 @@ class HomeInspirationActivity2020 : SMBaseActivity(BottomNavigationView2020.Stat
 
     private lateinit var presenter: HomeInspirationPresenter2020
 
-    override val contentViewLayoutId: Int = R.layout.activity_home_inspiration_2020
+    override fun getContentViewLayoutId(): Int = R.layout.activity_home_inspiration_2020
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

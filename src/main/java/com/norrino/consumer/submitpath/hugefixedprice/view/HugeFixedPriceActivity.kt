@@ -72,8 +72,7 @@ class HugeFixedPriceActivity :
         }
     }
 
-    override val contentViewLayoutId: Int
-        get() = R.layout.activity_huge_fixed_price
+    override fun getContentViewLayoutId(): Int = R.layout.activity_huge_fixed_price
     override val activityCallbacks: HugeToolbarCallbacks
         get() = this
 
