@@ -25,7 +25,7 @@ interface NewProjectSubmitSRContract {
          * Overload that carries a retry. The view can run tryAgain to repeat the failed step
          * without knowing what that step was.
          */
-        fun showSamedayError(throwable: Throwable, errorText: String, tryAgain: () -> Unit)
+        fun showSamedayError(throwable: Throwable, errorText: String, tryAgain: (() -> Unit)?)
         fun shouldDisplaySrConfirmSubmitDialog(project: NewProject): Boolean
         fun showConfirmSubmitDialog()
         fun setBackpressLocked(enabled: Boolean)

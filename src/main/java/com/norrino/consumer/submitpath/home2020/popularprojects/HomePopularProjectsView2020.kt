@@ -8,7 +8,7 @@ interface HomePopularProjectsView2020 : ShowNetworkErrorView {
     fun launchNewProjectActivity()
     fun launchAllCategoriesActivity()
 
-    fun setupCategory(category: FixedPriceCategory)
+    fun setupCategory(category: FixedPriceCategory?)
 
     /**
      * Called with true when a load starts and false when it ends, whether it succeeds, fails or is

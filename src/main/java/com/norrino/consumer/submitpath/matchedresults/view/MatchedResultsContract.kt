@@ -53,8 +53,8 @@ interface MatchedResultsContract {
         fun showAffirmInfoOverlay()
 
         //accessors
-        val thisContext: Context
-        val commTemplateId: String
+        fun getThisContext(): Context
+        fun getCommTemplateId(): String
         /**
          * The result is nullable, so callers must handle a missing string.
          */

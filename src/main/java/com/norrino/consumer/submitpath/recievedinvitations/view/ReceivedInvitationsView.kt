@@ -16,8 +16,8 @@ interface ReceivedInvitationsView {
     /**
      * holder is the cell the failed single request was sent from.
      */
-    fun handleErrorSendingSingle(throwable: Throwable, pro: ServiceProviderResultInterface, holder: RecyclerView.ViewHolder)
-    fun handleErrorSendingAll(throwable: Throwable, oppList: List<Long>)
+    fun handleErrorSendingSingle(throwable: Throwable?, pro: ServiceProviderResultInterface, holder: RecyclerView.ViewHolder?)
+    fun handleErrorSendingAll(throwable: Throwable?, oppList: List<Long>?)
     fun handleErrorLoading(throwable: Throwable)
     fun showSending()
     fun showLoading()
