@@ -1,18 +1,24 @@
 package com.norrino.consumer.theme
 
+import android.app.Activity
 import com.norrino.consumer.R
 
 /**
- * Gives each screen the app theme before its views are inflated.
+ * Gives each screen that allows theming the app theme before its views are inflated.
  */
 class ThemeManager {
 
     /**
-     * A screen whose theme the manager sets; an activity takes part through its own setTheme.
+     * A screen that says whether it may be themed and which theme it wears now.
      */
     interface Themeable {
-        fun setTheme(resid: Int)
+        fun canTheme(): Boolean
+        fun getCurrentThemeName(): String
     }
 
-    fun applyTheme(themeable: Themeable) = themeable.setTheme(R.style.AppTheme)
+    fun applyTheme(activity: Activity) {
+        if ((activity as? Themeable)?.canTheme() == true) {
+            activity.setTheme(R.style.AppTheme)
+        }
+    }
 }
