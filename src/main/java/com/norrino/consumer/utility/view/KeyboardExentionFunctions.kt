@@ -1,3 +1,6 @@
+@file:JvmName("KeyboardExentionFunctions")
+@file:JvmMultifileClass
+
 package com.norrino.consumer.utility.view
 
 import android.app.Activity
@@ -35,18 +38,4 @@ fun Fragment.hideKeyboard() {
 
 fun View.showKeyboard() {
     KeyboardUtility.showKeyboard(context)
-}
-
-/**
- * The keyboard helpers of this file by their static names.
- */
-object KeyboardExentionFunctions {
-    @JvmStatic
-    fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
-
-    @JvmStatic
-    fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
-
-    @JvmStatic
-    fun hideKeyboard(view: View) = view.hideKeyboard()
 }
