@@ -79,7 +79,7 @@ class ExitScreenFragment : Hilt_ExitScreenFragment(R.layout.fragment_exit_screen
                 // second stays in this nav graph. The view model picks which one runs.
                 viewModel.useCombinedMatchResultsFragment({
                     // Uses the activity-scoped view model's request, not args.serviceRequest.
-                    startActivity(CombinedMatchResultsActivity.createIntent(requireContext(), viewModel.serviceRequest))
+                    startActivity(CombinedMatchResultsActivity.createIntent(requireContext(), viewModel.getServiceRequest()))
                     requireActivity().finish()
                 }, {
                     findNavController().navigate(ExitScreenFragmentDirections.showCombinedMatchResults())

@@ -63,7 +63,7 @@ class ExitScreenViewModel @Inject constructor(
                         srOid = serviceRequest?.serviceOId
                     )
                 )
-                if (directToBookNowManager.isBookNowPath) {
+                if (directToBookNowManager.isBookNowPath()) {
                     // On the book-now path, a project without a positive serviceOId opens the
                     // new-project screen instead of fetching a decision.
                     if (newProjectManager.project.serviceRequest.serviceOId > 0) {
@@ -81,9 +81,9 @@ class ExitScreenViewModel @Inject constructor(
                 // The book-now flags are changed only after the routing above has read
                 // isBookNowPath, so this path is routed as book-now one last time and then marked
                 // as already booked.
-                if (directToBookNowManager.isBookNowPath) {
-                    directToBookNowManager.bookNowAlready = true
-                    directToBookNowManager.bookNowPath = false
+                if (directToBookNowManager.isBookNowPath()) {
+                    directToBookNowManager.setBookNowAlready(true)
+                    directToBookNowManager.setBookNowPath(false)
                 }
             }
         }

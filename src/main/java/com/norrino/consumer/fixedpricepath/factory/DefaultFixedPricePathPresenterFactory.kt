@@ -39,7 +39,7 @@ class DefaultFixedPricePathPresenterFactory @Inject constructor(val serviceReque
      * Each create method builds a new presenter. Nothing is cached or shared between calls.
      */
     override fun createPricingDetailsPresenter(viewModel: FixedPriceNavigationInterface): PricingDetailsOverlayContract.Presenter =
-        PricingDetailsOverlayPresenter(viewModel, ManagerFactory.getInstance().getEventLogger())
+        PricingDetailsOverlayPresenter(viewModel, ManagerFactory.getInstance().eventLogger)
 
     /**
      * Arguments are positional and must follow PaymentInfoPresenter's constructor order. The
@@ -59,25 +59,25 @@ class DefaultFixedPricePathPresenterFactory @Inject constructor(val serviceReque
                 deepLinkUrl,
                 handyBookingsRepository,
                 ManagerFactory.getInstance().serviceRequestResultsManager,
-                ManagerFactory.getInstance().getAuthenticationRepository(),
-                ManagerFactory.getInstance().getPayProRepository(),
+                ManagerFactory.getInstance().authenticationRepository,
+                ManagerFactory.getInstance().payProRepository,
                 referralRepository,
-                ManagerFactory.getInstance().getMembershipRepository(),
+                ManagerFactory.getInstance().membershipRepository,
                 mobileBFFRepository,
-                ManagerFactory.getInstance().getFppServiceRequestRepository(),
-                ManagerFactory.getInstance().getABTestManager(),
-                ManagerFactory.getInstance().getAppPropertyManager(),
+                ManagerFactory.getInstance().fppServiceRequestRepository,
+                ManagerFactory.getInstance().aBTestManager,
+                ManagerFactory.getInstance().appPropertyManager,
                 (ManagerFactory.getInstance().rxConsumerManager as RxConsumerManagerInterface),
                 ManagerFactory.getInstance().schedulerProvider,
-                ManagerFactory.getInstance().getEventLogger(),
-                ManagerFactory.getInstance().getLoadTimeLogger(),
-                ManagerFactory.getInstance().getMembershipCachingRepository(),
-                ManagerFactory.getInstance().getApplication() as Application
+                ManagerFactory.getInstance().eventLogger,
+                ManagerFactory.getInstance().loadTimeLogger,
+                ManagerFactory.getInstance().membershipCachingRepository,
+                ManagerFactory.getInstance().application as Application
         )
 
 
     override fun createConfirmationPresenter(viewModel: FixedPriceNavigationInterface): BookingConfirmationContract.Presenter =
-            BookingConfirmationPresenter(viewModel, ManagerFactory.getInstance().getEventLogger(), ManagerFactory.getInstance().appPropertyManager, ManagerFactory.getInstance().loadTimeLogger)
+            BookingConfirmationPresenter(viewModel, ManagerFactory.getInstance().eventLogger, ManagerFactory.getInstance().appPropertyManager, ManagerFactory.getInstance().loadTimeLogger)
 
     /**
      * Unlike createConfirmationPresenter, the redesign presenter also takes the injected

@@ -22,11 +22,11 @@ interface FlexSchedulingInterface {
 
   val alertViewState: StateFlow<AlertViewState>
 
-  val cachedItem: StateFlow<TimeSelectionViewObject>
+  val cachedItem: StateFlow<TimeSelectionViewObject?>
 
   val source: StateFlow<List<TimeSelectionViewObject>>
 
-  val recentSelectedTimeItem: StateFlow<TimeSelectionViewObject>
+  val recentSelectedTimeItem: StateFlow<TimeSelectionViewObject?>
 
   val emptyState: StateFlow<Boolean>
 
@@ -38,7 +38,7 @@ interface FlexSchedulingInterface {
 
   fun onEvent(event: FlexSchedulingEvent)
 
-  fun setCachedItem(item: TimeSelectionViewObject)
+  fun setCachedItem(item: TimeSelectionViewObject?)
 
   fun restoreState()
 
@@ -56,15 +56,15 @@ interface FlexSchedulingInterface {
    * nullable parameters default to null and may be omitted.
    */
   fun isDateValid(
-    taskInterview: HandyTaskInterview,
+    taskInterview: HandyTaskInterview?,
     serviceRequest: ServiceRequest,
-    userSelectedDate: Date,
+    userSelectedDate: Date?,
     totalDurationMinutes: Int? = null,
     couponCode: String? = null,
     templateId: Int? = null,
-    dynamicQuestionAnswers: List<Element>,
-    dynamicSurveyElements: List<Question>,
-    dynamicInterviewPayload: DynamicInterviewPayload
+    dynamicQuestionAnswers: List<Element>?,
+    dynamicSurveyElements: List<Question>?,
+    dynamicInterviewPayload: DynamicInterviewPayload?
   )
 
   /**

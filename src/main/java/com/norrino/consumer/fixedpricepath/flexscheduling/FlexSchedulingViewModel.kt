@@ -11,7 +11,6 @@ import com.norrino.consumer.abtesting.SrOidTrackValue
 import com.norrino.consumer.appproperty.ConsumerAppPropertyExtensions
 import com.norrino.consumer.appproperty.ConsumerAppPropertyManager
 import com.norrino.consumer.common.calendarview.replace
-import com.norrino.consumer.common.calendarview.toDate
 import com.norrino.consumer.common.calendarview.toStringDate
 import com.norrino.consumer.entity.ServiceRequest
 import com.norrino.consumer.events.itemTappedEvent
@@ -67,11 +66,11 @@ class FlexSchedulingViewModel
     private val srInterviewCardLogger: SRInterviewCardLogger,
 ) : ViewModel(), FlexSchedulingInterface {
 
-    private val _uiState = MutableStateFlow(defaultUiState())
+    internal val _uiState = MutableStateFlow(defaultUiState())
     private val _alertViewState = MutableStateFlow(
         AlertViewState(
-            iconId = R.drawable.ic_alert,
-            descriptionRes = R.string.flex_scheduling_duration_alert_message,
+            icon = R.drawable.ic_alert,
+            message = R.string.flex_scheduling_duration_alert_message,
             isVisible = false
         )
     )
@@ -107,7 +106,7 @@ class FlexSchedulingViewModel
     // Hour of the first exact slot on dates other than the soonest one; changed by
     // sevenAmTestDecision.
     private var timeSlotStartTime = 7
-    private var isScreenLoaded = false
+    internal var isScreenLoaded = false
 
     // Upstream stays active 5 s after the last collector leaves. Hours are whole, so 90 minutes
     // shows as "1". The action button needs a selection, no empty state and no submit in progress.
@@ -150,13 +149,13 @@ class FlexSchedulingViewModel
     // dates selected after the decision arrives.
     override fun sevenAmTestDecision(srOid: Long) {
         abTestManagerV2.getSplitDecision(
-            predicate = arrayOf(
+            activationEvents = arrayOf(
                 {
                     consumerAppPropertyManager.isHideSevenAmTimeSlotFeatureEnabled()
                 }
             ),
-            test = HideSevenAmABTest,
-            SrOidTrackParam to SrOidTrackValue(srOid)
+            splitABTest = HideSevenAmABTest,
+            mapOf(SrOidTrackParam to SrOidTrackValue(srOid))
         ).onEach { group ->
             timeSlotStartTime = if (group) {
                 8
@@ -225,19 +224,7 @@ class FlexSchedulingViewModel
                         durationState.value,
                         taskOid.toString(),
                         zipCode
-                    ).onEach { result ->
-                        isScreenLoaded = true
-                        _uiState.update {
-                            it.copy(showLoadingDialog = LoadingDialogState.Dismiss)
-                        }
-                        result.onSuccess { flexSchedulingBff ->
-                            onTimeWindowSuccess(flexSchedulingBff)
-                        }.onFailure {
-                            Timber.i(it)
-                            // A failed BFF load falls back to exact-time mode.
-                            timeWindowDisabled()
-                        }
-                    }.launchIn(this)
+                    ).onEach(TimeWindowStatusHandler(this@FlexSchedulingViewModel)::handle).launchIn(this)
                 }
             }
         }
@@ -385,8 +372,8 @@ class FlexSchedulingViewModel
                     }
 
                     eventLogger.itemTappedEvent(
-                        eventName = eventName,
-                        screenName = screenName,
+                        elementDescription = eventName,
+                        clickLocation = screenName,
                         srInterviewCardLogger.checkoutAdditionalParams(
                             entityId,
                             taskOid
@@ -394,8 +381,8 @@ class FlexSchedulingViewModel
                     )
                 } else {
                     eventLogger.itemTappedEvent(
-                        eventName = "FP Scheduling_continue_button_pressed",
-                        screenName = "FP Scheduling",
+                        elementDescription = "FP Scheduling_continue_button_pressed",
+                        clickLocation = "FP Scheduling",
                         mapOf("scheduling" to _isWindowMode.value.toFlexType)
                     )
                 }
@@ -405,16 +392,16 @@ class FlexSchedulingViewModel
                 when (_isWindowMode.value) {
                     true -> {
                         eventLogger.itemTappedEvent(
-                            eventName = "FP Scheduling_time_slot_pressed",
-                            screenName = "FP Scheduling",
+                            elementDescription = "FP Scheduling_time_slot_pressed",
+                            clickLocation = "FP Scheduling",
                             mapOf("scheduling" to "time slot")
                         )
                     }
 
                     else -> {
                         eventLogger.itemTappedEvent(
-                            eventName = "FP Scheduling_time_windows_pressed",
-                            screenName = "FP Scheduling",
+                            elementDescription = "FP Scheduling_time_windows_pressed",
+                            clickLocation = "FP Scheduling",
                             mapOf("scheduling" to "time window")
                         )
                     }
@@ -441,8 +428,8 @@ class FlexSchedulingViewModel
                 // The second string of the pair, ending in "_Duration Changed", is sent as
                 // eventName and the first as screenName.
                 eventLogger.itemTappedEvent(
-                    eventName = screenName,
-                    screenName = eventName,
+                    elementDescription = screenName,
+                    clickLocation = eventName,
                     srInterviewCardLogger.checkoutAdditionalParams(
                         entityId,
                         taskOid
@@ -463,8 +450,8 @@ class FlexSchedulingViewModel
                         val eventName =
                             if (_uiState.value.actionButtonEnable) "FP Time Window" else "FP Time Slot"
                         eventLogger.event(
-                            eventName = eventName,
-                            data = mapOf("clicklocation" to "FP Scheduling") + srInterviewCardLogger.checkoutAdditionalParams(
+                            eventName,
+                            mapOf("clicklocation" to "FP Scheduling") + srInterviewCardLogger.checkoutAdditionalParams(
                                 entityId,
                                 taskOid
                             )
@@ -475,16 +462,16 @@ class FlexSchedulingViewModel
 
             FlexSchedulingEvent.OnBackClick -> {
                 eventLogger.itemTappedEvent(
-                    eventName = "FP Scheduling_back_button_pressed",
-                    screenName = "FP Scheduling",
+                    elementDescription = "FP Scheduling_back_button_pressed",
+                    clickLocation = "FP Scheduling",
                     mapOf("scheduling" to _isWindowMode.value.toFlexType)
                 )
             }
 
             FlexSchedulingEvent.OnCloseClick -> {
                 eventLogger.itemTappedEvent(
-                    eventName = "FP Scheduling_close_button_pressed",
-                    screenName = "FP Scheduling",
+                    elementDescription = "FP Scheduling_close_button_pressed",
+                    clickLocation = "FP Scheduling",
                     mapOf("scheduling" to _isWindowMode.value.toFlexType)
                 )
             }
@@ -707,24 +694,20 @@ class FlexSchedulingViewModel
         val newList = timeWindowList.mapIndexed { index, timeWindow ->
 
             var startTimeInMillis = when (
-                toDate(
-                    timeWindow.startTime,
-                    COMMON_DATE_FORMAT,
-                    timeZoneState.value
-                ).before(soonestDateState.value.toDate())
+                timeWindow.startTime.toDate(COMMON_DATE_FORMAT, timeZoneState.value).before(soonestDateState.value.toDate())
             ) {
                 true -> {
                     soonestDateState.value.millis
                 }
 
                 else -> {
-                    toDate(timeWindow.startTime, COMMON_DATE_FORMAT, timeZoneState.value).time
+                    timeWindow.startTime.toDate(COMMON_DATE_FORMAT, timeZoneState.value).time
                 }
             }
 
-            val start = toDate(timeWindow.startTime, COMMON_DATE_FORMAT)
+            val start = timeWindow.startTime.toDate(COMMON_DATE_FORMAT)
                 .time.toStringDate(START_TIME_HOUR_FORMAT)
-            val end = toDate(timeWindow.endTime, COMMON_DATE_FORMAT)
+            val end = timeWindow.endTime.toDate(COMMON_DATE_FORMAT)
                 .time.toStringDate(END_TIME_HOUR_FORMAT)
 
             timeWindow.toTimeSelectionViewObject(
@@ -740,12 +723,12 @@ class FlexSchedulingViewModel
                 clickHandle = { item ->
                     this.clickHandle(item)
                 },
-                startTime = toDate(timeWindow.startTime, COMMON_DATE_FORMAT, timeZoneState.value)
+                startTime = timeWindow.startTime.toDate(COMMON_DATE_FORMAT, timeZoneState.value)
                     .time.toStringDate(
                         COMMON_DATE_FORMAT_WITH_TIMEZONE,
                         timeZoneState.value
                     ),
-                endTime = toDate(timeWindow.endTime, COMMON_DATE_FORMAT, timeZoneState.value)
+                endTime = timeWindow.endTime.toDate(COMMON_DATE_FORMAT, timeZoneState.value)
                     .time.toStringDate(
                         COMMON_DATE_FORMAT_WITH_TIMEZONE,
                         timeZoneState.value
@@ -1089,8 +1072,8 @@ class FlexSchedulingViewModel
 
                 },
                 viewType = TIME_WINDOW_VIEW_TYPE,
-                startTime = startTime,
-                endTime = endTime,
+                formattedWindowStartAt = startTime,
+                formattedWindowEndAt = endTime,
                 clickHandle = this::clickHandle
             )
         }

@@ -9,8 +9,8 @@ fun zippedPricingDetailsLiveData(
     task: LiveData<Task?>,
     handyInvoiceStatus: LiveData<HandyInvoiceStatus?>,
     handyTaskInterview: LiveData<HandyTaskInterview?>
-): LiveData<PricingDetailsDataWrapper?> {
-    return MediatorLiveData<PricingDetailsDataWrapper?>().apply {
+): LiveData<PricingDetailsDataWrapper> {
+    return MediatorLiveData<PricingDetailsDataWrapper>().apply {
         // Each call gets its own cached values, shared by that call's source callbacks. Sources
         // are only observed while the result has an active observer, so changes made while it is
         // inactive arrive later as the latest value.
@@ -42,7 +42,7 @@ private fun updatePricingDetails(
     task: Task?,
     handyInvoiceStatus: HandyInvoiceStatus?,
     handyTaskInterview: HandyTaskInterview?,
-    data: MediatorLiveData<PricingDetailsDataWrapper?>
+    data: MediatorLiveData<PricingDetailsDataWrapper>
 ) {
     // Every source update rebuilds the wrapper, so observers get a new object even when only one
     // of the three values changed.
@@ -60,10 +60,10 @@ fun zippedPaymentInfoLiveData(
     memberInvoiceStatus: LiveData<HandyInvoiceStatus?>,
     purchasePlanTemplate: LiveData<PurchasePlanTemplate?>,
     membershipOptIn: LiveData<Boolean?>
-): LiveData<PaymentInfoDataWrapper?> {
+): LiveData<PaymentInfoDataWrapper> {
     // Passing the same LiveData for two parameters makes the second addSource throw, because each
     // callback is a different observer.
-    return MediatorLiveData<PaymentInfoDataWrapper?>().apply {
+    return MediatorLiveData<PaymentInfoDataWrapper>().apply {
         var lastTask: Task? = null
         var lastHandyInvoiceStatus: HandyInvoiceStatus? = null
         var lastMemberInvoiceStatus: HandyInvoiceStatus? = null
@@ -138,7 +138,7 @@ fun zippedPaymentInfoLiveData(
 private fun updatePaymentInfo(
     task: Task?,
     handyInvoiceStatus: HandyInvoiceStatus?,
-    data: MediatorLiveData<PaymentInfoDataWrapper?>,
+    data: MediatorLiveData<PaymentInfoDataWrapper>,
     memberInvoiceStatus: HandyInvoiceStatus?,
     purchasePlanTemplate: PurchasePlanTemplate?,
     membershipOptIn: Boolean?

@@ -19,6 +19,7 @@ import com.norrino.consumer.fixedpricepath.model.zippedPricingDetailsLiveData
 import com.norrino.consumer.fixedpricepath.pricedetails.adapter.PricingDetailsRecyclerViewAdapter
 import com.norrino.consumer.fixedpricepath.pricedetails.model.PricingDetailsLineItem
 import com.norrino.consumer.fixedpricepath.pricedetails.toPricingDetailsLineAdapterItem
+import com.norrino.consumer.fixedpricepath.view.FixedPriceNavigationInterface
 import com.norrino.consumer.fixedpricepath.view.FixedPriceNavigationViewModel
 import com.norrino.consumer.utility.SafeLet
 import dagger.hilt.android.AndroidEntryPoint
@@ -34,7 +35,7 @@ class PricingDetailsOverlayFragment : Hilt_PricingDetailsOverlayFragment(), Pric
 
     lateinit var presenter: PricingDetailsOverlayContract.Presenter
 
-    private val viewModel: FixedPriceNavigationViewModel by activityViewModels()
+    private val viewModel: FixedPriceNavigationInterface by activityViewModels<FixedPriceNavigationViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -140,7 +140,7 @@ class BookingQuestionsRecyclerViewAdapter(val handyTaskInterview: HandyTaskInter
 
             fun updateAnswer(dto: AnswerDto) {
                 answerView.text = dto.displayText
-                callbacks.onQuestionAnswerUpdated(question.copy(selectedAnswer = dto.value), true)
+                callbacks.onQuestionAnswerUpdated(question.copy(currentAnswer = dto.value), true)
             }
 
             // With an empty answer list both buttons are disabled, since neither 0 > 0 nor 0 < -1
@@ -206,7 +206,7 @@ class BookingQuestionsRecyclerViewAdapter(val handyTaskInterview: HandyTaskInter
                         Timber.i("updating ${question.questionMachineName} question with text $it")
                         // Free text is reported as not affecting the invoice. Stepper and tile
                         // answers pass true.
-                        callbacks.onQuestionAnswerUpdated(question.copy(selectedAnswer = it.toString()), questionAffectsInvoice = false)
+                        callbacks.onQuestionAnswerUpdated(question.copy(currentAnswer = it.toString()), questionAffectsInvoice = false)
                     }
         }
 
@@ -282,7 +282,7 @@ class BookingQuestionsRecyclerViewAdapter(val handyTaskInterview: HandyTaskInter
                         otherButton.isChecked = button == otherButton
                         otherButton.isEnabled = button != otherButton
                     }
-                    callbacks.onQuestionAnswerUpdated(question.copy(selectedAnswer = dto.value), questionAffectsInvoice = true)
+                    callbacks.onQuestionAnswerUpdated(question.copy(currentAnswer = dto.value), questionAffectsInvoice = true)
                 }
             }
         }

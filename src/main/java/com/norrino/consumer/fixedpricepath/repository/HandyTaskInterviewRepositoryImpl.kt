@@ -36,8 +36,8 @@ class HandyTaskInterviewRepositoryImpl(val context: Context) : HandyTaskIntervie
                             HandyTaskInterviewQuestionAndAnswers(
                                 DURATION_QUESTION_KEY,
                                 context.resources.getString(R.string.read_only_duration_label),
-                                answerText = emptyList(),
-                                questionDisplayTypeString = QuestionDisplayType.DURATION.typeName
+                                answerDtos = emptyList(),
+                                displayType = QuestionDisplayType.DURATION.typeName
                             )
                         )
                     })

@@ -72,8 +72,8 @@ class ServiceDirectWebViewModel @Inject constructor(
         // "123" becomes 123L, while "abc" stops here.
         val store = srOid?.toLongOrNull() ?: let {
             eventLogger.mobileHealthAlertEvent(
-                healthStatus = "Project Details Navigation String Conversion Failed",
-                screenName = "FP Confirmation Redesign"
+                alertDescription = "Project Details Navigation String Conversion Failed",
+                alertLocation = "FP Confirmation Redesign"
             )
             return
         }
@@ -81,7 +81,7 @@ class ServiceDirectWebViewModel @Inject constructor(
     }
 
     override fun navigateToProjectsList() {
-        eventLogger.logWebJSEvent("navigateToProjectsList", screenName = "FP Confirmation Redesign")
+        eventLogger.logWebJSEvent("navigateToProjectsList", eventLocation = "FP Confirmation Redesign")
         sendEvent(ServiceDirectWebEvents.NavigateToProjectsList)
     }
 
@@ -89,8 +89,8 @@ class ServiceDirectWebViewModel @Inject constructor(
         eventLogger.logWebJSEvent("navigateToCombinedResults", mapOf("srOid" to srOid).toString(), "FP Dynamic Interview")
         val store = srOid?.toLongOrNull() ?: let {
             eventLogger.mobileHealthAlertEvent(
-                healthStatus = "Combined Results Navigation String Conversion Failed",
-                screenName = "FP Dynamic Interview"
+                alertDescription = "Combined Results Navigation String Conversion Failed",
+                alertLocation = "FP Dynamic Interview"
             )
             return
         }
@@ -103,8 +103,8 @@ class ServiceDirectWebViewModel @Inject constructor(
         // The parsed value is not kept; it only gates the state change below.
         srOid?.toLongOrNull() ?: let {
             eventLogger.mobileHealthAlertEvent(
-                healthStatus = "Project Details Navigation String Conversion Failed",
-                screenName = "FP Confirmation Redesign"
+                alertDescription = "Project Details Navigation String Conversion Failed",
+                alertLocation = "FP Confirmation Redesign"
             )
             return
         }
@@ -144,7 +144,7 @@ class ServiceDirectWebViewModel @Inject constructor(
     }
 
     override fun intermediateStepEntered() {
-        eventLogger.logWebJSEvent("intermediateStepEntered", screenName = "SR Path Web View")
+        eventLogger.logWebJSEvent("intermediateStepEntered", eventLocation = "SR Path Web View")
         // Back navigation is enabled only from this callback.
         _isBackButtonEnabled.value = true
     }

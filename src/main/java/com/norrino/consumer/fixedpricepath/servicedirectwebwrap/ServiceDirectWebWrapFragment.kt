@@ -247,7 +247,7 @@ class ServiceDirectWebWrapFragment : Hilt_ServiceDirectWebWrapFragment() {
             // first() takes the current value once. After the final step, closing goes to project
             // details instead of the exit modal.
             if (serviceDirectWebViewModel.isFinalStepEntered.first()) {
-                serviceDirectWebViewModel.navigateToProjectDetails(serviceDirectWebViewModel.serviceRequestId.toString())
+                serviceDirectWebViewModel.navigateToProjectDetails(serviceDirectWebViewModel.getServiceRequestId().toString())
             } else {
                 navigateToCombinedResultsOrDismiss()
             }

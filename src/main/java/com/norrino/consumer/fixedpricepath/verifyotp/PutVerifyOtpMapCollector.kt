@@ -21,7 +21,7 @@ class PutVerifyOtpMapCollector(
                 // stay null.
                 val body = value.body()
                 VerifyOtpResultDTO(
-                    serviceRequestId = body?.verificationId,
+                    verificationId = body?.verificationId,
                     verificationToken = body?.verificationToken,
                     status = VerifyOtpStatus.APPROVED,
                     message = ""

@@ -44,14 +44,14 @@ class TwilioVerifyRepositoryImpl(
         return PostRequestOtpMapFlow(
             twilioVerifyWebservice.postRequestOtp(
                 requestOtpPayload = RequestOtpPayload(
-                    phoneNumber = phoneNumber,
+                    to = phoneNumber,
                     channel = "sms",
-                    friendlyName = "Acme",
-                    consent = ConsentMetaDataDTO(
+                    brand = "Acme",
+                    consentMetadata = ConsentMetaDataDTO(
                         activityLocation = activityLocation,
-                        timeStamp = consentTimestamp,
-                        party = "acme",
-                        uuid = cachedAuthEntity.entityId.toString()
+                        consentTimestamp = consentTimestamp,
+                        userIdentifierType = "acme",
+                        userIdentifier = cachedAuthEntity.entityId.toString()
                     )
                 )
             )
@@ -69,7 +69,7 @@ class TwilioVerifyRepositoryImpl(
                 verifyOtpPayload = VerifyOtpPayload(
                     code = code,
                     channel = "sms",
-                    friendlyName = "Acme"
+                    brand = "Acme"
                 )
             )
         )

@@ -54,7 +54,7 @@ interface TwilioVerifyWebservice {
                 .setDateFormat("yyyy-MM-d'T'HH:mm:ssZ")
                 .create()
 
-            return ConsumerWebserviceFactory().createRetrofit2Webservice(
+            return ConsumerWebserviceFactory<TwilioVerifyWebservice>().createRetrofit2Webservice(
                 context = context,
                 webserviceClass = TwilioVerifyWebservice::class.java,
                 webserviceVersion = 1,

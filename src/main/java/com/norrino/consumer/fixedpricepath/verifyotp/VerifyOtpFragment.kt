@@ -29,6 +29,7 @@ import com.norrino.consumer.handy.model.VerifyScreenUiState
 import com.norrino.consumer.membershippos.MembershipInterface
 import com.norrino.consumer.membershippos.MembershipViewModel
 import com.norrino.consumer.utility.ErrorDialogUtility
+import com.norrino.consumer.utility.view.HATextInput
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -65,9 +66,9 @@ class VerifyOtpFragment : Hilt_VerifyOtpFragment(R.layout.fragment_verify_otp) {
             // Collectors run only while the view is at least STARTED; they are cancelled on stop
             // and launched again on the next start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeEvents(it)
-                observeVerifyOtpLoadingState(it)
-                observePageLoadingState(it)
+                observeEvents(this)
+                observeVerifyOtpLoadingState(this)
+                observePageLoadingState(this)
             }
         }
     }
@@ -145,16 +146,16 @@ class VerifyOtpFragment : Hilt_VerifyOtpFragment(R.layout.fragment_verify_otp) {
             }
 
             verifyOtpCodeInput.isEnabled = verifyScreenUiState.inputTextEnabled
-            verifyOtpCodeInput.getEditText().isEnabled = verifyScreenUiState.inputTextEnabled
+            verifyOtpCodeInput.editText.isEnabled = verifyScreenUiState.inputTextEnabled
 
             if (!verifyScreenUiState.inputTextEnabled) {
                 // Nothing here restores the input type once it is set to TYPE_NULL, even if a
                 // later state enables input again.
-                verifyOtpCodeInput.getEditText().inputType = InputType.TYPE_NULL
+                verifyOtpCodeInput.editText.inputType = InputType.TYPE_NULL
             }
 
             if (verifyScreenUiState.inputErrorState) {
-                verifyOtpCodeInput.error = ""
+                verifyOtpCodeInput.updateState(HATextInput.TextInputState.ERROR)
             }
 
             // The value is a View visibility constant such as View.VISIBLE or View.GONE, not a
@@ -163,7 +164,7 @@ class VerifyOtpFragment : Hilt_VerifyOtpFragment(R.layout.fragment_verify_otp) {
             // Both conditions must hold: the UI state allows verifying and the field is not empty.
             verifyAndReserveButton.isEnabled =
                 verifyScreenUiState.verifyButtonEnabled &&
-                binding.verifyOtpCodeInput.getEditText().text.isNullOrEmpty().not()
+                binding.verifyOtpCodeInput.editText.text.isNullOrEmpty().not()
 
             resendButton.isEnabled = verifyScreenUiState.resendButtonEnabled
         }
@@ -171,7 +172,7 @@ class VerifyOtpFragment : Hilt_VerifyOtpFragment(R.layout.fragment_verify_otp) {
 
     private fun setup() {
         binding.apply {
-            verifyOtpCodeInput.getEditText().addTextChangedListener(object : TextWatcher {
+            verifyOtpCodeInput.editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     verifyOtpError.visibility = View.GONE
                 }
@@ -186,7 +187,7 @@ class VerifyOtpFragment : Hilt_VerifyOtpFragment(R.layout.fragment_verify_otp) {
                 override fun afterTextChanged(s: Editable?) {}
             })
 
-            verifyOtpCodeInput.getEditText().setOnEditorActionListener { v, actionId, event ->
+            verifyOtpCodeInput.editText.setOnEditorActionListener { v, actionId, event ->
                 var handled = false
                 // For IME actions the key event may be null, hence the safe call. Either Enter or
                 // Done counts.
@@ -215,7 +216,7 @@ class VerifyOtpFragment : Hilt_VerifyOtpFragment(R.layout.fragment_verify_otp) {
             }
 
             verifyAndReserveButton.setOnClickListener {
-                val otpCode = binding.verifyOtpCodeInput.getEditText().text.toString()
+                val otpCode = binding.verifyOtpCodeInput.editText.text.toString()
                 verifyViewModel.onEvent(VerifyOtpButtonClicked(otpCode))
                 verifyOtpCodeInput.clearFocus()
                 it.hideKeyboard()
@@ -267,13 +268,13 @@ class VerifyOtpFragment : Hilt_VerifyOtpFragment(R.layout.fragment_verify_otp) {
             // The generic dialog is the fallback when the host is not an SMBaseActivity or when
             // handleNetworkError returns false. Retry resubmits with the same verification token.
             if (this == null || !handleNetworkError(
-                    e = throwable,
-                    retryAction = {
+                    throwable = throwable,
+                    tryAgain = {
                         verifyViewModel.onEvent(SubmitPayment(verificationToken))
                     },
-                    dismissAction = dismissAction,
-                    titleText = errorMessage,
-                    descriptionText = errorMessage
+                    dismiss = dismissAction,
+                    serverErrorText = errorMessage,
+                    clientErrorText = errorMessage
                 )
             ) {
                 activity?.let { activity ->

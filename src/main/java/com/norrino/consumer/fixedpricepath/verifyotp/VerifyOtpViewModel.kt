@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.norrino.consumer.R
 import com.norrino.consumer.entity.NewProjectManager
 import com.norrino.consumer.entity.ServiceRequest
-import com.norrino.consumer.extensions.getStandardObriDexMessage
+import com.norrino.consumer.extensions.standardObriDexMessage
 import com.norrino.consumer.fixedpricepath.dynamicinterview.model.Element
 import com.norrino.consumer.fixedpricepath.dynamicinterview.model.Question
 import com.norrino.consumer.fixedpricepath.dynamicinterview.util.DynamicInterviewUtil
@@ -119,6 +119,7 @@ class VerifyOtpViewModel @Inject constructor(
             RequestOtp -> requestCodeAPI(isResendCode = false)
             is ErrorInsightBoxShown -> verifyOtpTracker.onErrorShown(event.errorMessage, serviceRequest.serviceOId, serviceRequest.taskOId)
             is SubmitPayment -> submitPayment(event.verificationToken)
+            OnBackButtonPressed -> {}
         }
     }
 
@@ -150,7 +151,7 @@ class VerifyOtpViewModel @Inject constructor(
                         sendEvent(
                             ShowErrorInsightBox(
                                 status = status,
-                                error = resources.getString(VerifyOtpStatus.getErrorMessage(VerifyOtpStatus.UNKNOWN))
+                                message = resources.getString(VerifyOtpStatus.getErrorMessage(VerifyOtpStatus.UNKNOWN))
                             )
                         )
                     }
@@ -158,7 +159,7 @@ class VerifyOtpViewModel @Inject constructor(
                         sendEvent(
                             ShowErrorInsightBox(
                                 status = status,
-                                error = resources.getString(VerifyOtpStatus.getErrorMessage(status))
+                                message = resources.getString(VerifyOtpStatus.getErrorMessage(status))
                             )
                         )
                     }
@@ -169,7 +170,7 @@ class VerifyOtpViewModel @Inject constructor(
                 sendEvent(
                     ShowErrorInsightBox(
                         status = VerifyOtpStatus.UNKNOWN,
-                        error = resources.getString(R.string.error_generic_twilio)
+                        message = resources.getString(R.string.error_generic_twilio)
                     )
                 )
             }
@@ -194,14 +195,14 @@ class VerifyOtpViewModel @Inject constructor(
                             sendEvent(
                                 ShowErrorInsightBox(
                                     status = response.status,
-                                    error = resources.getString(VerifyOtpStatus.getErrorMessage(response.status))
+                                    message = resources.getString(VerifyOtpStatus.getErrorMessage(response.status))
                                 )
                             )
                         } else {
                             verifyOtpTracker.onVerificationSuccessful(serviceRequest.serviceOId, serviceRequest.taskOId)
                             // Kept so that a retry after a failed booking reuses the approved
                             // token instead of checking the same code again.
-                            verificationToken = response.verificationToken
+                            verificationToken = response.verificationToken ?: ""
                             submitPayment(verificationToken)
                         }
                     }.catch {
@@ -209,7 +210,7 @@ class VerifyOtpViewModel @Inject constructor(
                         sendEvent(
                             ShowErrorInsightBox(
                                 status = VerifyOtpStatus.UNKNOWN,
-                                error = resources.getString(R.string.error_generic_twilio)
+                                message = resources.getString(R.string.error_generic_twilio)
                             )
                         )
                     }.launchIn(viewModelScope)
@@ -218,7 +219,7 @@ class VerifyOtpViewModel @Inject constructor(
             sendEvent(
                 ShowErrorInsightBox(
                     status = VerifyOtpStatus.UNKNOWN,
-                    error = resources.getString(R.string.error_generic_twilio)
+                    message = resources.getString(R.string.error_generic_twilio)
                 )
             )
         }
@@ -314,8 +315,8 @@ class VerifyOtpViewModel @Inject constructor(
             email = serviceRequest.conEmail,
             firstName = serviceRequest.conFirstName,
             lastName = serviceRequest.conLastName,
-            mobilePhone = serviceRequest.conDayTimePhone,
-            obriDexCustomerOid = userToken,
+            phoneNumber = serviceRequest.conDayTimePhone,
+            stripeToken = userToken,
             null
         )
 
@@ -346,7 +347,7 @@ class VerifyOtpViewModel @Inject constructor(
                     _verifyOtpLoadingState.update { it.copy(false) }
                     Timber.e(
                         it.error,
-                        "Error Booking An Appointment ${(it.error as? HttpException)?.getStandardObriDexMessage()}"
+                        "Error Booking An Appointment ${(it.error as? HttpException)?.standardObriDexMessage}"
                     )
 
                     sendEvent(

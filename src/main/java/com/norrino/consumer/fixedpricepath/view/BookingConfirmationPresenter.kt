@@ -72,8 +72,8 @@ class BookingConfirmationPresenter(private val viewModel: FixedPriceNavigationIn
         }
 
         //show SG section if app property set to true and BookNow enabled
-        if (appPropManager.isServiceGuaranteeConfirmationEnabled() &&
-            appPropManager.isBookNowEnabled()) {
+        if (appPropManager.isServiceGuaranteeConfirmationEnabled &&
+            appPropManager.isBookNowEnabled) {
             view.showSGSection()
         }
     }

@@ -19,9 +19,9 @@ interface BookingConfirmationRedesignContract {
         /**
          * This is nullable, so callers must handle a view that has no context.
          */
-        val context: Context?
+        fun getContext(): Context?
 
-        val activityResources: Resources
+        fun getActivityResources(): Resources?
         fun setBookingTotal(total: Float)
         fun setNewMemberDisplay(priceWentDown: Float)
         fun setMemberDisplay(priceWentDown: Float)
@@ -32,7 +32,7 @@ interface BookingConfirmationRedesignContract {
          * The arguments run name, start, end, which differs from the older confirmation screen's
          * order.
          */
-        fun createCalendarEvent(taskName: String, startsAt: Date, endsAt: Date)
+        fun createCalendarEvent(taskName: String, startsAt: Date?, endsAt: Date)
         fun showBookingExpectationsWebpage()
         fun navigateToAddPhotosActivity(projectsResponse: MyProjectsProject, projectImplementationDetails: ProjectCardImplementationDetails)
     }
@@ -42,7 +42,7 @@ interface BookingConfirmationRedesignContract {
         fun onProjectsClicked()
         fun onCloseXClicked()
         fun getBookingInformationForCards()
-        fun onAddToCalendarClicked(taskName: String, startsAt: Date, endsAt: Date)
+        fun onAddToCalendarClicked(taskName: String, startsAt: Date?, endsAt: Date)
         fun onBookingExpectationsClicked()
         fun logLoadTimeSuccess()
         /**

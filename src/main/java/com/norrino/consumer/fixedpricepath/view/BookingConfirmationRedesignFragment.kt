@@ -112,14 +112,14 @@ class BookingConfirmationRedesignFragment :
         }
 
         binding.confirmationTextDescription.setAnnotatedLinkClickListener(
-            linkTag = "my_projects_link",
+            annotation = "my_projects_link",
             color = ResourcesCompat.getColor(resources, R.color.functional_teal, context?.theme)
         ) {
             presenter.onProjectsClicked()
         }
 
         binding.confirmationTextDescription2.setAnnotatedLinkClickListener(
-            linkTag = "booking_expectations_link",
+            annotation = "booking_expectations_link",
             color = ResourcesCompat.getColor(resources, R.color.functional_teal, context?.theme)
         ) {
             presenter.onBookingExpectationsClicked()
@@ -313,9 +313,9 @@ class BookingConfirmationRedesignFragment :
 
     private fun createMyProjectsIntent(activity: FragmentActivity) =
         BottomNavActivity.createIntent(
-            activity = activity,
-            initialTab = BottomNavigationView2020.State.PROJECTS,
-            args = MyProjectsFragment.createArguments(openedFromConfirmation = true)
+            context = activity,
+            state = BottomNavigationView2020.State.PROJECTS,
+            args = MyProjectsFragment.createArguments(forceReload = true)
         )
 
     private fun createBookingDetailsActivityIntent(
@@ -324,7 +324,7 @@ class BookingConfirmationRedesignFragment :
         goToPhotos: Boolean = false
     ) = projectDetailsIntentProvider.getProjectDetailsIntent(
         activity,
-        deepLink = ProjectDetailsDeepLink(
+        projectDetailsDeepLink = ProjectDetailsDeepLink(
             ProjectDetailsDeepLink.Builder()
                 .srOid(viewModel.serviceRequest.id)
                 .goToPhotos(goToPhotos)

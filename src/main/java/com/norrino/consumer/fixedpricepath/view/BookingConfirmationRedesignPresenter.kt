@@ -82,7 +82,7 @@ class BookingConfirmationRedesignPresenter(
 
     override fun onCloseXClicked() {
         eventLogger.event(
-            eventName = "FP Confirmation Redesign_Close X",
+            "FP Confirmation Redesign_Close X",
         )
         view?.navigateToMyProjectsPage()
     }
@@ -163,8 +163,8 @@ class BookingConfirmationRedesignPresenter(
 
     override fun onBookingExpectationsClicked() {
         eventLogger.itemTappedEvent(
-            item = "Booking Expectations",
-            page = "FP Confirmation Redesign",
+            elementDescription = "Booking Expectations",
+            clickLocation = "FP Confirmation Redesign",
         )
         view?.showBookingExpectationsWebpage()
     }

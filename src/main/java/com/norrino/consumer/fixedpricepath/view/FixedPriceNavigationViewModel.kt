@@ -17,7 +17,7 @@ import com.norrino.consumer.appproperty.getFppFrequencyTaskMonthlyList
 import com.norrino.consumer.appproperty.getFppFrequencyTaskOneTimeList
 import com.norrino.consumer.appproperty.getFppFrequencyTaskWeeklyList
 import com.norrino.consumer.appproperty.isServicesDirectRecurringEnabled
-import com.norrino.consumer.common.calendarview.toDate
+import com.norrino.consumer.common.calendarview.getToDate
 import com.norrino.consumer.consumermanager.model.ConsumerManager
 import com.norrino.consumer.entity.DirectToBookNowManager
 import com.norrino.consumer.entity.NewProjectManager
@@ -219,7 +219,7 @@ class FixedPriceNavigationViewModel @Inject constructor(
     ) {
         abTestManager.abTestDecision(
             abTest = ABTests.useCombinedMatchResultsFragment,
-            functions = arrayOf()
+            activationEvents = arrayOf()
         ).mapLatest {
             if (it) {
                 isTest()
@@ -431,7 +431,7 @@ class FixedPriceNavigationViewModel @Inject constructor(
     @Synchronized
     override fun showLoadingDialog(isLoading: Boolean) {
         currentFixedPriceNavigationViewState().apply {
-            viewState.value = this.copy(showLoadingDialog = isLoading)
+            viewState.value = this.copy(loadingDialogShowing = isLoading)
         }
     }
 
@@ -632,7 +632,7 @@ class FixedPriceNavigationViewModel @Inject constructor(
         // The task id comes from the current service request, which is a blank ServiceRequest
         // until setServiceRequest is called.
         val interview = HandyTaskInterview(
-            taskOId = getServiceRequest().taskOId,
+            taskOid = getServiceRequest().taskOId,
             questionsAndAnswers = questionsAndAnswers
         )
         setQuestionsAnswers(questionsAndAnswers)
@@ -711,10 +711,10 @@ class FixedPriceNavigationViewModel @Inject constructor(
     override fun servicesDirectDiscountTagsDecision() {
         abTestManager.abTestDecision(
             abTest = ABTests.servicesDirectRecurringTest,
-            functions = arrayOf {
-                appPropertyManager.isServicesDirectRecurringEnabled()
-            },
-            additionalData = mapOf(
+            activationEvents = arrayOf({
+                appPropertyManager.isServicesDirectRecurringEnabled
+            }),
+            tracking = mapOf(
                 SrOidTrackParam to SrOidTrackValue(getServiceRequest().serviceOId)
             ).filterValues { it.value != null }
         ).onEach {
@@ -731,9 +731,9 @@ class FixedPriceNavigationViewModel @Inject constructor(
     private suspend fun dynamicInterviewTaskCoverage() {
         onInvoiceChanged(HandyInvoiceStatus.Loading)
         flowZip(
-            interviewRepository.handyTask(newProject = newProjectManager.getProject())
+            interviewRepository.handyTask(project = newProjectManager.getProject())
                 .filterNotNull(),
-            interviewRepository.dynamicInterview(newProject = newProjectManager.getProject())
+            interviewRepository.dynamicInterview(project = newProjectManager.getProject())
                 .filterNotNull()
         ) { taskCoverage, payload ->
             Pair(taskCoverage, payload)
@@ -781,8 +781,8 @@ class FixedPriceNavigationViewModel @Inject constructor(
                         possibleAnswers.add(
                             AnswerDto(
                                 displayText = HANDY_READABLE_WEEKLY,
-                                selected = defaultAnswer == HANDY_WEEKLY,
-                                openAnswerDisplayText = "",
+                                isDefaultAnswer = defaultAnswer == HANDY_WEEKLY,
+                                warningText = "",
                                 value = HANDY_WEEKLY
                             )
                         )
@@ -791,8 +791,8 @@ class FixedPriceNavigationViewModel @Inject constructor(
                         possibleAnswers.add(
                             AnswerDto(
                                 displayText = HANDY_READABLE_MONTHLY,
-                                selected = defaultAnswer == HANDY_MONTHLY,
-                                openAnswerDisplayText = "",
+                                isDefaultAnswer = defaultAnswer == HANDY_MONTHLY,
+                                warningText = "",
                                 value = HANDY_MONTHLY
                             )
                         )
@@ -801,8 +801,8 @@ class FixedPriceNavigationViewModel @Inject constructor(
                         possibleAnswers.add(
                             AnswerDto(
                                 displayText = HANDY_READABLE_ONCE,
-                                selected = defaultAnswer == HANDY_ONCE,
-                                openAnswerDisplayText = "",
+                                isDefaultAnswer = defaultAnswer == HANDY_ONCE,
+                                warningText = "",
                                 value = HANDY_ONCE
                             )
                         )
@@ -811,8 +811,8 @@ class FixedPriceNavigationViewModel @Inject constructor(
                         possibleAnswers.add(
                             AnswerDto(
                                 displayText = HANDY_READABLE_BIWEEKLY,
-                                selected = defaultAnswer == HANDY_BIWEEKLY,
-                                openAnswerDisplayText = "",
+                                isDefaultAnswer = defaultAnswer == HANDY_BIWEEKLY,
+                                warningText = "",
                                 value = HANDY_BIWEEKLY
                             )
                         )
@@ -822,10 +822,10 @@ class FixedPriceNavigationViewModel @Inject constructor(
             val frequencyQuestion = HandyTaskInterviewQuestionAndAnswers(
                 questionMachineName = HANDY_QUESTION_MACHINE_NAME,
                 questionDisplayName = HANDY_QUESTION_DISPLAY_NAME,
-                possibleAnswers = possibleAnswers,
-                questionDisplayType = HANDY_QUESTION_DISPLAY_TYPE,
-                showQuestion = true,
-                isRequired = true
+                answerDtos = possibleAnswers,
+                displayType = HANDY_QUESTION_DISPLAY_TYPE,
+                hidden = false,
+                required = true
             )
             // The question is left out when none of the recurrence options were recognised.
             if (frequencyQuestion.answerDtos?.isNotEmpty() == true) {
@@ -841,10 +841,10 @@ class FixedPriceNavigationViewModel @Inject constructor(
     }
 
     private fun defaultFrequencyValue(): String {
-        val fppFrequencyTaskBiweeklyList = appPropertyManager.getFppFrequencyTaskBiweeklyList()
-        val fppFrequencyTaskMonthlyList = appPropertyManager.getFppFrequencyTaskMonthlyList()
-        val fppFrequencyTaskOneTimeList = appPropertyManager.getFppFrequencyTaskOneTimeList()
-        val fppFrequencyTaskWeeklyList = appPropertyManager.getFppFrequencyTaskWeeklyList()
+        val fppFrequencyTaskBiweeklyList = appPropertyManager.getFppFrequencyTaskBiweeklyList
+        val fppFrequencyTaskMonthlyList = appPropertyManager.getFppFrequencyTaskMonthlyList
+        val fppFrequencyTaskOneTimeList = appPropertyManager.getFppFrequencyTaskOneTimeList
+        val fppFrequencyTaskWeeklyList = appPropertyManager.getFppFrequencyTaskWeeklyList
         val taskOId = getServiceRequest().taskOId.toString()
         val countBacklogs = (
             fppFrequencyTaskBiweeklyList.filter { it == taskOId } +
@@ -961,7 +961,7 @@ class FixedPriceNavigationViewModel @Inject constructor(
 
     /**
      * A plan template id is sent only while a purchase plan is selected.
-     * dynamicSurveyElementsLoaded is computed from the questions left after showOrHideQuestions.
+     * The survey elements sent are the questions left after showOrHideQuestions.
      */
     private fun submitInvoiceRequest(taskInterview: HandyTaskInterview) {
         val dynamicSurveyElements = _dynamicInterviewPayload.value?.interviewData?.toInterviewElements()
@@ -975,15 +975,13 @@ class FixedPriceNavigationViewModel @Inject constructor(
         // job keeps a slower, older response from overwriting a newer one.
         submitInvoiceRequestJob?.cancel()
         submitInvoiceRequestJob = handyBookingsRepository.submitInvoiceRequestFlow(
-            interview = taskInterview,
+            taskInterview = taskInterview,
             serviceRequest = getServiceRequest(),
-            userSelectedBookingTime = _userSelectedBookingTime.value,
-            conName = null,
-            conEmail = null,
-            coupon = coupon,
-            selectedPlanTemplateId = selectedPlanTemplateId,
-            dynamicSurveyElements = dynamicSurveyElements,
-            dynamicSurveyElementsLoaded = dynamicSurveyElementsFlow.value.showOrHideQuestions().isRequiredField(),
+            userSelectedDate = _userSelectedBookingTime.value,
+            couponCode = coupon,
+            templateId = selectedPlanTemplateId,
+            dynamicQuestionAnswers = dynamicSurveyElements,
+            dynamicSurveyElements = dynamicSurveyElementsFlow.value.showOrHideQuestions().isRequiredField(),
             dynamicInterviewPayload = _dynamicInterviewPayload.value
         ).onEach {
             when (it) {
@@ -1044,13 +1042,13 @@ class FixedPriceNavigationViewModel @Inject constructor(
 
     override fun exitToDetailsPage() {
         currentFixedPriceNavigationViewState().apply {
-            viewState.value = this.copy(exitToDetailsPage = true)
+            viewState.value = this.copy(navigateBackToDetails = true)
         }
     }
 
     override fun exitFixedPricePath() {
         currentFixedPriceNavigationViewState().apply {
-            viewState.value = this.copy(exitFPPWithoutBooking = true)
+            viewState.value = this.copy(exitFixedPricePath = true)
         }
     }
 
@@ -1064,8 +1062,8 @@ class FixedPriceNavigationViewModel @Inject constructor(
         val content = GsonInstrumentation.fromJson(Gson(), fileString, SimpleScreenData::class.java)
 
         return AccordionDataObject(
-            faqTreeNodeDescription = content.title,
-            accordionContentList = content.body.toAccordionContentList
+            accordionTitle = content.title,
+            content = content.body.toAccordionContentList
         )
     }
 
@@ -1181,7 +1179,7 @@ class FixedPriceNavigationViewModel @Inject constructor(
      */
     override fun optOutOfTransaction() {
         handyBookingsRepository.initiateTransactionAsFlow(
-            externalTransactionDto = CreateExternalTransactionDto(
+            createExternalTransactionDto = CreateExternalTransactionDto(
                 reasonCode = 11L,
                 srOid = getNewProject().serviceRequest?.id
             )
@@ -1273,7 +1271,7 @@ class FixedPriceNavigationViewModel @Inject constructor(
         }
 
         setUserSelectedBookingTime(getSchedulingCachedItem()?.let {
-            val getTime = it.startTimeInMillis.toDate
+            val getTime = it.startTimeInMillis.getToDate()
             getTime
         })
 
@@ -1315,8 +1313,8 @@ class FixedPriceNavigationViewModel @Inject constructor(
             affiliateCode = newProjectManager.getAffiliateCode(),
             entryPointId = newProjectManager.getEntryPointId(),
             isBookNowPath = isBookNowPath(), // Book now
-            questionsAnswers = getQuestionsAnswers(),
-            clientAnswers = null
+            questionsAnswersText = getQuestionsAnswers(),
+            prefilledQuestionsAnswers = null
         ).flatMap {
             if (it.serviceOId > 0L) {
                 if (isBookNowPath()) {
@@ -1564,7 +1562,6 @@ class FixedPriceNavigationViewModel @Inject constructor(
     companion object {
         const val STARTS_AT_DATE_FORMAT = "yyyy-MM-dd HH:mm"
         const val MAX_SCHEDULE_DAYS = 274
-        const val HANDY_DEFAULT_ANSWER = HANDY_BIWEEKLY
         const val HANDY_QUESTION_DISPLAY_NAME = "Frequency"
         const val HANDY_QUESTION_MACHINE_NAME = "frequency"
         const val HANDY_QUESTION_DISPLAY_TYPE = "tile"
@@ -1572,6 +1569,7 @@ class FixedPriceNavigationViewModel @Inject constructor(
         const val HANDY_MONTHLY = "monthly"
         const val HANDY_ONCE = "one_time"
         const val HANDY_BIWEEKLY = "biweekly"
+        const val HANDY_DEFAULT_ANSWER = HANDY_BIWEEKLY
         const val HANDY_READABLE_WEEKLY = "Weekly"
         const val HANDY_READABLE_MONTHLY = "Monthly"
         const val HANDY_READABLE_ONCE = "Once"

@@ -196,16 +196,16 @@ class FixedPricePathNavigationActivity
                     startActivity(
                         PromoCodeActivity.createIntent(
                             context = context,
-                            isFromFPP = true,
-                            taskOId = viewModel.serviceRequest.taskOId,
-                            fPPPriceCpn = viewModel.coupon ?: "",
-                            conFirstName = viewModel.serviceRequest.conFirstName,
-                            conLastName = viewModel.serviceRequest.conLastName,
-                            conDayTimePhone = viewModel.serviceRequest.conDayTimePhone,
-                            conEmail = viewModel.serviceRequest.conEmail,
-                            addressLine1 = viewModel.serviceRequest.conAddr1,
+                            fromBackNav = true,
+                            taskId = viewModel.serviceRequest.taskOId,
+                            promoCode = viewModel.coupon ?: "",
+                            firstName = viewModel.serviceRequest.conFirstName,
+                            lastName = viewModel.serviceRequest.conLastName,
+                            phoneNumber = viewModel.serviceRequest.conDayTimePhone,
+                            email = viewModel.serviceRequest.conEmail,
+                            address = viewModel.serviceRequest.conAddr1,
                             city = viewModel.serviceRequest.conCity,
-                            zipcode = viewModel.serviceRequest.conZip
+                            zip = viewModel.serviceRequest.conZip
                         )
                     )
                     finish()

@@ -7,33 +7,22 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base of BookingConfirmationFragment: Hilt injects its fields in onAttach, and its context and
- * layout inflater carry the fragment's component, so views it inflates can be injected too.
+ * Base of BookingConfirmationFragment: BaseFixedPricePathFragment already owns the component manager, so
+ * this only adds the injection of BookingConfirmationFragment's own fields.
  */
-public abstract class Hilt_BookingConfirmationFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_BookingConfirmationFragment extends BaseFixedPricePathFragment {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile FragmentComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
-
   private boolean injected = false;
-
-  Hilt_BookingConfirmationFragment() {
-    super();
-  }
 
   Hilt_BookingConfirmationFragment(int contentLayoutId) {
     super(contentLayoutId);
@@ -83,35 +72,10 @@ public abstract class Hilt_BookingConfirmationFragment extends Fragment implemen
   }
 
   @Override
-  public final Object generatedComponent() {
-    return this.componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  @Override
-  public final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
-        }
-      }
-    }
-    return componentManager;
-  }
-
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((BookingConfirmationFragment_GeneratedInjector) this.generatedComponent()).injectBookingConfirmationFragment(UnsafeCasts.<BookingConfirmationFragment>unsafeCast(this));
+      ((BookingConfirmationFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectBookingConfirmationFragment(UnsafeCasts.<BookingConfirmationFragment>unsafeCast(this));
     }
-  }
-
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

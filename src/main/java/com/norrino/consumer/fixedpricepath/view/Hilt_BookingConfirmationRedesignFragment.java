@@ -7,34 +7,22 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base of BookingConfirmationRedesignFragment: Hilt injects its fields in onAttach, and its
- * context and layout inflater carry the fragment's component, so views it inflates can be injected
- * too.
+ * Base of BookingConfirmationRedesignFragment: BaseFixedPricePathFragment already owns the component manager, so
+ * this only adds the injection of BookingConfirmationRedesignFragment's own fields.
  */
-public abstract class Hilt_BookingConfirmationRedesignFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_BookingConfirmationRedesignFragment extends BaseFixedPricePathFragment {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile FragmentComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
-
   private boolean injected = false;
-
-  Hilt_BookingConfirmationRedesignFragment() {
-    super();
-  }
 
   Hilt_BookingConfirmationRedesignFragment(int contentLayoutId) {
     super(contentLayoutId);
@@ -84,35 +72,10 @@ public abstract class Hilt_BookingConfirmationRedesignFragment extends Fragment 
   }
 
   @Override
-  public final Object generatedComponent() {
-    return this.componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  @Override
-  public final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
-        }
-      }
-    }
-    return componentManager;
-  }
-
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((BookingConfirmationRedesignFragment_GeneratedInjector) this.generatedComponent()).injectBookingConfirmationRedesignFragment(UnsafeCasts.<BookingConfirmationRedesignFragment>unsafeCast(this));
+      ((BookingConfirmationRedesignFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectBookingConfirmationRedesignFragment(UnsafeCasts.<BookingConfirmationRedesignFragment>unsafeCast(this));
     }
-  }
-
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

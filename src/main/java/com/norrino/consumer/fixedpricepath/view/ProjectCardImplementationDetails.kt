@@ -25,7 +25,7 @@ data class ProjectCardImplementationDetails(
      * zone, which is null when there is no request.
      */
     fun createBookingDateString(): String {
-        return DateUtility.getDateAsString(startsAt,"EEEE, MMMM d @ h:mma",serviceRequest?.conTimeZoneLong)
+        return DateUtility.getDateAsString(startsAt,"EEEE, MMMM d @ h:mma",serviceRequest?.timeZoneInstance)
     }
 
     /**
@@ -34,22 +34,20 @@ data class ProjectCardImplementationDetails(
      */
     fun createBookingDate(): List<String> {
 
-        val  startDate = toStringDate(
-                toDate(timeWindows?.timeWindowStart,"yyyy-MM-dd'T'HH:mm:ss.SSSZ").time,"EEEE, MMM d")
+        val  startDate =
+                timeWindows?.timeWindowStart.toDate("yyyy-MM-dd'T'HH:mm:ss.SSSZ").time.toStringDate("EEEE, MMM d")
 
         // A null timeWindows or a null start leaves this null.
         var startTime = timeWindows?.run {
                 this.timeWindowStart?.let {
-                    formatToDate(
-                            it,
+                    it.formatToDate(
                             DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
                             "h:mm a")
                 } }
 
         val endTime = timeWindows?.run {
             this.timeWindowEnd?.let {
-                formatToDate(
-                        it,
+                it.formatToDate(
                         DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
                         "h:mm a")
             } }

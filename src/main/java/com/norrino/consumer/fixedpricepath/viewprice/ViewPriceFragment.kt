@@ -95,8 +95,8 @@ class ViewPriceFragment : Hilt_ViewPriceFragment(R.layout.fragment_view_price) {
             isVisible = viewModel.getNewProject().isCombinedMatchQuotesAvailable
 
             setAnnotatedLinkClickListener(
-                text = "quotes_link",
-                textColor = ContextCompat.getColor(requireContext(), R.color.functional_teal)
+                annotation = "quotes_link",
+                color = ContextCompat.getColor(requireContext(), R.color.functional_teal)
             ) {
                 viewPriceViewModelInterface.onEvent(ViewPriceEvents.OnNotNowPressed)
             }
@@ -141,8 +141,14 @@ class ViewPriceFragment : Hilt_ViewPriceFragment(R.layout.fragment_view_price) {
             when(it) {
                 ViewPriceUiEvents.NavigateToCMResults -> {
                     viewModel.useCombinedMatchResultsFragment(
+                        // combined match results fragment
+                        {
+                            findNavController().navigate(
+                                ViewPriceFragmentDirections.showCombinedMatchResults()
+                            )
+                        },
                         // combined match results activity
-                        onEnabled = {
+                        {
                             activity?.let {
                                 it.startActivity(
                                     CombinedMatchResultsActivity.createIntent(
@@ -154,12 +160,6 @@ class ViewPriceFragment : Hilt_ViewPriceFragment(R.layout.fragment_view_price) {
                                 // not return to this screen.
                                 it.finish()
                             }
-                        },
-                        // combined match results fragment
-                        onDisabled = {
-                            findNavController().navigate(
-                                ViewPriceFragmentDirections.showCombinedMatchResults()
-                            )
                         }
                     )
                 }
@@ -279,10 +279,10 @@ class ViewPriceFragment : Hilt_ViewPriceFragment(R.layout.fragment_view_price) {
         // Fall back to a dialog when the activity does not handle the error itself
         if (activity?.handleNetworkError(
                 throwable = throwable,
-                retryAction = retryActionListener,
-                exitAction = exitAction,
-                title = title,
-                errorMessage = title
+                tryAgain = retryActionListener,
+                dismiss = exitAction,
+                serverErrorText = title,
+                clientErrorText = title
             ) != true
         ) {
             this.activity?.let { fragmentActivity ->
@@ -290,14 +290,14 @@ class ViewPriceFragment : Hilt_ViewPriceFragment(R.layout.fragment_view_price) {
                     ErrorDialogUtility.showServerError(
                         fragmentActivity,
                         title,
-                        positiveButtonAction = exitAction,
-                        negativeButtonAction = retryActionListener
+                        dismiss = exitAction,
+                        tryAgain = retryActionListener
                     )
                 } else {
                     ErrorDialogUtility.showClientError(
                         fragmentActivity,
                         title,
-                        positiveButtonAction = exitAction
+                        dismiss = exitAction
                     )
                 }
             }

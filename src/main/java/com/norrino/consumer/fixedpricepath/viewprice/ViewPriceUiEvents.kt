@@ -12,5 +12,5 @@ sealed class ViewPriceUiEvents {
     object NavigateToSRPath : ViewPriceUiEvents()
     object NavigateToICResults : ViewPriceUiEvents()
     object NavigateToResults : ViewPriceUiEvents()
-    data class SetExternalTransactionDto(val dto: ExternalTransactionDto) : ViewPriceUiEvents()
+    data class SetExternalTransactionDto(val dto: ExternalTransactionDto?) : ViewPriceUiEvents()
 }

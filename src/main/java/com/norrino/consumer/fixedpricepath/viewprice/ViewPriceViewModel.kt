@@ -184,8 +184,8 @@ class ViewPriceViewModel @Inject constructor(
     private fun setMatchTypeAndGetNextDecision() {
         viewModelScope.launch {
             val offeringTypeId = srSubmitManager.updateMatchTypeFlow(
-                serviceOid = serviceRequest?.serviceOId ?: 0L,
-                matchType = MatchTypeDto(srMatchTypeId = 1)
+                srOid = serviceRequest?.serviceOId ?: 0L,
+                matchTypeDto = MatchTypeDto(1)
             )
             // flatMapLatest cancels a decision lookup still running when the match-type flow emits
             // again. The trailing collect() is needed because the map only has side effects and
@@ -217,9 +217,9 @@ class ViewPriceViewModel @Inject constructor(
      */
     private fun earlyUserEnrollmentToStandardPricingABTest() {
         abTestManager.abTestDecision(
-            args = arrayOf(),
+            activationEvents = arrayOf(),
             abTest = ABTests.standardPricingTest,
-            optionalParams = mapOf(Pair(SrOidTrackParam, SrOidTrackValue(serviceRequest?.serviceOId)))
+            tracking = mapOf(Pair(SrOidTrackParam, SrOidTrackValue(serviceRequest?.serviceOId)))
         ).launchIn(viewModelScope)
     }
 }

@@ -75,7 +75,7 @@ class PrePricedConfirmationFragment : Hilt_PrePricedConfirmationFragment(0) {
 
         binding.sendPhotoStep.setAnnotatedLinkClickListener(
                 "email_link",
-                linkColor = ResourcesCompat.getColor(
+                color = ResourcesCompat.getColor(
                         resources,
                         R.color.bright_blue,
                         activity?.theme
@@ -100,10 +100,10 @@ class PrePricedConfirmationFragment : Hilt_PrePricedConfirmationFragment(0) {
             // The reference lets the close buttons dismiss it; each tap overwrites it, so only the
             // most recent popup is reachable here.
             happinessGuaranteePopup = PopupView.showViewAsPopupWithTransparentBackground(
-                windowLayout = binding.root,
-                viewLayout = R.layout.view_happiness_guarantee_overlay,
-                isFocusable = true,
-                setupFn = {
+                rootView = binding.root,
+                layoutId = R.layout.view_happiness_guarantee_overlay,
+                closeOnBackgroundClick = true,
+                viewInflatedListener = {
                     it.findViewById<ImageView>(R.id.closeX)
                             .setOnClickListener {
                                 dismissHappinessGuaranteeDialog()

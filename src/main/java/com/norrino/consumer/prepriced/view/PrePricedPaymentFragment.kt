@@ -66,7 +66,7 @@ class PrePricedPaymentFragment :
     }
 
     private fun addPaymentFragment(amount: BigDecimal, paymentMethod: PaymentMethodResponseDTO? = null) {
-        val fragment = PaymentFragment.newInstance(amount = amount, paymentMethod = paymentMethod, isPrePriced = true)
+        val fragment = PaymentFragment.newInstance(price = amount, paymentMethod = paymentMethod)
         // Set so the payment fragment reports tokens, selections and errors back through the
         // PaymentFragmentHost callbacks below.
         fragment.paymentFragmentHost = this
@@ -94,7 +94,7 @@ class PrePricedPaymentFragment :
                 R.color.bright_blue,
                 this.context?.theme
             ),
-            onClick = {
+            listener = {
                 eventLogger.event("MHC Checkout_Terms")
                 context?.let { startActivity(NorriNoEULA.createIntent(it, "#contract-bjq4r3d6f", true)) }
             }
@@ -106,7 +106,7 @@ class PrePricedPaymentFragment :
                 binding.root,
                 R.layout.view_happiness_guarantee_overlay,
                 true,
-                onSetupView = { happinessView ->
+                viewInflatedListener = { happinessView ->
                     val happinessX = happinessView.findViewById<ImageView>(R.id.closeX)
                     happinessX.setOnClickListener {
                         dismissHappinessGuaranteeDialog()
@@ -200,12 +200,13 @@ class PrePricedPaymentFragment :
                 is PrePricedEvent.PaymentError ->
                     showError(consumedEvent.t, getString(R.string.pre_priced_payment_error),
                         { startPayment() }, null)
+                null -> {}
             }
         }
     }
 
     private fun showError(
-        t: Throwable?,
+        t: Throwable,
         errorText: String,
         tryAgainCallback: (() -> Unit)?,
         okayCallback: (() -> Unit)?
@@ -275,7 +276,7 @@ class PrePricedPaymentFragment :
     override fun onCreditCardErrorCleared() {
     }
 
-    override fun onCardTokenError(message: String) {
+    override fun onCardTokenError(cardError: String?) {
         viewModel.onPaymentFragmentError()
     }
 

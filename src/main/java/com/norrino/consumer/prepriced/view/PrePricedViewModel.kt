@@ -66,15 +66,15 @@ class PrePricedViewModel @Inject constructor(
         this.serviceRequest = serviceRequest
         _projectViewProps.value = ProjectViewProperties(
             taskName = serviceRequest.taskName ?: "",
-            locationPrimary = serviceRequest.conZip ?: "",
-            locationSecondary = serviceRequest.conAddr1 ?: "",
-            priceLoading = true
+            zipCode = serviceRequest.conZip ?: "",
+            addressFirstLine = serviceRequest.conAddr1 ?: "",
+            isLoading = true
         )
         _toolbarState.value = ToolbarState(
             true,
             false,
-            address = getToAddress(consumerManager.cachedConsumer),
-            editVisible = true
+            addressText = getToAddress(consumerManager.cachedConsumer),
+            showAddress = true
         )
         loadOrder()
         loadSrQuestions()
@@ -98,7 +98,7 @@ class PrePricedViewModel @Inject constructor(
 
     fun loadOrder() {
         // A no-op until init has set the properties, since copy only runs on an existing value.
-        _projectViewProps.value = _projectViewProps.value?.copy(priceLoading = true)
+        _projectViewProps.value = _projectViewProps.value?.copy(isLoading = true)
         compositeDisposable.add(
             repository.getPricing(serviceRequest.serviceOId)
                 .flatMap { _ ->
@@ -109,30 +109,30 @@ class PrePricedViewModel @Inject constructor(
                             // orderId instead of null.
                             eventLogger.onPageView("MHC Checkout", getPageViewParameters())
                             // Order state update is not tracked by the composite disposable
-                            repository.updateOrder(order.copy(orderStateId = 104))
+                            repository.updateOrder(order.copy(statusId = 104))
                                 .subscribeOn(schedulerProvider.io())
                                 .subscribe()
                             // Starts from the current properties so the fields not listed here
                             // keep their values.
                             val priceDetails = order.priceDetails
                             (_projectViewProps.value ?: ProjectViewProperties()).copy(
-                                rating = aggregateRating.overallAverageRating.toFloat(),
+                                taskRating = aggregateRating.overallAverageRating.toFloat(),
                                 ratingCount = aggregateRating.count,
-                                budgetPrice = "${currencyFormat.format(priceDetails?.lowRangePrice)} - ${currencyFormat.format(priceDetails?.highRangePrice)}",
-                                questionsTitle = when (priceDetails?.pricingTypeId) {
+                                estimateText = "${currencyFormat.format(priceDetails?.lowRangePrice)} - ${currencyFormat.format(priceDetails?.highRangePrice)}",
+                                estimateDescriptionResId = when (priceDetails?.pricingTypeId) {
                                     // Type 3 and type 4 pick their own title; any other id, or no
                                     // price details at all, falls back to the generic title.
                                     3 -> R.string.pre_priced_similar_projects_zip
                                     4 -> R.string.pre_priced_custom_estimate
                                     else -> R.string.pre_priced_similar_projects
                                 },
-                                downPayment = priceDetails?.downPayment?.let { currencyFormat.format(it) } ?: "",
-                                downPaymentIsProLicense = priceDetails?.downPayment,
-                                priceLoading = false,
-                                externalProjectId = order.externalProjectId,
-                                venuePromoCodeEnabled = isManagedProjectsPromoCodeEnabled(appPropertyManager),
-                                promoCodeAmount = getPrePricedPromoCodeAmount(appPropertyManager),
-                                promoCodeName = getPrePricedPromoCodeName(appPropertyManager)
+                                depositText = priceDetails?.downPayment?.let { currencyFormat.format(it) } ?: "",
+                                depositAmount = priceDetails?.downPayment,
+                                isLoading = false,
+                                projectId = order.externalProjectId,
+                                showDiscountBanner = appPropertyManager.isManagedProjectsPromoCodeEnabled,
+                                discountAmount = appPropertyManager.getPrePricedPromoCodeAmount,
+                                discountCode = appPropertyManager.getPrePricedPromoCodeName
                             )
                         }
                         )
@@ -148,7 +148,7 @@ class PrePricedViewModel @Inject constructor(
                         _events.emit(PrePricedEvent.DataLoadError(it))
                         // Only the spinner is cleared, so any data already shown stays on screen.
                         this._projectViewProps.value =
-                            (this._projectViewProps.value ?: ProjectViewProperties()).copy(priceLoading = false)
+                            (this._projectViewProps.value ?: ProjectViewProperties()).copy(isLoading = false)
                     }
                 )
         )
@@ -158,23 +158,23 @@ class PrePricedViewModel @Inject constructor(
         _toolbarState.value = ToolbarState(
             true,
             false,
-            address = getToAddress(consumerManager.cachedConsumer),
-            editVisible = true
+            addressText = getToAddress(consumerManager.cachedConsumer),
+            showAddress = true
         )
     }
 
     fun onProjectDetailsDisplayed() {
         eventLogger.onPageView("MHC Project Details", getPageViewParameters())
         // This toolbar omits the address and shows only the back action.
-        _toolbarState.value = ToolbarState(true, false, goBackVisible = true)
+        _toolbarState.value = ToolbarState(true, false)
     }
 
     fun onConfirmationDisplayed() {
         _toolbarState.value = ToolbarState(
             false,
             true,
-            address = getToAddress(consumerManager.cachedConsumer),
-            editVisible = true
+            addressText = getToAddress(consumerManager.cachedConsumer),
+            showAddress = true
         )
         eventLogger.onPageView("MHC Confirmation", getPageViewParameters())
     }
@@ -199,7 +199,7 @@ class PrePricedViewModel @Inject constructor(
                         // Blank answers are dropped, and a null list becomes empty so the view
                         // never receives null.
                         _projectViewProps.value = _projectViewProps.value?.copy(
-                            questionAndAnswers = it.questionsAndAnswers?.filter { questionAnswer ->
+                            questionsAndAnswers = it.questionsAndAnswers?.filter { questionAnswer ->
                                 questionAnswer.answer.isNotBlank()
                             } ?: emptyList()
                         )
@@ -218,35 +218,35 @@ class PrePricedViewModel @Inject constructor(
      */
     fun onSubmitRequest() {
         eventLogger.event("MHC Checkout_Submit Request")
-        _projectViewProps.value = _projectViewProps.value?.copy(paymentLoading = true)
+        _projectViewProps.value = _projectViewProps.value?.copy(paymentInProgress = true)
         _events.emit(PrePricedEvent.StartPayment)
     }
 
     fun onPaymentFragmentError() {
-        _projectViewProps.value = _projectViewProps.value?.copy(paymentLoading = false)
+        _projectViewProps.value = _projectViewProps.value?.copy(paymentInProgress = false)
     }
 
     fun onTokenCreated(token: String) {
         // When the order has not loaded yet, the token is ignored and nothing is submitted.
         order?.let { order ->
-            _projectViewProps.value = _projectViewProps.value?.copy(paymentLoading = true)
+            _projectViewProps.value = _projectViewProps.value?.copy(paymentInProgress = true)
             // For example, a proJobTotal of 149.99 becomes 14999; any digits beyond two places are
             // truncated by toInt, and a missing amount is sent as 0.
             val priceDetails = order.priceDetails
             // Amounts are sent in cents
             repository.submitPayment(
-                paymentAmount = priceDetails?.proJobTotal?.movePointRight(2)?.toInt() ?: 0,
-                serviceRequestId = serviceRequest.serviceOId,
-                jobTotalAmount = priceDetails?.jobTotal?.movePointRight(2)?.toInt() ?: 0,
-                downPaymentAmount = priceDetails?.downPayment?.movePointRight(2)?.toInt() ?: 0,
-                token = token
+                totalProPayout = priceDetails?.proJobTotal?.movePointRight(2)?.toInt() ?: 0,
+                srOid = serviceRequest.serviceOId,
+                totalCost = priceDetails?.jobTotal?.movePointRight(2)?.toInt() ?: 0,
+                chargedAmount = priceDetails?.downPayment?.movePointRight(2)?.toInt() ?: 0,
+                cardToken = token
             )
                 .flatMap { submitPaymentResponse ->
                     repository.updateOrder(order.copy(
                         sourceId = 3,
-                        orderStateId = 108,
-                        projectId = submitPaymentResponse.projectId,
-                        paymentConfirmedDate = Date()
+                        statusId = 108,
+                        externalProjectId = submitPaymentResponse.projectId,
+                        purchaseDateTime = Date()
                     ))
                 }
                 .observeOn(schedulerProvider.ui())
@@ -255,13 +255,13 @@ class PrePricedViewModel @Inject constructor(
                     {
                         // These are two separate posts, so observers may see the loading flag drop
                         // before the project id changes.
-                        _projectViewProps.value = _projectViewProps.value?.copy(paymentLoading = false)
-                        _projectViewProps.value = _projectViewProps.value?.copy(externalProjectId = it.externalProjectId)
+                        _projectViewProps.value = _projectViewProps.value?.copy(paymentInProgress = false)
+                        _projectViewProps.value = _projectViewProps.value?.copy(projectId = it.externalProjectId)
                         _events.emit(PrePricedEvent.ToConfirmationPage)
                     },
                     {
                         Timber.e(it)
-                        _projectViewProps.value = _projectViewProps.value?.copy(paymentLoading = false)
+                        _projectViewProps.value = _projectViewProps.value?.copy(paymentInProgress = false)
                         _events.emit(PrePricedEvent.PaymentError(it))
                     }
                 )

@@ -18,7 +18,7 @@ data class Element(
     val requiredIf: String? = null,
     val durationCoefficient: Double? = null,
     val durationThreshold: Double? = null,
-    val questionIndex: Int? = null,
+    var questionIndex: Int? = null,
     val max: String? = null,
     val min: String? = null
 ) : Parcelable {

@@ -102,7 +102,7 @@ class DynamicInterviewFragment : Hilt_DynamicInterviewFragment(R.layout.fragment
             ) {
                 dynamicInterviewViewModel.onCheckboxItemSelected(
                     questionId = questionId,
-                    selectedItems = selectedAnswers
+                    selectedAnswers = selectedAnswers
                 )
             }
 
@@ -293,7 +293,7 @@ class DynamicInterviewFragment : Hilt_DynamicInterviewFragment(R.layout.fragment
     private suspend fun observeUiState(coroutineScope: CoroutineScope) {
         combine(
             viewModel.fixedPriceNavigationViewState.asFlow(),
-            dynamicInterviewViewModel.isRequiredState()
+            dynamicInterviewViewModel.isRequiredState
         ) { state, isSourceInvalid ->
             with(binding.priceDetailsContinueContainer) {
                 // Continue is enabled only when the invoice is not loading and the isRequiredState
@@ -500,19 +500,19 @@ class DynamicInterviewFragment : Hilt_DynamicInterviewFragment(R.layout.fragment
 
     private fun showHappinessGuaranteeOverlay() {
         showHappinessOverlay(
-            onVisibleListener = {
+            overlayShownCallback = {
                 dynamicInterviewViewModel.onEvent(DynamicInterviewEvent.HappinessOverlayShown)
             },
-            onLearnMoreClickListener = {
+            learnMoreCallback = {
                 dynamicInterviewViewModel.onEvent(DynamicInterviewEvent.HappinessLearnMoreClicked)
             },
-            onDismissListener = {
+            closeXCallback = {
                 dynamicInterviewViewModel.onEvent(DynamicInterviewEvent.CloseHappinessOverlay)
             },
-            onBackScrimListener = {
+            closeBackgroundCallback = {
                 dynamicInterviewViewModel.onEvent(DynamicInterviewEvent.CloseHappinessOverlay)
             },
-            onPressedBackButtonListener = {
+            closeBtnCallback = {
                 dynamicInterviewViewModel.onEvent(DynamicInterviewEvent.CloseHappinessOverlay)
             }
         )
@@ -521,17 +521,17 @@ class DynamicInterviewFragment : Hilt_DynamicInterviewFragment(R.layout.fragment
     /**
      * This fragment draws its own toolbar instead of the action bar.
      */
-    override fun getShowActionBarForFragment(): Boolean = false
+    override val showActionBarForFragment = false
 
-    private fun showError(throwable: Throwable, dismissCallback: () -> Unit, retryCallback: () -> Unit) {
+    private fun showError(throwable: Throwable, dismissCallback: (() -> Unit)?, retryCallback: (() -> Unit)?) {
         // Any loading dialog is closed before the error is shown so the two do not overlap.
         dismissLoadingDialog()
 
         val handled =
             (activity as? SMBaseActivity)?.handleNetworkError(
                 throwable,
-                retryCallback,
-                dismissCallback,
+                retryCallback?.let { Runnable(it) },
+                dismissCallback?.let { Runnable(it) },
                 getString(R.string.interview_error_text),
                 getString(R.string.interview_error_text)
             )
@@ -566,8 +566,8 @@ class DynamicInterviewFragment : Hilt_DynamicInterviewFragment(R.layout.fragment
         // Resubmits the current survey elements unchanged. Only triggerInvoiceUpdate varies
         // between calls.
         viewModel.dynamicQuestionChanged(
-            updatedDynamicSurveyElements = viewModel.dynamicSurveyElements.value,
-            triggerInvoiceUpdate = triggerInvoiceUpdate
+            viewModel.dynamicSurveyElements.value,
+            triggerInvoiceUpdate
         )
     }
 }

@@ -111,7 +111,7 @@ class DynamicInterviewViewModel @Inject constructor(
                 dynamicSurveyElements
                     .showOrHideQuestions()
                     .isRequiredField()
-                    .updateDefaultTextValue(appPropertyManager.isDynamicInterviewFastFollowsEnabled()),
+                    .updateDefaultTextValue(appPropertyManager.isDynamicInterviewFastFollowsEnabled),
                 fixedPriceNavigationViewModel.useDiscountTags,
                 fixedPriceNavigationViewModel.isInRecurringTask
             ).filter { it.question.isVisible }
@@ -143,7 +143,7 @@ class DynamicInterviewViewModel @Inject constructor(
         flow<Unit> {
             // One invoice request per frequency choice, each priced as if that choice were
             // selected. They all run at once in viewModelScope rather than one after another.
-            val deferreds = mutableListOf<Deferred<Result<HandyInvoiceResponseDto>>>()
+            val deferreds = mutableListOf<Deferred<Result<HandyInvoiceResponseDto?>>>()
             (question.answer as? Tile)?.choices?.map { choice ->
                 deferreds += viewModelScope.async {
                     getApiCall(choice.text, choice.value)
@@ -175,28 +175,28 @@ class DynamicInterviewViewModel @Inject constructor(
             (question.answer as? Tile)?.choices?.map { choice ->
                 when (choice.text) {
                     "Weekly" -> choice.copy(
-                        discount = toDiscountValue(
+                        discountValue = toDiscountValue(
                             discountAmountTypes.amountWeekly,
                             baseAmount
                         )
                     )
 
                     "Biweekly" -> choice.copy(
-                        discount = toDiscountValue(
+                        discountValue = toDiscountValue(
                             discountAmountTypes.amountBiWeekly,
                             baseAmount
                         )
                     )
 
                     "Monthly" -> choice.copy(
-                        discount = toDiscountValue(
+                        discountValue = toDiscountValue(
                             discountAmountTypes.amountMonthly,
                             baseAmount
                         )
                     )
 
                     else -> choice.copy(
-                        discount = toDiscountValue(
+                        discountValue = toDiscountValue(
                             discountAmountTypes.amountOnce,
                             baseAmount
                         )
@@ -210,12 +210,12 @@ class DynamicInterviewViewModel @Inject constructor(
                             choices = choices
                         ).copy(
                             // Identical prices for all choices leave no discount to show
-                            discountTagLoadingState = if (r.all { it == r[0] })
+                            discountLoadingState = if (r.all { it == r[0] })
                                 DiscountTagLoadingState.ERROR else DiscountTagLoadingState.SUCCESS
                         )
                     )
                 ).showOrHideQuestions().isRequiredField().updateDefaultTextValue(
-                    appPropertyManager.isDynamicInterviewFastFollowsEnabled()
+                    appPropertyManager.isDynamicInterviewFastFollowsEnabled
                 ).also { updated ->
                     _source.update {
                         toDynamicInterviewVO(
@@ -241,7 +241,7 @@ class DynamicInterviewViewModel @Inject constructor(
                     // The rest of the list goes through the same visibility, required and default
                     // passes as on success.
                     val updatedQuestion = question.copy(
-                        answer = it.copy(discountTagLoadingState = DiscountTagLoadingState.ERROR)
+                        answer = it.copy(discountLoadingState = DiscountTagLoadingState.ERROR)
                     )
                     val updatedQuestions =
                         fixedPriceNavigationViewModel.dynamicSurveyElements.value.replace(
@@ -250,7 +250,7 @@ class DynamicInterviewViewModel @Inject constructor(
                         )
                             .showOrHideQuestions()
                             .isRequiredField()
-                            .updateDefaultTextValue(appPropertyManager.isDynamicInterviewFastFollowsEnabled())
+                            .updateDefaultTextValue(appPropertyManager.isDynamicInterviewFastFollowsEnabled)
                     _source.update {
                         toDynamicInterviewVO(
                             updatedQuestions,
@@ -276,7 +276,7 @@ class DynamicInterviewViewModel @Inject constructor(
     private suspend fun getApiCall(
         choiceText: String,
         choiceValue: String
-    ): Result<HandyInvoiceResponseDto> {
+    ): Result<HandyInvoiceResponseDto?> {
         val interview = handyTaskInterview(choiceText)
         val serviceRequest = fixedPriceNavigationViewModel.serviceRequest
         val selectedBookingDate = fixedPriceNavigationViewModel.userSelectedBookingTime.value
@@ -289,11 +289,10 @@ class DynamicInterviewViewModel @Inject constructor(
         return handyBookingsRepository.submitInvoiceRequestResult(
             interview,
             serviceRequest,
-            userSelectedBookingDate = selectedBookingDate,
-            addressId = null,
-            dynamicTaskInterviewElements = dynamicTaskInterviewElements,
+            userSelectedDate = selectedBookingDate,
+            dynamicQuestionAnswers = dynamicTaskInterviewElements,
             dynamicSurveyElements = frequencyElement,
-            dynamicTaskInterview = dynamicTaskInterview,
+            dynamicInterviewPayload = dynamicTaskInterview,
         )
     }
 
@@ -325,18 +324,17 @@ class DynamicInterviewViewModel @Inject constructor(
     private fun handyTaskInterview(recurringValue: String): HandyTaskInterview {
         val dynamicInterviewList = fixedPriceNavigationViewModel.dynamicSurveyElements.value.map { question ->
             when (val answer = question.answer) {
-                is Dropdown -> toHandyTaskInterviewQuestionAndAnswers(question, answer.choices.map { choice -> AnswerDto(text = choice.text, other = false, id = "", value = choice.value) }, answer.selectedValue.text)
-                is TextArea -> toHandyTaskInterviewQuestionAndAnswers(question, listOf(AnswerDto(text = answer.value, other = false, id = "", value = answer.value)), answer.value)
-                is SingleChoice -> toHandyTaskInterviewQuestionAndAnswers(question, answer.choices.map { choice -> AnswerDto(text = choice.text, other = false, id = "", value = choice.value) }, answer.selectedValue?.text ?: "")
+                is Dropdown -> question.toHandyTaskInterviewQuestionAndAnswers(answer.choices.map { choice -> AnswerDto(displayText = choice.text, isDefaultAnswer = false, warningText = "", value = choice.value) }, answer.selectedValue.text)
+                is TextArea -> question.toHandyTaskInterviewQuestionAndAnswers(listOf(AnswerDto(displayText = answer.value, isDefaultAnswer = false, warningText = "", value = answer.value)), answer.value)
+                is SingleChoice -> question.toHandyTaskInterviewQuestionAndAnswers(answer.choices.map { choice -> AnswerDto(displayText = choice.text, isDefaultAnswer = false, warningText = "", value = choice.value) }, answer.selectedValue?.text ?: "")
                 is Tile -> {
-                    toHandyTaskInterviewQuestionAndAnswers(
-                        dynamicInterviewQuestion = question,
-                        answers = answer.choices.map { AnswerDto(text = it.text, other = false, id = "", value = it.value) },
-                        text = recurringValue
+                    question.toHandyTaskInterviewQuestionAndAnswers(
+                        possibleAnswers = answer.choices.map { AnswerDto(displayText = it.text, isDefaultAnswer = false, warningText = "", value = it.value) },
+                        currentAnswer = recurringValue
                     )
                 }
-                is Stepper -> toHandyTaskInterviewQuestionAndAnswers(question, listOf(AnswerDto(text = question.text, other = false, value = answer.selectedValue.toString(), id = "")), answer.selectedValue.toString())
-                is MultipleChoice -> toHandyTaskInterviewQuestionAndAnswers(question, answer.choices.map { choice -> AnswerDto(text = choice.text, other = false, id = "", value = choice.value) }, answer.selectedValues.toString())
+                is Stepper -> question.toHandyTaskInterviewQuestionAndAnswers(listOf(AnswerDto(displayText = question.text, isDefaultAnswer = false, warningText = "", value = answer.selectedValue.toString())), answer.selectedValue.toString())
+                is MultipleChoice -> question.toHandyTaskInterviewQuestionAndAnswers(answer.choices.map { choice -> AnswerDto(displayText = choice.text, isDefaultAnswer = false, warningText = "", value = choice.value) }, answer.selectedValues.toString())
                 else -> null
             }
         }.filterNotNull()
@@ -366,20 +364,18 @@ class DynamicInterviewViewModel @Inject constructor(
             }
 
             DynamicInterviewEvent.OnCloseClick -> {
-                itemTappedEvent(
-                    eventLogger = eventLogger,
-                    eventPropertyItem = "Close",
-                    pageName = "FP Dynamic Interview"
+                eventLogger.itemTappedEvent(
+                    elementDescription = "Close",
+                    clickLocation = "FP Dynamic Interview"
                 )
             }
 
             // Ignored unless the service price invoice is a Success. The date falls back from the
             // user's selected time to the soonest date, then to now.
             DynamicInterviewEvent.OnViewPrice -> (fixedPriceNavigationViewModel.servicePriceInvoice as? HandyInvoiceStatus.Success)?.let { servicePriceInvoice ->
-                itemTappedEvent(
-                    eventLogger = eventLogger,
-                    eventPropertyItem = "View Price",
-                    pageName = "FP Dynamic Interview"
+                eventLogger.itemTappedEvent(
+                    elementDescription = "View Price",
+                    clickLocation = "FP Dynamic Interview"
                 )
                 sendEvent(
                     DynamicInterviewFragmentEvent.ShowNewPricingScreen(
@@ -409,61 +405,56 @@ class DynamicInterviewViewModel @Inject constructor(
             }
 
             DynamicInterviewEvent.OnBackButtonClick -> {
-                itemTappedEvent(
-                    eventLogger = eventLogger,
-                    eventPropertyItem = "Back button tapped",
-                    pageName = "FP Dynamic Interview_Edit",
+                eventLogger.itemTappedEvent(
+                    elementDescription = "Back button tapped",
+                    clickLocation = "FP Dynamic Interview_Edit",
                     srInterviewCardLogger.checkoutAdditionalParams(
-                        task = fixedPriceNavigationViewModel.serviceRequest.entityId,
-                        service = fixedPriceNavigationViewModel.serviceRequest.taskOId
+                        entityId = fixedPriceNavigationViewModel.serviceRequest.entityId,
+                        taskId = fixedPriceNavigationViewModel.serviceRequest.taskOId
                     )
                 )
             }
 
             DynamicInterviewEvent.UpdateDetailsAlertDialogNegativeClick -> {
-                itemTappedEvent(
-                    eventLogger = eventLogger,
-                    eventPropertyItem = "FP Dynamic Interview_Edit_Continue",
-                    pageName = "FP Dynamic Interview_Edit",
+                eventLogger.itemTappedEvent(
+                    elementDescription = "FP Dynamic Interview_Edit_Continue",
+                    clickLocation = "FP Dynamic Interview_Edit",
                     srInterviewCardLogger.checkoutAdditionalParams(
-                        task = fixedPriceNavigationViewModel.serviceRequest.entityId,
-                        service = fixedPriceNavigationViewModel.serviceRequest.taskOId
+                        entityId = fixedPriceNavigationViewModel.serviceRequest.entityId,
+                        taskId = fixedPriceNavigationViewModel.serviceRequest.taskOId
                     )
                 )
             }
 
             DynamicInterviewEvent.UpdateDetailsAlertDialogPositiveClick -> {
-                itemTappedEvent(
-                    eventLogger = eventLogger,
-                    eventPropertyItem = "FP Dynamic Interview_Edit_Go Back",
-                    pageName = "FP Dynamic Interview_Edit",
+                eventLogger.itemTappedEvent(
+                    elementDescription = "FP Dynamic Interview_Edit_Go Back",
+                    clickLocation = "FP Dynamic Interview_Edit",
                     srInterviewCardLogger.checkoutAdditionalParams(
-                        task = fixedPriceNavigationViewModel.serviceRequest.entityId,
-                        service = fixedPriceNavigationViewModel.serviceRequest.taskOId
+                        entityId = fixedPriceNavigationViewModel.serviceRequest.entityId,
+                        taskId = fixedPriceNavigationViewModel.serviceRequest.taskOId
                     )
                 )
             }
 
             DynamicInterviewEvent.UpdateDetailsAlertDialogShow -> {
-                itemTappedEvent(
-                    eventLogger = eventLogger,
-                    eventPropertyItem = "FP Dynamic Interview_Edit_Go Back Overlay",
-                    pageName = "FP Dynamic Interview_Edit",
+                eventLogger.itemTappedEvent(
+                    elementDescription = "FP Dynamic Interview_Edit_Go Back Overlay",
+                    clickLocation = "FP Dynamic Interview_Edit",
                     srInterviewCardLogger.checkoutAdditionalParams(
-                        task = fixedPriceNavigationViewModel.serviceRequest.entityId,
-                        service = fixedPriceNavigationViewModel.serviceRequest.taskOId
+                        entityId = fixedPriceNavigationViewModel.serviceRequest.entityId,
+                        taskId = fixedPriceNavigationViewModel.serviceRequest.taskOId
                     )
                 )
             }
 
             is DynamicInterviewEvent.OnFAQItemClick -> {
-                itemTappedEvent(
-                    eventLogger,
-                    eventPropertyItem = event.faqItemEventName,
-                    pageName = "FP Dynamic Interview_Edit",
+                eventLogger.itemTappedEvent(
+                    elementDescription = event.faqItemEventName,
+                    clickLocation = "FP Dynamic Interview_Edit",
                     srInterviewCardLogger.checkoutAdditionalParams(
-                        task = fixedPriceNavigationViewModel.serviceRequest.entityId,
-                        service = fixedPriceNavigationViewModel.serviceRequest.taskOId
+                        entityId = fixedPriceNavigationViewModel.serviceRequest.entityId,
+                        taskId = fixedPriceNavigationViewModel.serviceRequest.taskOId
                     )
                 )
             }
@@ -494,13 +485,12 @@ class DynamicInterviewViewModel @Inject constructor(
                 else -> "No Price Change"
             }
 
-            itemTappedEvent(
-                eventLogger,
-                eventPropertyItem = "Save and Continue_$event",
-                pageName = "FP Dynamic Interview_Edit",
+            eventLogger.itemTappedEvent(
+                elementDescription = "Save and Continue_$event",
+                clickLocation = "FP Dynamic Interview_Edit",
                 srInterviewCardLogger.checkoutAdditionalParams(
-                    task = fixedPriceNavigationViewModel.serviceRequest.entityId,
-                    service = fixedPriceNavigationViewModel.serviceRequest.taskOId
+                    entityId = fixedPriceNavigationViewModel.serviceRequest.entityId,
+                    taskId = fixedPriceNavigationViewModel.serviceRequest.taskOId
                 )
             )
         }
@@ -578,15 +568,15 @@ class DynamicInterviewViewModel @Inject constructor(
     }
 
     /**
-     * Text edits only recheck the required state and refresh the invoice without a spinner.
-     * Visibility is not recomputed and compareDetails is not called.
+     * Text edits only recheck the required state and resubmit the answers without reloading the
+     * invoice. Visibility is not recomputed and compareDetails is not called.
      */
     override fun onTextQuestionResponseChanged(questionId: String, text: String) {
         (fixedPriceNavigationViewModel.dynamicSurveyElements.value.find { it.id == questionId }?.answer as TextArea?)?.also {
             it.value = text
         }
         updateRequiredObserver()
-        sendEvent(DynamicInterviewFragmentEvent.RefreshInvoice(showLoadingSpinner = false))
+        sendEvent(DynamicInterviewFragmentEvent.RefreshInvoice(triggerInvoiceUpdate = false))
     }
 
     override fun onRadioGroupResponseChanged(questionId: String, choice: Choices) {
@@ -619,7 +609,7 @@ class DynamicInterviewViewModel @Inject constructor(
      * after that, and the invoice refresh and compareDetails run last.
      */
     private fun onChange() {
-        val r = fixedPriceNavigationViewModel.dynamicSurveyElements.value.showOrHideQuestions().isRequiredField().updateDefaultTextValue(appPropertyManager.isDynamicInterviewFastFollowsEnabled())
+        val r = fixedPriceNavigationViewModel.dynamicSurveyElements.value.showOrHideQuestions().isRequiredField().updateDefaultTextValue(appPropertyManager.isDynamicInterviewFastFollowsEnabled)
 
         _source.update {
             toDynamicInterviewVO(
@@ -635,7 +625,7 @@ class DynamicInterviewViewModel @Inject constructor(
             r
         }
         updateRequiredObserver()
-        sendEvent(DynamicInterviewFragmentEvent.RefreshInvoice(showLoadingSpinner = true))
+        sendEvent(DynamicInterviewFragmentEvent.RefreshInvoice(triggerInvoiceUpdate = true))
         fixedPriceNavigationViewModel.compareDetails()
     }
 

@@ -11,27 +11,21 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface DynamicInterviewViewModelInterface {
     val events: SharedFlow<DynamicInterviewFragmentEvent>
-    /**
-     * Nullable, so null is a separate state from an empty list.
-     */
-    val source: StateFlow<List<DynamicInterviewViewObject>?>
+    val source: StateFlow<List<DynamicInterviewViewObject>>
     val isRequiredState: StateFlow<Boolean>
 
     fun initialize(model: FixedPriceNavigationInterface)
     /**
      * Receives the full current selection for the question, not only the change.
      */
-    fun onCheckboxItemSelected(questionId: String?, selectedAnswers: List<Choices>)
+    fun onCheckboxItemSelected(questionId: String, selectedAnswers: List<Choices>)
     fun onContinueClicked(viewModel: FixedPriceNavigationInterface)
     fun onEvent(event: DynamicInterviewEvent)
-    fun onRadioGroupResponseChanged(questionId: String?, choice: Choices?)
+    fun onRadioGroupResponseChanged(questionId: String, choice: Choices)
     /**
      * Unlike the other response callbacks, this takes no question id.
      */
-    fun onTileResponseChanged(choice: Choices?)
-    fun onStepperChanged(questionId: String?, value: Int)
-    /**
-     * The question id is non-null here, while the other callbacks accept null.
-     */
+    fun onTileResponseChanged(choice: Choices)
+    fun onStepperChanged(questionId: String, value: Int)
     fun onTextQuestionResponseChanged(questionId: String, text: String)
 }

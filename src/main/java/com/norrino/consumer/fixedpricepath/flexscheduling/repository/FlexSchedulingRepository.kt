@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * outcome states.
  */
 interface FlexSchedulingRepository {
-    suspend fun timeWindowCall_0E7RQCE(selectedDateTime: String, duration: String): Result<List<TimeWindow>>
+    suspend fun timeWindowCall(selectedDateTime: String, duration: String): Result<List<TimeWindow>>
     suspend fun timeWindowBffCall(selectedDateTime: String, duration: String, taskId: String, zipCode: String): Flow<StatusResource<FlexSchedulingBff>>
 
 }

@@ -20,7 +20,7 @@ class FlexSchedulingRepositoryImpl @Inject constructor(private val handyBookingS
     private val decoding: Decoding
 ) :
     FlexSchedulingRepository {
-    override suspend fun timeWindowCall_0E7RQCE(selectedDateTime: String, duration: String): Result<List<TimeWindow>> = runApiCall { handyBookingService.getTimeWindows(selectedDateTime, duration) }
+    override suspend fun timeWindowCall(selectedDateTime: String, duration: String): Result<List<TimeWindow>> = runApiCall { handyBookingService.getTimeWindows(selectedDateTime, duration) }
 
     /**
      * Cold flow: the timestamp and hash are recomputed on every collection, and catch turns any
@@ -31,12 +31,12 @@ class FlexSchedulingRepositoryImpl @Inject constructor(private val handyBookingS
         val timeStamp = System.currentTimeMillis() / 1000
         val hash = decoding.getHashKey(timeStamp)
         val timeWindows = servicesDirectWebService.getTimeWindowWithRegionConfig(
-                timestamp = timeStamp.toString(),
-                hash = hash,
-                taskId = taskId,
+                timeStamp = timeStamp.toString(),
+                signature = hash,
+                taskOid = taskId,
                 zipCode = zipCode,
-                selectedDateTime = selectedDateTime,
-                duration = duration)
+                earliestDateTime = selectedDateTime,
+                jobDuration = duration)
         emit(Success(timeWindows))
     }.catch { error ->
         emit(Fail(error))
