@@ -260,7 +260,7 @@ class VerifyOtpFragment : Hilt_VerifyOtpFragment(R.layout.fragment_verify_otp) {
             ).setDuration(Toast.LENGTH_SHORT).show()
     }
 
-    private fun showBookingSubmitError(throwable: Throwable, verificationToken: String) {
+    private fun showBookingSubmitError(throwable: Throwable, verificationToken: String?) {
         Timber.w(throwable, "Verify OTP Fragment error $throwable")
         val errorMessage = getString(R.string.fpp_booking_creation_network_error)
         val dismissAction = { navigateToExit() }

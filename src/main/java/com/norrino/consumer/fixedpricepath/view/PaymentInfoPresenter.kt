@@ -13,7 +13,7 @@ import com.norrino.consumer.consumermanager.model.RxConsumerManagerInterface
 import com.norrino.consumer.entity.AccessLevel
 import com.norrino.consumer.entity.MatchingExperienceType
 import com.norrino.consumer.entity.ServiceRequest
-import com.norrino.consumer.extensions.getStandardObriDexMessage
+import com.norrino.consumer.extensions.standardObriDexMessage
 import com.norrino.consumer.fixedpricepath.dynamicinterview.model.DynamicInterviewPayload
 import com.norrino.consumer.fixedpricepath.dynamicinterview.model.Element
 import com.norrino.consumer.fixedpricepath.dynamicinterview.model.InterviewData
@@ -149,7 +149,7 @@ class PaymentInfoPresenter(
                 }
             }
 
-            payAProRepository.consumerPaymentMethods
+            payAProRepository.getConsumerPaymentMethods()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .doOnSubscribe { view.showLoading(true) }
@@ -180,10 +180,10 @@ class PaymentInfoPresenter(
             }
         }
 
-        if (appPropertyManager.isFPPPromoCodeEnabled()) {
+        if (appPropertyManager.isFPPPromoCodeEnabled) {
             view.showPromoCodeInput()
         }
-        if (appPropertyManager.isBookNowEnabled()) {
+        if (appPropertyManager.isBookNowEnabled) {
             view.showPayNothingForThisJobBanner()
         }
 
@@ -302,8 +302,8 @@ class PaymentInfoPresenter(
         )
     }
 
-    override fun onTermsAndConditionsClicked(url: String) {
-        view?.navigateToTermsAndConditions(url)
+    override fun onTermsAndConditionsClicked(params: String?) {
+        view?.navigateToTermsAndConditions(params)
     }
 
     override fun onSubmitBookingClicked(isChecked: Boolean) {
@@ -391,8 +391,8 @@ class PaymentInfoPresenter(
         when (selectedPaymentType) {
             PaymentMethod.CREDIT_CARD -> {
                 viewModel.setSavedPaymentType(PaymentMethod.CREDIT_CARD)
-                viewModel.setLast4CC(view?.last4CC)
-                viewModel.setCreditCardType(view?.cardType)
+                viewModel.setLast4CC(view?.getLast4CC())
+                viewModel.setCreditCardType(view?.getCardType())
                 // Token requests finish asynchronously. The view returns the token through
                 // onTokenCreated, which calls submitPayment.
                 view?.requestCreditCardToken()
@@ -527,7 +527,7 @@ class PaymentInfoPresenter(
      */
     override fun onSetTermsAndConditions(isInstantBookAndLockIn: Boolean, isChecked: Boolean) {
         if (isInstantBookAndLockIn) {
-            if (appPropertyManager.isBookNowEnabled()) {
+            if (appPropertyManager.isBookNowEnabled) {
                 view?.showTermsAndConditionsForRecurringBookingBookNow(isChecked)
             } else {
                 view?.showTermsAndConditionsForRecurringBooking(isChecked)
@@ -535,7 +535,7 @@ class PaymentInfoPresenter(
         } else {
             if (selectedPaymentType == PaymentMethod.AFFIRM) {
                 view?.showTermsAndConditionsForAffirmBooking(isChecked)
-            } else if (appPropertyManager.isBookNowEnabled()) {
+            } else if (appPropertyManager.isBookNowEnabled) {
                 view?.showTermsAndConditionsForNonRecurringBookingBookNow(isChecked)
             } else {
                 view?.showTermsAndConditionsForNonRecurringBooking(isChecked)
@@ -544,7 +544,7 @@ class PaymentInfoPresenter(
     }
 
     override fun isAngiKeyBrandingEnabled(): Boolean {
-        return appPropertyManager.isAngiKeyBrandingEnabled()
+        return appPropertyManager.isAngiKeyBrandingEnabled
     }
 
     override fun onMembershipPOSLearnMoreClicked() {
@@ -558,7 +558,7 @@ class PaymentInfoPresenter(
             // becomes "19.99". DecimalFormat also adds locale grouping, such as "1,234.56".
             val membershipFeeUSD = df.format(it.accessFee / 100.0)
             view?.let { view ->
-                view.showMembershipLearnMoreOverlay(it.discount.amount.toString(), membershipFeeUSD, appPropertyManager.isAngiKeyBrandingEnabled())
+                view.showMembershipLearnMoreOverlay(it.discount.amount.toString(), membershipFeeUSD, appPropertyManager.isAngiKeyBrandingEnabled)
             }
         }
     }
@@ -675,27 +675,25 @@ class PaymentInfoPresenter(
         // normal price. The second has selectedPlanTemplateId and gives the member price. zipWith
         // waits for both, so if either one fails the whole call fails.
         handyBookingsRepository.submitInvoiceRequest(
-            interview = taskInterview,
+            taskInterview = taskInterview,
             serviceRequest = viewModel.serviceRequest,
-            selectedBookingTime = viewModel.userSelectedBookingTime.value,
-            isDynamicInterview = true,
+            userSelectedDate = viewModel.userSelectedBookingTime.value,
+            getDynamicInvoice = true,
             couponCode = viewModel.coupon,
-            shouldShowRating = true,
-            questionsAndAnswers = elements,
-            surveyQuestions = viewModel.dynamicSurveyElements.value,
-            dynamicTaskInterview = viewModel.dynamicTaskInterview.value)
+            dynamicQuestionAnswers = elements,
+            dynamicSurveyElements = viewModel.dynamicSurveyElements.value,
+            dynamicInterviewPayload = viewModel.dynamicTaskInterview.value)
             .zipWith(
                 handyBookingsRepository.submitInvoiceRequest(
-                    interview = taskInterview,
+                    taskInterview = taskInterview,
                     serviceRequest = viewModel.serviceRequest,
-                    selectedBookingTime = viewModel.userSelectedBookingTime.value,
-                    isDynamicInterview = true,
+                    userSelectedDate = viewModel.userSelectedBookingTime.value,
+                    getDynamicInvoice = true,
                     couponCode = viewModel.coupon,
-                    selectedPlanTemplateId = selectedPlanTemplateId,
-                    shouldShowRating = true,
-                    questionsAndAnswers = elements,
-                    surveyQuestions = viewModel.dynamicSurveyElements.value,
-                    dynamicTaskInterview = viewModel.dynamicTaskInterview.value),
+                    templateId = selectedPlanTemplateId,
+                    dynamicQuestionAnswers = elements,
+                    dynamicSurveyElements = viewModel.dynamicSurveyElements.value,
+                    dynamicInterviewPayload = viewModel.dynamicTaskInterview.value),
                 BiFunction<HandyInvoiceResponseDto, HandyInvoiceResponseDto, Pair<HandyInvoiceResponseDto, HandyInvoiceResponseDto?>> { normalInvoice, invoiceWithSelectedPlanTemplateId ->
                     Pair(normalInvoice, invoiceWithSelectedPlanTemplateId)
                 })
@@ -798,7 +796,7 @@ class PaymentInfoPresenter(
     private fun errorHandler(e: Throwable) {
         view?.enabledBackButton()
         val httpException = e as? HttpException
-        val errorMessage = "Error Booking An Appointment " + httpException?.getStandardObriDexMessage()
+        val errorMessage = "Error Booking An Appointment " + httpException?.standardObriDexMessage
         Timber.e(httpException ?: e, errorMessage)
         // The retry starts the saved-card flow again from the discount lookup.
         view?.showBookingSubmitError(httpException ?: e) {
@@ -910,7 +908,7 @@ class PaymentInfoPresenter(
             questionAndAnswers,
             frequency,
             null,
-            appPropertyManager.isBookNowEnabled(),
+            appPropertyManager.isBookNowEnabled,
             viewModel.timeWindows?.let { listOf(it) }
         )
         
@@ -961,7 +959,7 @@ class PaymentInfoPresenter(
                 {
                     view?.enabledBackButton()
                     val httpException = it as? HttpException
-                    val errorMessage = "Error Booking An Appointment " + httpException?.getStandardObriDexMessage()
+                    val errorMessage = "Error Booking An Appointment " + httpException?.standardObriDexMessage
                     Timber.e(httpException ?: it, errorMessage)
                     view?.showBookingSubmitError(httpException ?: it) {
                         // The retry reuses the same payment token and starts again from the
@@ -1073,7 +1071,7 @@ class PaymentInfoPresenter(
                 }
             }, {
                 val httpException = it as? HttpException
-                val errorMessage = "AB Test for confirmation screen not retrieved " + httpException?.getStandardObriDexMessage()
+                val errorMessage = "AB Test for confirmation screen not retrieved " + httpException?.standardObriDexMessage
                 Timber.e(httpException ?: it, errorMessage)
                 view?.navigateToConfirmation(false)
             })
