@@ -120,7 +120,7 @@ class AngiKeyPersonalDetailsFragment :
         )
 
         binding.memberFeeBody.apply {
-            isLinksClickable = true
+            linksClickable = true
             isClickable = true
             movementMethod = LinkMovementMethod.getInstance()
             text = spannableString
@@ -129,13 +129,10 @@ class AngiKeyPersonalDetailsFragment :
 
     private fun initializePaymentFragment() {
         val fragment = PaymentFragment.newInstance(
-            price = BigDecimal(angiKeyViewModel.price),
-            isAngiKey = true,
-            showPaymentOptionsInContainer = false,
-            showGooglePay = false
+            price = BigDecimal(angiKeyViewModel.price)
         )
         // The host is set before the commit, so token callbacks reach this fragment.
-        fragment.setPaymentFragmentHost(this)
+        fragment.paymentFragmentHost = this
         childFragmentManager.beginTransaction().replace(
             binding.paymentFragmentContainer.id,
             fragment
@@ -166,10 +163,10 @@ class AngiKeyPersonalDetailsFragment :
         val title = getString(R.string.key_already_a_member)
         val positive = getString(R.string.sign_in)
         showCustomAlert(
-            title = title,
-            bodyText = null,
-            positiveButtonText = positive,
-            commonHADialogListener = object : CommonHADialogFragment.CommonHADialogListener {
+            header = title,
+            body = null,
+            positiveBtn = positive,
+            listener = object : CommonHADialogFragment.CommonHADialogListener {
                 override fun onClickPositiveBtn() {
                     goToLogin()
                     // Finishing after starting login keeps this form off the back stack.
@@ -184,10 +181,10 @@ class AngiKeyPersonalDetailsFragment :
         val title = getString(R.string.error_dialog_title)
         val positive = getString(R.string.ok)
         showCustomAlert(
-            title = title,
-            bodyText = null,
-            positiveButtonText = positive,
-            commonHADialogListener = null
+            header = title,
+            body = null,
+            positiveBtn = positive,
+            listener = null
         )
     }
 
@@ -207,15 +204,11 @@ class AngiKeyPersonalDetailsFragment :
     private fun goToLogin() {
         dismissLoadingDialog()
         val loginIntent = context?.let {
-            // An empty address is passed when no email has been entered.
-            val email = angiKeyViewModel.email.value ?: ""
             LoginNavigationActivity.createIntent(
-                context = it,
-                emailAddress = email,
-                loginSource = LoginSource.angiKey
+                context = it
             )
         }
-        startActivity(loginIntent)
+        loginIntent?.let { startActivity(it) }
     }
 
     private fun showAngiKeyCreatedDialog() {

@@ -107,9 +107,9 @@ class AngiKeyTermsFragment : HaBaseFragment(R.layout.fragment_angi_key_terms) {
 
     private fun showErrorDialog() {
         showCustomAlert(
-            title = getString(R.string.error_dialog_title),
+            header = getString(R.string.error_dialog_title),
             null,
-            okString = getString(R.string.ok),
+            positiveBtn = getString(R.string.ok),
             null,
             listener = object : CommonHADialogFragment.CommonHADialogListener {
                 override fun onClickPositiveBtn() {

@@ -96,14 +96,14 @@ class AngiKeyViewModel @Inject constructor(
     }
 
     fun getDefaultPrice() {
-        emit(_events, ConsumerInfoEvent.ShowLoadingDialog)
+        _events.emit(ConsumerInfoEvent.ShowLoadingDialog)
         membershipRepository.defaultPrice
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
                 // A missing response gives a null code, which is not in the range and falls
                 // through to the error dialog.
-                if(it.response()?.raw()?.code() in 200..299) {
+                if(it.response()?.raw()?.code in 200..299) {
                     price = it.response()?.body()?.accessFee ?: 0
                     // A missing externalId becomes "", which the check below rejects the same way
                     // as a zero price.
@@ -114,19 +114,19 @@ class AngiKeyViewModel @Inject constructor(
                         // "$5.00". movePointLeft(2) keeps two decimal places.
                         priceString.value = ("$" + BigDecimal(price).movePointLeft(2))
 
-                        emit(_events, ConsumerInfoEvent.DismissLoadingDialog)
+                        _events.emit(ConsumerInfoEvent.DismissLoadingDialog)
                     } else {
                         Timber.e("Bad price or external_id from get default price")
-                        emit(_events, ConsumerInfoEvent.ShowErrorDialog)
+                        _events.emit(ConsumerInfoEvent.ShowErrorDialog)
                     }
                 } else {
-                    Timber.e("default price response had a bad status code. Status code: ${it.response()?.raw()?.code()}")
-                    emit(_events, ConsumerInfoEvent.ShowErrorDialog)
+                    Timber.e("default price response had a bad status code. Status code: ${it.response()?.raw()?.code}")
+                    _events.emit(ConsumerInfoEvent.ShowErrorDialog)
                 }
             }, {
                 Timber.e("default price threw an exception")
                 it.printStackTrace()
-                emit(_events, ConsumerInfoEvent.ShowErrorDialog)
+                _events.emit(ConsumerInfoEvent.ShowErrorDialog)
             }).let { compositeDisposable.add(it) }
     }
 
@@ -145,13 +145,13 @@ class AngiKeyViewModel @Inject constructor(
         when {
             // Field errors take precedence over the terms checkbox. A token is requested only when
             // both pass.
-            formErrors.containsError() -> emit(_events, ConsumerInfoEvent.ScrollToError)
-            acceptTermsChecked.not() -> emit(_events, ConsumerInfoEvent.TermsCheckboxError)
+            formErrors.containsError() -> _events.emit(ConsumerInfoEvent.ScrollToError)
+            acceptTermsChecked.not() -> _events.emit(ConsumerInfoEvent.TermsCheckboxError)
             else -> {
-                emit(_events, ConsumerInfoEvent.ShowLoadingDialog)
+                _events.emit(ConsumerInfoEvent.ShowLoadingDialog)
                 // The loading dialog is raised before the token request. tokenReceived stores the
                 // resulting token, which is sent in the membership request.
-                emit(_events, ConsumerInfoEvent.GenerateToken)
+                _events.emit(ConsumerInfoEvent.GenerateToken)
             }
         }
     }
@@ -179,7 +179,7 @@ class AngiKeyViewModel @Inject constructor(
         // falls back to creating an account from the email.
         if (entityId == 0L || (entityHash.isBlank() && !AuthenticationType.OIDC.equals(authenticationRepository.getCachedAuthEntity()?.authenticationType))){
             eventLogger.onLogout(LogoutMetrics.LogoutSource.angiKeyEntityInvalid, authenticationRepository.getCachedAuthEntity()?.authenticationType)
-            authenticationRepository.logout(sessionExpired = false)
+            authenticationRepository.logout(fromUser = false)
             return false
         }
         return true
@@ -202,16 +202,16 @@ class AngiKeyViewModel @Inject constructor(
                 // The match ignores case. An already-taken email sends the user to login, and no
                 // membership is created.
                 if(it.message.contains("Email already taken", ignoreCase = true)) {
-                    emit(_events, ConsumerInfoEvent.GoToLogin)
+                    _events.emit(ConsumerInfoEvent.GoToLogin)
                 } else {
                     entityId = it.entityId
-                    entityHash = it.entityHash
+                    entityHash = it.entityHash ?: ""
                     createAngiKeyAccount(entityId, entityHash)
                 }
             }, {
                 Timber.e("Create Account failed")
                 it.printStackTrace()
-                emit(_events, ConsumerInfoEvent.ShowErrorDialog)
+                _events.emit(ConsumerInfoEvent.ShowErrorDialog)
             }).let { compositeDisposable.add(it) }
     }
 
@@ -246,13 +246,13 @@ class AngiKeyViewModel @Inject constructor(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
-                if(it.response()?.raw()?.code() in 200..299) {
+                if(it.response()?.raw()?.code in 200..299) {
 
                     eventLogger.event("Angi Key Purchased")
                     eventLogger.onPageView("Angi Key Membership Congrats Prompt", "membershipattached", "yes")
-                    emit(_events, ConsumerInfoEvent.MembershipCreated)
+                    _events.emit(ConsumerInfoEvent.MembershipCreated)
                 } else {
-                    Timber.e("Creating Angi Key account failed. status code is ${it.response()?.raw()?.code()}")
+                    Timber.e("Creating Angi Key account failed. status code is ${it.response()?.raw()?.code}")
                 }
             }, {
                 Timber.e("Creating Angi Key account failed")
@@ -265,27 +265,27 @@ class AngiKeyViewModel @Inject constructor(
         // dismissing.
         if(EmailValidator.validateEmail(email.value).not())
             return
-        emit(_events, ConsumerInfoEvent.ShowLoadingDialog)
+        _events.emit(ConsumerInfoEvent.ShowLoadingDialog)
         membershipRepository.checkIfAngiKeyAccountExists(email.value ?: "")
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
-                if(it.response()?.raw()?.code() in 200..299) {
+                if(it.response()?.raw()?.code in 200..299) {
                     // Only exactly 200 means a membership exists. Any other 2xx status is treated
                     // as none found and shows no dialog.
-                    if(it.response()?.raw()?.code() == 200) {
-                        emit(_events, ConsumerInfoEvent.ShowMembershipExistsDialog)
+                    if(it.response()?.raw()?.code == 200) {
+                        _events.emit(ConsumerInfoEvent.ShowMembershipExistsDialog)
                     }
                 } else {
-                    Timber.e("Failure while checking if Angi Key account exists. status code is ${it.response()?.raw()?.code()}")
+                    Timber.e("Failure while checking if Angi Key account exists. status code is ${it.response()?.raw()?.code}")
                 }
 
                 // The loading dialog is dismissed on success, on a non-2xx status and on error.
-                emit(_events, ConsumerInfoEvent.DismissLoadingDialog)
+                _events.emit(ConsumerInfoEvent.DismissLoadingDialog)
             }, {
                 Timber.e("Failure while checking if Angi Key account exists")
                 it.printStackTrace()
-                emit(_events, ConsumerInfoEvent.DismissLoadingDialog)
+                _events.emit(ConsumerInfoEvent.DismissLoadingDialog)
             }).let { compositeDisposable.add(it) }
     }
 

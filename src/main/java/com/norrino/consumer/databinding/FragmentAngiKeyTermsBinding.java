@@ -92,7 +92,7 @@ public abstract class FragmentAngiKeyTermsBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentAngiKeyTermsBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, the inflated root is added to parent.
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
@@ -100,7 +100,7 @@ public abstract class FragmentAngiKeyTermsBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentAngiKeyTermsBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent, Object component) {
+      @Nullable ViewGroup parent, boolean attachToParent, Object component) {
     return ViewDataBinding.<FragmentAngiKeyTermsBinding>inflateInternal(inflater, R.layout.fragment_angi_key_terms, parent, attachToParent, component);
   }
 

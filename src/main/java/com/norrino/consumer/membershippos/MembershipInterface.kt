@@ -26,7 +26,7 @@ interface MembershipInterface {
 
     fun finishLoading()
 
-    fun setData(planTemplate: PlanTemplateDTO, invoice: GetInvoiceResponseDTO)
+    fun setData(planTemplate: PlanTemplateDTO?, invoice: GetInvoiceResponseDTO?)
 
     fun defaultSelection()
 

@@ -152,6 +152,7 @@ class PromoCodeActivity : Hilt_PromoCodeActivity(BottomNavigationView2020.State.
                             viewModel.taskSelected?.let { openSRPath(it.taskId, it.taskName) }
                         }
                         is PromoCodeViewModel.PromoCodeEvent.PromoCodeExitCancelTapped -> openHome()
+                        else -> Unit
                     }
                 }
             }
@@ -184,7 +185,7 @@ class PromoCodeActivity : Hilt_PromoCodeActivity(BottomNavigationView2020.State.
             NewProjectNavigationActivity.createIntent(
                 context,
                 taskOid,
-                taskName
+                taskName.orEmpty()
             )
         )
         finish()

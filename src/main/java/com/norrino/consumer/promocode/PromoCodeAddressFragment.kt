@@ -80,6 +80,7 @@ class PromoCodeAddressFragment : HaBaseFragment(0) {
                         is PromoCodeViewModel.PromoCodeEvent.ShowLoadingDialog -> showLoadingDialog()
                         is PromoCodeViewModel.PromoCodeEvent.DismissLoadingDialog -> dismissLoadingDialog()
                         is PromoCodeViewModel.PromoCodeEvent.ShowZipErrorDialog -> showZipErrorDialog()
+                        else -> Unit
                     }
                 }
             }

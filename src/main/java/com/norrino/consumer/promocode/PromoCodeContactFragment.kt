@@ -83,6 +83,7 @@ class PromoCodeContactFragment : HaBaseFragment(0) {
                         is PromoCodeViewModel.PromoCodeEvent.LaunchFixedPricePath -> launchFixedPricePath(it.serviceRequest, it.handyTaskCoverage)
                         is PromoCodeViewModel.PromoCodeEvent.ShowLoadingDialog -> showLoadingDialog()
                         is PromoCodeViewModel.PromoCodeEvent.DismissLoadingDialog -> dismissLoadingDialog()
+                        else -> Unit
                     }
                 }
             }
@@ -90,16 +91,16 @@ class PromoCodeContactFragment : HaBaseFragment(0) {
     }
 
     private fun launchFixedPricePath(
-        promoCodeServiceRequest: ServiceRequest?,
+        promoCodeServiceRequest: ServiceRequest,
         handyTaskCoverage: HandyTaskCoverage,
     ) {
         startActivity(
-            context?.let {
+            requireContext().let {
                 FixedPricePathNavigationActivity.createIntent(
                     context = it,
                     serviceRequest = promoCodeServiceRequest,
                     handyTaskCoverage = handyTaskCoverage,
-                    promoCode = viewModel.getPromoCode()
+                    promoCode = viewModel.promoCode
                 )
             },
         )
@@ -129,10 +130,10 @@ class PromoCodeContactFragment : HaBaseFragment(0) {
 
     private fun showErrorDialog() {
         showCustomAlert(
-            title = getString(R.string.error_dialog_title),
-            message = getString(R.string.error_dialog_title),
-            positiveButtonTitle = getString(R.string.ok),
-            positiveButtonListener = null,
+            header = getString(R.string.error_dialog_title),
+            body = getString(R.string.error_dialog_title),
+            positiveBtn = getString(R.string.ok),
+            listener = null,
         )
     }
 }

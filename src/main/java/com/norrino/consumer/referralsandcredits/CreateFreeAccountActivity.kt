@@ -23,8 +23,7 @@ class CreateFreeAccountActivity : Hilt_CreateFreeAccountActivity(), CreateFreeAc
 
     private lateinit var binding: ActivityCreateFreeAccountBinding
 
-    override val contentViewLayoutId: Int
-        get() = R.layout.activity_create_free_account
+    override fun getContentViewLayoutId(): Int = R.layout.activity_create_free_account
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -166,7 +166,7 @@ class InviteAFriendFragment : Hilt_InviteAFriendFragment(0) {
     internal fun showNetworkError(throwable: Throwable, errorText: String) {
         // The retry is posted 50 ms later on the current thread's Looper, so it runs after the
         // error handler's callback has returned, not inside it.
-        val retryBlock = {
+        val retryBlock: () -> Unit = {
             val handler = Handler()
             val delayInMilliSeconds = 50L
             handler.postDelayed(
@@ -192,14 +192,14 @@ class InviteAFriendFragment : Hilt_InviteAFriendFragment(0) {
         val header = resources.getString(R.string.get_30_header, amount)
         val body = resources.getString(R.string.get_30_text)
         PopupView.showHaAlertWithCloseXPopup(
-            view = view,
-            positiveText = createAnAccount,
-            leftPositiveAction = { viewModel.onReferralUnknownCreateAccountClicked() },
-            negativeText = login,
-            leftNegativeAction = { viewModel.onReferralUnknownLogInClicked() },
-            closeAction = { viewModel.onReferralUnknownUserPopupXClicked() },
+            rootView = view,
+            alertPositiveButtonText = createAnAccount,
+            primaryButtonAction = { viewModel.onReferralUnknownCreateAccountClicked() },
+            alertNegativeButtonText = login,
+            secondaryButtonAction = { viewModel.onReferralUnknownLogInClicked() },
+            closeXAction = { viewModel.onReferralUnknownUserPopupXClicked() },
             headerText = header,
-            contentText = body
+            paragraphText = body
         )
     }
 
@@ -212,13 +212,10 @@ class InviteAFriendFragment : Hilt_InviteAFriendFragment(0) {
 
     fun launchLoginActivity() {
         requireContext().also {
-            val snackbarMessage = R.string.log_in_to_start_earning
             startActivityForResult(
                 LoginNavigationActivity.createIntent(
                     context = it,
-                    url = "https://www.referrals.example/account/referral-flow",
-                    snackbarMessage = snackbarMessage,
-                    loginSource = LoginSource.referral
+                    returnPageDeepLink = "https://www.referrals.example/account/referral-flow"
                 ),
                 1
             )

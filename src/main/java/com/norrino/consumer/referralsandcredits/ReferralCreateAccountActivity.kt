@@ -25,8 +25,7 @@ class ReferralCreateAccountActivity : Hilt_ReferralCreateAccountActivity(), Refe
 
     private lateinit var binding: ActivityReferralCreateAccountBinding
 
-    override val contentViewLayoutId: Int
-        get() = R.layout.activity_referral_create_account
+    override fun getContentViewLayoutId(): Int = R.layout.activity_referral_create_account
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -99,7 +99,7 @@ class ReferralRepositoryImpl @Inject constructor(
         Single.fromCallable {
             NetworkCall.Util.performNetworkCall {
                 val  cachedAuthEntity = authRepo.getCachedAuthEntity() ?: throw Exception("not logged in")
-                referralWebserviceFactory.createRetrofit2AuthWebservice(context).getReferralLink(cachedAuthEntity.entityId, cachedAuthEntity.getEntityHash(), cachedAuthEntity.entityId)
+                referralWebserviceFactory.createRetrofit2AuthWebservice(context).getReferralLink(cachedAuthEntity.entityId, cachedAuthEntity.entityHash, cachedAuthEntity.entityId)
             }
         }
 
@@ -136,7 +136,7 @@ class ReferralRepositoryImpl @Inject constructor(
         Single.fromCallable {
             NetworkCall.Util.performNetworkCall {
                 val  cachedAuthEntity = authRepo.getCachedAuthEntity() ?: throw Exception("not logged in")
-                referralWebserviceFactory.createRetrofit2AuthWebservice(context).getDiscounts(cachedAuthEntity.entityId, cachedAuthEntity.getEntityHash())
+                referralWebserviceFactory.createRetrofit2AuthWebservice(context).getDiscounts(cachedAuthEntity.entityId, cachedAuthEntity.entityHash)
             }
         }
 
@@ -151,7 +151,7 @@ class ReferralRepositoryImpl @Inject constructor(
             if (cachedAuthEntity == null)
                 emit(Fail<GetDiscountsDTO>(error = Exception("not logged in")))
             else{
-                val response = referralWebserviceFactory.createRetrofit2AuthWebservice(context).getDiscounts2(cachedAuthEntity.entityId, cachedAuthEntity.getEntityHash())
+                val response = referralWebserviceFactory.createRetrofit2AuthWebservice(context).getDiscounts2(cachedAuthEntity.entityId, cachedAuthEntity.entityHash)
                 emit(Success(response))
             }
         }
@@ -171,7 +171,7 @@ class ReferralRepositoryImpl @Inject constructor(
                     clearCouponCode()
                     // By this point the code is already cleared, so it is gone even if this
                     // request fails.
-                    mobileBFFWebserviceFactory.createRetrofit2AuthWebservice(context).postReferralAssociation(cachedAuthEntity.entityId, cachedAuthEntity.getEntityHash(), body)
+                    mobileBFFWebserviceFactory.createRetrofit2AuthWebservice(context).postReferralAssociation(cachedAuthEntity.entityId, cachedAuthEntity.entityHash, body)
                 }
             }
         }

@@ -62,13 +62,13 @@ class DeclinePaymentConfirmationFragment : Hilt_DeclinePaymentConfirmationFragme
         binding.cardContact.gone()
     }
 
-    override fun showContactCardView(serviceName: String, phoneNumber: String, email: String) {
+    override fun showContactCardView(serviceName: String?, phoneNumber: String?, email: String?) {
         binding.tvDeclinePaymentConfirmationSubtitle.apply {
             text = getString(R.string.pfa_decline_payment_confirmation_subtitle)
             visible()
         }
         binding.tvService.text = serviceName
-        binding.tvPhone.text = StringUtils.formatPhone(phoneNumber)
+        binding.tvPhone.text = phoneNumber?.let { StringUtils.formatPhone(it) }
         binding.tvEmail.text = email
         binding.cardContact.visible()
         binding.btnSendMessage.gone()
@@ -117,10 +117,10 @@ class DeclinePaymentConfirmationFragment : Hilt_DeclinePaymentConfirmationFragme
         // The left button is Retry and maps to the positive callback; Cancel maps to the negative
         // one.
         showCustomAlert(
-            title = getString(R.string.error_dialog_title),
-            message = getString(message),
-            leftBtnTxt = getString(R.string.retry),
-            rightBtnTxt = getString(R.string.cancel),
+            header = getString(R.string.error_dialog_title),
+            body = getString(message),
+            positiveBtn = getString(R.string.retry),
+            negativeBtn = getString(R.string.cancel),
             listener = object : CommonHADialogFragment.CommonHADialogListener {
                 override fun onClickPositiveBtn() {
                     onRetry()

@@ -64,7 +64,7 @@ class DeclinePaymentReasonFragment :
     }
 
     override fun onDestroyView() {
-        super<HaBaseFragment>.onDestroyView()
+        super.onDestroyView()
         // The presenter is told only after the base class has torn down its view.
         presenter.onViewDestroy()
     }
@@ -83,10 +83,10 @@ class DeclinePaymentReasonFragment :
     override fun promptRetry(message: Int, onRetry: () -> Unit, onCancel: () -> Unit) {
         // Positive runs onRetry and negative runs onCancel; message is a string resource id.
         showCustomAlert(
-            title = getString(R.string.error_dialog_title),
-            message = getString(message),
-            positive = getString(R.string.retry),
-            negative = getString(R.string.cancel),
+            header = getString(R.string.error_dialog_title),
+            body = getString(message),
+            positiveBtn = getString(R.string.retry),
+            negativeBtn = getString(R.string.cancel),
             listener = object : CommonHADialogFragment.CommonHADialogListener {
                 override fun onClickPositiveBtn() {
                     onRetry.invoke()

@@ -16,13 +16,13 @@ class DeclinePaymentReasonFragmentDirections private constructor() {
     private data class ActionGoToDeclinePaymentConfirmationFragment(
         val declinePaymentInfo: DeclinePaymentInfo
     ) : NavDirections {
-        override fun getActionId() = R.id.action_go_to_declinePaymentConfirmationFragment
+        override val actionId: Int = R.id.action_go_to_declinePaymentConfirmationFragment
 
         /**
          * Same Parcelable-first rule as DeclinePaymentReasonFragmentArgs.toBundle, under the same
          * key. A new Bundle is built on each call.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DeclinePaymentInfo::class.java)) {
                 result.putParcelable("declinePaymentInfo", this.declinePaymentInfo as Parcelable)

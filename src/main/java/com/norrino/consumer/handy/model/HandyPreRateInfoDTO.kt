@@ -10,5 +10,11 @@ data class HandyPreRateInfoDTO(
     data class PreRateBooking(
         val externalId: String,
         val providers: List<Provider> = emptyList(),
+        val service: PreRateService = PreRateService(),
+    )
+
+    /** The booked service; its name is shown as the task to rate. */
+    data class PreRateService(
+        val name: String = "",
     )
 }

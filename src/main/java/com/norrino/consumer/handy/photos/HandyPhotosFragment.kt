@@ -100,10 +100,10 @@ class HandyPhotosFragment : Hilt_HandyPhotosFragment(R.layout.fragment_handy_pho
         // The upload and remove callbacks are set again on every list emission.
         viewModel.photos.onEach { photos ->
             adapter.submitList(photos)
-            adapter.setOnUploadPhotoPressed {
+            adapter.onUploadPhotoPressed = {
                 viewModel.onPhotoUploadPressed()
             }
-            adapter.setOnRemovePhotoPressed {
+            adapter.onRemovePhotoPressed = {
                 viewModel.onDeletePhotoPressed(it)
             }
         }.launchIn(lifecycleScope)

@@ -97,7 +97,7 @@ class HandyBookingCancellationReasonsPresenter @Inject constructor(private val h
             if (selectedReason != null) {
                 // A missing appointment id is sent as an empty string rather than stopping the
                 // request.
-                val cancellationRequestDTO = HandyBookingCancellationRequestDTO(selectedReason!!.externalId,
+                val cancellationRequestDTO = HandyBookingCancellationRequestDTO(selectedReason!!.externalId.orEmpty(),
                         handyBookingDetailsViewObject.appointmentExternalId ?: "",
                         handyBookingDetailsViewObject.srOid)
                 // doOnSubscribe sits after subscribeOn, so the spinner starts on the thread that
@@ -184,10 +184,10 @@ class HandyBookingCancellationReasonsPresenter @Inject constructor(private val h
                                 // before then throws.
                                 handyBookingCancellationReasonsViewObject = HandyBookingCancellationReasonsViewObject(response, leafNodes)
                                 view.displayCancellationReasons(handyBookingCancellationReasonsViewObject)
-                                view.setNavigationTitle(handyBookingCancellationReasonsViewObject.navigationTitleText)
+                                view.setNavigationTitle(handyBookingCancellationReasonsViewObject.getNavigationTitleText())
                                 view.displayBanner(handyBookingCancellationReasonsViewObject)
-                                view.setTitle(handyBookingCancellationReasonsViewObject.title)
-                                view.setButtonLabel(handyBookingCancellationReasonsViewObject.buttonLabel)
+                                view.setTitle(handyBookingCancellationReasonsViewObject.getTitle())
+                                view.setButtonLabel(handyBookingCancellationReasonsViewObject.getButtonLabel())
                             }
 
                         },

@@ -267,7 +267,7 @@ class HandyBookingCancellationReasonsActivity: Hilt_HandyBookingCancellationReas
         // Load-time failure is logged before the dialog opens.
         presenter.logLoadTimeFailure()
         ErrorDialogUtility.showClientError(
-            getContext(),
+            context,
             getString(messageResId),
             if (exitOnDismiss) this::navigateBackwards else null
         )
@@ -307,7 +307,7 @@ class HandyBookingCancellationReasonsActivity: Hilt_HandyBookingCancellationReas
     private fun populateReasons(reasonsViewObject: CancellationReasonsViewObject) {
         // Every call swaps in a new adapter, so earlier reasons are replaced, not appended.
         reasonAdapter = HandyBookingCancellationReasonsAdapter(
-            reasonsViewObject.cancellationReasons,
+            reasonsViewObject.getCancellationReasons(),
             presenter,
         )
         _binding.cancellationReasons.let {
@@ -319,14 +319,14 @@ class HandyBookingCancellationReasonsActivity: Hilt_HandyBookingCancellationReas
     }
 
     private fun populateBanner(reasonsViewObject: CancellationReasonsViewObject) {
-        _binding.banner.text = reasonsViewObject.bannerText
+        _binding.banner.text = reasonsViewObject.getBannerText()
     }
 
     private fun populateHelpCenterBanner() {
         _binding.helpCenterBanner.setAnnotatedLinkClickListener(
             "help_center_link",
             getColor(R.color.functional_teal),
-            onTagClickListener = { presenter.onHelpCenterPressed() },
+            listener = { presenter.onHelpCenterPressed() },
         )
     }
 

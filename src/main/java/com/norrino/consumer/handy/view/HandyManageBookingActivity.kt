@@ -3,6 +3,7 @@ package com.norrino.consumer.handy.view
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.FrameLayout
 import android.view.LayoutInflater
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
@@ -75,8 +76,8 @@ fun <T : ViewBinding> ComponentActivity.viewBinding(bindingInflater: (LayoutInfl
 class HandyManageBookingActivity : Hilt_HandyManageBookingActivity(BottomNavigationView2020.State.PROJECTS) {
 
     /**
-     * NONE is enough because the binding is only touched from the main thread. The first access to
-     * contentBinding inflates the layout.
+     * NONE is enough because the binding is only touched from the main thread. onCreate's first
+     * access inflates the layout into the base activity's content container.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityHandyManageBookingBinding.inflate(layoutInflater)
@@ -100,11 +101,11 @@ class HandyManageBookingActivity : Hilt_HandyManageBookingActivity(BottomNavigat
             }
         }
 
-    override val contentBinding: ViewBinding
-        get() = binding
+    override fun getContentViewLayoutId(): Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        findViewById<FrameLayout>(R.id.bottom_navigation_container).addView(binding.root)
 
         // The booking is mandatory. newIntent always puts it, and an intent without it fails here
         // instead of later.

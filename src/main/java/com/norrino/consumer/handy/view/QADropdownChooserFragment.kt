@@ -53,7 +53,7 @@ class QADropdownChooserFragment: Hilt_QADropdownChooserFragment() {
         val bundle = requireArguments()
         // May be null if the argument is absent; the view model receives it unchanged.
         val qAnswerGroup = bundle.getParcelable<BookingSurveyQuestionAndResponseDto>(QUESTION_ANSWER_GROUP)
-        viewModel.setQuestionAndAnswers(qAnswerGroup)
+        viewModel.questionAndAnswers = qAnswerGroup
         // Created after the view model holds the group, since the adapter reads its rows from it.
         qaDropdownChooserFragmentAdapter = QADropdownChooserRVAdapter(viewModel)
         with(_binding.answerRv) {

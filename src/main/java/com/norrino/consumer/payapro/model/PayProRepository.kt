@@ -29,7 +29,7 @@ interface PayProRepository {
     fun getPaymentRequestsForPro(spId: Long): Single<List<PaymentStatus>>
     fun getPaymentRequestForSrFlow(srOid: Long): Flow<List<PaymentInfoDTO>>
     suspend fun getPaymentRequestForSR(srOid: Long): List<PaymentInfoDTO>
-    fun getPaymentStatusFlow(): StateFlow<List<PaymentStatus>>
+    val paymentStatusFlow: StateFlow<List<PaymentStatus>>
     /**
      * Defaults request page 0 with size 100. Overriding implementations inherit these values and
      * cannot redeclare them.
@@ -43,7 +43,7 @@ interface PayProRepository {
     /**
      * amount is a Long here, though the send methods take Int cents. Only amount is required.
      */
-    fun getQuote(amount: Long, srOid: Long?, coupon: String? = null, projectType : String?= null): Single<PaymentQuoteDTO>
+    fun getQuote(amount: Int, srOid: Long?, coupon: String? = null, projectType : String?= null): Single<PaymentQuoteDTO>
     fun getPaymentInfo(paymentUUID: String): Single<PaymentInfoDTO>
     fun getConsumerPaymentMethods(): Single<List<PaymentMethodResponseDTO>>
     fun getConsumerPaymentMethodsFlow(): Flow<StatusResource<List<PaymentMethodResponseDTO>>>

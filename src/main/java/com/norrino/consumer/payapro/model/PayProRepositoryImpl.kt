@@ -61,7 +61,7 @@ class PayProRepositoryImpl constructor(
     private val appPropertyManager: AppPropertyManager,
     private val paymentStatusCache: PaymentStatusCache,
     private val serviceProviderWebserviceFactory: ServiceProviderWebserviceRetrofit2.Factory,
-    private val database: HAConsumerDatabase
+    internal val database: HAConsumerDatabase
 ) : PayProRepository {
 
     /**
@@ -87,10 +87,8 @@ class PayProRepositoryImpl constructor(
             }
             paymentsWebserviceFactory.createWebservice(context)
                 .postPaymentV3(requestDTO, authEntity.entityId, authEntity.entityHash)
-                .doOnSuccess { response ->
-                }
-                .doOnError { throwable ->
-                }
+                .doOnSuccess(PayProChargeSuccessHandler(requestDTO, this, vm))
+                .doOnError(PayProChargeFailureHandler(requestDTO))
         } ?: Single.error(
             HttpUnauthorizedException("You must be logged in to call this api", 401, Exception())
         )
@@ -128,7 +126,7 @@ class PayProRepositoryImpl constructor(
         )
     }
 
-    private fun removePaymentFromCache(
+    internal fun removePaymentFromCache(
         paymentAmountInCents: Int,
         pro: ServiceProviderResultInterface,
         serviceRequest: ServiceRequest?
@@ -175,7 +173,7 @@ class PayProRepositoryImpl constructor(
     }
 
     override fun getQuote(
-        amount: Long,
+        amount: Int,
         srOid: Long?,
         coupon: String?,
         projectType: String?
@@ -186,7 +184,7 @@ class PayProRepositoryImpl constructor(
                     authEntity.entityId,
                     authEntity.entityId,
                     authEntity.entityHash,
-                    amount,
+                    amount.toLong(),
                     if (projectType.isNullOrEmpty()) srOid else null,
                     coupon,
                     projectType
@@ -319,7 +317,7 @@ class PayProRepositoryImpl constructor(
      * is called, not on subscription.
      */
     override fun getAllPaymentRequests(): Single<List<PaymentStatus>> {
-        val isRequestPaymentEnabled = appPropertyManager.isRequestPaymentEnabled()
+        val isRequestPaymentEnabled = appPropertyManager.isRequestPaymentEnabled
         val authEntity = authenticationRepository.cachedAuthEntity
 
 
@@ -350,7 +348,7 @@ class PayProRepositoryImpl constructor(
      * the feature is off, the user is logged out, the call failed, or there are no requests.
      */
     override suspend fun getPaymentRequestForSR(srOid: Long): List<PaymentInfoDTO> =
-        if (!appPropertyManager.isRequestPaymentEnabled()) {
+        if (!appPropertyManager.isRequestPaymentEnabled) {
             emptyList()
         } else {
             authenticationRepository.cachedAuthEntity?.let {
@@ -374,7 +372,7 @@ class PayProRepositoryImpl constructor(
      * callers never see errors here.
      */
     override fun getPaymentRequestForSrFlow(srOid: Long): Flow<List<PaymentInfoDTO>> {
-        val isRequestPaymentEnabled = appPropertyManager.isRequestPaymentEnabled()
+        val isRequestPaymentEnabled = appPropertyManager.isRequestPaymentEnabled
         val authEntity = authenticationRepository.cachedAuthEntity
 
         return if (!isRequestPaymentEnabled || authEntity == null) {
@@ -388,7 +386,7 @@ class PayProRepositoryImpl constructor(
                 )
             }.filterNot { it is Loading }.flatMapLatest { resource ->
                 when (resource) {
-                    is Success -> flowOf(resource.data)
+                    is Success -> flowOf(resource())
                     else -> flowOf(emptyList())
                 }
             }
@@ -464,7 +462,7 @@ class PayProRepositoryImpl constructor(
                         authEntity.entityId,
                         authEntity.entityHash,
                         paymentIdHasProName
-                    ).onErrorReturn {
+                    )!!.onErrorReturn {
                         // A failed profile lookup yields an empty list rather than an error, so
                         // the payment list still arrives when profiles are unavailable.
                         emptyList()
@@ -528,7 +526,7 @@ class PayProRepositoryImpl constructor(
     }
 
     override fun getPaymentRequestsForPro(spId: Long): Single<List<PaymentStatus>> {
-        val isRequestPaymentEnabled = appPropertyManager.isRequestPaymentEnabled()
+        val isRequestPaymentEnabled = appPropertyManager.isRequestPaymentEnabled
         val authEntity = authenticationRepository.cachedAuthEntity
 
 
@@ -555,7 +553,7 @@ class PayProRepositoryImpl constructor(
         pageSize: Int,
         pageNum: Int,
     ): Single<List<PaymentStatus>> {
-        val isRequestPaymentEnabled = appPropertyManager.isRequestPaymentEnabled()
+        val isRequestPaymentEnabled = appPropertyManager.isRequestPaymentEnabled
         val authEntity = authenticationRepository.cachedAuthEntity
 
         val paymentsWithFullStatus =
@@ -603,7 +601,7 @@ class PayProRepositoryImpl constructor(
      * Missing values become 0: srOid when the service has none, and proId and proProfileId when
      * there is no provider. The amount is totalCost converted with toInt().
      */
-    private fun paymentInfoToPaymentStatus(paymentInfo: PaymentInfoDTO): PaymentStatus {
+    internal fun paymentInfoToPaymentStatus(paymentInfo: PaymentInfoDTO): PaymentStatus {
         return PaymentStatus(
             srOid = paymentInfo.service.srOid ?: 0,
             status = paymentInfo.status,
@@ -681,7 +679,7 @@ class PayProRepositoryImpl constructor(
         authenticationRepository.cachedAuthEntity?.let { authEntity ->
             PaymentPatchRequest.associate(
                 payment = payment,
-                userId = authEntity.entityId,
+                entityId = authEntity.entityId,
             )?.let { request ->
                 paymentsWebserviceFactory.createWebservice(context)
                     .associateConsumerToPFAPayment(

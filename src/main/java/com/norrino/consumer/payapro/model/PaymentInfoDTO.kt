@@ -23,7 +23,8 @@ data class PaymentInfoDTO(
     val provider: Provider? = null,
     val paymentReason: PaymentReason? = null,
     val transaction: Transaction? = null,
-    val chargeDateTime: Date? = null
+    val chargeDateTime: Date? = null,
+    val totalProPayout: Float? = null
 ) : Parcelable
 
 /** The consumer a payment is asked of. */

@@ -22,7 +22,7 @@ internal class ProNamesForPayments(
             paymentStatus.copy(
                 provider = if (providerName != null) {
                     paymentStatus.provider.copy(
-                        companyName = providerName,
+                        proName = providerName,
                         isApproved = isProviderApproved == true
                     )
 

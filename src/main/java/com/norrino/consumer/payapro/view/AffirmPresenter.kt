@@ -9,6 +9,7 @@ import com.eldarix.android.model.Item
 import com.eldarix.android.model.Shipping
 import com.norrino.consumer.affirm.AffirmRepository
 import com.norrino.consumer.payapro.model.AffirmModel
+import com.norrino.consumer.payapro.view.AffirmContract.Presenter.ItemConstant
 import com.norrino.consumer.utility.ResourceProvider
 import com.norrino.library.appproperty.AppPropertyManager
 import com.norrino.library.logging.EventLogger

@@ -110,7 +110,7 @@ class AffirmPromoMessage @JvmOverloads constructor(
         }
     }
 
-    override fun showPromoData(request: Affirm.PromoRequestData, amount: String?, showPrequal: Boolean) {
+    override fun showPromoData(request: Affirm.PromoRequestData, amount: String, showPrequal: Boolean) {
         setPromotionText(amount, activity, request, showPrequal)
     }
 

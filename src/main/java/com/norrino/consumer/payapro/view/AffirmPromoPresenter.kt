@@ -49,7 +49,7 @@ open class AffirmPromoPresenter @Inject constructor(
      * promo request either way.
      */
     override fun prequalInfo() {
-        affirmRepository.prequalInfo
+        affirmRepository.getPrequalInfo()
             .observeOn(schedulerProvider.ui())
             .subscribeOn(schedulerProvider.io())
             .subscribe({ prequalInfo ->

@@ -87,7 +87,7 @@ class EnterPaymentPresenter @Inject constructor(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe { result ->
-                viewModel.pro.messagingEnabled = result
+                viewModel.pro.isMessagingEnabled = result
             }
         )
 
@@ -224,12 +224,12 @@ class EnterPaymentPresenter @Inject constructor(
                     val subscriptionDTO = result.response()?.body()
                     if (subscriptionDTO != null) {
                         if (subscriptionDTO.subscriptionMembershipDto.priceableDto.discountAmount > 0) {
-                            viewModel.usingMemberDiscounts = true
+                            viewModel.isUsingMemberDiscounts = true
                             viewModel.subscriptionMembershipDto = subscriptionDTO.subscriptionMembershipDto
                             eventLogger.event("Pay Enter Amount_Membership Discount Banner Shown")
                             hasDiscounts = true
                             view.setCreditsCouponsBannerText(
-                                R.string.you_have_discounts_available_member, appPropertyManager.isAngiKeyBrandingEnabled()
+                                R.string.you_have_discounts_available_member, appPropertyManager.isAngiKeyBrandingEnabled
                             )
                             view.showCreditsCouponsBanner()
                         } else {
@@ -253,7 +253,7 @@ class EnterPaymentPresenter @Inject constructor(
             .observeOn(schedulerProvider.ui())
             .subscribeOn(schedulerProvider.io())
         addManagedDisposable(referralsDecision.subscribe { abTest: ABTest ->
-            if (abTest.chosenCondition == 1 && appPropertyManager.isReferralHAPEnabled()) {
+            if (abTest.chosenCondition == 1 && appPropertyManager.isReferralHAPEnabled) {
                 getAndSetupToUseDiscounts(allowRetry)
             }
         })

@@ -12,6 +12,12 @@ import com.norrino.consumer.payapro.model.PaymentQuoteDTO
 import com.norrino.consumer.payapro.webservice.PaymentStatus
 import com.norrino.library.logging.EventLogger
 
+/** The metrics' properties are built as mutable maps; events are filled in through this view. */
+@Suppress("UNCHECKED_CAST")
+private fun Map<String, Any?>.put(key: String, value: Any?) {
+    (this as MutableMap<String, Any?>)[key] = value
+}
+
 class PayAProConfirmPaymentAnalytics(
     private val eventLogger: EventLogger,
     private val segmentAnalyticsLogger: SegmentAnalyticsLogger
@@ -331,7 +337,7 @@ class PayAProConfirmPaymentAnalytics(
             properties?.put("consumerEntityId", payment.consumerEntityId ?: 0L)
             // Falls back to the numeric payment id when no UUID is known
             properties?.put("payment_uuid", paymentUUID ?: payment.paymentId)
-            properties?.put("paymentProType", payment.provider.proType.name)
+            properties?.put("paymentProType", payment.provider.getProType().name)
             properties?.put("paymentProId", payment.provider.paymentProId)
             // The providerEntityId key is left out entirely when consumerPaymentUserId is null,
             // rather than being sent with a default.

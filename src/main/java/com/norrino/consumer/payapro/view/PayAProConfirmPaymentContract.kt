@@ -59,11 +59,11 @@ interface PayAProConfirmPaymentContract {
         /**
          * showAffirm defaults to true, so callers must pass false explicitly to leave it off.
          */
-        fun showPaymentView(show: Boolean, paymentMethodResponseDTO: PaymentMethodResponseDTO, showAffirm: Boolean = true)
+        fun showPaymentView(show: Boolean, paymentMethodResponseDTO: PaymentMethodResponseDTO?, showAffirm: Boolean = true)
         fun showAmountAffirmError(show: Boolean)
         fun showDiscountPaymentAmountView(
-            youPay: String,
-            proIsPaid: String,
+            amountDisplay: String,
+            baseAmount: String,
             lineItems: List<LineItemDTO>,
         )
         fun showNoDiscountPaymentAmountView()

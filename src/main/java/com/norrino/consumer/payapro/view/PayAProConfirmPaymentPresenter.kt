@@ -12,7 +12,7 @@ import com.norrino.consumer.appproperty.ConsumerAppPropertyExtensions
 import com.norrino.consumer.consumermanager.model.ConsumerManager
 import com.norrino.consumer.consumermanager.model.RxConsumerManager
 import com.norrino.consumer.entity.AccessLevel
-import com.norrino.consumer.extensions.getPaymentsMessage
+import com.norrino.consumer.extensions.paymentsMessage
 import com.norrino.consumer.extensions.toCents
 import com.norrino.consumer.extensions.toDollarWithCentsFormat
 import com.norrino.consumer.fixedpricepath.view.PaymentMethod
@@ -425,7 +425,7 @@ class PayAProConfirmPaymentPresenter @Inject constructor(
         }
     }
 
-    override fun applyCoupon(coupon: String?) {
+    override fun applyCoupon(coupon: String) {
         // Coupon quotes need a payments user. One is created on first use, and userExists is kept
         // true afterwards. userExists is first set from consumerExists during the login check.
         if (!userExists) {
@@ -624,8 +624,8 @@ class PayAProConfirmPaymentPresenter @Inject constructor(
                 // A 400 may carry a server message for the user, and a blank message counts as
                 // none. Any other failure uses the view's Angi Key message instead.
                 if (httpException != null && httpException.code() == 400) {
-                    customApiMessage = httpException.getPaymentsMessage()
-                    if (customApiMessage.isBlank()) customApiMessage = null
+                    customApiMessage = httpException.paymentsMessage
+                    if (customApiMessage.isNullOrBlank()) customApiMessage = null
                 } else {
                     customApiMessage = view.getAngiKeyErrorMessage()
                 }
@@ -655,17 +655,11 @@ class PayAProConfirmPaymentPresenter @Inject constructor(
                 analytics.logPaymentFailed(errorMessage, httpException?.code() ?: 500)
                 view.showPaymentError(
                     throwable = throwable,
-                    customMessage = customApiMessage,
-                    fallbackWebMessageResId = fallbackWebMessage,
-                    onRetryClicked = {
-                        if (token != null) {
-                            sendPaymentRequestViaToken(token, paymentMethod)
-                        } else {
-                            sendPaymentRequestViaLastUsedCard()
-                        }
-                    },
-                    onLastUsedCardClicked = { useLastUsedCard = true },
-                    onUpdateBillingOrCardClicked = { useLastUsedCard = false }
+                    overrideMessage = customApiMessage,
+                    resource = fallbackWebMessage,
+                    tryAgainCallback = SendPaymentRequestAction(token, this, paymentMethod),
+                    okayCallback = ErrorOkayLogAction(this, customApiMessage),
+                    callCallback = ErrorCallLogAction(this, customApiMessage)
                 )
                 // Payment inputs are cleared only when a custom message was shown and the app
                 // property allows it.
@@ -783,7 +777,7 @@ class PayAProConfirmPaymentPresenter @Inject constructor(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ result ->
-                val statusCode = result.response()?.raw()?.code()
+                val statusCode = result.response()?.raw()?.code
                 // Only a 2xx status on the raw response counts as a purchase. A missing status is
                 // treated as a failure.
                 if (statusCode != null && (statusCode in 200..299)) {
@@ -939,7 +933,7 @@ class PayAProConfirmPaymentPresenter @Inject constructor(
         if (angiKeyMembershipQuote == null) {
             verifyPromoView()
         } else {
-            view.showAngiKeyMembershipView(angiKeyMembershipQuote)
+            view.showAngiKeyMembershipView(angiKeyMembershipQuote!!)
             view.showPromoCodeView(false)
         }
     }
@@ -971,7 +965,7 @@ class PayAProConfirmPaymentPresenter @Inject constructor(
                 if (isValidAccessLevel(level, it)) {
                     if (viewModel.isFromDeepLink) {
                         val consumer = consumerManager.cachedConsumer
-                        view.showWelcomeBackOverlay(consumer?.firstName)
+                        view.showWelcomeBackOverlay(consumer?.firstName.orEmpty())
                     }
                     displayPaymentInfo(it.consumerExists)
                     if (ConsumerAppPropertyExtensions.isAngiKeyAtCheckoutEnabled(appPropertyManager)) {

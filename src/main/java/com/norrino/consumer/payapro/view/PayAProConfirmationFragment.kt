@@ -72,13 +72,13 @@ class PayAProConfirmationFragment : Hilt_PayAProConfirmationFragment(),
 
         // Sets the shared header's title and flag on the view model before the presenter starts
         // driving this view.
-        getViewModel().setHeaderState(HeaderState(R.string.pp_confirmation, false))
+        viewModel.setHeaderState(HeaderState(R.string.pp_confirmation, false))
 
         setOnClickListeners()
 
         // Click listeners are wired first, so any view state the presenter pushes here already has
         // working controls.
-        presenter.onViewCreated(this, getViewModel())
+        presenter.onViewCreated(this, viewModel)
 
         showPromptAppRating()
 
@@ -246,7 +246,7 @@ class PayAProConfirmationFragment : Hilt_PayAProConfirmationFragment(),
             getString(R.string.error_dialog_title),
             getString(R.string.error_getting_info),
             getString(R.string.ok),
-            hasCloseButton = true,
+            isCancelable = true,
             listener = object : CommonHADialogFragment.CommonHADialogListener {
                 // Both callbacks are no-ops, so the dialog only informs and closes.
                 override fun onClickPositiveBtn() = Unit
@@ -266,13 +266,13 @@ class PayAProConfirmationFragment : Hilt_PayAProConfirmationFragment(),
     private fun fillPaymentHeader() {
         // Affirm payments show fixed text with no amount. Every other method shows the charged
         // amount, already formatted by the view model.
-        if (getViewModel().paymentMethod == PaymentMethod.AFFIRM) {
+        if (viewModel.paymentMethod == PaymentMethod.AFFIRM) {
             binding.tvHeaderMsg.text = getString(R.string.affirm_payment_confirmation_header)
             binding.tvMessage.text = getString(R.string.affirm_payment_confirmation_msg)
         } else {
             binding.tvHeaderMsg.text = String.format(
                 getString(R.string.confirmation_payment_you_paid),
-                getViewModel().formattedConsumerChargedAmount
+                viewModel.formattedConsumerChargedAmount
             )
             binding.tvMessage.text = getString(R.string.confirmation_payment_check_your_email)
         }

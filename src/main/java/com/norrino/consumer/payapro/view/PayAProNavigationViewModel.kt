@@ -25,23 +25,23 @@ import java.math.BigDecimal
 abstract class PayAProNavigationViewModel : ViewModel() {
     abstract var subscriptionMembershipDto: SubscriptionMembershipDto
     abstract var stripeToken: String
-    abstract val serviceRequest: ServiceRequest
+    abstract val serviceRequest: ServiceRequest?
     abstract var paymentMethod: PaymentMethod
-    abstract var coupon: String
+    abstract var coupon: String?
     abstract var paymentReason: PaymentReason
     abstract val pro: ServiceProviderResultInterface
     abstract val payType: PayType
-    abstract val proRequestedPayment: PaymentStatus
+    abstract val proRequestedPayment: PaymentStatus?
     abstract var proIsPaidAmount: BigDecimal
-    abstract val message: String
+    abstract val message: String?
     abstract val taskDescription: String
-    abstract val payForAllPaymentInfo: PaymentInfoDTO
+    abstract val payForAllPaymentInfo: PaymentInfoDTO?
     abstract var paymentQuoteDTO: PaymentQuoteDTO
     abstract var consumerChargedAmount: BigDecimal
     abstract val consumerChargedAmountInCents: Int
     abstract val proIsPaidAmountInCents: Int
     abstract var usingDiscounts: Boolean
-    abstract val requestedAmount: String
+    abstract val requestedAmount: String?
     /**
      * Read-only to observers. Screens change the header only through setHeaderState.
      */
@@ -55,7 +55,7 @@ abstract class PayAProNavigationViewModel : ViewModel() {
      * The caller supplies paymentUUID and the quote, so the same inputs can be checked again for
      * the same payment.
      */
-    abstract fun getPaymentStatus(entityId: Long,paymentReason: PaymentReason, paymentQuote: PaymentQuoteDTO, providerType: String, paymentUUID: String): PaymentStatus
+    abstract fun getPaymentStatus(entityId: Long,paymentReason: PaymentReason, paymentQuote: PaymentQuoteDTO, providerType: String, paymentUUID: String?): PaymentStatus
 
     /**
      * entityId may be null, so implementations must handle the case where no entity is known.
@@ -71,7 +71,7 @@ abstract class PayAProNavigationViewModel : ViewModel() {
      * Kotlin does not let overrides redeclare defaults, so implementations always inherit these
      * nulls. Callers may leave out paymentToken, lastUsedCard, paymentQuote and paymentUUID.
      */
-    abstract fun getPayProRequestDTO(entityId: Long, paymentToken: String? = null, lastUsedCard: PaymentMethodResponseDTO? = null, paymentMethod: PaymentMethod, paymentReason: PaymentReason, paymentQuote: PaymentQuoteDTO? = null, providerType: String?, coupon: String, paymentUUID: String? = null): PayProV3RequestDTO
+    abstract fun getPayProRequestDTO(entityId: Long, paymentToken: String? = null, lastUsedCard: PaymentMethodResponseDTO? = null, paymentMethod: PaymentMethod, paymentReason: PaymentReason, paymentQuote: PaymentQuoteDTO? = null, providerType: String?, coupon: String?, paymentUUID: String? = null): PayProV3RequestDTO
 
     abstract fun setHeaderState(headerState: HeaderState)
 }

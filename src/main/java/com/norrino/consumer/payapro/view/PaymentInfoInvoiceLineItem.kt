@@ -100,7 +100,7 @@ class PaymentInfoInvoiceLineItem(context: Context): ConstraintLayout(context) {
             // is told before the popup opens.
             tipButton.setOnClickListener {
                 tipListener?.onTipClicks(toolTipContent.title)
-                PopupView.showHaAlertWithCloseXPopup(tipButton, null,null,null,null,"Close",null,false,null,false,toolTipContent.title,toolTipContent.message)
+                PopupView.showHaAlertWithCloseXPopup(tipButton, null, {}, null, {}, "Close", {}, false, {}, false, toolTipContent.title, toolTipContent.message)
             }
         }
     }

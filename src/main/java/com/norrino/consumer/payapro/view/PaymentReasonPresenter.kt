@@ -43,6 +43,7 @@ class PaymentReasonPresenter @Inject constructor(private val eventLogger: EventL
             PaymentReason.UNKNOWN -> eventLogger.event("Pay Cons Initiated Payment Type_Other")
             PaymentReason.PARTIAL_PAYMENT -> eventLogger.event("Pay Cons Initiated Payment Type_Partial Payment")
             PaymentReason.RECURRING_PAYMENT -> eventLogger.event("Pay Cons Initiated Payment Type_Recurring Payment")
+            PaymentReason.NONE -> Unit
         }
         return
     }

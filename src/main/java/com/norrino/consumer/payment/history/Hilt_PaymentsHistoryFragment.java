@@ -7,28 +7,27 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.lifecycle.ViewModelProvider;
+import com.norrino.consumer.HaBaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base of PaymentsHistoryFragment: Hilt injects its fields in onAttach, and its context and layout
- * inflater carry the fragment's component, so views it inflates can be injected too.
+ * Base of PaymentsHistoryFragment: HaBaseFragment already owns the component manager, so this
+ * only adds the injection of PaymentsHistoryFragment's own fields.
  */
-public abstract class Hilt_PaymentsHistoryFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_PaymentsHistoryFragment extends HaBaseFragment {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile FragmentComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
-
   private boolean injected = false;
+
+  Hilt_PaymentsHistoryFragment() {
+    super();
+  }
 
   Hilt_PaymentsHistoryFragment(int contentLayoutId) {
     super(contentLayoutId);
@@ -78,35 +77,10 @@ public abstract class Hilt_PaymentsHistoryFragment extends BaseFragment implemen
   }
 
   @Override
-  public final Object generatedComponent() {
-    return this.componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  @Override
-  public final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
-        }
-      }
-    }
-    return componentManager;
-  }
-
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((PaymentsHistoryFragment_GeneratedInjector) this.generatedComponent()).injectPaymentsHistoryFragment(UnsafeCasts.<PaymentsHistoryFragment>unsafeCast(this));
+      ((PaymentsHistoryFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectPaymentsHistoryFragment(UnsafeCasts.<PaymentsHistoryFragment>unsafeCast(this));
     }
-  }
-
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -72,7 +72,7 @@ class PaymentsHistoryAdapter(val listener: (PaymentStatus, TransactionStatus) ->
         notifyDataSetChanged()
     }
 
-    fun addAll(items: MutableList<PaymentStatus>) {
+    fun addAll(items: List<PaymentStatus>) {
 
         // Captured before appending so the inserted range starts at the old end. For example, 20
         // existing and 10 new gives positions 20 to 29.

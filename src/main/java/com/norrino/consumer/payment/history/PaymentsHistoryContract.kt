@@ -10,9 +10,9 @@ interface PaymentsHistoryContract {
      * removeLoadingFooter must alternate.
      */
     interface View {
-        fun showPayments(payments: MutableList<PaymentStatus>)
+        fun showPayments(payments: List<PaymentStatus>)
         fun goToTransactionDetails(payment: PaymentStatus, status: TransactionStatus)
-        fun showMoreTransactions(payments: MutableList<PaymentStatus>)
+        fun showMoreTransactions(payments: List<PaymentStatus>)
         fun showNoTransactionsView()
         fun showLoading(isLoading: Boolean)
         fun finishLoadingTransactions()

@@ -16,9 +16,9 @@ class PaymentsHistoryFragmentDirections private constructor() {
     /**
      * Must match the action id in the navigation graph.
      */
-    override fun getActionId(): Int = R.id.action_paymentsHistory_to_transactionDetails
+    override val actionId: Int = R.id.action_paymentsHistory_to_transactionDetails
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable wins when a type implements both. The check is on the declared class, so the
       // cast below cannot fail.

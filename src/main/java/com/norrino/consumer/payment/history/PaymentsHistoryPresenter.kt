@@ -69,7 +69,7 @@ class PaymentsHistoryPresenter @Inject constructor(
                     isCommAuthAccessLevel = authenticationRepository.cachedAuthEntity
                         ?.accessLevel == AccessLevel.COMM
                     isCommAuthEnabled =
-                        appPropertyManager.isCommAuthEnabled() || sharedPrefs.getBoolean(
+                        appPropertyManager.isCommAuthEnabled || sharedPrefs.getBoolean(
                             TestSettingsFeatureFlag.COMM_AUTH_PII.prefsKey,
                             false
                         )
@@ -103,7 +103,7 @@ class PaymentsHistoryPresenter @Inject constructor(
                 { error ->
                     onLoadFirstPagePaymentsError(error)
                 }
-            ).addManagedDisposable()
+            ).let { addManagedDisposable(it) }
     }
 
     override fun loadNextPage(pageNum: Int) {
@@ -117,7 +117,7 @@ class PaymentsHistoryPresenter @Inject constructor(
                 { error ->
                     onLoadNextPagePaymentsError(error)
                 }
-            ).addManagedDisposable()
+            ).let { addManagedDisposable(it) }
     }
 
     override fun clickOnPaymentItem(payment: PaymentStatus, status: TransactionStatus) {

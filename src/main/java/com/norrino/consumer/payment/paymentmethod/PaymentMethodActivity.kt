@@ -313,7 +313,7 @@ class PaymentMethodActivity :
             // Cleared on every open, so a previous entry never reappears after cancel and update.
             clear()
             setCardHint(resources.getString(R.string.pp_card_hint))
-            setUsZipCodeRequired(true)
+            usZipCodeRequired = true
 
             requestFocus()
 
@@ -356,7 +356,7 @@ class PaymentMethodActivity :
 
         // Checked after either branch, so an invalid number ends in the error state even after the
         // non-error state was set above.
-        if (!cardInputWidget.cardNumberEditText.isCardNumberValid) {
+        if (!cardInputWidget.validateCardNumber()) {
             showCardWidgetErrorState()
         }
     }

@@ -118,8 +118,8 @@ class SendPaymentFragment : Hilt_SendPaymentFragment(), SendPaymentContract.View
                     presenter.onGetStartedClicked()
                     bottomNavViewModel.switchTab(
                         BottomNavTab(
-                            tab = BottomNavigationView2020.State.HOME,
-                            deepLink = null
+                            state = BottomNavigationView2020.State.HOME,
+                            args = null
                         )
                     )
                 }
@@ -155,12 +155,12 @@ class SendPaymentFragment : Hilt_SendPaymentFragment(), SendPaymentContract.View
             binding.root,
             R.layout.send_payment_info_overlay,
             true,
-            buildView = {
+            viewInflatedListener = {
                 it.findViewById<Button>(R.id.close_button).setOnClickListener {
                     presenter.onCloseInfoClicked()
                 }
             },
-            onDismissListener = {
+            backgroundClickedListener = {
                 presenter.onCloseInfoBackgroundClicked()
             }
         )
@@ -192,10 +192,10 @@ class SendPaymentFragment : Hilt_SendPaymentFragment(), SendPaymentContract.View
     override fun showErrorDialog() {
         GenericAlertDialog
             .newInstance(
-                title = getString(R.string.error_dialog_title),
-                message = getString(R.string.error_getting_info),
-                cancelable = true,
-                showNegativeButton = false
+                getString(R.string.error_dialog_title),
+                getString(R.string.error_getting_info),
+                true,
+                false
             )
             .show(childFragmentManager, "ALERT")
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norrino.consumer.R
 import com.norrino.consumer.appproperty.isClearPaymentFieldsEnabled
-import com.norrino.consumer.extensions.getPaymentsMessage
+import com.norrino.consumer.extensions.paymentsMessage
 import com.norrino.consumer.payapro.model.PayProRepository
 import com.norrino.consumer.payments.StripeRepository
 import com.norrino.consumer.utility.crashlytics.CrashlyticsLogger
@@ -122,7 +122,7 @@ class PaymentMethodViewModel @Inject constructor(
                 val httpException = exception as? HttpException
                 val userMessage: String?
                 val resource = if (httpException?.code() == 400) {
-                    userMessage = httpException.getPaymentsMessage().takeIf { it.isNotBlank() }
+                    userMessage = httpException.paymentsMessage.takeIf { it.isNotBlank() }
                     null
                 } else {
                     userMessage = null
@@ -150,10 +150,10 @@ class PaymentMethodViewModel @Inject constructor(
                     )
                 }
                 _errorState.emit(PaymentMethodErrorState.CPPError(
-                    exception = ex,
-                    beErrorMessage = userMessage,
-                    titleResource = resource,
-                    messageResource = errorResource,
+                    throwable = ex,
+                    errorString = userMessage,
+                    errorID = resource,
+                    resID = errorResource,
                     isClearPaymentFieldsEnabled = appPropertyManager.isClearPaymentFieldsEnabled
                 ))
             }
