@@ -67,10 +67,10 @@ class CostGuideDeepLinkLauncherActivity : Hilt_CostGuideDeepLinkLauncherActivity
         finish()
     }
 
-    override fun startCostGuideActivity(categoryId: Long, task: ExpandedTask, categoryUrlName: String, taskUrlName: String) {
+    override fun startCostGuideActivity(categoryId: Long, task: ExpandedTask, categoryUrlName: String?, taskUrlName: String?) {
         // The caller must pass a task with a non-null cgTask. Otherwise this throws a
         // NullPointerException before anything starts.
-        startActivity(CostGuideProjectActivity.createDeepLinkIntent(this, task.cgTask!!.id, categoryUrlName, taskUrlName))
+        startActivity(CostGuideProjectActivity.createDeepLinkIntent(this, task.cgTask!!.id.toInt(), categoryUrlName, taskUrlName))
         finish()
     }
     //endregion

@@ -249,7 +249,7 @@ class CostGuideHomeActivity : Hilt_CostGuideHomeActivity(BottomNavigationView202
     override fun onViewProjectCostsClicked(expandedTask: ExpandedTask) {
         val projectId = expandedTask.cgTask?.id
         presenter.logProjectsCostsClicked(projectId?.toString())
-        val intent = CostGuideProjectActivity.createIntent(this, expandedTask.cgTask?.id)
+        val intent = CostGuideProjectActivity.createIntent(this, expandedTask.cgTask?.id?.toInt())
         startActivity(intent)
     }
 

@@ -48,7 +48,7 @@ class DirectoryListActivity : Hilt_DirectoryListActivity(BottomNavigationView202
         // The fragment fetches this view model from requireActivity() with the same factory, so
         // both share the selected category and address.
         viewModel = ViewModelProvider(this, DirectoryViewModelFactory()).get(DirectorySearchViewModel::class.java)
-        viewModel.setToolbarAction(ToolbarViewModel.ButtonAction.CLOSE)
+        viewModel.toolbarAction = ToolbarViewModel.ButtonAction.CLOSE
         // The view model must be assigned first because onNewIntent reads it. Routing the launch
         // intent through onNewIntent lets first launch and later deliveries share one path.
         onNewIntent(intent)
@@ -73,7 +73,7 @@ class DirectoryListActivity : Hilt_DirectoryListActivity(BottomNavigationView202
             // view model.
             val address = intent.getSerializableExtra(ADDRESS_EXTRA) as? ConsumerAddress
             viewModel.setConsumerAddress(address)
-            category?.let { viewModel.setSelectedCategory(it) }
+            category?.let { viewModel.selectedCategory = it }
             zipCode = address?.zip
 
             // A null category gives the no-results header instead of the category header.

@@ -16,7 +16,7 @@ interface DirectorySearchResultsContract {
         fun setHeaderText(category: String, city: String, stateCode: String)
         fun showNoResultsText()
 
-        fun openProfile(spId: Long, resultInterface: ServiceProviderResultInterface, phoneNumber: String)
+        fun openProfile(spId: Long, resultInterface: ServiceProviderResultInterface?, phoneNumber: String?)
         fun startNewProjectActivity()
 
     }

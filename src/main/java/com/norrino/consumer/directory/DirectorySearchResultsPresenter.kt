@@ -71,7 +71,7 @@ constructor(
     override fun onZipCodeChanged(newZipCode: String) {
 
         //cancel any pending lookups
-        getCompositeDisposables().clear()
+        compositeDisposables.clear()
 
         getResultsForZip(newZipCode, 1)
     }
@@ -79,7 +79,7 @@ constructor(
     override fun onGetStartedTapped() {
         eventLogger.event("Directory Category Page_Cross Sell")
 
-        val category = viewModel.getSelectedCategory()
+        val category = viewModel.selectedCategory
         val zipCode = viewModel.currentConsumerAddress()?.zip
         // The tap is always logged, but a project is started only when both a category and a
         // non-blank zip are known.
@@ -124,7 +124,7 @@ constructor(
 
             if (address != null && address.city != null && address.state != null) {
 
-                val categoryId = viewModel.getSelectedCategory()?.categoryOid
+                val categoryId = viewModel.selectedCategory?.categoryOid
 
                 if (categoryId != null) {
                     getResults(
@@ -163,13 +163,13 @@ constructor(
             geoRefManager.getGeo(zipCode) { geo ->
 
                 //save off for use in profile
-                viewModel.consumerAddress = ConsumerAddress().also {
+                viewModel.setConsumerAddress(ConsumerAddress().also {
                     it.zip = zipCode
                     it.city = geo.cityName
                     it.state = geo.stateCode
-                }
+                })
 
-                val category = viewModel.getSelectedCategory()
+                val category = viewModel.selectedCategory
 
                 if (category != null) {
 
@@ -212,7 +212,7 @@ constructor(
 
                                 eventLogger.onPageView(
                                     "Directory Pro Results", mapOf(
-                                        "categoryId" to viewModel.getSelectedCategory()?.categoryOid,
+                                        "categoryId" to viewModel.selectedCategory?.categoryOid,
                                         "zip" to viewModel.currentConsumerAddress()?.zip,
                                         "featuredProsPresented" to minOf(
                                             viewModel.searchResults.size,

@@ -15,6 +15,7 @@ import com.norrino.consumer.entity.ConsumerAddress
 import com.norrino.consumer.entity.directory.DirectorySearchResponse
 import com.norrino.consumer.entity.directory.DirectoryServiceProvider
 import com.norrino.consumer.submitpath.toolbar.model.ToolbarViewModel
+import com.norrino.consumer.submitpath.toolbar.model.ToolbarViewModel.ButtonAction
 
 /**
  * This class manages the view state for the Directory search UI.

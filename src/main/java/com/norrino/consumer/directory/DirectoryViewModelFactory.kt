@@ -13,7 +13,7 @@ class  DirectoryViewModelFactory : ViewModelProvider.NewInstanceFactory() {
      * Builds only DirectorySearchViewModel, taking its dependencies from the ManagerFactory
      * singleton; any other class throws.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val managerFactory = ManagerFactory.getInstance()
         when (modelClass) {
             DirectorySearchViewModel::class.java -> return DirectorySearchViewModel(managerFactory.application,

@@ -392,7 +392,7 @@ class MoreViewModel @Inject constructor(
         eventLogger.onPageView("Log Out Alert")
         // The first callback runs on confirming logout, the second on choosing to stay.
         setEvent(MoreEvent.LogOutClicked({
-            onLogout(eventLogger, LogoutMetrics.LogoutSource.logoutButtonTap, authenticationRepository.cachedAuthEntity?.authenticationType)
+            eventLogger.onLogout(LogoutMetrics.LogoutSource.logoutButtonTap, authenticationRepository.cachedAuthEntity?.authenticationType)
             eventLogger.event("Log Out Alert_Log Out")
             // The favorites tables are cleared after logout. The two deletes run asynchronously
             // and their results are ignored, so OnLoggedOut is emitted before they finish.

@@ -79,7 +79,7 @@ class MoreProsActivity : Hilt_MoreProsActivity() {
     internal fun navigateToProjectDetails(srOid: Long) {
         startActivity(
             ProjectDetailsActivity.newIntent(
-                this, deeplink = ProjectDetailsDeepLink.Builder().srOid(srOid).buildDeepLink()
+                this, projectDetailsDeepLink = ProjectDetailsDeepLink.Builder().srOid(srOid).buildDeepLink()
             )
         )
         finish()

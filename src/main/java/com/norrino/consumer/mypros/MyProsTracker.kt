@@ -45,7 +45,7 @@ class MyProsTracker @Inject constructor(
         val authType = runBlocking {
             // An empty split flow, or a null first value, counts as false, so the event logs
             // PASSWORD.
-            val decisionFlag = abTestManagerV2.getSplitDecision(featuresToFetchDecisionFor = emptyArray(), OIDC).firstOrNull() ?: false
+            val decisionFlag = abTestManagerV2.getSplitDecision(activationEvents = emptyArray(), splitABTest = OIDC).firstOrNull() ?: false
             if (decisionFlag) AuthenticationType.OIDC else AuthenticationType.PASSWORD
         }
         eventLogger.itemTappedWithAuthTypeEvent(elementDescription = "CTA_Sign In", clickLocation = "My Pros", authType = authType)
@@ -87,7 +87,7 @@ class MyProsTracker @Inject constructor(
         if (leadProsCount > 0) proTypes.add("LEAD")
 
         eventLogger.event(
-            eventName = "My Pros_Pro Details", mapOf(
+            "My Pros_Pro Details", mapOf(
                 "numberOfPros" to pros.size,
                 "proType" to proTypes.joinToString(","),
                 "leadProCount" to leadProsCount,
@@ -103,7 +103,7 @@ class MyProsTracker @Inject constructor(
 
     fun bookAgainTaskBottomSheetShownForAds() {
         eventLogger.event(
-            eventName = "My Pros_Task Selection Modal Shown"
+            "My Pros_Task Selection Modal Shown"
         )
     }
 

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.AnimationUtils
@@ -68,7 +69,7 @@ class FullProProfileActivity : Hilt_FullProProfileActivity(BottomNavigationView2
      * the main thread.
      */
     private val binding: ActivityFullProProfileBinding by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityFullProProfileBinding.inflate(layoutInflater)
+        ActivityFullProProfileBinding.bind(findViewById<ViewGroup>(R.id.bottom_navigation_container).getChildAt(0))
     }
 
     private lateinit var adapter: ProProfileViewPagerAdapter
@@ -82,9 +83,7 @@ class FullProProfileActivity : Hilt_FullProProfileActivity(BottomNavigationView2
     private var proSourceView: SourceView = SourceView.UNKNOWN
     private var menu: Menu? = null
 
-    override fun getContentBinding(): ViewBinding {
-        return binding
-    }
+    override fun getContentViewLayoutId(): Int = R.layout.activity_full_pro_profile
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -220,14 +219,14 @@ class FullProProfileActivity : Hilt_FullProProfileActivity(BottomNavigationView2
         heartItem.actionView?.let { view ->
             val binding = MenuFavoriteBinding.bind(view)
             binding.menuHeart.initialize(
-                spId = pro.id,
-                companyName = pro.companyName,
-                favoriteLabel = null,
-                showFavoriteLabel = true,
-                herdEnabled = true,
+                pro.id,
+                pro.companyName,
+                null,
+                true,
+                true,
             )
             binding.menuHeart.setCallbacks(
-                callbacks = object :
+                object :
                     FavoriteProHeartView.Callbacks {
                     override fun onFavorited(spId: Long?) {
                         presenter.proFavoritePressed(true)
@@ -238,7 +237,7 @@ class FullProProfileActivity : Hilt_FullProProfileActivity(BottomNavigationView2
                     }
                 }
             )
-            binding.menuHeart.activity = this
+            binding.menuHeart.setActivity(this)
         }
     }
 
@@ -691,7 +690,7 @@ class FullProProfileActivity : Hilt_FullProProfileActivity(BottomNavigationView2
             dismiss,
             tryAgainAction,
             dismissAction,
-            isClientError = false
+            cancelable = true
         )
     }
 

@@ -69,7 +69,7 @@ interface FullProProfileContract {
 
         fun startAdburnReview(isReviewV2Enabled: Boolean)
 
-        fun launchRatingsActivity(previouslySubmittedReview: MyReviewsResponse)
+        fun launchRatingsActivity(previouslySubmittedReview: MyReviewsResponse?)
 
         fun showCustomAlert(
             title: String,

@@ -292,7 +292,7 @@ class FullProProfileFragment : Hilt_FullProProfileFragment(), FullProProfileCont
             viewModel.writeReviewPressed()
         }
         // Without a service request no screen opens, whatever the review state.
-        val serviceRequest = viewModel.getServiceRequest() ?: return
+        val serviceRequest = viewModel.serviceRequest ?: return
 
         val intent = when {
             reviewIfExists != null -> {
@@ -390,7 +390,7 @@ class FullProProfileFragment : Hilt_FullProProfileFragment(), FullProProfileCont
                         {
                             viewModel.requestAQuotePressed()
                         },
-                        null,
+                        {},
                         requireContext().getString(R.string.full_profile_request_quote_failure),
                         requireContext().getString(R.string.full_profile_request_quote_failure)
                     )
@@ -402,12 +402,12 @@ class FullProProfileFragment : Hilt_FullProProfileFragment(), FullProProfileCont
                             requireContext().getString(R.string.error_dialog_client),
                             requireContext().getString(R.string.full_profile_request_quote_failure)
                         ),
-                        onDismiss = {},
-                        onTryAgain = {
+                        dismiss = {},
+                        tryAgain = {
                             viewModel.requestAQuotePressed()
                         },
-                        onSnackbar = null,
-                        actionButtonText = null
+                        throwable = null,
+                        state = null
                     )
                 }
         }
@@ -418,7 +418,7 @@ class FullProProfileFragment : Hilt_FullProProfileFragment(), FullProProfileCont
      * If there is no service request, nothing is launched.
      */
     override fun startAdburnReview(isReviewV2Enabled: Boolean) {
-        viewModel.getServiceRequest()
+        viewModel.serviceRequest
             ?.let { request ->
                 val intent = AdBurnProWriteReviewActivity.createALProHireIntent(
                     requireContext(),
@@ -516,19 +516,19 @@ class FullProProfileFragment : Hilt_FullProProfileFragment(), FullProProfileCont
         ErrorDialogUtility.showClientErrorWithText(
             requireContext(),
             requireContext().getString(R.string.error_loading_pro_info),
-            onDismiss = {
+            dismiss = {
                 val controller = findNavController()
                 if (controller is NavHostController)
                     NavigationController.popBackStack(controller)
                 else
                     controller.popBackStack()
             },
-            onTryAgain = {
+            tryAgain = {
                 showLoadingOverlay()
                 viewModel.retryRequestPressed()
             },
-            onSnackbar = null,
-            actionButtonText = null
+            throwable = null,
+            state = null
         )
     }
 
@@ -539,15 +539,15 @@ class FullProProfileFragment : Hilt_FullProProfileFragment(), FullProProfileCont
         ErrorDialogUtility.showClientError(
             requireContext(),
             requireContext().getString(R.string.error_loading_pro_info),
-            onDismiss = {
+            dismiss = {
                 val controller = findNavController()
                 if (controller is NavHostController)
                     NavigationController.popBackStack(controller)
                 else
                     controller.popBackStack()
             },
-            onSnackbar = null,
-            actionButtonText = null
+            throwable = null,
+            state = null
         )
     }
 
@@ -635,12 +635,12 @@ class FullProProfileFragment : Hilt_FullProProfileFragment(), FullProProfileCont
         dismissAction: Runnable?
     ) {
         requireContext().showAlertDialog(
-            title = header,
-            message = body,
-            positiveText = tryAgain,
-            negativeText = dismiss,
-            positiveBlock = { tryAgainAction?.run() },
-            negativeBlock = { dismissAction?.run() }
+            headerText = header,
+            bodyText = body,
+            positiveButtonLabel = tryAgain,
+            negativeButtonLabel = dismiss,
+            positiveButtonClickListener = { tryAgainAction?.run() },
+            negativeButtonClickListener = { dismissAction?.run() }
         )
     }
 

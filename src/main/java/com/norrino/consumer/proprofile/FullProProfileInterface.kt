@@ -9,7 +9,7 @@ interface FullProProfileInterface {
     /**
      * The state is nullable, so collectors must handle null before rendering a profile.
      */
-    val uiState: StateFlow<ProfileUiState?>
+    val uiState: StateFlow<ProfileUiState>
     /**
      * Events are a plain Flow rather than state, so consumers should not expect the latest event
      * to be held.
@@ -17,7 +17,7 @@ interface FullProProfileInterface {
     val events: Flow<ProfileEvent>
 
     val serviceRequest: ServiceRequest
-    val pro: ServiceProviderResultInterface?
+    val pro: ServiceProviderResultInterface
 
     fun onMenuCreated()
     fun onEvent(event: ProfileUiEvent)

@@ -126,7 +126,7 @@ class FullProProfilePresenter @Inject constructor(
         } else {
             view?.let {
                 // Only tabs 0 and 1 log a page view. Any other index logs nothing.
-                when (it.getPresentedTab()) {
+                when (it.presentedTab) {
                     0 -> {
                         eventLogger.onPageView("SP Full Profile - Company Info", params)
                     }
@@ -234,7 +234,7 @@ class FullProProfilePresenter @Inject constructor(
                 view?.navigateToPrePricedBooking(serviceRequest)
 
                 // Special Case: handle instant booking requesting a quote
-            } else if (((sp as? ServiceProvider)?.matchExperienceTypeId == MatchingExperienceType.INSTANT_BOOKING.id)) {
+            } else if (((sp as? ServiceProvider)?.matchExperienceTypeId == MatchingExperienceType.INSTANT_BOOKING.id.toLong())) {
                 view?.showRequestingAQuote()
                 val srOid = serviceRequest.serviceOId
                 val proId = sp!!.id
@@ -265,7 +265,7 @@ class FullProProfilePresenter @Inject constructor(
                 addManagedDisposable(disposable)
 
             // Common Case 1: handle instant booking quote request
-            } else if (serviceRequest.isIBRequest || (sp as? ServiceProvider)?.matchExperienceTypeId == MatchingExperienceType.INSTANT_BOOKING.id) {
+            } else if (serviceRequest.isIBRequest || (sp as? ServiceProvider)?.matchExperienceTypeId == MatchingExperienceType.INSTANT_BOOKING.id.toLong()) {
                 view?.showRequestingAQuote()
                 // Zipping with this timer keeps the progress state up for at least
                 // PROGRESS_DISPLAY_TIME_MINIMUM seconds. A request that answers in 0.5 s still
@@ -301,7 +301,7 @@ class FullProProfilePresenter @Inject constructor(
                 val matchedSp = serviceRequest.matchedServiceProviders.firstOrNull { it.id == spId }
                 // The combined-results screen value is sent only when the matched pro is an
                 // ad-burn match.
-                val screenViewParamValue = if (matchedSp?.matchExperienceTypeId == MatchingExperienceType.AD_BURN.id) "ANDROID_SR_RAQ_COMBINED_RESULTS" else null
+                val screenViewParamValue = if (matchedSp?.matchExperienceTypeId == MatchingExperienceType.AD_BURN.id.toLong()) "ANDROID_SR_RAQ_COMBINED_RESULTS" else null
                 val obs = Single.timer(PROGRESS_DISPLAY_TIME_MINIMUM, TimeUnit.SECONDS, schedulerProvider.computation())
                 val disposable = Single.zip(
                     obs,
@@ -382,18 +382,18 @@ class FullProProfilePresenter @Inject constructor(
                     // doFinally runs postRequestSuccess whether that call succeeds or fails, so
                     // the empty handlers still lead to the success UI.
                     val decision = PotentialSRSelectDecisionDTO(
-                        consVId = sr.entityId,
+                        consumerId = sr.entityId,
                         taskOid = sr.taskOId,
                         serviceOid = sr.serviceOId,
-                        matchTypeId = SupportedMatchTypes.CC.matchTypeId,
-                        sourceOfRequest = "",
-                        vendorVId = sr.entityId,
-                        decisionId = 1,
-                        decisionReasonId = 0,
-                        zipCode = sr.conZip,
-                        sourceId = 27,
-                        platformId = 1,
-                        optOutNegotiation = false
+                        matchTypeId = SupportedMatchTypes.CC.matchTypeId.toLong(),
+                        consumerHash = "",
+                        srOid = sr.entityId,
+                        srPrivacy = 1, requestLevelOptionOut = false,
+                        srNoStats = 0,
+                        maskedZip = sr.conZip,
+                        decisionId = 27,
+                        selectedDecision = 1,
+                        isConsumerLive = false
                     )
                     icManager.switchSRDecision(decision)
                         .observeOn(schedulerProvider.ui())
@@ -472,7 +472,7 @@ class FullProProfilePresenter @Inject constructor(
                                         // instant booking.
                                         if (ConsumerAppPropertyExtensions.isCCBookingEnabled(appPropertyManager)
                                             && sp is BookablePro
-                                            && sp.isInstantBookingAllowed
+                                            && sp.isInstantBookingAllowed()
                                         ) {
                                             view?.navigateToBookingScreen(sp as BaseHAProInterface, sr)
                                         }

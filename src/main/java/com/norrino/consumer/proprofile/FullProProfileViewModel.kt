@@ -220,7 +220,7 @@ class FullProProfileViewModel @Inject constructor(
             .subscribe({
                 // A phone number override replaces only the phone number in a copy of the profile;
                 // the rest is kept as loaded.
-                companyInfo = if (phoneNumberOverride != null) it.copy(publicProProfile = it.publicProProfile.copy(phoneNumber = phoneNumberOverride))
+                companyInfo = if (phoneNumberOverride != null) it.copy(publicProProfile = it.publicProProfile.copy(primaryDirectoryPhoneNum = phoneNumberOverride))
                 else it
                 updateUi()
                 profilePerformanceLogger.pageLoaded("SP Full Profile - Company Info")
@@ -275,7 +275,7 @@ class FullProProfileViewModel @Inject constructor(
             // With CC booking enabled and a pro that allows instant booking, a lead with an
             // in-person estimate booking is created instead of an opt-in. The `return` keeps the
             // opt-in below from also running.
-            if (ConsumerAppPropertyExtensions.isCCBookingEnabled(appPropertyManager) && sp is BookablePro && (sp as BookablePro).isInstantBookingAllowed) {
+            if (ConsumerAppPropertyExtensions.isCCBookingEnabled(appPropertyManager) && sp is BookablePro && (sp as BookablePro).isInstantBookingAllowed()) {
                 val ccLeadBookingDTO = CCLeadBookingDTO(ActivityType.IN_PERSON_ESTIMATE.id, spId, sr.id)
                 comprehensiveLeadCreationManager.createLeadWithBooking(ccLeadBookingDTO)
                     .observeOn(schedulerProvider.ui())
@@ -319,8 +319,8 @@ class FullProProfileViewModel @Inject constructor(
                     sr.serviceOId,
                     listOf(spId),
                     null,
-                    contactEventLabel = contactEventLabel,
-                    subMatchExperienceTypeId = alternateMatchedProvider?.matchExperienceTypeId
+                    contactPlacementType = contactEventLabel,
+                    matchExperienceTypeId = alternateMatchedProvider?.matchExperienceTypeId
                 ),
                 { _, response -> response }
             )
@@ -407,7 +407,7 @@ class FullProProfileViewModel @Inject constructor(
                     sr.entityId,
                     sr.taskOId,
                     sr.serviceOId,
-                    SupportedMatchTypes.CC.matchTypeId,
+                    SupportedMatchTypes.CC.matchTypeId.toLong(),
                     "",
                     sr.entityId,
                     1,
@@ -435,7 +435,7 @@ class FullProProfileViewModel @Inject constructor(
      */
     private fun postRequestSuccess() {
         if (sp is OpportunityPro) {
-            (sp as OpportunityPro).setHasConsTakenAction(true)
+            (sp as OpportunityPro).hasConsTakenAction = true
         } else {
             sp.isContacted = true
         }
@@ -455,7 +455,7 @@ class FullProProfileViewModel @Inject constructor(
                 // Only the last opportunity pro with this id is updated, while the
                 // matched-provider list above updates the first.
                 sr.opportunityPros?.lastOrNull { it.id == sp.id }?.apply {
-                    this.setHasConsTakenAction(true)
+                    this.hasConsTakenAction = true
                 }
 
                 sp.isContacted = true
@@ -464,7 +464,7 @@ class FullProProfileViewModel @Inject constructor(
                 // the pro to allow instant booking.
                 if (sr.isCCRequest) {
                     sendEvent(ProfileEvent.SetRequestQuoteSuccess(sp))
-                    if (ConsumerAppPropertyExtensions.isCCBookingEnabled(appPropertyManager) && sp is BookablePro && (sp as BookablePro).isInstantBookingAllowed) {
+                    if (ConsumerAppPropertyExtensions.isCCBookingEnabled(appPropertyManager) && sp is BookablePro && (sp as BookablePro).isInstantBookingAllowed()) {
                         if (sp is OpportunityPro) {
                             sendEvent(ProfileEvent.NavigateToBookingScreen(sp, MatchingExperienceType.OPPORTUNITY_LEADS.id, sr))
                         } else {

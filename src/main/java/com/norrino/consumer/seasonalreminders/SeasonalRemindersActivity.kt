@@ -52,7 +52,7 @@ class SeasonalRemindersActivity : Hilt_SeasonalRemindersActivity(BottomNavigatio
     private var initialMonthIndex: Int = 0
 
     override fun logPageOmniture() {
-        val data = HashMap<String, Any>()
+        val data = HashMap<String, Any?>()
         data["EPID"] = DeepLinkEpid.deepLinkEpid
         data["month"] = getMonthForInt(determineInitialMonthIndex())
         eventLogger.onPageView("Seasonal Reminders", data)
@@ -92,7 +92,7 @@ class SeasonalRemindersActivity : Hilt_SeasonalRemindersActivity(BottomNavigatio
         viewPager = this.findViewById<View>(R.id.view_pager) as ViewPager
         initialMonthIndex = determineInitialMonthIndex()
 
-        viewPagerAdapter = SeasonalRemindersPagerAdapter(getContext(), initialMonthIndex)
+        viewPagerAdapter = SeasonalRemindersPagerAdapter(this, initialMonthIndex)
         viewPager.adapter = viewPagerAdapter
         viewPager.pageMargin = getResources().getDimensionPixelSize(R.dimen.margin_1_5)
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -263,7 +263,7 @@ class SeasonalRemindersActivity : Hilt_SeasonalRemindersActivity(BottomNavigatio
         // example after the calendar month changes.
         if (newMonthIndex != initialMonthIndex) {
             initialMonthIndex = newMonthIndex
-            viewPagerAdapter = SeasonalRemindersPagerAdapter(getContext(), initialMonthIndex)
+            viewPagerAdapter = SeasonalRemindersPagerAdapter(this, initialMonthIndex)
             viewPager.adapter = viewPagerAdapter
             if (currentItem != -1) {
                 viewPager.setCurrentItem(currentItem, false)

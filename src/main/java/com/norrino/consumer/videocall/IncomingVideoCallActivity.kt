@@ -45,7 +45,7 @@ class IncomingVideoCallActivity : SMBaseActivity(BottomNavigationView2020.State.
         val callInvite: CallInvite? = intent.extras?.getParcelable("INCOMING_CALL_INVITE")
         // The presenter must be set and attached before the callbacks below are handed out, since
         // they forward to it.
-        presenter = VideoCallPresenterFactory.getInstance().createIncomingVideoCallPresenter(
+        presenter = VideoCallPresenterFactory.instance.createIncomingVideoCallPresenter(
             serviceRequestId,
             roomName,
             callerId,
@@ -124,7 +124,7 @@ class IncomingVideoCallActivity : SMBaseActivity(BottomNavigationView2020.State.
             }
 
             override fun onVideoCallDisconnected(
-                room: Room,
+                room: Room?,
                 disconnectedFromMissedCall: Boolean,
                 e: TwilioException?
             ) {

@@ -64,7 +64,7 @@ class VideoCallActivity : SMBaseActivity(BottomNavigationView2020.State.HIDE_NAV
 
         // The presenter must exist before any permission or call callback below, because they all
         // reach the lateinit field.
-        presenter = VideoCallPresenterFactory.getInstance().createVideoChatPresenter(args)
+        presenter = VideoCallPresenterFactory.instance.createVideoChatPresenter(args)
         presenter.onViewCreated(this)
 
         findViewById<VideoChatView>(R.id.video_chat_view).onCreate()
@@ -236,7 +236,7 @@ class VideoCallActivity : SMBaseActivity(BottomNavigationView2020.State.HIDE_NAV
      * onVideoCallFailure.
      */
     private fun createVideoHostCallbacks(): VideoCallHostCallbacks {
-        return object : VideoCallHostCallbacks() {
+        return object : VideoCallHostCallbacks {
             override fun onCallError(error: Throwable) {
                 presenter.onVideoCallFailure(error)
             }
@@ -254,7 +254,7 @@ class VideoCallActivity : SMBaseActivity(BottomNavigationView2020.State.HIDE_NAV
             }
 
             override fun onVideoCallDisconnected(
-                room: Room,
+                room: Room?,
                 disconnectedFromMissedCall: Boolean,
                 e: TwilioException?
             ) {

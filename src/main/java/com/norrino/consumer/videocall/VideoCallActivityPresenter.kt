@@ -129,7 +129,7 @@ class VideoCallActivityPresenter(
 
     }
 
-    override fun onVideoCallFailure(error: Throwable) {
+    override fun onVideoCallFailure(error: Throwable?) {
         eventLogger.event("Video Call Failed", "srOid", serviceRequestId)
 
         view?.showCallErrorDialog()

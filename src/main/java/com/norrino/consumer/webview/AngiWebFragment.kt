@@ -311,8 +311,7 @@ abstract class AngiWebFragment : Hilt_AngiWebFragment(), GlobalWebEventBridge {
                                 // state.
                                 val intent = LoginNavigationActivity.createIntent(
                                     requireActivity(),
-                                    loginSource = loginSource,
-                                    loginEntryPointType = LoginEntryPointType.Login
+                                    source = loginSource
                                 )
                                 signInOrCreateAccountLauncher.launch(intent)
                             }
@@ -646,9 +645,8 @@ abstract class AngiWebFragment : Hilt_AngiWebFragment(), GlobalWebEventBridge {
     private fun onSignInTapped() {
         val intent = LoginNavigationActivity.createIntent(
             requireActivity(),
-            emailAddress = webViewModel.prefillEmail,
-            loginSource = loginSource,
-            loginEntryPointType = LoginEntryPointType.Login
+            emailAutofill = webViewModel.getPrefillEmail(),
+            source = loginSource
         )
         signInOrCreateAccountLauncher.launch(intent)
     }
@@ -656,26 +654,24 @@ abstract class AngiWebFragment : Hilt_AngiWebFragment(), GlobalWebEventBridge {
     private fun onCreateAccountTapped() {
         val intent = LoginNavigationActivity.createIntent(
             requireActivity(),
-            emailAddress = webViewModel.prefillEmail,
-            startWithSignup = true,
-            loginSource = loginSource,
-            loginEntryPointType = LoginEntryPointType.SignUp
+            emailAutofill = webViewModel.getPrefillEmail(),
+            navigateToCreateAccount = true,
+            source = loginSource
         )
         signInOrCreateAccountLauncher.launch(intent)
     }
 
     private fun launchEditProfileActivity() {
-        webViewModel.logSnowplowMobileNavClickEvent("Profile", pageName = "Homepage Nav")
+        webViewModel.logSnowplowMobileNavClickEvent("Profile", clickLocation = "Homepage Nav")
         startActivity(AccountManagementWebActivity.createIntent(requireContext()))
     }
 
     private fun launchLoginActivity() {
-        webViewModel.logSnowplowMobileNavClickEvent("Login", pageName = "Homepage Nav")
+        webViewModel.logSnowplowMobileNavClickEvent("Login", clickLocation = "Homepage Nav")
         activity?.let {
             LoginNavigationActivity.openActivity(
                 activity = it,
-                loginSource = loginSource,
-                loginEntryPointType = LoginEntryPointType.Login
+                source = loginSource
             )
         }
     }

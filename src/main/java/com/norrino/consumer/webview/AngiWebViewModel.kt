@@ -74,9 +74,9 @@ class AngiWebViewModel @AssistedInject internal constructor(
   private val _uiState = MutableStateFlow(
     WebUiState(
       showLoading = areNativeLoadingStatesEnabled,
-      commAuthenticated = authenticationRepository.isCommAuthenticated(),
-      consumerFirstName = consumerManager.getCachedConsumer()?.firstName.orEmpty(),
-      isDebugUrlEnabled = appPropertyManager.isDebugUrlEnabled()
+      isCommAuth = authenticationRepository.isCommAuthenticated(),
+      userFirstName = consumerManager.getCachedConsumer()?.firstName.orEmpty(),
+      showDebugUrl = appPropertyManager.isDebugUrlEnabled()
     ))
   val uiState = _uiState.asStateFlow()
 
@@ -95,7 +95,7 @@ class AngiWebViewModel @AssistedInject internal constructor(
    * Read again on every access, so it follows logins and logouts made after construction.
    */
   private val isOidcAuthed: Boolean
-    get() = authenticationRepository.getCachedAuthEntity()?.authenticationType?.isOIDCAuthed() == true
+    get() = authenticationRepository.getCachedAuthEntity()?.authenticationType?.isOIDCAuthed == true
 
   fun load(timer: Long? = null) {
     // Only one load runs at a time; a new call cancels the previous one before it can emit a stale
@@ -166,15 +166,15 @@ class AngiWebViewModel @AssistedInject internal constructor(
         pageName = pageName
       )
     )
-    eventLogger.logWebJSEvent("contentLoaded", pageName = pageName)
+    eventLogger.logWebJSEvent("contentLoaded", eventLocation = pageName)
     timeoutCountdownJob?.cancel()
-    _uiState.update { it.copy(showLoading = false, showErrorState = false) }
+    _uiState.update { it.copy(showLoading = false, showError = false) }
   }
 
 
   override fun authInitiated(lastUrl: Uri) {
     timeoutCountdownJob?.cancel()
-    _uiState.update { it.copy(showLoading = false, showErrorState = false, showRequireAuthState = false) }
+    _uiState.update { it.copy(showLoading = false, showError = false, showAuthRequired = false) }
     viewModelScope.launch {
       val cookies = authWebViewDataStore.data.firstOrNull()?.cookies
       // Only an empty cookie list counts as logged out. A null list (no stored data or no cookies
@@ -196,18 +196,18 @@ class AngiWebViewModel @AssistedInject internal constructor(
     }
   }
 
-  override fun onNavigationError(details: Map<String, Any>) {
+  override fun onNavigationError(details: Map<String, Any?>) {
     eventLogger.mobileHealthAlertEvent(
-      alertType = "Error WebView",
-      className = "WebViewWrapper",
+      alertDescription = "Error WebView",
+      alertLocation = "WebViewWrapper",
       properties = details
     )
   }
 
-  override fun onWebViewTerminated(details: Map<String, Any>) {
+  override fun onWebViewTerminated(details: Map<String, Any?>) {
     eventLogger.mobileHealthAlertEvent(
-      alertType = "Terminated",
-      className = "WebViewWrapper",
+      alertDescription = "Terminated",
+      alertLocation = "WebViewWrapper",
       properties = details
     )
   }
@@ -252,12 +252,12 @@ class AngiWebViewModel @AssistedInject internal constructor(
 
   private fun showLoadingIfEnabled() {
     _uiState.update {
-      it.copy(showLoading = areNativeLoadingStatesEnabled, showErrorState = false, showRequireAuthState = false)
+      it.copy(showLoading = areNativeLoadingStatesEnabled, showError = false, showAuthRequired = false)
     }
   }
 
   internal fun showError() {
-    _uiState.update { it.copy(showLoading = false, showErrorState = true, showRequireAuthState = false) }
+    _uiState.update { it.copy(showLoading = false, showError = true, showAuthRequired = false) }
   }
 
   fun showAuthRequiredIfEnabled() {
@@ -265,8 +265,8 @@ class AngiWebViewModel @AssistedInject internal constructor(
       _uiState.update {
         it.copy(
           showLoading = false,
-          showRequireAuthState = true,
-          showErrorState = false
+          showAuthRequired = true,
+          showError = false
         )
       }
     } else {
@@ -293,18 +293,18 @@ class AngiWebViewModel @AssistedInject internal constructor(
     snowplowAnalyticsLogger.logCustomScreenView(
       screenName = webPageName,
       marketingAttributes = listOf(
-        MarketingAttributes(deepLinkEpid = DeepLinkEpid.getDeepLinkEpid())
+        MarketingAttributes(epId = DeepLinkEpid.getDeepLinkEpid())
       )
     )
     eventLogger.event(
-      name = "webViewActivity",
+      "webViewActivity",
       mutableMapOf("webviewEventType" to "entry", "app_page" to pageName)
     )
   }
 
   fun onWebViewClosed() {
     eventLogger.event(
-      name = "webViewActivity",
+      "webViewActivity",
       mutableMapOf("webviewEventType" to "exit", "app_page" to pageName)
     )
   }
@@ -325,8 +325,8 @@ class AngiWebViewModel @AssistedInject internal constructor(
       // ends does not show the error.
       ensureActive()
       eventLogger.mobileHealthAlertEvent(
-        alertType = "Timeout",
-        className = "WebViewWrapper",
+        alertDescription = "Timeout",
+        alertLocation = "WebViewWrapper",
         properties = mapOf("url" to url, "pageName" to pageName)
       )
       showError()
@@ -348,7 +348,7 @@ class AngiWebViewModel @AssistedInject internal constructor(
   fun logBackTapped(url: String){
     val uri = Uri.parse(url)
     snowplowAnalyticsLogger.logSelfDescEvent(
-      selfDescription = ButtonClick("Back"),
+      event = ButtonClick("Back"),
       listOf(
         PageAttributes(uri.scheme + "://" + uri.host + uri.path)
       )
@@ -360,18 +360,18 @@ class AngiWebViewModel @AssistedInject internal constructor(
     clickLocation: String,
   ) {
     snowplowAnalyticsLogger.logSelfDescEvent(
-      selfDescription = MobileNavClick(clickDescription, clickLocation)
+      event = MobileNavClick(clickDescription, clickLocation)
     )
   }
 
   fun sendLaunchInBrowserEvent(url: String, inModal: Boolean) {
     eventLogger.logWebJSEvent(
-      type = "launchInBrowser",
-      value = mapOf(
+      eventName = "launchInBrowser",
+      eventData = mapOf(
         "url" to url,
         "inModal" to inModal
       ).toString(),
-      pageName = pageName,
+      eventLocation = pageName,
     )
   }
 

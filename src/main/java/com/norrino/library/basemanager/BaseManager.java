@@ -32,6 +32,10 @@ public class BaseManager<T extends NotifyObserver> {
         observers.remove(new BaseManagerWeakReference<>(observer));
     }
 
+    public void clearObservers() {
+        observers.clear();
+    }
+
     /**
      * Observers that have been garbage collected are dropped. On the main thread the strategy runs
      * at once; from any other thread it is posted to the main thread.

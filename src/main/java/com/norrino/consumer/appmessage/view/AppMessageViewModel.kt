@@ -71,8 +71,8 @@ class AppMessageViewModel @Inject constructor(
                 // Update UI state
                 _uiState.value = AppMessageUiState(
                     message = message,
-                    showButtonPanel = message.typeId == TYPE_SUGGEST_UPDATE,
-                    showUpdateButton = message.typeId !in listOf(TYPE_FORCED_UPDATE, TYPE_SUGGEST_UPDATE)
+                    hasRemindMeLink = message.typeId == TYPE_SUGGEST_UPDATE,
+                    isDismissible = message.typeId !in listOf(TYPE_FORCED_UPDATE, TYPE_SUGGEST_UPDATE)
                 )
             }
 

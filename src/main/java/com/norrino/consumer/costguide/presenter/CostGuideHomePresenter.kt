@@ -4,7 +4,7 @@ import android.content.Intent
 
 interface CostGuideHomePresenter {
     fun logSearchSubmitted()
-    fun logProjectsCostsClicked(taskId: String)
+    fun logProjectsCostsClicked(taskId: String?)
     fun onViewCreated(view: CostGuideHomeView)
     /**
      * Returns nothing. Any overlay is shown through the view.

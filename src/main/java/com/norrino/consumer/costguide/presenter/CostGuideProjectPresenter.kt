@@ -42,7 +42,7 @@ constructor(@param:Named("WELCOME_SCREEN_PREFS")
         if (isPrequalFeatureActive) {
             // The fetch runs on the io scheduler and results arrive on ui. On error, a default
             // AffirmPrequalInfo still updates the view.
-            val disposable = affirmRepository.prequalInfo.observeOn(schedulerProvider.ui())
+            val disposable = affirmRepository.getPrequalInfo().observeOn(schedulerProvider.ui())
                     .subscribeOn(schedulerProvider.io())
                     .subscribe({ this.handlePrequalInfo(it) },
                             { handlePrequalInfo(AffirmPrequalInfo()) })

@@ -60,7 +60,7 @@ constructor(private val costGuideManager: CostGuideManager, private val eventLog
                 val category = costGuideCategories.costGuideCategories.find { categoryUrlName == it.urlName }
                 if (category != null) {
                     // The observer stays registered here so it can receive the tasks callback.
-                    costGuideManager.getTasksForCategoryInBackground(category.id.toInt())
+                    costGuideManager.getTasksForCategoryInBackground(category.id)
                 } else {
                     costGuideManager.unregisterObserver(this)
                     startCostGuideHomeActivity()

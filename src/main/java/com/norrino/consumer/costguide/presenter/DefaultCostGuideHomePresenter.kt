@@ -86,13 +86,13 @@ internal class DefaultCostGuideHomePresenter @Inject constructor(
           val listType = object : TypeToken<List<CarouselItem>>() {}.type
           // Items are keyed by type, so when two items share a type the later one replaces the
           // earlier.
-          val carouselItemsByTypeMap: MutableMap<String, CarouselItem> = LinkedHashMap()
+          val carouselItemsByTypeMap: MutableMap<String?, CarouselItem> = LinkedHashMap()
           // use closes the stream even if parsing throws.
           resourceProvider.getRawResourceInputStream(R.raw.home_carousel).use { inputStream ->
                 val carouselItemList = gson.fromJson<List<CarouselItem>>(inputStream.bufferedReader(), listType)
 
                 carouselItemList.forEach { carouselItem ->
-                      carouselItemsByTypeMap[carouselItem.getType()] = carouselItem
+                      carouselItemsByTypeMap[carouselItem.type] = carouselItem
                 }
           }
 
@@ -101,19 +101,19 @@ internal class DefaultCostGuideHomePresenter @Inject constructor(
           val affirmOverlayItem = carouselItemsByTypeMap[CarouselTypes.FINANCING.value]
 
           view.showCarouselOverlay(
-                posCallback = {
+                onX = {
                       affirmOverlayItem?.overlay?.xEvent?.let {
                             eventLogger.event(it)
                       }
                       view.dismissCarouselOverlay()
                 },
-                negCallback = {
+                onClose = {
                       affirmOverlayItem?.overlay?.closeEvent?.let {
                             eventLogger.event(it)
                       }
                       view.dismissCarouselOverlay()
                 },
-                selectAffirmCallback = {
+                onPrequalify = {
                       view.goToAffirmPrequalFlow(affirmPromoRequest)
                 }
           )

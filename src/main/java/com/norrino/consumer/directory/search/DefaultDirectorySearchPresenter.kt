@@ -93,9 +93,9 @@ class DefaultDirectorySearchPresenter @Inject constructor(private val eventLogge
             if (query == result.name) {
                 val category = Category()
                 // Throws if the matched result has no oid.
-                category.categoryOid = result.oid!!
+                category.categoryOid = result.oid!!.toLong()
                 category.categoryDescriptor = result.name
-                category.active = true
+                category.isActive = true
                 category.name = result.name
                 eventLogger.event("Directory Category Search_Category Selection")
                 view.launchNewDirectoryListActivity(category)

@@ -69,7 +69,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // The delegate is set before the presenter is created, so presenter calls that show or
         // dismiss the loading dialog can already reach it.
         this.favoriteProTabCustomViewDelegate = favoriteProTabCustomViewDelegate
-        this.presenter = FavoriteProsViewPresenterFactory.getInstance().createFavoriteProsViewPresenter(this, context)
+        this.presenter = FavoriteProsViewPresenterFactory.Holder.getInstance().createFavoriteProsViewPresenter(this, context)
 
         _binding.signedInSection.swipeContainer.apply {
             setColorSchemeResources(
@@ -111,7 +111,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // The result goes to the hosting Activity's onActivityResult under
         // LOGIN_ACTIVITY_REQUEST_CODE, not to this view.
         activity.startActivityForResult(
-            LoginNavigationActivity.createIntent(context, loginSource = LoginSource.myPros),
+            LoginNavigationActivity.createIntent(context, source = LoginSource.myPros),
             LOGIN_ACTIVITY_REQUEST_CODE)
     }
 

@@ -121,7 +121,7 @@ class HomeMaintenancePlannerDetailsViewModel @Inject constructor(
         newProjectManager.initializeNewProject()
         // taskID is assigned after initializeNewProject, so it is set on the newly initialized
         // project.
-        newProjectManager.project.taskID = oId
+        newProjectManager.project.taskID = oId.toLong()
         sendEvent(HomeMaintenancePlannerDetailsEvent.NavigateToTask)
     }
 

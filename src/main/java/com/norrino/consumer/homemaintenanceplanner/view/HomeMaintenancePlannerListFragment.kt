@@ -150,8 +150,8 @@ class HomeMaintenancePlannerListFragment :
                 is HomeMaintenancePlannerListEvent.NavigateToJobDetails -> navigateToJobDetails(it.item)
                 is HomeMaintenancePlannerListEvent.NavigateToSignIn -> LoginNavigationActivity.openActivity(
                     requireActivity(),
-                    deepLink = "https://www.planner.example/home-maintenance-planner",
-                    loginSource = LoginSource.homeMaintenance,
+                    returnPageDeepLink = "https://www.planner.example/home-maintenance-planner",
+                    source = LoginSource.homeMaintenance,
                 )
                 is HomeMaintenancePlannerListEvent.NavigateToNewProject -> CategorySearchActivity.openActivity(
                     requireActivity(),

@@ -82,10 +82,10 @@ class DeleteMessagingChannelActivity : SMBaseActivity(), DeleteMessagingChannelV
         }
         networkUtility = ManagerFactory.instance.networkUtility
         if (entityId != null && entityHash != null) {
-            val presenterFactory = ConsMessagingPresenterFactory.getInstance()
+            val presenterFactory = ConsMessagingPresenterFactory.Holder.getInstance()
             presenter = presenterFactory.createDisableMessagingPresenter(
                     this,
-                    MessagingManagerFactory.getInstance()?.getMessagingManager(
+                    MessagingManagerFactory.Util.instance?.getMessagingManager(
                             entityId!!, entityHash!!, ChannelMemberType.CONSUMER_CHANNEL_MEMBER, true, 5
                     ),
                     channelSid
@@ -123,7 +123,7 @@ class DeleteMessagingChannelActivity : SMBaseActivity(), DeleteMessagingChannelV
                 dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTypeface(dialog.getButton(AlertDialog.BUTTON_POSITIVE).typeface, Typeface.BOLD)
                 presenter?.logLeaveChannelAlert()
             } else {
-                ErrorDialogUtility.showNetworkError(this.getContext(), dismiss, tryAgain)
+                ErrorDialogUtility.showNetworkError(this, dismiss::run, tryAgain::run)
             }
         }
 
@@ -144,7 +144,7 @@ class DeleteMessagingChannelActivity : SMBaseActivity(), DeleteMessagingChannelV
      * here.
      */
     override fun navigateToMyProjects() {
-        startActivity(MyProjectsActivity.createIntent(this.getContext(), true))
+        startActivity(MyProjectsActivity.createIntent(this, true))
         overridePendingTransition(R.anim.in_left, R.anim.out_right)
         finish()
     }
@@ -174,8 +174,8 @@ class DeleteMessagingChannelActivity : SMBaseActivity(), DeleteMessagingChannelV
                         getString(R.string.disable_messaging_error),
                         getString(R.string.disable_messaging_error)
                 )) {
-            ErrorDialogUtility.showServerError(this.getContext(),
-                    getString(R.string.disable_messaging_error), dismiss, tryAgain)
+            ErrorDialogUtility.showServerError(this,
+                    getString(R.string.disable_messaging_error), dismiss::run, tryAgain::run)
         }
     }
 

@@ -223,7 +223,7 @@ class MyProsTabFragment : Hilt_MyProsTabFragment(0) {
             RecommendedProjectsFragment.arguments(
                 srOid = srOid,
                 taskOid = taskOid,
-                handyBookingId = bookingId,
+                bookingId = bookingId,
                 bookingDetails = bookingDetails
             )
         val fragmentManager = requireActivity().supportFragmentManager
@@ -341,11 +341,11 @@ class MyProsTabFragment : Hilt_MyProsTabFragment(0) {
                         // returns early, so the analytics names are set whether or not the modal
                         // appears.
                         rateTipReviewViewModel.init(
-                            analyticsScreenName = "FP Booking Rate and Tip",
-                            analyticsDoneButtonClick = "FP Booking Rate and Tip_Done Button",
-                            analyticsRatingSelection = "FP Booking Rate and Tip_Star Rating",
-                            analyticsTipSelection = "FP Booking Rate and Tip_Tip Value",
-                            pbEntryPoint = PBEntryPoint.MY_PROS
+                            pageName = "FP Booking Rate and Tip",
+                            doneClickedEvent = "FP Booking Rate and Tip_Done Button",
+                            starRatingEvent = "FP Booking Rate and Tip_Star Rating",
+                            tipValueEvent = "FP Booking Rate and Tip_Tip Value",
+                            source = PBEntryPoint.MY_PROS
                         )
                         // If the fragment is no longer attached to an activity, the event is
                         // dropped and the modal is not shown.
@@ -376,7 +376,7 @@ class MyProsTabFragment : Hilt_MyProsTabFragment(0) {
                         val intent = PrePricedNavigationActivity.createIntent(
                             context = activity,
                             serviceRequest = event.sr,
-                            screen = PrePricedScreen.CONFIRMATION
+                            initialScreen = PrePricedScreen.CONFIRMATION
                         )
                         startActivity(intent)
                         activity.overridePendingTransition(
@@ -453,7 +453,7 @@ class MyProsTabFragment : Hilt_MyProsTabFragment(0) {
         startActivity(
             CommonWebViewActivity.createIntent(
                 context = requireContext(),
-                urlQuery = "https://member.prohub.example/app/lead/request_a_quote/$spId/project?mobile_app=true"
+                url = "https://member.prohub.example/app/lead/request_a_quote/$spId/project?mobile_app=true"
             )
         )
     }
@@ -462,7 +462,7 @@ class MyProsTabFragment : Hilt_MyProsTabFragment(0) {
         startActivity(
             CommonWebViewActivity.createIntent(
                 context = requireContext(),
-                urlQuery = "https://www.taskfinder.example/xm/$spId/task-selection/?mobile_app=true"
+                url = "https://www.taskfinder.example/xm/$spId/task-selection/?mobile_app=true"
             )
         )
     }
@@ -472,13 +472,13 @@ class MyProsTabFragment : Hilt_MyProsTabFragment(0) {
         val headerText = uiState.headerTextRes?.let { resources.getString(it) }
         listBottomSheetViewModel.configure(
             headerText = headerText,
-            options = uiState.options
+            items = uiState.options
         )
         contactProBottomSheetFragment.show(requireActivity().supportFragmentManager, null)
     }
 
     private fun updateBottomSheetItems(uiState: MyProsEvent.UpdateProBottomSheet) {
-        val items = listBottomSheetViewModel.itemsFlow.value
+        val items = listBottomSheetViewModel.itemsFlow.value.toMutableList()
         // The new option goes at index 0, above the options already in the sheet.
         items.add(0, uiState.option)
         listBottomSheetViewModel.updateItems(items)
@@ -519,12 +519,12 @@ class MyProsTabFragment : Hilt_MyProsTabFragment(0) {
     ) {
         startActivity(
             FullProProfileActivity.newIntent(
-                context = requireContext(),
+                fromActivity = requireContext(),
                 spId = spId,
-                spResult = pro,
+                serviceProviderResultInterface = pro,
                 serviceRequest = serviceRequest,
-                state = BottomNavigationView2020.State.HIDE_NAVBAR,
-                proType = proType,
+                bottomNavState = BottomNavigationView2020.State.HIDE_NAVBAR,
+                proSourceType = proType,
                 sourceView = sourceView
             )
         )
@@ -539,9 +539,8 @@ class MyProsTabFragment : Hilt_MyProsTabFragment(0) {
         val intent =
             ConsumerMessageThreadActivity.createIntent(
                 context = context,
-                jobId = "",
-                professionalId = event.spId,
-                jobName = null
+                conversationSid = "",
+                spId = event.spId,
             )
         startActivity(intent)
     }
@@ -550,8 +549,8 @@ class MyProsTabFragment : Hilt_MyProsTabFragment(0) {
         val activity = requireActivity()
         val intent =
             LoginNavigationActivity.createIntent(
-                target = activity,
-                bookNowFeedURLMessage = "https://member.prohub.example/app/text_to_download?destination=mypros",
+                context = activity,
+                returnPageDeepLink = "https://member.prohub.example/app/text_to_download?destination=mypros",
                 source = LoginSource.myPros
             )
         startActivity(intent)

@@ -97,22 +97,22 @@ class MyProsViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, CacheStatus.Loading)
 
     private val unauthedEmptyUiState = EmptyUiState(
-        drawableRes = R.drawable.ic_person,
-        heading = resourceProvider.getString(R.string.mypros_unauthed_heading),
-        subHeading = resourceProvider.getString(R.string.mypros_unauthed_subheading),
-        ctaText = resourceProvider.getString(R.string.sign_in),
-        ctaText2 = resourceProvider.getString(R.string.how_it_works),
-        ctaClick = { signInTapped() },
-        ctaClick2 = { howItWorksTapped() }
+        iconRes = R.drawable.ic_person,
+        headingText = resourceProvider.getString(R.string.mypros_unauthed_heading),
+        subheadingText = resourceProvider.getString(R.string.mypros_unauthed_subheading),
+        primaryButtonText = resourceProvider.getString(R.string.sign_in),
+        secondaryButtonText = resourceProvider.getString(R.string.how_it_works),
+        onPrimaryButtonTapped = { signInTapped() },
+        onSecondaryButtonTapped = { howItWorksTapped() }
     )
     private val authedEmptyUiState = EmptyUiState(
-        drawableRes = R.drawable.ic_magnifying_glass,
-        heading = resourceProvider.getString(R.string.mypros_authed_empty_heading),
-        subHeading = resourceProvider.getString(R.string.mypros_authed_empty_subheading),
-        ctaText = resourceProvider.getString(R.string.start_a_project),
-        ctaText2 = resourceProvider.getString(R.string.how_it_works),
-        ctaClick = { startAProjectTapped() },
-        ctaClick2 = { howItWorksTapped() }
+        iconRes = R.drawable.ic_magnifying_glass,
+        headingText = resourceProvider.getString(R.string.mypros_authed_empty_heading),
+        subheadingText = resourceProvider.getString(R.string.mypros_authed_empty_subheading),
+        primaryButtonText = resourceProvider.getString(R.string.start_a_project),
+        secondaryButtonText = resourceProvider.getString(R.string.how_it_works),
+        onPrimaryButtonTapped = { startAProjectTapped() },
+        onSecondaryButtonTapped = { howItWorksTapped() }
     )
 
     private val _uiState = MutableStateFlow(MyProsUiState())
@@ -121,7 +121,7 @@ class MyProsViewModel @Inject constructor(
      * emits. WhileSubscribed(5_000) keeps the upstreams alive for 5 s after the last collector
      * leaves, so a short gap such as a rotation doesn't restart them.
      */
-    private val uiState = combine(
+    override val uiState = combine(
         apiLoadingState,
         myProsFLow,
         authenticationRepository.cachedAuthEntityFlow,
@@ -136,9 +136,9 @@ class MyProsViewModel @Inject constructor(
         val userOrProsEmpty = !userHasRights || prosList.isEmpty()
 
         ui.copy(
-            showLoading = showLoading,
-            showLoadingToast = showLoadingToast,
-            isAuthed = userHasRights,
+            showLoadingDialog = showLoading,
+            showRefreshIndicator = showLoadingToast,
+            refreshIndicatorEnabled = userHasRights,
             emptyUiState = when {
                 // Order matters: userOrProsEmpty is also true for a user without COMM rights, so
                 // the unauthed check must come before the authed empty state.
@@ -155,7 +155,7 @@ class MyProsViewModel @Inject constructor(
                 loading.isFailed() -> CurrentView.ERROR
                 else -> CurrentView.BLANK
             },
-            prosList = prosList.map { toProAdapterItem(it) }
+            proAdapterItems = prosList.map { toProAdapterItem(it) }
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), MyProsUiState())
 
@@ -164,7 +164,7 @@ class MyProsViewModel @Inject constructor(
      * event; with no collector it returns at once and the event is dropped. Events sent while the
      * screen isn't collecting are lost.
      */
-    private val events = MutableSharedFlow<MyProsEvent>(replay = 0, extraBufferCapacity = 0)
+    override val events = MutableSharedFlow<MyProsEvent>(replay = 0, extraBufferCapacity = 0)
     /**
      * Empty unless the cache holds a Success, so any position is out of range while loading.
      */
@@ -264,7 +264,7 @@ class MyProsViewModel @Inject constructor(
 
     fun getFavoriteProEnabled() {
         abTestManagerV2.getSplitDecision(
-            splits = emptyArray(),
+            activationEvents = emptyArray(),
             splitABTest = FavoritePro
         ).onEach {
             favoriteProEnabled = it
@@ -273,7 +273,7 @@ class MyProsViewModel @Inject constructor(
 
     fun getProCardUpdateEnabled() {
         abTestManagerV2.getSplitDecision(
-            splits = emptyArray(),
+            activationEvents = emptyArray(),
             splitABTest = MyProName
         ).onEach {
             myProCardUpdateEnabled = it
@@ -416,7 +416,7 @@ class MyProsViewModel @Inject constructor(
         bottomSheetItems += pro.taskList.map { task ->
             ListBottomSheetItem.SimpleText(
                 text = task.taskName,
-                onCtaClick = { handleBookAgainBottomSheetCtas(pro, task) }
+                onClicked = { handleBookAgainBottomSheetCtas(pro, task) }
             )
         }
 
@@ -458,7 +458,7 @@ class MyProsViewModel @Inject constructor(
         val pro = getProsList().getOrNull(itemPosition) ?: error("not item available at position $itemPosition")
         val externalId = pro.bookingDetailsDto?.serviceProvider?.externalId.orEmpty()
         myProsTracker.ellipsesClicked("Ellipses", externalId, pro.proType)
-        _uiState.update { it.copy(showLoading = true) }
+        _uiState.update { it.copy(showLoadingDialog = true) }
         sendEvent(
             MyProsEvent.ShowProBottomSheet(
                 null,
@@ -566,7 +566,7 @@ class MyProsViewModel @Inject constructor(
     internal fun overflowCtaItem(pro: MyProsPro, cta: ProAdapterItemState.BottomSheetCTA, vararg formatArgs: Any): ListBottomSheetItem.SimpleText {
         return ListBottomSheetItem.SimpleText(
             text = resourceProvider.getString(cta.textRes, *formatArgs),
-            onCtaClick = { handleBottomSheetCtas(pro, cta) }
+            onClicked = { handleBottomSheetCtas(pro, cta) }
         )
     }
 
@@ -628,7 +628,7 @@ class MyProsViewModel @Inject constructor(
                 sr.serviceOId = bookingDetails.srOid
                 sr.conEmail = consumerManager.cachedConsumer?.username.orEmpty()
                 val viewObject = HandyBookingDetailsViewObject(
-                    bookingDetailsDto = bookingDetails,
+                    handyBookingDetails = bookingDetails,
                     serviceRequest = sr,
                     consumer = consumerManager.cachedConsumer
                 )
@@ -897,7 +897,7 @@ class MyProsViewModel @Inject constructor(
             ProType.LEAD, ProType.SERVICE -> com.norrino.consumer.entity.ProType.HA
             ProType.AD -> com.norrino.consumer.entity.ProType.AL
         }
-        sp.contacted = true
+        sp.isContacted = true
         return sp
     }
 
@@ -928,7 +928,7 @@ class MyProsViewModel @Inject constructor(
         val proId = pro.bookingDetailsDto?.serviceProvider?.externalId.orEmpty()
         val bookingId = pro.bookingDetailsDto?.bookingId.orEmpty()
         myProsTracker.logFavoriteUnFavoriteTappedEvent(
-            null,
+            "My Pros",
             action,
             providerName,
             proId,
@@ -1052,10 +1052,6 @@ class MyProsViewModel @Inject constructor(
         }
     }
 
-    // region MyProsViewModelInterface
-    override fun getEvents() = events
-    override fun getUiState() = uiState
-    // endregion
 
     companion object {
         const val MY_PROS_PROMOTIONAL_MODAL_PREFERENCE_KEY = "My Pros Promotional Modal Shown"

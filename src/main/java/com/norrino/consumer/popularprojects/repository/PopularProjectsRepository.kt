@@ -10,5 +10,5 @@ interface PopularProjectsRepository {
     /**
      * Suspends before returning the Flow; each result is wrapped in StatusResource.
      */
-    suspend fun getPopularProjects(zipcode: String): Flow<StatusResource<List<PopularProjectEntity>>>
+    suspend fun getPopularProjects(zipcode: String?): Flow<StatusResource<List<PopularProjectEntity>>>
 }

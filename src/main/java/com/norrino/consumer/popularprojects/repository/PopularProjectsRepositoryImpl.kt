@@ -119,10 +119,10 @@ class PopularProjectsRepositoryImpl @Inject constructor(
                 val projectList = listOf(
                     PopularProjectEntity(
                         taskOid = -15228L,
-                        title = "Handyman\nServices",
-                        icon = R.drawable.popular_projects_handyman,
-                        isPosted = true,
-                        price = if (!zipcode.isNullOrBlank()) {
+                        name = "Handyman\nServices",
+                        imageResId = R.drawable.popular_projects_handyman,
+                        isHandyManCategory = true,
+                        subtitleCost = if (!zipcode.isNullOrBlank()) {
                             // A blank or null zipcode hides the price entirely, even when a
                             // discount exists. Otherwise a missing discount shows the default.
                             priceMap[-15228L] ?: "160"
@@ -130,9 +130,9 @@ class PopularProjectsRepositoryImpl @Inject constructor(
                     ),
                     PopularProjectEntity(
                         taskOid = 40226L,
-                        title = "Minor\nElectrical",
-                        icon = R.drawable.popular_projects_minor_electrical,
-                        price = if (!zipcode.isNullOrBlank()) {
+                        name = "Minor\nElectrical",
+                        imageResId = R.drawable.popular_projects_minor_electrical,
+                        subtitleCost = if (!zipcode.isNullOrBlank()) {
                             // Same rule as above, with "270" used when no discount price for 40226
                             // exists.
                             priceMap[40226L] ?: "270"
@@ -140,14 +140,14 @@ class PopularProjectsRepositoryImpl @Inject constructor(
                     ),
                     PopularProjectEntity(
                         taskOid = 40129L,
-                        title = "Bathroom\nRemodel",
-                        icon = R.drawable.popular_projects_bathroom_remodel
+                        name = "Bathroom\nRemodel",
+                        imageResId = R.drawable.popular_projects_bathroom_remodel
                     ),
                     PopularProjectEntity(
                         taskOid = 61240L,
-                        title = "One-time\nCleaning",
-                        icon = R.drawable.popular_projects_one_time_cleaning,
-                        price = if (!zipcode.isNullOrBlank()) {
+                        name = "One-time\nCleaning",
+                        imageResId = R.drawable.popular_projects_one_time_cleaning,
+                        subtitleCost = if (!zipcode.isNullOrBlank()) {
                             // Same rule as above, with "93" used when no discount price for 61240
                             // exists.
                             priceMap[61240L] ?: "93"
@@ -155,13 +155,13 @@ class PopularProjectsRepositoryImpl @Inject constructor(
                     ),
                     PopularProjectEntity(
                         taskOid = 40131L,
-                        title = "Kitchen\nRemodel",
-                        icon = R.drawable.popular_projects_kitchen_remodel
+                        name = "Kitchen\nRemodel",
+                        imageResId = R.drawable.popular_projects_kitchen_remodel
                     ),
                     PopularProjectEntity(
                         taskOid = 40133L,
-                        title = "Asphalt\nRoofing",
-                        icon = R.drawable.popular_projects_asphalt_shingle_install
+                        name = "Asphalt\nRoofing",
+                        imageResId = R.drawable.popular_projects_asphalt_shingle_install
                     )
                 )
 

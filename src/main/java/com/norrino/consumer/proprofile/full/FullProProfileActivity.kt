@@ -212,7 +212,7 @@ class FullProProfileActivity :
                 presenter.proFavoritePressed(false)
             }
         })
-        this.heartView.activity = this
+        this.heartView.setActivity(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -399,7 +399,7 @@ class FullProProfilePresenter(
                         sr.entityId,
                         sr.taskOId,
                         sr.serviceOId,
-                        SupportedMatchTypes.CC.matchTypeId, "", sr.entityId, 1, false, 0, sr.conZip, 27, 1, false
+                        SupportedMatchTypes.CC.matchTypeId.toLong(), "", sr.entityId, 1, false, 0, sr.conZip, 27, 1, false
                     )
                 addManagedDisposable(
                     icManager.switchSRDecision(potentialSRSelectDecisionDTO)

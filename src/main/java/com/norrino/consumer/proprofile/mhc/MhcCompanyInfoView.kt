@@ -63,7 +63,7 @@ class MhcCompanyInfoView : Hilt_MhcCompanyInfoView, MhcCompanyInfoContract.View 
                             this,
                             R.layout.view_happiness_guarantee_overlay,
                             true,
-                            onViewInflated = { popupView ->
+                            viewInflatedListener = { popupView ->
                                 popupView.findViewById<ImageView>(R.id.closeX).setOnClickListener {
                                     // The close X and the close button both dismiss the same
                                     // stored popup.

@@ -91,7 +91,7 @@ class ProCompanyInfoRepositoryImpl private constructor(
             ).also {
                 // Sets the flag on the profile object itself. When that object came from the
                 // cache, it keeps the latest eligibility result for later callers.
-                profile.messagingEnabled = isEligibleToMessage
+                profile.setMessagingEnabled(isEligibleToMessage)
             }
         }
         return zipCompanyInfo
@@ -162,9 +162,9 @@ class ProCompanyInfoRepositoryImpl private constructor(
         val corporateInfo = CorporateResponseDTO(false)
 
         return CompanyInfo(
-            proProfile = profileEntity,
-            servicesProvided = servicesOffered,
-            corporateInfo = corporateInfo
+            publicProProfile = profileEntity,
+            servicesOffered = servicesOffered,
+            corporateResponse = corporateInfo
         )
     }
 
@@ -176,7 +176,7 @@ class ProCompanyInfoRepositoryImpl private constructor(
                 .getCombinedResultsPricing(
                     srOid,
                     authEntity.entityId,
-                    authEntity.getEntityHash()
+                    authEntity.entityHash
                 )
         } else {
             // A missing login comes back as an error Single rather than a thrown exception, so
@@ -191,7 +191,7 @@ class ProCompanyInfoRepositoryImpl private constructor(
             PrePricedWebservice.Factory.createPrePricedWebservice(context).getOrder(
                 srOid,
                 authEntity.entityId,
-                authEntity.getEntityHash()
+                authEntity.entityHash
             )
         } else {
             Single.error(UserNotAuthenticatedException("Must be logged in"))

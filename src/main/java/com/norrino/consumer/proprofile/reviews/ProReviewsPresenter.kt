@@ -104,10 +104,10 @@ class ProReviewsPresenter @Inject constructor(
     }
 
     override fun isCombinedResultsRedesignEnabled(): Boolean =
-        appPropertyManager.isCombinedResultsRedesignEnabled()
+        appPropertyManager.isCombinedResultsRedesignEnabled
 
     override fun isWriteReviewForAdBurnProsEnabled(): Boolean =
-        appPropertyManager.isWriteReviewForAdBurnProsVersion2Enabled()
+        appPropertyManager.isWriteReviewForAdBurnProsVersion2Enabled
 
     override fun logReviewsFilterLaunch() {
         logger.onPageView("SP Full Profile Redesign - Review Filter")

@@ -92,10 +92,10 @@ class CompanyTabCustomView @JvmOverloads constructor(
 
         ScreenedHelperClass().apply {
             bindScreenedLayout(
-                isCorporateAccount = corporateOffering.corporateAccount,
+                corporate = corporateOffering.corporateAccount,
                 proType = companyInfo.publicProProfile.spType,
-                screenedLayout = binding.screenedContainer.screenedLayout,
-                clickListener = {
+                view = binding.screenedContainer.screenedLayout,
+                screenedCallback = {
                     presenter.viewTermsClicked()
                 })
         }
@@ -113,10 +113,10 @@ class CompanyTabCustomView @JvmOverloads constructor(
         }
         ServicesHelper().apply {
             bindHeader(
-                headerLayout = binding.servicesOfferedContainer.headerLayout,
-                serviceList = services.map { it.name },
-                recyclerView = binding.servicesOfferedContainer.serviceList,
-                clickListener = {
+                view = binding.servicesOfferedContainer.headerLayout,
+                services = services.map { it.name }.toMutableList(),
+                servicesListView = binding.servicesOfferedContainer.serviceList,
+                showMoreCallback = {
                     presenter.moreServicesClicked()
                 })
         }
@@ -124,10 +124,10 @@ class CompanyTabCustomView @JvmOverloads constructor(
 
         QuickFactsHelper().apply {
             bindQuickFacts(
-                layout = binding.quickFactsContainer.quickFactsLayout,
+                view = binding.quickFactsContainer.quickFactsLayout,
                 interview = interview,
                 factList = binding.quickFactsContainer.factList,
-                clickListener = {
+                showMoreCallback = {
                     presenter.moreFactsClicked()
                 }
             )

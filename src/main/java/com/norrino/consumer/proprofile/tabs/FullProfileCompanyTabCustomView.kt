@@ -117,7 +117,7 @@ class FullProfileCompanyTabCustomView : Hilt_FullProfileCompanyTabCustomView, Pr
         //services offered layout
         val servicesHelper = ServicesHelper()
         // The helper only needs the service names.
-        val serviceList = companyInfo.servicesOffered.map { it.name }
+        val serviceList = companyInfo.servicesOffered.map { it.name }.toMutableList()
 
         servicesHelper.bindHeader(
                 binding.servicesOfferedContainer.headerLayout,

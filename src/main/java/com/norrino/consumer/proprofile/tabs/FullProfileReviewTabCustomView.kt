@@ -67,7 +67,7 @@ class FullProfileReviewTabCustomView : Hilt_FullProfileReviewTabCustomView, ProR
         this.pro = pro
         // Binds to this view itself, so the reviews layout must already be inflated into it.
         binding = FullProfileReviewsTabBinding.bind(this)
-        presenter.setView(view.getSpId(), this, pro.proSourceType, serviceRequest)
+        presenter.setView(view.spId, this, pro.proSourceType, serviceRequest)
 
         // Until reviews or an error arrive, the filter stays hidden and the shimmer placeholder
         // shows.

@@ -39,8 +39,8 @@ interface RatingAndReviewPresenterFactory {
         data = data,
         schedulerProvider = DefaultSchedulerProvider(),
         eventLogger = getDependencies().eventLogger,
-        ratingAndReviewManager = getDependencies().ratingAndReviewManager,
-        application = getDependencies().application,
+        rrManager = getDependencies().ratingAndReviewManager,
+        app = getDependencies().application,
     )
 
     fun getYourReviewPresenter(

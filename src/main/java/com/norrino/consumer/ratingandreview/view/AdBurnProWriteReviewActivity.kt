@@ -65,7 +65,7 @@ class AdBurnProWriteReviewActivity :
      * Setting this re-pads every child already in writeReviewFlipper. Pages added afterwards pick
      * up the current value in addPages.
      */
-    internal var scrollBottomPadding by Delegates.observable(0) { _, _, _ ->
+    internal var scrollBottomPadding: Int by Delegates.observable(0) { _, _, _ ->
         writeReviewActivityBinding.writeReviewFlipper.children.forEach {
             it.setSomePadding(bottom = scrollBottomPadding)
         }
@@ -200,8 +200,8 @@ class AdBurnProWriteReviewActivity :
                 is AdBurnProReviewPages.CategoriesOfServices ->
                     AdBurnReviewCategoryOfServicesPage(
                         context = this,
-                        pageData = item,
-                        onSearchChanged = { viewModel.onCategorySearch(it) }
+                        page = item,
+                        onCategorySearchListener = { viewModel.onCategorySearch(it) }
                     ).also { page ->
                         categoriesOfServicesPage = page
                     }

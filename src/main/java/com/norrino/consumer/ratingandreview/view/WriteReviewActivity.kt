@@ -135,7 +135,7 @@ class WriteReviewActivity : Hilt_WriteReviewActivity(BottomNavigationView2020.St
      * Each change of this value re-pads every page already in the flipper. Pages added later get
      * the current value in addPages, so all pages keep the same bottom padding.
      */
-    private var scrollBottomPadding by Delegates.observable(0) { _, _, _ ->
+    private var scrollBottomPadding: Int by Delegates.observable(0) { _, _, _ ->
         writeReviewActivityBinding.writeReviewFlipper.children.forEach {
             it.setSomePadding(bottom = scrollBottomPadding)
         }
@@ -243,6 +243,7 @@ class WriteReviewActivity : Hilt_WriteReviewActivity(BottomNavigationView2020.St
                         is WriteReviewUIState.RemovePages -> {
                             removePagesAfter(ui.currentIndex)
                         }
+                        null -> {}
                     }
                 }
             }
@@ -267,6 +268,7 @@ class WriteReviewActivity : Hilt_WriteReviewActivity(BottomNavigationView2020.St
                         is SubmitReviewUIState.SubmitError -> {
                             showSubmitError()
                         }
+                        null -> {}
                     }
                 }
             }
@@ -444,7 +446,7 @@ class WriteReviewActivity : Hilt_WriteReviewActivity(BottomNavigationView2020.St
         TaskStackBuilder.create(this).addNextIntentWithParentStack(upIntent!!).startActivities()
     }
 
-    internal fun navigateToReviewConfirmation(sp: ServiceProviderResultInterface?, sr: ServiceRequest?, fromPayPro:Boolean, shouldPromptAppRating : Boolean) {
+    internal fun navigateToReviewConfirmation(sp: ServiceProviderResultInterface, sr: ServiceRequest, fromPayPro:Boolean, shouldPromptAppRating : Boolean) {
         val updateIntent =
             ReviewConfirmationActivity.createIntent(this, sp, sr, fromPayPro,shouldPromptAppRating)
         startActivity(updateIntent)

@@ -54,7 +54,7 @@ class RatingAndReviewV2RepositoryImpl @Inject constructor(
             // the flow's context-preservation rule.
             coroutineScope {
                 val requestGetOrCreateModel = GetOrCreateRequest(
-                    serviceId = serviceProviderId
+                    serviceProviderId = serviceProviderId
                 )
                 // Without a cached auth entity the request still goes out, with id 0 and an empty
                 // hash.
@@ -95,7 +95,7 @@ class RatingAndReviewV2RepositoryImpl @Inject constructor(
             emit(Loading())
             coroutineScope {
                 val requestSubmitModel = SubmitReviewRequest(
-                    reviewId = draftID,
+                    draftReviewId = draftID,
                 )
                 // The response is ignored; Success(Unit) is emitted only when this call returns
                 // without throwing.

@@ -75,7 +75,7 @@ class RatingAndReviewActivity :
         binding = ActivityRatingAndReviewV2Binding.bind(findViewById(R.id.ratingAndReviewRootView))
 
         // init
-        hideNavBar()
+        setSelectedBottomNavState(BottomNavigationView2020.State.HIDE_NAVBAR)
         binding.imgClose.setOnClickListener(this)
         binding.submitReview.setOnClickListener {
             viewModel.logEvent(
@@ -155,6 +155,7 @@ class RatingAndReviewActivity :
                 is RatingAndReviewEvent.StopLoadingSpinner -> {
                     stopProgressLoader()
                 }
+                else -> {}
             }
         }.launchIn(scope)
     }
@@ -170,12 +171,12 @@ class RatingAndReviewActivity :
 
     private fun showNetworkError() {
         showHAAlert(
-            title = getString(R.string.error_dialog_title),
-            message = getString(R.string.review_submit_error_message),
-            primaryButtonText = getString(R.string.okay),
-            secondaryButtonText = null,
-            primaryButtonTap = Runnable { finish() }, negativeButtonTap = Runnable { },
-            isCancellable = false
+            headerText = getString(R.string.error_dialog_title),
+            bodyText = getString(R.string.review_submit_error_message),
+            positiveButtonLabel = getString(R.string.okay),
+            negativeButtonLabel = null,
+            positiveRunnable = Runnable { finish() }, negativeRunnable = Runnable { },
+            cancelable = false
         )
     }
 
@@ -258,10 +259,10 @@ class RatingAndReviewActivity :
             )
         )
         this.showHAAlert(
-            title = getString(R.string.we_saved_your_draft),
-            message = getString(R.string.you_can_complete_your_review_anytime),
-            primaryButtonText = getString(R.string.complete_review),
-            primaryButtonTap = {
+            headerText = getString(R.string.we_saved_your_draft),
+            bodyText = getString(R.string.you_can_complete_your_review_anytime),
+            positiveButtonLabel = getString(R.string.complete_review),
+            positiveRunnable = {
                 viewModel.logEvent(
                     "Item Tapped",
                     viewModel.getTapEventParams(
@@ -270,8 +271,8 @@ class RatingAndReviewActivity :
                     )
                 )
             },
-            secondaryButtonText = getString(R.string.exit_review),
-            negativeButtonTap = {
+            negativeButtonLabel = getString(R.string.exit_review),
+            negativeRunnable = {
                 viewModel.logEvent(
                     "Item Tapped",
                     viewModel.getTapEventParams(
@@ -281,7 +282,7 @@ class RatingAndReviewActivity :
                 )
                 finish()
             },
-            isCancellable = false
+            cancelable = false
         )
     }
 

@@ -50,7 +50,7 @@ class SecondaryRatingFragment : HaBaseFragment(R.layout.fragment_secondary_ratin
             )
         )
         binding.secondaryRatingRecycler.adapter = SecondaryRatingAdapter(
-            onRatingUpdated = viewModel::updateSecondaryRatings
+            updateRatings = viewModel::updateSecondaryRatings
         )
 
         // The keyboard offers digits and a decimal point for a cost such as 12.5.

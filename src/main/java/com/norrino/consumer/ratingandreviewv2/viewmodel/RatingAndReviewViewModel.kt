@@ -78,7 +78,7 @@ class RatingAndReviewViewModel @Inject constructor(
                 _reviewTemplateList.emit(reviewTemplate)
                 _secondaryRatingUIState.update {
                     it.copy(
-                        secondaryRatingList = reviewTemplate.reviewRatingTypes.filterNot { item -> item.name == "Overall" }
+                        secondaryRatingsList = reviewTemplate.reviewRatingTypes.filterNot { item -> item.name == "Overall" }
                     )
                 }
             } catch (e: Exception) {
@@ -159,22 +159,22 @@ class RatingAndReviewViewModel @Inject constructor(
 
             val saveDraftRequest = SaveDraftRequest(
                 draftReview = DraftReview(
-                    memberId = currentDraft.memberId,
+                    userId = currentDraft.memberId,
                     serviceProviderId = pro.id,
-                    whatWorkWasDone = workDoneInput,
-                    howDidITGo = howDidItGo,
-                    wouldYouHireCompanyAgain = wouldYouHireAgain,
-                    wasMoneyPaidForTheWorkDone = wasMoneyPaid,
+                    descriptionOfWork = workDoneInput,
+                    text = howDidItGo,
+                    willHireAgain = wouldYouHireAgain,
+                    workCompleted = wasMoneyPaid,
                     dateOfService = LocalDate.now().toString(),
                     addressId = currentDraft.address?.addressId,
                     costOfService = cost
                 ),
-                ratings = listOf(
+                draftRatings = listOf(
                     DraftRating(
-                        grade = overallRating?.toGradeType()
+                        value = overallRating?.toGradeType()
                     )
                 ),
-                matchingCategoryIds = categoryId
+                categories = categoryId
             )
             viewModelScope.launch {
                 ratingAndReviewV2Repository.saveDraftReview(currentDraft.draftReviewId, saveDraftRequest).collect {
@@ -239,8 +239,8 @@ class RatingAndReviewViewModel @Inject constructor(
                             ratings = ratingsMap.map {
                                 Ratings(
                                     ratingTypeId = it.key.ratingTypeId,
-                                    ratingTypeName = null,
-                                    grade = it.value.toGradeType()
+                                    ratingType = null,
+                                    value = it.value.toGradeType()
                                 )
                             },
                             costOfService = costOfService,
@@ -300,7 +300,7 @@ class RatingAndReviewViewModel @Inject constructor(
     private fun getCommonLoggingParams() = mapOf(
         "spid" to pro.value?.id,
         "draftReviewId" to getOrCreateResponse.value?.draftReviewId,
-        "isAdBurn" to (pro.value?.let { it.matchExperienceTypeId == MatchingExperienceType.AD_BURN.id } == true),
+        "isAdBurn" to (pro.value?.let { it.matchExperienceTypeId == MatchingExperienceType.AD_BURN.id.toLong() } == true),
     )
 
     /**

@@ -32,7 +32,7 @@ class RequestQuoteLogic(
         // thrown outside performNetworkCall.
         val auth = authenticationRepository.cachedAuthEntity ?: throw Exception("Not logged in")
 
-        val response = NetworkCall.performNetworkCall {
+        val response = NetworkCall.Util.performNetworkCall {
             ibWebService.requestQuoteForIb(
                 serviceProvider.id,
                 auth.entityId,
@@ -43,13 +43,13 @@ class RequestQuoteLogic(
 
         // Reached only when the network call returns. A failed quote request leaves both local
         // records unchanged.
-        serviceRequest.needToSyncPros = true
+        serviceRequest.isNeedToSyncPros = true
         ManagerFactory.getInstance().db.serviceRequestDao().save(serviceRequest)
 
         // apply changes the passed provider, so the caller's instance also ends up with contacted
         // set to true.
         ManagerFactory.getInstance().db.serviceProviderDao()
-            .update(serviceProvider.apply { contacted = true })
+            .update(serviceProvider.apply { isContacted = true })
         return response
     }
 }

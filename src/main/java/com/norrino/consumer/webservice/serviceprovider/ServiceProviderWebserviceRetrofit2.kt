@@ -31,7 +31,7 @@ interface ServiceProviderWebserviceRetrofit2 {
         @Query("numToRetrieve") numToRetrieve: Int, @Query("entityId") entityId: Long, @Query(
             "entityHash"
         ) entityHash: String?
-    ): Single<TaskRatingReviewWrapper?>?
+    ): Single<TaskRatingReviewWrapper>
 
     interface Factory {
         fun createWebservice(): ServiceProviderWebserviceRetrofit2

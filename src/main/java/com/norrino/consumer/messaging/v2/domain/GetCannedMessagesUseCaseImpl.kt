@@ -37,23 +37,19 @@ class GetCannedMessagesUseCaseImpl(private val authenticationRepository: Authent
                     context.getString(R.string.tap_to_send_a_quick_reply),
                     listOf(
                         CannedMessageDto(
-                            title = context.getString(R.string.quick_replies_call),
-                            onSendMessage = context.getString(R.string.quick_replies_call),
-                            icon = R.drawable.ic_call
+                            eventName = context.getString(R.string.quick_replies_call),
+                            message = context.getString(R.string.quick_replies_call)
                         ),
                         CannedMessageDto(
-                            title = context.getString(R.string.quick_replies_cost),
-                            onSendMessage = context.getString(R.string.quick_replies_cost),
-                            icon = R.drawable.ic_coin
+                            eventName = context.getString(R.string.quick_replies_cost),
+                            message = context.getString(R.string.quick_replies_cost)
                         ),
                         CannedMessageDto(
-                            title = context.getString(R.string.quick_replies_start_date),
-                            onSendMessage = context.getString(R.string.quick_replies_start_date),
-                            icon = R.drawable.ic_calendar
+                            eventName = context.getString(R.string.quick_replies_start_date),
+                            message = context.getString(R.string.quick_replies_start_date)
                         )
                     ),
-                    title = "Quick Replies",
-                    specialization = "angi_homeowner_app_android_quick_reply"
+                    eventName = "Quick Replies"
                 )
             )
     }

@@ -7,5 +7,5 @@ interface InboxWebEventBridge {
     @SuppressLint("JavascriptInterface")
     @JavascriptInterface
     @Suppress("UNUSED")
-    fun navigateToProjectDetails(srOid: String)
+    fun navigateToProjectDetails(srOid: String?)
 }

@@ -371,12 +371,12 @@ class ConsumerMessageThreadActivity :
                 if (userRatingUiState != null) {
                     messageThreadProRating.isVisible = true
                     messageThreadProRating.setStarRatingAndNumberOfReviews(
-                        userRatingUiState.rating.value,
-                        userRatingUiState.rating.totalRatings ?: 0,
+                        userRatingUiState.rating.averageRating.toFloat(),
+                        userRatingUiState.rating.numberOfReview ?: 0,
                     )
                     otherUserId?.let {
                         // Handy pros get no tap-through to a profile.
-                        if (!isHandyPro(it)) {
+                        if (!it.isHandyPro()) {
                             messageThreadProRating.setSafeOnClickListener {
                                 viewModel.logProProfileTapped()
                                 val taskId = ratingUiState.data?.userProfileNavigationArgs?.taskId
@@ -414,7 +414,7 @@ class ConsumerMessageThreadActivity :
                 this.taskOId = taskId
                 this.conZip = ""
                 this.conEmail = ""
-                setIsPrePricedPackage(true)
+                isPrePricedPackage = true
             }
             // An id that does not parse as a Long yields no intent, so nothing is started.
             otherUserId?.toLongOrNull()?.let {
@@ -423,8 +423,8 @@ class ConsumerMessageThreadActivity :
                     it,
                     null,
                     serviceRequest,
-                    state = BottomNavigationView2020.State.HIDE_NAVBAR,
-                    proType = ProType.AL,
+                    bottomNavState = BottomNavigationView2020.State.HIDE_NAVBAR,
+                    proSourceType = ProType.AL,
                 )
             }
         } else {
@@ -434,7 +434,7 @@ class ConsumerMessageThreadActivity :
                     it,
                     null,
                     null,
-                    state = BottomNavigationView2020.State.HIDE_NAVBAR,
+                    bottomNavState = BottomNavigationView2020.State.HIDE_NAVBAR,
                 )
             }
         }

@@ -5,6 +5,7 @@ import com.norrino.consumer.entity.PublicProProfile
 import com.norrino.consumer.entity.ServiceProviderResultInterface
 import com.norrino.consumer.entity.ServiceRequest
 import com.norrino.consumer.proprofile.base.ProProfilePresenter
+import com.norrino.consumer.proprofile.info.CompanyInfoViewState
 import com.norrino.consumer.proprofile.repository.ProCompanyInfoRepository
 import com.norrino.consumer.submitpath.proprofile.manager.CorporateResponseDTO
 import com.norrino.consumer.utility.ProUtility
@@ -55,9 +56,8 @@ class ProCompanyInfoPresenter(
         view?.showProgress(true)
         val companyInfo = CompanyInfo(
                 publicProProfile = PublicProProfile(companyOverview = pro.companyOverview),
-                score = emptyList(),
-                corporateResponseDTO = CorporateResponseDTO(false),
-                TaCSinglePageFlag = false
+                servicesOffered = emptyList(),
+                corporateResponse = CorporateResponseDTO(false)
         )
         this.companyInfo = companyInfo
         view?.showProCompanyInfo(
@@ -72,7 +72,7 @@ class ProCompanyInfoPresenter(
         view?.showProgress(true)
         addManagedDisposable(
                 proCompanyInfoRepository
-                        .getProCompanyInfo(getServiceProviderId(), consumerId, serviceRequest?.serviceOId)
+                        .getProCompanyInfo(serviceProviderId, consumerId, serviceRequest?.serviceOId)
                         .observeOn(schedulerProvider.ui())
                         .subscribeOn(schedulerProvider.io())
                         .doFinally {

@@ -31,7 +31,7 @@ interface ProReviewsContract {
 
     interface View {
         fun showErrorAlert()
-        fun onReviewsReceived(reviews: ArrayList<ServiceProviderReview>, resultArray: ArrayList<Int>)
+        fun onReviewsReceived(reviews: ArrayList<ServiceProviderReview>?, resultArray: ArrayList<Int>)
         fun dismissOverlay()
         fun updateReviewsAdapter(fullProProfileReviewAdapter: FullProProfileReviewAdapter, updateText: String)
         fun updateMyReview(review: MyReviewsResponse?)

@@ -96,7 +96,7 @@ class ProReviewsPresenter constructor(
     override fun getInitialData() {
         // The request runs on the io scheduler, and results are handled on ui because they update
         // the view.
-        val disposable = repo.getInitialReviewsData(getServiceProviderId()).observeOn(schedulerProvider.ui())
+        val disposable = repo.getInitialReviewsData(serviceProviderId).observeOn(schedulerProvider.ui())
             .subscribeOn(schedulerProvider.io()).subscribe({ result: FullProfileReviewsObject ->
                 if (result.proReviews != null) {
                     spReviews.addAll(result.proReviews!!.ratingReview)
@@ -108,7 +108,7 @@ class ProReviewsPresenter constructor(
                     val userReviewsArray = result.userReviews!!
                     for (review in userReviewsArray) {
                         // Only the first user review for this provider is kept.
-                        if (review.spId != null && review.spId == getServiceProviderId()) {
+                        if (review.spId != null && review.spId == serviceProviderId) {
                             userReview = review
                             break
                         }

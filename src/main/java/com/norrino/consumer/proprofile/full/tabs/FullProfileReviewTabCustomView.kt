@@ -71,7 +71,7 @@ class FullProfileReviewTabCustomView : ConstraintLayout, ProReviewsContract.View
         writeReviewEmpty = findViewById<Button>(R.id.write_review_empty)
         emptyLayout = findViewById<ConstraintLayout>(R.id.profile_reviews_empty)
 
-        presenter = ProProfilePresenterFactory.instance.createProProfileReviewsPresenter(view.spId, this)
+        presenter = ProProfilePresenterFactory.Holder.getInstance().createProProfileReviewsPresenter(view.spId, this)
     }
 
     /**

@@ -34,6 +34,6 @@ interface FullProfileReviewsWebService {
          * as -0500.
          */
         @JvmStatic fun createWebservice(context: Context): FullProfileReviewsWebService =
-                ConsumerWebserviceFactory().createRetrofit2AuthWebservice(context, FullProfileReviewsWebService::class.java, 2, GsonBuilder().setDateFormat("yyyy-MM-d'T'HH:mm:ssZ").create())
+                ConsumerWebserviceFactory<FullProfileReviewsWebService>().createRetrofit2AuthWebservice(context, FullProfileReviewsWebService::class.java, 2, GsonBuilder().setDateFormat("yyyy-MM-d'T'HH:mm:ssZ").create())
     }
 }

@@ -140,7 +140,7 @@ class AdBurnWriteReviewRepositoryImpl(
     override suspend fun insertLocalReviews(reviews: ArrayList<AdBurnProMyReviewResponse.MyReviewResponse>) {
         val dao = database.adBurnProMyReviewDao()
         val myReviewEntities: ArrayList<AdBurnProMyReviewEntity> =
-            arrayListOf( ).apply {
+            arrayListOf<AdBurnProMyReviewEntity>( ).apply {
                 reviews.forEach {
                     this.add(it.toAdBurnProMyReviewEntity())
                 }

@@ -119,11 +119,11 @@ class AdBurnProWriteReviewViewModel @Inject constructor(
         eventLogger.onPageView("AdBurn R&R Cancel Rating")
         setEvent(
             AdBurnProReviewUiEvent.ShowConfirmCancelReview(
-                onLeaveClick = {
+                onCancelReview = {
                     eventLogger.event("AdBurn R&R Cancel Rating Leave")
                     setEvent(AdBurnProReviewUiEvent.Finish)
                 },
-                onStayClick = {
+                onStay = {
                     eventLogger.event("AdBurn R&R Cancel Rating Stay")
                 }
             )
@@ -191,7 +191,7 @@ class AdBurnProWriteReviewViewModel @Inject constructor(
         val currentPage = pages[currentPageIndex]
         when (currentPage) {
             is ConfirmationScreen -> {
-                eventLogger.onPageView(pageName = currentPage.analyticsPageName)
+                eventLogger.onPageView(currentPage.analyticsPageName)
                 setEvent(AdBurnProReviewUiEvent.Finish)
             }
             is MiscellaneousOptionalCategories -> submitReview()
@@ -250,44 +250,44 @@ class AdBurnProWriteReviewViewModel @Inject constructor(
 
     private fun getOverallRatingPage(): AdBurnProReviewPages {
         return OverallRating(
-            updateRating = {
+            updateOverallRating = {
                 updateOverallRating(it)
                 enableOrDisableButtonForCurrentPage()
             },
-            onHireAgainClick = {
+            onYesSelected = {
                 willHireAgain = true
                 enableOrDisableButtonForCurrentPage()
             },
-            onDidNotHireAgainClick = {
+            onNoSelected = {
                 willHireAgain = false
                 enableOrDisableButtonForCurrentPage()
             },
-            rating = this.data.overallRating
+            defaultRating = this.data.overallRating
         )
     }
 
     private fun getWorkDescriptionAndCommentsPage(): AdBurnProReviewPages {
         return WorkAndComments(
-            updateWorkDescription = {
+            onWorkDescriptionTextChanged = {
                 workDescription = it
                 enableOrDisableButtonForCurrentPage()
             },
-            updateComments = {
+            onCommentsTextChanged = {
                 commentBody = it
                 enableOrDisableButtonForCurrentPage()
             },
-            updateCommentsText = { commentsCharCountTracker(it) },
-            updateWorkDescriptionText = { workDescriptionCharCountTracker(it) }
+            commentsMaxChar = { commentsCharCountTracker(it) },
+            workDescriptionMaxChar = { workDescriptionCharCountTracker(it) }
         )
     }
 
     private fun getWasMoneyPaidOrServicesPerformedPage(): AdBurnProReviewPages {
         return MoneyPaidOrServicesPerformed(
-            onYesClick = {
+            onYesSelected = {
                 wasMoneyPaidOrServicesPerformed = true
                 enableOrDisableButtonForCurrentPage()
             },
-            onNoClick = {
+            onNoSelected = {
                 wasMoneyPaidOrServicesPerformed = false
                 enableOrDisableButtonForCurrentPage()
             }
@@ -296,26 +296,26 @@ class AdBurnProWriteReviewViewModel @Inject constructor(
 
     private fun getCategoriesOfServicesPage(): AdBurnProReviewPages {
         return CategoriesOfServices(
-            initialCategoryList = initialCategoryList,
-            selectedCategories = selectedCategorySet,
-            onCategorySelect = {
+            initialCategoryListForAPro = initialCategoryList,
+            selectedCategorySet = selectedCategorySet,
+            updateHorizontalCategoryAdapter = {
                 updateHorizontalCategoryAdapter(it)
                 enableOrDisableButtonForCurrentPage()
             },
-            onMaxCategoriesError = {
+            updateVerticalCategoryAdapter = {
                 updateVerticalCategoryAdapter(it)
                 enableOrDisableButtonForCurrentPage()
             },
-            getSelectedState = { shouldShowCheckIcon(it) }
+            shouldShowCheckIcon = { shouldShowCheckIcon(it) }
         )
     }
 
     private fun getMiscellaneousRatingsPage(): AdBurnProReviewPages {
         return MiscellaneousOptionalCategories(
-            onMiscellaneousRatingUpdate = {
+            updateRatingsMap = {
                 ratingsMap[it.first] = it.second
             },
-            listOfMiscellaneousCategories = miscellaneousRatingList
+            ratings = miscellaneousRatingList
         )
     }
 
@@ -369,8 +369,8 @@ class AdBurnProWriteReviewViewModel @Inject constructor(
 
     private fun getDateAndCostOfServicesPage(): AdBurnProReviewPages {
         return DateAndCostOfService(
-            onDateUpdate = { dateOfService = it },
-            onCostUpdate = { costOfService = it }
+            onDateChanged = { dateOfService = it },
+            onCostChanged = { costOfService = it }
         )
     }
 
@@ -434,19 +434,19 @@ class AdBurnProWriteReviewViewModel @Inject constructor(
         val userRatings = ratingsMap.map { (r, t) ->
             UserRating(
                 ratingTypeId = r.ratingTypeId,
-                gradeType = t.toGradeType()
+                value = t.toGradeType()
             )
         }
         val reviewSubmission = ReviewSubmission(
-            proId = spId,
-            marketServiceRequestId = srId,
-            workDescription = workDescription,
+            serviceProviderId = spId,
+            serviceRequestId = srId,
+            descriptionOfWork = workDescription,
             review = commentBody,
-            hasWorkToBeDone = hireAgain,
-            hasMoneyBeSpent = moneyPaidOrServicesPerformed,
-            serviceDate = serviceDate.toString(),
+            willHireAgain = hireAgain,
+            workCompleted = moneyPaidOrServicesPerformed,
+            dateOfService = serviceDate.toString(),
             costOfService = costOfService,
-            userRatings = userRatings,
+            ratings = userRatings,
             categoryIds = categoryId
         )
 
@@ -597,7 +597,7 @@ class AdBurnProWriteReviewViewModel @Inject constructor(
 
     private fun logCurrentPage() {
         val currentPage = pages[currentPageIndex]
-        eventLogger.onPageView(pageName = currentPage.analyticsPageName)
+        eventLogger.onPageView(currentPage.analyticsPageName)
     }
 
     private fun logPageSpecificEvents() {

@@ -70,13 +70,13 @@ class ReviewConfirmationViewModel @Inject constructor(
      * true.
      */
     fun checkPayPro(pro: ServiceProviderResultInterface, sr: ServiceRequest) {
-        if (appPropertyManager.isPayAProEnabled() == true) {
+        if (appPropertyManager.isPayAProEnabled == true) {
             disposables.add(
                 payProRepository.getProEligibility(listOf(pro.id.toLong()))
                     .map { it.isProEligible(pro.id) }
                     .onErrorReturnItem(false)
                     .flatMap { isProEligible ->
-                        if (isProEligible && appPropertyManager.isRequestPaymentEnabled() == true) {
+                        if (isProEligible && appPropertyManager.isRequestPaymentEnabled == true) {
                             // Runs only for an eligible pro with request-payment on, and keeps the
                             // request matching both this request and pro, or null.
                             payProRepository.getAllPaymentRequests()

@@ -6,7 +6,7 @@ import com.norrino.consumer.entity.ServiceRequest
 /**
  * Outcome of submitting a review: a failure, or navigation to confirmation with its inputs.
  */
-internal sealed class SubmitReviewUIState {
+sealed class SubmitReviewUIState {
 
     object SubmitError : SubmitReviewUIState()
 

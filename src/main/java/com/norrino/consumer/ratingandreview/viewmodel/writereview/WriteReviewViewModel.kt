@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.norrino.consumer.DeepLinkEpid
 import com.norrino.consumer.MatchStatus
 import com.norrino.consumer.R
+import com.norrino.consumer.utility.ProUtility
 import com.norrino.consumer.entity.ProType
 import com.norrino.consumer.entity.ServiceProvider
 import com.norrino.consumer.entity.ServiceProviderResultInterface
@@ -248,19 +249,19 @@ class WriteReviewViewModel @Inject constructor(
 
     private fun hiredWouldYouRecommendPage() =
         ReviewPage.WouldYouRecommendThisPro(
-            recommendYes = {
+            onYesRecommend = {
                 onRecommend(true)
                 enableOrDisableButtonForCurrentPage()
             },
-            recommendNo = {
+            onNoRecommend = {
                 onRecommend(false)
                 enableOrDisableButtonForCurrentPage()
             },
-            onOverallRating = { rating ->
+            onRate = { rating: Float ->
                 onOverallRating(rating)
                 enableOrDisableButtonForCurrentPage()
             },
-            overallRating = when (data) {
+            defaultRating = when (data) {
                 is WriteReviewIntentData.KnownPro.Hired -> (data as WriteReviewIntentData.KnownPro.Hired).overallRating
                 is WriteReviewIntentData.KnownPro.DidYouHire -> (data as WriteReviewIntentData.KnownPro.DidYouHire).overallRating
                 else -> null
@@ -307,15 +308,15 @@ class WriteReviewViewModel @Inject constructor(
             R.string.not_hired_reason_other to { b: Boolean ->
                 onCheckedChanged(b, R.string.not_hired_reason_other)
                 // Toggling "other" also tells the UI whether to enable the comment field.
-                emitCurrentState(WriteReviewUIState.NotHiredOtherReasonEnabled(enabled = b))
+                emitCurrentState(WriteReviewUIState.NotHiredOtherReasonEnabled(checked = b))
             }
         )
 
         return ReviewPage.WhyNotHire(
             reasons = reasons,
             maxChars = MAX_CHARS,
-            scrollToCommentField = { emitCurrentState(WriteReviewUIState.ScrollPageToBottom(delay = 250L)) },
-            onComment = { comment: String ->
+            onTextFieldFocused = { emitCurrentState(WriteReviewUIState.ScrollPageToBottom(delay = 250L)) },
+            onTextChanged = { comment: String ->
                 onComment(comment)
                 enableOrDisableButtonForCurrentPage()
             }
@@ -324,12 +325,12 @@ class WriteReviewViewModel @Inject constructor(
 
     private fun didYouHireThisProPage() =
         ReviewPage.DidYouHireThisPro(
-            hiredYes = {
+            onYesHired = {
                 resetData()
                 onHired(true)
                 enableOrDisableButtonForCurrentPage()
             },
-            hiredNo = {
+            onNoHired = {
                 resetData()
                 onHired(false)
                 enableOrDisableButtonForCurrentPage()
@@ -339,22 +340,22 @@ class WriteReviewViewModel @Inject constructor(
     private fun whichProDidYouHirePage(data: WriteReviewIntentData.UnknownPro): ReviewPage.WhichProDidYouHire {
         // Only pros that allow a review and whose match status is accepted are offered.
         val whichPros = data.sr.matchedServiceProviders
-            .filter { sp -> sp.shouldAllowReview(data.sr) }
+            .filter { sp -> ProUtility.shouldAllowReview(data.sr, sp) }
             .filter { sp -> sp.matchStatus == MatchStatus.ACCEPTED.matchStatus }
             .map { provider ->
                 ReviewPage.WhichProDidYouHire.WhichPro(
-                    displayName = provider.companyName,
+                    name = provider.companyName,
                     rating = provider.compositeRating.toFloat(),
-                    reviewCount = provider.ratingCount,
-                    callClick = {
+                    reviewCount = provider.ratingCount.toLong(),
+                    onClick = {
                         if (provider.proSourceType == ProType.AL) {
                             viewModelScope.launch {
                                 emitCurrentState(
                                     WriteReviewUIState.LaunchAdBurnWriteReviewFlow(
-                                        openWriteReviewForWinningPro = false,
+                                        fromDeepLink = false,
                                         sr = data.sr,
                                         pro = provider,
-                                        shouldEnableSoftLand = adburnV2FeatureManager.isReviewV2Enabled()
+                                        isReviewV2Enabled = adburnV2FeatureManager.isReviewV2Enabled()
                                     )
                                 )
                             }
@@ -381,10 +382,10 @@ class WriteReviewViewModel @Inject constructor(
 
         val dismissClicked = { onDontSeeYourProCallClicked() }
         return ReviewPage.WhichProDidYouHire(
-            whichPros = whichPros,
-            callObriDex = if (data.showCallObriDex) dismissClicked else null,
-            showclosedFooter = data.srWasMarkedClosed,
-            didNotHireProsClicked = ::onDidNotHireProsClicked
+            pros = whichPros,
+            onCallClicked = if (data.showCallObriDex) dismissClicked else null,
+            srWasMarkedClosed = data.srWasMarkedClosed,
+            onDidNotHireClick = ::onDidNotHireProsClicked
         )
     }
 
@@ -394,15 +395,15 @@ class WriteReviewViewModel @Inject constructor(
      */
     private fun ratingBreakdownAndCommentPages() = listOf(
         ReviewPage.RatingBreakdown(
-            overallRating = overallRating,
-            onQualityRating = ::onQualityRating,
-            onCustomerServiceRating = ::onCustomerServiceRating,
-            onValueRating = ::onValueRating
+            initialRating = overallRating,
+            onQualityRated = ::onQualityRating,
+            onCustomerServiceRated = ::onCustomerServiceRating,
+            onValueRated = ::onValueRating
         ),
         ReviewPage.Comment(
-            proName = sp.companyName,
+            spName = sp.companyName,
             maxChars = MAX_CHARS,
-            onComment = { comment ->
+            onTextChanged = { comment: String ->
                 onComment(comment)
                 enableOrDisableButtonForCurrentPage()
             }
@@ -428,7 +429,7 @@ class WriteReviewViewModel @Inject constructor(
     private fun getUnknownProCommParams(): Map<String, Any?> = if (data is WriteReviewIntentData.UnknownPro &&
         (data as WriteReviewIntentData.UnknownPro).fromDeepLink) {
         mapOf(
-            "commTemplateID" to DeepLinkEpid.getDeepLinkCommTemplate(),
+            "commTemplateID" to DeepLinkEpid.deepLinkCommTemplate,
             "epid" to DeepLinkEpid.getDeepLinkEpid(),
             "srOid" to (data as WriteReviewIntentData.UnknownPro).sr.serviceOId
         )
@@ -579,35 +580,35 @@ class WriteReviewViewModel @Inject constructor(
         // Comment or WhyNotHire, and those pages are added only after hired is set.
         val hired = checkNotNull(this.hired)
         val newReview = NewReview().apply {
-            this.didYouHire = hired
+            setDidYouHire(hired)
             val sr = data.sr
             if (hired) {
                 // A hired review marks the service request closed.
                 sr.requestStatus = "CLOSED"
             }
             serviceRequest = sr
-            (sp as? ServiceProvider)?.consumerIndicatedWonJob = hired
+            (sp as? ServiceProvider)?.isConsumerIndicatedWonJob = hired
             pro = sp
             ratingType = if (hired) "SR_REVIEW" else "SR_REVIEW_NON"
 
             if (hired) {
-                workCompleted = true
+                isWorkCompleted = true
                 // Comment is reached only through WouldYouRecommendThisPro, whose button requires
                 // recommend to be set.
-                wouldRecommend = checkNotNull(recommend)
+                setWouldRecommend(checkNotNull(recommend))
                 overallRating = this@WriteReviewViewModel.overallRating
                 qualityRating = this@WriteReviewViewModel.qualityRating
                 customerServiceRating = this@WriteReviewViewModel.customerServiceRating
                 valueForMoneyRating = this@WriteReviewViewModel.valueRating
                 feedback = comment
             } else {
-                didntHireHiredAnotherPro = notHiredSelectedReasons.contains(R.string.not_hired_reason_hired_another)
-                didntHireNotRightForMe = notHiredSelectedReasons.contains(R.string.not_hired_reason_not_right)
-                didntHireProOutsideObriDex = notHiredSelectedReasons.contains(R.string.not_hired_reason_outside_ha)
-                didntHireNeverContactedMe = notHiredSelectedReasons.contains(R.string.not_hired_reason_never_contacted)
-                didntHirePoorCustomerService = notHiredSelectedReasons.contains(R.string.not_hired_reason_poor_service)
-                didntHireMissedAppointment = notHiredSelectedReasons.contains(R.string.not_hired_reason_missed_appt)
-                didntHirePriceTooHigh = notHiredSelectedReasons.contains(R.string.not_hired_reason_price)
+                isDidntHireHiredAnotherPro = notHiredSelectedReasons.contains(R.string.not_hired_reason_hired_another)
+                isDidntHireNotRightForMe = notHiredSelectedReasons.contains(R.string.not_hired_reason_not_right)
+                isDidntHireProOutsideObriDex = notHiredSelectedReasons.contains(R.string.not_hired_reason_outside_ha)
+                isDidntHireNeverContactedMe = notHiredSelectedReasons.contains(R.string.not_hired_reason_never_contacted)
+                isDidntHirePoorCustomerService = notHiredSelectedReasons.contains(R.string.not_hired_reason_poor_service)
+                isDidntHireMissedAppointment = notHiredSelectedReasons.contains(R.string.not_hired_reason_missed_appt)
+                isDidntHirePriceTooHigh = notHiredSelectedReasons.contains(R.string.not_hired_reason_price)
                 isDidntHireOtherReason = notHiredSelectedReasons.contains(R.string.not_hired_reason_other)
                 if (isDidntHireOtherReason) {
                     feedback = comment
@@ -626,7 +627,7 @@ class WriteReviewViewModel @Inject constructor(
                 .subscribe({
                     emitSubmitReviewState(
                         SubmitReviewUIState.NavigateToReviewConfirmation(
-                            pro = sp,
+                            sp = sp,
                             sr = data.let {
                                 // Both subtypes carry sr. The exhaustive when keeps this compiling
                                 // only while those are the only two.
@@ -636,7 +637,7 @@ class WriteReviewViewModel @Inject constructor(
                                 }
                             },
                             fromPayPro = fromPayPro,
-                            fiveStars = fiveStars
+                            shouldPromptAppRating = fiveStars
                         )
                     )
                 }, {

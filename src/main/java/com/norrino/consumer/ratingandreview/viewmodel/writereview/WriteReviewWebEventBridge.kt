@@ -15,10 +15,10 @@ interface WriteReviewWebEventBridge {
     fun firstPageShown()
 
     @JavascriptInterface
-    fun navigateToSrPath(taskOid: String)
+    fun navigateToSrPath(taskOid: String?)
 
     @JavascriptInterface
-    fun navigateToProjectDetails(srOid: String)
+    fun navigateToProjectDetails(srOid: String?)
 
     @JavascriptInterface
     fun navigateToHomeScreen()

@@ -141,7 +141,7 @@ class WriteReviewWebViewModel @Inject constructor(
     }
 
     override fun navigateToProjectsList() {
-        eventLogger.logWebJSEvent("navigateToProjectsList", screenName = "Write Review")
+        eventLogger.logWebJSEvent("navigateToProjectsList", eventLocation = "Write Review")
         sendEvent(WriteReviewEvent.NavigateToProjectsList)
     }
 
@@ -197,17 +197,17 @@ class WriteReviewWebViewModel @Inject constructor(
     }
 
     override fun additionalInfoRequired() {
-        eventLogger.logWebJSEvent("additionalInfoRequired", screenName = "Write Review")
+        eventLogger.logWebJSEvent("additionalInfoRequired", eventLocation = "Write Review")
         sendEvent(WriteReviewEvent.UpdateBackButtonVisibility(true))
     }
 
     override fun reviewSubmitted() {
-        eventLogger.logWebJSEvent("reviewSubmitted", screenName = "Write Review")
+        eventLogger.logWebJSEvent("reviewSubmitted", eventLocation = "Write Review")
         sendEvent(WriteReviewEvent.UpdateBackButtonVisibility(false))
     }
 
     override fun firstPageShown() {
-        eventLogger.logWebJSEvent("firstPageShown", screenName = "Write Review")
+        eventLogger.logWebJSEvent("firstPageShown", eventLocation = "Write Review")
         sendEvent(WriteReviewEvent.UpdateBackButtonVisibility(false))
     }
 
@@ -243,7 +243,7 @@ class WriteReviewWebViewModel @Inject constructor(
     }
 
     override fun navigateToHomeScreen() {
-        eventLogger.logWebJSEvent("navigateToHomeScreen", screenName = "Write Review")
+        eventLogger.logWebJSEvent("navigateToHomeScreen", eventLocation = "Write Review")
         sendEvent(WriteReviewEvent.NavigateToHomeScreen)
     }
 

@@ -113,8 +113,8 @@ class ConsMessageThreadEventLogger(
      * Null ids are passed through as null map values rather than being omitted.
      */
     private fun logSeeProjectDetailsTapped(srOid: String?, conversationSid: String?) {
-        itemTappedEvent(
-            logger, "See Project Details", "Message Thread",
+        logger.itemTappedEvent(
+            "See Project Details", "Message Thread",
             mapOf(
                 "srOid" to srOid,
                 "conversationSid" to conversationSid

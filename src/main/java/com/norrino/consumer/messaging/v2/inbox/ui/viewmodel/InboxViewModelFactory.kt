@@ -44,9 +44,9 @@ class InboxViewModelFactory @AssistedInject constructor(
      * the filters. The compose flag is different because it is read through a lambda.
      */
     private val isMessagingAlProsEnabled =
-        appPropertyManager.getAlProMessagingEnabled()
+        appPropertyManager.getAlProMessagingEnabled
     private val isMessagingHandyProsEnabled =
-        appPropertyManager.getHandyProMessagingEnabled()
+        appPropertyManager.getHandyProMessagingEnabled
 
     override fun create(): InboxViewModel {
         // The same inboxEventLogger instance is used for direct events and is also wrapped by
@@ -61,10 +61,10 @@ class InboxViewModelFactory @AssistedInject constructor(
             inboxEventLogger,
             LoadTimeLogger(inboxEventLogger),
             dispatcherProvider.io,
-            { appPropertyManager.getInboxComposeEnabled() },
+            { appPropertyManager.getInboxComposeEnabled },
             listOf(
-                { isMessagingAlProsEnabled || !it.isAlPro }, // Hide AL pros
-                { isMessagingHandyProsEnabled || !it.isHandyPro } // Hide Handy pros
+                { isMessagingAlProsEnabled || !it.isAlPro() }, // Hide AL pros
+                { isMessagingHandyProsEnabled || !it.isHandyPro() } // Hide Handy pros
             ),
             listOf(
                 { isMessagingAlProsEnabled || it.leadType != LeadType.AngiesList }, // Hide AL pros
@@ -76,24 +76,22 @@ class InboxViewModelFactory @AssistedInject constructor(
                 // The compose flag is read each time this state is created.
                 override fun createEmptySignedInState(): InboxUiState.Empty {
                     return InboxUiState.Empty(
-                        titleRes = R.string.inbox_no_messages_title_auth,
-                        bodyRes = R.string.inbox_no_messages_body_auth,
-                        primaryButtonTextRes = R.string.start_a_project,
-                        isProjectComposerEnabled = appPropertyManager.getInboxComposeEnabled()
+                        title = R.string.inbox_no_messages_title_auth,
+                        message = R.string.inbox_no_messages_body_auth,
+                        actionButtonText = R.string.start_a_project,
+                        isComposeNewMessageVisible = appPropertyManager.getInboxComposeEnabled
                     )
 
                 }
 
-                // The signed-out empty state always has the project composer disabled and
-                // isLoginRequired set to false.
+                // The signed-out empty state always has the project composer disabled.
                 override fun createEmptySignedOutState(): InboxUiState.Empty {
                     return InboxUiState.Empty(
-                        titleRes = R.string.inbox_no_messages_title_no_auth,
-                        bodyRes = R.string.inbox_no_messages_body_no_auth,
-                        primaryButtonTextRes = R.string.inbox_no_messages_primary_button_no_auth,
-                        secondaryButtonTextRes = R.string.inbox_no_messages_secondary_button_no_auth,
-                        isLoginRequired = false,
-                        isProjectComposerEnabled = false
+                        title = R.string.inbox_no_messages_title_no_auth,
+                        message = R.string.inbox_no_messages_body_no_auth,
+                        actionButtonText = R.string.inbox_no_messages_primary_button_no_auth,
+                        secondaryActionButtonText = R.string.inbox_no_messages_secondary_button_no_auth,
+                        isComposeNewMessageVisible = false
                     )
                 }
             }
