@@ -47,6 +47,7 @@ import com.norrino.consumer.extensions.gone
 import com.norrino.consumer.extensions.visibleIf
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.consumer.utility.view.PopupView
+import com.norrino.consumer.utility.view.SpinnerButton
 import com.norrino.library.logging.EventLogger
 import com.norrino.library.logging.EventLoggerImpl
 import com.norrino.library.utility.DefaultNetworkUtility
@@ -219,6 +220,21 @@ abstract class SMBaseActivity(
     protected fun setUpButtonEnabled(enabled: Boolean) {
         supportActionBar?.setHomeButtonEnabled(enabled)
         supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
+    }
+
+    /** Shows the button's spinner in place of its label while the work it started runs. */
+    fun startLoadingSpinner(button: SpinnerButton) {
+        button.startSpinner()
+    }
+
+    /**
+     * Ends the work started by the button. When the screen is about to be left, the spinner keeps
+     * turning until it goes, so the label does not flash back.
+     */
+    fun stopLoadingSpinner(button: SpinnerButton, stayOnPage: Boolean) {
+        if (stayOnPage) {
+            button.stopSpinner()
+        }
     }
 
     override fun onDestroy() {

@@ -142,8 +142,8 @@ class EditProfileActivity : Hilt_EditProfileActivity(BottomNavigationView2020.St
             "",
             getString(R.string.save),
             getString(R.string.discard_changes),
-            positiveButtonClickListener = { onSaveClicked() },
-            negativeButtonClickListener = { onDiscardClicked() },
+            { onSaveClicked() },
+            { onDiscardClicked() },
             true
         )
     }

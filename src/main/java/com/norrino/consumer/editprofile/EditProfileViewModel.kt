@@ -141,7 +141,7 @@ class EditProfileViewModel @Inject constructor(
     }
 
     fun reloadAddressList() {
-        addressManager.fetchAddressListInBackground(force = true)
+        addressManager.fetchAddressListInBackground(true)
     }
 
     fun onSaveClicked() {
@@ -165,7 +165,7 @@ class EditProfileViewModel @Inject constructor(
                 eventData.value = EditProfileEvent.Loading
                 // Only digits are saved, matching how hasUnsavedChanges compares the phone.
                 val phoneNumber = phoneNumberValue.filter { it.isDigit() }
-                withContext(dispatcherProvider.getIO()) {
+                withContext(dispatcherProvider.io) {
                     // Receives null when there is no cached consumer.
                     consumerManager.updatePersonalInfoInBackground(
                         consumer?.let {

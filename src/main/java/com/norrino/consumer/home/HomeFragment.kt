@@ -247,7 +247,7 @@ class HomeFragment :
             HugeFixedPriceViewModelFactory()
         ).get(HugeFixedPriceViewModel::class.java)
         toolbarViewModel.updateProjectFromConsumer()
-        toolbarViewModel.setNoAddressLayoutId(R.layout.include_no_address_house_icon)
+        toolbarViewModel.noAddressLayoutId = R.layout.include_no_address_house_icon
         // This cast throws if the hosting activity is not an SMBaseActivity.
         binding.toolbar.init(activity as SMBaseActivity, toolbarViewModel, this)
         binding.toolbar.setNoAddressBottomText("Enter ZIP Code")
@@ -571,17 +571,18 @@ class HomeFragment :
 
     private fun showReferralIneligiblePopup(referralAmount: String) {
         homeViewModel.onReferralIneligiblePopupShown()
-        binding.rootView.showHaAlertWithCloseXPopup(
-            negativeButtonText = resources.getString(R.string.no_thanks_lowercase),
-            negativeButtonAction = {
+        showHaAlertWithCloseXPopup(
+            binding.rootView,
+            alertNegativeButtonText = resources.getString(R.string.no_thanks_lowercase),
+            secondaryButtonAction = {
                 homeViewModel.onReferralIneligiblePopupCloseClicked()
             },
-            positiveButtonText = resources.getString(R.string.referral_invite_a_friend),
-            positiveButtonAction = {
+            alertPositiveButtonText = resources.getString(R.string.referral_invite_a_friend),
+            primaryButtonAction = {
                 homeViewModel.onReferralIneligiblePopupShareClicked()
             },
             headerText = resources.getString(R.string.thanks_for_using_obridex),
-            mainText = resources.getString(
+            paragraphText = resources.getString(
                 R.string.referral_ineligible_popover_body_text,
                 referralAmount,
             ),
@@ -594,10 +595,11 @@ class HomeFragment :
     private fun showReferralAwardedPopup(referralAmount: String) {
         // The popup is shown before its texts are filled in. The views are looked up in the
         // popup's inflated layout.
-        val popup = binding.rootView.showViewAsPopupWithBlurBackground(
+        val popup = showViewAsPopupWithBlurBackground(
+            binding.rootView,
             R.layout.referral_home_page_one_button_green_corner_popover,
-            clickedOutsideCanceled = true,
-            touchInterceptor = {
+            closeOnBackgroundClick = true,
+            backgroundClickedListener = {
                 homeViewModel.onReferralAwardedPopupBackgroundClicked()
             },
         )
@@ -629,36 +631,37 @@ class HomeFragment :
     }
 
     private fun showReferralExitPopup(referralAmount: String) {
-        binding.rootView.showHaAlertWithCloseXPopup(
+        showHaAlertWithCloseXPopup(
+            binding.rootView,
             headerText = resources.getString(
                 R.string.referral_your_money_is_one_step_away,
                 referralAmount,
             ),
-            mainText = resources.getString(
+            paragraphText = resources.getString(
                 R.string.referral_welcome_overlay_paragraph_text,
                 referralAmount,
             ),
-            positiveButtonText = resources.getString(
+            alertPositiveButtonText = resources.getString(
                 R.string.referral_get_my_money,
                 referralAmount,
             ),
-            positiveButtonAction = {
+            primaryButtonAction = {
                 homeViewModel.onReferralExitPopupCancelClicked()
             },
-            negativeButtonText = resources.getString(
+            alertNegativeButtonText = resources.getString(
                 R.string.referral_continue_without_money,
                 referralAmount,
             ),
-            negativeButtonAction = {
+            secondaryButtonAction = {
                 homeViewModel.onReferralExitPopupConfirmClicked()
             },
             closeXAction = {
                 homeViewModel.onReferralExitPopupXClicked()
             },
-            shouldCloseOutsideTouchInterceptorbackground = {
+            closeOnBackgroundClick = true,
+            backgroundClickedListener = {
                 homeViewModel.onReferralExitPopupBackgroundClicked()
             },
-            shouldCloseFromBackstack = true,
         )
         // The shown event is logged only after the popup has been displayed.
         homeViewModel.onReferralExitPopupShown()
@@ -666,38 +669,39 @@ class HomeFragment :
 
     private fun showReferralWelcomePopup(referrerName: String, referralAmount: String) {
         homeViewModel.onReferralWelcomePopupShown()
-        binding.rootView.showHaAlertWithCloseXPopup(
+        showHaAlertWithCloseXPopup(
+            binding.rootView,
             headerText = resources.getString(R.string.get_30_header, referralAmount),
-            mainText = resources.getString(
+            paragraphText = resources.getString(
                 R.string.referral_welcome_overlay_paragraph_text,
                 referralAmount,
             ),
-            positiveButtonText = resources.getString(R.string.create_free_account),
-            positiveButtonAction = {
+            alertPositiveButtonText = resources.getString(R.string.create_free_account),
+            primaryButtonAction = {
                 homeViewModel.onReferralWelcomeCreateAccountClicked()
             },
-            negativeButtonText = resources.getString(R.string.sign_in_into_account),
-            negativeButtonAction = {
+            alertNegativeButtonText = resources.getString(R.string.sign_in_into_account),
+            secondaryButtonAction = {
                 homeViewModel.onReferralWelcomePopupLogMeInClicked()
             },
             closeXAction = {
                 homeViewModel.onReferralWelcomePopupXClicked()
             },
-            shouldShowXCloseButton = true,
-            shouldCloseOutsideTouchInterceptorbackground = {
+            closeOnBackgroundClick = true,
+            backgroundClickedListener = {
                 homeViewModel.onReferralWelcomePopupBackgroundClicked()
             },
-            shouldCloseFromBackstack = true,
         )
     }
 
     private fun showNoLongerDoingModal(serviceRequest: ServiceRequest) {
         // The popup is kept so hideNoLongerDoingModal can dismiss it from its buttons or an
         // outside touch. Before the first show, the hide call does nothing.
-        srNoLongerDoingPopupView = binding.rootView.showViewAsPopupWithBlurBackground(
+        srNoLongerDoingPopupView = showViewAsPopupWithBlurBackground(
+            binding.rootView,
             R.layout.sr_no_longer_doing_popup,
-            clickedOutsideCanceled = true,
-            onPositionView = { view ->
+            closeOnBackgroundClick = true,
+            viewInflatedListener = { view ->
                 view.findViewById<View>(R.id.sr_no_longer_doing_close_action).setOnClickListener {
                     hideNoLongerDoingModal()
                 }
@@ -711,7 +715,7 @@ class HomeFragment :
                     hideNoLongerDoingModal()
                 }
             },
-            touchInterceptor = {
+            backgroundClickedListener = {
                 hideNoLongerDoingModal()
             },
         )
@@ -755,7 +759,7 @@ class HomeFragment :
             startActivity(
                 LoginNavigationActivity.createIntent(
                     context = it,
-                    loginSource = LoginSource.home,
+                    source = LoginSource.home,
                 ),
             )
         }
@@ -1015,7 +1019,7 @@ class HomeFragment :
         srOid: Long,
         taskOid: Long,
         bookingId: String,
-        bookingDetails: HandyBookingDetailsDTO,
+        bookingDetails: HandyBookingDetailsDTO?,
     ) {
         // The same instance is reused, with its arguments replaced before each show.
         recommendedProjectsFragment.arguments = RecommendedProjectsFragment.arguments(
@@ -1202,7 +1206,7 @@ class HomeFragment :
      * The booking ID from the event is passed as the appointment external ID, and the link is
      * marked as not coming from a push.
      */
-    private fun launchProjectDetailsActivity(srOid: Long, appointmentExternalId: String) {
+    private fun launchProjectDetailsActivity(srOid: Long, appointmentExternalId: String?) {
         startActivity(
             homeViewModel.mProjectDetailsIntentProvider.getProjectDetailsIntent(
                 requireContext(),

@@ -271,10 +271,10 @@ class HomeViewModel @Inject constructor(
         }
 
         // is onboarding v2 enabled?
-        val isOnboardingV2Enabled = appPropertyManager.isOnboardingV2Enabled()
+        val isOnboardingV2Enabled = appPropertyManager.isOnboardingV2Enabled
 
         // otherwise, show the screen if the welcome screen app property is enabled
-        val isWelcomeScreenEnabled = appPropertyManager.isAngiWelcomeScreenEnabled()
+        val isWelcomeScreenEnabled = appPropertyManager.isAngiWelcomeScreenEnabled
         if (!hasAlreadySeen && !isOnboardingV2Enabled && isWelcomeScreenEnabled) {
             eventLogger.onPageView("Acme Welcome Screen")
             sendEvent(HomeEvent.ShowWelcomeDialog)
@@ -498,7 +498,7 @@ class HomeViewModel @Inject constructor(
     }
 
     override fun logOnSearchBarTappedEvent() {
-        eventLogger.itemTappedEvent(pageName = "Home",
+        eventLogger.itemTappedEvent(elementDescription = "Search Bar", clickLocation = "Home",
             properties = mapOf("pageRegion" to "Search Bar")
         )
     }
@@ -509,7 +509,7 @@ class HomeViewModel @Inject constructor(
         val showMyProsPromotionalModalPrefKey = "My Pros Promotional Modal Shown"
 
         if (consumerManager.isAuthenticated
-            && appPropertyManager.isMyProsPromotionalModalEnabled()
+            && appPropertyManager.isMyProsPromotionalModalEnabled
             && hasPros
         ) {
             // Mark the modal as shown
@@ -603,7 +603,7 @@ class HomeViewModel @Inject constructor(
     override fun displayHeroComponent() {
         viewModelScope.launch {
             val showHeroComponent = showHeroComponent()
-            val isAngiKeyBrandingEnabled = appPropertyManager.isAngiKeyBrandingEnabled()
+            val isAngiKeyBrandingEnabled = appPropertyManager.isAngiKeyBrandingEnabled
 
             val cachedConsumer = consumerManager.cachedConsumer
             val heroProfile = if (cachedConsumer != null) {
@@ -653,7 +653,7 @@ class HomeViewModel @Inject constructor(
         val abTestCondition = abTestManager.getDecisionFor(ABTests.homeHeroComponent).getOrNull()
 
         return when {
-            !appPropertyManager.isHomeHeroComponentEnabled() -> false
+            !appPropertyManager.isHomeHeroComponentEnabled -> false
             abTestCondition?.chosenCondition == 1 -> true
             else -> false
         }

@@ -134,7 +134,7 @@ class HomeWebFragment : Hilt_HomeWebFragment() {
                 BottomNavActivity.createIntent(
                     activity,
                     BottomNavigationView2020.State.PROJECTS,
-                    MyProjectsFragment.createArguments(true, true)
+                    MyProjectsFragment.createArguments(true)
                 ),
                 activity
             )

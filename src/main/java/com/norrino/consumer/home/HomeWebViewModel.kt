@@ -126,7 +126,7 @@ class HomeWebViewModel @Inject constructor(
                 // firstOrNull stops at the first Success or Fail. If the flow ends with neither,
                 // taskName is null.
                 taskManager.getTaskFlow(it)
-                    .flowOn(dispatcherProvider.IO)
+                    .flowOn(dispatcherProvider.io)
                     // Loading states are skipped; a failure yields null
                     .transform<_, Task?> { resource ->
                         when (resource) {

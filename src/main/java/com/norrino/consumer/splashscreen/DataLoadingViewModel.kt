@@ -586,7 +586,7 @@ class DataLoadingViewModel @Inject constructor(
     }
 
     private fun transformToPaymentInfo(): (List<PaymentStatus>) -> SingleSource<out List<PaymentInfoDTO>> {
-        return { paymentStatuses -> Single.just(paymentStatuses.map { PaymentInfoDTO(it) }) }
+        return { paymentStatuses -> PaymentInfoTransformer(paymentStatuses) }
     }
 
     private fun filterPaymentInfo(

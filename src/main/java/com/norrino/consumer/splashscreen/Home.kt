@@ -1005,7 +1005,7 @@ class Home : Hilt_Home(), DoNotShowAppMessagesActivity {
         } ?: "34292473"
 
         ManagerFactory.getInstance().eventLogger
-            .logStartupTime("Launch", "epid", entryPointId)
+            .event("Launch", "epid", entryPointId)
     }
 
     /**

@@ -38,9 +38,9 @@ object PaymentInfoTransformer :
                     service = service,
                     status = paymentStatus.status ?: "",
                     provider = Provider(
-                        seid = paymentStatus.provider.proId,
+                        entityId = paymentStatus.provider.proId,
                         paymentProType = paymentStatus.provider.paymentProType.orEmpty(),
-                        paymentProSid = paymentStatus.provider.paymentId
+                        paymentProId = paymentStatus.provider.paymentProId
                     ),
                     paymentReason = paymentStatus.paymentReason,
                     transaction = Transaction(

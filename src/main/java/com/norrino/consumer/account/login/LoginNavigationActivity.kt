@@ -124,7 +124,7 @@ class LoginNavigationActivity :
         if (navController.currentDestination?.id == R.id.BlankStart) {
             navController.navigate(
                 LoginBlankStartFragmentDirections.navigateToEmailCapture(
-                    isFromOnboardingV2 = isFromOnboardingV2,
+                    fromOnboardingV2 = isFromOnboardingV2,
                     isFromExpiredDeepLink = isFromExpiredDeepLink, emailAutofill = emailAutofill
                 )
             )
@@ -144,7 +144,7 @@ class LoginNavigationActivity :
         if (navController.currentDestination?.id == R.id.BlankStart) {
             navController.navigate(
                 LoginBlankStartFragmentDirections.navigateToLoginMethod(
-                    isFromOnboardingV2 = isFromOnboardingV2
+                    fromOnboardingV2 = isFromOnboardingV2
                 )
             )
         }
@@ -255,7 +255,7 @@ class LoginNavigationActivity :
                         setResult(Activity.RESULT_CANCELED)
                         finish()
                     } else if (event is OidcNavigationEvent.LoginFailed) {
-                        presenter.logOidcLoginAttempt(isSuccess = false, source)
+                        presenter.logOidcLoginAttempt(isSuccessful = false, source)
                         dismissLoadDialog()
                         // The dialog always receives an exception, even when the event carries
                         // none.
@@ -270,7 +270,7 @@ class LoginNavigationActivity :
                             exception
                         )
                     } else if (event is OidcNavigationEvent.LoginSuccess) {
-                        presenter.logOidcLoginAttempt(isSuccess = true, source)
+                        presenter.logOidcLoginAttempt(isSuccessful = true, source)
                         setResult(Activity.RESULT_OK)
                         finish()
                     }

@@ -33,13 +33,12 @@ interface CommUrlAuthenticationWebservice {
         fun createWebService(context: Context): CommUrlAuthenticationWebservice {
             // Gson parses and writes Date fields in these request and response bodies with the
             // pattern below.
-            return ConsumerWebserviceFactory().createRetrofit2AuthWebservice(
+            return ConsumerWebserviceFactory<CommUrlAuthenticationWebservice>().createRetrofit2AuthWebservice(
                 context,
                 CommUrlAuthenticationWebservice::class.java,
                 SERVICE_VERSION,
                 GsonBuilder()
-                    .setDateFormat("yyyy-MM-d'T'HH:mm:ssZ").create(),
-                interceptors = arrayOf<Interceptor>()
+                    .setDateFormat("yyyy-MM-d'T'HH:mm:ssZ").create()
             )
         }
     }

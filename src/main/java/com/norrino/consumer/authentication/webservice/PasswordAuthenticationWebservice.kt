@@ -36,11 +36,10 @@ interface PasswordAuthenticationWebservice {
      */
     class FactoryImpl: Factory {
         override fun createWebservice(context: Context): PasswordAuthenticationWebservice {
-            return ConsumerWebserviceFactory().createRetrofit2AuthWebservice(
+            return ConsumerWebserviceFactory<PasswordAuthenticationWebservice>().createRetrofit2AuthWebservice(
                 context,
                 PasswordAuthenticationWebservice::class.java,
-                serviceVersion = 1,
-                interceptors = arrayOf<Interceptor>()
+                1
             )
         }
     }

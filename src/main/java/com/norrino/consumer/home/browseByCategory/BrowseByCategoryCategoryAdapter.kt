@@ -40,7 +40,7 @@ class BrowseByCategoryCategoryAdapter(private val viewModelDelegate: BrowseByCat
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindCategory(category: FixedPriceCategory) {
-            binding.categoryImage.setImageResource(category.image)
+            binding.categoryImage.setImageResource(category.getImageRes(binding.root.context))
             binding.categoryName.text = category.name
             // layoutPosition is read when the click happens, so it reflects the item's current
             // slot rather than its slot at bind time.
@@ -65,7 +65,7 @@ class BrowseByCategoryCategoryAdapter(private val viewModelDelegate: BrowseByCat
                     // could stay flat and highlighted.
                     ACTION_UP, ACTION_CANCEL, ACTION_POINTER_UP, ACTION_OUTSIDE, ACTION_HOVER_EXIT -> {
                         imageView.setBackgroundResource(R.color.transparent)
-                        categoryBinding.categoryCard.cardElevation = 4.dp
+                        categoryBinding.categoryCard.cardElevation = 4.dp.toFloat()
                     }
                 }
 

@@ -60,7 +60,7 @@ class BrowseByCategoryViewModelDelegate @Inject constructor(
             val desiredCategories: List<FixedPriceCategory> = csv.split(',')
                 .map { it.trim() }
                 .filter { it.isRealNumber() }
-                .mapNotNull { oidString -> fullCategoryList.find { it.oid == oidString.toInt()} }
+                .mapNotNull { oidString -> fullCategoryList.find { it.oid == oidString.toLong()} }
             val categories = desiredCategories.toMutableList()
 
             // Retries only if another writer changed the state between read and set; newState
@@ -86,7 +86,7 @@ class BrowseByCategoryViewModelDelegate @Inject constructor(
 
     override fun onCategoryClicked(category: FixedPriceCategory, showPopularProjects: Boolean, position: Int) {
         // A category with oid 0 is ignored: nothing is logged and nothing navigates.
-        if (category.oid != 0) {
+        if (category.oid != 0L) {
             eventLogger.itemTappedEvent(
                 elementDescription = "${position + 1}",
                 clickLocation = "Home",

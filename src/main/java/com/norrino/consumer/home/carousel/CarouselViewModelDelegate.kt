@@ -129,7 +129,7 @@ class CarouselViewModelDelegate @Inject constructor(
 
                         val hapayEnabled = appPropertyManager.getAppProperty(
                             "com.obridex.mobileapps","android.home.promo.carousel.2.enabled"
-                        ).firstValue?.toBoolean() ?: false
+                        ).getFirstValue()?.toBoolean() ?: false
 
                         val covidBannerEnabled = ConsumerAppPropertyExtensions.isCovidBannerEnabled(appPropertyManager)
                         // Hide hapay when not enabled, only removes if item exists in the carousel

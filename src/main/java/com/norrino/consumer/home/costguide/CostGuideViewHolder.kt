@@ -23,7 +23,7 @@ import com.norrino.consumer.costguide.view.CostGuideProjectActivity
 import com.norrino.consumer.databinding.CostGuideDetailsLayoutBinding
 import com.norrino.consumer.databinding.IncludeCostBellCurveBinding
 import com.norrino.consumer.databinding.IncludeCostBellCurveBlurredBinding
-import com.norrino.consumer.extensions.activity
+import com.norrino.consumer.utility.view.activity
 import com.norrino.consumer.extensions.gone
 import com.norrino.consumer.extensions.inflateIntoSelf
 import com.norrino.consumer.extensions.invisible

@@ -29,7 +29,7 @@ class GetInspiredInspirationAdapter(
             // to this view.
             Glide
                 .with(context)
-                .load(item.cardImageRes)
+                .load(item.topRightGraphicRes)
                 .fitCenter()
                 .into(binding.inspireImage)
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.norrino.consumer.R
 import com.norrino.consumer.databinding.HomeSectionGetInspiredBinding
-import com.norrino.consumer.extensions.getDp
+import com.belnomex.ui.components.getDp
 import com.norrino.consumer.extensions.inflateIntoSelf
 import com.norrino.consumer.home.AdapterItem
 import com.norrino.consumer.utility.SpaceDividerItemDecoration

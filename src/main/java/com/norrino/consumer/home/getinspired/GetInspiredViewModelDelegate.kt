@@ -30,7 +30,12 @@ class GetInspiredViewModelDelegate @Inject constructor(
     override val getInspiredUiState = MutableStateFlow<StatusResource<AdapterItem.GetInspired>>(Loading())
 
     override fun afterInit() {
-        getInspiredUiState.value = Success(AdapterItem.GetInspired(GetInspiredSectionCallable().call().inspirations))
+        getInspiredUiState.value = Success(AdapterItem.GetInspired(GetInspiredSectionCallable.call().inspirations))
+    }
+
+    /** The cards are a fixed list, so a refresh loads the same list again. */
+    fun refresh() {
+        afterInit()
     }
 
     override fun onInspirationItemClicked(item: InspirationItem2020, order: Int) {

@@ -37,7 +37,7 @@ class HomeMaintenanceViewModelDelegate @Inject constructor(
                 Success(
                     AdapterItem.HomeMaintenancePlanner(
                         currentMonth,
-                        appPropertyManager.isHomeMaintenancePlannerEnabled()
+                        appPropertyManager.isHomeMaintenancePlannerEnabled
                     )
                 )
             }

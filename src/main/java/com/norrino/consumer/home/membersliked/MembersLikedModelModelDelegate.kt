@@ -65,7 +65,7 @@ class MembersLikedModelModelDelegate @Inject constructor(
 
         consumerManager.trackMembershipFppProject(task)
 
-        val categoryId: Int = task.taskOid
+        val categoryId: Long = task.taskOid
         // The cached consumer's primary zip wins; the stored ZIP_KEY value is used only when there
         // is no cached consumer or its zip is null. Both may be null.
         var zipCode: String? = hugeSharedPreferences.getString("ZIP_KEY", null)
@@ -88,7 +88,7 @@ class MembersLikedModelModelDelegate @Inject constructor(
             "Home",
             mapOf("pageRegion" to "Member Recommendations")
         )
-        sendEvent(HomeEvent.NavigateToAllCategories(fromTopPicks = true, savings = discountAmount))
+        sendEvent(HomeEvent.NavigateToAllCategories(isMember = true, discount = discountAmount))
     }
 
     /**

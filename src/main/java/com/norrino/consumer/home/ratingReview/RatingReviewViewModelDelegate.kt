@@ -19,6 +19,7 @@ import com.norrino.consumer.persistence.HAConsumerDatabase
 import com.norrino.consumer.projectsredesign.view.ProjectManager
 import com.norrino.consumer.projectsredesign.view.RateAndTipTracker
 import com.norrino.consumer.servicerequest.manager.ServiceRequestResultsManager
+import com.norrino.consumer.services.SupportedMatchTypes
 import com.norrino.consumer.utility.Loading
 import com.norrino.consumer.utility.Success
 import com.norrino.consumer.utility.ViewModelDelegate
@@ -33,6 +34,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -86,8 +88,8 @@ class RatingReviewViewModelDelegate @Inject constructor(
                 .filterNot { it is Loading }
                 .transformLatest { projectResp ->
                     if (projectResp is Success
-                        && (appPropertyManager.isRatingReviewAppPromptsEnabled()
-                                || appPropertyManager.isRatingReviewCarouselEnabled())
+                        && (appPropertyManager.isRatingReviewAppPromptsEnabled
+                                || appPropertyManager.isRatingReviewCarouselEnabled)
                     ) {
                         emitAll(checkForReviews(projectResp()))
                     } else {
@@ -126,13 +128,13 @@ class RatingReviewViewModelDelegate @Inject constructor(
 
     private fun getLatestRatingReviewSr(projects: List<MyProjectsProject>): MyProjectsProject? {
         val promptRatingAndReviewExclusion =
-            appPropertyManager.promptRatingAndReviewProTypeExclude()
+            appPropertyManager.promptRatingAndReviewProTypeExclude
 
         // Keeps projects created within the prompt window. With the defaults, a project created on
         // day 0 qualifies after day 14 and before day 29. With the force flag on, it qualifies one
         // minute after creation.
         return projects.filter { project ->
-            val date = if (appPropertyManager.shouldForceShowRatingReviewPrompt()) {
+            val date = if (appPropertyManager.shouldForceShowRatingReviewPrompt) {
                 project.createdDateTime.plusMinutes(1L)
             } else {
                 project.createdDateTime.plusDays(PROMPTS_SHOW_AFTER_DAYS)
@@ -156,7 +158,7 @@ class RatingReviewViewModelDelegate @Inject constructor(
                 .filterNot { it is Loading }
                 .transformLatest { v2Response ->
                     val hasHandySR = v2Response is Success && v2Response().serviceRequests.any {
-                        it.isHandyRequest || it.isCRRequest
+                        it.isHandyRequest || it.matchTypeId == SupportedMatchTypes.CR.matchTypeId
                     }
                     emitAll(if (hasHandySR) getHandyPreRateInfo() else flowOf(null))
                 }
@@ -170,7 +172,7 @@ class RatingReviewViewModelDelegate @Inject constructor(
     }
 
     internal fun getHandyPreRateInfo(): Flow<Pair<HandyPreRateInfoDTO, MyProjectsProject>?> {
-        if (!appPropertyManager.isBookNowRateAndTipHomeScreenEnabled()) return flowOf(null)
+        if (!appPropertyManager.isBookNowRateAndTipHomeScreenEnabled) return flowOf(null)
 
         val consumer = consumerManager.cachedConsumer ?: return flowOf(null)
 
@@ -192,6 +194,7 @@ class RatingReviewViewModelDelegate @Inject constructor(
                         true,
                         dto.booking.externalId
                     )
+                        .filterNotNull()
                         .onEach {
                             rateAndTipTracker.onProjectsV2Success(it)
                         }
@@ -223,10 +226,10 @@ class RatingReviewViewModelDelegate @Inject constructor(
             projectManager.onProject(project)
             sendEvent(
                 HomeEvent.ShowRatingHandyDialog(
-                    bookingId = preRateInfo.booking.externalId,
-                    externalProviderId = preRateInfo.booking.providers.first().provider.externalId,
-                    serviceName = preRateInfo.booking.service.name,
-                    providerName = preRateInfo.booking.providers.first().provider.name
+                    externalBookingId = preRateInfo.booking.externalId,
+                    externalProId = preRateInfo.booking.providers.first().provider.externalId,
+                    taskName = preRateInfo.booking.service.name,
+                    proName = preRateInfo.booking.providers.first().provider.name
                 )
             )
         }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norrino.consumer.R
 import com.norrino.consumer.databinding.HomeSectionTrendingBinding
-import com.norrino.consumer.extensions.getDp
+import com.belnomex.ui.components.getDp
 import com.norrino.consumer.extensions.inflateIntoSelf
 import com.norrino.consumer.home.AdapterItem
 import com.norrino.consumer.utility.SpaceDividerItemDecoration

@@ -51,7 +51,7 @@ class WelcomeViewModelDelegate @Inject constructor(
                 is Loading -> Loading<AdapterItem.Welcome>(welcomeUiState.value())
                 is Fail, is Success -> {
                     val memberTitleTestEnabled = getActiveMemberWelcomeTextTestVariant()
-                    val showAngiKeyBranding = appPropertyManager.isAngiKeyBrandingEnabled()
+                    val showAngiKeyBranding = appPropertyManager.isAngiKeyBrandingEnabled
                     val isMember = it is Success
                     // A member sees a member header only when the test is on, and the Angi Key
                     // wording needs branding as well. Branding alone changes nothing; every other
@@ -78,7 +78,7 @@ class WelcomeViewModelDelegate @Inject constructor(
                     // The welcome-back message is visible only when a cached consumer exists.
                     Success(
                         AdapterItem.Welcome(
-                            appPropertyManager.getHomeSearchHintText(),
+                            appPropertyManager.getHomeSearchHintText,
                             consumer?.firstName,
                             consumer != null,
                             welcomeBackMessageText,
@@ -94,7 +94,7 @@ class WelcomeViewModelDelegate @Inject constructor(
 
     override fun onWelcomeSearchBarTapped() {
         // The tap is logged before the navigation event is sent.
-        eventLogger.itemTappedEvent(pageName = "Home", properties = mapOf(Pair("pageRegion", "Search Bar")))
+        eventLogger.itemTappedEvent(elementDescription = "Search Bar", clickLocation = "Home", properties = mapOf(Pair("pageRegion", "Search Bar")))
         sendEvent(HomeEvent.NavigateToCategorySearch)
     }
 

@@ -189,7 +189,7 @@ class HomeHubActivity : SMBaseActivity(BottomNavigationView2020.State.HIDE_NAVBA
         val inspirationItem = InspirationItem2020(
             title = "7 projects to boost your home's value",
             description = "Looking to sell or just breathe life back into your home? Here are seven upgrades guaranteed to do the trick. ",
-            cardImageRes = R.drawable.get_inspired_card_boost_value,
+            topRightGraphicRes = R.drawable.get_inspired_card_boost_value,
             backgroundRes = R.drawable.get_inspired_background_boost_value,
             items = listOf(
                 FixedPriceTask(oid = 40131L, name = "Kitchen remodel", imageUrl = "get_inspired_item_kitchen_remodel"),

@@ -119,7 +119,7 @@ class OnBoardingSignInViewModel @Inject constructor(
                 .onEach { status ->
                     _uiState.update { currentState ->
                         currentState.copy(
-                            isLoading = status is Loading
+                            loading = status is Loading
                         )
                     }
                     when (status) {
@@ -145,7 +145,7 @@ class OnBoardingSignInViewModel @Inject constructor(
                         else -> {}
                     }
                 }
-                .flowOn(dispatcherProvider.IO)
+                .flowOn(dispatcherProvider.io)
                 .launchIn(viewModelScope)
         }
     }
@@ -288,7 +288,7 @@ class OnBoardingSignInViewModel @Inject constructor(
     private fun resetUiState() {
         _uiState.update { currentState ->
             currentState.copy(
-                isLoading = false, emailError = null, passwordError = null
+                loading = false, emailError = null, passwordError = null
             )
         }
     }
