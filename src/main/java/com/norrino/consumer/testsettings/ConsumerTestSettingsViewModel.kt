@@ -165,10 +165,10 @@ class ConsumerTestSettingsViewModel @Inject constructor(
     private fun createRandomUser(email: String, zipCode: String) {
         compositeDisposable.add(
             rxConsumerManager.createAccount(
-                username = email,
+                email = email,
                 password = "PLACEHOLDER_PASSWORD",
-                zipCode = zipCode,
-                newsletterConsent = true
+                postalCode = zipCode,
+                optIn = true
             )
                 .map { accountCreationResponse ->
                     consumerManager.saveConsumerSynchronously(
@@ -223,11 +223,11 @@ class ConsumerTestSettingsViewModel @Inject constructor(
 
     fun populateNetworkState() {
         populateNetworkSettingsViews.value = PopulateNetworkSettingsViews(
-            currentApiHost = getCurrentApiHost(),
-            currentPaymentsHost = getCurrentPaymentsHost(),
-            currentOidcHost = getOidcHost(),
-            currentTwilioVerifyHost = getCurrentTwilioVerifyHost(),
-            currentUsingHttpsSetting = getCurrentUsingHttpsSetting()
+            apiHost = getCurrentApiHost(),
+            paymentsHost = getCurrentPaymentsHost(),
+            oidcHost = getOidcHost(),
+            twilioVerifyHost = getCurrentTwilioVerifyHost(),
+            usingHttps = getCurrentUsingHttpsSetting()
         )
     }
 
@@ -420,7 +420,7 @@ class ConsumerTestSettingsViewModel @Inject constructor(
         db.viewedServiceRequestsDao().deleteAll()
         val delete = db.viewedServiceRequestsDao().deleteAll()
 
-        compositeDisposable.add(delete
+        compositeDisposable.add(delete!!
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe {
@@ -444,7 +444,7 @@ class ConsumerTestSettingsViewModel @Inject constructor(
         // reset.
         appMessageManager.lastAppMessageReadId = -1
         lastAppMessageReadStatus.value =
-            lastAppMessageReadStatus.value.copy(lastAppMessageReadId = -1)
+            lastAppMessageReadStatus.value.copy(id = -1)
     }
 
     /**

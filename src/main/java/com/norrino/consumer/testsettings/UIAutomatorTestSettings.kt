@@ -106,7 +106,7 @@ class UIAutomatorTestSettings : SMBaseActivity() {
             // value.
             val saveTest = abTests.firstOrNull { it.key == abTest.key }
             if (saveTest != null) {
-                manager.saveOverride(saveTest.copy(value = abTest.value))
+                manager.saveOverride(saveTest.copy(chosenCondition = abTest.value))
             }
         }
     }

@@ -130,11 +130,11 @@ class DefaultMessageNotificationsViewPresenter @JvmOverloads constructor(val vie
         }
         // Only an entry whose address equals this device's registration token counts, so push
         // settings for other tokens are ignored.
-        contactMethodsAndProgramMap.findFirstMappedMessagingProgramEntryWithAddress(23, gcmManager.registrationToken)?.apply {
+        contactMethodsAndProgramMap.findFirstMappedMessagingProgramEntryWithAddress(23, gcmManager.getRegistrationToken().orEmpty())?.apply {
             shownPushContactMethod = this
             view.populatePushNotification(active)
         } ?: run {
-            val contactMethod = contactMethodsAndProgramMap.findFirstContactMethodWithAddress("ANDROID_PUSH_V2", gcmManager.registrationToken)
+            val contactMethod = contactMethodsAndProgramMap.findFirstContactMethodWithAddress("ANDROID_PUSH_V2", gcmManager.getRegistrationToken().orEmpty())
             if (contactMethod != null) {
                 shownPushContactMethod = contactMethod.run { ProgramContactMethodForMobDto(contactMethodId, contactMethodTypeId, consumerId, contactAddress, false) }
             }

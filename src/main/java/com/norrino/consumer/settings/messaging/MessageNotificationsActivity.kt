@@ -144,9 +144,9 @@ class MessageNotificationsActivity : Hilt_MessageNotificationsActivity(BottomNav
         // Both text arguments use the same message. When handleNetworkError returns false, a
         // generic client-error dialog is shown instead.
         if (!handleNetworkError(
-                throwable = error,
-                onReloadData = onReloadData,
-                onClose = onClose,
+                error,
+                Runnable(onReloadData),
+                Runnable(onClose),
                 loadingErrorText,
                 loadingErrorText
             )
@@ -170,9 +170,9 @@ class MessageNotificationsActivity : Hilt_MessageNotificationsActivity(BottomNav
 
         val updatingErrorText = getString(R.string.messaging_settings_updating_error)
         if (!handleNetworkError(
-                throwable = error,
-                onReloadData = onReloadData,
-                onClose = onClose,
+                error,
+                onReloadData?.let { Runnable(it) },
+                Runnable(onClose),
                 updatingErrorText,
                 updatingErrorText
             )

@@ -209,7 +209,7 @@ class MessageNotificationsViewModel @Inject constructor(
         // Push
         contactMethodsAndProgramMap.findFirstMappedMessagingProgramEntryWithAddress(
             23,
-            gcmManager.getRegistrationToken()
+            gcmManager.getRegistrationToken().orEmpty()
         )?.let {
             shownPushContactMethod = it
             setEvent(MessageNotificationEvent.PopulatePushNotification(it.active))
@@ -218,7 +218,7 @@ class MessageNotificationsViewModel @Inject constructor(
             // tokens are ignored.
             contactMethodsAndProgramMap.findFirstContactMethodWithAddress(
                 "ANDROID_PUSH_V2",
-                gcmManager.getRegistrationToken()
+                gcmManager.getRegistrationToken().orEmpty()
             )?.let {
                 shownPushContactMethod = ProgramContactMethodForMobDto(
                     it.contactMethodId,

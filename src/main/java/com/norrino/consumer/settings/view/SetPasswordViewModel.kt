@@ -64,7 +64,7 @@ class SetPasswordViewModel @Inject constructor(
      * There is no replay or buffer, so an event emitted while nothing collects is dropped.
      */
     private val _events = MutableSharedFlow<SetPasswordStateEvent>()
-    val events: SharedFlow<SetPasswordStateEvent>
+    internal val events: SharedFlow<SetPasswordStateEvent>
         get() = _events
 
     internal val sharedPrefs: SharedPreferences by lazy {
