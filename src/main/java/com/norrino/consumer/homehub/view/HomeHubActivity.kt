@@ -51,7 +51,7 @@ class HomeHubActivity : SMBaseActivity(BottomNavigationView2020.State.HIDE_NAVBA
 
         // The address is set before the toolbar is initialised with this view model, so it is
         // already there at init.
-        viewModel.setConsumerAddress(ManagerFactory.getInstance().homeHubManager.homeAddress)
+        viewModel.setConsumerAddress(ManagerFactory.getInstance().homeHubManager.getHomeAddress())
 
         binding.include.tvCompareNearbyTitle.setOnClickListener {
             showFullHomeValueInfo()

@@ -51,13 +51,13 @@ interface HomeHubWebservice {
         override fun createWebservice(context: Context): HomeHubWebservice {
             // A new factory is built on every call and nothing is cached here, so each call
             // returns its own webservice instance.
-            val consumerWebserviceFactory = ConsumerWebserviceFactory()
+            val consumerWebserviceFactory = ConsumerWebserviceFactory<HomeHubWebservice>()
             // The Retrofit proxy is generated from this interface, so the path names, query names
             // and header above form the request; a null entityHash makes Retrofit leave that query
             // parameter out.
             return consumerWebserviceFactory.createRetrofit2AuthWebservice(
                 context = context,
-                webserviceClass = HomeHubWebservice::class.java
+                type = HomeHubWebservice::class.java
             )
         }
     }

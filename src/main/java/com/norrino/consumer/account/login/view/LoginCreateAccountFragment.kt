@@ -15,6 +15,8 @@ import com.norrino.consumer.databinding.FragmentLoginCreateAccountBinding
 import com.norrino.consumer.dialogs.GenericAlertDialog
 import com.norrino.consumer.entity.Consumer
 import com.norrino.consumer.extensions.KeyboardExentionFunctions
+import com.norrino.consumer.extensions.dismissLoadingDialog
+import com.norrino.consumer.extensions.showLoadingDialog
 import com.norrino.consumer.utility.ErrorDialogUtility
 import com.norrino.consumer.utility.view.PopupView
 import com.norrino.consumer.validation.PasswordValidator
@@ -40,7 +42,7 @@ class LoginCreateAccountFragment : Hilt_LoginCreateAccountFragment(R.layout.frag
 		binding.apply {
 			// Stores the typed email in the shared view model, so the observer set in
 			// onActivityCreated can restore it when the view is recreated.
-			getViewModel().setEmail(createAccountEmail.text)
+			viewModel.setEmail(createAccountEmail.text)
 		}
 		// The presenter is lateinit, so it is only notified if injection has already assigned it.
 		if (::presenter.isInitialized) {
@@ -55,11 +57,11 @@ class LoginCreateAccountFragment : Hilt_LoginCreateAccountFragment(R.layout.frag
 		activity?.apply {
 			// The view model is handed over before onViewCreated(this), so it is already set when
 			// the presenter attaches the view.
-			presenter.setViewModel(getViewModel())
-			getViewModel().setShowUpIndicator(true)
+			presenter.setViewModel(viewModel)
+			viewModel.setShowUpIndicator(true)
 			// Tied to viewLifecycleOwner, so the observer stops at onDestroyView and cannot write
 			// into a dead binding.
-			getViewModel().getEmail().observe(viewLifecycleOwner) {
+			viewModel.getEmail().observe(viewLifecycleOwner) {
 				binding.createAccountEmail.setText(it)
 			}
 		}
@@ -134,10 +136,9 @@ class LoginCreateAccountFragment : Hilt_LoginCreateAccountFragment(R.layout.frag
 
 		// The reference is kept so every popup action can dismiss this same window.
 		srNoLongerDoingPopupView = PopupView.showViewAsPopupWithBlurBackground(
-			anchorView = binding.root,
+			rootView = binding.root,
 			layoutId = com.norrino.consumer.R.layout.duplicate_account_error,
-			cropCircle = true,
-			viewBindingCallback = { view ->
+			viewInflatedListener = { view ->
 				val viewBinding = DuplicateAccountErrorBinding.bind(view)
 				viewBinding.srNoLongerDoingHeader.text = duplicateAccountErrorHeader
 				viewBinding.srNoLongerDoingBody.text = duplicateAccountErrorBody
@@ -156,7 +157,7 @@ class LoginCreateAccountFragment : Hilt_LoginCreateAccountFragment(R.layout.frag
 					srNoLongerDoingPopupView?.popupWindow?.dismiss()
 				}
 			},
-			outsideTouchActionCallback = {
+			backgroundClickedListener = {
 				srNoLongerDoingPopupView?.popupWindow?.dismiss()
 			})
 	}
@@ -165,7 +166,7 @@ class LoginCreateAccountFragment : Hilt_LoginCreateAccountFragment(R.layout.frag
 		binding.apply {
 			// Saves the email before navigating up, as onDestroyView does, so it survives the
 			// return trip.
-			getViewModel().setEmail(createAccountEmail.text)
+			viewModel.setEmail(createAccountEmail.text)
 		}
 		super.onUpArrowClicked()
 	}
@@ -222,7 +223,7 @@ class LoginCreateAccountFragment : Hilt_LoginCreateAccountFragment(R.layout.frag
 	}
 
 	override fun openLoadingDialog() {
-		showLoadingDialog()
+		showLoadingDialog(R.string.loading)
 	}
 
 	override fun closeLoadingDialog() {

@@ -145,7 +145,7 @@ class LoginCreateAccountPresenter @Inject constructor(
                                 // A 409 is treated as a duplicate account. Other 4xx codes try a
                                 // field-specific message first and then the generic dialog.
                                 // Non-client errors get the standard API error.
-                                if (ex.isClientError()) {
+                                if (ex.isClientError) {
                                     if (ex.code() == 409) {
                                         showDuplicateAccountDialog(email)
                                     } else {

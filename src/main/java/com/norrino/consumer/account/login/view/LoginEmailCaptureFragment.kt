@@ -13,7 +13,9 @@ import androidx.navigation.fragment.navArgs
 import com.norrino.consumer.R
 import com.norrino.consumer.chrome.ExternalWebViewManager
 import com.norrino.consumer.databinding.FragmentLoginEmailCaptureBinding
+import com.norrino.consumer.extensions.dismissLoadingDialog
 import com.norrino.consumer.extensions.hideKeyboard
+import com.norrino.consumer.extensions.showLoadingDialog
 import com.norrino.consumer.utility.view.HATextInput
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -195,7 +197,7 @@ class LoginEmailCaptureFragment : Hilt_LoginEmailCaptureFragment(R.layout.fragme
         binding.emailTextInput.editText.text?.toString() ?: ""
 
     override fun openLoadingDialog() {
-        showLoadingDialog()
+        showLoadingDialog(R.string.loading)
     }
 
     override fun closeLoadingDialog() {

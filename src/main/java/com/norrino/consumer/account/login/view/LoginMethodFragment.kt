@@ -142,12 +142,12 @@ class LoginMethodFragment : LoginMethodContract.View, Hilt_LoginMethodFragment(R
         val closeText = getString(R.string.close)
         val emailSentText = getString(R.string.check_your_email_for_a_link)
         PopupView.showHaAlertWithCloseXPopup(
-            view = rootView,
-            iconId = R.drawable.ic_email,
-            posButton = { presenter.onEmailSentPopupCloseClicked() },
-            posButtonText = closeText,
-            closeXClicked = { presenter.onEmailSentPopupCloseXClicked() },
-            message = emailSentText
+            rootView = rootView,
+            imageResource = R.drawable.ic_email,
+            primaryButtonAction = { presenter.onEmailSentPopupCloseClicked() },
+            alertPositiveButtonText = closeText,
+            closeXAction = { presenter.onEmailSentPopupCloseXClicked() },
+            headerText = emailSentText
         )
     }
 

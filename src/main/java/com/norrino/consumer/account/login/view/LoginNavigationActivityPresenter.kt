@@ -84,8 +84,7 @@ class LoginNavigationActivityPresenter @Inject constructor(
      * authType value.
      */
     fun handleOidcEnabledCheck(isOidcEnabled: Boolean) {
-        itemTappedEvent(
-            eventLogger,
+        eventLogger.itemTappedEvent(
             "Log in or Sign up",
             source.name,
             mapOf("authType" to if (isOidcEnabled) "oidc" else "legacy")
@@ -102,7 +101,7 @@ class LoginNavigationActivityPresenter @Inject constructor(
 
             // The test settings preference forces the welcome back check even when the app
             // property is off.
-            val showWelcomeBackScreen = appPropertyManager.isCommAuthEnabled() ||
+            val showWelcomeBackScreen = appPropertyManager.isCommAuthEnabled ||
                 sharedPreferences.getBoolean(TestSettingsFeatureFlag.COMM_AUTH_PII.prefsKey, false)
             if (showWelcomeBackScreen) {
                 abTestDisposable?.dispose()
@@ -132,7 +131,7 @@ class LoginNavigationActivityPresenter @Inject constructor(
     private fun checkOnboardingStreamlinedLogInFlag(email: String) {
         // The streamlined page is considered only for users coming from onboarding V2 when the app
         // property is enabled.
-        if (viewModel.fromOnboardingV2 && appPropertyManager.isOnboardingStreamlinedLoginEnabled()) {
+        if (viewModel.fromOnboardingV2 && appPropertyManager.isOnboardingStreamlinedLoginEnabled) {
             abTestDisposable?.dispose()
             val observable = abTestManager.getDecisionForABTest(ABTests.onboardingStreamlinedLoginTest)
                 .subscribeOn(schedulerProvider.io())
@@ -224,8 +223,7 @@ class LoginNavigationActivityPresenter @Inject constructor(
 
     override fun logOidcLoginExited(source: LoginSource) {
         eventLogger.event("OIDC Login Exited")
-        itemTappedEvent(
-            eventLogger,
+        eventLogger.itemTappedEvent(
             "Cancel",
             "OIDC Sign In Page",
             mapOf("authType" to "oidc")

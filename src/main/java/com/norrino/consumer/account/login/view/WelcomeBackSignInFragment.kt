@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import androidx.annotation.VisibleForTesting
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belnomex.ui.utility.viewBinding
 import com.norrino.consumer.R
 import com.norrino.consumer.SMBaseActivity
@@ -109,8 +109,8 @@ class WelcomeBackSignInFragment :
         binding.welcomeBackEmailLinkButton.setOnClickListener {
             welcomeBackViewModel.performAuthentication(
                 binding.welcomeBackEmailTextInput.text,
-                preventSideEffectLogicIfPasswordFlow = true,
-                returnDeepLinkPath = returnDeepLink,
+                isRequestMagicLink = true,
+                returnDeepLink = returnDeepLink,
             )
         }
         // A hardware Enter key or the IME Done action both submit. Returning true consumes the
@@ -224,7 +224,7 @@ class WelcomeBackSignInFragment :
                     // used.
                     welcomeBackViewModel.onLoginButtonClicked(
                         password = binding.welcomeBackPasswordTextInput.text,
-                        username = binding.welcomeBackEmailTextInput.text,
+                        email = binding.welcomeBackEmailTextInput.text,
                     )
                 }
         }
@@ -265,16 +265,17 @@ class WelcomeBackSignInFragment :
         hideLoadingOverlay()
 
         // The Close button and a tap outside report to different view model calls.
-        binding.rootView.showHaAlertWithCloseXPopup(
+        showHaAlertWithCloseXPopup(
+            binding.rootView,
             R.drawable.ic_email,
-            primaryButtonText = getString(R.string.close),
-            primaryButtonBlock = {
+            alertPositiveButtonText = getString(R.string.close),
+            primaryButtonAction = {
                 welcomeBackViewModel.onEmailSentPopupCloseClicked()
             },
-            backgroundBlock = {
+            backgroundClickedListener = {
                 welcomeBackViewModel.onEmailSentPopupCloseXClicked()
             },
-            popupText = getString(R.string.check_your_email_for_a_link),
+            headerText = getString(R.string.check_your_email_for_a_link),
         )
     }
 
@@ -291,7 +292,7 @@ class WelcomeBackSignInFragment :
         // through to the local error dialogs.
         if ((activity as? SMBaseActivity)?.handleNetworkError(
                 throwable,
-                tryAgain,
+                Runnable(tryAgain),
                 null,
                 errorText,
                 errorText,
@@ -301,16 +302,16 @@ class WelcomeBackSignInFragment :
                 when (throwable) {
                     is HttpServerException -> {
                         ErrorDialogUtility.showServerError(
-                            activity = it,
+                            context = it,
                             errorText = errorText,
-                            retryText = null,
-                            retryHandler = tryAgain,
+                            dismiss = null,
+                            tryAgain = tryAgain,
                         )
                     }
 
                     is IllegalUserAliasException -> {
                         ErrorDialogUtility.showClientErrorWithText(
-                            activity = it,
+                            it,
                             errorText = getString(R.string.user_alias_error),
                             null,
                             null,
@@ -321,8 +322,8 @@ class WelcomeBackSignInFragment :
 
                     else -> {
                         ErrorDialogUtility.showClientError(
-                            activity = it,
-                            errorText = errorText,
+                            it,
+                            errorText,
                             null,
                         )
                     }
