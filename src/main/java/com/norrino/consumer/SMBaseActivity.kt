@@ -222,6 +222,15 @@ abstract class SMBaseActivity(
         supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
     }
 
+    /** Stops the screen taking touches while work it cannot be interrupted in runs. */
+    fun blockUi() {
+        window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
+
+    fun unblockUi() {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
+
     /** Shows the button's spinner in place of its label while the work it started runs. */
     fun startLoadingSpinner(button: SpinnerButton) {
         button.startSpinner()

@@ -2,6 +2,7 @@ package com.norrino.consumer.apprating
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.fragment.app.Fragment
 
 /**
  * All state lives in the private "userData" preferences. apply() updates memory at once and writes
@@ -143,7 +144,7 @@ object RateThisAppUtility {
         return getSharedPreferences(context).getLong(REQUEST_A_QUOTE_DATE_OF_LAST_PROMPT, 0)
     }
 
-    fun setUserRequestedAQuoteSessionId(context: Context, sessionId: String) {
+    fun setUserRequestedAQuoteSessionId(context: Context, sessionId: String?) {
         getSharedPreferences(context).edit()
             .putString(REQUEST_A_QUOTE_CLICKED_SESSION_ID, sessionId)
             .apply()
@@ -152,6 +153,15 @@ object RateThisAppUtility {
     fun getUserRequestedAQuoteSessionId(context: Context): String? {
         // This returns an empty string when no session id was ever saved.
         return getSharedPreferences(context).getString(REQUEST_A_QUOTE_CLICKED_SESSION_ID, "")
+    }
+
+    /**
+     * Offers the app rating after a quote request. requestAQuoteShouldShowPrompt has already
+     * counted this prompt when it allowed it.
+     */
+    fun requestAQuotePrompt(fragment: Fragment) {
+        RequestAQuoteAppRatingDialogFragment.newInstance("Request A Quote")
+            .show(fragment.childFragmentManager, RequestAQuoteAppRatingDialogFragment::class.java.simpleName)
     }
 
     private fun getSharedPreferences(context: Context): SharedPreferences {

@@ -61,7 +61,7 @@ public abstract class FragmentOnboardingV2ZipEntryBinding extends androidx.datab
   }
 
   @NonNull
-  public static FragmentOnboardingV2ZipEntryBinding inflate(@NonNull android.view.LayoutInflater inflater, @NonNull android.view.ViewGroup root, boolean attachToRoot) {
+  public static FragmentOnboardingV2ZipEntryBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
     // Passes the default DataBindingComponent.
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }

@@ -60,7 +60,7 @@ class OnboardingDialogFragment : Hilt_OnboardingDialogFragment() {
         // This cast throws if the view model does not implement
         // OnboardingDialogPageAdapterListener.
         pageAdapter = OnboardingDialogPageAdapter(
-            viewModel.getPages(),
+            viewModel.pages,
             viewModel as OnboardingDialogPageAdapterListener
         )
         binding.onboardingPager.adapter = pageAdapter

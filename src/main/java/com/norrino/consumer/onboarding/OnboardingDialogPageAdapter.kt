@@ -66,13 +66,13 @@ class OnboardingDialogPageAdapter(
             page: StartAProject
         ) {
             binding.categoryName1.text = page.category1.name
-            binding.categoryImage1.setImageResource(page.category1.image)
+            binding.categoryImage1.setImageResource(page.category1.getImageRes(binding.root.context))
             binding.category1.setOnClickListener { listener.onStartAProjectCategorySelected(page.category1) }
             binding.categoryName2.text = page.category2.name
-            binding.categoryImage2.setImageResource(page.category2.image)
+            binding.categoryImage2.setImageResource(page.category2.getImageRes(binding.root.context))
             binding.category2.setOnClickListener { listener.onStartAProjectCategorySelected(page.category2) }
             binding.categoryName3.text = page.category3.name
-            binding.categoryImage3.setImageResource(page.category3.image)
+            binding.categoryImage3.setImageResource(page.category3.getImageRes(binding.root.context))
             binding.category3.setOnClickListener { listener.onStartAProjectCategorySelected(page.category3) }
             binding.viewAll.setOnClickListener { listener.onViewAllSelected() }
         }

@@ -175,12 +175,12 @@ class OnboardingSignInFragment : Hilt_OnboardingSignInFragment(R.layout.fragment
 
     private fun showEmailSentPopup() {
         PopupView.showHaAlertWithCloseXPopup(
-            view = binding.root,
-            iconResId = R.drawable.ic_email,
-            primaryButtonClick = { onBoardingViewModel.onEmailSentPopupCloseClicked() },
-            buttonText = getString(R.string.close),
-            closeButtonClickCallback = { onBoardingViewModel.onEmailSentPopupCloseClicked() },
-            title = getString(R.string.check_your_email_for_a_link)
+            rootView = binding.root,
+            imageResource = R.drawable.ic_email,
+            primaryButtonAction = { onBoardingViewModel.onEmailSentPopupCloseClicked() },
+            alertPositiveButtonText = getString(R.string.close),
+            closeXAction = { onBoardingViewModel.onEmailSentPopupCloseClicked() },
+            headerText = getString(R.string.check_your_email_for_a_link)
         )
     }
 

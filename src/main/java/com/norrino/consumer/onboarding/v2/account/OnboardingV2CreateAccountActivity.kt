@@ -36,7 +36,7 @@ class OnboardingV2CreateAccountActivity : Hilt_OnboardingV2CreateAccountActivity
 		super.onCreate(savedInstanceState)
 
 		// When the caller passes no condition extra, condition 0 is used.
-		viewModel.setAbtestCondition(intent.getIntExtra("AB_TEST_CONDITION", 0))
+		viewModel.abtestCondition = intent.getIntExtra("AB_TEST_CONDITION", 0)
 		_binding = ActivityOnboardingV2CreateAccountActivityBinding.bind(findViewById(R.id.onboarding_v2_create_account_root))
 		centerHeaderText()
 		// Without the nav host the activity returns early, leaving the observers and exit button
@@ -116,6 +116,7 @@ class OnboardingV2CreateAccountActivity : Hilt_OnboardingV2CreateAccountActivity
 					is OnboardingV2CreateAccountViewModel.OnboardingV2Event.GoToLogin -> {
 						goToLogin()
 					}
+					else -> Unit
 				}
 			}
 		}
@@ -137,9 +138,9 @@ class OnboardingV2CreateAccountActivity : Hilt_OnboardingV2CreateAccountActivity
 	private fun goToLogin() {
 		val intent = LoginNavigationActivity.createIntent(
 			this,
-			defaultEmail = viewModel.email.value ?: "",
-			isFromOnboardingFlow = true,
-			loginSource = LoginSource.onboarding
+			emailAutofill = viewModel.email.value ?: "",
+			fromOnboardingV2 = true,
+			source = LoginSource.onboarding
 		)
 		// Request code 1 must match the check in onActivityResult.
 		startActivityForResult(intent, 1)

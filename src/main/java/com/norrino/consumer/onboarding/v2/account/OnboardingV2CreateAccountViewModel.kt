@@ -258,8 +258,7 @@ class OnboardingV2CreateAccountViewModel @Inject constructor(
             }
         }
 
-        itemTappedWithAuthTypeEvent(
-            eventLogger,
+        eventLogger.itemTappedWithAuthTypeEvent(
             "Sign in",
             "Onboarding - Intro",
             authType

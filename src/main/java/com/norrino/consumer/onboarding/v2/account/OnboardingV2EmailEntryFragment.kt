@@ -67,7 +67,7 @@ class OnboardingV2EmailEntryFragment : Hilt_OnboardingV2EmailEntryFragment(0) {
         // destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
 
-        viewModel.stepTitle = getString(R.string.onboarding_v2_create_account_step_3_of_4)
+        viewModel.setStepTitle(getString(R.string.onboarding_v2_create_account_step_3_of_4))
 
         initKeyboardListener(view)
 
@@ -215,7 +215,7 @@ class OnboardingV2EmailEntryFragment : Hilt_OnboardingV2EmailEntryFragment(0) {
 
     private fun showErrorDialog() =
         showCustomAlert(
-            getString(R.string.error_dialog_title), null, getString(R.string.ok)
+            getString(R.string.error_dialog_title), null, getString(R.string.ok), listener = null
         )
 
 }

@@ -310,6 +310,8 @@ class OnboardingV2PasswordEntryFragment : Hilt_OnboardingV2PasswordEntryFragment
 
                         is OnboardingV2CreateAccountViewModel.OnboardingV2Event.EmailAlreadyRegistered ->
                             emailAlreadyRegistered()
+
+                        else -> Unit
                     }
                 }
             }

@@ -166,7 +166,7 @@ class OnboardingV2ZipEntryFragment : Hilt_OnboardingV2ZipEntryFragment(0) {
             getString(R.string.short_invalid_zip_code),
             null,
             getString(R.string.ok),
-            positiveAction = null
+            listener = null
         )
     }
 }
