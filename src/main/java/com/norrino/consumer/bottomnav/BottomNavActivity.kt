@@ -118,7 +118,7 @@ class BottomNavActivity :
     override fun navigateToTab(state: BottomNavigationView2020.State, args: Bundle?): Boolean {
         // The selection is set before the branch, so an unhandled state that returns false has
         // still changed the selected tab.
-        setSelectedBottomNavState(state)
+        selectedBottomNavState = state
         return when (state) {
             BottomNavigationView2020.State.HOME -> {
                 replaceFragment(HomeFragment::class.java, args)

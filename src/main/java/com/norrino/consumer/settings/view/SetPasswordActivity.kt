@@ -179,7 +179,7 @@ class SetPasswordActivity : Hilt_SetPasswordActivity(BottomNavigationView2020.St
         KeyboardExentionFunctions.hideKeyboard(this)
         // When exiting up, the new home screen is launched before finishing so this screen is not
         // left without anything behind it.
-        if (viewModel.shouldExitUp) {
+        if (viewModel.getShouldExitUp()) {
             NavigationHelper.launchNewHomeActivity(this, true)
             finish()
         }
@@ -187,7 +187,7 @@ class SetPasswordActivity : Hilt_SetPasswordActivity(BottomNavigationView2020.St
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
     }
 
-    fun navigateToLoginActivityFromBadDeepLink(email: String) {
+    fun navigateToLoginActivityFromBadDeepLink(email: String?) {
         Timber.v("startResetPassword")
         invalidateOptionsMenu()
         val intent = LoginNavigationActivity.createIntent(
