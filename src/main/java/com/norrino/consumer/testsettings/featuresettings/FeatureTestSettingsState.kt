@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.StateFlow
  */
 data class FeatureTestSettingsState(
     val title: String,
-    val dataSourceSetting: StateFlow<String>,
+    val dataSourceSetting: StateFlow<String?>,
     val availableDataSources: List<String> = listOf(
         DataSourceTestPrefValues.REMOTE_SANDBOX,
         DataSourceTestPrefValues.LOCAL_MOCK,
         DataSourceTestPrefValues.USE_ENV_SETTING
     ),
-    val remoteMockUrl: StateFlow<String>,
-    val localMockScenario: StateFlow<String>,
+    val remoteMockUrl: StateFlow<String?>,
+    val localMockScenario: StateFlow<String?>,
     val availableLocalScenarios: List<String> = listOf()
 )

@@ -29,9 +29,9 @@ class FeatureTestSettingsViewModel @Inject constructor(
     val myProsTestSettingsState = FeatureTestSettingsState(
             featureTestSettingsState.label,
             preferenceAsStateFlow(key = featureTestSettingsState.config.prefKeyDataSource, default = "Use Env Setting"),
-            remoteSandboxUrl = preferenceAsStateFlow(key = featureTestSettingsState.config.prefKeyRemoteSandboxUrl),
+            remoteMockUrl = preferenceAsStateFlow(key = featureTestSettingsState.config.prefKeyRemoteSandboxUrl),
             localMockScenario = preferenceAsStateFlow(key = featureTestSettingsState.config.prefKeyLocalMockScenario),
-            localMockScenarioValues = featureTestSettingsState.config.localMockScenarioValues
+            availableLocalScenarios = featureTestSettingsState.config.localMockScenarioValues
         )
 
     // Exposes the stored value for the key, kept alive for 5 seconds after the last subscriber leaves
