@@ -53,15 +53,15 @@ class ConsumerTestSettingsActivity : Hilt_ConsumerTestSettingsActivity(BottomNav
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { viewModel.uiStateFlow.collect(::render) }
-                launch { viewModel.events.collect(::onEvent) }
+                launch { viewModel.uiStateFlow.collect { render(it) } }
+                launch { viewModel.events.collect { onEvent(it) } }
             }
         }
         viewModel.updateAuthorizedUserInfo()
         viewModel.populateNetworkState()
     }
 
-    private fun setUpNetworkCards() = with(binding) {
+    private fun setUpNetworkCards(): Unit = with(binding) {
         editNetworkCard.visibility = View.GONE
         editNetworkButton.setOnClickListener { viewModel.onEditNetworkButtonClicked() }
         cancelNetworkSettings.setOnClickListener { viewModel.cancelNetworkSettingsClicked() }
@@ -81,7 +81,7 @@ class ConsumerTestSettingsActivity : Hilt_ConsumerTestSettingsActivity(BottomNav
         stgPreset.setOnClickListener { viewModel.onStagingPresetClicked() }
     }
 
-    private fun setUpUserCard() = with(binding) {
+    private fun setUpUserCard(): Unit = with(binding) {
         createUserGroup.visibility = View.GONE
         resetUserBtn.setOnClickListener { viewModel.resetUser() }
         createUserBtn.setOnClickListener { createUserGroup.visibility = View.VISIBLE }
@@ -109,7 +109,7 @@ class ConsumerTestSettingsActivity : Hilt_ConsumerTestSettingsActivity(BottomNav
         }
     }
 
-    private fun setUpResetButtons() = with(binding) {
+    private fun setUpResetButtons(): Unit = with(binding) {
         clearSeenMatchedSrsButton.setOnClickListener { viewModel.clearSeenMatchedSRsClicked() }
         btnClearWelcomeScreenSharedPrefTest.setOnClickListener { viewModel.cleanAngiWelcomeScreenSharedPref() }
         clearAppMessageViewed.setOnClickListener { viewModel.clearLastAppMessageId() }
@@ -133,7 +133,7 @@ class ConsumerTestSettingsActivity : Hilt_ConsumerTestSettingsActivity(BottomNav
         }
     }
 
-    private fun render(state: ConsumerTestSettingsUIState) = with(binding) {
+    private fun render(state: ConsumerTestSettingsUIState): Unit = with(binding) {
         state.populatedAuthorizedUserInfo?.let { info ->
             val consumer = info.consumer
             tvAuthInfo.text = if (consumer == null) {
