@@ -36,7 +36,7 @@ class DeepLinkHomeLauncherPresenter(val view: DeepLinkHomeLauncherContract.View,
 
             // Save AB Test Variation
             abTestManager.saveOverride(
-                ABTests.referralsTest.copy(testVariation = 1)
+                ABTests.referralsTest.copy(chosenCondition = 1)
             )
 
             // The block runs only when both values are non-null. A missing referrerId query

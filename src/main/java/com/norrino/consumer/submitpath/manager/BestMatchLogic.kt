@@ -7,7 +7,7 @@ import com.norrino.webservice.NetworkCall
 
 class BestMatchLogic(context: Context) {
     private val webService: BestMatchWebservice =
-        ConsumerWebserviceFactory().createRetrofit2AuthWebservice(
+        ConsumerWebserviceFactory<BestMatchWebservice>().createRetrofit2AuthWebservice(
             context,
             BestMatchWebservice::class.java,
             2

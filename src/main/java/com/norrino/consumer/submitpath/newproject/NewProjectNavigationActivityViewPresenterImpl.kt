@@ -154,7 +154,7 @@ class NewProjectNavigationActivityViewPresenterImpl @Inject constructor(
             .observeOn(schedulerProvider.ui())
             .subscribeOn(schedulerProvider.io())
             .subscribe({ coverage ->
-                newProjectManager.project.fppEligible = coverage.covered ?: false
+                newProjectManager.project.isFppEligible = coverage.covered ?: false
             }, {
                 // errors are ignored
             })

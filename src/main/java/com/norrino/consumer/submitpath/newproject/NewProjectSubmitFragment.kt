@@ -76,7 +76,7 @@ abstract class NewProjectSubmitFragment : Hilt_NewProjectSubmitFragment(), NewPr
         }
     }
 
-    lateinit var viewModel: NewProjectNavigationActivityViewModel
+    private lateinit var viewModel: NewProjectNavigationActivityViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -149,7 +149,7 @@ abstract class NewProjectSubmitFragment : Hilt_NewProjectSubmitFragment(), NewPr
                 }
                 DialogInterface.BUTTON_NEGATIVE -> {
                     // Declining submits nothing and only undoes the loading state.
-                    stopLoadingSpinner(adjustTitleBar = true)
+                    stopLoadingSpinner(stayOnPage = true)
                 }
             }
         }
@@ -183,18 +183,18 @@ abstract class NewProjectSubmitFragment : Hilt_NewProjectSubmitFragment(), NewPr
         (activity as SMBaseActivity?)?.let { activity ->
             activity.handleNetworkError(
                 throwable,
-                retryCallback = function,
-                cancelCallback = {
+                tryAgain = function?.let { Runnable(it) },
+                dismiss = Runnable {
                     activity.startActivity(
                         BottomNavActivity.createIntent(
                             activity,
                             BottomNavigationView2020.State.PROJECTS,
-                            MyProjectsFragment.createArguments(justSubmittedSR = true)
+                            MyProjectsFragment.createArguments(forceReload = true)
                         )
                     )
                 },
-                errorTitle = errorText,
-                errorMessage = errorText
+                serverErrorText = errorText,
+                clientErrorText = errorText
             )
         }
     }
@@ -227,7 +227,7 @@ abstract class NewProjectSubmitFragment : Hilt_NewProjectSubmitFragment(), NewPr
                 FixedPricePathNavigationActivity.createIntent(
                     activity,
                     project,
-                    shouldBookAgain = true
+                    bookAgain = true
                 ),
                 100
             )
@@ -259,10 +259,10 @@ abstract class NewProjectSubmitFragment : Hilt_NewProjectSubmitFragment(), NewPr
         // straight to the error screen with no retry offered.
         val handled: Boolean = (activity as? SMBaseActivity)?.handleNetworkError(
             throwable = throwable,
-            retryCallback = retryCallback,
-            cancelCallback = cancelCallback,
-            errorTitle = errorMessage,
-            errorMessage = errorMessage
+            tryAgain = Runnable(retryCallback),
+            dismiss = Runnable(cancelCallback),
+            serverErrorText = errorMessage,
+            clientErrorText = errorMessage
         ) ?: false
 
         // Reached only when handleNetworkError did not take the error. When it did, cancel reaches
@@ -289,10 +289,10 @@ abstract class NewProjectSubmitFragment : Hilt_NewProjectSubmitFragment(), NewPr
         val cancelCallback: () -> Unit = { navigateToSubmitError() }
         val handled: Boolean = (activity as? SMBaseActivity)?.handleNetworkError(
             throwable = throwable,
-            retryCallback = retryCallback,
-            cancelCallback = cancelCallback,
-            errorTitle = errorMessage,
-            errorMessage = errorMessage
+            tryAgain = Runnable(retryCallback),
+            dismiss = Runnable(cancelCallback),
+            serverErrorText = errorMessage,
+            clientErrorText = errorMessage
         ) ?: false
 
         if (!handled) {
@@ -358,7 +358,7 @@ abstract class NewProjectSubmitFragment : Hilt_NewProjectSubmitFragment(), NewPr
                     MatchedResultsActivity.createIntent(
                         activity,
                         serviceRequest = project.serviceRequest!!,
-                        comingFromSR = true
+                        isNewSr = true
                     ))
             }
             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
@@ -372,7 +372,7 @@ abstract class NewProjectSubmitFragment : Hilt_NewProjectSubmitFragment(), NewPr
             // in projects instead of the submit flow.
             val taskBuilder: TaskStackBuilder = TaskStackBuilder.create(activity)
             val intent: Intent = BottomNavActivity.createIntent(
-                activity, BottomNavigationView2020.State.PROJECTS, MyProjectsFragment.createArguments(justSubmittedSR = true)
+                activity, BottomNavigationView2020.State.PROJECTS, MyProjectsFragment.createArguments(forceReload = true)
             )
             val bookingDetailsActivityIntent = createBookingDetailsActivityIntent(activity, sr)
             taskBuilder.addNextIntent(intent)

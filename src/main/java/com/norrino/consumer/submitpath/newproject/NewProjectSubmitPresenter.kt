@@ -166,7 +166,7 @@ class NewProjectSubmitPresenter @Inject constructor(private val newProjectManage
         // goes to matched results before its experience type is looked at.
         if (project.serviceRequest.isDupeSr) {
             view?.navigateToBookingDetails(project)
-        } else if (directToBookNowManager.isBookNowAlready && project.projectMatchingExperienceType == MatchingExperienceType.FIXED_PRICE_BOOKING) {
+        } else if (directToBookNowManager.isBookNowAlready() && project.projectMatchingExperienceType == MatchingExperienceType.FIXED_PRICE_BOOKING) {
             // obtainNextDecision calls back into this method with the experience type from the
             // decision, and that type picks the next branch.
             obtainNextDecision(project)

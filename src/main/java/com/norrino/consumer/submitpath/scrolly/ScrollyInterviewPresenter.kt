@@ -72,7 +72,7 @@ class ScrollyInterviewPresenter @Inject constructor(
     override fun onQuestionAnswered(adapter: QuestionElementAdapter) {
         val question = questions.lastOrNull() ?: return
         val answerId = adapter.selectedAnswers.firstOrNull()?.userAnswer?.toLongOrNull() ?: return
-        val answer = question.answerElements.firstOrNull { it.getAnswerID() == answerId } ?: return
+        val answer = question.answerElements.firstOrNull { it.answerID == answerId } ?: return
         eventLogger.event("Category Interview_Answer", mapOf("questionid" to question.questionID, "answerid" to answerId))
         onAnswerChosen(answer)
     }

@@ -3,6 +3,6 @@ package com.norrino.consumer.submitpath.search
 /**
  * Sealed, so the activity's when over these events covers every case.
  */
-internal sealed class CategorySearchActivityEvent {
+sealed class CategorySearchActivityEvent {
     internal object LaunchNewProject : CategorySearchActivityEvent()
 }

@@ -10,7 +10,7 @@ import androidx.core.view.updateLayoutParams
 import com.norrino.consumer.R
 import com.norrino.consumer.databinding.SearchListItem2020Binding
 import com.norrino.consumer.databinding.ViewStartPageCardBinding
-import com.norrino.consumer.extensions.getDp
+import com.norrino.consumer.extensions.dp
 import com.norrino.consumer.submitpath.startpage.model.StartPageCategory
 import com.norrino.consumer.submitpath.startpage.model.StartPageSuperCategory
 
@@ -49,7 +49,7 @@ class CardViewHolder(
 			// category name.
 			if (index == 0) {
 				row.root.updateLayoutParams<LinearLayout.LayoutParams> {
-					topMargin = 8.getDp()
+					topMargin = 8.dp
 				}
 			}
 

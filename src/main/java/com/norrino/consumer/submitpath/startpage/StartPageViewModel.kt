@@ -78,13 +78,13 @@ class StartPageViewModel @Inject constructor(
     /**
      * Only an `IOException` becomes Fail. Reading and parsing run on the IO dispatcher.
      */
-    private fun readJson(): Flow<StatusResource<List<StartPageSuperCategory>>> = flow {
+    private fun readJson(): Flow<StatusResource<List<StartPageSuperCategory>>> = flow<StatusResource<List<StartPageSuperCategory>>> {
         try {
             val text = assetProvider.readTextFile("allCategories.json")
             // The full generic type lets Gson build `StartPageSuperCategory` elements instead of
             // generic maps.
             val type = StartPageCategoriesTypeToken().type
-            emit(Success(Gson().fromJson(text, type)))
+            emit(Success(Gson().fromJson<List<StartPageSuperCategory>>(text, type)))
         } catch (e: IOException) {
             Timber.e(e, "Unable to load json categories")
             emit(Fail(e))

@@ -42,7 +42,7 @@ class CombinedResultsWebViewModel @Inject constructor(
             // A null auth entity or authentication type counts as not OIDC and takes the
             // query-parameter branch.
             if (authenticationRepository.getCachedAuthEntity()
-                    ?.authenticationType?.isOIDCAuthed() == true
+                    ?.authenticationType?.isOIDCAuthed == true
             ) {
                 // OIDC sessions authenticate through cookies, so the URL carries no entity credentials
                 transferOidcAuthCookiesUseCase.transfer("match.homeservice.example").onSuccess {

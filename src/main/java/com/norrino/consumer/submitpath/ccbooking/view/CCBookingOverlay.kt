@@ -44,8 +44,8 @@ class CCBookingOverlay: Hilt_CCBookingOverlay(BottomNavigationView2020.State.NO_
     private lateinit var sr: ServiceRequest
     private var rqfa = false
     private var isCombinedMatch = false
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { CcBookingOverlayV2Binding.inflate(layoutInflater) }
-    override fun getContentBinding(): ViewBinding = binding
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { CcBookingOverlayV2Binding.bind(findViewById(R.id.parent)) }
+    override fun getContentViewLayoutId() = R.layout.cc_booking_overlay_v2
 
     companion object {
 
@@ -99,7 +99,7 @@ class CCBookingOverlay: Hilt_CCBookingOverlay(BottomNavigationView2020.State.NO_
     private fun setupInitialUI() {
         // Only a ServiceProvider can be instant booking; any other pro type gets the quote
         // wording.
-        val isInstantBooking = (pro as? ServiceProvider)?.matchExperienceTypeId == MatchingExperienceType.INSTANT_BOOKING.id
+        val isInstantBooking = (pro as? ServiceProvider)?.matchExperienceTypeId == MatchingExperienceType.INSTANT_BOOKING.id.toLong()
         binding.ccBookingOverlayInPerson.text = if (isInstantBooking) {
             getString(R.string.instant_booking_finalize_request, pro.companyName)
         } else {
@@ -169,7 +169,7 @@ class CCBookingOverlay: Hilt_CCBookingOverlay(BottomNavigationView2020.State.NO_
             // The scheduling widget is populated into the root view's parent, which must be a
             // ViewGroup or the cast throws.
             parentView = binding.parent as ViewGroup
-            collapseDatePickerOnTimeSelection = true
+            isCollapseDatePickerOnTimeSelection = true
             populateUiForAvailability(sr)
         }
     }

@@ -100,8 +100,8 @@ class IBSchedulingFragment : Hilt_IBSchedulingFragment() {
                 observeAvailableTimes(this)
                 observeCalendarEvents(this)
                 observeUiState(this)
-                binding.ibSchedulingCalendarView.observeUI(this)
-                binding.ibSchedulingTimeSelection.observeEmptyState(this)
+                with(binding.ibSchedulingCalendarView) { observeUI() }
+                with(binding.ibSchedulingTimeSelection) { observeEmptyState() }
                 viewModel.loadAvailability()
             }
         }

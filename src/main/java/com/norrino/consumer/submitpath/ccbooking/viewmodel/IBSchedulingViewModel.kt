@@ -103,11 +103,10 @@ class IBSchedulingViewModel @Inject constructor(
     }
 
     override fun closeFragment() {
-        itemTappedEvent(
-            eventLogger = eventLogger,
-            itemText = "Cancel",
-            viewName = "Instant Booking - Schedule",
-            extras = mapOf(
+        eventLogger.itemTappedEvent(
+            elementDescription = "Cancel",
+            clickLocation = "Instant Booking - Schedule",
+            properties = mapOf(
                 "obriDexSrOid" to sr.id,
                 "SPID" to proId
             )
@@ -118,11 +117,10 @@ class IBSchedulingViewModel @Inject constructor(
     }
 
     override fun navigateBack() {
-        itemTappedEvent(
-            eventLogger = eventLogger,
-            itemText = "Back",
-            viewName = "Instant Booking - Schedule",
-            extras = mapOf(
+        eventLogger.itemTappedEvent(
+            elementDescription = "Back",
+            clickLocation = "Instant Booking - Schedule",
+            properties = mapOf(
                 "obriDexSrOid" to sr.id,
                 "SPID" to proId
             )
@@ -171,7 +169,7 @@ class IBSchedulingViewModel @Inject constructor(
                             _events.emit(IBSchedulingEvent.ScheduleAppointmentSuccess(
                                 leadCreationStatus = leadCreationObject.leadCreationStatus,
                                 appointmentId = leadCreationObject.appointmentId,
-                                categoryId = leadCreationObject.leadTypeId
+                                leadTypeId = leadCreationObject.leadTypeId
                             ))
                         }
                     }
@@ -297,11 +295,10 @@ class IBSchedulingViewModel @Inject constructor(
 
     override fun logConfirmClicked() {
 
-        itemTappedEvent(
-            eventLogger = eventLogger,
-            itemText = "Confirm Appointment Time",
-            viewName = "Instant Booking - Schedule",
-            extras = mapOf(
+        eventLogger.itemTappedEvent(
+            elementDescription = "Confirm Appointment Time",
+            clickLocation = "Instant Booking - Schedule",
+            properties = mapOf(
                 "obriDexSrOid" to sr.id,
                 "SPID" to proId
             )
@@ -314,7 +311,7 @@ class IBSchedulingViewModel @Inject constructor(
 
         val listWithoutSelection = oldSelection?.let {
             currentList.replace(
-                target = it,
+                old = it,
                 replacement = it.copy(isSelected = false)
             )
         } ?: currentList
@@ -324,7 +321,7 @@ class IBSchedulingViewModel @Inject constructor(
         val newSelection = listWithoutSelection.find { it.startTimeInMillis == startTime.time }
         newSelection?.let {
             _availableTimes.value = listWithoutSelection.replace(
-                target = newSelection,
+                old = newSelection,
                 replacement = it.copy(isSelected = true)
             )
         }
@@ -340,10 +337,10 @@ class IBSchedulingViewModel @Inject constructor(
         return blocks.mapIndexed { index, block ->
             TimeSelectionViewObject(
                 id = index,
-                title = DateUtility.getDateAsString(block.startTime, "h:mm aaa"),
+                content = DateUtility.getDateAsString(block.startTime, "h:mm aaa"),
                 startTimeInMillis = block.startTime.time,
                 viewType = ViewType.EXACT_TIME_VIEW_TYPE,
-                onSelectionCallback = {
+                clickHandle = {
                     updateSelectedTime(block.startTime, block.endTime)
                 }
             )
@@ -356,10 +353,10 @@ class IBSchedulingViewModel @Inject constructor(
     private fun buildUnavailableTimeViewObject(nextAvailableDate: Calendar): TimeSelectionViewObject {
         return TimeSelectionViewObject(
             id = 0,
-            title = resourceProvider.getString(R.string.skip_to_next_available_date, DateUtility.getDateAsString(nextAvailableDate.time, "EEE MMM d")),
+            content = resourceProvider.getString(R.string.skip_to_next_available_date, DateUtility.getDateAsString(nextAvailableDate.time, "EEE MMM d")),
             startTimeInMillis = nextAvailableDate.timeInMillis,
             viewType = ViewType.TIME_WINDOW_VIEW_TYPE,
-            onSelectionCallback = {
+            clickHandle = {
                 viewModelScope.launch {
                     // Sends the next available date's millis so the view can move the calendar to
                     // that day.
@@ -390,17 +387,17 @@ class IBSchedulingViewModel @Inject constructor(
         }
 
         val info = CCAppointmentInfo(
-            appointmentEndDateUTC = parser.format(endTime),
-            appointmentStartDateUTC = parser.format(startTime),
-            appointmentText = sr.entityId,
-            mappedSCWOID = sr.serviceOId,
+            endTime = parser.format(endTime),
+            startTime = parser.format(startTime),
+            entityId = sr.entityId,
+            srId = sr.serviceOId,
         )
 
         val dto = CCAppointmentDTO(
-            activityTypeOId = typeId,
+            activityTypeId = typeId,
             appointmentInfo = info,
-            spid = proId,
-            taskOId = sr.serviceOId,
+            spId = proId,
+            srOid = sr.serviceOId,
         )
 
         return listOf(dto)
@@ -411,9 +408,9 @@ class IBSchedulingViewModel @Inject constructor(
      */
     private fun getAppointmentDTOWithoutTime(proId: Long, sr: ServiceRequest): List<CCAppointmentDTO> {
         val dto = CCAppointmentDTO(
-            activityTypeOId = ActivityType.PHONE_ESTIMATE.id,
-            spid = proId,
-            taskOId = sr.serviceOId,
+            activityTypeId = ActivityType.PHONE_ESTIMATE.id,
+            spId = proId,
+            srOid = sr.serviceOId,
         )
 
         return listOf(dto)

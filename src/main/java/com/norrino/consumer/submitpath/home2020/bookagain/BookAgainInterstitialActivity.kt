@@ -33,12 +33,10 @@ class BookAgainInterstitialActivity
 
     // Unsynchronized lazy: every read must come from the same thread.
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityBookAgainInterstitialBinding.inflate(layoutInflater)
+        ActivityBookAgainInterstitialBinding.bind(findViewById(R.id.root_layout))
     }
 
-    override fun getContentBinding(): ViewBinding {
-        return binding
-    }
+    override fun getContentViewLayoutId() = R.layout.activity_book_again_interstitial
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,9 +75,9 @@ class BookAgainInterstitialActivity
         startActivityForResult(
                 NewProjectNavigationActivity.createIntent(
                 context = context,
-                isFixedPricePathInterstitial = true,
-                project = project,
-                isAdjustProjectForMarketplace = true,
+                newProject = project,
+                isBookAgain = true,
+                bookAgainFpp = true,
                 previousSRInterview = previousSRInterview
         ), START_BOOK_AGAIN_REQUEST_CODE)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
@@ -98,8 +96,9 @@ class BookAgainInterstitialActivity
         startActivityForResult(
                 NewProjectNavigationActivity.createIntent(
                 context = context,
-                project = project,
-                isAdjustProjectForMarketplace = true,
+                newProject = project,
+                isBookAgain = true,
+                bookAgainFpp = false,
                 previousSRInterview = previousSRInterview
         ), START_BOOK_AGAIN_REQUEST_CODE)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
@@ -111,8 +110,7 @@ class BookAgainInterstitialActivity
             FixedPricePathNavigationActivity.createIntent(
                 this,
                 project,
-                fromInterstitialAndAdjustForRepeatBooking = true,
-                checkForModalsBeforeRedirecting = true
+                repeatBooking = true
             )
         )
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)

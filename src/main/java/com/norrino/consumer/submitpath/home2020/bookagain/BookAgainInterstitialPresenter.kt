@@ -56,29 +56,29 @@ class BookAgainInterstitialPresenter(
         // With no authentication entity, the project gets consumer id 0.
         newProjectManager.project.updateFromConsumer(authenticationEntity?.entityId ?: 0L, ConsumerManager.getInstance().cachedConsumer)
         newProjectManager.project.setProjectMatchingExperienceType(MatchingExperienceType.FIXED_PRICE_BOOKING)
-        newProjectManager.project.taskName = task.getName()
-        newProjectManager.project.taskID = task.getOid()
-        newProjectManager.project.serviceRequest = task.getServiceRequest()
+        newProjectManager.project.taskName = task.name
+        newProjectManager.project.taskID = task.oid
+        newProjectManager.project.serviceRequest = task.serviceRequest
     }
 
     private fun setUpServiceRequestForRepeatBooking(task: BookAgainTask) {
         // The booking's time zone is used only when the service request has neither time zone
         // field set. Every step here does nothing if the task has no service request.
-        if (task.getServiceRequest()?.timeZoneInstance == null && task.getServiceRequest()?.conTimeZoneLong == null) {
-            task.getServiceRequest()?.setConTimeZoneLong(task.getBooking().bookingTimeZone)
+        if (task.serviceRequest?.timeZoneInstance == null && task.serviceRequest?.conTimeZoneLong == null) {
+            task.serviceRequest?.setConTimeZoneLong(task.booking.bookingTimeZone)
         }
 
         val consumer = ConsumerManager.getInstance().cachedConsumer
         // Contact fields come from the project filled by createProject. Address fields come from
         // the cached consumer, so a null consumer writes null address fields.
-        task.getServiceRequest()?.conEmail = newProjectManager.project.email
-        task.getServiceRequest()?.conFirstName = newProjectManager.project.firstName
-        task.getServiceRequest()?.conLastName = newProjectManager.project.lastName
-        task.getServiceRequest()?.conDayTimePhone = newProjectManager.project.phoneNumber
-        task.getServiceRequest()?.conAddr1 = consumer?.primaryStreetAddress
-        task.getServiceRequest()?.conCity = consumer?.primaryCity
-        task.getServiceRequest()?.conZip = consumer?.primaryZip
-        task.getServiceRequest()?.conState = consumer?.primaryState
+        task.serviceRequest?.conEmail = newProjectManager.project.email
+        task.serviceRequest?.conFirstName = newProjectManager.project.firstName
+        task.serviceRequest?.conLastName = newProjectManager.project.lastName
+        task.serviceRequest?.conDayTimePhone = newProjectManager.project.phoneNumber
+        task.serviceRequest?.conAddr1 = consumer?.primaryStreetAddress
+        task.serviceRequest?.conCity = consumer?.primaryCity
+        task.serviceRequest?.conZip = consumer?.primaryZip
+        task.serviceRequest?.conState = consumer?.primaryState
     }
 
     internal fun getPrerequisitesAndNavigate() {
@@ -86,7 +86,7 @@ class BookAgainInterstitialPresenter(
         // Both requests must succeed. Either failure goes to the error handler, whose retry runs
         // both again. Work subscribes on the IO scheduler and results arrive on the UI scheduler.
         val disposable = Single.zip(interviewManager.getHandyTaskCoverageV2(newProjectManager.project),
-                serviceRequestInterviewManager.getSRInterview(bookAgainTask.getBooking().srOid),
+                serviceRequestInterviewManager.getSRInterview(bookAgainTask.booking.srOid),
                 { first: Boolean, second: List<SRInterviewDTO> ->
                     return@zip Pair<Boolean, List<SRInterviewDTO>>(first, second)
                 })

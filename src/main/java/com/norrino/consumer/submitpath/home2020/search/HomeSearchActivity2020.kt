@@ -28,7 +28,7 @@ class HomeSearchActivity2020 : SMBaseActivity(BottomNavigationView2020.State.HID
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         supportActionBar?.hide()
-        presenter = HomeSearchPresenterFactory2020.getInstance().createPresenter(this)
+        presenter = HomeSearchPresenterFactory2020.instance.createPresenter(this)
 
         // SearchView exposes no font settings, so its inner query field is looked up by id and
         // styled directly.
@@ -103,7 +103,7 @@ class HomeSearchActivity2020 : SMBaseActivity(BottomNavigationView2020.State.HID
     }
 
     override fun launchNewProjectActivity() {
-        NewProjectNavigationActivity.createIntent(getContext())
+        NewProjectNavigationActivity.createIntent(context)
             .also { startActivity(it) }
     }
 

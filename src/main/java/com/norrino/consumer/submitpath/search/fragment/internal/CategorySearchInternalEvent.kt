@@ -3,6 +3,6 @@ package com.norrino.consumer.submitpath.search.fragment.internal
 /**
  * NavigateBack is the only case, so a when over this class is exhaustive.
  */
-internal sealed class CategorySearchInternalEvent {
+sealed class CategorySearchInternalEvent {
     object NavigateBack: CategorySearchInternalEvent()
 }
