@@ -391,7 +391,8 @@ internal class ABTestManagerImpl(
 
         // Only the first 100 counts. Its index becomes the forced chosenCondition, so "off" always
         // maps to variant 0.
-        val mode = when (val index = actual.indexOf(100)) {
+        val index = actual.indexOf(100)
+        val mode = when (index) {
             -1 -> "test"
             0 -> "off"
             else -> "on"

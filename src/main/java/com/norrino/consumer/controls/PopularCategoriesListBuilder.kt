@@ -30,12 +30,12 @@ class PopularCategoriesListBuilder
             // leaves this method.
             ic.icon = try
             {
-                EmcInfo[category.categoryOid].grayIconDrawableId
+                EmcInfo.get(category.categoryOid).grayIconDrawableId
             }
             catch (e: IllegalArgumentException)
             {
                 // unknown category: fall back to the default icon
-                EmcInfo[0L].grayIconDrawableId
+                EmcInfo.get(0L).grayIconDrawableId
             }
 
             // The oid, descriptor and image path are copied unchanged. Only the icon comes from

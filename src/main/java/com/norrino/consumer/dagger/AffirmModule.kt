@@ -50,7 +50,7 @@ object AffirmModule {
                 .setReceiveReasonCodes("true")
                 .setLocation(Affirm.Location.US)
                 .build(),
-            configurationValues = AffirmUtility.AffirmConfigurationValues(
+            values = AffirmUtility.AffirmConfigurationValues(
                 publicKey = context.getString(R.string.affirm_api_key),
                 merchantName = MERCHANT_NAME
             )
@@ -69,7 +69,7 @@ object AffirmModule {
             .setReceiveReasonCodes("true")
             .setLocation(Affirm.Location.US)
             .build(),
-        configurationValues = AffirmUtility.AffirmConfigurationValues(
+        values = AffirmUtility.AffirmConfigurationValues(
             publicKey = context.getString(R.string.mhc_affirm_api_key),
             merchantName = MERCHANT_NAME
         )

@@ -139,7 +139,7 @@ object ManagerModule {
 
     @Provides
     fun provideABTestManager(managerFactory: ManagerFactory): ABTestManager {
-        return managerFactory.abTestManager
+        return managerFactory.aBTestManager
     }
 
     @Provides
@@ -303,7 +303,7 @@ object ManagerModule {
 
     @Provides
     fun provideOLEventLogger(managerFactory: ManagerFactory): OLEventLogger {
-        return managerFactory.olEventLogger
+        return managerFactory.oLEventLogger
     }
 
     @Provides
@@ -524,7 +524,7 @@ object ManagerModule {
 
     @Provides
     fun provideGCMManager(managerFactory: ManagerFactory): GCMManagerInterface {
-        return managerFactory.gcmManager
+        return managerFactory.gCMManager
     }
 
     @Provides
@@ -604,7 +604,7 @@ object ManagerModule {
 
     @Provides
     fun provideCCBookingOverlayManager(managerFactory: ManagerFactory): CCBookingOverlayManager {
-        return managerFactory.ccBookingOverlayManager
+        return managerFactory.cCBookingOverlayManager
     }
 
     @Provides

@@ -1,9 +1,12 @@
 package com.norrino.consumer.dagger
 
+import android.content.Context
+
 import com.norrino.consumer.retrofit.ConsumerRestOk2ClientFactoryStrategy
 import com.norrino.library.utility.NetworkUtility
 
 import dagger.hilt.EntryPoint
+import dagger.hilt.EntryPoints
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
@@ -26,3 +29,7 @@ internal interface WebserviceEntryPoint {
     fun getUserAgent(): String
 
 }
+
+/** The webservice entry point of the application this context belongs to. */
+internal fun getWebserviceEntryPoint(context: Context): WebserviceEntryPoint =
+    EntryPoints.get(context.applicationContext, WebserviceEntryPoint::class.java)

@@ -179,9 +179,9 @@ public class BackstopProDAO {
         backstopPro.setExactZip(cursor.getInt(15) > 0);
         backstopPro.setLicensed(cursor.getInt(16) > 0);
         backstopPro.setHasUnreadMessages(cursor.getInt(17) > 0);
-        backstopPro.setChannelSid(cursor.getString(18));
+        backstopPro.setConversationSid(cursor.getString(18));
         // Messaging enabled is not stored. It is true only when the channel sid is non-empty.
-        backstopPro.setMessagingEnabled(!StringUtils.isEmpty(backstopPro.getChannelSid()));
+        backstopPro.setMessagingEnabled(!StringUtils.isEmpty(backstopPro.getConversationSid()));
         return backstopPro;
     }
 

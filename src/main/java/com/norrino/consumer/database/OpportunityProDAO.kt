@@ -182,12 +182,12 @@ class OpportunityProDAO(private val mContext: Context) {
         val iUnreadMsgsCount =
             c.getInt(c.getColumnIndex("MC_UNREAD_MESSAGES_COUNT"))
         // Only whether unread messages exist is kept, not the count.
-        opportunityPro.isHasUnreadMessages = iUnreadMsgsCount > 0
-        opportunityPro.channelSid =
+        opportunityPro.setHasUnreadMessages(iUnreadMsgsCount > 0)
+        opportunityPro.conversationSid =
             c.getString(c.getColumnIndex("CHANNEL_SID"))
         // Messaging availability is derived from CHANNEL_SID rather than read from a column of its
         // own.
-        opportunityPro.isMessagingEnabled = !StringUtils.isEmpty(opportunityPro.channelSid)
+        opportunityPro.isMessagingEnabled = !StringUtils.isEmpty(opportunityPro.conversationSid)
         return opportunityPro
     }
 

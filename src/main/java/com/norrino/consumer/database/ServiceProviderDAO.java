@@ -221,7 +221,7 @@ public class ServiceProviderDAO
 
 		serviceProvider.setHasUnreadMessages(cursor.getInt(ndx++) > 0);
 
-		serviceProvider.setChannelSid(cursor.getString(ndx++));
+		serviceProvider.setConversationSid(cursor.getString(ndx++));
 
 		// Read by name, unlike the positional columns above.
 		String matchStatus = cursor.getString(cursor.getColumnIndex("MATCH_STATUS"));
@@ -229,7 +229,7 @@ public class ServiceProviderDAO
 
 		// Not stored in its own column. It is derived on every read: messaging is enabled only
 		// when the channel SID is non-empty.
-		serviceProvider.setMessagingEnabled(!StringUtils.isEmpty(serviceProvider.getChannelSid()));
+		serviceProvider.setMessagingEnabled(!StringUtils.isEmpty(serviceProvider.getConversationSid()));
 
 		long leadId = cursor.getLong(cursor.getColumnIndex("LEAD_ID"));
 		serviceProvider.setLeadId(leadId);

@@ -36,7 +36,7 @@ class DirectToBookNowManagerImpl(
         // Non-members and tasks outside the configured list get false here, and the stored flag is
         // left unchanged.
         var isValidFlow: Single<Boolean> = Single.just(false)
-        if (membershipRepository.isMember && getListOfDirectToBookNowTasks(appPropertyManager).contains(project.taskID.toString())
+        if (membershipRepository.isMember && appPropertyManager.getListOfDirectToBookNowTasks.contains(project.taskID.toString())
         ) {
             isValidFlow =
                 interviewManager.getHandyTaskCoverageV2(project).subscribeOn(schedulerProvider.io())

@@ -93,9 +93,8 @@ fun FragmentManager.dismissLoadingDialog() {
 fun Context.showLargeLoadingDialogExt(@StringRes stringId: Int, rootView: View): PopupView =
     PopupView.showViewAsPopupWithTransparentBackground(
         rootView,
-        layoutRes = R.layout.view_large_loading_overlay,
-        focusable = false,
-        onViewBind = { view ->
+        layoutId = R.layout.view_large_loading_overlay,
+        viewInflatedListener = { view ->
             view.findViewById<TextView>(R.id.loading_text).text = getString(stringId)
 
             val spinner = view.findViewById<ImageView>(R.id.orange_spinner)

@@ -51,8 +51,8 @@ object ErrorDialogUtility {
         // The page view is logged before the showing check, so every call is counted even when no
         // new dialog appears.
         ManagerFactory.getInstance().eventLogger.onPageView(
-            pageName = "Error Message",
-            parameters = errorParameters
+            "Error Message",
+            errorParameters
         )
         val dialog = errorDialog
         if (dialog?.isShowing == true) {
@@ -88,8 +88,8 @@ object ErrorDialogUtility {
             bottomNavState = state
         )
         ManagerFactory.getInstance().eventLogger.onPageView(
-            pageName = "Error Message",
-            parameters = errorParameters
+            "Error Message",
+            errorParameters
         )
         val dialog = errorDialog
         if (dialog?.isShowing == true) {
@@ -116,8 +116,8 @@ object ErrorDialogUtility {
             bottomNavState = state
         )
         ManagerFactory.getInstance().eventLogger.onPageView(
-            pageName = "Error Message",
-            parameters = errorParameters
+            "Error Message",
+            errorParameters
         )
         val errorMessage = context.resources.getString(R.string.error_dialog_server)
             .format(errorText)
@@ -173,8 +173,8 @@ object ErrorDialogUtility {
             bottomNavState = state
         )
         ManagerFactory.getInstance().eventLogger.onPageView(
-            pageName = "Error Message",
-            parameters = errorParameters
+            "Error Message",
+            errorParameters
         )
         val dialog = errorDialog
         if (dialog?.isShowing == true) {

@@ -84,7 +84,7 @@ class NetworkErrorHandlerDialog @Inject constructor(
                 // still be read.
                 eventLogger.onLogout(
                     LogoutMetrics.LogoutSource.networkErrorHandler,
-                    authenticationRepository.getCachedAuthEntity()?.getAuthenticationType()
+                    authenticationRepository.getCachedAuthEntity()?.authenticationType
                 )
                 // After logout, the user still sees the client error dialog with clientErrorText.
                 authenticationRepository.logout(false)

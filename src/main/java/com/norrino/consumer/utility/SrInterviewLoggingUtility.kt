@@ -56,8 +56,7 @@ object SrInterviewLoggingUtility {
     }
 
     fun logCommentNextPressed(isCommentEntered: Boolean) {
-        itemTappedEvent(
-            ManagerFactory.getInstance().eventLogger,
+        ManagerFactory.getInstance().eventLogger.itemTappedEvent(
             "Next",
             "SR Comment Screen",
             mapOf("srPathDefaultResponse" to isCommentEntered)

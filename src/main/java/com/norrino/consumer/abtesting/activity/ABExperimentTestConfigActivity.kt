@@ -73,7 +73,7 @@ class ABExperimentTestConfigActivity : Hilt_ABExperimentTestConfigActivity(Botto
     override fun onCreate(savedInstanceState: Bundle?) {
         // The binding below depends on this call running first. This class inflates nothing
         // itself, and bind throws if R.id.root is not found.
-        super<BaseActivityNoDrawer>.onCreate(savedInstanceState)
+        super.onCreate(savedInstanceState)
 
         // The displayed id is read once here. clearMixpanelId reads it again after clearing.
         binding = ActivityAbExperimentTestConfigBinding.bind(findViewById(R.id.root))
@@ -320,7 +320,7 @@ class ABExperimentTestConfigActivity : Hilt_ABExperimentTestConfigActivity(Botto
     }
 
     private fun showMixpanelId() {
-        binding.mixpanelIdTv.text = mixpanelManager.getMixpanelId()
+        binding.mixpanelIdTv.text = mixpanelManager.mixpanelId
     }
 
     /**

@@ -56,7 +56,7 @@ class GetCategoryIconUseCase @Inject constructor(
                 Timber.e(it)
                 emit(defaultIcon)
             }
-            .flowOn(dispatcherProvider.getIO())
+            .flowOn(dispatcherProvider.io)
     }
 
     private fun getSuperCategory(taskOid: Long): Flow<Result<Long>> {

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrino.consumer.R
 import com.norrino.consumer.common.carousel.model.CarouselItem
 import com.norrino.consumer.databinding.CommonCarouselBinding
-import com.norrino.consumer.extensions.getDp
+import com.norrino.consumer.extensions.dp
 import com.norrino.consumer.extensions.goneIf
 import com.norrino.consumer.extensions.visibleIf
 import com.norrino.consumer.utility.SpaceDividerItemDecoration
@@ -46,8 +46,8 @@ class CarouselView : FrameLayout {
   /**
    * Values are given in dp and converted to pixels for translationZ.
    */
-  private val selectedElevation = 4.getDp().toFloat()
-  private val unselectedElevation = 2.getDp().toFloat()
+  private val selectedElevation = 4.dp.toFloat()
+  private val unselectedElevation = 2.dp.toFloat()
   private val animationDuration = 150L
   private val binding = CommonCarouselBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -87,7 +87,7 @@ class CarouselView : FrameLayout {
     with(binding.carouselRecyclerView) {
       layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
-      addItemDecoration(SpaceDividerItemDecoration(16.getDp(), 0))
+      addItemDecoration(SpaceDividerItemDecoration(16.dp, 0))
 
       // Posted so the elevation and indicator updates run after the current layout or scroll pass.
       snapHelper.addListener { position -> post { onCarouselScrolled(position) } }
@@ -105,7 +105,7 @@ class CarouselView : FrameLayout {
       if (this.carouselPageIndicators.childCount != items.size) {
         carouselPageIndicators.removeAllViews()
         repeat(items.size) {
-          carouselPageIndicators.addView(View(context).apply { setBackgroundColor(indicatorGray) }, LinearLayout.LayoutParams(24.getDp(), 4.getDp()))
+          carouselPageIndicators.addView(View(context).apply { setBackgroundColor(indicatorGray) }, LinearLayout.LayoutParams(24.dp, 4.dp))
         }
       }
       // Resets to the first page: indicator 0 turns orange and any orange indicator turns gray.

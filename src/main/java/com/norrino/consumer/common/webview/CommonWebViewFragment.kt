@@ -71,8 +71,8 @@ class CommonWebViewFragment: Hilt_CommonWebViewFragment(R.layout.fragment_common
             webViewClient = CommonWebViewClient(listOf(viewModel))
         }
 
-        viewModel.title = title
-        viewModel.url = url
+        viewModel.setTitle(title)
+        viewModel.setUrl(url)
     }
 
     override fun onAttach(context: Context) {

@@ -1,6 +1,10 @@
 package com.norrino.consumer.consumermanager.model
 
 /**
- * The answer to a password change; callers only wait for it to arrive.
+ * The answer to a password change: the consumer's credentials after the change.
  */
-class ChangePasswordResponse
+class ChangePasswordResponse(
+    val entityId: Long,
+    val entityHash: String,
+    val softEntityHash: String?
+)

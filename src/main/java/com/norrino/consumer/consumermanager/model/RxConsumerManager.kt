@@ -417,7 +417,7 @@ class RxConsumerManager @JvmOverloads constructor(
         }
     }
 
-    override fun createAccountFromEmail(
+    fun createAccountFromEmail(
         createAccountRequestDTO: CreateAccountRequestDTO
     ): Single<CreateAccountResponseDTO> {
         val createAccountWs = createAccountWebserviceFactory.createWebservice(context)

@@ -85,11 +85,11 @@ class ConsumerServerLogic(private val context: Context) {
      * server answers.
      */
     fun authenticateWithCommUrlCommAuthHash(commUrl: String?) {
-        val authenticationObservable: Single<CommUrlAuthenticationConsumer>
+        val authenticationObservable: Single<Consumer?>
         try {
-            authenticationObservable = commUrlAuthenticationWebservice.authenticateWithCommAuth(CommUrlCommAuthAuthenticateRequest(commUrl))
+            authenticationObservable = commUrlAuthenticationWebservice.authenticateWithCommAuth(CommUrlCommAuthAuthenticateRequest(commUrl))!!
             val consumer = authenticationObservable
-                    .blockingGet()
+                    .blockingGet()!!
                     .apply {
                         // Type and authentication time are set locally, overwriting whatever the
                         // response held.
@@ -115,12 +115,12 @@ class ConsumerServerLogic(private val context: Context) {
     }
 
     fun authenticateWithCommUrlSingleUseHash(commUrl: String) {
-        val authenticationObservable: Single<Consumer>
+        val authenticationObservable: Single<Consumer?>
         try {
-            authenticationObservable = commUrlAuthenticationWebservice.authenticateWithSingleUseHash(CommUrlSingleUseHashAuthenticateRequest(commUrl))
+            authenticationObservable = commUrlAuthenticationWebservice.authenticateWithSingleUseHash(CommUrlSingleUseHashAuthenticateRequest(commUrl))!!
             // Only the date is stamped here. The SINGLE_USE_HASH type is passed to
             // consumerAuthenticated instead.
-            val consumer = authenticationObservable.blockingGet().apply {
+            val consumer = authenticationObservable.blockingGet()!!.apply {
                 authenticationDate = Date()
             }
             ConsumerManager.getInstance().consumerAuthenticated(consumer, AuthenticationType.SINGLE_USE_HASH)

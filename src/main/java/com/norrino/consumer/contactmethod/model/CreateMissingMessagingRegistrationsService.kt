@@ -27,7 +27,7 @@ class CreateMissingMessagingRegistrationsService: SafeJobIntentService() {
         val appPropertManager = AppPropertyManager.getInstance()
         val authenticationRepository = ManagerFactory.getInstance().authenticationRepository
         val contactMethodLogic = ContactMethodLogic(this, authenticationRepository, appPropertManager)
-        val gcmManager = ManagerFactory.getInstance().gcmManager
+        val gcmManager = ManagerFactory.getInstance().gCMManager
 
         // Nothing is registered when messaging is off or there is no cached auth entity.
         if (appPropertManager.messagingEnabled) {

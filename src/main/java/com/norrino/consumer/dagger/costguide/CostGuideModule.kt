@@ -22,7 +22,7 @@ abstract class CostGuideModule {
     abstract fun bindDefaultCostGuideDeepLinkLauncherPresenter(impl: DefaultCostGuideDeepLinkLauncherPresenter): CostGuideDeepLinkLauncherPresenter
 
     @Binds
-    abstract fun bindDefaultCostGuideHomePresenter(impl: DefaultCostGuideHomePresenter): CostGuideHomePresenter
+    internal abstract fun bindDefaultCostGuideHomePresenter(impl: DefaultCostGuideHomePresenter): CostGuideHomePresenter
 
     @Binds
     abstract fun bindCostGuideProjectPresenter(impl: CostGuideProjectPresenter): CostGuideProjectContract.Presenter

@@ -38,11 +38,11 @@ object ConsumerMessagingV2SingletonModule {
         consumerOKHttp3Framework: ConsumerOKHttp3Framework
     ): ConversationsApi = ConsumerWebserviceFactory<ConversationsApi>().createRetrofit2AuthWebservice(
         context = context,
-        serviceInterface = ConversationsApi::class.java,
-        version = 1,
+        type = ConversationsApi::class.java,
+        apiVersion = 1,
         gson = GsonBuilder().setDateFormat("yyyy-MM-d'T'HH:mm:ssZ").create(),
-        smOkFramework = consumerOKHttp3Framework,
-        otherInterceptors = *emptyArray<Interceptor>(),
+        consumerOKHttp3Framework = consumerOKHttp3Framework,
+        interceptorsForConfig = *emptyArray<Interceptor>(),
     )
 
     /**
@@ -59,7 +59,7 @@ object ConsumerMessagingV2SingletonModule {
         dispatcherProvider: DispatcherProvider,
     ): ClientConversationDataSource = ConsumerConversationDataSource(
         clientConversationsApi = conversationsApi,
-        isDynamicCodeEnabledForEnhancedInbox = { appPropertyManager.isEnhancedInboxUiEnabled() },
+        isDynamicCodeEnabledForEnhancedInbox = { appPropertyManager.isEnhancedInboxUiEnabled },
         authenticationProvider = authenticationRepository,
         clientTokenRepository = conversationsClientTokenRepository,
         enhancedInboxRepository = enhancedInboxRepository,
@@ -78,7 +78,7 @@ object ConsumerMessagingV2SingletonModule {
         authenticationRepository = authenticationRepository,
         appPropertyManager = appPropertyManager,
         activeConversationCache = activeConversationCache,
-        logger = NewRelicLogger(),
+        newRelicLogger = NewRelicLogger(),
     )
 
     /**

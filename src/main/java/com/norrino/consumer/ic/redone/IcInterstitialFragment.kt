@@ -253,8 +253,8 @@ class IcInterstitialFragment : Hilt_IcInterstitialFragment(R.layout.activity_ic_
     private fun showNetworkErrorDialog() {
         ErrorDialogUtility.showNetworkError(
             context = requireContext(),
-            mTrackUtility = null,
-            retryNetworkRequest = { viewModel.getIcStatus() }
+            dismiss = null,
+            tryAgain = { viewModel.getIcStatus() }
         )
     }
 

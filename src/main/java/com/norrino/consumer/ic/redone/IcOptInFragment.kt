@@ -44,7 +44,7 @@ class IcOptInFragment : Hilt_IcOptInFragment(R.layout.activity_ic_opt_in) {
         super.onViewCreated(view, savedInstanceState)
         bindYesLayout()
         bindNoLayout()
-        binding.mainToolbar.tvHeader.text = viewModel.serviceRequest.taskName
+        binding.mainToolbar.tvHeader.text = viewModel.getServiceRequest().taskName
         viewModel.logPageView()
 
         // Removes any pending copy of this runnable before reporting the timeout, so one scheduled

@@ -57,7 +57,7 @@ interface IcWebservice {
         fun createWebservice(context: Context): IcWebservice {
             return ConsumerWebserviceFactory<IcWebservice>().createRetrofit2AuthWebservice(
                 context = context,
-                webserviceClass = IcWebservice::class.java,
+                type = IcWebservice::class.java,
                 gson = GsonBuilder().setDateFormat("yyyy-MM-d'T'HH:mm:ssZ").create()
             )
         }

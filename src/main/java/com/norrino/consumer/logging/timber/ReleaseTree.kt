@@ -9,7 +9,7 @@ import com.norrino.consumer.utility.crashlytics.CrashlyticsUtility
 import timber.log.Timber
 
 class ReleaseTree(
-    private val crashlyticsLogger: CrashlyticsLogger = CrashlyticsUtility.getInstance(),
+    private val crashlyticsLogger: CrashlyticsLogger = CrashlyticsUtility.instance,
     private val newRelicLogger: NewRelicLogger = NewRelicLogger(),
     private val exceptionExclusions: List<(Throwable) -> Boolean> = ReleaseTreeExceptionExclusions.all
 ) : Timber.Tree() {

@@ -18,11 +18,9 @@ import timber.log.Timber
  */
 class AdditionalProsPushNotificationSender : DefaultPushNotificationSender(), PushNotificationSender {
 
-    override val messagePostedReportingEvent: String
-        get() = "Additional Pro Invitation push notif - posted"
+    override fun getMessagePostedReportingEvent(): String = "Additional Pro Invitation push notif - posted"
 
-    override val notificationType: HaNotificationType
-        get() = HaNotificationType.ADDITIONAL_PRO
+    override fun getNotificationType(): HaNotificationType = HaNotificationType.ADDITIONAL_PRO
 
     override fun buildNotification(context: Context, title: String, body: String, deepLinkUrl: String,
                                           message: HaMessage): Notification? {

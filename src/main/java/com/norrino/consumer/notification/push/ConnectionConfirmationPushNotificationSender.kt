@@ -18,11 +18,9 @@ import timber.log.Timber
  */
 class ConnectionConfirmationPushNotificationSender : DefaultPushNotificationSender(), PushNotificationSender {
 
-    override val messagePostedReportingEvent: String
-        get() = "Connection Confirmation push notif - posted"
+    override fun getMessagePostedReportingEvent(): String = "Connection Confirmation push notif - posted"
 
-    override val notificationType: HaNotificationType
-        get() = HaNotificationType.CONNECTION_CONFIRMATION
+    override fun getNotificationType(): HaNotificationType = HaNotificationType.CONNECTION_CONFIRMATION
 
     override fun buildNotification(context: Context, title: String, body: String, deepLinkUrl: String,
                                           message: HaMessage): Notification? {

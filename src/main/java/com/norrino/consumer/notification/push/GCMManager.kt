@@ -28,7 +28,7 @@ class GCMManager(private val context: Context, private val scheduler: Scheduler,
 
     override fun getOrRegisterFirebaseToken(): Observable<String> {
         return Observable.fromCallable {
-            var registrationToken = gcmDao.getRegistrationToken()
+            var registrationToken = gcmDao.registrationToken
             // A saved non-empty token is returned as is, and Firebase is asked only when none is
             // stored. The fetched token is not saved here, and a null from Firebase becomes "".
             if (StringUtils.isEmpty(registrationToken)) {
@@ -42,7 +42,7 @@ class GCMManager(private val context: Context, private val scheduler: Scheduler,
     }
 
     override fun getRegistrationToken(): String? {
-        return gcmDao.getRegistrationToken()
+        return gcmDao.registrationToken
     }
 
     fun removeFirebaseRegistrationToken() {

@@ -39,7 +39,7 @@ class HaMessagingService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        val gcmManager = ManagerFactory.getInstance().gcmManager
+        val gcmManager = ManagerFactory.getInstance().gCMManager
         // Read before updateFirebaseToken, which overwrites the saved token.
         val existingToken = gcmManager.getRegistrationToken()
 

@@ -39,7 +39,7 @@ class NewMessagePushNotificationSender(
         val channelSid = message.getStringExtra("channelSid")
         // The cache read blocks this thread until it finishes on the IO dispatcher. A null cache
         // value becomes "", so a push with an empty channelSid counts as already open.
-        val isConversationAlreadyOpen = channelSid == (runBlocking(dispatcherProvider.IO) { activeConversationCache.get() } ?: "")
+        val isConversationAlreadyOpen = channelSid == (runBlocking(dispatcherProvider.io) { activeConversationCache.get() } ?: "")
 
         // Logged before deciding, so suppressed pushes still reach New Relic with the flags that
         // suppressed them.

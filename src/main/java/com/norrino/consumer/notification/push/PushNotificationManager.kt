@@ -26,7 +26,7 @@ open class PushNotificationManager(
      */
     override fun sendRegistrationToServer() {
         // An empty token sends nothing.
-        val token: String = gcmManager.getRegistrationToken()
+        val token: String = gcmManager.getRegistrationToken() ?: ""
         if (!StringUtils.isEmpty(token)) {
             sendRegistrationToServer(token)
         }
@@ -37,7 +37,7 @@ open class PushNotificationManager(
         // Only RuntimeException is caught. It returns false, and every step after the failing call
         // is skipped.
         return try {
-            val pushNotifWebService = WebserviceFactory().createWebservice(
+            val pushNotifWebService = WebserviceFactory<PushNotifOptInWebService>().createWebservice(
                 context,
                 PushNotifOptInWebService::class.java, 2
             )
@@ -78,7 +78,7 @@ open class PushNotificationManager(
      * the video token removal.
      */
     override fun removedRegisteredTokensOnServerForLogout(authEntity: AuthenticationEntity) {
-        contactMethodManager.getContactMethodLogic()
+        contactMethodManager.contactMethodLogic
             .removeRegisteredTokenOnServerForLogout(authEntity, gcmManager.getRegistrationToken())
         removeTwilioVideoAccessToken(authEntity)
     }

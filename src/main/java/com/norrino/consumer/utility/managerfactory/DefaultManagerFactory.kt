@@ -269,7 +269,7 @@ open class DefaultManagerFactory(context: Context) : ManagerFactory {
      */
     @Deprecated("Error logs are consolidated through Timber", ReplaceWith("Timber", "timber.log.Timber"))
     override val crashlyticsLogger: CrashlyticsLogger
-        get() = CrashlyticsUtility.getInstance()
+        get() = CrashlyticsUtility.instance
 
     /**
      * Every getter that needs authentication goes through this one shared instance. Login state is

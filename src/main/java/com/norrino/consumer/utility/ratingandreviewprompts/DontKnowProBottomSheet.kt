@@ -61,7 +61,7 @@ class DontKnowProBottomSheet: Hilt_DontKnowProBottomSheet(), View.OnClickListene
                 binding.maybeLater.setOnClickListener(this@DontKnowProBottomSheet)
                 binding.ratingBar.setOnRatingBarChangeListener{ _, rating, _ ->
                     launch {
-                        viewModel.setOverallRating(rating)
+                        viewModel.overallRating = rating
                         viewModel.logStarsClicked("Home_Review Prompt-Pro Unknown")
                         delay(NAVIGATION_DELAY)
                         dismiss()

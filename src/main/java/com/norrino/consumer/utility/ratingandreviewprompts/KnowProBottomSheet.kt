@@ -73,6 +73,7 @@ class KnowProBottomSheet : Hilt_KnowProBottomSheet(), View.OnClickListener {
                             it.pro.toServiceProvider(),
                             it.rating)
                     )
+                    else -> {}
                 }
             }.launchIn(scope)
     }
@@ -95,7 +96,7 @@ class KnowProBottomSheet : Hilt_KnowProBottomSheet(), View.OnClickListener {
                     maybeLater.setOnClickListener(this@KnowProBottomSheet)
                     ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
                         lifecycleScope.launch {
-                            viewModel.setOverallRating(rating = rating)
+                            viewModel.overallRating = rating
                             viewModel.logStarsClicked("Home_Review Prompt-Pro Known")
                             // The rating is saved before the 400 ms pause, so continuing uses it.
                             delay(400)
@@ -109,7 +110,7 @@ class KnowProBottomSheet : Hilt_KnowProBottomSheet(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.maybeLater -> {
-                viewModel.logMaybeLaterClicked(reviewPropsScreenName = "Home_Review Prompt-Pro Known")
+                viewModel.logMaybeLaterClicked(clickLocation = "Home_Review Prompt-Pro Known")
                 dismiss()
             }
             else -> {}

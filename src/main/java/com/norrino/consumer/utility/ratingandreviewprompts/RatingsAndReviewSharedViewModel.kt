@@ -107,8 +107,8 @@ class RatingsAndReviewSharedViewModel @Inject constructor(
         _project.value?.let { project ->
             haConsumerDatabase.srInAppPromptsDao().insert(
                 SRInAppPrompts(
-                    projectId = project.srOid,
-                    isPopUpShown = true
+                    srOid = project.srOid,
+                    isPromptShown = true
                 )
             )
         }
@@ -148,8 +148,8 @@ class RatingsAndReviewSharedViewModel @Inject constructor(
     private fun MyProjectsPro.toBottomSheetItem(): ProProfileCard {
         return com.norrino.consumer.common.listbottomsheet.ListBottomSheetItem.ProProfileCard(
             proName = this.companyName,
-            rating = this.compositeRating?.toFloat() ?: 0f,
-            numReviews = numberOfReviews ?: 0,
+            starRating = this.compositeRating?.toFloat() ?: 0f,
+            numberOfReviews = numberOfReviews ?: 0,
         ) { clickedPro ->
             onProSelected(clickedPro)
         }

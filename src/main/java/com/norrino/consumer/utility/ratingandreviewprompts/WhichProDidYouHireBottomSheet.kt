@@ -55,7 +55,7 @@ class WhichProDidYouHireBottomSheet : Hilt_WhichProDidYouHireBottomSheet() {
         if (serviceRequestId != null) {
             viewModel.setProjectId(serviceRequestId)
             //All Ratings are reset to 0.0 when user enter Which pro did you hire modal
-            viewModel.setOverallRating(0.0f)
+            viewModel.overallRating = 0.0f
             // The pro list is built only once the project is non-null, and collection restarts
             // each time the view reaches STARTED, so populateProList can run again after the sheet
             // returns to the foreground.
@@ -107,7 +107,7 @@ class WhichProDidYouHireBottomSheet : Hilt_WhichProDidYouHireBottomSheet() {
      * do nothing.
      */
     private fun setProsList(list: List<ListBottomSheetItem>) {
-        val adapter = ListBottomSheetAdapter(list) {}
+        val adapter = ListBottomSheetAdapter(list, false) {}
         binding.prosRecyclerView.adapter = adapter
     }
 
@@ -120,10 +120,10 @@ class WhichProDidYouHireBottomSheet : Hilt_WhichProDidYouHireBottomSheet() {
                 is RatingsAndReviewSharedViewModel.WhichProEvent.NavigateToAdBurnReview -> {
                     val adBurnIntent = AdBurnProWriteReviewActivity.createALProHireIntent(
                         context = requireContext(),
-                        isMyProReview = false,
-                        serviceRequest = event.sr,
-                        event.pro.toServiceProvider(),
-                        rating = event.rating,
+                        fromDeepLink = false,
+                        sr = event.sr,
+                        pro = event.pro.toServiceProvider(),
+                        overallRating = event.rating,
                         isReviewV2Enabled = event.isReviewV2Enabled
                     )
                     startActivity(adBurnIntent)
@@ -132,11 +132,10 @@ class WhichProDidYouHireBottomSheet : Hilt_WhichProDidYouHireBottomSheet() {
                     val writeReviewIntent =
                         WriteReviewActivity.createWouldYouRecommendIntent(
                             context = requireContext(),
-                            isMyProReview = false,
-                            serviceRequest = event.sr,
-                            serviceProvider = event.pro.toServiceProvider(),
-                            isServiceReview = false,
-                            rating = event.rating,
+                            fromDeepLink = false,
+                            sr = event.sr,
+                            pro = event.pro.toServiceProvider(),
+                            overallRating = event.rating,
                         )
                     startActivity(writeReviewIntent)
                 }

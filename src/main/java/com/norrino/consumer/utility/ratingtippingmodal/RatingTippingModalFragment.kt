@@ -288,8 +288,8 @@ class RatingTippingModalFragment :
         )
 
         vm.submit(
-            event = event,
-            ratingAndTipAmount = RatingAndTipAmount(
+            rateTipReviewEvent = event,
+            amount = RatingAndTipAmount(
                 tipInCents,
                 modalBrown.rating.toInt()
             ),
@@ -313,8 +313,8 @@ class RatingTippingModalFragment :
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     vm.onTipValueSelected(
-                        tipPosition = tab.position,
-                        tipInCents = tipInCents(
+                        position = tab.position,
+                        amountInCents = tipInCents(
                             modalWhite
                         )
                     )
@@ -333,7 +333,7 @@ class RatingTippingModalFragment :
                     // Reports the current tip as soon as the custom field gains focus, before
                     // anything is typed.
                     vm.onTipValueEntered(
-                        tipInCents = tipInCents(
+                        amountInCents = tipInCents(
                             modalWhite
                         )
                     )
@@ -370,8 +370,8 @@ class RatingTippingModalFragment :
                     // differ in length from what was typed.
                     binding.otherTipTextInput.editText?.setSelection(formatted.length)
                     vm.onTipValueSelected(
-                        tipPosition = modalWhite.selectedTabPosition,
-                        tipInCents = tipInCents(
+                        position = modalWhite.selectedTabPosition,
+                        amountInCents = tipInCents(
                             modalWhite
                         )
                     )

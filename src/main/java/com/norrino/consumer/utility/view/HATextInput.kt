@@ -249,7 +249,7 @@ class HATextInput(
                 textInputLayout.setHintTextAppearance(R.style.TextFieldLabelComplete)
                 textInputLayout.defaultHintTextColor = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.nine_gray))
                 // Empty and unfocused sits 20dp up. Every other state uses 10dp up.
-                textInputLayout.editText?.translationY = editTextNotFocusedShift.dp
+                textInputLayout.editText?.translationY = editTextNotFocusedShift.dp.toFloat()
             }
             TextInputState.INACTIVE_WITH_CONTENT -> {
                 isLocationIconShowing = false
@@ -265,7 +265,7 @@ class HATextInput(
                 }
                 textInputLayout.setHintTextAppearance(R.style.TextFieldLabelComplete)
                 textInputLayout.defaultHintTextColor = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.nine_gray))
-                textInputLayout.editText?.translationY = editTextFocusedShift.dp
+                textInputLayout.editText?.translationY = editTextFocusedShift.dp.toFloat()
             }
             TextInputState.ACTIVE -> {
                 textInputBorder.setBackgroundResource(R.drawable.blue_rounded_rectangle)
@@ -287,7 +287,7 @@ class HATextInput(
                     rightEditTextIv.gone()
                 }
                 textInputLayout.setHintTextAppearance(R.style.TextFieldLabelActive)
-                textInputLayout.editText?.translationY = editTextFocusedShift.dp
+                textInputLayout.editText?.translationY = editTextFocusedShift.dp.toFloat()
             }
             TextInputState.ACTIVE_WITH_CONTENT -> {
                 isLocationIconShowing = false
@@ -303,16 +303,16 @@ class HATextInput(
                 }
                 rightEditTextIv.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_close))
                 textInputLayout.setHintTextAppearance(R.style.TextFieldLabelActive)
-                textInputLayout.editText?.translationY = editTextFocusedShift.dp
+                textInputLayout.editText?.translationY = editTextFocusedShift.dp.toFloat()
             }
             TextInputState.ERROR -> {
                 isLocationIconShowing = false
                 // With no text and no focus, the field keeps the lower offset used by INACTIVE.
                 // Otherwise it uses the focused offset.
                 if (editText.text?.length == 0 && !editText.hasFocus()) {
-                    textInputLayout.editText?.translationY = editTextNotFocusedShift.dp
+                    textInputLayout.editText?.translationY = editTextNotFocusedShift.dp.toFloat()
                 } else {
-                    textInputLayout.editText?.translationY = editTextFocusedShift.dp
+                    textInputLayout.editText?.translationY = editTextFocusedShift.dp.toFloat()
                 }
                 textInputBorder.setBackgroundResource(R.drawable.red_rounded_rectangle)
                 // Unlike the other states, this is applied whether or not showDeleteIcon is set.

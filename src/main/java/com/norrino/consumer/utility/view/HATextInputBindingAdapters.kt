@@ -12,8 +12,8 @@ fun setText(input: HATextInput, text: String?) {
     }
     // Writes only when the value differs, so echoing back the text the input already shows does
     // not reassign it.
-    if (input.text != text) {
-        input.text = text
+    if (input.getText() != text) {
+        input.setText(text)
     }
 }
 
@@ -27,12 +27,12 @@ fun setError(input: HATextInput, errorResId: Int?) {
 }
 
 @InverseBindingAdapter(attribute = "text")
-fun getText(input: HATextInput): String = input.text
+fun getText(input: HATextInput): String = input.getText()
 
 @BindingAdapter("textAttrChanged")
 fun setTextChangeListener(input: HATextInput, attrChange: InverseBindingListener) {
     // Each text change tells data binding to read the value back through getText.
-    input.setOnTextChangedListener { _ -> attrChange.onChange() }
+    input.onTextChangedListener = { _ -> attrChange.onChange() }
 }
 
 @BindingAdapter("text")
@@ -41,7 +41,7 @@ fun setText(input: HAPasswordTextInput, text: String?) {
         return
     }
     if (input.text != text) {
-        input.text = text
+        input.setText(text)
     }
 }
 
@@ -58,5 +58,5 @@ fun getText(input: HAPasswordTextInput): String = input.text
 
 @BindingAdapter("textAttrChanged")
 fun setTextChangeListener(input: HAPasswordTextInput, attrChange: InverseBindingListener) {
-    input.setOnTextChangedListener { _ -> attrChange.onChange() }
+    input.onTextChangedListener = { _ -> attrChange.onChange() }
 }

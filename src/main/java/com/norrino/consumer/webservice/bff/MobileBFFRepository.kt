@@ -84,7 +84,7 @@ interface MobileBFFRepository {
     fun getInvoiceFlow(
         taskInterview: HandyTaskInterview,
         serviceRequest: ServiceRequest,
-        userSelectedDate: Date,
+        userSelectedDate: Date?,
         extras: List<ExtrasDto>? = null,
         totalDurationMinutes: Int? = null,
         couponCode: String? = null,

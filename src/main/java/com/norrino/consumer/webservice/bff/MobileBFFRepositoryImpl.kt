@@ -92,7 +92,7 @@ class MobileBFFRepositoryImpl @Inject constructor(
             // Without a cached login, Fail is emitted and the flow ends before any request is
             // made.
             if (authEntity == null) {
-                emit(Fail<GetInvoiceResponseDTO>(exception = Exception(NOT_LOGGED_IN)))
+                emit(Fail<GetInvoiceResponseDTO>(error = Exception(NOT_LOGGED_IN)))
                 return@flow
             }
 
@@ -116,7 +116,7 @@ class MobileBFFRepositoryImpl @Inject constructor(
                     .postGetInvoiceNew(getInvoiceParams, authEntity.entityId, authEntity.entityHash)
             emit(Success(getInvoiceResponseDTO))
         }.catch { e ->
-            emit(Fail<GetInvoiceResponseDTO>(exception = e))
+            emit(Fail<GetInvoiceResponseDTO>(error = e))
         }.onStart {
             emit(Loading())
         }
@@ -229,8 +229,8 @@ class MobileBFFRepositoryImpl @Inject constructor(
                 startsAt = getStartsAtValue(userSelectedDate, serviceRequest),
                 couponCode = couponCode,
                 // falls back to the duration answered in the interview
-                totalDurationMinutes = totalDurationMinutes ?: taskInterview.getDurationAnswerMinutes(),
-                questionAnswers = taskInterview.toQuestionAnswerDto() as MutableList,
+                durationMinutes = totalDurationMinutes ?: taskInterview.getDurationAnswerMinutes(),
+                questionsAndAnswers = taskInterview.toQuestionAnswerDto() as MutableList,
                 templateId = templateId,
                 extras = (extras ?: ArrayList<ExtrasDto>()) as MutableList
             )

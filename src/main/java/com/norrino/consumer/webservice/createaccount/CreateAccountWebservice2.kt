@@ -25,12 +25,12 @@ interface CreateAccountWebservice2
         @Field("email")         email:          String,
         @Field("password")      password:       String,
         @Field("zip")           zip:            String,
-        @Field("sessionID")     sessionId:      String,
+        @Field("sessionID")     sessionId:      String?,
         @Field("affiliateCode") affiliateCode:  String,
         @Field("affEntryPointID")affEntryPointId: Int?,
         @Field("optInFlag")     optInFlag:      String,
-        @Field("firstName")     firstName:      String,
-        @Field("lastName")      lastName:       String,
+        @Field("firstName")     firstName:      String?,
+        @Field("lastName")      lastName:       String?,
     ) : Single<Consumer>
 
 

@@ -15,7 +15,7 @@ public class LoginDTO implements Serializable {
     /**
      * With no annotation, the JSON key is the field name itself.
      */
-    private int entityId;
+    private long entityId;
     /**
      * Accepts "userName" or "username" on input, and writes "userName".
      */
@@ -27,7 +27,7 @@ public class LoginDTO implements Serializable {
         return entityHash;
     }
 
-    public int getEntityId() {
+    public long getEntityId() {
         return entityId;
     }
 
@@ -43,7 +43,7 @@ public class LoginDTO implements Serializable {
         this.entityHash = entityHash;
     }
 
-    public void setEntityId(int entityId) {
+    public void setEntityId(long entityId) {
         this.entityId = entityId;
     }
 

@@ -2,6 +2,7 @@ package com.norrino.consumer.webservice.myprojects.model
 
 import com.norrino.consumer.entity.MatchingExperienceType
 import com.norrino.consumer.handy.model.HandyBookingDetailsDTO
+import com.norrino.consumer.myprojects.repository.MyProjectsPro
 import com.norrino.consumer.myprojects.repository.MyProjectsProject
 
 /**
@@ -33,35 +34,34 @@ data class MyHaProjectDto(
 
     // Mapper function
     fun mapToMyProjectsProject(): MyProjectsProject {
-        // bookingReserved is true only if some pro result has the fixed-price booking experience
-        // type, and false when proResults is null. Missing address parts become empty strings,
-        // except street2, which stays null. A null srRequestStatus becomes "UNKNOWN". proRefunded
-        // and srProjectStatus are read from info, not from this object's own fields.
+        // containsFixedPriceBookingLead is true only if some pro result has the fixed-price booking
+        // experience type, and false when proResults is null. Missing address parts become empty
+        // strings, except addressLine2, which stays null. A null srRequestStatus becomes "UNKNOWN".
+        // Pros carry no appointments here, and review and payment status are left null.
         return MyProjectsProject(
             srOid = info.srOid,
             taskOid = info.taskOid,
-            projectTitle = info.taskDescription,
-            dateCreated = info.createdDateTime,
-            proRefunded = info.matchTypeId,
-            bookingReserved = proResults?.any { it.matchExperienceType == MatchingExperienceType.FIXED_PRICE_BOOKING.id } ?: false,
-            outsideLead = false,
-            street = booking?.address?.addr1 ?: "",
-            street2 = booking?.address?.addr2,
+            taskDescription = info.taskDescription,
+            createdDateTime = info.createdDateTime,
+            matchTypeId = info.matchTypeId,
+            containsFixedPriceBookingLead = proResults?.any { it.matchExperienceType == MatchingExperienceType.FIXED_PRICE_BOOKING.id } ?: false,
+            isCurrentProject = isPast != true,
+            addressLine1 = booking?.address?.addr1 ?: "",
+            addressLine2 = booking?.address?.addr2,
             city = booking?.address?.city ?: "",
-            stateCode = booking?.address?.stateCode ?: "",
-            postalCode = booking?.address?.zip ?: "",
-            srRequestStatus = srRequestStatus ?: "UNKNOWN",
-            availableBookings = null,
-            availableBookingsPrices = null,
-            otherAvailablePros = listOf(),
-            alProPhones = listOf(),
-            olProPhones = listOf(),
-            isClosed = closed ?: false,
+            state = booking?.address?.stateCode ?: "",
+            zip = booking?.address?.zip ?: "",
+            requestStatus = srRequestStatus ?: "UNKNOWN",
+            review = null,
+            paymentStatus = null,
+            proResults = proResults.orEmpty().map { it.toMyProjectsPro() },
+            alPros = alPros.orEmpty().map { it.toMyProjectsPro() },
+            availablePros = availablePros.orEmpty().map { it.toMyProjectsPro() },
+            closed = closed ?: false,
             isFPP = isFPP ?: false,
             isPrePricedPackage = isPrePricedPackage ?: false,
             isPast = isPast ?: false,
             booking = booking,
-            matchedPros = null,
             questions = questions,
             hiredSpId = info.hiredSpId,
             srProjectStatus = info.srProjectStatus,
@@ -69,4 +69,20 @@ data class MyHaProjectDto(
             hasNotes = hasNotes ?: false,
         )
     }
+
+    private fun MatchedProDto.toMyProjectsPro() = MyProjectsPro(
+        spId = serviceProviderId,
+        leadId = leadId,
+        leadTypeId = leadTypeId,
+        leadStatus = status,
+        companyName = name,
+        businessPhone = phoneNumber,
+        matchingExperienceTypeId = matchExperienceType,
+        email = email,
+        ibAppointments = null,
+        numberOfReviews = numberOfReviews,
+        hasConsumerTakenAction = hasConsumerTakenAction ?: false,
+        compositeRating = rating,
+        isReviewed = isReviewed
+    )
 }
