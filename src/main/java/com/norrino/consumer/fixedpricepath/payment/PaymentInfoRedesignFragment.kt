@@ -293,13 +293,13 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
             paymentViewModel.onEvent(
                 PaymentInfoEvent.OnSubmitBookingClicked(
                     termsAndConditionsChecked = binding.paymentTermsAndConditionsView.termsAndConditionsCheckbox.isChecked,
-                    creditCardFieldsAreValid = paymentFragment?.view
+                    isCreditCardFieldValid = paymentFragment?.view
                         ?.findViewById<CardMultilineWidget>(R.id.cardInputWidget)?.validateAllFields()
                         ?: false,
                     isCombinedResultsPath = viewModel.isCombinedResultsPath,
                     matchTypeId = viewModel.serviceRequest.matchTypeId,
                     decisionId = viewModel.serviceRequest.decisionDto?.decisionId,
-                    usingCoupon = viewModel.coupon != null,
+                    isCouponApplied = viewModel.coupon != null,
                 )
             )
         }
@@ -540,15 +540,15 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
                 is PaymentInfoUiEvent.NavigateToTwilioVerify -> findNavController().safeNavigate(
                     PaymentInfoRedesignFragmentDirections.navigateToVerifyOtpFragment(
                         serviceRequest = paymentInfoUiEvent.event.serviceRequest,
-                        dynamicInterviewPayload = paymentInfoUiEvent.event.dynamicQuestionAnswers.toTypedArray(),
+                        dynamicQuestionAnswers = paymentInfoUiEvent.event.dynamicQuestionAnswers.toTypedArray(),
                         dynamicInterviewElements = paymentInfoUiEvent.event.dynamicInterviewElements.toTypedArray(),
-                        paymentMethod = paymentInfoUiEvent.selectedPaymentMethod,
+                        selectedPaymentType = paymentInfoUiEvent.selectedPaymentMethod,
                         bookingConfirmationEventValue = paymentInfoUiEvent.bookingConfirmationEventValue,
                         phoneNumber = paymentInfoUiEvent.phoneNumber,
                         isError = paymentInfoUiEvent.isError,
                         token = paymentInfoUiEvent.event.token,
                         couponCode = paymentInfoUiEvent.event.couponCode,
-                        usingDiscounts = paymentInfoUiEvent.event.usingDiscounts,
+                        userDiscounts = paymentInfoUiEvent.event.usingDiscounts,
                         purchasePlan = paymentInfoUiEvent.event.purchasePlan,
                         taskInterview = paymentInfoUiEvent.event.taskInterview,
                         invoiceStatus = paymentInfoUiEvent.event.invoiceStatus,
@@ -646,9 +646,9 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
                 PaymentInfoUiEvent.CreateBookingWithPaymentMethod -> {
                     paymentViewModel.onEvent(PaymentInfoEvent.OnCreateBookingWithPaymentMethod(
                         taskOId = viewModel.serviceRequest.taskOId,
-                        bookAgain = viewModel.isBookAgain,
+                        isBookAgain = viewModel.isBookAgain,
                         isCombinedResultsPath = viewModel.isCombinedResultsPath,
-                        serviceRequestId = viewModel.serviceRequest.serviceOId,
+                        serviceOid = viewModel.serviceRequest.serviceOId,
                     ))
                 }
                 PaymentInfoUiEvent.NavigateToResults -> {
