@@ -177,7 +177,7 @@ class PaymentInfoViewModel @Inject constructor(
 
     override fun initializeAffirm(apiKey: String, merchantName: String) {
         // Collected so that the Affirm test decision gets loaded
-        abTestManager.abTestDecision(abTest = ABTests.bookNowAffirmTest)
+        abTestManager.abTestDecision(activationEvents = arrayOf(), abTest = ABTests.bookNowAffirmTest)
             .onEach { }
             .launchIn(viewModelScope)
         Affirm.setPublicKeyAndMerchantName(
@@ -189,7 +189,7 @@ class PaymentInfoViewModel @Inject constructor(
     override fun getPriceDetailsContinueButtonText() {
         // Each emitted decision resends the label. true shows the generic continue text, false the
         // sticky footer text.
-        abTestManagerV2.getSplitDecision(variants = TwilioVerify).onEach {
+        abTestManagerV2.getSplitDecision(splitABTest = TwilioVerify).onEach {
             if (it.not()) {
                 sendEvent(
                     PaymentInfoUiEvent.SetContinueButton(
@@ -212,22 +212,22 @@ class PaymentInfoViewModel @Inject constructor(
         val cachedAuthEntity = authenticationRepository.cachedAuthEntity
 
         // A cached user without HARD access never fetches saved payment methods. From a deep link
-        // they see only the email popup. Otherwise they get the basic checkout with whatever card
-        // was stored earlier.
+        // they are sent to reset their password. Otherwise they get the basic checkout with
+        // whatever card was stored earlier, and a login prompt when they already have an account.
         if (cachedAuthEntity != null && !cachedAuthEntity.hasRightsTo(AccessLevel.HARD)) {
             if (args.isFromDeepLink) {
                 _paymentInfoUiState.update {
                     PaymentInfoUiState(
-                        showEmailMeALinkPopup = true
+                        showResetPassword = true
                     )
                 }
             } else {
                 _paymentInfoUiState.update {
                     PaymentInfoUiState(
-                        showPromoCodeButton = appPropertyManager.isFPPPromoCodeEnabled,
-                        bookingButtonState = appPropertyManager.isBookNowEnabled,
-                        isLoggedIn = isUserExist,
-                        lastUsedCard = lastUsedCard
+                        showPromoCode = appPropertyManager.isFPPPromoCodeEnabled,
+                        showPayNothing = appPropertyManager.isBookNowEnabled,
+                        showLoginPrompt = isUserExist,
+                        paymentMethod = lastUsedCard
                     )
                 }
             }
@@ -251,12 +251,12 @@ class PaymentInfoViewModel @Inject constructor(
                             Timber.w(it.error.message)
                             _paymentInfoUiState.update { state ->
                                 PaymentInfoUiState(
-                                    showPromoCodeButton = appPropertyManager.isFPPPromoCodeEnabled,
-                                    bookingButtonState = appPropertyManager.isBookNowEnabled,
-                                    isLoggedIn = false,
+                                    showPromoCode = appPropertyManager.isFPPPromoCodeEnabled,
+                                    showPayNothing = appPropertyManager.isBookNowEnabled,
+                                    showLoginPrompt = false,
                                     showWelcomeBackOverlay = state?.showWelcomeBackOverlay
                                         ?: false,
-                                    lastUsedCard = lastUsedCard
+                                    paymentMethod = lastUsedCard
                                 )
                             }
                         }
@@ -273,12 +273,12 @@ class PaymentInfoViewModel @Inject constructor(
                             }
                             _paymentInfoUiState.update { state ->
                                 PaymentInfoUiState(
-                                    showPromoCodeButton = appPropertyManager.isFPPPromoCodeEnabled,
-                                    bookingButtonState = appPropertyManager.isBookNowEnabled,
-                                    isLoggedIn = false,
+                                    showPromoCode = appPropertyManager.isFPPPromoCodeEnabled,
+                                    showPayNothing = appPropertyManager.isBookNowEnabled,
+                                    showLoginPrompt = false,
                                     showWelcomeBackOverlay = state?.showWelcomeBackOverlay
                                         ?: false,
-                                    lastUsedCard = lastUsedCard
+                                    paymentMethod = lastUsedCard
                                 )
                             }
                         }
@@ -324,7 +324,7 @@ class PaymentInfoViewModel @Inject constructor(
      */
     override fun updateContinueLoadingState(state: Boolean) {
         _servicePriceLoadingState.update {
-            it.copy(isDynamicInterviewEnabled = state)
+            it.copy(showButtonSpinner = state)
         }
     }
 
@@ -459,7 +459,7 @@ class PaymentInfoViewModel @Inject constructor(
             }
 
             is PaymentInfoEvent.OnCreateBookingWithPaymentMethod -> {
-                _servicePriceLoadingState.update { it.copy(isDynamicInterviewEnabled = true) }
+                _servicePriceLoadingState.update { it.copy(showButtonSpinner = true) }
                 eventLogger.event(
                     "FP Payment Info_Confirm Booking",
                     mapOf(
@@ -498,7 +498,7 @@ class PaymentInfoViewModel @Inject constructor(
             PaymentInfoEvent.CallGetDiscounts -> getDiscountsCall()
 
             PaymentInfoEvent.EnableSubmitButton -> {
-                _servicePriceLoadingState.update { it.copy(isDynamicInterviewEnabled = false) }
+                _servicePriceLoadingState.update { it.copy(showButtonSpinner = false) }
             }
 
             is PaymentInfoEvent.OnEmailMeALinkClicked -> {
@@ -529,8 +529,8 @@ class PaymentInfoViewModel @Inject constructor(
                     task = event.task,
                     bookingTime = event.bookingTime,
                     dynamicInterviewPayload = event.dynamicInterviewPayload,
-                    dynamicInterviewForm = event.dynamicSurveyElements,
-                    mostEfficientTimeSlotObj = event.timeSelectionViewObject
+                    dynamicSurveyElements = event.dynamicSurveyElements,
+                    timeSelectionViewObject = event.timeSelectionViewObject
                 )
             }
 
@@ -628,7 +628,7 @@ class PaymentInfoViewModel @Inject constructor(
 
     private fun loadServiceRequest(serviceOId: Long) {
         serviceRequestResultsManager
-            .getServiceRequestFromServerFlow(serviceOId = serviceOId)
+            .getServiceRequestFromServerFlow(serviceRequestOid = serviceOId)
             .flowOn(dispatcherProvider.io)
             .onEach { resource ->
                 when (resource) {
@@ -721,7 +721,7 @@ class PaymentInfoViewModel @Inject constructor(
         }
 
         _termsAndConditionsState.update {
-            it.copy(selectedTermsAndConditions = terms)
+            it.copy(resId = terms)
         }
     }
 
@@ -736,18 +736,18 @@ class PaymentInfoViewModel @Inject constructor(
         // The body runs once for each value the decision flow emits, and each call starts a new
         // collection. When true, the event is carried along to verification and no booking is made
         // here. A missing selection falls back to CREDIT_CARD.
-        abTestManagerV2.getSplitDecision(variants = TwilioVerify).onEach {
+        abTestManagerV2.getSplitDecision(splitABTest = TwilioVerify).onEach {
             if (it) {
-                _servicePriceLoadingState.update { it.copy(isDynamicInterviewEnabled = false) }
+                _servicePriceLoadingState.update { it.copy(showButtonSpinner = false) }
                 verifyOtpTracker.onContinueButtonClicked(
                     event.serviceRequest.serviceOId, event.serviceRequest.taskOId
                 )
                 sendEvent(
                     PaymentInfoUiEvent.NavigateToTwilioVerify(
                         phoneNumber = event.serviceRequest.conDayTimePhone,
-                        forgotEmailClick = false,
-                        submitPayment = event,
-                        paymentMethod = _selectedPaymentType.value ?: PaymentMethod.CREDIT_CARD,
+                        isError = false,
+                        event = event,
+                        selectedPaymentMethod = _selectedPaymentType.value ?: PaymentMethod.CREDIT_CARD,
                         bookingConfirmationEventValue = bookingConfirmationEventValue
                     )
                 )
@@ -867,7 +867,7 @@ class PaymentInfoViewModel @Inject constructor(
             )
             .onEach { status ->
                 if (status is Fail) {
-                    _servicePriceLoadingState.update { it.copy(isDynamicInterviewEnabled = false) }
+                    _servicePriceLoadingState.update { it.copy(showButtonSpinner = false) }
                     _paymentInfoUiState.update {
                         it?.copy(
                             bookingApiLoading = true,
@@ -893,7 +893,7 @@ class PaymentInfoViewModel @Inject constructor(
                         )
                     }
                 } else if (status is Success) {
-                    _servicePriceLoadingState.update { it.copy(isDynamicInterviewEnabled = false) }
+                    _servicePriceLoadingState.update { it.copy(showButtonSpinner = false) }
                     eventLogger.onPageView(
                         "FP Booking Confirmation Overlay",
                         mapOf("obriDexSrOid" to serviceRequest.serviceOId)
@@ -943,8 +943,8 @@ class PaymentInfoViewModel @Inject constructor(
      */
     private fun callToUpsell(serviceRequest: ServiceRequest) {
         membershipRepository.postUpsellFlow(
-            emailAddress = serviceRequest.conEmail,
-            postalCode = serviceRequest.conZip
+            serviceRequest.conEmail,
+            serviceRequest.conZip
         ).onEach {
             when (it) {
                 is Fail -> {
@@ -953,7 +953,7 @@ class PaymentInfoViewModel @Inject constructor(
                 }
 
                 is Loading -> {
-                    _servicePriceLoadingState.update { it.copy(isBookingUpsellTapped = true) }
+                    _servicePriceLoadingState.update { it.copy(isLoading = true) }
                 }
 
                 is Success -> {
@@ -967,7 +967,7 @@ class PaymentInfoViewModel @Inject constructor(
     fun submitDynamicInvoice(
         event: PaymentInfoEvent.SubmitDynamicInvoice
     ) {
-        _servicePriceLoadingState.update { it.copy(isBookingUpsellTapped = true) }
+        _servicePriceLoadingState.update { it.copy(isLoading = true) }
         // planTemplateId is read once, when this coroutine builds the second request. It holds
         // whatever the last successful upsell call stored, and null when none has succeeded yet.
         viewModelScope.launch {
@@ -1007,7 +1007,7 @@ class PaymentInfoViewModel @Inject constructor(
                 secondInvoiceFlow,
                 { first, second -> Pair(first, second) }
             ).onEach { response ->
-                _servicePriceLoadingState.update { it.copy(isBookingUpsellTapped = false) }
+                _servicePriceLoadingState.update { it.copy(isLoading = false) }
                 // Only a successful first invoice updates the model. A failed second invoice still
                 // goes ahead, with notEnrolledInvoiceSuccess null. When both fail an error is
                 // shown. A failed first paired with a successful second, or any pair holding
@@ -1035,7 +1035,7 @@ class PaymentInfoViewModel @Inject constructor(
                     sendEvent(PaymentInfoUiEvent.ShowSubmitError)
                 }
             }.catch { e ->
-                _servicePriceLoadingState.update { it.copy(isBookingUpsellTapped = false) }
+                _servicePriceLoadingState.update { it.copy(isLoading = false) }
                 sendEvent(PaymentInfoUiEvent.ShowSubmitError)
             }.collect()
         }

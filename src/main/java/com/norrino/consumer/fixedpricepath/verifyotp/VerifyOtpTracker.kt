@@ -17,6 +17,9 @@ class VerifyOtpTracker @Inject constructor(
 
     fun onPageLoaded(srOid: Long, taskOid: Long) = eventLogger.onPageView(PAGE, trackingData(srOid, taskOid))
 
+    /** The payment screen's continue, which leads into the verification step. */
+    fun onContinueButtonClicked(srOid: Long, taskOid: Long) = event("Continue", srOid, taskOid)
+
     fun onClosePressed(srOid: Long, taskOid: Long) = event("Close", srOid, taskOid)
 
     fun onVerifyAndReserveButtonPressed(srOid: Long, taskOid: Long) = event("Verify And Reserve", srOid, taskOid)
