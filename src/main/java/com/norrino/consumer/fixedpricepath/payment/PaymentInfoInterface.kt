@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.StateFlow
  * events apart from that state.
  */
 interface PaymentInfoInterface {
-    val paymentInfoUiState: StateFlow<PaymentInfoUiState>
-    val selectedPaymentTypeState: StateFlow<PaymentMethod>
+    val paymentInfoUiState: StateFlow<PaymentInfoUiState?>
+    val selectedPaymentTypeState: StateFlow<PaymentMethod?>
     val uiEvents: SharedFlow<PaymentInfoUiEvent>
     val loginPromptState: StateFlow<LoginPromptState>
     /**
@@ -32,8 +32,8 @@ interface PaymentInfoInterface {
     fun getPriceDetailsContinueButtonText()
     fun updateContinueLoadingState(state: Boolean)
     fun shouldShowAffirm(
-        amountDue: BigDecimal,
-        frequency: String,
-        currentSelectedBookingTime: Date
+        amountDue: BigDecimal?,
+        frequency: String?,
+        currentSelectedBookingTime: Date?
     ): Boolean
 }

@@ -160,9 +160,9 @@ class PaymentInfoViewModel @Inject constructor(
 
     private fun defaultLoginPromptState() = LoginPromptState(
         title = R.string.verify_identity_to_continue,
-        instructions = R.string.verify_by_email_instructions,
-        showEmailMeALinkButton = true,
-        showEmailMeALinkPopup = false
+        subtitle = R.string.verify_by_email_instructions,
+        showSubtitle = true,
+        showTryAgainButton = false
     )
 
     /**
@@ -510,9 +510,9 @@ class PaymentInfoViewModel @Inject constructor(
                 _loginPromptState.update {
                     it.copy(
                         title = R.string.verify_identity_to_continue,
-                        instructions = R.string.login_with_magic_link,
-                        showEmailMeALinkButton = false,
-                        showEmailMeALinkPopup = true
+                        subtitle = R.string.login_with_magic_link,
+                        showSubtitle = true,
+                        showTryAgainButton = true
                     )
                 }
             }
@@ -783,7 +783,7 @@ class PaymentInfoViewModel @Inject constructor(
         task: Task,
         couponCode: String?,
         token: String,
-        purchasePlan: PurchasePlanTemplate,
+        purchasePlan: PurchasePlanTemplate?,
         dynamicQuestionAnswers: List<Element>,
         dynamicInterviewElements: List<Question>, timeWindows: TimeWindowDto?
     ) {
@@ -831,13 +831,13 @@ class PaymentInfoViewModel @Inject constructor(
         }
 
         val user = HandyUser(
-            name = null,
+            externalId = null,
             email = serviceRequest.conEmail,
             firstName = serviceRequest.conFirstName,
             lastName = serviceRequest.conLastName,
-            phone = serviceRequest.conDayTimePhone,
-            paymentToken = paymentToken,
-            zipCode = null
+            phoneNumber = serviceRequest.conDayTimePhone,
+            stripeToken = paymentToken,
+            paymentMethod = null
         )
 
         // LAST_USED_CARD is sent exactly like CREDIT_CARD. A null or other selection sends no
@@ -857,13 +857,13 @@ class PaymentInfoViewModel @Inject constructor(
 
         handyBookingsRepository
             .createDynamicBookingFlow(
-                address = address,
-                bookingDynamic = bookingDynamic,
-                user = user,
-                serviceOid = serviceRequest.serviceOId,
-                purchasePlan = purchasePlan,
+                handyAddress = address,
+                handyBooking = bookingDynamic,
+                handyUser = user,
+                srOid = serviceRequest.serviceOId,
+                purchasePlanTemplate = purchasePlan,
                 paymentMethod = paymentMethodDynamic,
-                rewardUsage = null
+                token = null
             )
             .onEach { status ->
                 if (status is Fail) {
