@@ -179,7 +179,7 @@ class AngiKeyViewModel @Inject constructor(
         // falls back to creating an account from the email.
         if (entityId == 0L || (entityHash.isBlank() && !AuthenticationType.OIDC.equals(authenticationRepository.getCachedAuthEntity()?.authenticationType))){
             eventLogger.onLogout(LogoutMetrics.LogoutSource.angiKeyEntityInvalid, authenticationRepository.getCachedAuthEntity()?.authenticationType)
-            authenticationRepository.logout(fromUser = false)
+            authenticationRepository.logout(false)
             return false
         }
         return true

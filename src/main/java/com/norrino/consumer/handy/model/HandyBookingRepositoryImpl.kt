@@ -700,7 +700,7 @@ class HandyBookingRepositoryImpl(
 
     override fun deletePhoto(
         externalId: String,
-        photoId: String?
+        photoId: String
     ): Single<ResponseBody> {
         return Single.fromCallable {
             NetworkCall.Util.performNetworkCall {

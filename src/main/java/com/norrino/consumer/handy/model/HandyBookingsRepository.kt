@@ -95,10 +95,10 @@ interface HandyBookingsRepository {
     ): Single<Any>
 
     /**
-     * Unlike createBooking, this takes no payment method, and the address may be null.
+     * Unlike createBooking, this takes no payment method.
      */
     fun createBookingWithExistingPaymentMethod(
-        handyAddress: HandyAddress?,
+        handyAddress: HandyAddress,
         handyBooking: HandyBooking,
         handyUser: HandyUser,
         srOid: Long,
@@ -106,7 +106,7 @@ interface HandyBookingsRepository {
     ): Single<Any>
 
     fun createDynamicBooking(
-        handyAddress: HandyAddress?,
+        handyAddress: HandyAddress,
         handyBooking: HandyBookingDynamic,
         handyUser: HandyUser,
         srOid: Long,
@@ -125,14 +125,14 @@ interface HandyBookingsRepository {
 
 
     fun createDynamicBookingFlow(
-        handyAddress: HandyAddress?,
+        handyAddress: HandyAddress,
         handyBooking: HandyBookingDynamic,
         handyUser: HandyUser,
         srOid: Long,
         purchasePlanTemplate: PurchasePlanTemplate?,
         paymentMethod: HandyPaymentMethodDynamic?,
-        token: String
-    ): Flow<StatusResource<Any?>>
+        token: String?
+    ): Flow<StatusResource<Any>>
 
     fun getBookingDetails(
         srOid: Long
@@ -249,21 +249,21 @@ interface HandyBookingsRepository {
     fun getBookingResponsesABTestAsFlow(srOid:Long,email:String):Flow<Boolean>
     fun getBookingResponsesAsFlow(bookingId: String):Flow<BookingSurveyResponsesDto>
     fun updateBookingResponsesAsFlow(bookingId: String, bookingSurveyRequestDto: BookingSurveyRequestDto, recurring: Boolean):Flow<BookingSurveyResponsesDto>
-    fun uploadPhoto(externalId: RequestBody?, imageFile: RequestBody):Single<BookingSurveyPhotoDto>
-    fun uploadPhotoAsFlow(externalId: RequestBody?, imageFile: RequestBody):Flow<Response<BookingSurveyPhotoDto?>>
+    fun uploadPhoto(externalId: RequestBody, imageFile: RequestBody):Single<BookingSurveyPhotoDto>
+    fun uploadPhotoAsFlow(externalId: RequestBody, imageFile: RequestBody):Flow<Response<BookingSurveyPhotoDto>>
 
     fun submitPostProjectReviewAsFlow(postProjectReviewDTO: PostProjectReviewDTO): Flow<Boolean>
-    suspend fun submitDynamicInvoiceFlow(taskInterview: HandyTaskInterview, serviceRequest: ServiceRequest, userSelectedDate: Date, extras: List<ExtrasDto?>?=null, totalDurationMinutes : Int?=null, couponCode:String?=null, templateId :Int?= null, getDynamicInvoice: Boolean = false, dynamicQuestionAnswers : List<Element> ?= null, dynamicSurveyElements: List<Question>? = null, dynamicInterviewPayload: DynamicInterviewPayload? = null, saveInterview: Boolean = false): Flow<HandyInvoiceResponseDto>
-    fun submitInvoiceRequest(taskInterview: HandyTaskInterview, serviceRequest: ServiceRequest, userSelectedDate: Date, extras: List<ExtrasDto?>?=null, totalDurationMinutes : Int?=null, couponCode:String?=null, templateId :Int?= null, getDynamicInvoice: Boolean = false, dynamicQuestionAnswers : List<Element> ?= null, dynamicSurveyElements: List<Question>? = null, dynamicInterviewPayload: DynamicInterviewPayload? = null, saveInterview: Boolean = false): Single<HandyInvoiceResponseDto>
+    suspend fun submitDynamicInvoiceFlow(taskInterview: HandyTaskInterview?, serviceRequest: ServiceRequest, userSelectedDate: Date?, extras: List<ExtrasDto>?=null, totalDurationMinutes : Int?=null, couponCode:String?=null, templateId :Int?= null, getDynamicInvoice: Boolean = false, dynamicQuestionAnswers : List<Element> ?= null, dynamicSurveyElements: List<Question>? = null, dynamicInterviewPayload: DynamicInterviewPayload? = null, saveInterview: Boolean = false): Flow<HandyInvoiceResponseDto>
+    fun submitInvoiceRequest(taskInterview: HandyTaskInterview?, serviceRequest: ServiceRequest, userSelectedDate: Date?, extras: List<ExtrasDto>?=null, totalDurationMinutes : Int?=null, couponCode:String?=null, templateId :Int?= null, getDynamicInvoice: Boolean = false, dynamicQuestionAnswers : List<Element> ?= null, dynamicSurveyElements: List<Question>? = null, dynamicInterviewPayload: DynamicInterviewPayload? = null, saveInterview: Boolean = false): Single<HandyInvoiceResponseDto>
     /**
      * Unlike submitInvoiceRequest, this takes no getDynamicInvoice or saveInterview flag.
      */
-    fun submitInvoiceRequestFlow(taskInterview: HandyTaskInterview, serviceRequest: ServiceRequest, userSelectedDate: Date, extras: List<ExtrasDto?>?=null, totalDurationMinutes : Int?=null, couponCode:String?=null, templateId :Int?= null,  dynamicQuestionAnswers : List<Element> ?= null, dynamicSurveyElements: List<Question>? = null, dynamicInterviewPayload: DynamicInterviewPayload? = null): Flow<StatusResource<HandyInvoiceResponseDto>>
+    fun submitInvoiceRequestFlow(taskInterview: HandyTaskInterview?, serviceRequest: ServiceRequest, userSelectedDate: Date?, extras: List<ExtrasDto>?=null, totalDurationMinutes : Int?=null, couponCode:String?=null, templateId :Int?= null,  dynamicQuestionAnswers : List<Element> ?= null, dynamicSurveyElements: List<Question>? = null, dynamicInterviewPayload: DynamicInterviewPayload? = null): Flow<StatusResource<HandyInvoiceResponseDto>>
     /**
      * Like submitInvoiceRequestFlow, this has no getDynamicInvoice or saveInterview flag, and
      * failure comes back in the Result.
      */
-    suspend fun submitInvoiceRequestResult(taskInterview: HandyTaskInterview, serviceRequest: ServiceRequest, userSelectedDate: Date, extras: List<ExtrasDto?>?=null, totalDurationMinutes : Int?=null, couponCode:String?=null, templateId :Int?= null, dynamicQuestionAnswers : List<Element> ?= null, dynamicSurveyElements: List<Question>? = null, dynamicInterviewPayload: DynamicInterviewPayload? = null): Result<HandyInvoiceResponseDto?>
+    suspend fun submitInvoiceRequestResult(taskInterview: HandyTaskInterview?, serviceRequest: ServiceRequest, userSelectedDate: Date?, extras: List<ExtrasDto>?=null, totalDurationMinutes : Int?=null, couponCode:String?=null, templateId :Int?= null, dynamicQuestionAnswers : List<Element> ?= null, dynamicSurveyElements: List<Question>? = null, dynamicInterviewPayload: DynamicInterviewPayload? = null): Result<HandyInvoiceResponseDto>
 
     fun submitPostProjectReviewRating( postProjectReviewDTO: PostProjectReviewDTO): Completable
     fun deletePhoto(externalId: String, photoId: String):Single<ResponseBody>

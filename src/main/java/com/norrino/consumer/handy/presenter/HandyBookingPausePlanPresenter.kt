@@ -131,13 +131,13 @@ class HandyBookingPausePlanPresenter @Inject constructor(
                     view.stopLoadingSpinner(true)
                     response.message?.let { message ->
                         view.showPausePlanFailure(message)
-                    } ?: view.showInvalidBookingError(shouldNavigateBack = false)
+                    } ?: view.showInvalidBookingError(exitPause = false)
                 }
             }.catch { ex ->
                 view.stopLoadingSpinner(true)
                 // When showNetworkError returns false, the generic booking error is shown instead.
                 if (!view.showNetworkError(ex, { loadPrePauseInfo() }, null)) {
-                    view.showInvalidBookingError(shouldNavigateBack = false)
+                    view.showInvalidBookingError(exitPause = false)
                 }
             }.launchIn(scope)
         }

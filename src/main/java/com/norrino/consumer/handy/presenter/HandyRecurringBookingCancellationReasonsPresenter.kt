@@ -118,7 +118,7 @@ class HandyRecurringBookingCancellationReasonsPresenter @Inject constructor(
 						)
 
 					view.displayCancellationReasons(
-						reasonsDTO  = handyRecurringBookingCancellationReasonsViewObject
+						viewObject = handyRecurringBookingCancellationReasonsViewObject
 					)
 
 					view.setNavigationTitle(handyRecurringBookingCancellationReasonsViewObject.getNavigationTitleText())
@@ -135,14 +135,14 @@ class HandyRecurringBookingCancellationReasonsPresenter @Inject constructor(
 					// invalid booking error is shown instead.
 					val didHandleNetworkError = view.showNetworkError(
 						throwable = error,
-						retryCallback = {
+						tryAgain = {
 							fetchCancellationReasons()
 						},
-						cancelCallback = {
+						dismiss = {
 							view.navigateBackwards()
 						},
-						dialogTitle = R.string.handy_recurring_booking_cancellation_reasons_network_error,
-						dialogMessage = R.string.handy_recurring_booking_cancellation_reasons_network_error
+						serverErrorTextResId = R.string.handy_recurring_booking_cancellation_reasons_network_error,
+						clientErrorTextResId = R.string.handy_recurring_booking_cancellation_reasons_network_error
 					)
 
 					if (!didHandleNetworkError) {
@@ -158,9 +158,9 @@ class HandyRecurringBookingCancellationReasonsPresenter @Inject constructor(
 
 		if (isUnassignProEnablesWithCancel) {
 			unassignProManager.beginUnassignProFlowFromCancel(
-				handyBookingDetails = handyBookingDetailsViewObject.handyBookingDetails,
-				type = UnassignProType.cancel_recurring,
-				reasonDTO = selectedReason
+				booking = handyBookingDetailsViewObject.handyBookingDetails,
+				source = UnassignProType.cancel_recurring,
+				selectedReason = selectedReason
 			)
 			view.showUnassignProCancellation()
 		} else {
@@ -190,7 +190,7 @@ class HandyRecurringBookingCancellationReasonsPresenter @Inject constructor(
 			addManagedDisposable(
 				handyBookingsRepository.postCancelRecurringBooking(
                     recurringBookingId = recurringBookingId,
-					requestDTO = requestDto
+					handyRecurringBookingCancellationRequestDTO = requestDto
 				)
 					.observeOn(schedulerProvider.ui())
 					.subscribeOn(schedulerProvider.io())
@@ -198,19 +198,19 @@ class HandyRecurringBookingCancellationReasonsPresenter @Inject constructor(
 					.doFinally { view.showLoading(false) }
 					.subscribe({
 							   eventLogger.onPageView("FP Cancel Plan Cancellation Success Overlay")
-							   view.showPlanCancellationSuccessOverlay(handyBookingDetailsViewObject.getTaskNameLowercase(),gotItButtonClickListener)
+							   view.showPlanCancellationSuccessOverlay(handyBookingDetailsViewObject.taskNameLowercase,gotItButtonClickListener)
 					},{ error ->
 						Timber.e("Unable to Cancel Booking", error)
 						view.showNetworkError(
 							throwable = error,
-							retryCallback = {
+							tryAgain = {
 								onCancelBookingPressed()
 							},
-							cancelCallback = {
+							dismiss = {
 								view.navigateBackwards()
 							},
-							dialogTitle = R.string.handy_recurring_booking_cancellation_reasons_network_error,
-							dialogMessage = R.string.handy_recurring_booking_cancellation_reasons_network_error
+							serverErrorTextResId = R.string.handy_recurring_booking_cancellation_reasons_network_error,
+							clientErrorTextResId = R.string.handy_recurring_booking_cancellation_reasons_network_error
 						)
 					})
 			)

@@ -70,7 +70,7 @@ class HandyRescheduleBookingPresenter @Inject constructor(
         handyBookingDetailsViewObject.appointmentExternalId?.let { appointmentExternalId ->
             val disposable = handyBookingsRepository.getPreRescheduleInfo(
                 srOid = handyBookingDetailsViewObject.srOid,
-                appointmentExternalId = appointmentExternalId
+                externalId = appointmentExternalId
             )
                 .observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
@@ -262,11 +262,11 @@ class HandyRescheduleBookingPresenter @Inject constructor(
                     view.stopLoadingSpinner(true)
                     // Retry here reruns loadPreRescheduleInfo, not the reschedule call itself.
                     val networkErrorShownInView = view.showNetworkError(
-                        error = error,
-                        tryAgainAction = this@HandyRescheduleBookingPresenter::loadPreRescheduleInfo,
-                        closeAction = null,
-                        networkErrorMessage = R.string.handy_reschedule_booking_network_error,
-                        networkErrorTitle = R.string.handy_reschedule_booking_network_error
+                        throwable = error,
+                        tryAgain = this@HandyRescheduleBookingPresenter::loadPreRescheduleInfo,
+                        dismiss = null,
+                        serverErrorTextResId = R.string.handy_reschedule_booking_network_error,
+                        clientErrorTextResId = R.string.handy_reschedule_booking_network_error
                     )
 
                     if (!networkErrorShownInView){

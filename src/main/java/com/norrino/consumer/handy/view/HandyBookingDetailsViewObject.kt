@@ -1,6 +1,7 @@
 package com.norrino.consumer.handy.view
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.norrino.consumer.entity.Consumer
 import com.norrino.consumer.entity.ServiceRequest
@@ -307,9 +308,8 @@ data class HandyBookingDetailsViewObject(
         }
     }
 
-    fun getRecurringFrequency(): RecurringFrequency {
-        return RecurringFrequency.getFrequency(handyBookingDetails.firstAppointment)
-    }
+    val recurringFrequency: RecurringFrequency
+        get() = RecurringFrequency.getFrequency(handyBookingDetails.firstAppointment)
 
     override fun describeContents(): Int = 0
 
@@ -385,7 +385,7 @@ data class HandyBookingDetailsViewObject(
                     HandyBookingDetailsDTO.CREATOR.createFromParcel(parcel),
                     parcel.readSerializable() as ServiceRequest,
                     parcel.readSerializable() as Consumer?,
-                    BookingSurveyResponsesDto.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<BookingSurveyResponsesDto>().createFromParcel(parcel)
                 )
             }
 

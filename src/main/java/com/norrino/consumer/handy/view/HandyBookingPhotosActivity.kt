@@ -78,7 +78,7 @@ class HandyBookingPhotosActivity :
                         presenter.onPhotosSelected(
                             listOf(
                                 AndroidPhoto(
-                                    inputStream = inputStream,
+                                    photoData = inputStream,
                                     uri = uri
                                 )
                             )
@@ -112,7 +112,7 @@ class HandyBookingPhotosActivity :
                 contentResolver.openInputStream(it)
                         ?.let { inputStream ->
                             AndroidPhoto(
-                                inputStream = inputStream,
+                                photoData = inputStream,
                                 uri = it
                             )
                         }
@@ -154,7 +154,7 @@ class HandyBookingPhotosActivity :
             }
 
             handyBookingPhotosSaveBtn.setOnClickListener {
-                presenter.onSavePressed(retainPhotos = retainPhotosCard.isChecked)
+                presenter.onSavePressed(isChecked = retainPhotosCard.isChecked)
             }
         }
 
@@ -245,11 +245,11 @@ class HandyBookingPhotosActivity :
         // A new adapter and layout manager are built on every call, so each update redraws the
         // whole list.
         handyBookingPhotosAdapter = HandyBookingPhotosAdapter(
-            handyBookingPhotosList = handyBookingDetailsViewObject.bookingSurveyResponses.photos,
+            photos = handyBookingDetailsViewObject.bookingSurveyResponses.photos,
             loading = loading,
             disableUploadCta = disableUploadCta,
-            onUploadPhotoPressed = presenter::onUploadPhotoPressed,
-            onRemovePhotoPressed = presenter::onRemovePhotoPressed,
+            addPhotosCallback = presenter::onUploadPhotoPressed,
+            deletePhotosCallback = presenter::onRemovePhotoPressed,
             context = context
         )
 
@@ -407,8 +407,8 @@ class HandyBookingPhotosActivity :
             throwable = throwable,
             tryAgain = tryAgain,
             dismiss = dismiss,
-            serverTextResId = getString(serverErrorTextResId),
-            clientTextResId = getString(clientErrorTextResId)
+            serverErrorText = getString(serverErrorTextResId),
+            clientErrorText = getString(clientErrorTextResId)
         )
     }
 
@@ -495,18 +495,16 @@ class HandyBookingPhotosActivity :
         val currentActivityView: View = getWindow().getDecorView()
         // The popup is kept so dismissCloseModal can close it later.
         saveChangesDialog = PopupView.showViewAsPopupWithBlurBackground(
-            parentView = currentActivityView,
-            layoutRes = R.layout.dialog_save_changes_to_project,
-            isFocusable = false,
-            isTransparentModal = true,
-            initializeViewCallback = { popupContentView: View ->
+            rootView = currentActivityView,
+            layoutId = R.layout.dialog_save_changes_to_project,
+            viewInflatedListener = { popupContentView: View ->
                 presenter.onCloseModalShown()
                 val saveButton: Button =
                     popupContentView.findViewById(R.id.dialog_save_changes_to_project_save_button)
                 saveButton.isEnabled = saveEnabled
                 saveButton.setOnClickListener {
                     // The retain flag is read when the button is tapped, not when the popup opens.
-                    presenter.onCloseModalSavePressed(retainPhotos = _binding.retainPhotosCard.isChecked)
+                    presenter.onCloseModalSavePressed(isChecked = _binding.retainPhotosCard.isChecked)
                 }
                 val dontSaveButton: Button =
                     popupContentView.findViewById(R.id.dialog_save_changes_to_project_dont_save_button)

@@ -225,9 +225,7 @@ class HandyProjectQuestionsActivity : Hilt_HandyProjectQuestionsActivity(BottomN
         saveChangesDialog =  PopupView.showViewAsPopupWithBlurBackground(
             popupAnchor,
             R.layout.dialog_save_changes_to_project,
-            includeCutOutHeightInStart = false,
-            includeCutOutHeightInEnd = true,
-            { view ->
+            viewInflatedListener = { view ->
 
                 val header = view.findViewById<TextView>(R.id.dialog_save_changes_to_project_header)
                 header.text = this.resources?.getString(R.string.handy_project_questions_save_changes)

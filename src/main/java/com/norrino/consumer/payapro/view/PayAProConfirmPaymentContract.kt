@@ -125,7 +125,7 @@ interface PayAProConfirmPaymentContract {
         fun updateCity(city: String)
         fun updateState(state: String)
         fun updateZipCode(zipCode: String)
-        fun applyCoupon(coupon: String)
+        fun applyCoupon(coupon: String?)
         fun removeCoupon()
         fun getGeo(zipCode: String)
         fun onEmailLinkClicked()

@@ -425,7 +425,7 @@ class PayAProConfirmPaymentPresenter @Inject constructor(
         }
     }
 
-    override fun applyCoupon(coupon: String) {
+    override fun applyCoupon(coupon: String?) {
         // Coupon quotes need a payments user. One is created on first use, and userExists is kept
         // true afterwards. userExists is first set from consumerExists during the login check.
         if (!userExists) {
@@ -571,7 +571,7 @@ class PayAProConfirmPaymentPresenter @Inject constructor(
         }
     }
 
-    private fun chargePayForAll(requestDTO: PayProV3RequestDTO, paymentMethod: PaymentMethod, token: String? = null) {
+    internal fun chargePayForAll(requestDTO: PayProV3RequestDTO, paymentMethod: PaymentMethod, token: String? = null) {
         addSendPaymentSingleDisposable(
             paymentSingle = paymentRepository.sendPayForAllPaymentToPro(viewModel, requestDTO),
             paymentMethod = paymentMethod,
