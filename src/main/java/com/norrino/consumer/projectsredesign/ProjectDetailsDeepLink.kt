@@ -17,7 +17,7 @@ class ProjectDetailsDeepLink(val url: String) {
      * Returns -1 when the path does not match or the digits overflow a Long.
      * "/myhomeadvisor/projectdetails/123" and "/projectdetails/123" both give 123.
      */
-    fun getSrOid(): Long {
+    val srOid: Long get() {
         return uri.encodedPath()
             ?.let { uri ->
                 regex.find(uri)

@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey
  * rows without a scan.
  */
 @Entity(
-        tableName = "pro_table",
+        tableName = "my_projects_pro",
         indices = [
             Index(value = ["srOid", "bookingId", "spId"], unique = false),
             Index("srOid")],

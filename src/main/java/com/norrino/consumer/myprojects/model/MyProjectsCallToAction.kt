@@ -65,7 +65,7 @@ sealed class MyProjectsCallToAction(val displayNameResourceId: Int) : Parcelable
     data class ProPaymentRequested(val srPaymentStatus: PaymentStatus) : MyProjectsCallToAction(R.string.project_view_payment_request_cta), Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            parcel.writeSerializable(srPaymentStatus)
+            parcel.writeParcelable(srPaymentStatus, flags)
         }
 
         override fun describeContents(): Int {
@@ -75,7 +75,7 @@ sealed class MyProjectsCallToAction(val displayNameResourceId: Int) : Parcelable
         companion object {
             @JvmField val CREATOR = object : Parcelable.Creator<ProPaymentRequested> {
                 override fun createFromParcel(`in`: Parcel): ProPaymentRequested {
-                    return ProPaymentRequested(`in`.readSerializable() as PaymentStatus)
+                    return ProPaymentRequested(`in`.readParcelable<PaymentStatus>(PaymentStatus::class.java.classLoader)!!)
                 }
 
                 override fun newArray(size: Int): Array<ProPaymentRequested?> {

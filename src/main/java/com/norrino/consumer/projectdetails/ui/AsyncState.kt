@@ -5,4 +5,7 @@ sealed class AsyncState<out T> {
     object Loading : AsyncState<Nothing>()
     object NoCache : AsyncState<Nothing>()
     data class Success<T>(val data: T) : AsyncState<T>()
+    val isLoading: Boolean get() = this is Loading
+    val isNoCache: Boolean get() = this is NoCache
+    val isSuccess: Boolean get() = this is Success
 }

@@ -144,7 +144,7 @@ abstract class BaseProjectDetailsViewModel(
             .onEach { data ->
                 // My Projects is only relaunched when the refresh policy is off
                 sendEvent(
-                    ProjectDetailsEvent.NavigateBack(data.shouldLaunchMyProjectsOnBackPressed && !appPropertyManager.isRefreshPolicyEnabled)
+                    ProjectDetailsEvent.NavigateBack(data.getShouldLaunchMyProjectsOnBackPressed() && !appPropertyManager.isRefreshPolicyEnabled)
                 )
             }
             .launchIn(viewModelScope)

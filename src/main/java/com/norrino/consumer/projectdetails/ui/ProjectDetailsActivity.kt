@@ -92,8 +92,8 @@ class ProjectDetailsActivity : Hilt_ProjectDetailsActivity(
         // Without the extra, the bar keeps the PROJECTS state.
         intent.getStringExtra(DATA)?.let {
             val deepLink = ProjectDetailsDeepLink(it)
-            if (!deepLink.shouldShowBottomBar) {
-                setSelectedBottomNavState(BottomNavigationView2020.State.HIDE_NAVBAR)
+            if (!deepLink.getShouldShowBottomBar()) {
+                selectedBottomNavState = BottomNavigationView2020.State.HIDE_NAVBAR
 
             }
         }

@@ -257,7 +257,7 @@ class CancellationReasonsViewModel @Inject constructor(
     }
 
     private fun onFetchCancellationReasonsSuccessFailure(metric: Pair<CancellationMetricType, HandyBookingDetailsDTO?>) {
-        cancellationReasonsTracker.cancellationReasonsSuccessOrFailure(metric.first, metric.second)
+        metric.second?.let { cancellationReasonsTracker.cancellationReasonsSuccessOrFailure(metric.first, it) }
     }
 
     /**

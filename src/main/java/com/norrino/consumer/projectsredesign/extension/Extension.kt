@@ -47,31 +47,30 @@ fun MyProjectsProject.toProjectBookingDetailsItem(
     showRatingItem: Boolean = false
 ): ProjectBookingDetailsItem {
     return ProjectBookingDetailsItem(
-        inflateToolBar = false,
-        isToolbarWithBackAction = true,
-        isToolbarWithCloseAction = false,
-        taskRequestedNameRequested = TaskNameModifier.getModifiedTaskName(this.taskOid, this.taskDescription),
-        taskRequestedNameModified = this.taskDescription,
-        taskLocation = this.getToAddressLine(),
-        projectRequestNumber = this.taskOid.toString(),
-        callbackScheduled = false,
-        isTextProvider = false,
-        isUndetermined = false,
-        isJustSuggestion = false,
-        userUrl = null,
-        eventName = null,
-        buttonTitle = null,
-        showRequestInProgress = false,
-        buttonIcon = null,
-        id = null,
-        mpProjectStatus = this.manageProjectInfo?.status,
-        projectStatusText = this.toManageProjectSubtitle(resourceProvider),
-        taskCategoryOId = categoryId,
+        isBookNow = this.isBookNow,
+        isPrePricedPackage = this.isPrePricedPackage,
+        taskName = TaskNameModifier.getModifiedTaskName(this.taskOid, this.taskDescription),
+        taskDescription = this.taskDescription,
+        singleLineAddress = this.getToAddressLine(),
+        projectId = this.taskOid.toString(),
+        isFlexSchedule = null,
+        isFlexScheduleEnable = false,
+        isPostAppointment = null,
+        isCancelled = null,
+        firstAppointmentBookingDate = null,
+        cancelledBookingDate = null,
+        selectedTime = null,
+        isRepeating = null,
+        recurringString = null,
+        appointmentTime = null,
+        mpStatus = this.manageProjectInfo?.status,
+        mpSubtitle = this.toManageProjectSubtitle(resourceProvider),
+        categoryId = categoryId,
         ratingItem = ratingItem,
         showRatingItem = showRatingItem,
-        managedProjectCompanyName = providerName,
-        error = null,
-        email = null
+        providerTitle = providerName,
+        bookingAppointmentDate = null,
+        pir = null
     )
 }
 
@@ -295,19 +294,19 @@ fun MyProjectsProject.toManagedProjectMessage(resourceProvider: ResourceProvider
  */
 fun SimpleProViewObject.toMyProjectsPro(): MyProjectsPro {
     return MyProjectsPro(
-        proId = (this.proCardVo.pro as CombinedMatchPro).spId,
-        angiProId = null,
-        pinnedPro = null,
-        averageRating = null,
-        displayName = this.proCardVo.companyName,
-        phoneNumber = (this.proCardVo.pro as CombinedMatchPro).phoneNumber,
-        matchExperienceTypeId = (this.proCardVo.pro as CombinedMatchPro).matchExperienceTypeId,
-        logoUrl = null,
-        ratings = emptyList(),
+        spId = (this.proCardVo.pro as CombinedMatchPro).spId,
+        leadId = null,
+        leadTypeId = null,
+        leadStatus = null,
+        companyName = this.proCardVo.companyName,
+        businessPhone = (this.proCardVo.pro as CombinedMatchPro).phoneNumber,
+        matchingExperienceTypeId = (this.proCardVo.pro as CombinedMatchPro).matchExperienceTypeId,
+        email = null,
+        ibAppointments = emptyList(),
         numberOfReviews = this.proCardVo.ratingCount,
-        false,
-        compositeRating = this.proCardVo.compositeRating,
-        isAd = false,
+        hasConsumerTakenAction = false,
+        compositeRating = this.proCardVo.compositeRating.toDouble(),
+        isReviewed = null,
     )
 }
 
@@ -424,17 +423,17 @@ fun ViewGroup.beginDelayedTransition(duration: Long = 0L) {
 }
 
 /**
- * A null rating becomes 0f. imageUrl is always empty here.
+ * A null rating becomes 0f. proAvatar is always empty here.
  */
 fun ManagedProjectPro.toManagedProjectProVO(click: () -> Unit): ManagedProjectProVO {
     return ManagedProjectProVO(
-        proId = this.angiSpId,
+        angiSpId = this.angiSpId,
         proName = this.getToValidName(),
         companyName = this.companyName,
-        imageUrl = "",
-        rating = this.overallRating?.toFloat() ?: 0f,
-        totalReviews = this.numberOfReviews,
-        onClick = click
+        proAvatar = "",
+        overallRating = this.overallRating?.toFloat() ?: 0f,
+        numberOfReviews = this.numberOfReviews,
+        click = click
     )
 }
 

@@ -173,7 +173,7 @@ class ProInitiatedReschedulingFragment :
                         onError = {
                             content.binding.gotItButton.stopSpinner()
                         },
-                        onSuccess = {
+                        onDone = {
                             this@apply.dismiss()
                             onDone.invoke()
                         }

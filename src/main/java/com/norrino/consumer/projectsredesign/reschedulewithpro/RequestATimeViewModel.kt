@@ -214,15 +214,15 @@ class RequestATimeViewModel @Inject constructor(
                 Timber.e(it)
                 _events.emit(
                     ShowNetworkError(
-                        t = it,
-                        retryFn = {
+                        error = it,
+                        tryAgain = {
                             eventLogger.onRetryRescheduleClicked(page)
 
                             onSubmitClicked(time)
                         },
-                        cancelFn = {},
-                        message = networkErrorText,
-                        title = networkErrorText
+                        dismiss = {},
+                        serverErrorText = networkErrorText,
+                        clientErrorText = networkErrorText
                     )
                 )
             }

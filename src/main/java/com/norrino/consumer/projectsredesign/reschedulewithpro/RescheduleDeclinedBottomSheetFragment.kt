@@ -151,7 +151,7 @@ class RescheduleDeclinedBottomSheetFragment :
 
                         binding.tooltip.bind(
                             InsightBoxView.GreenInfoInsightBox(
-                                title = getString(R.string.reach_out_to_pro),
+                                message = getString(R.string.reach_out_to_pro),
                                 actionView = InsightActionView(requireContext()).apply {
                                     val proName =
                                         handy.handyBookingDetails.serviceProvider?.name ?: "Pro"

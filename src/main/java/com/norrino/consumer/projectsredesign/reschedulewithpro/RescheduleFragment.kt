@@ -121,6 +121,7 @@ class RescheduleFragment :
                         HandyBookingCancellationReasonsActivity.newIntent(requireContext(), it.handy)
                     cancel.launch(cancellation)
                 }
+                is NavigateToDismiss -> Unit
             }
         }.launchIn(lifecycleScope)
         // Collection is started above first, so events emitted in response to this call are

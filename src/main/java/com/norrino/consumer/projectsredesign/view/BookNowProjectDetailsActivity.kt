@@ -233,6 +233,24 @@ class BookNowProjectDetailsActivity : Hilt_BookNowProjectDetailsActivity() {
         ).setDuration(LENGTH_LONG).show()
     }
 
+    private fun showUnassignProSnackBar(message: String) {
+        AngiToast.make(
+            binding.root,
+            message,
+            type = AngiToastType.SUCCESS,
+            style = AngiToastStyle.DARK
+        ).setDuration(LENGTH_LONG).show()
+    }
+
+    private fun showInAppSnackBar(
+        bookingRescheduled: Boolean = false,
+        messageResId: Int = R.string.your_booking_has_been_rescheduled
+    ) {
+        showUnassignProSnackBar(
+            getString(if (bookingRescheduled) R.string.your_booking_has_been_rescheduled else messageResId)
+        )
+    }
+
     /**
      * Pops fragments that were added with addToBackStack (reschedule, unassign-pro and
      * pro-initiated rescheduling). isEnabled is evaluated before the pop. A press with an empty
@@ -341,8 +359,8 @@ class BookNowProjectDetailsActivity : Hilt_BookNowProjectDetailsActivity() {
         onBackPressedDispatcher.addCallback(this@BookNowProjectDetailsActivity, onBackPressedHandler)
         observeNonRepeatableEvents()
 
-        if (!deeplink.shouldShowBottomBar) {
-            setSelectedBottomNavState(BottomNavigationView2020.State.HIDE_NAVBAR)
+        if (!deeplink.getShouldShowBottomBar()) {
+            selectedBottomNavState = BottomNavigationView2020.State.HIDE_NAVBAR
         }
         // Starts in the refreshing state. It clears when uiState reports an inactive loading
         // indicator.

@@ -92,10 +92,10 @@ class ProjectDetailsAddendumFragment :
         viewModel.handyBookingDetailsViewObject.value?.let { bookingDetails ->
             val activity = requireActivity()
             val intent = HandyProjectQuestionsActivity.newIntent(
-                activity = activity,
-                handyBookingDetailsRedesignViewObject = bookingDetails,
-                isEditMode = isEdit,
-                retainNotes = viewModel.getRetainNotes()
+                context = activity,
+                handyBookingDetailsViewObject = bookingDetails,
+                editable = isEdit,
+                retainQA = viewModel.getRetainNotes()
             )
             startActivity(intent)
             // Called after startActivity so the slide animation applies to the transition just
@@ -117,9 +117,9 @@ class ProjectDetailsAddendumFragment :
         } else {
             val activity = requireActivity()
             val intent = HandyBookingPhotosActivity.newIntent(
-                activity = activity,
-                handyBookingId = event.booking,
-                retainNotes = event.retainNotes
+                context = activity,
+                handyBookingDetailsViewObject = event.booking,
+                retainPhotos = event.retainNotes
             )
             startActivity(intent)
             activity.overridePendingTransition(

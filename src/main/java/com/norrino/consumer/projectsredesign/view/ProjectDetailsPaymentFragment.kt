@@ -85,7 +85,7 @@ class ProjectDetailsPaymentFragment : Hilt_ProjectDetailsPaymentFragment(R.layou
     }
 
     private fun updateView() {
-        viewModel.bookingDetails.observe(this) {
+        viewModel._handyBookingDetails.observe(this) {
             // The total is shown exactly as the invoice string gives it, not reformatted.
             binding.paymentInfoLayout.totalValue.text = it.invoice?.total
         }
@@ -126,7 +126,7 @@ class ProjectDetailsPaymentFragment : Hilt_ProjectDetailsPaymentFragment(R.layou
 
     private fun populateStandardPricingPayment() {
         // clear pricing container before populating
-        viewModel.bookingDetails.observe(this) {
+        viewModel._handyBookingDetails.observe(this) {
             // Clears both containers and hides the key member rows so a re-emission or re-toggle
             // does not duplicate rows. The discount rows are shown again below only if a discount
             // line is present.
@@ -240,7 +240,7 @@ class ProjectDetailsPaymentFragment : Hilt_ProjectDetailsPaymentFragment(R.layou
      */
     private fun setupPABC() {
         binding.pabcLayout.text = getString(R.string.pay_after_booking_complete)
-        viewModel.bookingDetails.observe(
+        viewModel._handyBookingDetails.observe(
             this
         ) {
             // The pay-after-booking note is hidden for post-appointment, cancelled or repeating

@@ -184,15 +184,15 @@ class ProjectDetailsProDisplayFragment : BaseProjectDetailsFragment(R.layout.fra
         binding.serviceLayout.bind(
             project,
             project.isPrePricedPackage,
-            handyBookingDetails = handy,
-            ratings = null
+            handyBookingDetailsDTO = handy,
+            rating = null
         )
         viewModel.rating.observe(this) { rating ->
             binding.serviceLayout.bind(
                 project,
                 project.isPrePricedPackage,
-                handyBookingDetails = handy,
-                ratings = rating
+                handyBookingDetailsDTO = handy,
+                rating = rating
             )
         }
     }

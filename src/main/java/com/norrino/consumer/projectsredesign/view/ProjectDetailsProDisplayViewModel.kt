@@ -66,7 +66,7 @@ class ProjectDetailsProDisplayViewModel @Inject constructor(
 
     fun onViewCreated() {
         val isOneClickABTest = abTestManagerV2.getSplitDecision(
-            FavoritePro
+            splitABTest = FavoritePro
         )
 
         // flatMapLatest cancels the previous inner flow on each new split decision, so a changed
@@ -122,11 +122,11 @@ class ProjectDetailsProDisplayViewModel @Inject constructor(
         projectManager.project.take(1).onEach { project ->
             val isToFavorite = !isProFavorite
             myProsTracker.logFavoriteUnFavoriteTappedEvent(
-                source= "Project Details Redesign",
-                action= if(isToFavorite) "Favorite" else "Unfavorite",
-                type= ProType.SERVICE,
-                proId = project.booking?.serviceProvider?.externalId ?: "",
-                projectId = project.booking?.bookingId ?: "",
+                clickLocation = "Project Details Redesign",
+                clickDescription = if(isToFavorite) "Favorite" else "Unfavorite",
+                proType = ProType.SERVICE,
+                proExternalId = project.booking?.serviceProvider?.externalId ?: "",
+                bookingId = project.booking?.bookingId ?: "",
             )
             if (isToFavorite) {
                 proFavoriteClicked()
@@ -134,10 +134,10 @@ class ProjectDetailsProDisplayViewModel @Inject constructor(
                 val unfavoriteModalString = resourceProvider.getString(R.string.unfavorite_confirmation_modal)
 
                 myProsTracker.unFavoriteConfirmationPopupShown(
-                    unfavoriteModalString = unfavoriteModalString,
-                    type = ProType.SERVICE,
-                    proId = project.booking?.serviceProvider?.externalId ?: "",
-                    projectId = project.booking?.bookingId ?: "",
+                    modalName = unfavoriteModalString,
+                    proType = ProType.SERVICE,
+                    proExternalId = project.booking?.serviceProvider?.externalId ?: "",
+                    bookingId = project.booking?.bookingId ?: "",
                     source = "Project Details Redesign"
                 )
                 sendEvent(ProjectDetailsEvent.ShowUnFavoriteConfirmationDialog)
@@ -184,11 +184,11 @@ class ProjectDetailsProDisplayViewModel @Inject constructor(
                 // The modal text is logged as the source so confirmations are told apart from taps
                 // on the heart.
                 myProsTracker.logFavoriteUnFavoriteTappedEvent(
-                    source= unfavoriteModalString,
-                    action= "Remove Pro",
-                    type= ProType.SERVICE,
-                    proId = project.booking?.serviceProvider?.externalId ?: "",
-                    projectId = project.booking?.bookingId ?: "",
+                    clickLocation = unfavoriteModalString,
+                    clickDescription = "Remove Pro",
+                    proType = ProType.SERVICE,
+                    proExternalId = project.booking?.serviceProvider?.externalId ?: "",
+                    bookingId = project.booking?.bookingId ?: "",
                 )
                 // Optimistic update: the heart turns off before the request and is reset to true
                 // when the response reports failure.
@@ -216,11 +216,11 @@ class ProjectDetailsProDisplayViewModel @Inject constructor(
 
                 // Only tracks the cancel; favorite state and preference stay unchanged.
                 myProsTracker.logFavoriteUnFavoriteTappedEvent(
-                    source= unfavoriteModalString,
-                    action= "Keep Favorite",
-                    type= ProType.SERVICE,
-                    proId = project.booking?.serviceProvider?.externalId ?: "",
-                    projectId = project.booking?.bookingId ?: "",
+                    clickLocation = unfavoriteModalString,
+                    clickDescription = "Keep Favorite",
+                    proType = ProType.SERVICE,
+                    proExternalId = project.booking?.serviceProvider?.externalId ?: "",
+                    bookingId = project.booking?.bookingId ?: "",
                 )
             }.launchIn(viewModelScope)
     }

@@ -154,7 +154,7 @@ class ProjectDetailsStatusTrackerFragment : BaseProjectDetailsFragment(R.layout.
             // With no steps, the step view is hidden but still receives the colour, steps and
             // cancelled flag.
             setVisibility(if (state.states.isEmpty()) View.GONE else View.VISIBLE)
-            setSelectedColor(state.color)
+            selectedColor = state.color
             this.setSteps(state.states)
             this.selectedStep(state.currentState)
             this.setCancelledState(state.showCancelled)

@@ -153,16 +153,16 @@ class ProjectDetailsStatusTrackerViewModel @Inject constructor(
                         true,
                         getDescriptionSpan(booking, progressSteps[activeState]),
                         rescheduleMessageSpan,
-                        isCanceled = booking.isCancelled
+                        showCancelled = booking.isCancelled
                     )
                 } else {
                     // This branch requires projectTracking to be non-null, and the !! throws
                     // otherwise. It shadows the nullable projectStatus above with a non-null
                     // state.
-                    val projectStatus = booking.projectTracking!!.state
+                    val projectStatus = booking.projectTracking!!.state!!
                     ProjectStatusState(
                         resourceProvider.getColor(R.color.step_view_selected_color),
-                        statusStrings = booking.projectTracking?.progressState?.map { progressState ->
+                        states = booking.projectTracking?.progressState?.map { progressState ->
                             resourceProvider.getString(progressState.resourceId)
                         }?.toMutableList().apply {
                             // For a cancelled booking, the label at the active index is replaced
@@ -177,17 +177,17 @@ class ProjectDetailsStatusTrackerViewModel @Inject constructor(
                             }
                         } ?: mutableListOf(),
                         booking.projectTracking?.activeState ?: 0,
-                        isProMatchVisible = false,
-                        rescheduleMessageSpan = rescheduleMessageSpan,
-                        subHeaderText = statusTrackerSubHeaderText,
-                        headerText = getStatusTrackerHeaderText(booking, projectStatus),
+                        descriptionSpanVisibile = false,
+                        rescheduleStatus = rescheduleMessageSpan,
+                        statusTrackerSubHeader = statusTrackerSubHeaderText,
+                        statusTrackerHeader = getStatusTrackerHeaderText(booking, projectStatus),
                         captionText = getStatusTrackerCaptionText(
                             booking,
                             projectStatus = projectStatus,
                             createdDateTime = projectTracker.createdDateTime.toString()
                         ),
-                        helpCenterHeaderText = getHelpCenterHeaderText(booking, projectStatus),
-                        isCanceled = booking.isCancelled
+                        helpCenterText = getHelpCenterHeaderText(booking, projectStatus),
+                        showCancelled = booking.isCancelled
                     )
                 })
             }

@@ -34,7 +34,9 @@ data class ProjectDetailsUiState(
     val showRecommendedForYouList: Boolean = false,
     val showManageUpcomingBookings: Boolean = false,
     val showNeedHelpCTA : Boolean = false,
-    val showProjectNotes: Boolean = false
+    val showProjectNotes: Boolean = false,
+    val shouldRefreshProsList: Boolean = false,
+    val isDayOfCheckInChecked: Boolean = false
 ) {
 
     enum class CTA {

@@ -48,13 +48,13 @@ class ProjectDetailsUpcomingBookingsFragment : BaseProjectDetailsFragment(R.layo
 
             view.setUpcomingRecurringBooking(datePart, timePart) {
                 // bookingNumber is 1-based: the first view gives index 0 and bookingNumber 1.
-                viewModel.editUpcomingBookingClicked(recurringBooking = it, bookingNumber = index+1)
+                viewModel.editUpcomingBookingClicked(recurringBooking = it, index = index+1)
             }
         }
     }
 
     override fun setup() {
-        val recurringType = viewModel.handyBookingDetailsViewObject.value?.recurringFrequency?.name?.lowercase()
+        val recurringType = viewModel.handyBookingDetailsViewObject.value?.getRecurringFrequency()?.name?.lowercase()
         // With no frequency, an empty argument leaves the title without a parenthesised part.
         val title  = if (recurringType.isNullOrEmpty()) getString(R.string.recurring_services_frequency, "") else
             getString(R.string.recurring_services_frequency, "($recurringType)")

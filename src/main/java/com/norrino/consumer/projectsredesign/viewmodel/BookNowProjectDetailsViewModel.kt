@@ -28,7 +28,7 @@ import com.norrino.consumer.abtesting.PhotoUploadV2
 import com.norrino.consumer.actionrules.ActionRuleManager
 import com.norrino.consumer.appproperty.ConsumerAppPropertyExtensions
 import com.norrino.consumer.appproperty.ConsumerAppPropertyManager
-import com.norrino.consumer.appproperty.getShowCloseSrCtaDays
+import com.norrino.consumer.appproperty.showCloseSrCtaDays
 import com.norrino.consumer.appproperty.isManageUpcomingBookingVersionDate
 import com.norrino.consumer.appproperty.isProjectInAppMessagingVersionDated
 import com.norrino.consumer.appproperty.isRepeatBookingEnabled
@@ -71,7 +71,7 @@ import com.norrino.consumer.projectsredesign.ProjectDetailsDeepLink
 import com.norrino.consumer.projectsredesign.ProjectDetailsTemplate
 import com.norrino.consumer.projectsredesign.cancellationreasons.CancellationReasonsManager
 import com.norrino.consumer.projectsredesign.extension.getToAddressLine
-import com.norrino.consumer.projectsredesign.extension.getToProjectType
+import com.norrino.consumer.projectsredesign.extension.toManageProjectSubtitle
 import com.norrino.consumer.projectsredesign.extension.toProjectType
 import com.norrino.consumer.projectsredesign.model.ProgressState
 import com.norrino.consumer.projectsredesign.model.ProjectTitle
@@ -199,6 +199,8 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     private val ticker = Ticker()
 
     private var retainNotes = false
+
+    fun getRetainNotes() = retainNotes
     private var showInAppMessageButton = false
     // The key stays null until it is set, and mapNotNull drops that null, so this flow emits
     // nothing until then.
@@ -239,7 +241,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
 
     // Pros
     private val prosState: StateFlow<List<MyProjectsPro>> = project.filterNotNull()
-        .map(MyProjectsProject::proResults)
+        .map { it.proResults }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     private val additionalProsToDisplay = MutableStateFlow(emptyList<ProItemUIState>())
     // The payment status value is ignored. It is combined only so that a payment change rebuilds
@@ -310,8 +312,8 @@ class BookNowProjectDetailsViewModel @Inject constructor(
      * Read from the property manager on every access rather than cached, so a changed flag applies
      * on the next page view.
      */
-    private val isRepeatBookingEnabled: Boolean
-        get() = appPropertyManager.isRepeatBookingEnabled
+    private fun isRepeatBookingEnabled(): Boolean =
+        appPropertyManager.isRepeatBookingEnabled
 
     // There is no replay and no buffer, so an event emitted while nothing is collecting is lost.
     val events = _events.asSharedFlow()
@@ -363,7 +365,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             previousSurvey != null
         }
         .filter { (_, currentSurvey) ->
-            currentSurvey?.surveyResponse?.isEmpty() == false
+            currentSurvey?.responses?.isEmpty() == false
         }.onEach {
             updatePhotosState()
 
@@ -443,7 +445,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
         get() {
             val questionsList = mutableListOf<PreBookingQA>()
             this?.forEach {
-                questionsList.add(PreBookingQA(it.key, it.value))
+                questionsList.add(PreBookingQA(it.key.orEmpty(), it.value))
             }
             return questionsList
         }
@@ -471,7 +473,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     ) { values ->
         (values[4] as ProjectDetailsUiState).copy(
             showHideLoadingIndicator = values[0] as ShowHideLoadingIndicator?,
-            postOrCancelledBookings = values[1] as PostOrCancelledBooking?,
+            postOrCancelledBooking = values[1] as PostOrCancelledBooking?,
             photosUIState = values[2] as PhotosUIState?,
             notesUIState = values[3] as NotesUIState?,
         )
@@ -627,8 +629,8 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             .map { booking ->
                 HandyBookingDetailsViewObject(
                     handyBookingDetails = booking,
-                    project = project,
-                    rating = rating(),
+                    serviceRequest = project.value.requireServiceRequest(consumerManager),
+                    consumer = consumerManager.getCachedConsumer(),
                 )
             }
             .onEach { viewObject ->
@@ -659,14 +661,14 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                     !myProjectsProject.isPrePricedPackage &&
                         !myProjectsProject.isBookNow &&
                         myProjectsProject.isCurrentProject &&
-                        project.createdDateTime.plusDays(appPropertyManager.getShowCloseSrCtaDays)
+                        project.createdDateTime.plusDays(appPropertyManager.showCloseSrCtaDays.toLong())
                             .isBefore(
                                 ZonedDateTime.now(),
                             )
                 return@let showHandyMarkAsDoneCTA
             } ?: false
 
-        return MarkAsDoneCTA(isVisible = visibility)
+        return MarkAsDoneCTA(showMarkAsDone = visibility)
     }
 
     /**
@@ -675,7 +677,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
      */
     internal fun determineBookAgainCTAState(project: MyProjectsProject?): BookAgainCTA {
         return BookAgainCTA(
-            isVisible =
+            showBookAgain =
             project?.let {
                 !it.isBookNow &&
                     (it.closed || it.isPast)
@@ -756,13 +758,13 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     internal fun calculateRateAndTipView(): Boolean {
         // This is false while booking details are missing, because a null isCancelled does not
         // count as not cancelled.
-        return get_handyBookingDetails().value?.bookingRating == null && get_handyBookingDetails().value?.isCancelled?.not() == true
+        return _handyBookingDetails.value?.bookingRating == null && _handyBookingDetails.value?.isCancelled?.not() == true
     }
 
     internal fun calculateRecommendedForYouView(): Boolean {
         // This is true only if repeat booking is enabled both now and when showRecommendedList was
         // first read.
-        return get_handyBookingDetails().value?.bookingRating != null && isRepeatBookingEnabled() && showRecommendedList
+        return _handyBookingDetails.value?.bookingRating != null && isRepeatBookingEnabled() && showRecommendedList
     }
 
     fun proInitiatedRequestAnotherTime() {
@@ -773,7 +775,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                 ProjectDetailsEvent.ShowRescheduleRequest(
                     HandyBookingDetailsViewObject(
                         booking,
-                        requireServiceRequest(project, consumerManager),
+                        project.requireServiceRequest(consumerManager),
                         consumerManager.getCachedConsumer(),
                         BookingSurveyResponsesDto(null, null, null)
                     ),
@@ -800,9 +802,9 @@ class BookNowProjectDetailsViewModel @Inject constructor(
         }
     }
 
-    fun isCancelled() = get_handyBookingDetails().value?.isCancelled == true
+    fun isCancelled() = _handyBookingDetails.value?.isCancelled == true
 
-    private fun isRecurring() = get_handyBookingDetails().value?.isRepeating == true
+    private fun isRecurring() = _handyBookingDetails.value?.isRepeating == true
 
     fun isCancelledAndRecurring() = isCancelled() && isRecurring()
 
@@ -811,7 +813,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ rating ->
-                get_rating().value = rating
+                _rating.value = rating
             }, { Timber.e(it) })
 
         compositeDisposable.add(d)
@@ -828,16 +830,16 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     private fun fetchUpcomingRecurringBookings() {
         viewModelScope.launch {
             // With no booking details loaded, an empty series id is still requested.
-            val seriesId = get_handyBookingDetails().value?.recurringBookingId ?: ""
+            val seriesId = _handyBookingDetails.value?.recurringBookingId ?: ""
             val recurringBookings = handyBookingsRepository.getUpcomingBookings(seriesId)
             if (recurringBookings.isSuccess) {
                 // The booking shown on this screen is left out of the upcoming list.
-                recurringBookings.getOrThrow().bookings
-                    .filter { it.externalId != get_handyBookingDetails().value?.externalBookingId }
+                recurringBookings.getOrThrow()?.bookings.orEmpty()
+                    .filter { it.externalId != _handyBookingDetails.value?.externalBookingId }
                     .also {
                         // The list is assigned even when it is empty, so earlier entries are
                         // replaced.
-                        get_upcomingRecurringBookings().value = it
+                        _upcomingRecurringBookings.value = it
                         if (it.isNotEmpty()) {
                             sendEvent(ProjectDetailsEvent.ShowManageUpcomingBookings)
                         }
@@ -864,7 +866,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             // This runs once for each resource the repository emits, so onProject may run several
             // times per fetch. Resources without data are skipped.
             projectsRepository.fetchProject(entityId, details.srOid, externalId).collect { resource ->
-                resource.data?.let { project -> onProject(project) }
+                resource()?.let { project -> onProject(project) }
             }
 
         }.launchIn(viewModelScope)
@@ -885,11 +887,11 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                 it.bookingId?.let { bookingId ->
                     fetchBookingResponses(bookingId)
                 }
-                _bookingDetails.value = it.toProjectBookingDetailsItem(response)
+                _bookingDetails.value = toProjectBookingDetailsItem(it, response)
                 _projectTitle.update { title ->
                     title.copy(
-                        projectTitle = it.serviceInfo?.taskName.toString(),
-                        isBookNow = false
+                        title = it.serviceInfo?.taskName.toString(),
+                        isPrePricedPackage = false
                     )
 
                 }
@@ -910,11 +912,11 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             updateBookingState()
         } else {
             decideCombinedResultsTest()
-            _bookingDetails.value = response.toProjectBookingDetailsItem()
+            _bookingDetails.value = toProjectBookingDetailsItem(response)
             _projectTitle.update { title ->
                 title.copy(
-                    projectTitle = response.taskDescription,
-                    isBookNow = false
+                    title = response.taskDescription,
+                    isPrePricedPackage = false
                 )
 
             }
@@ -942,13 +944,13 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             val entityId = authenticationRepository.cachedAuthEntity?.entityId ?: return@onEach
 
             showHideLoadingIndicator.update {
-                ShowHideLoadingIndicator(state = true)
+                ShowHideLoadingIndicator(active = true)
             }
 
             logProjectDetailsAttempt()
 
             projectsRepository.fetchProject(entityId, details.srOid, externalId).collect { resource ->
-                resource.data?.let { project -> onProject(project) }
+                resource()?.let { project -> onProject(project) }
             }
 
         }.launchIn(viewModelScope)
@@ -970,7 +972,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
      */
     private fun decideCombinedResultsTest() {
         showHideLoadingIndicator.value =
-            ShowHideLoadingIndicator(state = true)
+            ShowHideLoadingIndicator(active = true)
         if (isMinVersionControl) {
             val combinedResultsTestObservable: Single<ABTest> =
                 abTestManager.getDecisionForABTest(ABTests.combinedResultsTest)
@@ -985,10 +987,10 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                             checkCombinedResultsBestMatch()
                         }
                         showHideLoadingIndicator.value =
-                            ShowHideLoadingIndicator(state = false)
+                            ShowHideLoadingIndicator(active = false)
                     }, { throwable ->
                         showHideLoadingIndicator.value =
-                            ShowHideLoadingIndicator(state = false)
+                            ShowHideLoadingIndicator(active = false)
                         // Decision errors are logged and otherwise swallowed.
                         Timber.d(throwable)
                     }
@@ -996,7 +998,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             )
         } else {
             showHideLoadingIndicator.value =
-                ShowHideLoadingIndicator(state = false)
+                ShowHideLoadingIndicator(active = false)
         }
     }
 
@@ -1029,12 +1031,12 @@ class BookNowProjectDetailsViewModel @Inject constructor(
 
                 } else {
                     showHideLoadingIndicator.value =
-                        ShowHideLoadingIndicator(state = false)
+                        ShowHideLoadingIndicator(active = false)
                 }
             }
             .catch {
                 showHideLoadingIndicator.value =
-                    ShowHideLoadingIndicator(state = false)
+                    ShowHideLoadingIndicator(active = false)
                 Timber.i("Error to retrieve decisions for SR OID $srOid")
             }
             .launchIn(viewModelScope)
@@ -1138,16 +1140,16 @@ class BookNowProjectDetailsViewModel @Inject constructor(
         // relies on it. Rating and review count fall back to 0 when no rating is loaded.
         val proItemUIState = ProItemUIState(
             proId = -10,
-            proName = projectServiceName,
+            name = projectServiceName,
             rating = rating.value?.rating ?: 0F,
-            reviewCount = rating.value?.numberOfReviews?.toInt() ?: 0,
-            isPreferred = false,
-            pastProjectsText = SpannedString(""),
-            proImage = "",
-            showInternalMessageICTA = false,
-            showCta = ProItemUIState.ProCTA.COMBINE_RESULTS,
-            localizedRatingText = "",
-            proPackage = null
+            numberOfReviews = rating.value?.numberOfReviews?.toInt() ?: 0,
+            isPartOfIB = false,
+            ibAppointementMessage = SpannedString(""),
+            companyOverview = "",
+            quoteRequestedLabelVisible = false,
+            primaryCta1 = ProItemUIState.ProCTA.COMBINE_RESULTS,
+            olProMessage = "",
+            amountDue = null
         )
         // Add the entry only when the fetched pros contain no item with the same id.
         val shouldAddProInfo = prosUiState.value.pros.firstOrNull {
@@ -1165,28 +1167,34 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     private fun toProjectBookingDetailsItem(
         myProject: MyProjectsProject
     ) = ProjectBookingDetailsItem(
-        nowBooked = false,
-        bookingDetailsEnabled = false,
-        projectName = TaskNameModifier.getModifiedTaskName(
-            srOid = myProject.srOid, originalTaskName = myProject.taskDescription
+        isBookNow = false,
+        isPrePricedPackage = myProject.isPrePricedPackage,
+        taskName = TaskNameModifier.getModifiedTaskName(
+            id = myProject.srOid, taskName = myProject.taskDescription
         ),
-        description = myProject.taskDescription,
-        address = myProject.getToAddressLine(),
+        taskDescription = myProject.taskDescription,
+        singleLineAddress = myProject.getToAddressLine(),
         projectId = resourceProvider.getString(
             R.string.project_details_project_id, myProject.srOid
         ),
-        hasRecurringBooking = null,
         isFlexSchedule = false,
+        isFlexScheduleEnable = false,
         isPostAppointment = null,
         isCancelled = null,
-        appointmentDateTime = null,
-        appointmentCancellationDateTime = null,
+        firstAppointmentBookingDate = null,
+        cancelledBookingDate = null,
         selectedTime = null,
         isRepeating = null,
-        repeatsString = null,
+        recurringString = null,
         appointmentTime = null,
-        bookingDate = null,
-        rescheduleExpiration = null,
+        mpStatus = myProject.manageProjectInfo?.status,
+        mpSubtitle = myProject.toManageProjectSubtitle(resourceProvider),
+        categoryId = "",
+        ratingItem = null,
+        showRatingItem = false,
+        providerTitle = "",
+        bookingAppointmentDate = null,
+        pir = null,
     )
 
     private fun toProjectBookingDetailsItem(
@@ -1204,8 +1212,8 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             null
         }
 
-        val bookingAppointment = toBookingAppointment(details.firstAppointmentStartTime, project)
-        val cancellation = getFormattedAppointmentDateString(details.cancelledDateTime)
+        val bookingAppointment = details.firstAppointmentStartTime?.toBookingAppointment(project)
+        val cancellation = getFormattedAppointmentDateString(details.getCancelledDateTime())
         val appointmentFormatted = getFormattedAppointmentDateString(details.firstAppointmentStartTime)
         val appointmentTime = getAppointmentTime(details.firstAppointment, details.firstAppointment?.timeWindows?.isNotEmpty())
 
@@ -1217,28 +1225,34 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             paymentRecurringString
         }
         return ProjectBookingDetailsItem(
-            nowBooked = true,
-            bookingDetailsEnabled = false,
+            isBookNow = true,
+            isPrePricedPackage = project.isPrePricedPackage,
             isPostAppointment = details.isPostAppointment,
-            projectName = TaskNameModifier.getModifiedTaskName(
-                srOid = details.srOid, originalTaskName = details.serviceInfo?.taskName ?: ""
+            taskName = TaskNameModifier.getModifiedTaskName(
+                id = details.srOid, taskName = details.serviceInfo?.taskName ?: ""
             ),
-            description = project.taskDescription,
-            address = project.getToAddressLine(),
+            taskDescription = project.taskDescription,
+            singleLineAddress = project.getToAddressLine(),
             projectId = resourceProvider.getString(
                 R.string.project_details_project_id, details.bookingId.toString()
             ),
-            hasRecurringBooking = details.firstAppointment?.timeWindows?.isNotEmpty(),
-            isFlexSchedule = ConsumerAppPropertyExtensions.isFlexSchedulingProjectDetailsEnabled(appPropertyManager),
+            isFlexSchedule = details.firstAppointment?.timeWindows?.isNotEmpty(),
+            isFlexScheduleEnable = ConsumerAppPropertyExtensions.isFlexSchedulingProjectDetailsEnabled(appPropertyManager),
             isCancelled = details.isCancelled,
-            appointmentDateTime = appointmentFormatted,
-            appointmentCancellationDateTime = cancellation,
+            firstAppointmentBookingDate = appointmentFormatted,
+            cancelledBookingDate = cancellation,
             selectedTime = selectedTime,
             isRepeating = details.isRepeating,
-            repeatsString = repeatsString,
+            recurringString = repeatsString,
             appointmentTime = appointmentTime,
-            bookingDate = bookingAppointment,
-            rescheduleExpiration = rescheduleExpiration
+            mpStatus = project.manageProjectInfo?.status,
+            mpSubtitle = project.toManageProjectSubtitle(resourceProvider),
+            categoryId = "",
+            ratingItem = null,
+            showRatingItem = false,
+            providerTitle = details.serviceProvider?.name.orEmpty(),
+            bookingAppointmentDate = bookingAppointment,
+            pir = rescheduleExpiration
         )
     }
 
@@ -1251,7 +1265,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     private fun checkProjectNotesABTest() {
         deepLinkData.take(1)
             .filter { ConsumerAppPropertyExtensions.isProjectNotesEnabled(appPropertyManager) }
-            .mapNotNull { link -> consumerManager.getCachedConsumer()?.username?.let { link.getSrOid() to it } }
+            .mapNotNull { link -> consumerManager.getCachedConsumer()?.username?.let { link.srOid to it } }
             .flatMapLatest { (srOid, username) -> handyBookingsRepository.getBookingResponsesABTestAsFlow(srOid, username) }
             .onEach { projectNotesFlowData ->
                 _uiState.value = _uiState.value.copy(
@@ -1265,7 +1279,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     fun checkRetainABTest() {
         // An IOException leaves retainNotes at its current value and ends collection quietly; any
         // other error is rethrown into viewModelScope.
-        abTestManager.abTestDecision(test = ABTests.retainNotesTest)
+        abTestManager.abTestDecision(activationEvents = emptyArray(), abTest = ABTests.retainNotesTest)
             .onEach { decision -> retainNotes = decision }
             .catch { e ->
                 if (e is IOException) {
@@ -1278,7 +1292,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
 
     private fun updateDataState(dataError: Boolean = false) {
         _uiState.value = _uiState.value.copy(
-            dataError = dataError
+            error = dataError
         )
     }
 
@@ -1315,7 +1329,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
         deepLinkData
             .take(1)
             .flatMapLatest { link ->
-                project.take(1).map { link to it }
+                project.filterNotNull().take(1).map { link to it }
             }
             .filter { (link, currentProject) ->
                 link.getShowProReschedule()
@@ -1338,7 +1352,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                 // A launch from a notification is always reported as DeepLink, whatever entry
                 // point the link carries.
                 val entryPoint =
-                    if (link.getFromNotification()) {
+                    if (link.fromNotification) {
                         PBEntryPoint.DeepLink
                     } else {
                         link.getProRescheduleEntryPoint()
@@ -1352,19 +1366,19 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     }
 
     private fun checkRedirectToPhotos(redirectToPhotos: Boolean = false) {
-        abTestManagerV2.getSplitDecision(test = PhotoUploadV2)
+        abTestManagerV2.getSplitDecision(splitABTest = PhotoUploadV2)
 
         combine(
             deepLinkData.take(1),
-            projectManager.survey
+            (projectManager.survey as Flow<BookingSurveyResponsesDto?>)
                 .onStart { emit(null) }
                 .take(1)
         ) { link: ProjectDetailsDeepLink, survey: BookingSurveyResponsesDto? ->
             link to survey
         }.flatMapLatest { (link, survey) ->
-            project.take(1).map { Triple(link, it, survey) }
+            project.filterNotNull().take(1).map { Triple(link, it, survey) }
         }.filter { (link, _, _) ->
-            redirectToPhotos || link.getGoToPhotos()
+            redirectToPhotos || link.goToPhotos
         }.flatMapLatest { (link, currentProject, survey) ->
             flowOf(
                 RedirectToPhotos(
@@ -1376,7 +1390,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                 )
             )
         }.flatMapLatest { redirect ->
-            abTestManagerV2.getSplitDecision(test = PhotoUploadV2)
+            abTestManagerV2.getSplitDecision(splitABTest = PhotoUploadV2)
                 .take(1)
                 .map { photosV2 -> redirect.copy(photosV2 = photosV2) }
         }
@@ -1415,10 +1429,10 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                 // The first flag is true only when no question is answered and the text response
                 // is null or empty: 0 answered with "" gives true, 2 answered gives false.
                 NotesUIState(
-                    it.numQuestionsAnswered == 0 &&
+                    it.getNumQuestionsAnswered() == 0 &&
                         it.textQuestionResponse.isNullOrEmpty(),
                     it.filteredQuestionsAndAnswers?.size,
-                    it.numQuestionsAnswered,
+                    it.getNumQuestionsAnswered(),
                     it.textQuestionResponse
                 )
             }
@@ -1428,12 +1442,12 @@ class BookNowProjectDetailsViewModel @Inject constructor(
         postOrCancelledBooking.value =
             _handyBookingDetails.value?.run {
                 PostOrCancelledBooking(
-                    postAppointmentAngi = isPostAppointment || isCancelled,
-                    isBookNowOrManged = !isAngiPartner)
+                    isPostBooking = isPostAppointment || isCancelled,
+                    isBookAgain = !isAngiPartner)
             }
 
         _uiState.value = _uiState.value.copy(
-            isProRescheduleVisible = _handyBookingDetails.value?.isCancelled == true
+            isCancelledBooking = _handyBookingDetails.value?.isCancelled == true
         )
     }
 
@@ -1441,11 +1455,11 @@ class BookNowProjectDetailsViewModel @Inject constructor(
         // A null or empty list only clears the flag and leaves _preBookingQA as it was.
         if (preBookingQA.isNullOrEmpty()) {
             _uiState.value = _uiState.value.copy(
-                fillProjectDetails = false
+                toShowDetails = false
             )
         } else {
             _uiState.value = _uiState.value.copy(
-                fillProjectDetails = true
+                toShowDetails = true
             )
 
             preBookingQA.let {
@@ -1458,10 +1472,10 @@ class BookNowProjectDetailsViewModel @Inject constructor(
         if (!routineItems.isNullOrEmpty()) {
             // Routine items are only replaced when the list is non-empty. A null or empty list
             // hides the routine but keeps the earlier items.
-            _uiState.value = _uiState.value.copy(isShowProjectRoutine = true)
+            _uiState.value = _uiState.value.copy(showRoutine = true)
             _projectRoutineItems.value = routineItems
         } else {
-            _uiState.value = _uiState.value.copy(isShowProjectRoutine = false)
+            _uiState.value = _uiState.value.copy(showRoutine = false)
         }
     }
 
@@ -1484,7 +1498,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
 
     fun toggleProjectDetailsClicked(isShown: Boolean) {
         // isShown is the state before the tap, so the stored and emitted value is its inverse.
-        _uiState.value = _uiState.value.copy(isShowProjectDetails = !isShown)
+        _uiState.value = _uiState.value.copy(detailsShown = !isShown)
         val currentProject = project.value
         // A null project counts as "Done", and ProjectType is then null.
         val eventAttributes = mutableMapOf<String, Any?>(
@@ -1548,9 +1562,9 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             "clickdescription" to (if (cancelMode) "Skip Booking" else "Reschedule Booking")
         ))
         val viewObject = HandyBookingDetailsViewObject(
-            details = recurringBooking.mapToHandyBookingDetails(_handyBookingDetails.value),
+            handyBookingDetails = recurringBooking.mapToHandyBookingDetails(_handyBookingDetails.value),
             serviceRequest = requireServiceRequestFromProject(),
-            appointment = null
+            consumer = consumerManager.getCachedConsumer()
         )
         val isHandyManagedBookingV2Enabled = consumerAppPropertyManager.isHandyManageBookingV2Enabled()
         sendEvent(
@@ -1632,15 +1646,27 @@ class BookNowProjectDetailsViewModel @Inject constructor(
         }
     }
 
+    private fun rateAndTipCondition1() = consumerAppPropertyManager.isPbPostProjectReviewUpdateNotificationEnabled()
+
+    private fun rateAndTipCondition2(link: ProjectDetailsDeepLink) = link.hasTemplate(ProjectDetailsTemplate.POST_PROJECT_REVIEW_V2)
+
+    private fun rateAndTipCondition3(project: MyProjectsProject) = project.booking?.postAppointment == true
+
+    private fun rateAndTipCondition4(project: MyProjectsProject) = project.booking?.bookingRating == null
+
+    private fun rateAndTipCondition5() = ProjectDetailsTemplate.POST_PROJECT_REVIEW_V2 !in notificationPopOverDisplayed
+
+    private fun rateAndTipCondition6(link: ProjectDetailsDeepLink) = link.fromNotification
+
     private fun redirectToDayOfCheckIn(project: MyProjectsProject) {
         // Only the first deep link is handled, replayed or not, and collection ends after it. The
         // parameter shadows the property of the same name.
         deepLinkData.take(1).onEach { deepLinkData ->
             // Every condition must hold before the pop over is shown
             val conditions = listOf<() -> Boolean>(
-                { deepLinkData.template == ProjectDetailsTemplate.DAY_OF_CHECKIN },
+                { deepLinkData.hasTemplate(ProjectDetailsTemplate.DAY_OF_CHECKIN) },
                 { !notificationPopOverDisplayed.contains(ProjectDetailsTemplate.DAY_OF_CHECKIN) },
-                { deepLinkData.projectId != null },
+                { projectId != null },
                 { project.isCurrentProject && !_uiState.value.isDayOfCheckInChecked }
             )
             // The conditions are lambdas, so all() stops at the first false one and the later
@@ -1691,7 +1717,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     fun proCtaClicked(proId: Long, cta: ProItemUIState.ProCTA) {
         // Precondition: proId must match a pro in the current project's displayPros; a null
         // project or no match throws.
-        val pro = project.value?.displayPros?.firstOrNull { it.spId == proId }
+        val pro = project.value?.let { getDisplayPros(it) }?.firstOrNull { it.spId == proId }
             ?: throw RuntimeException("Pro with proId $proId not found when handling cta $cta on Project Details")
         // The request is resolved before the branch, so it is needed for every CTA, including
         // those that never use it.
@@ -1791,16 +1817,17 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             deepLinkData
                 .take(1)
                 .transformLatest { projectDetailsDeepLink ->
-                    emitAll(
-                        requestQuoteUseCase(
-                            projectDetailsDeepLink.projectId,
+                    emit(
+                        projectsRepository.createLead(
                             authEntityId,
-                            pro.spId
+                            projectDetailsDeepLink.srOid,
+                            pro.spId,
+                            experienceTypeId = pro.matchingExperienceTypeId
                         )
                     )
                 }
                 .onStart {
-                    // onStart runs as soon as collection begins, before requestQuoteUseCase emits
+                    // onStart runs as soon as collection begins, before createLead emits
                     // anything.
                     showHideLoadingIndicator.value = ShowHideLoadingIndicator(false)
                 }
@@ -2016,7 +2043,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                 ProjectDetailsUiState.CtaEvent(
                     "Project Details Redesign_Contact your pro CTA",
                     event = ProjectDetailsEvent.ShowContactPro(
-                        get_handyBookingDetails().value?.serviceProvider?.name ?: "",
+                        _handyBookingDetails.value?.serviceProvider?.name ?: "",
                         determineContactProOptions()
                     ),
                 )
@@ -2038,7 +2065,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             ProjectDetailsUiState.CTA.NEED_HELP -> {
                 eventLogger.itemTappedEvent("Need help_CTA",
                     "Project Details Redesign",
-                    params = mutableMapOf<String, Any?>("projectDetailsBookingID" to project.value?.booking?.bookingId)
+                    properties = mutableMapOf<String, Any?>("projectDetailsBookingID" to project.value?.booking?.bookingId)
                 )
                 ProjectDetailsUiState.CtaEvent(
                     "Need help_CTA",
@@ -2058,7 +2085,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
         // Photo events never reach sendEvent. Both ADD_PHOTOS and EDIT_PHOTOS go through
         // checkRedirectToPhotos with override = true.
         if (ctaEvent.event is ProjectDetailsEvent.LoadAndNavigateToPhotos) {
-            checkRedirectToPhotos(override = true)
+            checkRedirectToPhotos(redirectToPhotos = true)
         } else {
             // Combine-results setup is matched on the event name string, so renaming an event name
             // in the branches above changes whether initializeCombineResultsProject runs. It runs
@@ -2072,8 +2099,8 @@ class BookNowProjectDetailsViewModel @Inject constructor(
 
 
     fun bookAgainCTAClicked() {
-        val project = project.value
-        val eventParams = mutableMapOf("ProjectType" to project?.toProjectType)
+        val currentProject = project.value
+        val eventParams = mutableMapOf("ProjectType" to currentProject?.toProjectType)
         eventLogger.event("Project Details Redesign_Book Again CTA")
         eventLogger.itemTappedEvent("CTA_Book again", "Project Details Redesign", eventParams)
 
@@ -2100,7 +2127,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                 val bookAgainTask = BookAgainTask(
                     project.value?.taskOid ?: 0L,
                     project.value?.taskDescription.orEmpty(),
-                    get_handyBookingDetails().value!!
+                    _handyBookingDetails.value!!
                 )
                 sendEvent(ProjectDetailsEvent.NavigateToBookAgain(bookAgainTask))
             }
@@ -2212,7 +2239,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     }
 
     fun getBookNowProPhoneNumber(): String {
-        var number = get_handyBookingDetails().value?.serviceProvider?.phoneNumber
+        var number = _handyBookingDetails.value?.serviceProvider?.phoneNumber
         // A "+1" prefix is removed, so "+15551234567" becomes "5551234567". Other prefixes are
         // kept, and a missing number gives "".
         if (number?.startsWith("+1") == true) {
@@ -2223,7 +2250,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
 
     fun getDurationHours(): Any {
         val duration =
-            get_handyBookingDetails().value?.appointments?.first()?.duration?.toDouble()?.div(60.0)
+            _handyBookingDetails.value?.appointments?.first()?.duration?.toDouble()?.div(60.0)
                 ?: 0.0
         return if (duration.isInfinite() || duration.isNaN()) {
             0
@@ -2236,14 +2263,14 @@ class BookNowProjectDetailsViewModel @Inject constructor(
 
     fun flexSchedulingOccurrence(): String {
         val duration = getDurationHours()
-        val isRepeating = get_handyBookingDetails().value?.isRepeating == true
+        val isRepeating = _handyBookingDetails.value?.isRepeating == true
         // A recurring booking uses its own string, which includes the first appointment's
         // occurrence text (empty when absent). The singular and plural split applies only to
         // one-off bookings.
         return if (isRepeating) {
             resourceProvider.getString(
                 R.string.payment_details_flex_scheduling_duration_recurring,
-                get_handyBookingDetails().value?.firstAppointment?.getToOccurrenceText() ?: "",
+                _handyBookingDetails.value?.firstAppointment?.getToOccurrenceText() ?: "",
                 duration,
             )
         } else {
@@ -2263,9 +2290,9 @@ class BookNowProjectDetailsViewModel @Inject constructor(
         }
     }
 
-    fun getPaymentRecurringString(): String {
+    val paymentRecurringString: String get() {
         val duration = getDurationHours()
-        val isRecurring = get_handyBookingDetails().value?.isRepeating == true
+        val isRecurring = _handyBookingDetails.value?.isRepeating == true
 
         val recurrentString = if (isRecurring) {
             resourceProvider.getString(
@@ -2303,21 +2330,22 @@ class BookNowProjectDetailsViewModel @Inject constructor(
 
             sendEvent(
                 ProjectDetailsEvent.NavigateToCombineResultsFlow(
-                    requireServiceRequest(project.value, consumerManager)
+                    project.value.requireServiceRequest(consumerManager)
                 )
             )
         }.launchIn(viewModelScope)
     }
 
     private fun getAppointmentRecurrenceText(): String {
-        return get_handyBookingDetails().value?.firstAppointment?.getRecurringStringInLowercase()
+        return _handyBookingDetails.value?.firstAppointment?.getRecurringStringInLowercase()
             ?: ""
     }
 
     private fun Date.toBookingAppointment(project: MyProjectsProject): String {
         // A blank booking time zone is passed to DateUtility as null, the same as an absent one.
         val tzString = project.booking?.bookingTimeZone?.takeIf { str -> str.isNotEmpty() }
-        return DateUtility.getDateAsString(this, "EEEE, MMMM d @ h:mma", tzString)
+        return tzString?.let { DateUtility.getDateAsString(this, "EEEE, MMMM d @ h:mma", it) }
+            ?: DateUtility.getDateAsString(this, "EEEE, MMMM d @ h:mma")
     }
 
     /**
@@ -2351,24 +2379,22 @@ class BookNowProjectDetailsViewModel @Inject constructor(
         val showHallowCta1 = showHallowCta1(this, proj)
         val showHallowCtaGroup = showHallowCtaGroup(proAcceptedLead, showPrimaryCta1, this)
         return ProItemUIState(
-            serviceProviderId = spId,
-            proBusinessName = companyName,
+            proId = spId,
+            name = companyName,
             rating = compositeRating?.toFloat() ?: 0f,
-            reviewCount = numberOfReviews ?: 0,
-            instantBookingAvailable = !ibAppointments.isNullOrEmpty(),
-            instantBookingAppointmentMessage = getIbAppointementMessage(this),
-            quoteMessage = "",
-            isQuoteRequested = quoteRequested,
-            cta1State = determineHollowCta1(
+            numberOfReviews = numberOfReviews ?: 0,
+            isPartOfIB = !ibAppointments.isNullOrEmpty(),
+            ibAppointementMessage = getIbAppointementMessage(this),
+            companyOverview = "",
+            quoteRequestedLabelVisible = quoteRequested,
+            hollowCta1 = determineHollowCta1(
                 proj,
                 showHallowCta1,
                 showHallowCtaGroup,
                 showPrimaryCta1
             ),
-            cta2State = ProItemUIState.ProCTA.NONE,
-            cta3State = ProItemUIState.ProCTA.NONE,
-            cta1Drawable = null,
-            proMessage = resourceProvider.getString(R.string.project_details_ol_pro_message)
+            olProMessage = resourceProvider.getString(R.string.project_details_ol_pro_message),
+            amountDue = null
         )
     }
 
@@ -2436,11 +2462,11 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             else
                 customDateFormat.format(
                     pro.ibAppointments?.firstOrNull()?.startTime?.let {
-                        toLocalDateOrNull(it, proIbAppointmentStartTimeDateFormat)
+                        it.toLocalDateOrNull(proIbAppointmentStartTimeDateFormat)
                     }
                 ) + ", " + timeFormat.format(
                     pro.ibAppointments?.firstOrNull()?.startTime?.let {
-                        toLocalTimeOrNull(it, proIbAppointmentStartTimeDateFormat)
+                        it.toLocalTimeOrNull(proIbAppointmentStartTimeDateFormat)
                     }
                 )
 
@@ -2566,8 +2592,8 @@ class BookNowProjectDetailsViewModel @Inject constructor(
         authenticationRepository.getCachedAuthEntity()?.let { authenticationEntity ->
             val consumerId = authenticationEntity.entityId
             return projectsRepository.fetchIfProIsBlackList(
-                entityId = consumerId, serviceProviderId = pro.spId
-            ).map { resource -> resource.data }.filterNotNull()
+                entityId = consumerId, spId = pro.spId
+            ).map { resource -> resource() }.filterNotNull()
         }
         return null
     }
@@ -2578,8 +2604,10 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             if (!value.isBookNow) {
                 // Each call starts a new collection in viewModelScope. Every emitted response
                 // triggers the collector again.
-                getIfProIsBlackList(pro)?.onEach {
-                    showMessageOptionForProCollector(pro)
+                getIfProIsBlackList(pro)?.onEach { response ->
+                    // A missing entry or a null eligible flag both count as not eligible.
+                    val eligible = response.eligibilityMap[pro.spId.toString()]?.eligible == true
+                    sendEvent(ProjectDetailsEvent.ShowContactPro(proName = pro.companyName, options = determineContactProOptions(pro, eligible)))
                 }
                     ?.launchIn(viewModelScope)
             }
@@ -2624,18 +2652,18 @@ class BookNowProjectDetailsViewModel @Inject constructor(
         if (isProEligibleForMessage == true) {
             add(ListBottomSheetItem.SimpleText(
                 text = resourceProvider.getString(ProItemUIState.ContactProCTA.SEND_MESSAGE.textRes),
-                onClick = { handleContactProCtas(pro, ProItemUIState.ContactProCTA.SEND_MESSAGE) }
+                onClicked = { handleContactProCtas(pro, ProItemUIState.ContactProCTA.SEND_MESSAGE) }
             )
             )
         }
         add(ListBottomSheetItem.SimpleText(
             text = resourceProvider.getString(ProItemUIState.ContactProCTA.CALL.textRes),
-            onClick = { handleContactProCtas(pro, ProItemUIState.ContactProCTA.CALL) }
+            onClicked = { handleContactProCtas(pro, ProItemUIState.ContactProCTA.CALL) }
         )
         )
         add(ListBottomSheetItem.SimpleText(
             text = resourceProvider.getString(ProItemUIState.ContactProCTA.VIEW_PROFILE.textRes),
-            onClick = { handleContactProCtas(pro, ProItemUIState.ContactProCTA.VIEW_PROFILE) }
+            onClicked = { handleContactProCtas(pro, ProItemUIState.ContactProCTA.VIEW_PROFILE) }
         )
         )
     }
@@ -2649,18 +2677,18 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     ): List<ListBottomSheetItem> = buildList {
         add(ListBottomSheetItem.SimpleText(
             text = resourceProvider.getString(ProItemUIState.ContactProCTA.CALL.textRes),
-            onClick = { handleContactProCtas(pro, ProItemUIState.ContactProCTA.CALL) }
+            onClicked = { handleContactProCtas(pro, ProItemUIState.ContactProCTA.CALL) }
         )
         )
 
         add(ListBottomSheetItem.SimpleText(
             text = resourceProvider.getString(ProItemUIState.ContactProCTA.SEND_MESSAGE.textRes),
-            onClick = { handleContactProCtas(pro, ProItemUIState.ContactProCTA.SEND_MESSAGE) }
+            onClicked = { handleContactProCtas(pro, ProItemUIState.ContactProCTA.SEND_MESSAGE) }
         )
         )
         add(ListBottomSheetItem.SimpleText(
             text = resourceProvider.getString(ProItemUIState.ContactProCTA.VIEW_PROFILE.textRes),
-            onClick = { handleContactProCtas(pro, ProItemUIState.ContactProCTA.VIEW_PROFILE) }
+            onClicked = { handleContactProCtas(pro, ProItemUIState.ContactProCTA.VIEW_PROFILE) }
         )
         )
     }
@@ -2672,20 +2700,20 @@ class BookNowProjectDetailsViewModel @Inject constructor(
         if (showInAppMessageButton && project.value?.isBookNow == true) {
             add(ListBottomSheetItem.SimpleText(
                 text = resourceProvider.getString(ProItemUIState.ContactProCTA.MESSAGE.textRes),
-                onClick = { bookNowProMessageButtonPressed() }
+                onClicked = { bookNowProMessageButtonPressed() }
             )
             )
         }
 
         add(ListBottomSheetItem.SimpleText(
             text = resourceProvider.getString(ProItemUIState.ContactProCTA.CALL.textRes),
-            onClick = { bookNowProCallButtonPressed() }
+            onClicked = { bookNowProCallButtonPressed() }
         )
         )
 
         add(ListBottomSheetItem.SimpleText(
             text = resourceProvider.getString(ProItemUIState.ContactProCTA.TEXT.textRes),
-            onClick = { bookNowProSmsButtonPressed() }
+            onClicked = { bookNowProSmsButtonPressed() }
         )
         )
     }
@@ -2703,8 +2731,8 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                 // fails.
                 handyBookingsRepository.initiateTransaction(
                     CreateExternalTransactionDto(
-                        transactionTypeOId = 28L,
-                        providerOid = res.serviceRequest?.serviceOId,
+                        reasonCode = 28L,
+                        srOid = res.serviceRequest?.serviceOId,
                     )
                 )
                 sendRepeatBookingEvent(res, bookingDetails)
@@ -2715,7 +2743,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                 sendEvent(
                     ProjectDetailsEvent.ShowNetworkError(
                         it,
-                        retryAction = { createImminentSr() }
+                        retry = { createImminentSr() }
                     )
                 )
             }
@@ -2730,14 +2758,14 @@ class BookNowProjectDetailsViewModel @Inject constructor(
         showHideLoadingIndicator.value = ShowHideLoadingIndicator(false)
         sendEvent(
             ProjectDetailsEvent.NavigateToScheduleNow(
-                task = BookAgainTask(
-                    taskOId = imminentSRResponseDTO.serviceRequest?.taskOId ?: 0,
-                    taskName = imminentSRResponseDTO.serviceRequest?.taskName.orEmpty(),
+                bookAgainTask = BookAgainTask(
+                    oid = imminentSRResponseDTO.serviceRequest?.taskOId ?: 0,
+                    name = imminentSRResponseDTO.serviceRequest?.taskName.orEmpty(),
                     // The current booking details take precedence over the passed booking
-                    handyBookingDetailsDTO = (_handyBookingDetails.value ?: booking)!!,
+                    booking = (_handyBookingDetails.value ?: booking)!!,
                     serviceRequest = imminentSRResponseDTO.serviceRequest
                 ),
-                imminentSR = true
+                isRepeatBooking = true
             )
         )
     }

@@ -18,7 +18,7 @@ class IbRescheduleLogic(
         IbRescheduleWebservice.Util.createWebservice(context)
 
     fun getSuggestedAvailability(appointmentId: Long): SuggestedAvailabilityResponse {
-        return NetworkCall.performNetworkCall {
+        return NetworkCall.Util.performNetworkCall {
             // Auth is read inside the performNetworkCall block, so a missing login raises an
             // HttpClientException with code 400 from within that block.
             val auth = authenticationRepository.cachedAuthEntity
@@ -32,7 +32,7 @@ class IbRescheduleLogic(
     }
 
     fun updateAppointment(updateAppointmentRequest: UpdateAppointmentRequest): UpdateAppointmentResponse {
-        return NetworkCall.performNetworkCall {
+        return NetworkCall.Util.performNetworkCall {
             // This is the same logged-in check as getSuggestedAvailability. Both calls send
             // entityId and entityHash from the cached auth.
             val auth = authenticationRepository.cachedAuthEntity

@@ -180,7 +180,7 @@ class DefaultIbRescheduleViewPresenter @Inject constructor (
     private fun showSuccessful(appointmentStart: Date) {
         eventLogger.onPageView("Reschedule Successful")
 
-        var address: String = getToAddressOnSingleLine(consumerManager.cachedConsumer)
+        var address: String = consumerManager.cachedConsumer.getToAddressOnSingleLine()
         // The address is blanked unless the access level grants SR rights. The failure screen
         // shows the address regardless.
         if (!authenticationRepository.accessLevel!!.hasRightsTo(AccessLevel.SR)) {
@@ -212,8 +212,8 @@ class DefaultIbRescheduleViewPresenter @Inject constructor (
             serviceProvider?.ratingCount ?: 0,
             serviceRequest.taskDescription,
             ProAvailabilityUiHelper.DATE_AND_TIME_FORMAT.format(appointment?.eventStartDate ?: Date()),
-            getToAddressOnSingleLine(consumerManager.cachedConsumer),
-            serviceProvider?.getPhoneNumber(serviceRequest) ?: "",
+            consumerManager.cachedConsumer.getToAddressOnSingleLine(),
+            serviceProvider?.phoneNumber ?: "",
             noTimesWork
         )
     }

@@ -125,8 +125,8 @@ class DefaultServiceRequestSubmitLogic @Inject constructor(
             APP_MATCHING_SOURCE_MM,
             APP_MATCHING_VERSION_MM
         )
-        val matchingSourceId = matchingSourceAndVersionForProject.getMatchingSourceId()
-        val matchingSourceVersion = matchingSourceAndVersionForProject.getMatchingSourceVersion()
+        val matchingSourceId = matchingSourceAndVersionForProject.matchingSourceId
+        val matchingSourceVersion = matchingSourceAndVersionForProject.matchingSourceVersion
         // This also swallows every error and then yields UNKNOWN with a null result, so
         // determineIcAvailable and determineCcAvailable both return false.
         val decisionResultPair =
@@ -223,13 +223,13 @@ class DefaultServiceRequestSubmitLogic @Inject constructor(
                 logSubmitSuccessEvent(response.serviceRequest, project)
                 srInterviewCardLogger.logSRSubmitted(
                     response.serviceRequest.serviceOId.toString(),
-                    isLead = true,
-                    isFpb = false,
-                    isShell = false,
-                    authenticationRepository.getCachedAuthEntity()?.authenticationType
+                    alMarketingOptIn = false,
+                    smsMarketingOptIn = false,
+                    marketingOptIn = false,
+                    authenticationType = authenticationRepository.getCachedAuthEntity()?.authenticationType
                         ?: if (runBlocking {
                                 abTestManagerV2.getSplitDecision(
-                                    attributes = emptyArray(), OIDC
+                                    activationEvents = emptyArray(), splitABTest = OIDC
                                 ).firstOrNull()
                             } == true)
                             AuthenticationType.OIDC else AuthenticationType.PASSWORD,
@@ -312,7 +312,7 @@ class DefaultServiceRequestSubmitLogic @Inject constructor(
             decisionResult = ws.getDecision(
                 project?.getTaskID() ?: 0,
                 project?.getPostalCode(),
-                sessionManager.getSessionId(), appMatchingSource, appMatchingSourceVersion
+                sessionManager.sessionId, appMatchingSource, appMatchingSourceVersion
             )
             if (decisionResult != null && !decisionResult.initialDecisionDtos.isEmpty()) {
                 val matchingExperienceType =
@@ -324,7 +324,7 @@ class DefaultServiceRequestSubmitLogic @Inject constructor(
 
             // cache the result
             if (decisionResult != null) {
-                ManagerFactory.getInstance().icBestDecisionCache.addDecisionToCache(
+                ManagerFactory.getInstance().iCBestDecisionCache.addDecisionToCache(
                     determineMMAvailable(
                         decisionResult
                     )
@@ -508,9 +508,9 @@ class DefaultServiceRequestSubmitLogic @Inject constructor(
         val comment: String?
 
         if (prefilledQuestionsAnswers != null) {
-            questionSetId = prefilledQuestionsAnswers.getQuestionSetId()
+            questionSetId = prefilledQuestionsAnswers.questionSetId.toLong()
             questionAnswerMap =
-                prefilledQuestionsAnswers.getQuestionAnswerMap()
+                prefilledQuestionsAnswers.questionAnswerMap
             comment =
                 if (prefilledQuestionsAnswers.comment.isNullOrEmpty()) {
                     questionsAnswersText
@@ -523,7 +523,7 @@ class DefaultServiceRequestSubmitLogic @Inject constructor(
             // from the lookup.
             val response = srInterviewRepository.getQuestionAnswerResultsSingle(interviewId!!)
                 .blockingGet()
-            questionSetId = response.questionSetId
+            questionSetId = response.questionSetId.toLong()
             questionAnswerMap = response.questionAnswerMap
             comment = response.comment
         } else {
@@ -541,10 +541,10 @@ class DefaultServiceRequestSubmitLogic @Inject constructor(
             project?.getTaskID(),
             preferredSpId,
             questionSetId, questionSetId, questionAnswerMap, comment,
-            consumerRequest, sessionManager.getSessionId(), appointment
+            consumerRequest, sessionManager.sessionId, appointment
         )
         val requestBody = CreatePotentialSrRequestBody(
-            userSelectedMatchType, appMatchingSource, sessionManager.getSession(),
+            userSelectedMatchType, appMatchingSource, sessionManager.session,
             matchingSource, marketPlaceEnabledProxy, specificRequest,
             affiliateCode, entryPointId
         )
@@ -601,7 +601,7 @@ class DefaultServiceRequestSubmitLogic @Inject constructor(
                 }
                 srInterviewRepository.submitTrustedFormCertificate(
                     id,
-                    project.getTrustedFormCertificate().getCertId()
+                    project.getTrustedFormCertificate().certId
                 ).subscribe()
             }
             if (createPotentialSrResponse != null && createPotentialSrResponse.serviceRequest != null) {
@@ -657,11 +657,11 @@ class DefaultServiceRequestSubmitLogic @Inject constructor(
         )
         val specificRequest = SpecificRequestDto(
             project?.getTaskID(), project?.getTaskID(), null, null,
-            null, null, null, consumerRequest, sessionManager.getSessionId(), null
+            null, null, null, consumerRequest, sessionManager.sessionId, null
         )
         val requestBody = CreatePotentialSrRequestBody(
             MATCH_TYPE_MM,
-            51, sessionManager.getSession(),
+            51, sessionManager.session,
             "FROM_HA_TO_EXTERNAL_FULFILLMENT", true, specificRequest,
             "androidcoreapp", entryPointId
         )
@@ -831,8 +831,8 @@ class DefaultServiceRequestSubmitLogic @Inject constructor(
     override fun updateMatchType(srOid: Long, matchTypeDto: MatchTypeDto?): MatchTypeDto {
         val ws =
             serviceRequestSubmitWebserviceFactory.createWebserviceForCreateServiceRequest(context)
-        // Throws NullPointerException when the service returns no body.
-        return ws.updateMatchType(srOid, matchTypeDto)!!
+        // Throws NullPointerException when no match type is given.
+        return ws.updateMatchType(srOid, matchTypeDto!!)
     }
 
     companion object {

@@ -23,7 +23,7 @@ interface ServiceRequestSubmitLogic {
         appMatchingSourceVersion: Int
     ): MatchingSourceAndVersionResponseDTO
 
-    fun updateConsumerInfoAndAuthentication(responseConsumer: CreatePotentialSrResponseConsumer, project: NewProject)
+    fun updateConsumerInfoAndAuthentication(responseConsumer: CreatePotentialSrResponseConsumer?, project: NewProject?)
 
     /**
      * The whole pair may be null, and its appointment half may also be null. The manager keeps
@@ -36,22 +36,22 @@ interface ServiceRequestSubmitLogic {
     ): Pair<ServiceRequest, CreatePotentialSrResponseAppointment?>?
 
     @Throws(InterruptedException::class)
-    fun createShellSR(newProject: NewProject?, stateCode: String?, entryPointId: String?): CreatePotentialSrResponse
+    fun createShellSR(newProject: NewProject?, stateCode: String?, entryPointId: String?): CreatePotentialSrResponse?
 
     /**
      * A null matchTypeDto is accepted, and the result may also be null.
      */
     fun updateMatchType(srOid: Long, matchTypeDto: MatchTypeDto?): MatchTypeDto?
 
-    fun logSubmitSuccessEvent(serviceRequest: ServiceRequest, project: NewProject)
+    fun logSubmitSuccessEvent(serviceRequest: ServiceRequest?, project: NewProject?)
 
     /**
      * This overload takes the event name and entry point id explicitly.
      */
     fun logSubmitSuccessEvent(
-        serviceRequest: ServiceRequest,
-        eventName: String,
-        epid: String,
-        project: NewProject
+        serviceRequest: ServiceRequest?,
+        eventName: String?,
+        epid: String?,
+        project: NewProject?
     )
 }

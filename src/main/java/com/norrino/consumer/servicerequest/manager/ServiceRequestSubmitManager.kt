@@ -18,7 +18,7 @@ interface ServiceRequestSubmitManager {
     fun submitMarketMatchServiceRequest(
         project: NewProject, affiliateCode: String?, entryPointId: String?, isBookNowPath: Boolean,
         questionsAnswersText: String?, prefilledQuestionsAnswers: GetQuestionAnswerResultsResponse?
-    ): Single<ServiceRequest?>
+    ): Single<ServiceRequest>
 
     fun createShellSR(project: NewProject?, stateCode: String?, entryPointId: String?): Observable<CreatePotentialSrResponse>
 

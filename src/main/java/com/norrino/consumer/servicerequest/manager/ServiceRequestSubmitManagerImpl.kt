@@ -25,7 +25,7 @@ class ServiceRequestSubmitManagerImpl(
     override fun submitMarketMatchServiceRequest(
         project: NewProject, affiliateCode: String?, entryPointId: String?, isBookNowPath: Boolean,
         questionsAnswersText: String?, prefilledQuestionsAnswers: GetQuestionAnswerResultsResponse?
-    ): Single<ServiceRequest?> {
+    ): Single<ServiceRequest> {
 
         return Single.fromCallable {
             // ?.first maps a null pair to null. RxJava 2 fromCallable turns that into onError with

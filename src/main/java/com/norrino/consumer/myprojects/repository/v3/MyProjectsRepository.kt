@@ -10,6 +10,8 @@ import com.norrino.consumer.myprojects.repository.MyProjectsProject
 import com.norrino.consumer.myprojects.view.v3.MyProjectTypeRemoteMediatorCallback
 import com.norrino.consumer.utility.StatusResource
 import com.norrino.consumer.webservice.combinedmatch.model.CreateLeadResponse
+import com.norrino.consumer.webservice.combinedmatch.model.GetCombinedMatchDecisionsResponse
+import com.norrino.consumer.webservice.myprojects.model.MyProjectsStatusFilter
 
 import kotlin.Result
 import kotlin.Unit
@@ -58,6 +60,10 @@ interface MyProjectsRepository {
         experienceTypeId: Int? = null
     ): Result<CreateLeadResponse?>
 
+    fun fetchCombinedMatchDecisions(srOid: Long): Flow<GetCombinedMatchDecisionsResponse>
+
+    fun getMostRecentProject(entityId: Long, status: MyProjectsStatusFilter): Flow<List<MyProjectsProject>>
+
     suspend fun isCachedManagedProject(entityId: Long, srOid: Long): Boolean
     /**
      * The return type is non-null, so no null result can stand for a cache miss.
@@ -65,7 +71,7 @@ interface MyProjectsRepository {
     suspend fun fetchProjectWithManageProjectInfoFromCache(
         entityId: Long,
         srOid: Long
-    ): MyProjectsProject
+    ): MyProjectsProject?
 
     suspend fun persistManageProjectsPros(pros: List<ManagedProjectPro>)
     fun observeManagedProjectProsBySrOid(srOid: Long): Flow<List<ManagedProjectsProDbEntity>>

@@ -29,6 +29,7 @@ import com.norrino.consumer.utility.apiFlow
 import com.norrino.consumer.utility.runApiCall
 import com.norrino.consumer.webservice.combinedmatch.CombinedMatchWebservice
 import com.norrino.consumer.webservice.combinedmatch.model.CreateLeadResponse
+import com.norrino.consumer.webservice.combinedmatch.model.GetCombinedMatchDecisionsResponse
 import com.norrino.consumer.webservice.myprojects.MyProjectsWebService
 import com.norrino.consumer.webservice.myprojects.model.MyHaProjectDto
 import com.norrino.consumer.webservice.myprojects.model.MyProjectsSetStatusRequest
@@ -81,7 +82,7 @@ class MyProjectsRepositoryImpl @Inject constructor(
         typeResult: MutableSharedFlow<MyProjectTypeRemoteMediatorCallback>
     ): Flow<PagingData<MyProjectsProject>> {
         // The mediator fills the database and the paging source reads it back through the DAO. The
-        // OPEN filter is paired with isOpen = true, and the closed pager uses the opposite pair.
+        // OPEN filter is paired with isCurrent = true, and the closed pager uses the opposite pair.
         // The factory builds a new source each time, because Pager calls it again after every
         // invalidation.
         return Pager(
@@ -93,14 +94,14 @@ class MyProjectsRepositoryImpl @Inject constructor(
                 remoteKeysRepository,
                 status = MyProjectsStatusFilter.OPEN,
                 authEntity,
-                myProjectsTypeResultBroadcastFlow = typeResult,
+                resultFlow = typeResult,
                 appPropertyManager = appPropertyManager,
                 myProjectsPerformanceLogger = myProjectsPerformanceLogger
             ),
             pagingSourceFactory = {
                 myProjectsDao.getPagingSourceForProjectsForUser(
                     entityId = authEntity.entityId,
-                    isOpen = true
+                    isCurrent = true
                 )
             }
         ).flow.map { it.mapToMyProjectsProject() }
@@ -128,7 +129,7 @@ class MyProjectsRepositoryImpl @Inject constructor(
         pageSize: Int,
         typeResult: MutableSharedFlow<MyProjectTypeRemoteMediatorCallback>
     ): Flow<PagingData<MyProjectsProject>> {
-        // This mirrors the open pager, using CLOSED with isOpen = false.
+        // This mirrors the open pager, using CLOSED with isCurrent = false.
         return Pager(
             config = PagingConfig(pageSize = pageSize),
             remoteMediator = ProjectsRemoteMediator(
@@ -138,14 +139,14 @@ class MyProjectsRepositoryImpl @Inject constructor(
                 remoteKeysRepository,
                 status = MyProjectsStatusFilter.CLOSED,
                 authEntity,
-                myProjectsTypeResultBroadcastFlow = typeResult,
+                resultFlow = typeResult,
                 appPropertyManager = appPropertyManager,
                 myProjectsPerformanceLogger = myProjectsPerformanceLogger
             ),
             pagingSourceFactory = {
                 myProjectsDao.getPagingSourceForProjectsForUser(
                     entityId = authEntity.entityId,
-                    isOpen = false
+                    isCurrent = false
                 )
             }
         ).flow.map { it.mapToMyProjectsProject() }
@@ -174,7 +175,7 @@ class MyProjectsRepositoryImpl @Inject constructor(
 
     override suspend fun fetchProjectWithExternalId(
         entityId: Long,
-        externalBookingId: String?,
+        externalBookingId: String,
         showPastProjects: Boolean
     ): Result<MyProjectsProject> {
         return runApiCall {
@@ -210,9 +211,9 @@ class MyProjectsRepositoryImpl @Inject constructor(
         myProjectsDao.observeProjectWithManageProjectInfo(
             entityId = entityId,
             srOid = srOid,
-            externalBookingId = appointmentExternalId ?: ""
+            bookingId = appointmentExternalId ?: ""
         )
-        .map { it.mapToMyProjectsProject() }
+        .map { it?.mapToMyProjectsProject() }
         .catch { }
         .flowOn(dispatcherProvider.io)
 
@@ -276,6 +277,17 @@ class MyProjectsRepositoryImpl @Inject constructor(
         }
     }
 
+    // One GET of the request's combined-match decisions, made on the IO dispatcher.
+    override fun fetchCombinedMatchDecisions(srOid: Long): Flow<GetCombinedMatchDecisionsResponse> =
+        flow { emit(combinedMatchWebservice.getDecisionsForSRV2(srOid)) }
+            .flowOn(dispatcherProvider.io)
+
+    // The newest project with the given status: one project asked for, without its pros.
+    override fun getMostRecentProject(entityId: Long, status: MyProjectsStatusFilter): Flow<List<MyProjectsProject>> =
+        myProjectsWebService.getProjectsV3Flow(entityId, 1, 0, status, fetchPros = false)
+            .map { list -> list.projects.map { it.mapToMyProjectsProject() } }
+            .flowOn(dispatcherProvider.io)
+
     override suspend fun isCachedManagedProject(
         entityId: Long,
         srOid: Long
@@ -289,7 +301,7 @@ class MyProjectsRepositoryImpl @Inject constructor(
         )
     }
 
-    override fun observeManagedProjectProsBySrOid(srOid: Long): Flow<List<ManagedProjectsProDbEntity>?> =
+    override fun observeManagedProjectProsBySrOid(srOid: Long): Flow<List<ManagedProjectsProDbEntity>> =
         myProjectsDao.observeManagedProjectProsBySrOid(srOid)
 
     private fun PagingData<MyProjectProjectWithManageProjectInfo>.mapToMyProjectsProject(): PagingData<MyProjectsProject> {
@@ -318,12 +330,12 @@ class MyProjectsRepositoryImpl @Inject constructor(
         val otherProjectServiceProviders = pros.filter { !it.isAl && !it.quoteRequested }.map { it.toMyProjectsPro(emptyList()) }
 
         return toMyProjectsProject(
-            relatedForeclosureProOid = null,
-            savedServiceProviders = null,
-            requestProjectServiceProviders = requestProjectServiceProviders,
-            alProjectServiceProviders = alProjectServiceProviders,
+            review = null,
+            paymentStatus = null,
+            proResults = requestProjectServiceProviders,
+            alPros = alProjectServiceProviders,
             manageProjectInfo = null,
-            otherProjectServiceProviders = otherProjectServiceProviders
+            availablePros = otherProjectServiceProviders
         )
     }
 
@@ -367,22 +379,22 @@ class MyProjectsRepositoryImpl @Inject constructor(
                 projectAssessmentDbEntities.map {
                     it.toManagedProjectsAssessment()
                 },
-                messageBox = ManagedProjectMessageBox(text = info.messageText),
+                messageBox = ManagedProjectMessageBox(messageText = info.messageText),
                 depositAmount = info.depositAmount,
                 defaultPhoneNumber = info.defaultPhoneNumber,
                 projectRequestedDate = info.projectRequestedDate,
                 depositPaidDate = info.depositPaidDate,
-                managedProjectServiceProviders = managedProjectPros?.map { it.toManageProjectPros() }
+                managedProjectsPros = managedProjectPros?.map { it.toManageProjectPros() }
             )
         }
 
         return project.toMyProjectsProject(
-            relatedForeclosureProOid = null,
-            savedServiceProviders = null,
-            requestProjectServiceProviders = requestProjectServiceProviders,
-            alProjectServiceProviders = alProjectServiceProviders,
+            review = null,
+            paymentStatus = null,
+            proResults = requestProjectServiceProviders,
+            alPros = alProjectServiceProviders,
             manageProjectInfo = mappedManageProjectInfo,
-            otherProjectServiceProviders = otherProjectServiceProviders
+            availablePros = otherProjectServiceProviders
         )
     }
 
@@ -392,25 +404,25 @@ class MyProjectsRepositoryImpl @Inject constructor(
      */
     private fun MyProjectProjectWithManageProjectInfo.toMyProjectsWithManageProjectsStatus(): MyProjectsProject =
         this.project.toMyProjectsProject(
-            relatedForeclosureProOid = null,
-            savedServiceProviders = null,
-            requestProjectServiceProviders = emptyList(),
-            alProjectServiceProviders = emptyList(),
+            review = null,
+            paymentStatus = null,
+            proResults = emptyList(),
+            alPros = emptyList(),
             manageProjectInfo = this.manageInfo?.let { manageInfo ->
                 ManageProjectInfo(
                     status = manageInfo.status ?: "",
                     projectAdvisor = null,
                     projectManager = null,
                     assessments = emptyList(),
-                    messageBox = ManagedProjectMessageBox(text = manageInfo.messageText),
+                    messageBox = ManagedProjectMessageBox(messageText = manageInfo.messageText),
                     depositAmount = manageInfo.depositAmount,
                     defaultPhoneNumber = manageInfo.defaultPhoneNumber,
                     projectRequestedDate = manageInfo.projectRequestedDate,
                     depositPaidDate = manageInfo.depositPaidDate,
-                    managedProjectServiceProviders = emptyList()
+                    managedProjectsPros = emptyList()
                 )
             },
-            otherProjectServiceProviders = emptyList()
+            availablePros = emptyList()
         )
 
     internal suspend fun fetchMyProjectDetails(

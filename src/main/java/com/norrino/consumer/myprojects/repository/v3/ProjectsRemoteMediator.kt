@@ -34,6 +34,7 @@ import retrofit2.HttpException
 
 import timber.log.Timber
 
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 class ProjectsRemoteMediator(
     private val database: HAConsumerDatabase,
     private val service: MyProjectsWebService,
@@ -106,7 +107,7 @@ class ProjectsRemoteMediator(
                 // match cached rows. Old projects are deleted only when the refresh policy is off.
                 if (loadType == LoadType.REFRESH) {
                     remoteKeysRepository.clearIntRemoteKeys(pagingInstance)
-                    if (!appPropertyManager.isRefreshPolicyEnabled()) {
+                    if (!appPropertyManager.isRefreshPolicyEnabled) {
                         myProjectsDao.removeProjects(currentProject)
                     }
                 }

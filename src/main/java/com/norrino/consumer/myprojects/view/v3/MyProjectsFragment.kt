@@ -242,7 +242,7 @@ class MyProjectsFragment : Hilt_MyProjectsFragment() {
                     startActivity(
                         LoginNavigationActivity.createIntent(
                             context = requireContext(),
-                            loginSource = LoginSource.projects
+                            source = LoginSource.projects
                         )
                     )
                 }
@@ -251,8 +251,8 @@ class MyProjectsFragment : Hilt_MyProjectsFragment() {
                     startActivity(
                         LoginNavigationActivity.createIntent(
                             context = requireContext(),
-                            openRegistration = true,
-                            loginSource = LoginSource.registration
+                            navigateToCreateAccount = true,
+                            source = LoginSource.registration
                         )
                     )
                 }
@@ -273,8 +273,8 @@ class MyProjectsFragment : Hilt_MyProjectsFragment() {
                                     .isMarketplace(event.isMarketPlace)
                                     .goToPhotos(event.goToPhotos)
                                     .showProReschedule(
-                                        showProSchedule = event.goToProReschedule,
-                                        source = PBEntryPoint.PROJECTS_LIST
+                                        showProReschedule = event.goToProReschedule,
+                                        entry = PBEntryPoint.PROJECTS_LIST
                                     ).build()
                             )
                         )
@@ -291,7 +291,7 @@ class MyProjectsFragment : Hilt_MyProjectsFragment() {
                             PrePricedNavigationActivity.createIntent(
                                 this,
                                 event.sr,
-                                screen = PrePricedScreen.CONFIRMATION
+                                initialScreen = PrePricedScreen.CONFIRMATION
                             )
                         )
                         this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
@@ -311,9 +311,9 @@ class MyProjectsFragment : Hilt_MyProjectsFragment() {
                     with(requireActivity()) {
                         startActivity(
                             MatchedResultsActivity.createIntent(
-                                context = this,
-                                sr = event.sr,
-                                startedFromQnA = false
+                                this,
+                                event.sr,
+                                isNewSr = false
                             )
                         )
                         this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
@@ -343,7 +343,7 @@ class MyProjectsFragment : Hilt_MyProjectsFragment() {
                         startActivity(
                             BookAgainInterstitialActivity.createIntent(
                                 context = this,
-                                bookAgainTask = event.bookAgainTask
+                                task = event.bookAgainTask
                             )
                         )
                         this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
@@ -355,7 +355,7 @@ class MyProjectsFragment : Hilt_MyProjectsFragment() {
                         startActivity(
                             HandyManageBookingActivity.newIntent(
                                 context = this,
-                                bookingDetailsViewObject = event.bookingDetailsViewObject
+                                handyBookingDetailsViewObject = event.bookingDetailsViewObject
                             )
                         )
                         this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
@@ -396,11 +396,11 @@ class MyProjectsFragment : Hilt_MyProjectsFragment() {
                         // Only then is the generic client error dialog shown. Title and body use
                         // the same string.
                         if (!handleNetworkError(
-                                exception = event.throwable,
-                                retryOnDismiss = event.retry,
-                                dismissedFunction = function,
-                                errorTitle = getString(event.errorTextResId),
-                                errorBody = getString(event.errorTextResId)
+                                throwable = event.throwable,
+                                tryAgain = Runnable { event.retry() },
+                                dismiss = Runnable { function() },
+                                serverErrorText = getString(event.errorTextResId),
+                                clientErrorText = getString(event.errorTextResId)
                             )
                         ) {
                             ErrorDialogUtility.showClientError(
@@ -415,7 +415,7 @@ class MyProjectsFragment : Hilt_MyProjectsFragment() {
                 is MyProjectsEvent.ShowContactPro -> {
                     ListBottomSheetDialog(requireContext())
                         .setTitleText("${resourceProvider.getString(R.string.contact_pro)}${event.proName}")
-                        .updateItems { event.items }
+                        .updateItems { event.options }
                         .show()
                 }
 
@@ -436,7 +436,7 @@ class MyProjectsFragment : Hilt_MyProjectsFragment() {
 
                 is MyProjectsEvent.NavigateToWriteReview -> {
                     startActivity(
-                        WriteReviewActivity.createWhichProDidYouHireIntent(context = requireContext(), shouldShowMarkAsCompletedWhenDismiss = false, sr = event.sr, viewMode = true, srWasMarkedClosed = event.srWasMarkedClosed)
+                        WriteReviewActivity.createWhichProDidYouHireIntent(context = requireContext(), fromDeepLink = false, sr = event.sr, showCallObriDex = true, srWasMarkedClosed = event.srWasMarkedClosed)
                     )
                 }
 
@@ -471,6 +471,9 @@ class MyProjectsFragment : Hilt_MyProjectsFragment() {
                 is MyProjectsEvent.NavigateToSmsPro -> {
                     onMessageButtonPressed(event.phoneNumber)
                 }
+
+                // The app holds no Affirm prequalification screen to open.
+                is MyProjectsEvent.NavigateToAffirmPrequalFlow -> Unit
             }
         }.launchIn(scope)
 
@@ -479,6 +482,7 @@ class MyProjectsFragment : Hilt_MyProjectsFragment() {
         projectDetailsViewModel.events.onEach { event ->
             when (event) {
                 is ProjectDetailsEvent.NavigateToScheduleNow -> launchScheduleNow(event)
+                else -> Unit
             }
         }.launchIn(scope)
     }
@@ -488,8 +492,8 @@ class MyProjectsFragment : Hilt_MyProjectsFragment() {
         startActivity(
             BookAgainInterstitialActivity.createIntent(
                 context = context ?: requireContext(),
-                bookAgainTask = event.bookAgainTask,
-                projectDetails = event.isRepeatBooking
+                task = event.bookAgainTask,
+                isRepeatBooking = event.isRepeatBooking
             )
         )
         activity?.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
@@ -502,8 +506,8 @@ class MyProjectsFragment : Hilt_MyProjectsFragment() {
         startActivity(
             BookAgainInterstitialActivity.createIntent(
                 context = requireContext(),
-                bookAgainTask = bookAgainPair.first,
-                projectDetails = bookAgainPair.second
+                task = bookAgainPair.first,
+                isRepeatBooking = bookAgainPair.second
             )
         )
         requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
@@ -631,21 +635,21 @@ class MyProjectsFragment : Hilt_MyProjectsFragment() {
             // Update Project Data State
             myProjectsViewModel.updateDataState(
                 tab = ProjectsTab.IN_PROGRESS,
-                isLoading = it.refresh is LoadState.Loading,
-                loadingError = (it.refresh as? LoadState.Error)?.error,
-                isLoadingEmpty = if (it.refresh.endOfPaginationReached ||
+                loading = it.refresh is LoadState.Loading,
+                error = (it.refresh as? LoadState.Error)?.error,
+                isEmpty = if (it.refresh.endOfPaginationReached ||
                     it.append.endOfPaginationReached
                 ) {
                     inProgressProjectAdapter.itemCount == 0
                 } else {
                     false
                 },
-                isCachedLoading = if (it.refresh is LoadState.Loading) {
+                initialDataLoad = if (it.refresh is LoadState.Loading) {
                     inProgressProjectAdapter.itemCount == 0
                 } else {
                     false
                 },
-                projects = inProgressProjectAdapter.snapshot().items.map { it.project }
+                projectsInList = inProgressProjectAdapter.snapshot().items.map { it.project }
             )
         }.launchIn(scope)
 
@@ -658,21 +662,21 @@ class MyProjectsFragment : Hilt_MyProjectsFragment() {
             // Update Project Data State
             myProjectsViewModel.updateDataState(
                 tab = ProjectsTab.DONE,
-                isLoading = it.refresh is LoadState.Loading,
-                loadingError = (it.refresh as? LoadState.Error)?.error,
-                isLoadingEmpty = if (it.refresh.endOfPaginationReached ||
+                loading = it.refresh is LoadState.Loading,
+                error = (it.refresh as? LoadState.Error)?.error,
+                isEmpty = if (it.refresh.endOfPaginationReached ||
                     it.append.endOfPaginationReached
                 ) {
                     doneProjectAdapter.itemCount == 0
                 } else {
                     false
                 },
-                isCachedLoading = if (it.refresh is LoadState.Loading) {
+                initialDataLoad = if (it.refresh is LoadState.Loading) {
                     doneProjectAdapter.itemCount == 0
                 } else {
                     false
                 },
-                projects = doneProjectAdapter.snapshot().items.map { it.project }
+                projectsInList = doneProjectAdapter.snapshot().items.map { it.project }
             )
         }.launchIn(scope)
     }
@@ -758,7 +762,7 @@ class MyProjectsFragment : Hilt_MyProjectsFragment() {
             // visible.
             binding.affirmPrequalEmpty.visibility = if (prequalState.visible && !prequalState.isApproved) View.VISIBLE else View.GONE
             binding.affirmPrequalCard.visibility = if (prequalState.visible && prequalState.isApproved) View.VISIBLE else View.GONE
-            binding.affirmPrequalCard.amount = prequalState.amount
+            binding.affirmPrequalCard.setAmount(prequalState.amount)
         }.launchIn(scope)
     }
 

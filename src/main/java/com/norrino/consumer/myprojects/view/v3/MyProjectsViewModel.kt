@@ -9,14 +9,18 @@ import com.eldarix.android.Affirm
 import com.belnomex.ui.components.bottomsheet.ListBottomSheetItem
 import com.norrino.consumer.AuthenticationRepository
 import com.norrino.consumer.R
+import com.norrino.consumer.abtesting.ABTest
+import com.norrino.consumer.abtesting.ABTests
+import com.norrino.consumer.appproperty.isCommAuthEnabled
 import com.norrino.consumer.abtesting.ABTestManager
 import com.norrino.consumer.abtesting.ABTestManagerV2
 import com.norrino.consumer.abtesting.OIDC
 import com.norrino.consumer.affirm.AffirmRepository
-import com.norrino.consumer.appproperty.getShowCloseSrCtaDays
+import com.norrino.consumer.appproperty.showCloseSrCtaDays
 import com.norrino.consumer.appproperty.isMyProjectsCardRedesignEnabled
 import com.norrino.consumer.appproperty.isRefreshPolicyEnabled
 import com.norrino.consumer.consumermanager.model.ConsumerManager
+import com.norrino.consumer.extensions.toDollarWithCentsFormat
 import com.norrino.consumer.entity.AuthenticationEntity
 import com.norrino.consumer.entity.AuthenticationType
 import com.norrino.consumer.entity.NewProjectManager
@@ -129,10 +133,10 @@ class MyProjectsViewModel @Inject constructor(
     // Re-read from app properties on every access, so the flag can differ between two checks
     // within one computation.
     private val isProjectCardRedesignEnabled: Boolean
-        get() = appPropertyManager.isMyProjectsCardRedesignEnabled()
+        get() = appPropertyManager.isMyProjectsCardRedesignEnabled
 
     fun isRefreshPolicyEnabled(): Boolean {
-        return appPropertyManager.isRefreshPolicyEnabled()
+        return appPropertyManager.isRefreshPolicyEnabled
     }
 
     // Read once when the view model is created. Later changes to the preference need a new
@@ -148,7 +152,7 @@ class MyProjectsViewModel @Inject constructor(
             authEntity = authenticationRepository.cachedAuthEntity,
             state = MyProjectsUiState()
         ),
-        firstName = consumerManager.getCachedConsumer()?.firstName ?: ""
+        userFirstName = consumerManager.getCachedConsumer()?.firstName ?: ""
     )
 
     private val displayedInProgressProjects = MutableStateFlow<List<MyProjectsProject>>(emptyList())
@@ -206,7 +210,7 @@ class MyProjectsViewModel @Inject constructor(
         val displayView = calculateDisplayView(isCommAuthEnabled, authEntity, state)
         state.copy(
             displayView = displayView,
-            firstName = consumerManager.getCachedConsumer()?.firstName ?: ""
+            userFirstName = consumerManager.getCachedConsumer()?.firstName ?: ""
         )
     }.stateIn(
         scope = viewModelScope,
@@ -276,8 +280,8 @@ class MyProjectsViewModel @Inject constructor(
                     sendEvent(
                         MyProjectsEvent.NavigateToManageBooking(
                             HandyBookingDetailsViewObject(
-                                booking = handyUpcomingBooking,
-                                serviceRequest = project.toServiceRequest(consumerEmail = username ?: return@run),
+                                handyBookingDetails = handyUpcomingBooking,
+                                serviceRequest = project.toServiceRequest(conEmail = username ?: return@run),
                                 consumer = consumerManager.getCachedConsumer()
                             )
                         )
@@ -355,9 +359,9 @@ class MyProjectsViewModel @Inject constructor(
                     sendEvent(
                         MyProjectsEvent.NavigateToRateAndTip(
                             HandyBookingDetailsViewObject(
-                                booking = booking,
+                                handyBookingDetails = booking,
                                 serviceRequest = project.toServiceRequest(
-                                    consumerEmail = consumerEmail
+                                    conEmail = consumerEmail
                                 ),
                                 consumer = consumerManager.getCachedConsumer()
                             )
@@ -375,7 +379,7 @@ class MyProjectsViewModel @Inject constructor(
             eventLogger.event("My Projects_Contact your pro CTA")
             val proName: String = project.booking?.serviceProvider?.name ?: ""
             val options = getContactProCtasForBookNow(project)
-            sendEvent(MyProjectsEvent.ShowContactPro(contactProName = proName, proCTAs = options))
+            sendEvent(MyProjectsEvent.ShowContactPro(proName = proName, options = options))
         }
     )
 
@@ -399,11 +403,11 @@ class MyProjectsViewModel @Inject constructor(
             consumerManager.getCachedConsumer()?.run {
                 sendEvent(
                     MyProjectsEvent.NavigateToProjectDetails(
-                        serviceRequest = project.toServiceRequest(consumerEmail = username ?: return@run),
+                        sr = project.toServiceRequest(conEmail = username ?: return@run),
                         createdDateTime = project.createdDateTime,
-                        isApptTab = true,
-                        isMarketProject = project.isMarketplace,
-                        externalId = project.booking?.firstAppointment?.externalId
+                        goToPhotos = true,
+                        isMarketPlace = project.isMarketplace,
+                        appointmentExternalId = project.booking?.firstAppointment?.externalId
                     )
                 )
             }
@@ -414,8 +418,8 @@ class MyProjectsViewModel @Inject constructor(
     fun viewCreated() {
         val authEntity = authenticationRepository.cachedAuthEntity
         eventLogger.onPageView(
-            screenName = "My Projects",
-            params = mapOf(
+            "My Projects",
+            mapOf(
                 "consumerID" to authEntity?.entityId,
                 "tabview" to uiState.value.currentTab
             )
@@ -527,8 +531,8 @@ class MyProjectsViewModel @Inject constructor(
             // errorType is null for failures that are not HttpException.
             val errorCode = (error as? HttpException)?.code()
             eventLogger.onPageView(
-                screenName = "Error Screen",
-                params = mapOf(
+                "Error Screen",
+                mapOf(
                     "errorCopy" to "$errorHeading $errorText",
                     "errorType" to errorCode,
                     "errorLocation" to "My Projects"
@@ -549,6 +553,29 @@ class MyProjectsViewModel @Inject constructor(
     // exactly one value.
     private fun commAuthEnabled(): Flow<Boolean> = flow {
         emit(withContext(dispatcherProvider.io) { commAuthEnabledCheck() })
+    }
+
+    private suspend fun commAuthEnabledCheck(): Boolean {
+        // Without a decision for the test the app property is not consulted at all
+        val commAuthExperiment: ABTest = abTestManager
+            .getDecisionFor(ABTests.commAuthTest)
+            .getOrNull() ?: return false
+        // Only condition 1 turns the experiment on; both the experiment and the property must be on.
+        return commAuthExperiment.chosenCondition == 1 && appPropertyManager.isCommAuthEnabled
+    }
+
+    private fun logProjectListDetailsInBackground(projects: List<MyProjectsProject>) {
+        // A null booking or reschedule request counts as not a pro reschedule.
+        val properties = mapOf(
+            "hasBookNow" to projects.any { it.isBookNow },
+            "numberOfProjects" to projects.size,
+            "ProjectType" to projects.map { it.toProjectType }.distinct(),
+            "marketplaceProjectCount" to projects.filter { it.isMarketplace }.size,
+            "booknowProjectCount" to projects.filter { it.isBookNow }.size,
+            "proRescheduleProjectCount" to projects.filter { it.booking?.bookingRescheduleRequest?.isProRescheduleRequest == true }.size,
+            "hasProReschedule" to projects.any { it.booking?.bookingRescheduleRequest?.isProRescheduleRequest == true }
+        )
+        eventLogger.event("My Projects", properties)
     }
 
     private fun calculateDisplayView(
@@ -665,7 +692,7 @@ class MyProjectsViewModel @Inject constructor(
             !proj.isBookNow &&
             proj.isCurrentProject &&
             proj.createdDateTime.plusDays(
-                appPropertyManager.getShowCloseSrCtaDays().toLong()
+                appPropertyManager.showCloseSrCtaDays.toLong()
             )
             .isBefore(ZonedDateTime.now())
         ) {
@@ -694,10 +721,10 @@ class MyProjectsViewModel @Inject constructor(
         consumerManager.getCachedConsumer()?.run {
             sendEvent(
                 MyProjectsEvent.NavigateToProjectDetails(
-                    serviceRequest = project.toServiceRequest(consumerEmail = username ?: return@run),
+                    sr = project.toServiceRequest(conEmail = username ?: return@run),
                     createdDateTime = project.createdDateTime,
-                    isMarketProject = project.isMarketplace,
-                    externalId = project.booking?.firstAppointment?.externalId
+                    isMarketPlace = project.isMarketplace,
+                    appointmentExternalId = project.booking?.firstAppointment?.externalId
                 )
             )
         }
@@ -764,17 +791,17 @@ class MyProjectsViewModel @Inject constructor(
             if (result.isSuccess && consumerEmail != null && !proj.isReviewed) {
                 _events.emit(
                     MyProjectsEvent.NavigateToWriteReview(
-                        serviceRequest = proj.toServiceRequest(consumerEmail),
-                        returnToProjectsList = true
+                        sr = proj.toServiceRequest(consumerEmail),
+                        srWasMarkedClosed = true
                     )
                 )
             } else if (result.isFailure) {
                 // Retry goes through markAsDone again, so the confirm event is logged again.
                 _events.emit(
                     MyProjectsEvent.ShowNetworkError(
-                        e = result.exceptionOrNull() ?: UnknownError(),
-                        onRetry = { markAsDone(proj) },
-                        errorMessageResId = R.string.mark_project_completed_network_error
+                        throwable = result.exceptionOrNull() ?: UnknownError(),
+                        retry = { markAsDone(proj) },
+                        errorTextResId = R.string.mark_project_completed_network_error
                     )
                 )
             }
@@ -794,7 +821,7 @@ class MyProjectsViewModel @Inject constructor(
                 updatePrequalStateShowEmpty()
             }) {
                 affirmRepository.getPrequalInfoFlow().collect { prequalInfo ->
-                    val amount = prequalInfo.data?.amount
+                    val amount = prequalInfo()?.takeIf { it.isApproved }?.amountAvailable?.toDollarWithCentsFormat()
                     // With no amount, Get Started stays enabled and the amount is empty. A known
                     // amount is shown with Get Started disabled.
                     if (amount.isNullOrEmpty()) {
@@ -810,7 +837,7 @@ class MyProjectsViewModel @Inject constructor(
     fun affirmGetStartedClicked() {
         sendEvent(
             MyProjectsEvent.NavigateToAffirmPrequalFlow(
-                affirmPromoRequest = affirmPromoRequest
+                request = affirmPromoRequest
             )
         )
         // Resets prequalState to its defaults after navigating.
@@ -819,13 +846,13 @@ class MyProjectsViewModel @Inject constructor(
 
     internal fun updatePrequalStateShowEmpty() {
         _uiState.value = _uiState.value.copy(
-            prequalState = PrequalState(show = true, disableGetStarted = false, amount = "")
+            prequalState = PrequalState(visible = true, isApproved = false, amount = "")
         )
     }
 
     internal fun updatePrequalStateShow(amount: String) {
         _uiState.value = _uiState.value.copy(
-            prequalState = PrequalState(show = true, disableGetStarted = true, amount = amount)
+            prequalState = PrequalState(visible = true, isApproved = true, amount = amount)
         )
     }
 
@@ -915,11 +942,11 @@ class MyProjectsViewModel @Inject constructor(
                                     consumerManager.getCachedConsumer()?.run {
                                         sendEvent(
                                             MyProjectsEvent.NavigateToProjectDetails(
-                                                serviceRequest = project.toServiceRequest(consumerEmail = username ?: return@run),
+                                                sr = project.toServiceRequest(conEmail = username ?: return@run),
                                                 createdDateTime = project.createdDateTime,
-                                                isMarketProject = project.isMarketplace,
-                                                toReviewRescheduleRequest = true,
-                                                externalId = project.booking?.firstAppointment?.externalId
+                                                isMarketPlace = project.isMarketplace,
+                                                goToProReschedule = true,
+                                                appointmentExternalId = project.booking?.firstAppointment?.externalId
                                             )
                                         )
                                     }
@@ -1089,7 +1116,7 @@ class MyProjectsViewModel @Inject constructor(
         sendEvent(
             MyProjectsEvent.NavigateToProMessageThread(
                 threadId,
-                unreadThread = false
+                isAdBurn = false
             )
         )
     }
@@ -1227,8 +1254,8 @@ class MyProjectsViewModel @Inject constructor(
 
     private fun logMyProjectsFailureMetric() {
         eventLogger.mobileHealthAlertEvent(
-            errorClassification = "Projects List Load Failure",
-            errorLocation = "Projects - Projects List"
+            alertDescription = "Projects List Load Failure",
+            alertLocation = "Projects - Projects List"
         )
     }
 

@@ -43,7 +43,7 @@ class ProjectDetailsComponentAdapter(
     companion object {
         @JvmStatic
         val EQUALITY_ONLY_DIFFER: DiffUtil.ItemCallback<ProjectDetailsAdapterComponent> =
-            diffUtilItemCallBack<ProjectDetailsAdapterComponent> { 0 }
+            diffUtilItemCallBack<ProjectDetailsAdapterComponent, Int> { 0 }
     }
 
     /**

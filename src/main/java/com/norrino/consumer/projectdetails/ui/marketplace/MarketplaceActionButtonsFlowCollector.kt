@@ -1,7 +1,7 @@
 package com.norrino.consumer.projectdetails.ui.marketplace
 
 import com.norrino.consumer.appproperty.AppProp
-import com.norrino.consumer.appproperty.getShowCloseSrCtaDays
+import com.norrino.consumer.appproperty.showCloseSrCtaDays
 import com.norrino.consumer.appproperty.isEnabled
 import com.norrino.consumer.myprojects.repository.MyProjectsProject
 import com.norrino.consumer.projectdetails.ui.ActionButtonsState
@@ -43,7 +43,7 @@ class MarketplaceActionButtonsFlowCollector<T>(
                     val showMarkAsDone = !isManageProjectEnabled && (project.closed || project.isPast)
                     // Closing is offered only once the current project is older than the configured number of days
                     val showCloseSr = !isManageProjectEnabled && project.isCurrentProject && project.createdDateTime
-                        .plusDays(viewModel.appPropertyManager.getShowCloseSrCtaDays.toLong())
+                        .plusDays(viewModel.appPropertyManager.showCloseSrCtaDays.toLong())
                         .isBefore(
                             ZonedDateTime.now()
                         )

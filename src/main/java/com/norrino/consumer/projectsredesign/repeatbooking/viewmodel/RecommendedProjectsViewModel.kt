@@ -67,29 +67,29 @@ class RecommendedProjectsViewModel @Inject constructor(
             taskOid = 40006,
             taskName = "Cleaning",
             rating = "4.4",
-            price = "$105",
-            image = R.drawable.ic_cleaning
+            total = "$105",
+            srcId = R.drawable.ic_cleaning
         ),
         RecommendedListItem(
             taskOid = 40092,
             taskName = "Lawn Care",
             rating = "4.0",
-            price = "$66",
-            image = R.drawable.ic_lawn_care
+            total = "$66",
+            srcId = R.drawable.ic_lawn_care
         ),
         RecommendedListItem(
             taskOid = 39794,
             taskName = "Handyman",
             rating = "4.4",
-            price = "$158",
-            image = R.drawable.ic_handyman_services
+            total = "$158",
+            srcId = R.drawable.ic_handyman_services
         ),
         RecommendedListItem(
             taskOid = 40113,
             taskName = "Plumbing",
             rating = "4.4",
-            price = "$206",
-            image = R.drawable.ic_plumbing
+            total = "$206",
+            srcId = R.drawable.ic_plumbing
         )
     )
     fun getRecommendedProjects(): List<RecommendedListItem> {
@@ -141,8 +141,8 @@ class RecommendedProjectsViewModel @Inject constructor(
 
                         handyBookingsRepository.initiateTransaction(
                             createExternalTransactionDto = CreateExternalTransactionDto(
-                                modeOfPayment = 28,
-                                serviceForm = it.serviceRequest?.serviceOId
+                                reasonCode = 28,
+                                srOid = it.serviceRequest?.serviceOId
                             )
                         )
                         emit(it)
@@ -181,7 +181,7 @@ class RecommendedProjectsViewModel @Inject constructor(
                 rateAndTipManager.onScheduleNow(
                     Pair(
                         BookAgainTask(
-                            task_oid = projectManagerState.serviceRequest?.taskOId ?: 0,
+                            oid = projectManagerState.serviceRequest?.taskOId ?: 0,
                             name = projectManagerState.serviceRequest?.taskName ?: "",
                             booking = booking,
                             serviceRequest = projectManagerState.serviceRequest

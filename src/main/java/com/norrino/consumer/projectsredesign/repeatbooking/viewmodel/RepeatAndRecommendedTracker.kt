@@ -22,7 +22,7 @@ class RepeatAndRecommendedTracker @Inject constructor(
     ) {
         // Values go in as-is, so tipAmount is logged in cents.
         val params = mutableMapOf<String, Any>()
-        params["projectdetailsbookingid"] = rateAndTipReviewCompletedEvent.booking.bookingId
+        params["projectdetailsbookingid"] = rateAndTipReviewCompletedEvent.booking.bookingId.orEmpty()
         params["tipAmount"] = rateAndTipReviewCompletedEvent.amount.tipInCents
         params["source"] = rateAndTipReviewCompletedEvent.source.key
         params["taskOid"] = taskOid

@@ -66,8 +66,8 @@ class RepeatBookingViewModel @Inject constructor(
       .onEach { (rateAndTip, project) ->
         val repeatBookingDto = RepeatBookingDTO(
           project = project,
-          rating = rateAndTip.request.rating,
-          rateAndTipResponseDTO = rateAndTip.booking
+          rating = rateAndTip.requestPayload.stars.toFloat(),
+          bookingDetails = rateAndTip.booking
         )
         _events.emit(RepeatBookingEvent.Initialize(repeatBookingDto))
         rateAndTipTracker.onRepeatBookingPageLoad(repeatBookingDto)
@@ -116,19 +116,18 @@ class RepeatBookingViewModel @Inject constructor(
         emitAll(
           flow {
             imminentServiceRequestRepository.createImminentSR(
-              srOid = srOid ?: project.srOid,
+              originationSrOid = srOid ?: project.srOid,
               taskOid = taskOid ?: project.taskOid,
             ).onSuccess { imminentSrResponseDTO ->
               repeatAndRecommendedTracker.imminentSRSuccessfulOrFailure(
-                imminentSrResponseType = ImminentSrResponseType.SUCCESS,
-                rateTipReviewCompletedEvent = rateAndTipCompleted,
+                responseType = ImminentSrResponseType.SUCCESS,
+                rateAndTipReviewCompletedEvent = rateAndTipCompleted,
                 taskOid = taskOid ?: project.taskOid
               )
               handyBookingsRepository.initiateTransaction(
                 CreateExternalTransactionDto(
-                  externalTransactionId = null,
-                  partnerOid = 28L,
-                  serviceOid = imminentSrResponseDTO.serviceRequest?.serviceOId
+                  reasonCode = 28L,
+                  srOid = imminentSrResponseDTO.serviceRequest?.serviceOId
                 )
               )
               // A value is emitted only on success, so Dismiss and onScheduleNow run only after a
@@ -136,8 +135,8 @@ class RepeatBookingViewModel @Inject constructor(
               emit(imminentSrResponseDTO)
             }.onFailure {
               repeatAndRecommendedTracker.imminentSRSuccessfulOrFailure(
-                imminentSrResponseType = ImminentSrResponseType.FAILURE,
-                rateTipReviewCompletedEvent = rateAndTipCompleted,
+                responseType = ImminentSrResponseType.FAILURE,
+                rateAndTipReviewCompletedEvent = rateAndTipCompleted,
                 taskOid = taskOid ?: project.taskOid
               )
               // A failed request completes the flow without emitting, so the screen gets Error and
@@ -152,8 +151,8 @@ class RepeatBookingViewModel @Inject constructor(
       .onCompletion { _events.emit(RepeatBookingEvent.NotLoading) }
       .onEach { (project, createImminentSrResponse) ->
         val bookAgainTask = BookAgainTask(
-          taskOId = createImminentSrResponse.serviceRequest?.taskOId ?: 0L,
-          taskName = createImminentSrResponse.serviceRequest?.taskName ?: "",
+          oid = createImminentSrResponse.serviceRequest?.taskOId ?: 0L,
+          name = createImminentSrResponse.serviceRequest?.taskName ?: "",
           booking = project.booking!!,
           serviceRequest = createImminentSrResponse.serviceRequest
         )

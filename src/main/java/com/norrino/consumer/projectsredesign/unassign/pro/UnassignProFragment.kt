@@ -36,8 +36,8 @@ class UnassignProFragment : Hilt_UnassignProFragment(R.layout.fragment_unassign_
         binding.error.bind(
             InsightBoxView.RedAlertInsightBox(
                 message = resources.getString(R.string.please_select_reason),
-                textColor = R.color.white,
-                backgroundColor = R.color.red_400
+                iconTint = R.color.white,
+                color = R.color.red_400
             )
         )
         // Submitting before any reason is picked sends null. onReasonSelected replaces this

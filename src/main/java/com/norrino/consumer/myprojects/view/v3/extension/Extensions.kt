@@ -57,7 +57,7 @@ fun MyProjectsPro.toServiceProvider() = ServiceProvider().apply {
     id = spId
     // This reads the source leadId, which may be null, before that value becomes 0 on the target
     // below.
-    contacted = this@toServiceProvider.leadId != null
+    isContacted = this@toServiceProvider.leadId != null
     companyName = this@toServiceProvider.companyName
     businessPhone = this@toServiceProvider.businessPhone
     // Missing counts, ratings and ids become 0 rather than staying null.

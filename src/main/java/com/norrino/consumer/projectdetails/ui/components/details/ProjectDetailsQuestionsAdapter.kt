@@ -10,7 +10,7 @@ import com.norrino.consumer.databinding.ProjectDetailsLineItemBinding
 import com.norrino.consumer.utility.diffUtilItemCallBack
 
 class ProjectDetailsQuestionsAdapter :
-    ListAdapter<QuestionAnswer, ProjectDetailsQuestionsAdapter.QuestionsViewHolder>(diffUtilItemCallBack { it.question }) {
+    ListAdapter<QuestionAnswer, ProjectDetailsQuestionsAdapter.QuestionsViewHolder>(diffUtilItemCallBack { question }) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuestionsViewHolder {
         // attachToRoot is false because RecyclerView attaches the row view itself.

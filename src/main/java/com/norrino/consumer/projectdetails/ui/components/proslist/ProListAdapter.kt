@@ -14,7 +14,7 @@ import com.norrino.consumer.utility.diffUtilItemCallBack
  */
 class ProListAdapter(
     private val viewModel: ProsListViewModelInterface
-) : ListAdapter<ProItem, ProListAdapter.ProViewHolder>(diffUtilItemCallBack { it.pro.spId }) {
+) : ListAdapter<ProItem, ProListAdapter.ProViewHolder>(diffUtilItemCallBack { pro.spId }) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProViewHolder {
         val binding = ItemProjectDetailsProsListItemBinding.inflate(
