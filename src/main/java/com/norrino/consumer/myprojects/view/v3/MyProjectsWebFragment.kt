@@ -119,7 +119,7 @@ internal class MyProjectsWebFragment : Hilt_MyProjectsWebFragment() {
             }
 
             @JavascriptInterface
-            override fun navigateToSrPath(taskOid: String?) {
+            override fun navigateToSrPath(taskOid: String) {
                 viewModel.navigateToSrPath(taskOid)
             }
         }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.Uri
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanKey
-import androidx.datastore.preferences.core.stringKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norrino.consumer.AuthenticationRepository
@@ -67,8 +67,8 @@ class MyProjectsWebViewModel @Inject constructor(
      */
     internal suspend fun loadPrefs() {
         val prefs = datastore.data.first()
-        projectWrapOverrideEnabled = prefs[booleanKey("projectWrapUrlOverrideEnabled")] ?: false
-        projectWrapSuffix = prefs[stringKey("projectWrapUrlSuffix")] ?: ""
+        projectWrapOverrideEnabled = prefs[booleanPreferencesKey("projectWrapUrlOverrideEnabled")] ?: false
+        projectWrapSuffix = prefs[stringPreferencesKey("projectWrapUrlSuffix")] ?: ""
         prefsLoaded = true
     }
 
@@ -98,14 +98,14 @@ class MyProjectsWebViewModel @Inject constructor(
 
     override fun navigateToProjectDetails(srOid: String) {
         eventLogger.logWebJSEvent(
-            event = "navigateToProjectDetails",
-            screen = ("My Projects")
+            eventName = "navigateToProjectDetails",
+            eventLocation = ("My Projects")
         )
         viewModelScope.launch {
             // If the split flow ends without a value, this falls back to false and so to the
             // native deep link.
             val isProjectDetailsWebWrapEnabled = abTestManager
-                .getSplitDecision(abTest = ProjectDetailsWebWrap)
+                .getSplitDecision(splitABTest = ProjectDetailsWebWrap)
                 .firstOrNull() ?: false
             // A non-numeric or null-like `srOid` becomes 0 rather than failing.
             val id = srOid.toLongOrNull() ?: 0
@@ -116,7 +116,7 @@ class MyProjectsWebViewModel @Inject constructor(
                 val builder = ProjectDetailsDeepLink.Builder().srOid(id)
                 val project = fetchProject(id)
                 // If the fetch failed, the deep link is built without the marketplace flag.
-                if (project != null) builder.isMarketplace(project.isMarketplace())
+                if (project != null) builder.isMarketplace(project.isMarketplace)
                 val deepLink = builder.buildDeepLink()
                 ProjectWebEvent.NavigateToNativeProjectDetails(deepLink)
             }
@@ -140,11 +140,11 @@ class MyProjectsWebViewModel @Inject constructor(
         }.firstOrNull()
     }
 
-    override fun navigateToSrPath(taskOid: String?) {
+    override fun navigateToSrPath(taskOid: String) {
         eventLogger.logWebJSEvent(
-            event = "navigateToSrPath",
-            params = mapOf("taskOid" to taskOid).toString(),
-            screen = ("My Projects")
+            eventName = "navigateToSrPath",
+            eventData = mapOf("taskOid" to taskOid).toString(),
+            eventLocation = ("My Projects")
         )
         viewModelScope.launch {
             _events.emit(ProjectWebEvent.NavigateToSrPath)

@@ -57,6 +57,7 @@ import com.norrino.notificationcenter.model.UnreadMessageNotification
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -236,7 +237,7 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
                     // and mapNotNull drops the pro.
                     val blacklistFlowsForAllPro = if (mayBeProject != null && mayBeProject.isCurrentProject) {
                         getDisplayPros(mayBeProject).mapNotNull { pro ->
-                            getIfProIsBlackList(pro)?.map { response -> pro to response.isEligible }
+                            getIfProIsBlackList(pro)?.map { response -> pro to (response.eligibilityMap[pro.spId.toString()]?.eligible == true) }
                         }
                     } else {
                         emptyList()
@@ -509,7 +510,7 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
     suspend fun shouldShowBookNowCRFlow(proj: MyProjectsProject): Boolean = withContext(dispatcherProvider.io) {
         val username = consumerManager.cachedConsumer?.username ?: return@withContext false
         val rsp = runApiCall {
-            combinedMatchRespository.getCombinedMatchDecisions(proj.srOid)
+            combinedMatchRespository.getDecisions(proj.srOid).await()
         }.getOrNull()
         val isInstantBookDecided = rsp
             ?.combinedMatchDecisionDtoList?.firstOrNull {
@@ -526,7 +527,7 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
         if (rsp == null || !isEligibleForBookNow || isInstantBookDecided) return@withContext false
 
         val savedInvoice = runApiCall {
-            handyBookingsRepository.getSavedInvoice(username, proj.srOid)
+            handyBookingsRepository.getSavedInvoiceData(username, proj.taskOid).await()
         }
         val handySr = savedInvoice.getOrNull()?.handyInvoiceRequestDto
 
@@ -555,7 +556,7 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
         handyRatingStatus: StatusResource<TaskAggregateRatingDto>?
     ) = when (projectStatus) {
         is AsyncState.Loading,
-        is AsyncState.NoCache -> state.copy(isLoading = true, displayViewPriceCTA = false)
+        is AsyncState.NoCache -> state.copy(isLoading = true, isVisible = false)
 
         is AsyncState.Success -> {
             // The price CTA needs the service-direct property on, a current project and a
@@ -571,10 +572,10 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
             )
             state.copy(
                 isLoading = false,
-                displayViewPriceCTA = displayViewPriceCTA,
+                isVisible = displayViewPriceCTA,
                 serviceName = serviceName,
-                handyRating = (handyRatingStatus as? Success<TaskAggregateRatingDto>)?.invoke()?.overallAverageRating?.toFloat() ?: 0f,
-                handyReviewsCount = (handyRatingStatus as? Success<TaskAggregateRatingDto>)?.invoke()?.count ?: 0
+                rating = (handyRatingStatus as? Success<TaskAggregateRatingDto>)?.invoke()?.overallAverageRating?.toFloat() ?: 0f,
+                numRatings = (handyRatingStatus as? Success<TaskAggregateRatingDto>)?.invoke()?.count ?: 0
             )
         }
     }
@@ -724,7 +725,7 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
         projStatus: AsyncState<MyProjectsProject>
     ) = when (projStatus) {
         is AsyncState.Loading,
-        is AsyncState.NoCache -> state.copy(isLoading = true, showExpandToggle = true, questions = emptyList())
+        is AsyncState.NoCache -> state.copy(isLoading = true, isVisible = true, questionsAndAnswers = emptyList())
 
         is AsyncState.Success -> {
             val questions = projStatus.data.questions?.entries?.map {
@@ -732,8 +733,8 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
             } ?: emptyList()
             state.copy(
                 isLoading = false,
-                showExpandToggle = questions.isNotEmpty(),
-                questions = questions
+                isVisible = questions.isNotEmpty(),
+                questionsAndAnswers = questions
             )
         }
     }
@@ -760,7 +761,7 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
                 projectsRepository.fetchIfProIsBlackList(it, pro.spId).onEach { response ->
                     val eligibility = (response as? Success<EligibilityResponse>)?.invoke() ?: return@onEach
                     val map = proMessagingEligibleMapFlow.value.toMutableMap()
-                    map.put(pro, eligibility.isEligible)
+                    map.put(pro, eligibility.eligibilityMap[pro.spId.toString()]?.eligible == true)
                     proMessagingEligibleMapFlow.update { map }
                 }.launchIn(viewModelScope)
             }
@@ -781,8 +782,8 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
                 true -> toProListProItem(pro, ProItemCtaState.CONNECT, true, unreadMessageNotifications)
                 else -> toProListProItem(pro, ProItemCtaState.LEAVE_REVIEW, true, unreadMessageNotifications)
             }.copy(
-                isCallable = !pro.businessPhone.isNullOrBlank(),
-                blNewMessage = getNewMessage(pro, unreadMessageNotifications)
+                isCallEnabled = !pro.businessPhone.isNullOrBlank(),
+                newMessage = getNewMessage(pro, unreadMessageNotifications)
             )
         }
         // For current projects, opportunity-lead pros the consumer already acted on move from the
@@ -794,7 +795,7 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
                 .filter { it.matchingExperienceTypeId == MatchingExperienceType.OPPORTUNITY_LEADS.id && it.hasConsumerTakenAction }
                 .map { pro ->
                     toProListProItem(pro, ProItemCtaState.NONE, true, unreadMessageNotifications).copy(
-                        insightMessage = InfoMessage(
+                        regularInfoMessage = InfoMessage(
                             true,
                             resourceProvider.getString(
                                 R.string
@@ -818,7 +819,7 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
             .filterNot { it.matchingExperienceTypeId == MatchingExperienceType.OPPORTUNITY_LEADS.id && it.hasConsumerTakenAction }
             .map { pro ->
                 toProListProItem(pro, ProItemCtaState.REQUEST_QUOTE, false, unreadMessageNotifications).copy(
-                    insightMessage = InfoMessage()
+                    regularInfoMessage = InfoMessage()
                 )
             }
     }
@@ -836,7 +837,7 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
             val connectedPros = connectedPros(projStatus.data, unreadMessageNotifications).map {
                 val isEligibleForMessaging = isProEligibleForMessaging(it.pro, messagingEligibilityMap)
                 it.copy(
-                    isEligibleForMessaging = isEligibleForMessaging
+                    isMessagingEnabled = isEligibleForMessaging
                 )
             }
             val isCurrentMatch = projStatus.data.isCurrentProject

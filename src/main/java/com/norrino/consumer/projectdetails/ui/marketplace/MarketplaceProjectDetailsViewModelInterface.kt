@@ -29,12 +29,12 @@ interface MarketplaceProjectDetailsViewModelInterface : ProsListViewModelInterfa
     fun activityStarted()
     fun finishProjectDetailsActivity()
     fun launchHelpCenterExternal()
-    fun showGetHelp(mainBottomSheet: ListBottomSheetDialog?)
+    fun showGetHelp(mainBottomSheet: ListBottomSheetDialog)
 
     //Close Sr
     fun weCanHelpCallTapped()
 
-    fun confirmCloseProjectTapped(bottomSheet: ListBottomSheetDialog?)
+    fun confirmCloseProjectTapped(bottomSheet: ListBottomSheetDialog)
 
     fun markAsDoneConfirmedTapped()
     fun confirmMarkAsDoneDismissed()
