@@ -39,6 +39,7 @@ import com.norrino.consumer.projectdetails.ui.components.proslist.ProItem
 import com.norrino.consumer.projectdetails.ui.components.proslist.ProItemCtaState
 import com.norrino.consumer.projectdetails.ui.components.proslist.ProsListUiState
 import com.norrino.consumer.projectdetails.ui.components.servicedirect.ServiceDirectUiState
+import com.norrino.consumer.projectsredesign.extension.getToAddressLine
 import com.norrino.consumer.projectsredesign.extension.toProjectType
 import com.norrino.consumer.ratingandreviewv2.AdburnV2FeatureManager
 import com.norrino.consumer.submitpath.matchedresults.combinedmatch.repository.CombinedMatchRepository
@@ -334,6 +335,19 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
             // Loading and NoCache keep the earlier isVisible and only raise isLoading.
             serviceDirectUiState.update { updatedServiceDirectUiState }
         }.launchIn(viewModelScope)
+    }
+
+    // Both non-success states show the loading indicator and leave the header texts at their
+    // defaults.
+    private fun toHeaderUiState(state: AsyncState<MyProjectsProject>): HeaderUiState = when (state) {
+        is AsyncState.Loading,
+        is AsyncState.NoCache -> HeaderUiState(loading = true)
+        is AsyncState.Success -> HeaderUiState(
+            loading = false,
+            projectTitle = state.data.taskDescription,
+            projectIdText = state.data.srOid.toString(),
+            serviceLocationText = state.data.getToAddressLine()
+        )
     }
 
     override fun toolbarBookAgainTapped() {
@@ -856,7 +870,7 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
                         R.string.project_details_connected_pros_subtitle
                     )
                 } else {
-                    null
+                    ""
                 },
                 insightMessage = InfoMessage(
                     true,
@@ -956,16 +970,16 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
         unreadMessageNotifications: List<UnreadMessageNotification>
     ) = ProItem(
         pro = pro,
-        infoState = ProInfoState(
-            displayName = pro.companyName,
-            catIcon = emptyList(),
-            compositeRating = pro.compositeRating ?: .0,
-            reviewCount = pro.numberOfReviews ?: 0,
-            pimpId = R.drawable.ic_my_pros_avatar
+        proInfo = ProInfoState(
+            proName = pro.companyName,
+            taskList = emptyList(),
+            rating = pro.compositeRating ?: .0,
+            numberOfReviews = pro.numberOfReviews ?: 0,
+            proImageFallbackRes = R.drawable.ic_my_pros_avatar
         ),
-        itemCtaState = itemCtaState,
-        hasIbAppointments = pro.ibAppointments?.isNotEmpty() ?: false,
-        ibAppointmentMessage = getIbAppointementMessage(pro)
+        ctaState = itemCtaState,
+        isPartOfIB = pro.ibAppointments?.isNotEmpty() ?: false,
+        ibAppointementMessage = getIbAppointementMessage(pro)
     )
 
     /**
@@ -1043,8 +1057,8 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
                 viewModelScope.launch {
                     val createLeadResponse = projectsRepository.createLead(
                         entityId = entityId,
-                        srId = srId,
-                        proId = pro.spId,
+                        srOid = srId,
+                        spId = pro.spId,
                         experienceTypeId = pro.matchingExperienceTypeId
                     )
                     if (createLeadResponse.isSuccess) {
