@@ -22,7 +22,7 @@ class AdburnV2FeatureManagerImpl @Inject constructor(
     override suspend fun isReviewV2Enabled() = with(appPropertyManager) {
         // The AB test is consulted only when the app property is on; otherwise this returns false
         // without asking for a decision.
-        if (this.isAdburnReviewV2Enabled()) getABDecisionForAdburnV2RatingReview() else false
+        if (this.isAdburnReviewV2Enabled) getABDecisionForAdburnV2RatingReview() else false
     }
 
     /**

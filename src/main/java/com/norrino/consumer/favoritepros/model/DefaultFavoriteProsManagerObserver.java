@@ -27,12 +27,10 @@ public class DefaultFavoriteProsManagerObserver implements FavoriteProsManagerOb
 
 	}
 
-	@Override
 	public void onFavoriteProsActivitySyncError(RuntimeException runtimeException) {
 
 	}
 
-	@Override
 	public void onFavoriteProsActivityChanged(long schedulingJobId, List<FavoriteProActivityRecord> activityList) {
 
 	}

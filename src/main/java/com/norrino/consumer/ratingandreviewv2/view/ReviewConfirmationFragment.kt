@@ -22,6 +22,10 @@ class ReviewConfirmationFragment : Fragment(R.layout.fragment_review_confirmatio
      */
     public var _nr_trace: Trace? = null
 
+    override fun _nr_setTrace(trace: Trace?) {
+        _nr_trace = trace
+    }
+
     private val binding: FragmentReviewConfirmationBinding by viewBinding(FragmentReviewConfirmationBinding::bind)
 
     /**

@@ -86,9 +86,9 @@ class StartReviewFragment : HaBaseFragment(R.layout.fragment_start_review),
             viewModel.logEvent(
                 "Item Tapped",
                 viewModel.getTapEventParams(
-                    pageName = "R&R Overall Rating",
-                    componentName = "Money Paid / Services Performed",
-                    mapProperties = mapOf("moneyPaid" to (if (value == YesNoRadioComponent.RadioSelection.Yes) "Yes" else "No"))
+                    clickLocation = "R&R Overall Rating",
+                    clickDescription = "Money Paid / Services Performed",
+                    additionalParams = mapOf("moneyPaid" to (if (value == YesNoRadioComponent.RadioSelection.Yes) "Yes" else "No"))
                 )
             )
         }
@@ -116,16 +116,16 @@ class StartReviewFragment : HaBaseFragment(R.layout.fragment_start_review),
                 validateFields()
             } else if (event is RatingAndReviewEvent.CloseReviewClick) {
                 viewModel.saveDraft(
-                    shouldSubmit = false,
+                    toSubmitReview = false,
                     overallRating = binding.overallRatingBar.validateAndGetRating(false) ?: 0f,
                     howDidItGo = binding.howDidItGoInput.validateAndGetInput(false),
                     wouldYouHireAgain = binding.wouldYouHireAgain.validateAndGetSelection(false),
-                    wasMoneyPaidOrServicesRadio = binding.wasMoneyPaidOrServicesRadio.validateAndGetSelection(
+                    wasMoneyPaid = binding.wasMoneyPaidOrServicesRadio.validateAndGetSelection(
                         false
                     ),
-                    categories = binding.selectCategoryDropdown.validateAndGetSelection(false),
-                    workDone = binding.workDoneInput.validateAndGetInput(false),
-                    projectCost = projectCost
+                    category = binding.selectCategoryDropdown.validateAndGetSelection(false),
+                    workDoneInput = binding.workDoneInput.validateAndGetInput(false),
+                    cost = projectCost
                 )
             }
         }.launchIn(this)
@@ -140,7 +140,7 @@ class StartReviewFragment : HaBaseFragment(R.layout.fragment_start_review),
                         Locale.getDefault()
                     ) == "overall"
                 }?.value?.let { value ->
-                    0 to gradeToRating(value).toFloat()
+                    0 to value.gradeToRating().toFloat()
                 }
 
             overallStarRating?.let { pair ->
@@ -192,14 +192,14 @@ class StartReviewFragment : HaBaseFragment(R.layout.fragment_start_review),
         ) { overallRating: Float, howDidItGo: String, wouldYouHireAgain: Boolean, wasMoneyPaidOrServicesRadio: Boolean, selectCategory: String, workDone: String ->
             viewModel.overallRating = overallRating
             viewModel.saveDraft(
-                shouldSubmit = true,
+                toSubmitReview = true,
                 overallRating = overallRating,
                 howDidItGo = howDidItGo,
                 wouldYouHireAgain = wouldYouHireAgain,
-                wasMoneyPaidOrServicesRadio = wasMoneyPaidOrServicesRadio,
-                categories = selectCategory,
-                workDone = workDone,
-                projectCost = projectCost
+                wasMoneyPaid = wasMoneyPaidOrServicesRadio,
+                category = selectCategory,
+                workDoneInput = workDone,
+                cost = projectCost
             )
         }
     }
@@ -209,7 +209,7 @@ class StartReviewFragment : HaBaseFragment(R.layout.fragment_start_review),
      * locale; a value that parses to zero clears the field.
      */
     private fun setCostOfServiceListener() {
-        binding.projectCostInput.inputEditText.apply {
+        binding.projectCostInput.getInputEditText().apply {
             addTextChangedListener(object : TextWatcher {
                 // Last text this watcher wrote itself, so the check below skips its own edits.
                 var current = ""
@@ -280,9 +280,9 @@ class StartReviewFragment : HaBaseFragment(R.layout.fragment_start_review),
                 viewModel.logEvent(
                     "Item Tapped",
                     viewModel.getTapEventParams(
-                        pageName = "R&R Overall Rating",
-                        componentName = "Overall Star Rating",
-                        mapProperties = mapOf("overallRating" to rating)
+                        clickLocation = "R&R Overall Rating",
+                        clickDescription = "Overall Star Rating",
+                        additionalParams = mapOf("overallRating" to rating)
                     )
                 )
             }
@@ -292,8 +292,8 @@ class StartReviewFragment : HaBaseFragment(R.layout.fragment_start_review),
                     viewModel.logEvent(
                         "Item Tapped",
                         viewModel.getTapEventParams(
-                            pageName = "R&R Overall Rating",
-                            componentName = "How'd it go",
+                            clickLocation = "R&R Overall Rating",
+                            clickDescription = "How'd it go",
                         )
                     )
                 }
@@ -308,9 +308,9 @@ class StartReviewFragment : HaBaseFragment(R.layout.fragment_start_review),
                     viewModel.logEvent(
                         "Item Tapped",
                         viewModel.getTapEventParams(
-                            pageName = "R&R Overall Rating",
-                            componentName = "Hire Again",
-                            mapProperties = mapOf("hireAgain" to (if (value == YesNoRadioComponent.RadioSelection.Yes) "Yes" else "No"))
+                            clickLocation = "R&R Overall Rating",
+                            clickDescription = "Hire Again",
+                            additionalParams = mapOf("hireAgain" to (if (value == YesNoRadioComponent.RadioSelection.Yes) "Yes" else "No"))
                         )
                     )
                 }
@@ -321,8 +321,8 @@ class StartReviewFragment : HaBaseFragment(R.layout.fragment_start_review),
                     viewModel.logEvent(
                         "Item Tapped",
                         viewModel.getTapEventParams(
-                            pageName = "R&R Overall Rating",
-                            componentName = "Work needed",
+                            clickLocation = "R&R Overall Rating",
+                            clickDescription = "Work needed",
                         )
                     )
                 }
@@ -333,9 +333,9 @@ class StartReviewFragment : HaBaseFragment(R.layout.fragment_start_review),
                     viewModel.logEvent(
                         "Item Tapped",
                         viewModel.getTapEventParams(
-                            pageName = "R&R Overall Rating",
-                            componentName = "Categories of service",
-                            mapProperties = mapOf("selectedCategories" to text)
+                            clickLocation = "R&R Overall Rating",
+                            clickDescription = "Categories of service",
+                            additionalParams = mapOf("selectedCategories" to text)
                         )
                     )
                 }
@@ -346,8 +346,8 @@ class StartReviewFragment : HaBaseFragment(R.layout.fragment_start_review),
                     viewModel.logEvent(
                         "Item Tapped",
                         viewModel.getTapEventParams(
-                            pageName = "R&R Overall Rating",
-                            componentName = "Cost of service"
+                            clickLocation = "R&R Overall Rating",
+                            clickDescription = "Cost of service"
                         )
                     )
                 }

@@ -21,12 +21,12 @@ class FullProfileReviewV2ViewHolder(private val binding: ProRedesignedReviewCell
 
         // Attribution is hidden only when name, city and state are all null or empty after
         // trimming.
-        val visibility = if (consumerDisplayName.isNullOrEmpty() && consumerCity.isNullOrEmpty() && consumerState.isNullOrEmpty()) {
+        val attributionVisibility = if (consumerDisplayName.isNullOrEmpty() && consumerCity.isNullOrEmpty() && consumerState.isNullOrEmpty()) {
             View.GONE
         } else {
             View.VISIBLE
         }
-        binding.tvAttribution.visibility = visibility
+        binding.tvAttribution.visibility = attributionVisibility
 
         val location = when {
             // City and state are joined only when both exist, e.g. city "Springfield" and state
