@@ -88,7 +88,7 @@ class CostGuideHomeActivity : Hilt_CostGuideHomeActivity(BottomNavigationView202
         binding.recyclerView.addOnScrollListener(createOnScrollListener())
 
         setHeaderVisible(false)
-        setSelectedBottomNavState(BottomNavigationView2020.State.MORE)
+        selectedBottomNavState = BottomNavigationView2020.State.MORE
 
         // Runs last so the binding and list are ready if the overlay is shown.
         presenter.shouldShowAffirmOverlay(intent)

@@ -63,7 +63,7 @@ class DirectoryCategoryListActivity : Hilt_DirectoryCategoryListActivity(BottomN
 
         super.onCreate(b)
         _binding = ActivityDirectoryCategoryListBinding.bind(findViewById(R.id.directory_category_list_root))
-        setSelectedBottomNavState(BottomNavigationView2020.State.MORE)
+        selectedBottomNavState = BottomNavigationView2020.State.MORE
 
         // The ViewModel survives configuration changes, so after a rotation the presenter gets the
         // same instance and keeps the current address.

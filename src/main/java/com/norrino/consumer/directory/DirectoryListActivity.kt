@@ -44,7 +44,7 @@ class DirectoryListActivity : Hilt_DirectoryListActivity(BottomNavigationView202
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityDirectoryListBinding.bind(findViewById(R.id.root))
-        setSelectedBottomNavState(BottomNavigationView2020.State.MORE)
+        selectedBottomNavState = BottomNavigationView2020.State.MORE
         // The fragment fetches this view model from requireActivity() with the same factory, so
         // both share the selected category and address.
         viewModel = ViewModelProvider(this, DirectoryViewModelFactory()).get(DirectorySearchViewModel::class.java)

@@ -26,7 +26,7 @@ class AccountManagementWebActivity : Hilt_AccountManagementWebActivity(BottomNav
         // The base class inflates getContentViewLayoutId() during super.onCreate, so bind to the
         // existing root view instead of inflating again.
         binding = ActivityAccountManagementWebBinding.bind(findViewById(R.id.root))
-        setSelectedBottomNavState(BottomNavigationView2020.State.MORE)
+        selectedBottomNavState = BottomNavigationView2020.State.MORE
 
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragmentContainer, AccountManagementWebFragment())

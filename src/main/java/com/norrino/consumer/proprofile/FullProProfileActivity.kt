@@ -93,7 +93,7 @@ class FullProProfileActivity : Hilt_FullProProfileActivity(BottomNavigationView2
         val state: BottomNavigationView2020.State =
             (intent.getSerializableExtra(BOTTOM_NAV_STATE_EXTRA) as BottomNavigationView2020.State?)
                 ?: DEFAULT_NAV_STATE
-        setSelectedBottomNavState(state)
+        selectedBottomNavState = state
 
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
@@ -109,7 +109,7 @@ class FullProProfileActivity : Hilt_FullProProfileActivity(BottomNavigationView2
         // The bottom bar is shown unless the caller explicitly passed false.
         val showToolbar = intent.getBooleanExtra(SHOW_BOTTOM_TOOLBAR_EXTRA, true)
         if (!showToolbar) {
-            invisibleNavBar()
+            selectedBottomNavState = BottomNavigationView2020.State.HIDE_NAVBAR
         }
 
         // The hasExtra check makes the non-null cast safe. Without the extra, the presenter

@@ -77,11 +77,11 @@ class FavoriteProsActivity: SMBaseActivity(BottomNavigationView2020.State.MORE),
     override fun hideBottomToolbar() {
         // HIDE_NAVBAR hides the bottom navigation. showBottomToolbar restores it with no tab
         // highlighted.
-        setSelectedBottomNavState(BottomNavigationView2020.State.HIDE_NAVBAR)
+        selectedBottomNavState = BottomNavigationView2020.State.HIDE_NAVBAR
     }
 
     override fun showBottomToolbar() {
-        setSelectedBottomNavState(BottomNavigationView2020.State.NO_SELECTION)
+        selectedBottomNavState = BottomNavigationView2020.State.NO_SELECTION
     }
 
     override fun hideKeyboard(view: View) {

@@ -85,7 +85,7 @@ class FullProProfileActivity :
         fromDeepLink = intent.getBooleanExtra(FROM_DEEP_LINK_EXTRA_KEY, false)
         reviewsFilterOverlay = findViewById(R.id.reviews_filter_overlay)
         // With no extra, or an extra that is null, the PROJECTS state is selected.
-        setSelectedBottomNavState(intent.getSerializableExtra(BOTTOM_NAV_STATE_EXTRA) as State? ?: DEFAULT_NAV_STATE)
+        selectedBottomNavState = intent.getSerializableExtra(BOTTOM_NAV_STATE_EXTRA) as State? ?: DEFAULT_NAV_STATE
         proHeader = findViewById(R.id.pro_header_info)
         ratingBar = proHeader.findViewById(R.id.rb_rating)
         ratingAndCount = proHeader.findViewById(R.id.tv_rating_and_count)

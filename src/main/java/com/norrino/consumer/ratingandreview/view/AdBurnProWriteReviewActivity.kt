@@ -339,7 +339,7 @@ class AdBurnProWriteReviewActivity :
             sr: ServiceRequest,
             pro: ServiceProviderResultInterface,
             overallRating: Float? = null,
-            isReviewV2Enabled: Boolean
+            isReviewV2Enabled: Boolean = false
         ): Intent = if (isReviewV2Enabled) {
             RatingAndReviewActivity.createIntent(context, sr, pro, overallRating)
         } else {

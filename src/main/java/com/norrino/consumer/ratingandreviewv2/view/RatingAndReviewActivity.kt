@@ -75,7 +75,7 @@ class RatingAndReviewActivity :
         binding = ActivityRatingAndReviewV2Binding.bind(findViewById(R.id.ratingAndReviewRootView))
 
         // init
-        setSelectedBottomNavState(BottomNavigationView2020.State.HIDE_NAVBAR)
+        selectedBottomNavState = BottomNavigationView2020.State.HIDE_NAVBAR
         binding.imgClose.setOnClickListener(this)
         binding.submitReview.setOnClickListener {
             viewModel.logEvent(
