@@ -66,6 +66,7 @@ class AccountManagementWebFragment : Hilt_AccountManagementWebFragment() {
                             is AccountManagementWebEvents.NavigateToWebReviewModal -> showWebReviewModal(event.serviceProvider, event.srId)
                             is AccountManagementWebEvents.NavigateToWriteReviewDidYouHireThisPro -> navigateWriteReviewDidYouHirePro(event.serviceRequest, event.serviceProvider)
                             is AccountManagementWebEvents.NavigateToWriteReviewForAdBurn -> navigateWriteReviewForAdBurn(event.serviceRequest, event.serviceProvider)
+                            AccountManagementWebEvents.PiiUpdated -> {}
                         }
                     }.launchIn(this)
             }
