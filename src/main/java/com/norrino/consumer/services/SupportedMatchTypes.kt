@@ -19,6 +19,10 @@ enum class SupportedMatchTypes(val matchTypeId: Int) {
     /** Combined results. */
     CR(MatchingExperienceType.COMBINED_MATCH.id);
 
+    /** The matching experience's name, as analytics reports the match type. */
+    val description: String
+        get() = MatchingExperienceType.getById(matchTypeId).name
+
     companion object {
         @JvmStatic
         fun isValidMatchType(matchTypeId: Int): Boolean = values().any { it.matchTypeId == matchTypeId }
