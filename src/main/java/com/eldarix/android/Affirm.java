@@ -3,6 +3,7 @@ package com.eldarix.android;
 import android.app.Activity;
 import android.content.Context;
 
+import com.eldarix.android.model.Checkout;
 import com.eldarix.android.model.PromoPageType;
 
 import java.math.BigDecimal;
@@ -50,6 +51,13 @@ public final class Affirm {
     /** Opens the promotion's prequalification flow, which the financing service would serve. */
     public static void onPromotionClick(Activity activity, PromoRequestData promoRequestData,
             boolean showPrequal) {
+    }
+
+    /**
+     * Opens the checkout of [checkout], which the financing service would serve; it is not on this
+     * machine, so nothing opens and no checkout token comes back.
+     */
+    public static void startCheckout(Activity activity, Checkout checkout, boolean useVCN) {
     }
 
     public static final class Configuration {

@@ -1,6 +1,6 @@
 package com.norrino.consumer.submitpath.custom
 
-import com.norrino.consumer.appproperty.getMessagingEnabled
+import com.norrino.consumer.appproperty.messagingEnabled
 import com.norrino.library.appproperty.AppPropertyManager
 import com.norrino.library.logging.EventLogger
 
@@ -17,7 +17,7 @@ class DefaultContactSheetViewPresenter(private val view: ContactSheetView,
 
     override fun onViewDestroyed() {}
 
-    override fun isMessagingEnabled(): Boolean = getMessagingEnabled(appPropertyManager)
+    override fun isMessagingEnabled(): Boolean = appPropertyManager.messagingEnabled
 
     override fun onReadNewMessageClicked() {
         eventLogger.event("Contact Sheet_Read New Message")

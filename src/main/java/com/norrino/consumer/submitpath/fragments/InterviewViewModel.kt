@@ -54,9 +54,9 @@ fun QuestionDTO.toQuestionElement(): QuestionElement {
         questionID = id.toLongOrNull() ?: 0
         questionText = header.title
         questionDisplayText = header.title
-        required = this@toQuestionElement.required
-        active = true
-        attributeMatch = true
+        isRequired = this@toQuestionElement.required
+        isActive = true
+        isAttributeMatch = true
     }
 }
 
@@ -72,7 +72,7 @@ private fun toAnswerElements(question: QuestionDTO) : List<AnswerElement> {
                     .apply {
                         answerID = 0
                         answerDisplaySequence = 0
-                        active = true
+                        isActive = true
                         question.let {
                             // Enum valueOf throws IllegalArgumentException when inputType matches
                             // no InputType name exactly.
@@ -88,7 +88,7 @@ private fun toAnswerElements(question: QuestionDTO) : List<AnswerElement> {
                     answerText = it.label
                     answerDisplayText = it.label
                     answerDisplaySequence = it.displayOrder ?: 0
-                    active = true
+                    isActive = true
                     // A recognised validation type overrides the input type, for example POSTAL
                     // gives "TEXT_BOX_ZIPCODE". When there is none, the question's input type is
                     // used.
@@ -411,7 +411,7 @@ class InterviewViewModel @Inject constructor(
 
         project.sequenceId = interviewQuestion.attributes.sequenceId
         project.isInterviewComplete = false
-        project.setAttributeMatchedTaskID(interviewQuestion.attributes.taskOid)
+        project.setAttributeMatchedTaskID(interviewQuestion.attributes.taskOid.toLong())
         savedProjectRepository.saveProject(project)
 
         // Cleared first so defaults from the previous question are not sent to the logger. Both a
@@ -545,7 +545,7 @@ class InterviewViewModel @Inject constructor(
      * flow emits.
      */
     internal fun submitAnswer(answers: AnswerTypes) {
-        val experiment1 = emptyArray<() -> Unit>()
+        val experiment1 = emptyArray<() -> Boolean>()
         abTestManagerV2.getSplitDecision(experiment1, CommentAsMessage)
             .onEach { pushResponses ->
             _events.emit(InterviewFragmentEvent.ShowLoadingDialog(R.string.new_project_retrieving_questions))
@@ -609,7 +609,7 @@ class InterviewViewModel @Inject constructor(
                         it.body()?.let { question ->
                             if (question.question.id == "COMMENT" && !pushResponses) {
                                 val projectValue = project
-                                projectValue.setAttributeMatchedTaskID(question.attributes.taskOid)
+                                projectValue.setAttributeMatchedTaskID(question.attributes.taskOid.toLong())
 
                                 showPacifier = true;
                             } else if (InputType.fromString(question.question.inputType) == null) {
@@ -679,7 +679,7 @@ class InterviewViewModel @Inject constructor(
                     } else {
                         it.taskName
                     }
-                    newProjectManager.project.taskName = TaskNameModifier.getModifiedTaskName(it.taskOid.toInt(), descriptor)
+                    newProjectManager.project.taskName = TaskNameModifier.getModifiedTaskName(it.taskOid.toLong(), descriptor)
                     newProjectManager.project.xmTaskDescriptor = it.xmTaskDescriptor
                     _events.emit(InterviewFragmentEvent.NavigateToPacifier(it.emcCategoryOid.toLong(), newProjectManager.project.taskName))
                 },

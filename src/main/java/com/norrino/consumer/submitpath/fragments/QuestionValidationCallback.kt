@@ -4,5 +4,5 @@ interface QuestionValidationCallback {
     /**
      * Reports whether validation passed, along with the zip code string.
      */
-    fun onComplete(isValid: Boolean, zipCode: String)
+    fun onComplete(isValid: Boolean, zipCode: String?)
 }

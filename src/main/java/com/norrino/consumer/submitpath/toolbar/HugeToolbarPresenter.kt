@@ -42,7 +42,7 @@ class HugeToolbarPresenter(view: ToolbarContract.View?,
     override fun onViewCreated() {
         super.onViewCreated()
 
-        if (viewModel.toolbarActionButtonAction == ToolbarViewModel.ButtonAction.SEARCH)
+        if (viewModel.getToolbarActionButtonAction() == ToolbarViewModel.ButtonAction.SEARCH)
             view?.showActionButton()
 
         viewModel.updateProjectFromConsumer()
@@ -61,11 +61,11 @@ class HugeToolbarPresenter(view: ToolbarContract.View?,
     }
 
     override fun onActionButtonClicked() {
-        viewModel.toolbarActionButtonEvent?.let {
+        viewModel.getToolbarActionButtonEvent()?.let {
             eventLogger.event(it)
         }
         viewModel.apply {
-            if (toolbarActionButtonAction == ToolbarViewModel.ButtonAction.CLOSE) {
+            if (getToolbarActionButtonAction() == ToolbarViewModel.ButtonAction.CLOSE) {
                 view?.doBackPressed()
             }
         }

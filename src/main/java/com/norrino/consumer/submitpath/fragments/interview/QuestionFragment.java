@@ -121,4 +121,9 @@ public abstract class QuestionFragment extends Fragment
 
 	}
 
+	public void registerAnswer(String answerId, String answerString)
+	{
+
+	}
+
 }

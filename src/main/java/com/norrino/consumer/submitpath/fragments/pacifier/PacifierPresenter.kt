@@ -32,7 +32,7 @@ class PacifierPresenter @Inject constructor(private val categoryManager: Categor
                                             private val srInterviewCardLogger: SRInterviewCardLogger,
                                             private val appPropertyManager: AppPropertyManager) : RxLifecycleAwarePresenter(), PacifierContract.Presenter {
 
-    override fun onViewCreated(view: PacifierContract.View?, categoryId: Long, taskDescription: String, startPageLoadTime: DateTime) {
+    override fun onViewCreated(view: PacifierContract.View, categoryId: Long, taskDescription: String, startPageLoadTime: DateTime) {
         super.onViewCreated()
 
         srInterviewCardLogger.logPacifierShown(startPageLoadTime)

@@ -47,6 +47,7 @@ class ProViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         binding.quoteRequested.visibility = if (canRequestQuote) View.GONE else View.VISIBLE
 
         binding.messageButton.visibility = if (proViewObject.showMessageButton) View.VISIBLE else View.GONE
+        contactButton.visibility = if (proViewObject.showContactButton) View.VISIBLE else View.GONE
         binding.payProButton.visibility = if (proViewObject.isPayVisible) View.VISIBLE else View.GONE
         binding.payProButtonText.setText(
             if (proViewObject.showProRequestedPayment) R.string.payment_requested else R.string.pay_pro

@@ -61,7 +61,7 @@ open class ConsumerChoiceLogic(context: Context, private val authenticationRepos
      */
     fun stopChoosingPros(srOid: Long): SrProsWrapperDTO {
         // The server's reply is discarded. Success always yields an empty SrProsWrapperDTO.
-        return NetworkCall.performNetworkCall {
+        return NetworkCall.Util.performNetworkCall {
             val authEntity = authenticationRepository.cachedAuthEntity
 
             authEntity?.let {
@@ -98,7 +98,7 @@ open class ConsumerChoiceLogic(context: Context, private val authenticationRepos
             srOid
         )
 
-        return NetworkCall.performNetworkCall {
+        return NetworkCall.Util.performNetworkCall {
             // Auth is read when the call runs, not when the DTO is built.
             val authEntity = authenticationRepository.cachedAuthEntity
             if (authEntity != null) {
@@ -113,7 +113,7 @@ open class ConsumerChoiceLogic(context: Context, private val authenticationRepos
      * Results are cached per srOid, and a cache hit skips the network entirely.
      */
     fun getProInfo(srOid: Long, entityId: Long, entityHash: String): SrProsWrapperDTO {
-            return NetworkCall.performNetworkCall {
+            return NetworkCall.Util.performNetworkCall {
                 try {
                     val proInfoCache = ProInfoCache.getInstance()
                     when {

@@ -58,7 +58,7 @@ class TinderListActivity : Hilt_TinderListActivity(BottomNavigationView2020.Stat
 
         // The expanding-search check runs second, so it decides resultsGroup visibility: results
         // stay hidden while that dialog shows, even when loading is off.
-        viewModel.getViewProps().observe(this, { props ->
+        viewModel.viewProps.observe(this, { props ->
             if (props.showLoading) {
                 showLoadingDialog(R.string.loading)
             } else {
@@ -78,11 +78,12 @@ class TinderListActivity : Hilt_TinderListActivity(BottomNavigationView2020.Stat
             binding.toolbarAddressTextView.text = props.addressText
         })
         // An event that matches none of these branches is ignored.
-        viewModel.getEvents().observe(this, { tinderListEvent ->
+        viewModel.events.observe(this, { tinderListEvent ->
             when (val event = tinderListEvent.consume()) {
                 is TinderListEvent.ToProProfile -> showSpProfile(event.spId, event.serviceRequest, event.pro)
-                is TinderListEvent.Error -> showError(event.e, getString(event.errorTextResId), event.retry, event.dismissAction)
+                is TinderListEvent.Error -> showError(event.e, getString(event.errorTextResId), event.retry ?: {}, event.dismissAction ?: {})
                 is TinderListEvent.ToMyProjects -> goToMyProjects()
+                else -> Unit
             }
         })
     }
@@ -96,11 +97,11 @@ class TinderListActivity : Hilt_TinderListActivity(BottomNavigationView2020.Stat
         viewModel.loadPros()
     }
 
-    private fun showSpProfile(spId: Long, serviceRequest: ServiceRequest, pro: ServiceProviderResultInterface?) {
+    private fun showSpProfile(spId: Long, serviceRequest: ServiceRequest?, pro: ServiceProviderResultInterface?) {
         startActivity(FullProProfileActivity.newIntent(
                 this, spId, pro, serviceRequest,
-                selectedBottomNavState = selectedBottomNavState,
-                proType = ProType.HA
+                bottomNavState = selectedBottomNavState,
+                proSourceType = ProType.HA
         ))
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
@@ -112,7 +113,7 @@ class TinderListActivity : Hilt_TinderListActivity(BottomNavigationView2020.Stat
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
     }
 
-    private fun showError(t: Throwable?, errorText: String?, tryAgainCallback: () -> Unit, okayCallback: () -> Unit) {
+    private fun showError(t: Throwable, errorText: String, tryAgainCallback: () -> Unit, okayCallback: () -> Unit) {
         // The generic server error dialog shows only when handleNetworkError returns false.
         // errorText is passed as both of its texts.
         if (!handleNetworkError(t, tryAgainCallback, okayCallback, errorText, errorText)) {

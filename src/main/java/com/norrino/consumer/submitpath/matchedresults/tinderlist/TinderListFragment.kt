@@ -130,6 +130,8 @@ class TinderListFragment : Hilt_TinderListFragment(R.layout.activity_tinder_list
                 is TinderListEvent.UpdateFccCards -> {
                     updateFccCards(event.pros)
                 }
+
+                null -> Unit
             }
         }
         // UI setup waits for the InitializeFragment event; this call only starts the AB-test
@@ -172,10 +174,10 @@ class TinderListFragment : Hilt_TinderListFragment(R.layout.activity_tinder_list
                 CustomItemDecoration(
                     listOf(
                         OffsetDecorator(
-                            viewType = CombinedMatchResultsAdapter.CombinedMatchResultsViewType.PRO_REDESIGNED_VIEW.ordinal,
-                            offsetDecoration = OffsetDecoration(
-                                left = 24.dp,
-                                right = 24.dp,
+                            itemViewType = CombinedMatchResultsAdapter.CombinedMatchResultsViewType.PRO_REDESIGNED_VIEW.ordinal,
+                            decoration = OffsetDecoration(
+                                start = 24.dp,
+                                end = 24.dp,
                                 bottom = 16.dp,
                             )
                         )
@@ -187,10 +189,10 @@ class TinderListFragment : Hilt_TinderListFragment(R.layout.activity_tinder_list
                 CustomItemDecoration(
                     listOf(
                         OffsetDecorator(
-                            viewType = CombinedMatchResultsAdapter.CombinedMatchResultsViewType.FCC_LIGHT_VIEW.ordinal,
-                            offsetDecoration = OffsetDecoration(
-                                left = 24.dp,
-                                right = 24.dp,
+                            itemViewType = CombinedMatchResultsAdapter.CombinedMatchResultsViewType.FCC_LIGHT_VIEW.ordinal,
+                            decoration = OffsetDecoration(
+                                start = 24.dp,
+                                end = 24.dp,
                                 bottom = 16.dp,
                             )
                         )
@@ -243,7 +245,7 @@ class TinderListFragment : Hilt_TinderListFragment(R.layout.activity_tinder_list
                 val intent = BottomNavActivity.createIntent(
                     it,
                     BottomNavigationView2020.State.PROJECTS,
-                    MyProjectsFragment.createArguments(addToPreviousScreenBackstack = true)
+                    MyProjectsFragment.createArguments(forceReload = true)
                 )
 
                 val projectDetailsIntent = projectDetailsIntentProvider.getProjectDetailsIntent(
@@ -374,13 +376,13 @@ class TinderListFragment : Hilt_TinderListFragment(R.layout.activity_tinder_list
             if (!viewModel.hasAlreadyDisplayedCardsPreChecked) {
                 pros.onEach {
                     viewModel.fccCheckedCards.add(it.pro.spId)
-                    it.fccIsChecked = true
+                    it.setFccIsChecked(true)
                 }
                 viewModel.hasAlreadyDisplayedCardsPreChecked = true
             } else {
                 pros.onEach {
                     if (viewModel.fccCheckedCards.contains(it.pro.spId)) {
-                        it.fccIsChecked = true
+                        it.setFccIsChecked(true)
                     }
                 }
             }
@@ -412,12 +414,12 @@ class TinderListFragment : Hilt_TinderListFragment(R.layout.activity_tinder_list
             val fccUtility = FccUtility()
             val firstProCardNotFullyVisible = fccUtility.getFirstProCardNotFullyVisible(
                 recyclerView = binding.tinderListRecyclerView,
-                bottomLayout = binding.fccBottomLayout.fccBottomLayout,
-                recyclerCount
+                bottomContainerView = binding.fccBottomLayout.fccBottomLayout,
+                itemCount = recyclerCount
             )
             viewModel.logPageViewFCC(
-                listSize = adapterFcc?.itemCount ?: 0,
-                firstCardOffscreen = if (firstProCardNotFullyVisible > -1) {
+                proImpressionCount = adapterFcc?.itemCount ?: 0,
+                proViewportCount = if (firstProCardNotFullyVisible > -1) {
                     recyclerCount - firstProCardNotFullyVisible
                 } else {
                     recyclerCount
@@ -438,7 +440,7 @@ class TinderListFragment : Hilt_TinderListFragment(R.layout.activity_tinder_list
         val proList = adapterFcc?.adapterDataList?.map { it.copy() }
         if (first <= last) {
             for (i in first..last) {
-                proList?.get(i)?.fccIsChecked = false
+                proList?.get(i)?.setFccIsChecked(false)
                 viewModel.fccCheckedCards.remove(proList?.get(i)?.pro?.spId)
             }
         }
@@ -480,13 +482,13 @@ class TinderListFragment : Hilt_TinderListFragment(R.layout.activity_tinder_list
         val proList = adapterFcc?.adapterDataList?.map { it.copy() }
         val size = viewModel.fccCheckedCards.size
         if (size > 0) {
-            proList?.onEach { it.fccIsChecked = false }
+            proList?.onEach { it.setFccIsChecked(false) }
             adapterFcc?.setPros(proList ?: listOf())
             viewModel.fccCheckedCards.clear()
             updateFccItemsSelected()
             viewModel.logUnselectAllTapped(adapterFcc?.itemCount ?: 0)
         } else {
-            proList?.onEach { it.fccIsChecked = true }
+            proList?.onEach { it.setFccIsChecked(true) }
             adapterFcc?.setPros(proList ?: listOf())
             viewModel.tlPros.onEach {
                 viewModel.fccCheckedCards.add(it.spId)
@@ -516,10 +518,9 @@ class TinderListFragment : Hilt_TinderListFragment(R.layout.activity_tinder_list
 
     private fun showLargeLoadingDialog(stringId: Int) {
         mPopupOverlay = PopupView.showViewAsPopupWithTransparentBackground(
-            parentView = binding.topAppBar,
+            rootView = binding.topAppBar,
             layoutId = R.layout.view_large_loading_overlay,
-            addToBackstack = false,
-            onViewInflated = { overlayView ->
+            viewInflatedListener = { overlayView ->
                 val loadingText = overlayView.findViewById<TextView>(R.id.loading_text)
                 loadingText.text = getString(stringId)
                 val spinner = overlayView.findViewById<ImageView>(R.id.orange_spinner)
@@ -560,7 +561,7 @@ class TinderListFragment : Hilt_TinderListFragment(R.layout.activity_tinder_list
 
     private fun showSpProfile(spId: Long, serviceRequest: ServiceRequest?, pro: ServiceProviderResultInterface?) {
         // Only AD_BURN pros open as AL; every other type, including a null pro, maps to HA.
-        val proType = if (pro?.matchExperienceTypeId ==
+        val proType = if (pro?.matchExperienceTypeId?.toInt() ==
             MatchingExperienceType.AD_BURN.id
         )
             ProType.AL
@@ -596,7 +597,7 @@ class TinderListFragment : Hilt_TinderListFragment(R.layout.activity_tinder_list
      * chance, and the generic server error dialog appears only when that handler returns false.
      * When the host is not an SMBaseActivity, the comparison is null and neither dialog is shown.
      */
-    private fun showError(t: Throwable?, errorText: String, tryAgainCallback: (() -> Unit)?, okayCallback: (() -> Unit)?) {
+    private fun showError(t: Throwable, errorText: String, tryAgainCallback: (() -> Unit)?, okayCallback: (() -> Unit)?) {
         if (viewModel.shouldUseRedesign()) {
             AlertModalBuilder(requireContext())
                 .setTitle(requireContext().getString(R.string.error_dialog_title))

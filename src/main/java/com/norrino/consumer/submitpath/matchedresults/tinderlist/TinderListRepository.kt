@@ -67,7 +67,7 @@ class TinderListRepository @Inject constructor(
         ).await()
     }
 
-    suspend fun getServiceRequest(srOid: Long): ServiceRequest {
+    suspend fun getServiceRequest(srOid: Long): ServiceRequest? {
         // Making SR calls on Dispatchers.IO
         return withContext(Dispatchers.IO) {
             serviceRequestResultsLogic.getServiceRequestAndMatchesFromServer(

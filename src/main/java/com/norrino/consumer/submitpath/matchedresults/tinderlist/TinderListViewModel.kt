@@ -210,12 +210,12 @@ class TinderListViewModel @Inject constructor(
     fun loadPros() {
 
         _viewProps.value =
-            _viewProps.value?.copy(isLoading = true) ?: run {
+            _viewProps.value?.copy(showLoading = true) ?: run {
                 eventLogger.onPageView("CM TL Interstitial")
 
                 TinderListViewProps(
-                    isLoading = false,
-                    isInterstitial = true)
+                    showLoading = false,
+                    showExpandingSearch = true)
             }
 
 
@@ -245,8 +245,8 @@ class TinderListViewModel @Inject constructor(
             // Replaced on success and on failure, so the loading state always ends. After a
             // failure tlPros keeps its previous value.
             _viewProps.value = TinderListViewProps(
-                isLoading = false,
-                isInterstitial = false
+                showLoading = false,
+                showExpandingSearch = false
             )
 
             updateViewProps()
@@ -259,19 +259,19 @@ class TinderListViewModel @Inject constructor(
      */
     private fun updateViewProps() {
         _viewProps.value = _viewProps.value?.copy(
-            proCards = toViewObjects(tlPros),
+            pros = toViewObjects(tlPros),
             showRequestQuotesFromAll = (
                 (tlPros.size - requestedProIds.size) > 1
                 && !useFccLight
                 ),
-            showRequestedFooter = (requestedProIds.size >= 1 && !useFccLight)    ,
-            showFccSelection = (useFccLight && tlPros.size > 1),
-            address = serviceRequest?.conAddr1 ?: ""
+            showDoneButton = (requestedProIds.size >= 1 && !useFccLight)    ,
+            showFccBottomLayout = (useFccLight && tlPros.size > 1),
+            addressText = serviceRequest?.conAddr1 ?: ""
         )
     }
 
     fun shouldUseRedesign(): Boolean {
-        return appPropertyManager.isCombinedResultsRedesignEnabled()
+        return appPropertyManager.isCombinedResultsRedesignEnabled
     }
 
     fun logExit() {
@@ -302,12 +302,12 @@ class TinderListViewModel @Inject constructor(
         opportunity.spId = pro.spId
         // A pro counts as acted on if it was requested here, is in flight, or was flagged by the
         // server.
-        opportunity.setHasConsTakenAction(requestedProIds.contains(pro.spId) || quoteRequestsInProgress.contains(pro) || pro.hasConsumerTakenAction)
+        opportunity.hasConsTakenAction = requestedProIds.contains(pro.spId) || quoteRequestsInProgress.contains(pro) || pro.hasConsumerTakenAction
         opportunity.corporateAccount = pro.corporateAccount
         opportunity.ratingCount = pro.ratingCount
         opportunity.companyName = pro.name
         opportunity.ratingCount = pro.ratingCount
-        opportunity.compositeRating = pro.compositeRating
+        opportunity.compositeRating = pro.compositeRating.toDouble()
         opportunity.potLeadStatusEnum = PotLeadStatusEnum.NOTIFIED
 
         return opportunity

@@ -13,7 +13,7 @@ import com.norrino.consumer.R
 import com.norrino.consumer.affirm.AffirmPrequalInfo
 import com.norrino.consumer.affirm.AffirmRepository
 import com.norrino.consumer.appproperty.getMMResultsHeader
-import com.norrino.consumer.appproperty.getMessagingEnabled
+import com.norrino.consumer.appproperty.messagingEnabled
 import com.norrino.consumer.appproperty.isCCBookingEnabled
 import com.norrino.consumer.appproperty.isConsumerChoiceTinderListEnabled
 import com.norrino.consumer.appproperty.isDuplicatedPaymentsMitigationEnabled
@@ -186,7 +186,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
      */
     private val unrequestedPros: List<ServiceProviderResultInterface>
         get() {
-            return serviceRequest.opportunityPros.values
+            return serviceRequest.opportunityPros
                 .filter { !it.isConnectedOrPotentialMatchs }
         }
 
@@ -278,7 +278,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
             // The work runs on the io scheduler and the result is delivered on the ui scheduler,
             // so the view is only touched on the UI thread.
             val getPrequalInfoSingle = affirmRepository
-                    .prequalInfo
+                    .getPrequalInfo()
                     .observeOn(schedulerProvider.ui())
                     .subscribeOn(schedulerProvider.io())
 
@@ -301,8 +301,8 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
     }
 
     private fun handlePrequalInfo(info: AffirmPrequalInfo) {
-        if (info.isApproved()) {
-            view.showPrequalView(info.amountAvailable.toDollarWithCentsFormat(), info.isApproved())
+        if (info.isApproved) {
+            view.showPrequalView(info.amountAvailable.toDollarWithCentsFormat(), info.isApproved)
         } else {
             view.showPrequalViewEmptyState()
         }
@@ -451,7 +451,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
         if(!seeMoreProsDialogShown && isNewSr && !isCcTlView && !acceptGoalMet &&
             serviceRequest.matchedServiceProviders.any { it.isMatched } &&
             serviceRequest.opportunityPros.isNotEmpty() &&
-            appPropertyManager.isConsumerChoiceTinderListEnabled()){
+            appPropertyManager.isConsumerChoiceTinderListEnabled){
             if(isCcTlView){
                 eventLogger.onPageView("TL Opt-In Overlay")
             }
@@ -529,7 +529,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
         val isProjectsPage = !isNewSr
         val showBackButton = isNewSr
         val addressRes = R.string.request_quotes.takeIf { isNewSr } ?: R.string.project_details
-        view.updateTopAppBarView(isProjectsPage, showBackButton, toolbarAddress, addressRes)
+        view.updateTopAppBarView(isProjectsPage, showBackButton, getToolbarAddress(), addressRes)
     }
 
     override fun showCcTlView() {
@@ -847,7 +847,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
                         adapterList.add(MatchedResultsCallHAButton)
                     }
 
-                    return MatchedResultsAdapter(this, adapterList, appPropertyManager.getMMResultsHeader(), this)
+                    return MatchedResultsAdapter(this, adapterList, appPropertyManager.getMMResultsHeader, this)
                 } else {
                     // With nothing to list, the bronze screen is shown once lead opt-in expired or
                     // CC choice closed, otherwise zero accepts. Returning null signals that no
@@ -907,7 +907,8 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
             isPayVisible = isPayVisible,
             showProRequestedPayment = proRequestedPayment,
             notAvailable = notAvailable,
-            showMessageButton = isMsgVisible
+            showMessageButton = isMsgVisible,
+            showContactButton = !isMatchedProAndNotAvailable
         )
 
         // Logged every time a view object is built, including rebuilds in reprocessAdapterPros, so
@@ -991,7 +992,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
 
     override fun onSwipeRefreshed() {
         userHasInteracted = true
-        loadSrAndMatchesFromServer(userInitiated = false, showCc = false, triggerEML = false)
+        loadSrAndMatchesFromServer(false, false, false)
         eventLogger.event(if (isNewSr) "SR Path Results_Pull to Refresh" else "Pull to refresh")
     }
 
@@ -1018,7 +1019,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
         disposables.add(
             Single.create { emitter: SingleEmitter<Map<String, Boolean>> ->
                 val result = runBlocking {
-                    messagingRepository.loadMessagingEligibility(proIds.toTypedArray())
+                    loadBatchProEligibility(proIds)
                 }
 
                 result
@@ -1052,7 +1053,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
                         reprocessAdapterPros()
                     },
                     { throwable ->
-                        messagingEligibilityErrorHandler(throwable)
+                        loadProMessagingEligibilityErrorHandler()(throwable)
                     }
                 )
         )
@@ -1130,7 +1131,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
         // Results are dropped while the prequal feature is active. Errors are only logged, so the
         // carousel simply stays hidden.
         disposables.add(carouselDisposable.subscribe({ items ->
-            if (!isPrequalFeatureActive()) {
+            if (!isPrequalFeatureActive) {
                 getAdapter()?.setCarouselItems(items)
                 showCarousel()
                 view.onAdapterUpdated(getAdapter())
@@ -1216,10 +1217,10 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
                 // Only pros that are bookable and either ConsumerChoicePro or OpportunityPro reach
                 // lead creation. Any other pro type starts no request here.
                 if ((pro is ConsumerChoicePro || pro is OpportunityPro) && pro is BookablePro) {
-                    Timber.i("Creating a lead for pro. Is instant booking eligible? ${pro.isInstantBookingAllowed}")
+                    Timber.i("Creating a lead for pro. Is instant booking eligible? ${pro.isInstantBookingAllowed()}")
                     // Instant booking needs all three conditions: a new request, the booking flag,
                     // and a pro that allows it. Otherwise a regular lead is created.
-                    if (isNewSr && appPropertyManager.isCCBookingEnabled && pro.isInstantBookingAllowed) {
+                    if (isNewSr && appPropertyManager.isCCBookingEnabled && pro.isInstantBookingAllowed()) {
                         // Kept so later booking steps know which pro started the temporary lead.
                         selectedPro = pro as BaseHAProInterface
                         createCCIbTempLead(pro, false)
@@ -1324,7 +1325,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
                     serviceRequest.entityId,
                     serviceRequest.taskOId,
                     serviceRequest.serviceOId,
-                    SupportedMatchTypes.CC.matchTypeId,
+                    SupportedMatchTypes.CC.matchTypeId.toLong(),
                     "",
                     serviceRequest.entityId,
                     1,
@@ -1438,10 +1439,10 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
                 // A CC request with no matched pros skips this block and falls through to the
                 // shared optIn path below.
                 if (matchedPros.isNotEmpty()) {
-                    val ibPro = unrequestedPros.find { handaPro -> handaPro is BookablePro && handaPro.isInstantBookingAllowed }
+                    val ibPro = unrequestedPros.find { handaPro -> handaPro is BookablePro && handaPro.isInstantBookingAllowed() }
                     // The instant-book split needs all three: a new SR, the CC booking property,
                     // and an unrequested BookablePro that allows instant booking.
-                    if (isNewSr && appPropertyManager.isCCBookingEnabled() && ibPro != null) { // Bring in CC IB
+                    if (isNewSr && appPropertyManager.isCCBookingEnabled && ibPro != null) { // Bring in CC IB
                         // First create lead for rest of the pros
                         val otherUnrequestedPros = unrequestedPros.filter { it != ibPro }
                         // showSuccess is false here, so these leads report only failures. Success
@@ -1643,7 +1644,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
         // paymentRequests is lateinit, so reading it before assignment would throw. An empty list
         // skips the loop and falls through to the eligibility check below.
         if(::paymentRequests.isInitialized &&
-            appPropertyManager.isDuplicatedPaymentsMitigationEnabled()) {
+            appPropertyManager.isDuplicatedPaymentsMitigationEnabled) {
             // With duplicate-payment mitigation on, the first payment request alone decides.
             for(paymentRequest in paymentRequests) {
                 val paymentUuid = paymentRequest.paymentUuid
@@ -1661,7 +1662,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
         // Either branch is enough. The lead-type match shows the button even when the pay-a-pro
         // flag or eligibility is off.
         return ((pro.isApproved && pro.canConsumerPayThisPro()) &&
-                appPropertyManager.isPayAProEnabled() &&
+                appPropertyManager.isPayAProEnabled &&
                 payAProEligibilities != null && payAProEligibilities.isProEligible(pro.id))||
                 paymentLead?.leadType == "LA"
     }
@@ -1669,7 +1670,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
     private fun shouldShowProRequestedPaymentIndicator(pro: ServiceProviderResultInterface): Boolean {
         // The indicator needs the pay button first. Because of short-circuiting, the notification
         // repository is only queried when the button shows and the flag is on.
-        return shouldShowPayButton(pro) &&  appPropertyManager.isRequestPaymentEnabled() &&
+        return shouldShowPayButton(pro) &&  appPropertyManager.isRequestPaymentEnabled &&
                 (notificationCenterHasPaymentRequestForPro(pro) || proHasRequestedPayment(pro))
     }
 
@@ -1697,7 +1698,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
     private fun loadPayAProEligibilityInBackground(proList : Collection<ServiceProviderResultInterface>) {
         // Skipped for a new request; only pros that canConsumerPayThisPro are sent for
         // eligibility.
-        if (!isNewSr && appPropertyManager.isPayAProEnabled()) {
+        if (!isNewSr && appPropertyManager.isPayAProEnabled) {
             val proIds = proList.filter { it.canConsumerPayThisPro() }.map { it.id }
             disposables.add(
                     payProRepository.getProEligibility(proIds)
@@ -1755,7 +1756,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
     }
 
     private fun loadPaymentRequests() {
-        if (appPropertyManager.isRequestPaymentEnabled()) {
+        if (appPropertyManager.isRequestPaymentEnabled) {
             disposables.add(payProRepository.getAllPaymentRequests()
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
@@ -1837,7 +1838,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
     }
 
     private fun isMessagingEnabled(): Boolean {
-        return appPropertyManager.getMessagingEnabled()
+        return appPropertyManager.messagingEnabled
     }
 
     private fun isOpportunityEnabled(): Boolean {
@@ -1942,7 +1943,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
         loggedPage = false
     }
 
-    override fun getContextFromView(): Context = view.thisContext
+    override fun getContextFromView(): Context = view.getThisContext()
 
     override fun onViewDestroyed() {
         // A disposed CompositeDisposable stays disposed, so later rememberViewedSR calls on this

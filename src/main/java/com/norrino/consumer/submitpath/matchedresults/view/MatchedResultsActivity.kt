@@ -279,7 +279,7 @@ class MatchedResultsActivity : Hilt_MatchedResultsActivity(BottomNavigationView2
         }
     }
 
-    override fun getCommTemplateId() = DeepLinkEpid.getDeepLinkCommTemplate()
+    override fun getCommTemplateId() = DeepLinkEpid.deepLinkCommTemplate
 
     override fun navigateToConsumerInitiatedPayAPro(pro: ServiceProviderResultInterface, serviceRequest: ServiceRequest) {
         startActivity(
@@ -297,11 +297,11 @@ class MatchedResultsActivity : Hilt_MatchedResultsActivity(BottomNavigationView2
     }
 
     override fun setBottomToolbar(bottomNavState: BottomNavigationView2020.State) {
-        setSelectedBottomNavState(bottomNavState)
+        selectedBottomNavState = bottomNavState
     }
 
     override fun showBottomToolbar(bottomNavState: BottomNavigationView2020.State) {
-        setSelectedBottomNavState(bottomNavState)
+        selectedBottomNavState = bottomNavState
     }
 
     override fun navigateToPaymentRequestedByPro(
@@ -533,7 +533,7 @@ class MatchedResultsActivity : Hilt_MatchedResultsActivity(BottomNavigationView2
             context,
             binding.zeroAcceptsLayout.tvExplanation,
             serviceRequest,
-            presenter.getEventLogger()
+            presenter.eventLogger
         )
     }
 
@@ -625,6 +625,7 @@ class MatchedResultsActivity : Hilt_MatchedResultsActivity(BottomNavigationView2
         val onNegative = {
             presenter.exitSeeMoreProsDialog()
             onBackPressed()
+            Unit
         }
 
         showHAAlert(title, message, positive, negative, onPositive, onNegative, false)
@@ -705,7 +706,7 @@ class MatchedResultsActivity : Hilt_MatchedResultsActivity(BottomNavigationView2
         val view = PopupView.showViewAsPopupWithBlurBackground(
             binding.matchedResultsRoot,
             R.layout.referral_my_projects_popover, true,
-            dismissAction = {
+            backgroundClickedListener = {
                 presenter.registerEvent("Project Profile_You Have A Discount Card More Info Dismiss")
             }
         )
@@ -729,7 +730,7 @@ class MatchedResultsActivity : Hilt_MatchedResultsActivity(BottomNavigationView2
         val view = PopupView.showViewAsPopupWithBlurBackground(
             binding.matchedResultsRoot,
             R.layout.hg_my_project_popover, true,
-            dismissAction = {
+            backgroundClickedListener = {
                 presenter.registerEvent("Project Profile_Happiness Guarantee Card More Info Dismiss")
             }
         )
@@ -758,7 +759,7 @@ class MatchedResultsActivity : Hilt_MatchedResultsActivity(BottomNavigationView2
             binding.matchedResultsRoot,
             R.layout.affirm_info_my_project_popover,
             true,
-            onInflate = {
+            viewInflatedListener = {
                 popupView: View -> AffirmUtility.replaceImagePlaceholderWithAffirmLogo(
             popupView.findViewById<TextView>(R.id.popupHeaderText),
             context

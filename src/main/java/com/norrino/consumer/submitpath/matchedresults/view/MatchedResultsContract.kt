@@ -34,7 +34,7 @@ interface MatchedResultsContract {
         fun showPrequalViewEmptyState()
         fun showBottomToolbar(bottomNavState: BottomNavigationView2020.State)
         fun setBottomToolbar(bottomNavState: BottomNavigationView2020.State)
-        fun onAdapterUpdated(adapter: MatchedResultsAdapter)
+        fun onAdapterUpdated(adapter: MatchedResultsAdapter?)
 
         //alerts
         fun showDoneChoosingProsConfirmation()
@@ -54,16 +54,16 @@ interface MatchedResultsContract {
 
         //accessors
         fun getThisContext(): Context
-        fun getCommTemplateId(): String
+        fun getCommTemplateId(): String?
         /**
          * The result is nullable, so callers must handle a missing string.
          */
-        fun getQuantityString(stringResourceId: Int, qty: Int): String?
+        fun getQuantityString(stringResourceId: Int, qty: Int): String
 
         //functions
         fun saveDoneStatus()
         fun goToFullProProfile(pro: ServiceProviderResultInterface, request: ServiceRequest, showBottomToolbar: Boolean)
-        fun goToMessages(pro: ServiceProviderResultInterface?)
+        fun goToMessages(pro: ServiceProviderResultInterface)
         fun saveProToSharedPrefs(proId: Long)
         fun hasProBeenSaved(proId: Long): Boolean
         fun navigateToPaymentRequestedByPro(serviceProviderResultInterface: ServiceProviderResultInterface, serviceRequest: ServiceRequest, paymentStatus: PaymentStatus)
@@ -83,7 +83,7 @@ interface MatchedResultsContract {
         fun startRqfaSpinner()
         fun stopRqfaSpinner()
         fun doToolbarExit()
-        fun navigateToSendMessage(pro: ServiceProviderResultInterface?)
+        fun navigateToSendMessage(pro: ServiceProviderResultInterface)
         fun launchCalendarIntent(intent: Intent)
         fun navigateToBookingScreen(proInfo: BaseHAProInterface, srInfo: ServiceRequest, rqfa: Boolean)
         fun takeUserToCallScreen(phoneNumber: String)

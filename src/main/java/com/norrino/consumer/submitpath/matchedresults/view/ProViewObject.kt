@@ -31,5 +31,6 @@ data class ProViewObject(
     val isQuoteExpired: Boolean = false,
     val exclusiveExpiryDurationInSecond: Long = 0L,
     val isExclusiveOl: Boolean = false,
-    val showSetAlarmCta: Boolean = false
+    val showSetAlarmCta: Boolean = false,
+    val showContactButton: Boolean = false
 )

@@ -23,7 +23,7 @@ interface CompanyLogoUrlWebservice {
          * The result is nullable, so callers must check for a missing webservice before using it.
          */
         override fun createWebservice(context: Context) : CompanyLogoUrlWebservice? {
-            return ConsumerWebserviceFactory().let { webService ->
+            return ConsumerWebserviceFactory<CompanyLogoUrlWebservice>().let { webService ->
                 webService.createRetrofit2AuthWebservice(
                     context,
                     CompanyLogoUrlWebservice::class.java)

@@ -25,13 +25,13 @@ interface OLEventLoggerWebservice {
          * client is built with buildWithTimeouts(60, 60).
          */
         override fun createWebservice(context: Context): OLEventLoggerWebservice? {
-            return ConsumerWebserviceFactory().let { webService ->
+            return ConsumerWebserviceFactory<OLEventLoggerWebservice>().let { webService ->
                 webService.createRetrofit2AuthWebservice(
                     context.applicationContext,
                     OLEventLoggerWebservice::class.java,
                     1,
                     null,
-                    okhttpClientStrategy = getWebserviceEntryPoint(context.applicationContext).restOk2ClientFactoryStrategy.buildWithTimeouts(60, 60)
+                    getWebserviceEntryPoint(context.applicationContext).getRestOk2ClientFactoryStrategy().buildWithTimeouts(60, 60)
                 )
             }
         }

@@ -11,21 +11,21 @@ import com.norrino.consumer.entity.ConsumerAddress
  */
 @MainThread
 interface ToolbarViewModel {
-    val toolbarActionButtonAction: ButtonAction
-    val toolbarActionButtonEvent: String
-    val toolbarBackArrowEvent: String
+    fun getToolbarActionButtonAction(): ButtonAction
+    fun getToolbarActionButtonEvent(): String?
+    fun getToolbarBackArrowEvent(): String?
 
-    fun toolbarAddressHeaderTextOverride(): String
+    fun toolbarAddressHeaderTextOverride(): String?
     fun noAddressLayoutId(): Int
 
     fun currentConsumerAddress(): ConsumerAddress?
-    val consumerAddress: LiveData<ConsumerAddress?>
+    fun getConsumerAddress(): LiveData<ConsumerAddress>
     /**
      * A null address is accepted and can be observed through consumerAddress.
      */
     fun setConsumerAddress(consumerAddress: ConsumerAddress?)
 
-    fun zipEntryHeaderTextOverride(): String
+    fun zipEntryHeaderTextOverride(): String?
     fun updateProjectFromConsumer()
 
     /**

@@ -67,7 +67,7 @@ class ContactFragment : Hilt_ContactFragment() {
         // model decides how to leave the screen.
         backPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                newProjectViewModel.setHasGoneBackInPath(true)
+                newProjectViewModel.hasGoneBackInPath = true
                 viewModel.onBackPressed()
             }
         }

@@ -124,10 +124,10 @@ class ContactViewModel @Inject constructor(
 
     private fun validateForm(): Boolean {
         val errors = ContactFormErrors(
-                firstName = getFirstNameError(firstName.value),
-                lastName = getLastNameError(lastName.value),
-                phoneNumber = getPhoneError(phoneNumber.value),
-                email = getEmailError(email.value)
+                firstNameError = getFirstNameError(firstName.value),
+                lastNameError = getLastNameError(lastName.value),
+                phoneError = getPhoneError(phoneNumber.value),
+                emailError = getEmailError(email.value)
         )
         _errors.value = errors
         // This runs even when validation fails, so fields that pass are kept on the project and
@@ -157,7 +157,7 @@ class ContactViewModel @Inject constructor(
      */
     fun showEmailError() {
         _errors.value = ContactFormErrors(
-                email = R.string.email_invalid
+                emailError = R.string.email_invalid
         )
     }
 

@@ -43,7 +43,7 @@ class CureFailFragment : NewProjectSubmitFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, so coming back from the back stack logs another page view.
         viewModel.logPageView()
-        (activity as? NewProjectNavigationActivity)?.setOnCureFailScreen(true)
+        (activity as? NewProjectNavigationActivity)?.onCureFailScreen = true
         (activity as? NewProjectNavigationActivity)?.setBackArrowVisible(false)
         (activity as? NewProjectNavigationActivity)?.setMenuButtonClose()
         binding.callNowButton.setOnClickListener {

@@ -16,7 +16,7 @@ class CureFailViewModel @Inject constructor(
 
     fun logPageView() {
         eventLogger.onPageView(
-            screenName = "SR Validation Fail", parameters = mapOf(
+            "SR Validation Fail", mapOf(
                 "userId" to newProjectManager.project?.serviceRequest?.entityId,
                 "obriDexTaskId" to newProjectManager.project?.serviceRequest?.taskOId,
                 "obriDexSrOid" to newProjectManager.project?.serviceRequest?.serviceOId
@@ -30,8 +30,8 @@ class CureFailViewModel @Inject constructor(
      */
     fun logCallNowClicked() {
         eventLogger.event(
-            eventName = "Item Tapped",
-            parameters = mapOf(
+            "Item Tapped",
+            mapOf(
                 "clicklocation" to "SR Validation Fail",
                 "clickdescription" to "Call Now",
                 "userId" to newProjectManager.project?.serviceRequest?.entityId,
@@ -43,8 +43,8 @@ class CureFailViewModel @Inject constructor(
 
     fun logCloseXClicked() {
         eventLogger.event(
-            eventName = "Item Tapped",
-            parameters = mapOf(
+            "Item Tapped",
+            mapOf(
                 "clicklocation" to "SR Validation Fail",
                 "clickdescription" to "Close",
                 "userId" to newProjectManager.project?.serviceRequest?.entityId,

@@ -88,8 +88,8 @@ class CureViewModel @Inject constructor(
 
     fun logPageView() {
         eventLogger.onPageView(
-            screenName = "SR Validation Cure",
-            parameters = mapOf(
+            "SR Validation Cure",
+            mapOf(
                 "userId" to newProjectManager.project?.serviceRequest?.entityId,
                 "obriDexTaskId" to newProjectManager.project?.serviceRequest?.taskOId,
                 "obriDexSrOid" to newProjectManager.project?.serviceRequest?.serviceOId
@@ -99,8 +99,8 @@ class CureViewModel @Inject constructor(
 
     fun logTrashClicked() {
         eventLogger.event(
-            eventName = "Item Tapped",
-            parameters = mapOf(
+            "Item Tapped",
+            mapOf(
                 "clicklocation" to "SR Validation Cure",
                 "clickdescription" to "Trash",
                 "userId" to newProjectManager.project?.serviceRequest?.entityId,
@@ -112,8 +112,8 @@ class CureViewModel @Inject constructor(
 
     private fun logConfirmPhoneNumberClicked() {
         eventLogger.event(
-            eventName = "Item Tapped",
-            parameters = mapOf(
+            "Item Tapped",
+            mapOf(
                 "clicklocation" to "SR Validation Cure",
                 "clickdescription" to "Confirm Phone Number",
                 "userId" to newProjectManager.project?.serviceRequest?.entityId,

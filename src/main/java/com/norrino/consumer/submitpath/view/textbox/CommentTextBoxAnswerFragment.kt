@@ -86,7 +86,7 @@ class CommentTextBoxAnswerFragment : QuestionFragment() {
                     // Each edit replaces selectedAnswers with a single answer holding the whole
                     // current text. Clearing the field stores an empty string, not zero answers.
                     questionElementAdapter.selectedAnswers =
-                        arrayOf(
+                        listOf(
                             QuestionAnswer(
                                 questionElementAdapter.question.questionID,
                                 _binding.textAreaQuestionHaTextInput.text.toString()

@@ -121,7 +121,7 @@ class TextBoxAnswerFragment : QuestionFragment() {
                     // Each edit replaces selectedAnswers with a single answer holding the full
                     // text. An emptied field stores an empty string.
                     questionElementAdapter.selectedAnswers =
-                        arrayOf(
+                        listOf(
                             QuestionAnswer(
                                 questionElementAdapter.question.questionID,
                                 _binding.textAreaQuestionHaTextInput.editText.text.toString()

@@ -140,11 +140,11 @@ class CombinedMatchProjectDetailsRepository @Inject constructor(
                 else emit(Loading())
             }
             // 2. Go get the remote data and update the local DB with it.
-            coroutineScope { refreshProsDetails(srOid, this@flow) }
+            coroutineScope { refreshProsForSr(this@CombinedMatchProjectDetailsRepository, srOid, this@flow) }
         }.catch {
             // Any exception from the cache read or the remote refresh ends up here. It is handed
-            // to refreshProsFailure together with the flow's collector.
-            refreshProsFailure(this, it)
+            // to handleRefreshProsError together with the flow's collector.
+            handleRefreshProsError(it)
         }
     }
 
@@ -203,14 +203,14 @@ class CombinedMatchProjectDetailsRepository @Inject constructor(
     suspend fun getPaymentRequests(): Result<List<PaymentStatus>> =
         withContext(dispatcherProvider.io) {
             runApiCall {
-                payProRepository.fetchPaymentRequests()
+                fetchPaymentRequests()
             }
         }
 
     suspend fun getPayAProEligibility(spIds: List<Long>): Result<ProEligibilityResponseDTO> =
         withContext(dispatcherProvider.io) {
             runApiCall {
-                payProRepository.fetchPayAProEligibility(spIds)
+                fetchPayAProEligibility(spIds)
             }
         }
 

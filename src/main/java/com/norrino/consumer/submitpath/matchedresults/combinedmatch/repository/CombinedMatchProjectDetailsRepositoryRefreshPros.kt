@@ -18,7 +18,7 @@ internal suspend fun CoroutineScope.refreshProsForSr(
         repository.getProject(srOid).getOrThrow()
     }
     val statusesFetcher = async {
-        getOlStatuses(repository, srOid)
+        repository.deferredOlStatuses(srOid)
     }
     val paymentRequestsFetcher = async {
         // On error, an empty list means no pro is marked for createPaymentRequest.
@@ -30,7 +30,7 @@ internal suspend fun CoroutineScope.refreshProsForSr(
         .filter { it != 0L }
     // Started only after the project arrives, because it needs the pro ids taken from its leads.
     val messagingEligibilityFetcher = async {
-        getMessagingEligibility(repository, spIds)
+        repository.deferredMessagingEligibility(spIds)
     }
     // On error, fall back to null so the refresh still completes.
     val payAProEligibilityFetcher = async {

@@ -192,8 +192,8 @@ class CombinedMatchRepository @Inject constructor(
         authenticationRepository.cachedAuthEntity?.let { auth ->
             val order = PrePricedOrderDto(
                 null,
-                serviceRequestOid = srOid,
-                taskId = taskId,
+                srOid = srOid,
+                taskOid = taskId,
                 null,
                 1,
                 1,

@@ -4,10 +4,10 @@ import com.norrino.consumer.webservice.combinedmatch.model.CreateLeadRequest
 import com.norrino.consumer.webservice.combinedmatch.model.CreateLeadResponse
 import kotlinx.coroutines.rx2.await
 
-internal suspend fun CombinedMatchProjectDetailsRepository.createLead(
+internal suspend fun CombinedMatchProjectDetailsRepository.createLeadRequest(
     srOid: Long,
     spId: Long,
-    contactPlacementType: String,
+    contactPlacementType: String?,
     experienceTypeId: Int?
 ): CreateLeadResponse {
 

@@ -3,7 +3,7 @@ package com.norrino.consumer.submitpath.matchedresults.combinedmatch.repository
 /**
  * Delegates unchanged to getMessagingEligibility, so its failures reach the caller.
  */
-private suspend fun CombinedMatchProjectDetailsRepository.deferredMessagingEligibility(
+internal suspend fun CombinedMatchProjectDetailsRepository.deferredMessagingEligibility(
     spIds: List<Long>
 ): Map<String, Boolean> {
     return getMessagingEligibility(spIds)

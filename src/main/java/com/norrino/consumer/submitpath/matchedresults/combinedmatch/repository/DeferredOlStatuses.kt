@@ -2,7 +2,7 @@ package com.norrino.consumer.submitpath.matchedresults.combinedmatch.repository
 
 import com.norrino.consumer.webservice.combinedmatch.model.OppLeadStatusDto
 
-private suspend fun CombinedMatchProjectDetailsRepository.deferredOlStatuses(
+internal suspend fun CombinedMatchProjectDetailsRepository.deferredOlStatuses(
     srOid: Long
 ): List<OppLeadStatusDto> {
     // getOrThrow turns a failed result into a thrown exception. Callers get the list or an

@@ -4,7 +4,7 @@ import com.google.gson.GsonBuilder
 import com.norrino.consumer.R
 import com.norrino.consumer.common.carousel.model.CarouselItem
 
-private suspend fun CombinedMatchProjectDetailsRepository.getCarouselItemList(
+internal suspend fun CombinedMatchProjectDetailsRepository.carouselItemListRequest(
     includeHg: Boolean,
     includeReferrals: Boolean,
     isMember: Boolean

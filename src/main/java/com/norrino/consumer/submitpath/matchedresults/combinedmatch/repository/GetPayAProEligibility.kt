@@ -6,6 +6,6 @@ import kotlinx.coroutines.rx2.await
 /**
  * Unlike getPaymentRequests, a failure here is thrown to the caller.
  */
-private suspend fun CombinedMatchProjectDetailsRepository.getPayAProEligibility(
+internal suspend fun CombinedMatchProjectDetailsRepository.fetchPayAProEligibility(
     spIds: List<Long>
 ): ProEligibilityResponseDTO = payProRepository.getProEligibility(spIds).await()

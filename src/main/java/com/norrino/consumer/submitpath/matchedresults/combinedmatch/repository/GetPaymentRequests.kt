@@ -4,7 +4,7 @@ import com.norrino.consumer.payapro.webservice.PaymentStatus
 import kotlinx.coroutines.rx2.await
 import timber.log.Timber
 
-private suspend fun CombinedMatchProjectDetailsRepository.getPaymentRequests(): List<PaymentStatus> {
+internal suspend fun CombinedMatchProjectDetailsRepository.fetchPaymentRequests(): List<PaymentStatus> {
     // A failure is logged and treated as having no payment requests, so callers never see this
     // error.
     return try {

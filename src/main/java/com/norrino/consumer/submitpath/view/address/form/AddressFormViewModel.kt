@@ -119,7 +119,7 @@ class AddressFormViewModel @Inject constructor(
                         val project = newProjectManager.project
                         // Untrimmed zip compared with the one captured in initialize(). A project
                         // with no zip starts as "", so any entered zip counts as overridden.
-                        project.zipCodeOverridden = initialProjectZip != zipCodeVal
+                        project.isZipCodeOverridden = initialProjectZip != zipCodeVal
 
                         // The coverage lookup runs only on the book-now path and only when the zip
                         // differs from the starting one. Otherwise the zip is accepted as
@@ -166,7 +166,7 @@ class AddressFormViewModel @Inject constructor(
     internal fun onZipNotValidForFpp() {
         // Set before the event is emitted, so the project already records this state when
         // observers react.
-        directToBookNowManager.bookNowAlready = true
+        directToBookNowManager.setBookNowAlready(true)
         _events.emit(AddressFormEvent.ZipNotValidForFpp)
     }
 

@@ -35,7 +35,7 @@ import com.norrino.consumer.submitpath.view.address.unknownuser.AddressViewModel
 import com.norrino.consumer.submitpath.view.address.unknownuser.AddressViewModel.AddressEvent.NavigateToFppOptin
 import com.norrino.consumer.submitpath.view.address.unknownuser.AddressViewModel.AddressEvent.SubmitProject
 import com.norrino.consumer.utility.KeyboardUtility
-import com.norrino.consumer.utility.showNetworkError
+import com.norrino.consumer.utility.ErrorDialogUtility
 import com.norrino.library.appproperty.AppPropertyManager
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -153,7 +153,7 @@ class AddressFragment : Hilt_AddressFragment(), AddressFormContract.View, Addres
         addressViewModel.onViewCreated()
 
         // The widget exists only when the flag is on. Otherwise trustedFormWidget stays null.
-        if (isTrustedFormEnabled(appPropertyManager)) {
+        if (appPropertyManager.isTrustedFormEnabled) {
             // Hidden widget used to submit the TrustedForm certificate
             val widget = TrustedFormWidget(requireContext())
             widget.visibility = View.GONE
@@ -232,12 +232,12 @@ class AddressFragment : Hilt_AddressFragment(), AddressFormContract.View, Addres
     }
 
     private fun addListeners() {
-        fragmentAddressBinding.projectAddressForm.streetAddressTi.setOnFocusChangeCallback { _, hasFocus ->
+        fragmentAddressBinding.projectAddressForm.streetAddressTi.onFocusChangeCallback = View.OnFocusChangeListener { _, hasFocus ->
             if (hasFocus.not()) {
                 addressFormViewModel.addressPopulated()
             }
         }
-        fragmentAddressBinding.projectAddressForm.cityTi.setOnFocusChangeCallback { _, hasFocus ->
+        fragmentAddressBinding.projectAddressForm.cityTi.onFocusChangeCallback = View.OnFocusChangeListener { _, hasFocus ->
             if (hasFocus.not()) {
                 addressFormViewModel.cityPopulated()
             }
@@ -347,7 +347,7 @@ class AddressFragment : Hilt_AddressFragment(), AddressFormContract.View, Addres
 
     override fun showNetworkError() {
         context?.let { context ->
-            com.norrino.consumer.utility.showNetworkError(
+            ErrorDialogUtility.showNetworkError(
                 context, null, {
                     // Retrying from the network error repeats only the form's Next handling, not
                     // addressViewModel.onNextPressed.

@@ -55,9 +55,9 @@ class CombinedMatchProjectDetailsActivity :
         // Binds to the view tree already in place instead of inflating a new one, so this must
         // come after super.onCreate.
         binding = ActivityCombinedMatchProjectDetailsBinding.bind(findViewById(R.id.mainView))
-        binding.prosRecyclerView.layoutManager = LinearLayoutManager(getContext())
+        binding.prosRecyclerView.layoutManager = LinearLayoutManager(context)
         adapter = ProjectDetailsProAdapter(viewModel)
-        binding.carousel.setListener(viewModel)
+        binding.carousel.listener = viewModel
         binding.prosRecyclerView.adapter = adapter
         binding.closeAction.setOnClickListener { onBackPressed() }
         binding.swipeRefreshLayout.setOnRefreshListener { viewModel.onRefreshResults() }
@@ -113,6 +113,7 @@ class CombinedMatchProjectDetailsActivity :
                         consumedEvent.amount,
                         consumedEvent.isPrequal
                     )
+                    null -> Unit
                 }
             }
         )
@@ -162,8 +163,8 @@ class CombinedMatchProjectDetailsActivity :
                 spId,
                 pro,
                 serviceRequest,
-                selectedBottomNavState = getSelectedBottomNavState(),
-                proType = proType,
+                bottomNavState = getSelectedBottomNavState(),
+                proSourceType = proType,
                 sourceView = sourceView
             )
         )
@@ -196,7 +197,7 @@ class CombinedMatchProjectDetailsActivity :
      * close it. Only the positive button reports back to the view model.
      */
     fun showPhoneCallHUD(pro: CombinedMatchProjectPro) {
-        val builder = AlertDialog.Builder(getContext(), R.style.AlertDialogTheme)
+        val builder = AlertDialog.Builder(context, R.style.AlertDialogTheme)
         builder.setTitle(getString(R.string.phone_call_alert_title))
             .setMessage(getString(R.string.phone_call_alert_body))
             .setPositiveButton(R.string.call) { _, _ -> viewModel.onPhoneCallHUDPositiveButtonTapped(pro) }
@@ -206,13 +207,13 @@ class CombinedMatchProjectDetailsActivity :
     }
 
     fun goToMessages(pro: ServiceProviderResultInterface) {
-        startActivity(ConsumerMessageThreadActivity.createIntent(getContext(), pro))
+        startActivity(ConsumerMessageThreadActivity.createIntent(context, pro))
     }
 
     fun navigateToPaymentRequestedByPro(pro: ServiceProviderResultInterface, serviceRequest: ServiceRequest, paymentStatus: PaymentStatus) {
         startActivity(
             PayAProNavigationActivity.createProPaymentRequestIntent(
-                getContext(),
+                context,
                 serviceRequest,
                 pro,
                 paymentStatus
@@ -222,7 +223,7 @@ class CombinedMatchProjectDetailsActivity :
     }
 
     fun navigateToConsumerInitiatedPayAPro(pro: ServiceProviderResultInterface, serviceRequest: ServiceRequest) {
-        startActivity(PayAProNavigationActivity.createConsumerInitiatedIntent(getContext(), serviceRequest, pro))
+        startActivity(PayAProNavigationActivity.createConsumerInitiatedIntent(context, serviceRequest, pro))
         overridePendingTransition(R.anim.slide_in_bottom, R.anim.slide_out_top)
     }
 
@@ -265,7 +266,7 @@ class CombinedMatchProjectDetailsActivity :
         // Tapping the terms text opens the agreement screen and leaves the popup open.
         popup.callerView.findViewById<TextView>(R.id.termsAndConditionsText).setOnClickListener {
             startActivity(
-                NorriNoEULA.createIntent(getContext())
+                NorriNoEULA.createIntent(context)
             )
         }
         popup.callerView.findViewById<Button>(R.id.primaryButton).apply {
@@ -281,7 +282,7 @@ class CombinedMatchProjectDetailsActivity :
             binding.mainView,
             R.layout.affirm_info_my_project_popover,
             true,
-            anchorView = { AffirmUtility.replaceImagePlaceholderWithAffirmLogo(it.findViewById<TextView>(R.id.popupHeaderText), getContext()) }
+            viewInflatedListener = { AffirmUtility.replaceImagePlaceholderWithAffirmLogo(it.findViewById<TextView>(R.id.popupHeaderText), context) }
         )
         popup.callerView.findViewById<ImageView>(R.id.close_action).setOnClickListener { popup.popupWindow.dismiss() }
         popup.callerView.findViewById<Button>(R.id.btn_close).setOnClickListener {

@@ -161,8 +161,8 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
             prosFlow
         ) { carouselEligibility, prosToDisplay ->
             val carouselResult = combinedMatchProjectDetailsRepository.getCarouselItemList(
-                hgEligible        = carouselEligibility.hgEligible,
-                referralsEligible = carouselEligibility.referralEligible,
+                includeHg         = carouselEligibility.hgEligible,
+                includeReferrals  = carouselEligibility.referralEligible,
                 isMember          = membershipRepository.isMember
             )
             carouselResult.getOrElse { emptyList() }
@@ -177,12 +177,13 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
             fullLoadResult
         ) { prosToDisplay, pendingRequestSpIds, carouselItems, fullLoadResult ->
             ProjectDetailsUiState(
-                toolbarAddress = getToolbarAddress(serviceRequest),
+                isLoading = fullLoadResult is Loading && fullLoadResult()?.projectPros.isNullOrEmpty(),
+                toolbarSubtitle = getToolbarAddress(serviceRequest),
+                headingText = serviceRequest.taskName,
                 pros = prosToDisplay
                     .sortedBy { it.getProfileDisplayOrder() }
                     .map { it.toViewObject(pendingRequestSpIds.contains(it.spId)) },
                 carouselItems = carouselItems,
-                fullLoadResult = fullLoadResult,
             )
         }.distinctUntilChanged()
 
@@ -300,7 +301,7 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
                 Timber.e(throwable)
             },
             block = {
-                fullLoadResult.value = combinedMatchProjectDetailsRepository.loadFullSetOfPros(serviceRequest.serviceOId, null, showLoading)
+                loadRefreshPros(this@CombinedMatchProjectDetailsViewModel, showLoading)
             }
         )
     }
@@ -375,10 +376,10 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
 
         // ProType follows the same ad burn rule as toServiceProvider.
         _events.emit(ProjectDetailsEvent.ShowProProfile(
-            id = pro.spId,
+            spId = pro.spId,
             serviceRequest = serviceRequest,
-            spri = spri,
-            type = if (pro.isAdBurn) ProType.AL else ProType.HA,
+            pro = spri,
+            proType = if (pro.isAdBurn) ProType.AL else ProType.HA,
             sourceView = SourceView.CM_PROJECT_PROFILE,
         ))
     }
@@ -428,7 +429,7 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
         _events.emit(ProjectDetailsEvent.GoToMessages(pro.toServiceProvider()))
 
         if (pro.isCC) {
-            viewModelScope.launch(dispatcherProvider.IO) {
+            viewModelScope.launch(dispatcherProvider.io) {
                 combinedMatchProjectDetailsRepository.createCombinedMatchEvent(serviceRequest.serviceOId, CombinedMatchEvents.CC_MESSAGE_BUTTON_CLICKED, MatchingExperienceType.CONSUMER_CHOICE.id)
             }
         }
@@ -531,16 +532,16 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
 
         sp.companyName = name
         sp.ratingCount = ratingCount
-        sp.compositeRating = compositeRating
+        sp.compositeRating = compositeRating.toDouble()
         sp.id = spId
-        sp.contacted = proRequestStatus == ProRequestStatus.LEAD_CREATED
+        sp.isContacted = proRequestStatus == ProRequestStatus.LEAD_CREATED
         sp.matchStatus = when (proRequestStatus == ProRequestStatus.LEAD_CREATED) {
             true -> "Accepted"
             else -> "Presented"
         }
         sp.proSourceType = if (isAdBurn) ProType.AL else ProType.HA
 
-        sp.matchExperienceTypeId = this.matchExperienceTypeId
+        sp.matchExperienceTypeId = this.matchExperienceTypeId.toLong()
 
         return sp
     }
@@ -562,8 +563,8 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
 
         opp.companyName = this.name
         opp.ratingCount = this.ratingCount
-        opp.compositeRating = this.compositeRating
-        opp.contacted = this.proRequestStatus == ProRequestStatus.LEAD_CREATED
+        opp.compositeRating = this.compositeRating.toDouble()
+        opp.setContacted(this.proRequestStatus == ProRequestStatus.LEAD_CREATED)
         opp.matchStatus = when (this.proRequestStatus == ProRequestStatus.LEAD_CREATED) {
             true -> "Accepted"
             else -> "Presented"
@@ -594,8 +595,8 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
             unreadMessageCount = notificationCenterRepository.getUnreadMessageCountAsFlow(this.spId.toString()).firstOrNull()?.toLong() ?: 0L,
             showPayButton = this.proRequestStatus == ProRequestStatus.LEAD_CREATED &&
                 this.matchExperienceTypeId != MatchingExperienceType.AD_BURN.id && this.eligibleForPayments
-                && appPropertyManager.isPayAProEnabled(),
-            showPaymentRequested = appPropertyManager.isRequestPaymentEnabled() &&
+                && appPropertyManager.isPayAProEnabled,
+            showPaymentRequested = appPropertyManager.isRequestPaymentEnabled &&
                 this.eligibleForPayments &&
                 (this.hasRequestedPayment || notificationCenterHasPaymentRequestForPro(this.spId)),
             showAppointmentTime = this.proRequestStatus == ProRequestStatus.AWAITING_RESPONSE ||
@@ -618,15 +619,15 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
      * Both lookups run concurrently on IO. A failed HG lookup counts as not eligible. Referral
      * eligibility also needs both referral properties to be enabled.
      */
-    internal suspend fun loadCarouselEligibility() = withContext(dispatcherProvider.IO) {
+    internal suspend fun loadCarouselEligibility() = withContext(dispatcherProvider.io) {
         val hgEligibleDeferred = async { referralRepository.isHgEligible(serviceRequest.serviceOId).getOrElse(false) }
         val hasDiscountsDeferred = async { referralRepository.hasDiscounts() }
         val eligibilityValue = carouselEligibility.value
         carouselEligibility.value = eligibilityValue.copy(
             hgEligible        = hgEligibleDeferred.await(),
             referralEligible  = hasDiscountsDeferred.await()
-                && appPropertyManager.isReferralsEnabled()
-                && appPropertyManager.isReferralHAPEnabled()
+                && appPropertyManager.isReferralsEnabled
+                && appPropertyManager.isReferralHAPEnabled
         )
     }
 

@@ -37,12 +37,12 @@ internal suspend fun CoroutineScope.loadRefreshPros(viewModel: CombinedMatchProj
                 viewModel.paymentRequests = result().paymentStatuses
             } else if (result is Fail) {
                 Timber.e(result.error)
-                viewModel._events emit ProjectDetailsEvent.ShowNetworkError(
+                viewModel._events.emit(ProjectDetailsEvent.ShowNetworkError(
                     result.error,
                     R.string.combined_match_project_details_load_error,
                     { viewModel.refreshPros() },
-                    { viewModel._events emit ProjectDetailsEvent.GoToProjects }
-                )
+                    { viewModel._events.emit(ProjectDetailsEvent.GoToProjects) }
+                ))
             }
             // Every result, Fail included, becomes the full load state.
             viewModel.fullLoadResult.value = result

@@ -10,7 +10,7 @@ import com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.results
 /**
  * Events for the combined match results view
  */
-internal sealed class CombinedMatchEvent {
+sealed class CombinedMatchEvent {
     // Loading States
     object ShowLoadingIndicator : CombinedMatchEvent()
     /**

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.norrino.consumer.R
 import com.norrino.consumer.apprating.RateThisAppUtility
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
@@ -46,14 +45,14 @@ class CombinedMatchResultsActivity: Hilt_CombinedMatchResultsActivity(BottomNavi
 
 
     /**
-     * Inflated on first access. NONE skips locking, so the binding must only be touched from the
-     * main thread.
+     * Bound to the content view on first access. NONE skips locking, so the binding must only be
+     * touched from the main thread.
      */
     private val binding: ActivityCombinedMatchResultsBinding by lazy(NONE) {
-        ActivityCombinedMatchResultsBinding.inflate(layoutInflater)
+        ActivityCombinedMatchResultsBinding.bind(findViewById(R.id.mainView))
     }
 
-    override fun getContentBinding(): ViewBinding = binding
+    override fun getContentViewLayoutId(): Int = R.layout.activity_combined_match_results
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -163,18 +162,18 @@ class CombinedMatchResultsActivity: Hilt_CombinedMatchResultsActivity(BottomNavi
         // A null onPositive just closes the dialog and keeps the user here. Declining routes
         // through onBackPressed to the presenter.
         super.showHAAlert(
-            title = getString(R.string.cc_exit_alert_title),
-            body = getString(R.string.cc_exit_alert_message),
-            buttonPositive = getString(R.string.view_pros),
-            buttonNegative = getString(R.string.no_thanks),
-            onPositive = null,
-            onNegative = { onBackPressed() },
-            centerContents = false
+            getString(R.string.cc_exit_alert_title),
+            getString(R.string.cc_exit_alert_message),
+            getString(R.string.view_pros),
+            getString(R.string.no_thanks),
+            null,
+            { onBackPressed() },
+            false
         )
     }
 
     override fun showBookingOverlay(pro: BaseHAProInterface, sr: ServiceRequest, requestingFromAll: Boolean) {
-        CCBookingOverlay.createIntent(this, pro, sr, proListed = requestingFromAll, showConfirmationView = true).also { startActivity(it) }
+        CCBookingOverlay.createIntent(this, pro, sr, requestingFromAll, true).also { startActivity(it) }
     }
 
     override fun onDestroy() {
@@ -205,7 +204,7 @@ class CombinedMatchResultsActivity: Hilt_CombinedMatchResultsActivity(BottomNavi
     }
 
     override fun showSpProfile(spId: Long, serviceRequest: ServiceRequest, pro: ServiceProviderResultInterface, proType: ProType, sourceView: SourceView) {
-        startActivity(FullProProfileActivity.newIntent(this, spId, pro, serviceRequest, bottomNavState = getSelectedBottomNavState(), proType = proType, sourceView = sourceView))
+        startActivity(FullProProfileActivity.newIntent(this, spId, pro, serviceRequest, bottomNavState = getSelectedBottomNavState(), proSourceType = proType, sourceView = sourceView))
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
@@ -219,7 +218,7 @@ class CombinedMatchResultsActivity: Hilt_CombinedMatchResultsActivity(BottomNavi
     }
 
     override fun setBottomToolbar(bottomNavState: BottomNavigationView2020.State) {
-        setSelectedBottomNavState(bottomNavState)
+        selectedBottomNavState = bottomNavState
     }
 
     override fun goToTinderList() {
@@ -238,13 +237,13 @@ class CombinedMatchResultsActivity: Hilt_CombinedMatchResultsActivity(BottomNavi
 
     override fun showSeeMoreProsDialog() {
         showHAAlert(
-                title = getString(R.string.see_more_pros_dialog_title),
-                body = getString(R.string.see_more_pros_dialog_body),
-                buttonPositive = getString(R.string.see_more_pros),
-                buttonNegative = getString(R.string.no_thanks_im_done),
-                onPositive = { presenter.tlOptInSeeMoreTapped() },
-                onNegative = { presenter.seeMoreProsDialogExitPressed() },
-                centerContents = false
+                getString(R.string.see_more_pros_dialog_title),
+                getString(R.string.see_more_pros_dialog_body),
+                getString(R.string.see_more_pros),
+                getString(R.string.no_thanks_im_done),
+                { presenter.tlOptInSeeMoreTapped() },
+                { presenter.seeMoreProsDialogExitPressed() },
+                false
         )
     }
 

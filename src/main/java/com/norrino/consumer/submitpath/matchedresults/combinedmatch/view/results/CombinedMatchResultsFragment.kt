@@ -157,7 +157,7 @@ class CombinedMatchResultsFragment : Hilt_CombinedMatchResultsFragment(R.layout.
                             end = 24.dp,
                             bottom = 16.dp
                         ),
-                        type = CombinedMatchResultsAdapter.CombinedMatchResultsViewType.PRO_REDESIGNED_VIEW.ordinal
+                        itemViewType = CombinedMatchResultsAdapter.CombinedMatchResultsViewType.PRO_REDESIGNED_VIEW.ordinal
                     )
                 )
             )
@@ -171,7 +171,7 @@ class CombinedMatchResultsFragment : Hilt_CombinedMatchResultsFragment(R.layout.
                             end = 24.dp,
                             bottom = 16.dp
                         ),
-                        type = CombinedMatchResultsAdapter.CombinedMatchResultsViewType.FCC_LIGHT_VIEW.ordinal
+                        itemViewType = CombinedMatchResultsAdapter.CombinedMatchResultsViewType.FCC_LIGHT_VIEW.ordinal
                     )
                 )
             )
@@ -448,6 +448,7 @@ class CombinedMatchResultsFragment : Hilt_CombinedMatchResultsFragment(R.layout.
         combinedMatchResultsViewModel.events.onEach {
             when (it) {
                 is CombinedMatchEvent.InitializeFragment -> initializeFragment()
+                is CombinedMatchEvent.NavigateToCombinedMatchResultsFragment -> Unit
                 is CombinedMatchEvent.UpdateResultsList -> updateResultsList(it.pros, it.isServicesDirectEnabled)
                 is CombinedMatchEvent.SetToolbarSubtitle -> setToolbarSubtitle(it.text)
                 is CombinedMatchEvent.SetHeadingText -> setHeadingText(it.stringResId)
@@ -799,8 +800,8 @@ class CombinedMatchResultsFragment : Hilt_CombinedMatchResultsFragment(R.layout.
                     getString(R.string.cc_exit_alert_message),
                     getString(R.string.view_pros),
                     getString(R.string.no_thanks),
-                    onPositive = null,
-                    onNegative = {
+                    positiveRunnable = null,
+                    negativeRunnable = {
                         this@CombinedMatchResultsFragment.onBackPressed()
                     },
                     cancelable = false
@@ -936,13 +937,13 @@ class CombinedMatchResultsFragment : Hilt_CombinedMatchResultsFragment(R.layout.
 
     fun goToBookNow(serviceRequest: ServiceRequest, prosAreAvailableForSR: Boolean) {
         // The availability flag is passed as a key/value pair for the next activity to read.
-        val params = arrayListOf<Pair<String, Any>>()
+        val params = arrayListOf<Pair<String, Boolean>>()
         params.add(Pair("PROS_ARE_AVAILABLE_FOR_SR", prosAreAvailableForSR))
         startActivity(FixedPricePathNavigationActivity.createIntent(requireContext(), serviceRequest, params).setFlags(268468224))
     }
 
     fun goToBookNowEstimate(serviceRequest: ServiceRequest, prosAreAvailableForSR: Boolean) {
-        val params = arrayListOf<Pair<String, Any>>()
+        val params = arrayListOf<Pair<String, Boolean>>()
         params.add(Pair("PROS_ARE_AVAILABLE_FOR_SR", prosAreAvailableForSR))
         params.add(Pair("JUMP_TO_ESTIMATE_SCREEN", true))
         startActivity(FixedPricePathNavigationActivity.createIntent(requireContext(), serviceRequest, params).setFlags(268468224))
@@ -972,10 +973,10 @@ class CombinedMatchResultsFragment : Hilt_CombinedMatchResultsFragment(R.layout.
                     getString(R.string.see_more_pros_dialog_body),
                     getString(R.string.see_more_pros),
                     getString(R.string.no_thanks_im_done),
-                    onPositive = {
+                    positiveRunnable = {
                         combinedMatchResultsViewModel.tlOptInSeeMoreTapped()
                     },
-                    onNegative = {
+                    negativeRunnable = {
                         combinedMatchResultsViewModel.seeMoreProsDialogExitPressed()
                     },
                     cancelable = false

@@ -108,15 +108,15 @@ class CombinedMatchResultsPresenter @Inject constructor(
      */
     private fun getCommonEventProps(): Map<String, Boolean> {
         return mapOf<String, Boolean>(
-            Pair("OL_present",combinedResults.any{it.isOL}),
+            Pair("OL_present",combinedResults.any{it.isOL()}),
             Pair("DBS_present", false),
-            Pair("CC_present", combinedResults.any{it.isCC}),
+            Pair("CC_present", combinedResults.any{it.isCC()}),
             Pair("IC_present", false),
             Pair("MHC_present",decidedExperienceIds.contains(MatchingExperienceType.PRE_PRICED_PACKAGES.id)),
             Pair("HFLC_present", false),
-            Pair("Ad_burn_present", combinedResults.any{it.isAdBurn}),
-            Pair("IB_present", combinedResults.any{it.isIB}),
-            Pair("BN_present", combinedResults.any{it.isBN})
+            Pair("Ad_burn_present", combinedResults.any{it.isAdBurn()}),
+            Pair("IB_present", combinedResults.any{it.isIB()}),
+            Pair("BN_present", combinedResults.any{it.isBN()})
         )
     }
 
@@ -343,7 +343,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
 
                     olEventLogger.logConsSpPresentedEvent(
                         serviceRequest.serviceOId,
-                        combinedResults.filter{it.isOL}.map{it.toOpportunityPro()}
+                        combinedResults.filter{it.isOL()}.map{it.toOpportunityPro()}
                         )
 
                     // Experiences are marked presented only when something was shown, and only
@@ -491,7 +491,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
         view.updateResultsList(sortedCombinedResultsList
             .map { it.toViewObject() })
 
-        val numNonMHCSps = combinedResults.count { !it.isMHC }
+        val numNonMHCSps = combinedResults.count { !it.isMHC() }
         // The button needs at least two non-MHC pros left to request. For example, 4 non-MHC pros
         // with 2 requested ids gives 2, so it is shown; with 3 requested it is hidden. The count
         // uses the size of the whole requestedSpIds set.
@@ -515,7 +515,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
     override fun onRequestQuoteTapped(pro: CombinedMatchPro) {
         userHasInteracted = true
 
-        if (pro.isCC) {
+        if (pro.isCC()) {
             addManagedDisposable(
                 combinedMatchRepository.createCombinedMatchEvent(
                     serviceRequest.serviceOId,
@@ -527,7 +527,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
             )
         }
 
-        if (pro.isOL) {
+        if (pro.isOL()) {
             eventLogger.event("CM SR Path Results_Single Invite to Quote")
         } else {
             eventLogger.event("CM SR Path Results_Single Request Quote", getCommonEventProps())
@@ -535,9 +535,9 @@ class CombinedMatchResultsPresenter @Inject constructor(
 
         // Booking instead of a plain lead requires the app property, a consumer choice pro and
         // instant booking allowed by that pro.
-        if (ConsumerAppPropertyExtensions.isCCBookingEnabled(appPropertyManager) && pro.isCC && pro.instantBookingAllowed) {
+        if (ConsumerAppPropertyExtensions.isCCBookingEnabled(appPropertyManager) && pro.isCC() && pro.instantBookingAllowed) {
             startBooking(pro, false)
-        } else if (pro.isIB) {
+        } else if (pro.isIB()) {
             // The instant booking request is followed by a SERVICE_VIEWED update. Booking starts
             // even if either call fails, but the pro is recorded as requested only on success.
             addManagedDisposable(
@@ -569,7 +569,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
 
     override fun onBookingCardTapped() {
         // This acts only when the first result is the MHC entry, and opens its profile with id 0.
-        combinedResults.firstOrNull()?.takeIf { it.isMHC }?.let { mhcPro ->
+        combinedResults.firstOrNull()?.takeIf { it.isMHC() }?.let { mhcPro ->
             val baseSP = ServiceProvider()
             baseSP.companyName = mhcPro.spName
             baseSP.ratingCount = mhcPro.ratingCount
@@ -604,7 +604,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
                 // the loading state.
                 if (response.leadCreationStatus == "LEAD_CREATED_SUCCESSFUL" || response.leadCreationStatus == "CONSUMER_OPT_IN_OL") {
                     requestedSpIds.add(pro.spId)
-                    if (pro.isOL)
+                    if (pro.isOL())
                         olEventLogger.logConsOptInTinderList(
                             serviceRequest.serviceOId,
                             pro.spId
@@ -627,7 +627,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
     }
     internal fun startBooking(pro: CombinedMatchPro, requestingFromAll: Boolean) {
         eventLogger.onPageView("CM SR Path Results Booking Overlay")
-        if (pro.isCC) {
+        if (pro.isCC()) {
             addManagedDisposable(
                 combinedMatchRepository.createCombinedMatchEvent(
                     serviceRequest.serviceOId,
@@ -712,7 +712,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
         }
         // MHC entries and pros already requested or pending are left out, so no lead is created
         // twice for the same pro.
-        val leadCreationPros = combinedResults.filter { it != instantBookingPro && !(requestedSpIds + pendingRequestSpIds).contains(it.spId)  && !it.isMHC }
+        val leadCreationPros = combinedResults.filter { it != instantBookingPro && !(requestedSpIds + pendingRequestSpIds).contains(it.spId)  && !it.isMHC() }
         pendingRequestSpIds.addAll(leadCreationPros.map { it.spId })
         updateResultsList()
         val resultsList = leadCreationPros.map { CombinedMatchRepository.LeadCreationInfo(it.spId, if (it.matchExperienceTypeId == MatchingExperienceType.AD_BURN.id) "ANDROID_SR_RAQ_COMBINED_RESULTS" else null, it.matchExperienceTypeId )}
@@ -729,7 +729,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
                     // success value; those pros simply return to the unrequested state.
                     pendingRequestSpIds.clear()
 
-                    val olProsMatched = leadCreationPros.filter { pro -> pro.spId in matchedSpIds && pro.isOL }
+                    val olProsMatched = leadCreationPros.filter { pro -> pro.spId in matchedSpIds && pro.isOL() }
                     olProsMatched.forEach {
                         olEventLogger.logConsOptInTinderList(
                             serviceRequest.serviceOId,
@@ -754,7 +754,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
         userHasInteracted = true
         // Opportunity pros open as OpportunityPro and all others as ServiceProvider. Ad burn pros
         // use ProType.AL.
-        val spri = if (pro.isOL) {
+        val spri = if (pro.isOL()) {
             (pro.toOpportunityPro() as ServiceProviderResultInterface)
         } else {
             (pro.toServiceProvider() as ServiceProviderResultInterface)
@@ -763,7 +763,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
             serviceProviderId = pro.spId,
             serviceRequest = serviceRequest,
             sp = spri,
-            proType = if (pro.isAdBurn) ProType.AL else ProType.HA,
+            proType = if (pro.isAdBurn()) ProType.AL else ProType.HA,
             sourceView = SourceView.CM_RESULTS
         )
     }
@@ -782,7 +782,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
 
     private fun CombinedMatchPro.toServiceProvider(): ServiceProvider {
         // Consumer choice pros become ConsumerChoicePro so they keep instantBookingAllowed.
-        val serviceProvider = if (isCC) {
+        val serviceProvider = if (isCC()) {
             ConsumerChoicePro().apply {
                 instantBookingAllowed = this@toServiceProvider.instantBookingAllowed
             }
@@ -830,7 +830,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
     }
 
     private fun CombinedMatchPro.toViewObject(): CombinedMatchAdapterPro {
-        return if (isMHC) {
+        return if (isMHC()) {
             toMHCViewObject()
         } else {
             // A pro counts as requested once a quote was requested or the consumer opted in

@@ -84,7 +84,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class CombinedMatchResultsViewModel @Inject constructor(
+class CombinedMatchResultsViewModel @Inject internal constructor(
     internal val combinedMatchRepository: CombinedMatchRepository,
     internal val schedulerProvider: SchedulerProvider,
     private val authenticationRepository: AuthenticationRepository,
@@ -110,6 +110,10 @@ class CombinedMatchResultsViewModel @Inject constructor(
     private val AD_BURN_CONTACT_PLACEMENT_TYPE = "ANDROID_SR_RAQ_COMBINED_RESULTS"
 
     var comingFromSrPath = false
+
+    /** The service request of the project the results are for; null until one is submitted. */
+    val serviceRequest: ServiceRequest?
+        get() = newProjectManager.getProject().serviceRequest
     private var trace: Trace? = null
     private var startTime: Long = 0
     var hasLoggedPerformanceMetric = false
@@ -142,10 +146,10 @@ class CombinedMatchResultsViewModel @Inject constructor(
 
     fun fetchAbTests() {
         // The split decision is tracked by the service request id.
-        abTestManagerV2.getSplitDecision(
+        FetchAbTestsFlow(abTestManagerV2.getSplitDecision(
             splitABTest = FccLightInCombinedResults,
-            trackBy = mapOf(SrIdTrackParam to SrIdTrackValue(newProjectManager.getProject().serviceRequest.id)),
-        ).fetchAbTestsMapper(this)
+            tracking = mapOf(SrIdTrackParam to SrIdTrackValue(newProjectManager.getProject().serviceRequest.id)),
+        ), this)
             .launchIn(viewModelScope)
     }
 
@@ -475,8 +479,8 @@ class CombinedMatchResultsViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            myProjectsRepository.getProjectsV3asFlow(memberId, null, 0, 20, false)
-                .pastBookingsMapper(this@CombinedMatchResultsViewModel)
+            FindPastBookingsFlow(myProjectsRepository.getProjectsV3asFlow(memberId, null, 0, 20, false),
+                this@CombinedMatchResultsViewModel)
                 .catch {
                     // When the lookup fails, the screen still loads, with past bookings treated as
                     // absent.
@@ -657,7 +661,7 @@ class CombinedMatchResultsViewModel @Inject constructor(
                 newProjectManager.getProject().serviceRequest.serviceOId,
                 event,
                 MatchingExperienceType.CONSUMER_CHOICE.id
-            ).flowOn(dispatcherProvider.IO)
+            ).flowOn(dispatcherProvider.io)
                 .catch { Timber.e(it, "Error logging combined match event $event") }
                 .collect { }
         }
@@ -759,10 +763,10 @@ class CombinedMatchResultsViewModel @Inject constructor(
             combinedResults.sortedBy { requestedSpIds.contains(it.spId) || it.olStatus == CombinedMatchOlStatus.CONS_OPT_IN }
         }
 
-        abTestManagerV2.getSplitDecision(
+        CombinedMatchResultsViewModelUpdateResultsListMap(abTestManagerV2.getSplitDecision(
             splitABTest = FccLightInCombinedResults,
-            trackBy = mapOf(SrIdTrackParam to SrIdTrackValue(newProjectManager.getProject().serviceRequest.id)),
-        ).updateResultsListMapper(this, adapterResults)
+            tracking = mapOf(SrIdTrackParam to SrIdTrackValue(newProjectManager.getProject().serviceRequest.id)),
+        ), this, adapterResults)
             .launchIn(viewModelScope)
     }
 
@@ -949,10 +953,10 @@ class CombinedMatchResultsViewModel @Inject constructor(
         var d = leadRequest.subscribe({
             if (appPropertyManager.isCombinedResultsRedesignEnabled) {
                 pendingRequestSpIds.remove(pro.spId)
-                abTestManagerV2.getSplitDecision(
+                StartBookingFlow(abTestManagerV2.getSplitDecision(
                     splitABTest = FccLightInCombinedResults,
-                    trackBy = mapOf(SrIdTrackParam to SrIdTrackValue(newProjectManager.getProject().serviceRequest.id)),
-                ).startBookingMapper(this).launchIn(viewModelScope)
+                    tracking = mapOf(SrIdTrackParam to SrIdTrackValue(newProjectManager.getProject().serviceRequest.id)),
+                ), this).launchIn(viewModelScope)
             }
             sendEvent(CombinedMatchEvent.HideRequestFromAllLoading)
             sendEvent(
@@ -1185,7 +1189,7 @@ class CombinedMatchResultsViewModel @Inject constructor(
     private fun CombinedMatchPro.toServiceProvider(): ServiceProvider {
         return if (isCC()) {
             ConsumerChoicePro().apply {
-                instantBookingAllowed = this@toServiceProvider.instantBookingAllowed
+                isInstantBookingAllowed = this@toServiceProvider.instantBookingAllowed
             }
         } else {
             ServiceProvider()
@@ -1193,12 +1197,12 @@ class CombinedMatchResultsViewModel @Inject constructor(
             companyName = spName
             companyOverview = this@toServiceProvider.companyOverview
             ratingCount = this@toServiceProvider.ratingCount
-            compositeRating = this@toServiceProvider.compositeRating
+            compositeRating = this@toServiceProvider.compositeRating.toDouble()
             id = this@toServiceProvider.spId
             isContacted = requestedSpIds.contains(this@toServiceProvider.spId)
             matchStatus = if (requestedSpIds.contains(this@toServiceProvider.spId)) "Accepted" else "Presented"
             proSourceType = this@toServiceProvider.proType
-            matchExperienceTypeId = this@toServiceProvider.matchExperienceTypeId
+            matchExperienceTypeId = this@toServiceProvider.matchExperienceTypeId.toLong()
         }
     }
 
@@ -1215,7 +1219,7 @@ class CombinedMatchResultsViewModel @Inject constructor(
             }
             companyName = spName
             ratingCount = this@toOpportunityPro.ratingCount
-            compositeRating = this@toOpportunityPro.compositeRating
+            compositeRating = this@toOpportunityPro.compositeRating.toDouble()
             isContacted = requestedSpIds.contains(spId)
             matchStatus = if (requestedSpIds.contains(spId)) "Accepted" else "Presented"
             matchExperienceTypeId = this@toOpportunityPro.matchExperienceTypeId.toLong()
@@ -1340,11 +1344,10 @@ class CombinedMatchResultsViewModel @Inject constructor(
 
     fun initiateTransaction() {
         val createExternalTransactionDto = CreateExternalTransactionDto(
-            purchaseOrderSource = 10,
-            srId = newProjectManager.getProject().serviceRequest.id,
+            reasonCode = 10,
+            srOid = newProjectManager.getProject().serviceRequest.id,
         )
-        handyBookingsRepository.initiateTransactionAsFlow(createExternalTransactionDto)
-            .initiateTransactionMapper(this)
+        InitiateTransactionFlow(handyBookingsRepository.initiateTransactionAsFlow(createExternalTransactionDto), this)
             .launchIn(viewModelScope)
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Adapts the upstream flow so each value becomes one Unit downstream, after the flag is applied.
  */
-private class FetchAbTestsFlow(
+internal class FetchAbTestsFlow(
     private val flow: Flow<Any?>,
     private val model: CombinedMatchResultsViewModel
 ) : Flow<Unit> {

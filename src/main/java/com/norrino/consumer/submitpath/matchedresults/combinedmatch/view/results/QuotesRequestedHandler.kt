@@ -9,7 +9,7 @@ internal class QuotesRequestedHandler(
 ) : (List<CreateLeadResponse>) -> Unit {
   override fun invoke(it: List<CreateLeadResponse>) {
     // Log consumer opt-in events for OL pros
-    unrequestedPros.filter { it.isOL }.forEach { pro ->
+    unrequestedPros.filter { it.isOL() }.forEach { pro ->
       presenter.olEventLogger.logConsOptInTinderList(presenter.serviceRequest.serviceOId, pro.spId)
       presenter.olEventLogger.logRequestQuoteFromAllOptIn(presenter.serviceRequest.serviceOId, pro.spId)
     }
