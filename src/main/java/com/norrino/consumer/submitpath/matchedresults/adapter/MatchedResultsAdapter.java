@@ -10,8 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrino.consumer.R;
 import com.norrino.consumer.common.carousel.CarouselListener;
+import com.norrino.consumer.common.carousel.CarouselViewHolder;
+import com.norrino.consumer.common.carousel.model.CarouselItem;
 import com.norrino.consumer.entity.ServiceProviderResultInterface;
 import com.norrino.consumer.submitpath.matchedresults.custom.ProViewHolder;
+import com.norrino.consumer.submitpath.matchedresults.view.CarouselHeader;
 import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultBucketTitle;
 import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsCallHAButton;
 import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsContract;
@@ -19,6 +22,7 @@ import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsHeader;
 import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsSubHeader;
 import com.norrino.consumer.submitpath.matchedresults.view.ProViewObject;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -33,16 +37,25 @@ public class MatchedResultsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private static final int PRO = 3;
     private static final int CALL_HA = 4;
     private static final int OTHER = 5;
+    private static final int CAROUSEL = 6;
 
     private final MatchedResultsContract.AdapterPresenter presenter;
     private final List<Object> allEntries;
     private final String mmResultsHeader;
+    private final CarouselListener carouselListener;
+    private List<CarouselItem> carouselItems = Collections.emptyList();
 
     public MatchedResultsAdapter(MatchedResultsContract.AdapterPresenter presenter, List<Object> allEntries,
                                  String mmResultsHeader, CarouselListener carouselListener) {
         this.presenter = presenter;
         this.allEntries = allEntries;
         this.mmResultsHeader = mmResultsHeader;
+        this.carouselListener = carouselListener;
+    }
+
+    /** The cards shown by the CarouselHeader entry. */
+    public void setCarouselItems(List<CarouselItem> carouselItems) {
+        this.carouselItems = carouselItems;
     }
 
     public List<Object> getAllEntries() {
@@ -57,6 +70,7 @@ public class MatchedResultsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (entry instanceof MatchedResultBucketTitle) return BUCKET_TITLE;
         if (entry instanceof ProViewObject) return PRO;
         if (entry instanceof MatchedResultsCallHAButton) return CALL_HA;
+        if (entry == CarouselHeader.INSTANCE) return CAROUSEL;
         return OTHER;
     }
 
@@ -72,6 +86,8 @@ public class MatchedResultsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return new TextHolder(inflater.inflate(R.layout.matched_results_sub_header, parent, false), R.id.subheader_tv);
             case PRO:
                 return new ProViewHolder(inflater.inflate(R.layout.pro_cell, parent, false));
+            case CAROUSEL:
+                return new CarouselViewHolder(parent, carouselListener);
             case CALL_HA:
                 View callView = inflater.inflate(R.layout.matched_results_call_button, parent, false);
                 callView.findViewById(R.id.call_ha_button).setOnClickListener(v -> presenter.onCallHATapped());
@@ -99,6 +115,8 @@ public class MatchedResultsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((TextHolder) holder).text.setText(bucketTitle((MatchedResultBucketTitle) entry, ((TextHolder) holder).text));
         } else if (entry instanceof ProViewObject) {
             bindPro((ProViewHolder) holder, (ProViewObject) entry);
+        } else if (entry == CarouselHeader.INSTANCE) {
+            ((CarouselViewHolder) holder).bindTo(carouselItems);
         }
     }
 

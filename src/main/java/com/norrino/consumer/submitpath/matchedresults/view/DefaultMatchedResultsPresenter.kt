@@ -187,7 +187,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
     private val unrequestedPros: List<ServiceProviderResultInterface>
         get() {
             return serviceRequest.opportunityPros
-                .filter { !it.isConnectedOrPotentialMatchs }
+                .filter { it.canRequestQuote() }
         }
 
     private var exitDialogShown = false
@@ -1132,9 +1132,9 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
         // carousel simply stays hidden.
         disposables.add(carouselDisposable.subscribe({ items ->
             if (!isPrequalFeatureActive) {
-                getAdapter()?.setCarouselItems(items)
+                adapter?.setCarouselItems(items)
                 showCarousel()
-                view.onAdapterUpdated(getAdapter())
+                view.onAdapterUpdated(adapter)
             }
         }, { throwable ->
             Timber.e(throwable)

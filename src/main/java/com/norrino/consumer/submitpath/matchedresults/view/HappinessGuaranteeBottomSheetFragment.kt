@@ -11,7 +11,7 @@ import com.norrino.consumer.navigation.NavigationHelper
 import com.norrino.consumer.utility.ViewBindingBottomSheetDialogFragment
 
 class HappinessGuaranteeBottomSheetFragment() : ViewBindingBottomSheetDialogFragment(
-    layoutRes = R.layout.fragment_happiness_guarantee_bottom_sheet)
+    layoutId = R.layout.fragment_happiness_guarantee_bottom_sheet)
 {
     companion object {
         const val FRAGMENT_ARGS_KEY = "FRAGMENT_ARGS"

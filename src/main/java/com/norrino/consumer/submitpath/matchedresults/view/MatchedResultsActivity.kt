@@ -621,6 +621,7 @@ class MatchedResultsActivity : Hilt_MatchedResultsActivity(BottomNavigationView2
             Handler().postDelayed({
                 presenter.showCcTlView()
             }, TimeUnit.SECONDS.toMillis(2L))
+            Unit
         }
         val onNegative = {
             presenter.exitSeeMoreProsDialog()

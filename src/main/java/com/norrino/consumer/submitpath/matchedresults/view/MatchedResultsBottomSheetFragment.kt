@@ -16,7 +16,7 @@ import com.norrino.consumer.entity.ServiceRequest
 import com.norrino.consumer.messaging.view.ConsMessagingActivity
 import com.norrino.consumer.submitpath.factory.MatchedResultsPresenterFactory
 import com.norrino.consumer.utility.ContactUtility
-import com.norrino.consumer.utility.kotlinextensions.visibleIf
+import com.norrino.consumer.extensions.visibleIf
 
 class MatchedResultsBottomSheetFragment : BottomSheetDialogFragment(), MatchedResultsBottomSheetContract.View {
     private var presenter: MatchedResultsBottomSheetContract.Presenter? = null
@@ -87,7 +87,7 @@ class MatchedResultsBottomSheetFragment : BottomSheetDialogFragment(), MatchedRe
 
         // A new presenter is created on every resume, replacing the earlier one, and this view is
         // attached to it again.
-        presenter = MatchedResultsPresenterFactory.Holder.getInstance().createMatchedResultsBottomSheetPresenter(
+        presenter = MatchedResultsPresenterFactory.Holder.instance.createMatchedResultsBottomSheetPresenter(
                 args.pro,
                 args.serviceRequest
         )

@@ -64,7 +64,7 @@ class ServiceGuaranteeActivity : SMBaseActivity(), ServiceGuaranteeContract.View
         seePros = findViewById(R.id.sg_see_pros)
         startProject = findViewById(R.id.sg_start)
         greeting = findViewById(R.id.sg_greeting)
-        val consumer = ManagerFactory.getInstance().getAuthenticationRepository().getConsumer()
+        val consumer = ManagerFactory.getInstance().authenticationRepository.getConsumer()
         // The greeting shows only for a non-blank first name. INVISIBLE keeps its space, so the
         // rest of the layout does not shift.
         if (consumer != null && !consumer.firstName.isNullOrBlank()) {

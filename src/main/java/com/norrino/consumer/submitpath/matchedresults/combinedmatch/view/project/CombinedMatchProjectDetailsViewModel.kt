@@ -620,8 +620,8 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
      * eligibility also needs both referral properties to be enabled.
      */
     internal suspend fun loadCarouselEligibility() = withContext(dispatcherProvider.io) {
-        val hgEligibleDeferred = async { referralRepository.isHgEligible(serviceRequest.serviceOId).getOrElse(false) }
-        val hasDiscountsDeferred = async { referralRepository.hasDiscounts() }
+        val hgEligibleDeferred = async { ServiceGuaranteeCheck(this@CombinedMatchProjectDetailsViewModel)() }
+        val hasDiscountsDeferred = async { DiscountsCheck(this@CombinedMatchProjectDetailsViewModel)() }
         val eligibilityValue = carouselEligibility.value
         carouselEligibility.value = eligibilityValue.copy(
             hgEligible        = hgEligibleDeferred.await(),

@@ -8,6 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun CombinedMatchResultsFragment.observeOnViewCreated(scope: CoroutineScope) {
   // Order matters only if observeEvents suspends: then observeRating starts after observeEvents
   // returns.
-  observeEvents(scope)
-  observeRating(scope)
+  with(scope) {
+    observeEvents()
+    observeRating()
+  }
 }

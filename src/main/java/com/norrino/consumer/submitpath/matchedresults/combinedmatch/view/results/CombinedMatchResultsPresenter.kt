@@ -216,7 +216,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
                     if (decidedExperienceIds.contains(MatchingExperienceType.FIXED_PRICE_BOOKING.id) && !fbExpPresented) {
                         // Quotes count as available when any decided experience other than fixed
                         // price booking and bronze exists.
-                        newProjectManager.project.combinedMatchQuotesAvailable = it.combinedMatchDecisionDtoList.any { dec ->
+                        newProjectManager.project.isCombinedMatchQuotesAvailable = it.combinedMatchDecisionDtoList.any { dec ->
                             dec.matchingExperienceId != MatchingExperienceType.FIXED_PRICE_BOOKING.id && dec.matchingExperienceId != MatchingExperienceType.BRONZE.id && dec.isDecided == true
                         }
                         // This call is not managed, so it is not cancelled by the clear at the

@@ -414,7 +414,7 @@ class CombinedMatchResultsViewModel @Inject internal constructor(
         // is shown once, and quotes count as available when any other decided experience besides
         // fixed price and bronze exists.
         if (decidedExperienceIds.contains(MatchingExperienceType.FIXED_PRICE_BOOKING.id) && !fcclDecision) {
-            newProjectManager.getProject().combinedMatchQuotesAvailable = getCombinedMatchDecisionsResponse.combinedMatchDecisionDtoList.any {
+            newProjectManager.getProject().isCombinedMatchQuotesAvailable = getCombinedMatchDecisionsResponse.combinedMatchDecisionDtoList.any {
                 !(it.matchingExperienceId == MatchingExperienceType.FIXED_PRICE_BOOKING.id || it.matchingExperienceId == MatchingExperienceType.BRONZE.id || it.isDecided != true)
             }
             combinedMatchRepository.updatePresentedExperiences(
@@ -541,7 +541,7 @@ class CombinedMatchResultsViewModel @Inject internal constructor(
             // Each emission of the pros flow starts its own zip and its own processFetchedPros
             // pass.
             combinedMatchRepository.getProsBasic(newProjectManager.getProject().serviceRequest.serviceOId, decidedExperienceIds.toList())
-                .map { getProForSR(Single.just(it)) }
+                .map { result -> result.fold({ getProForSR(Single.just(it)) }, { networkErrorHandler(it) }) }
                 .launchIn(viewModelScope)
         }
     }
@@ -702,7 +702,7 @@ class CombinedMatchResultsViewModel @Inject internal constructor(
         val consumerId = sr.entityId
         val taskId = sr.taskOId
         val srId = sr.serviceOId
-        val matchTypeId = SupportedMatchTypes.CR.matchTypeId
+        val matchTypeId = SupportedMatchTypes.CR.matchTypeId.toLong()
         val consumerEntityId = sr.entityId
         val conZip = sr.conZip
         val decisionId = OL_DECISION_ID
@@ -826,7 +826,7 @@ class CombinedMatchResultsViewModel @Inject internal constructor(
             val requestedSp= ServiceProvider().apply {
                 companyName= mhc.spName
                 ratingCount= mhc.ratingCount
-                compositeRating= mhc.compositeRating
+                compositeRating= mhc.compositeRating.toDouble()
                 proSourceType= ProType.MHC
             }
             sendEvent(
@@ -1189,7 +1189,7 @@ class CombinedMatchResultsViewModel @Inject internal constructor(
     private fun CombinedMatchPro.toServiceProvider(): ServiceProvider {
         return if (isCC()) {
             ConsumerChoicePro().apply {
-                isInstantBookingAllowed = this@toServiceProvider.instantBookingAllowed
+                setInstantBookingAllowed(this@toServiceProvider.instantBookingAllowed)
             }
         } else {
             ServiceProvider()
@@ -1229,7 +1229,7 @@ class CombinedMatchResultsViewModel @Inject internal constructor(
     /**
      * MHC pros use their own view whatever the FCC light and redesign flags are.
      */
-    private fun CombinedMatchPro.toViewObject(
+    internal fun CombinedMatchPro.toViewObject(
         isFccLightView: Boolean,
         isRedesignedView: Boolean,
         showDisclaimer: Boolean = false

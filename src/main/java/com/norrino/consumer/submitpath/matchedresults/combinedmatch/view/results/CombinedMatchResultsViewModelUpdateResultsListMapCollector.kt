@@ -23,7 +23,7 @@ class CombinedMatchResultsViewModelUpdateResultsListMapCollector(
         viewModel.useFccLight = value
         // Only the first pro in sorted order gets the first-position flag.
         val results = sortedResults.mapIndexed { index, pro ->
-            viewModel.toViewObject(pro, value, viewModel.isCombinedResultsRedesignEnabled(), index == 0)
+            with(viewModel) { pro.toViewObject(value, isCombinedResultsRedesignEnabled(), index == 0) }
         }
         viewModel.sendEvent(CombinedMatchEvent.UpdateResultsList(results, viewModel.showServicesDirect))
 

@@ -14,22 +14,23 @@ class InitiateTransactionCollector<T> (
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // A value that is not a StatusResource throws ClassCastException here.
-        val statusResult = value as StatusResource
+        val statusResult = value as StatusResource<*>
         when(statusResult) {
-            is Success -> {
+            is Success<*> -> {
                 val request: ServiceRequest = viewModel.newProjectManager.project.serviceRequest
                 viewModel.sendEvent(CombinedMatchEvent.GoToBookNowEstimate(request, viewModel.prosAreAvailableForSR()))
             }
-            is Fail -> {
+            is Fail<*> -> {
                 // The action button retries by calling initiateTransaction again.
                 viewModel.sendEvent(CombinedMatchEvent.ShowNetworkError(
-                    error = statusResult.error,
-                    actionButtonText = R.string.view_price,
-                    actionButtonCallback = { viewModel.initiateTransaction() },
-                    null
+                    t = statusResult.error,
+                    messageResId = R.string.view_price,
+                    onRetry = { viewModel.initiateTransaction() },
+                    onCancel = null
                 ))
 
             }
+            else -> Unit
         }
         // Unit is emitted after either branch, so downstream gets one signal per status whether
         // the call succeeded or failed.

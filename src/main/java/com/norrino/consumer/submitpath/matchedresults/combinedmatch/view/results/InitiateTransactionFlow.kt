@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class InitiateTransactionFlow(
-    private val source: Flow<StatusResource>,
+    private val source: Flow<StatusResource<Any>>,
     private val viewModel: CombinedMatchResultsViewModel
 ) : Flow<Unit> {
     /**

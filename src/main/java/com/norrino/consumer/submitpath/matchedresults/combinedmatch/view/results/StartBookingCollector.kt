@@ -10,8 +10,8 @@ class StartBookingCollector<T> (
         val showPastBookings = value as Boolean
         // Only the first result, index 0, gets true as the last toViewObject argument. The list is
         // rebuilt for every emitted Boolean.
-        val pros = viewModel.getCombinedResults().mapIndexed { index, it ->
-            viewModel.toViewObject(it, showPastBookings, viewModel.isCombinedResultsRedesignEnabled(),  index == 0)
+        val pros = viewModel.combinedResults.mapIndexed { index, it ->
+            with(viewModel) { it.toViewObject(showPastBookings, isCombinedResultsRedesignEnabled(), index == 0) }
         }
         viewModel.sendEvent(CombinedMatchEvent.UpdateResultsList(pros, viewModel.showServicesDirect))
         downstream.emit(Unit)
