@@ -385,10 +385,10 @@ class CombinedMatchResultsPresenter @Inject constructor(
         )
 
         view.showNetworkError(
-            error = error,
-            errorMsg = R.string.combined_results_loading_err_msg,
-            retryAction = {  fetchResults() },
-            handleAction = { view.goToProjects() }
+            t = error,
+            messageResId = R.string.combined_results_loading_err_msg,
+            onRetry = {  fetchResults() },
+            onCancel = { view.goToProjects() }
         )
     }
 
@@ -407,18 +407,9 @@ class CombinedMatchResultsPresenter @Inject constructor(
         val agent = false
 
         val request = PotentialSRSelectDecisionDTO(
-            consumerMouId = isConsumerMouId,
-            jobOrchestratorOid = serviceOId,
-            optimusId = serviceOptimusId,
-            optimusMatchingMatchTypeId = srMatchingMatchTypeId,
-            proDetailId = isProId,
-            decisionId = oldSelectedDecisionIds,
-            switchTo = switchTo,
-            uam = matchingEventId,
-            isPjpId = isPjpId,
-            newDecisionId = decisionId,
-            newDecisionTypeId = decisionType,
-            isAgent = agent
+            isConsumerMouId, serviceOId, serviceOptimusId, srMatchingMatchTypeId.toLong(), isProId,
+            oldSelectedDecisionIds, switchTo, false, matchingEventId, isPjpId, decisionId,
+            decisionType, agent
         )
         // When instant booking was decided, opportunity notifications are sent instead of
         // switching the SR decision.
@@ -573,13 +564,13 @@ class CombinedMatchResultsPresenter @Inject constructor(
             val baseSP = ServiceProvider()
             baseSP.companyName = mhcPro.spName
             baseSP.ratingCount = mhcPro.ratingCount
-            baseSP.compositeRating = mhcPro.compositeRating
+            baseSP.compositeRating = mhcPro.compositeRating.toDouble()
             baseSP.proSourceType = ProType.MHC
 
             view.showSpProfile(
-                serviceProviderId = 0,
+                spId = 0,
                 serviceRequest = serviceRequest,
-                sp = baseSP,
+                pro = baseSP,
                 proType = ProType.MHC,
                 sourceView = SourceView.CM_RESULTS
             )
@@ -594,7 +585,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
         } else {
             null
         }
-        addManagedDisposable( combinedMatchRepository.createLead(serviceRequest.serviceOId, pro.spId, leadSource = singleMatchLeadSource, proSourceTypeId = pro.matchExperienceTypeId)
+        addManagedDisposable( combinedMatchRepository.createLead(serviceRequest.serviceOId, pro.spId, contactPlacementType = singleMatchLeadSource, experienceTypeId = pro.matchExperienceTypeId)
             .observeOn(schedulerProvider.ui())
             .subscribeOn(schedulerProvider.io())
             .subscribe({ response ->
@@ -760,9 +751,9 @@ class CombinedMatchResultsPresenter @Inject constructor(
             (pro.toServiceProvider() as ServiceProviderResultInterface)
         }
         view.showSpProfile(
-            serviceProviderId = pro.spId,
+            spId = pro.spId,
             serviceRequest = serviceRequest,
-            sp = spri,
+            pro = spri,
             proType = if (pro.isAdBurn()) ProType.AL else ProType.HA,
             sourceView = SourceView.CM_RESULTS
         )
@@ -784,18 +775,18 @@ class CombinedMatchResultsPresenter @Inject constructor(
         // Consumer choice pros become ConsumerChoicePro so they keep instantBookingAllowed.
         val serviceProvider = if (isCC()) {
             ConsumerChoicePro().apply {
-                instantBookingAllowed = this@toServiceProvider.instantBookingAllowed
+                setInstantBookingAllowed(this@toServiceProvider.instantBookingAllowed)
             }
         } else ServiceProvider()
         serviceProvider.companyName = spName
         serviceProvider.companyOverview = companyOverview
         serviceProvider.ratingCount = ratingCount
-        serviceProvider.compositeRating = compositeRating
+        serviceProvider.compositeRating = compositeRating.toDouble()
         serviceProvider.id = spId
-        serviceProvider.contacted = spId in requestedSpIds
+        serviceProvider.isContacted = spId in requestedSpIds
         serviceProvider.matchStatus = if (spId in requestedSpIds) "Accepted" else "Presented"
         serviceProvider.proSourceType = proType
-        serviceProvider.matchExperienceTypeId = matchExperienceTypeId
+        serviceProvider.matchExperienceTypeId = matchExperienceTypeId.toLong()
         return serviceProvider
 
     }
@@ -822,8 +813,8 @@ class CombinedMatchResultsPresenter @Inject constructor(
 
         opportunityPro.companyName = spName
         opportunityPro.ratingCount = ratingCount
-        opportunityPro.compositeRating = compositeRating
-        opportunityPro.contacted = spId in requestedSpIds
+        opportunityPro.compositeRating = compositeRating.toDouble()
+        opportunityPro.setContacted(spId in requestedSpIds)
         opportunityPro.matchStatus = if (spId in requestedSpIds) "Accepted" else "Presented"
 
         return opportunityPro
@@ -905,15 +896,15 @@ private const val AD_BURN_CONTACT_PLACEMENT_TYPE = "ANDROID_SR_RAQ_COMBINED_RESU
  */
 fun CombinedMatchProDto.toCombinedMatchPro(): CombinedMatchPro = CombinedMatchPro(
     spId = spId,
-    companyName = companyName.orEmpty(),
+    spName = companyName.orEmpty(),
     companyOverview = companyOverview.orEmpty(),
     compositeRating = compositeRating?.toFloatOrNull() ?: 0f,
     ratingCount = ratingCount,
     proType = if (matchExperienceTypeId == MatchingExperienceType.AD_BURN.id) ProType.AL else ProType.HA,
     phoneNumber = phoneNumber,
-    isCorporate = isCorporateAccount ?: false,
-    isInstantBook = instantBookingAllowed ?: false,
-    nextIbAvailability = appointment?.run {
+    isCorporateAccount = isCorporateAccount ?: false,
+    instantBookingAllowed = instantBookingAllowed ?: false,
+    appointmentTime = appointment?.run {
         // Shift to the device zone before dropping the offset, so the time reads in the user's
         // zone.
         startTime
@@ -933,7 +924,7 @@ fun CombinedMatchProDto.toCombinedMatchPro(): CombinedMatchPro = CombinedMatchPr
         // Only opportunity-lead pros get an opt-in status.
         null
     },
-    expType = matchExperienceTypeId
+    matchExperienceTypeId = matchExperienceTypeId
 )
 
 private fun CombinedMatchProDto.isOL(): Boolean {
