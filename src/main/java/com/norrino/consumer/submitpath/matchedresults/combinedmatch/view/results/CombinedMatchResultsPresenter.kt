@@ -108,15 +108,15 @@ class CombinedMatchResultsPresenter @Inject constructor(
      */
     private fun getCommonEventProps(): Map<String, Boolean> {
         return mapOf<String, Boolean>(
-            Pair("OL_present",combinedResults.any{it.isOL}),
+            Pair("OL_present",combinedResults.any{it.isOL()}),
             Pair("DBS_present", false),
-            Pair("CC_present", combinedResults.any{it.isCC}),
+            Pair("CC_present", combinedResults.any{it.isCC()}),
             Pair("IC_present", false),
             Pair("MHC_present",decidedExperienceIds.contains(MatchingExperienceType.PRE_PRICED_PACKAGES.id)),
             Pair("HFLC_present", false),
-            Pair("Ad_burn_present", combinedResults.any{it.isAdBurn}),
-            Pair("IB_present", combinedResults.any{it.isIB}),
-            Pair("BN_present", combinedResults.any{it.isBN})
+            Pair("Ad_burn_present", combinedResults.any{it.isAdBurn()}),
+            Pair("IB_present", combinedResults.any{it.isIB()}),
+            Pair("BN_present", combinedResults.any{it.isBN()})
         )
     }
 
@@ -216,7 +216,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
                     if (decidedExperienceIds.contains(MatchingExperienceType.FIXED_PRICE_BOOKING.id) && !fbExpPresented) {
                         // Quotes count as available when any decided experience other than fixed
                         // price booking and bronze exists.
-                        newProjectManager.project.combinedMatchQuotesAvailable = it.combinedMatchDecisionDtoList.any { dec ->
+                        newProjectManager.project.isCombinedMatchQuotesAvailable = it.combinedMatchDecisionDtoList.any { dec ->
                             dec.matchingExperienceId != MatchingExperienceType.FIXED_PRICE_BOOKING.id && dec.matchingExperienceId != MatchingExperienceType.BRONZE.id && dec.isDecided == true
                         }
                         // This call is not managed, so it is not cancelled by the clear at the
@@ -343,7 +343,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
 
                     olEventLogger.logConsSpPresentedEvent(
                         serviceRequest.serviceOId,
-                        combinedResults.filter{it.isOL}.map{it.toOpportunityPro()}
+                        combinedResults.filter{it.isOL()}.map{it.toOpportunityPro()}
                         )
 
                     // Experiences are marked presented only when something was shown, and only
@@ -385,10 +385,10 @@ class CombinedMatchResultsPresenter @Inject constructor(
         )
 
         view.showNetworkError(
-            error = error,
-            errorMsg = R.string.combined_results_loading_err_msg,
-            retryAction = {  fetchResults() },
-            handleAction = { view.goToProjects() }
+            t = error,
+            messageResId = R.string.combined_results_loading_err_msg,
+            onRetry = {  fetchResults() },
+            onCancel = { view.goToProjects() }
         )
     }
 
@@ -407,18 +407,9 @@ class CombinedMatchResultsPresenter @Inject constructor(
         val agent = false
 
         val request = PotentialSRSelectDecisionDTO(
-            consumerMouId = isConsumerMouId,
-            jobOrchestratorOid = serviceOId,
-            optimusId = serviceOptimusId,
-            optimusMatchingMatchTypeId = srMatchingMatchTypeId,
-            proDetailId = isProId,
-            decisionId = oldSelectedDecisionIds,
-            switchTo = switchTo,
-            uam = matchingEventId,
-            isPjpId = isPjpId,
-            newDecisionId = decisionId,
-            newDecisionTypeId = decisionType,
-            isAgent = agent
+            isConsumerMouId, serviceOId, serviceOptimusId, srMatchingMatchTypeId.toLong(), isProId,
+            oldSelectedDecisionIds, switchTo, false, matchingEventId, isPjpId, decisionId,
+            decisionType, agent
         )
         // When instant booking was decided, opportunity notifications are sent instead of
         // switching the SR decision.
@@ -491,7 +482,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
         view.updateResultsList(sortedCombinedResultsList
             .map { it.toViewObject() })
 
-        val numNonMHCSps = combinedResults.count { !it.isMHC }
+        val numNonMHCSps = combinedResults.count { !it.isMHC() }
         // The button needs at least two non-MHC pros left to request. For example, 4 non-MHC pros
         // with 2 requested ids gives 2, so it is shown; with 3 requested it is hidden. The count
         // uses the size of the whole requestedSpIds set.
@@ -515,7 +506,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
     override fun onRequestQuoteTapped(pro: CombinedMatchPro) {
         userHasInteracted = true
 
-        if (pro.isCC) {
+        if (pro.isCC()) {
             addManagedDisposable(
                 combinedMatchRepository.createCombinedMatchEvent(
                     serviceRequest.serviceOId,
@@ -527,7 +518,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
             )
         }
 
-        if (pro.isOL) {
+        if (pro.isOL()) {
             eventLogger.event("CM SR Path Results_Single Invite to Quote")
         } else {
             eventLogger.event("CM SR Path Results_Single Request Quote", getCommonEventProps())
@@ -535,9 +526,9 @@ class CombinedMatchResultsPresenter @Inject constructor(
 
         // Booking instead of a plain lead requires the app property, a consumer choice pro and
         // instant booking allowed by that pro.
-        if (ConsumerAppPropertyExtensions.isCCBookingEnabled(appPropertyManager) && pro.isCC && pro.instantBookingAllowed) {
+        if (ConsumerAppPropertyExtensions.isCCBookingEnabled(appPropertyManager) && pro.isCC() && pro.instantBookingAllowed) {
             startBooking(pro, false)
-        } else if (pro.isIB) {
+        } else if (pro.isIB()) {
             // The instant booking request is followed by a SERVICE_VIEWED update. Booking starts
             // even if either call fails, but the pro is recorded as requested only on success.
             addManagedDisposable(
@@ -569,17 +560,17 @@ class CombinedMatchResultsPresenter @Inject constructor(
 
     override fun onBookingCardTapped() {
         // This acts only when the first result is the MHC entry, and opens its profile with id 0.
-        combinedResults.firstOrNull()?.takeIf { it.isMHC }?.let { mhcPro ->
+        combinedResults.firstOrNull()?.takeIf { it.isMHC() }?.let { mhcPro ->
             val baseSP = ServiceProvider()
             baseSP.companyName = mhcPro.spName
             baseSP.ratingCount = mhcPro.ratingCount
-            baseSP.compositeRating = mhcPro.compositeRating
+            baseSP.compositeRating = mhcPro.compositeRating.toDouble()
             baseSP.proSourceType = ProType.MHC
 
             view.showSpProfile(
-                serviceProviderId = 0,
+                spId = 0,
                 serviceRequest = serviceRequest,
-                sp = baseSP,
+                pro = baseSP,
                 proType = ProType.MHC,
                 sourceView = SourceView.CM_RESULTS
             )
@@ -594,7 +585,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
         } else {
             null
         }
-        addManagedDisposable( combinedMatchRepository.createLead(serviceRequest.serviceOId, pro.spId, leadSource = singleMatchLeadSource, proSourceTypeId = pro.matchExperienceTypeId)
+        addManagedDisposable( combinedMatchRepository.createLead(serviceRequest.serviceOId, pro.spId, contactPlacementType = singleMatchLeadSource, experienceTypeId = pro.matchExperienceTypeId)
             .observeOn(schedulerProvider.ui())
             .subscribeOn(schedulerProvider.io())
             .subscribe({ response ->
@@ -604,7 +595,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
                 // the loading state.
                 if (response.leadCreationStatus == "LEAD_CREATED_SUCCESSFUL" || response.leadCreationStatus == "CONSUMER_OPT_IN_OL") {
                     requestedSpIds.add(pro.spId)
-                    if (pro.isOL)
+                    if (pro.isOL())
                         olEventLogger.logConsOptInTinderList(
                             serviceRequest.serviceOId,
                             pro.spId
@@ -627,7 +618,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
     }
     internal fun startBooking(pro: CombinedMatchPro, requestingFromAll: Boolean) {
         eventLogger.onPageView("CM SR Path Results Booking Overlay")
-        if (pro.isCC) {
+        if (pro.isCC()) {
             addManagedDisposable(
                 combinedMatchRepository.createCombinedMatchEvent(
                     serviceRequest.serviceOId,
@@ -712,7 +703,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
         }
         // MHC entries and pros already requested or pending are left out, so no lead is created
         // twice for the same pro.
-        val leadCreationPros = combinedResults.filter { it != instantBookingPro && !(requestedSpIds + pendingRequestSpIds).contains(it.spId)  && !it.isMHC }
+        val leadCreationPros = combinedResults.filter { it != instantBookingPro && !(requestedSpIds + pendingRequestSpIds).contains(it.spId)  && !it.isMHC() }
         pendingRequestSpIds.addAll(leadCreationPros.map { it.spId })
         updateResultsList()
         val resultsList = leadCreationPros.map { CombinedMatchRepository.LeadCreationInfo(it.spId, if (it.matchExperienceTypeId == MatchingExperienceType.AD_BURN.id) "ANDROID_SR_RAQ_COMBINED_RESULTS" else null, it.matchExperienceTypeId )}
@@ -729,7 +720,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
                     // success value; those pros simply return to the unrequested state.
                     pendingRequestSpIds.clear()
 
-                    val olProsMatched = leadCreationPros.filter { pro -> pro.spId in matchedSpIds && pro.isOL }
+                    val olProsMatched = leadCreationPros.filter { pro -> pro.spId in matchedSpIds && pro.isOL() }
                     olProsMatched.forEach {
                         olEventLogger.logConsOptInTinderList(
                             serviceRequest.serviceOId,
@@ -754,16 +745,16 @@ class CombinedMatchResultsPresenter @Inject constructor(
         userHasInteracted = true
         // Opportunity pros open as OpportunityPro and all others as ServiceProvider. Ad burn pros
         // use ProType.AL.
-        val spri = if (pro.isOL) {
+        val spri = if (pro.isOL()) {
             (pro.toOpportunityPro() as ServiceProviderResultInterface)
         } else {
             (pro.toServiceProvider() as ServiceProviderResultInterface)
         }
         view.showSpProfile(
-            serviceProviderId = pro.spId,
+            spId = pro.spId,
             serviceRequest = serviceRequest,
-            sp = spri,
-            proType = if (pro.isAdBurn) ProType.AL else ProType.HA,
+            pro = spri,
+            proType = if (pro.isAdBurn()) ProType.AL else ProType.HA,
             sourceView = SourceView.CM_RESULTS
         )
     }
@@ -782,20 +773,20 @@ class CombinedMatchResultsPresenter @Inject constructor(
 
     private fun CombinedMatchPro.toServiceProvider(): ServiceProvider {
         // Consumer choice pros become ConsumerChoicePro so they keep instantBookingAllowed.
-        val serviceProvider = if (isCC) {
+        val serviceProvider = if (isCC()) {
             ConsumerChoicePro().apply {
-                instantBookingAllowed = this@toServiceProvider.instantBookingAllowed
+                setInstantBookingAllowed(this@toServiceProvider.instantBookingAllowed)
             }
         } else ServiceProvider()
         serviceProvider.companyName = spName
         serviceProvider.companyOverview = companyOverview
         serviceProvider.ratingCount = ratingCount
-        serviceProvider.compositeRating = compositeRating
+        serviceProvider.compositeRating = compositeRating.toDouble()
         serviceProvider.id = spId
-        serviceProvider.contacted = spId in requestedSpIds
+        serviceProvider.isContacted = spId in requestedSpIds
         serviceProvider.matchStatus = if (spId in requestedSpIds) "Accepted" else "Presented"
         serviceProvider.proSourceType = proType
-        serviceProvider.matchExperienceTypeId = matchExperienceTypeId
+        serviceProvider.matchExperienceTypeId = matchExperienceTypeId.toLong()
         return serviceProvider
 
     }
@@ -822,15 +813,15 @@ class CombinedMatchResultsPresenter @Inject constructor(
 
         opportunityPro.companyName = spName
         opportunityPro.ratingCount = ratingCount
-        opportunityPro.compositeRating = compositeRating
-        opportunityPro.contacted = spId in requestedSpIds
+        opportunityPro.compositeRating = compositeRating.toDouble()
+        opportunityPro.setContacted(spId in requestedSpIds)
         opportunityPro.matchStatus = if (spId in requestedSpIds) "Accepted" else "Presented"
 
         return opportunityPro
     }
 
     private fun CombinedMatchPro.toViewObject(): CombinedMatchAdapterPro {
-        return if (isMHC) {
+        return if (isMHC()) {
             toMHCViewObject()
         } else {
             // A pro counts as requested once a quote was requested or the consumer opted in
@@ -905,15 +896,15 @@ private const val AD_BURN_CONTACT_PLACEMENT_TYPE = "ANDROID_SR_RAQ_COMBINED_RESU
  */
 fun CombinedMatchProDto.toCombinedMatchPro(): CombinedMatchPro = CombinedMatchPro(
     spId = spId,
-    companyName = companyName.orEmpty(),
+    spName = companyName.orEmpty(),
     companyOverview = companyOverview.orEmpty(),
     compositeRating = compositeRating?.toFloatOrNull() ?: 0f,
     ratingCount = ratingCount,
     proType = if (matchExperienceTypeId == MatchingExperienceType.AD_BURN.id) ProType.AL else ProType.HA,
     phoneNumber = phoneNumber,
-    isCorporate = isCorporateAccount ?: false,
-    isInstantBook = instantBookingAllowed ?: false,
-    nextIbAvailability = appointment?.run {
+    isCorporateAccount = isCorporateAccount ?: false,
+    instantBookingAllowed = instantBookingAllowed ?: false,
+    appointmentTime = appointment?.run {
         // Shift to the device zone before dropping the offset, so the time reads in the user's
         // zone.
         startTime
@@ -933,7 +924,7 @@ fun CombinedMatchProDto.toCombinedMatchPro(): CombinedMatchPro = CombinedMatchPr
         // Only opportunity-lead pros get an opt-in status.
         null
     },
-    expType = matchExperienceTypeId
+    matchExperienceTypeId = matchExperienceTypeId
 )
 
 private fun CombinedMatchProDto.isOL(): Boolean {
