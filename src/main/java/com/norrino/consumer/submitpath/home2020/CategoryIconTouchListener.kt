@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import com.norrino.consumer.R
-import com.norrino.consumer.utility.dp
+import com.norrino.consumer.extensions.dp
 
 internal class CategoryIconTouchListener(
     private val imageView: ImageView,

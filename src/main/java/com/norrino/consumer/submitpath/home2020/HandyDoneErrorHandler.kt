@@ -16,10 +16,10 @@ internal class HandyDoneErrorHandler(
      */
     override fun accept(e: Throwable) {
         presenter.view.handleNetworkError(
-            exception = e, retryRunnable = HandyDoneRetryRunnable(this),
-            dismissRunnable = HandyDoneDismissRunnable(this),
-            toastMessage = "submitting your rating",
-            dialogLoadingMessage = "submitting your rating"
+            throwable = e, tryAgain = HandyDoneRetryRunnable(this),
+            dismiss = HandyDoneDismissRunnable(this),
+            serverErrorText = "submitting your rating",
+            clientErrorText = "submitting your rating"
         )
     }
 }

@@ -114,7 +114,7 @@ class HomeActivity2020 : SMBaseActivity(BottomNavigationView2020.State.HOME), Ho
         super.onCreate(savedInstanceState)
 
         // The ZIP passed in is null when none has been stored yet.
-        presenter = HomePresenterFactory2020.getInstance().createPresenter(
+        presenter = HomePresenterFactory2020.instance.createPresenter(
                 this,
                 ContextResourceProvider(this),
                 getSharedPreferences("HugeFixedPriceZip", Context.MODE_PRIVATE).getString("ZIP_KEY", null))
@@ -205,7 +205,7 @@ class HomeActivity2020 : SMBaseActivity(BottomNavigationView2020.State.HOME), Ho
                 findViewById<FrameLayout>(R.id.rootView),
                 R.layout.new_payment_request_popup,
                 true,
-                { popupView ->
+                viewInflatedListener = { popupView ->
                     // set amount
                     if (paymentStatus.amount != null && paymentStatus.amount!!.toInt() > 0) {
                         // The amount is in cents. For 1234, setScale gives 1234.00, and dividing
@@ -227,7 +227,7 @@ class HomeActivity2020 : SMBaseActivity(BottomNavigationView2020.State.HOME), Ho
                         presenter.onNewPaymentRequestPopUpPayNowButtonClicked(paymentStatus)
                     }
                 },
-                { presenter.onNewPaymentRequestPopupDismissedViaBackgroundClick() }
+                backgroundClickedListener = { presenter.onNewPaymentRequestPopupDismissedViaBackgroundClick() }
         )
     }
 

@@ -42,8 +42,8 @@ import com.norrino.consumer.submitpath.hugefixedprice.model.FixedPriceCategory
 import com.norrino.consumer.submitpath.hugefixedprice.model.FixedPriceTask
 import com.norrino.consumer.utility.SpaceDividerItemDecoration
 import com.norrino.consumer.utility.TypefaceSpan
-import com.norrino.consumer.utility.getDp
-import com.norrino.consumer.utility.kotlinextensions.goneIf
+import com.norrino.consumer.extensions.dp
+import com.norrino.consumer.extensions.goneIf
 import com.norrino.consumer.utility.view.inflateIntoSelf
 import com.squareup.picasso.Picasso
 
@@ -194,7 +194,7 @@ class HomeAdapter2020(
                 itemView.findViewById<LinearLayout>(R.id.home_section_search_view).apply {
                     // The cast requires these params to be RecyclerView.LayoutParams, which means
                     // this view must be the row's root. Inside another parent the cast throws.
-                    layoutParams = layoutParams.apply { (this as RecyclerView.LayoutParams).bottomMargin = getDp(16) }
+                    layoutParams = layoutParams.apply { (this as RecyclerView.LayoutParams).bottomMargin = 16.dp }
                 }
                 // This visible layer takes the tap and hands it to the listener, so a tap opens
                 // search through onSearchClicked.
@@ -227,8 +227,8 @@ class HomeAdapter2020(
             private var animator = ValueAnimator.ofFloat(0f, 1f)
             private val indicatorGray = ContextCompat.getColor(parent.context, R.color.gray2)
             private val indicatorOrange = ContextCompat.getColor(parent.context, R.color.new_orange)
-            private val selectedElevation = getDp(4).toFloat()
-            private val unselectedElevation = getDp(2).toFloat()
+            private val selectedElevation = 4.dp.toFloat()
+            private val unselectedElevation = 2.dp.toFloat()
             private val duration = 150L
 
             // Snaps the carousel and reports the position it snaps to
@@ -262,7 +262,7 @@ class HomeAdapter2020(
                 // With fewer than two items the single card keeps its layout width, and the
                 // indicators are hidden below.
                 carousel.adapter = CarouselAdapter(listener, item.items.size < 2).apply { submitList(item.items) }
-                carousel.addItemDecoration(SpaceDividerItemDecoration(getDp(16), 0))
+                carousel.addItemDecoration(SpaceDividerItemDecoration(16.dp, 0))
                 snapHelper.addListener { position -> onCarouselScrolled(position) }
                 snapHelper.attachToRecyclerView(carousel)
 
@@ -275,8 +275,8 @@ class HomeAdapter2020(
                     itemView.findViewById<LinearLayout>(R.id.homeCarouselIndicators).addView(
                         view,
                         LinearLayout.LayoutParams(
-                            getDp(24),
-                            getDp(4)
+                            24.dp,
+                            4.dp
                         )
                     )
                 }
@@ -439,9 +439,9 @@ class HomeAdapter2020(
                             // Cells are 96dp wide, and a wrap before every index divisible by 3
                             // gives three per row. The first row (indices 0–2) gets a 4dp top
                             // margin and later rows get 12dp, so index 3 starts row two 12dp down.
-                            val params = FlexboxLayout.LayoutParams(getDp(96), ViewGroup.LayoutParams.WRAP_CONTENT)
-                            val topPadding = if (index > 2) getDp(12) else getDp(4)
-                            params.setMargins(getDp(4), topPadding, getDp(4), getDp(4))
+                            val params = FlexboxLayout.LayoutParams(96.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
+                            val topPadding = if (index > 2) 12.dp else 4.dp
+                            params.setMargins(4.dp, topPadding, 4.dp, 4.dp)
                             if (index % 3 == 0) {
                                 params.isWrapBefore = true
                             }
@@ -565,9 +565,9 @@ class HomeAdapter2020(
                     if (isImageStyleEnabled) {
 
                         // Same three-per-row grid as categories, with 80dp-wide cells.
-                        val params = FlexboxLayout.LayoutParams(getDp(80), ViewGroup.LayoutParams.WRAP_CONTENT)
-                        val topPadding = if (index > 2) getDp(12) else getDp(4)
-                        params.setMargins(getDp(4), topPadding, getDp(4), getDp(4))
+                        val params = FlexboxLayout.LayoutParams(80.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
+                        val topPadding = if (index > 2) 12.dp else 4.dp
+                        params.setMargins(4.dp, topPadding, 4.dp, 4.dp)
                         if (index % 3 == 0) {
                             params.isWrapBefore = true
                         }

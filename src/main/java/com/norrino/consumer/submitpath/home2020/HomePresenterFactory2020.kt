@@ -27,7 +27,7 @@ interface HomePresenterFactory2020 {
                 ManagerFactory.instance.authenticationRepository,
                 ManagerFactory.instance.eventLogger,
                 ManagerFactory.instance.serviceRequestResultsManager,
-                ManagerFactory.instance.handyBookingRepository,
+                ManagerFactory.instance.handyBookingsRepository,
                 ManagerFactory.instance.aBTestManager,
                 ManagerFactory.instance.conversionEventManager,
                 ManagerFactory.instance.newProjectManager,

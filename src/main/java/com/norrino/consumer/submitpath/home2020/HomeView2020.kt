@@ -23,7 +23,7 @@ interface HomeView2020 : ShowNetworkErrorView, LifecycleOwner {
         externalBookingId: String,
         taskName: String,
         proName: String,
-        proPhotoUrl: String
+        proPhotoUrl: String?
     )
 
     fun startPayAProActivity(

@@ -10,7 +10,7 @@ import java.util.concurrent.Callable
  * location.
  */
 internal class PopularProjectsSectionCallable(
-    private val zip: String
+    private val zip: String?
 ) : Callable<HomePresenter2020.AdapterItem.PopularProjects> {
     /**
      * The "\n" in each header splits the tile label over two lines. The subtitle is the price, a bare digit string

@@ -17,7 +17,7 @@ interface SRPathEventBridge {
     fun firstStepEntered()
 
     @JavascriptInterface
-    fun finalStepEntered(srOid: String)
+    fun finalStepEntered(srOid: String?)
 
     @JavascriptInterface
     fun intermediateStepEntered()
@@ -30,27 +30,27 @@ interface SRPathEventBridge {
      */
     @JavascriptInterface
     fun srSubmitted(
-        srOid: String,
-        interviewTotalSize: String,
-        interviewQuestionSize: String,
-        alMarketingOptIn: String,
-        marketingOptIn: String,
-        smsMarketingOptIn: String,
-        accessLevel: String
+        srOid: String?,
+        interviewTotalSize: String?,
+        interviewQuestionSize: String?,
+        alMarketingOptIn: String?,
+        marketingOptIn: String?,
+        smsMarketingOptIn: String?,
+        accessLevel: String?
     )
 
     @JavascriptInterface
     fun navigateToWriteReview(
-        srOid: String,
-        serviceProviderId: String,
-        matchExperienceType: String
+        srOid: String?,
+        serviceProviderId: String?,
+        matchExperienceType: String?
     )
 
     @JavascriptInterface
-    fun navigateToSrPath(taskOid: String)
+    fun navigateToSrPath(taskOid: String?)
 
     @JavascriptInterface
-    fun navigateToProjectDetails(srOid: String)
+    fun navigateToProjectDetails(srOid: String?)
 
     @JavascriptInterface
     fun addToCalendar(calendarQueryParams: String)
@@ -59,5 +59,5 @@ interface SRPathEventBridge {
     fun navigateToProjectsList()
 
     @JavascriptInterface
-    fun navigateToMessageThread(proUrn: String)
+    fun navigateToMessageThread(proUrn: String?)
 }

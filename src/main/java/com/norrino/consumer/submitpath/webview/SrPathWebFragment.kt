@@ -182,7 +182,7 @@ class SrPathWebFragment : Hilt_SrPathWebFragment() {
                         // the toolbar.
                         binding.root.setPadding(
                             binding.root.paddingLeft,
-                            actionBarSizePx(requireContext()),
+                            requireContext().actionBarSizePx(),
                             binding.root.paddingRight,
                             binding.root.paddingBottom
                         )
@@ -372,13 +372,13 @@ class SrPathWebFragment : Hilt_SrPathWebFragment() {
                 BottomNavActivity.createIntent(
                     it,
                     BottomNavigationView2020.State.PROJECTS,
-                    MyProjectsFragment.createArguments(true, true)
+                    MyProjectsFragment.createArguments(true)
                 ), it
             )
         }
     }
 
-    fun navigateToMessageThread(proId: String?) {
+    fun navigateToMessageThread(proId: String) {
         val slideTransition = Slide(Gravity.LEFT)
         // The 300 ms slide-left exit is set before startActivity so it applies to this transition.
         slideTransition.duration = 300

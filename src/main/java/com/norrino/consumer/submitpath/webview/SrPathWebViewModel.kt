@@ -4,7 +4,8 @@ import android.content.Context
 import android.net.Uri
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
@@ -95,8 +96,8 @@ class SrPathWebViewModel @Inject constructor(
      */
     private suspend fun loadPrefs() {
         val prefs = datastore.data.first()
-        urlOverrideEnabled = prefs[PreferencesKeys.booleanKey("srPathWebWrapUrlOverrideEnabled")] ?: false
-        urlSuffix = prefs[PreferencesKeys.stringKey("srPathWebWrapUrlSuffix")] ?: ""
+        urlOverrideEnabled = prefs[booleanPreferencesKey("srPathWebWrapUrlOverrideEnabled")] ?: false
+        urlSuffix = prefs[stringPreferencesKey("srPathWebWrapUrlSuffix")] ?: ""
         prefsLoaded = true
     }
 
@@ -199,17 +200,17 @@ class SrPathWebViewModel @Inject constructor(
     }
 
     override fun navigateToProjectsList() {
-        eventLogger.logWebJSEvent("navigateToProjectsList", pageName = "SR Path Web View")
+        eventLogger.logWebJSEvent("navigateToProjectsList", eventLocation = "SR Path Web View")
         sendEvent(SrPathWebEvent.NavigateToProjectsList)
     }
 
     override fun firstStepEntered() {
-        eventLogger.logWebJSEvent("firstStepEntered", pageName = "SR Path Web View")
+        eventLogger.logWebJSEvent("firstStepEntered", eventLocation = "SR Path Web View")
         _isBackButtonEnabled.update { false }
     }
 
     override fun intermediateStepEntered() {
-        eventLogger.logWebJSEvent("intermediateStepEntered", pageName = "SR Path Web View")
+        eventLogger.logWebJSEvent("intermediateStepEntered", eventLocation = "SR Path Web View")
         _isBackButtonEnabled.update { true }
     }
 
@@ -288,7 +289,7 @@ class SrPathWebViewModel @Inject constructor(
             val parsedTaskOid = taskOid?.toLongOrNull()
             val taskName = if (parsedTaskOid != null) {
                 taskManager.getTaskFlow(parsedTaskOid)
-                    .flowOn(dispatcherProvider.IO)  // Execute on IO dispatcher
+                    .flowOn(dispatcherProvider.io)  // Execute on IO dispatcher
                     // Transform StatusResource<Task> to Task? - loading is skipped, null for error
                     .transform<StatusResource<Task>, Task?> { resource ->
                         when (resource) {
@@ -357,9 +358,7 @@ class SrPathWebViewModel @Inject constructor(
                     // The ad-burn flag comes only from the matchExperienceType string passed by
                     // the page.
                     val isAdBurn = matchExperienceType?.toIntOrNull() == MatchingExperienceType.AD_BURN.id
-                    toMyProjectsProDbEntity(it, srOidLong ?: 0L, isAdBurn, false, "")?.let {
-                        toMyProjectsPro(it)
-                    }
+                    it.toMyProjectsProDbEntity(srOidLong ?: 0L, isAdBurn, false, "")?.toMyProjectsPro()
                 }
 
                 // When no pro matches, the only visible effect is hiding the spinner.
@@ -368,7 +367,7 @@ class SrPathWebViewModel @Inject constructor(
                     if (!pro.isAdBurn) {
                         viewModelScope.launch {
                             sendEvent(SrPathWebEvent.NavigateToWebReviewModal(
-                                pro = pro.toServiceProvider(),
+                                serviceProvider = pro.toServiceProvider(),
                                 srId = serviceRequest.id
                             ))
                         }
@@ -383,7 +382,7 @@ class SrPathWebViewModel @Inject constructor(
                         if (result == true) {
                             viewModelScope.launch {
                                 sendEvent(SrPathWebEvent.NavigateToWebReviewModal(
-                                    pro = pro.toServiceProvider(),
+                                    serviceProvider = pro.toServiceProvider(),
                                     srId = serviceRequest.id
                                 ))
                             }
@@ -393,15 +392,15 @@ class SrPathWebViewModel @Inject constructor(
                             if (pro.matchingExperienceTypeId == null || pro.matchingExperienceTypeId != MatchingExperienceType.AD_BURN.id) {
                                 viewModelScope.launch {
                                     sendEvent(SrPathWebEvent.NavigateToWriteReviewDidYouHireThisPro(
-                                        pro = pro.toServiceProvider(),
-                                        srId = serviceRequest
+                                        serviceProvider = pro.toServiceProvider(),
+                                        serviceRequest = serviceRequest
                                     ))
                                 }
                             } else {
                                 viewModelScope.launch {
                                     sendEvent(SrPathWebEvent.NavigateToWriteReviewForAdBurn(
-                                        pro = pro.toServiceProvider(),
-                                        srId = serviceRequest
+                                        serviceProvider = pro.toServiceProvider(),
+                                        serviceRequest = serviceRequest
                                     ))
                                 }
                             }
@@ -485,8 +484,8 @@ class SrPathWebViewModel @Inject constructor(
 
     fun logSnowplowButtonEvent(clickDescription: String, pageName: String = "SR Path Web View") {
         snowplowAnalyticsLogger.logSelfDescEvent(
-            event = ItemClick(itemClicked = clickDescription),
-            contextEntities = listOf(PageAttributes(pageName)))
+            event = ItemClick(itemClick = clickDescription),
+            entities = listOf(PageAttributes(pageName)))
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.cardview.widget.CardView
 import com.norrino.consumer.R
 import com.norrino.consumer.submitpath.home2020.model.CarouselItemOverlay
-import com.norrino.consumer.utility.kotlinextensions.goneIf
+import com.norrino.consumer.extensions.goneIf
 import com.norrino.consumer.utility.view.inflateIntoSelf
 
 /**
@@ -27,7 +27,7 @@ class CarouselOverlayView(
     init {
         // The dimension is read in whole pixels, and CardView takes the radius as a float.
         radius = context.resources.getDimensionPixelSize(R.dimen.card_corner_radius_2020).toFloat()
-        inflateIntoSelf(this, R.layout.view_carousel_overlay, true)
+        inflateIntoSelf(R.layout.view_carousel_overlay, true)
 
         findViewById<TextView>(R.id.carouselOverlayCornerTag).apply {
             text = item.cornerTag

@@ -21,7 +21,7 @@ import com.norrino.consumer.settings.messaging.MessageNotificationsActivity
 import com.norrino.consumer.settings.view.SetPasswordActivity
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.testsettings.ConsumerTestSettingsActivity
-import com.norrino.consumer.utility.kotlinextensions.visibleIf
+import com.norrino.consumer.extensions.visibleIf
 
 /**
  * Hands MORE to the base activity as this screen's bottom-navigation state.
@@ -45,7 +45,7 @@ class HomeMoreActivity2020 : SMBaseActivity(
         super.onCreate(savedInstanceState)
         title = ""
 
-        presenter = HomeMorePresenterFactory2020.getInstance().createPresenter(this)
+        presenter = HomeMorePresenterFactory2020.instance.createPresenter(this)
 
         findViewById<TextView>(R.id.signed_out_header).setOnClickListener {
             presenter.signInClicked()
@@ -128,15 +128,15 @@ class HomeMoreActivity2020 : SMBaseActivity(
                     firstName
                     lastName
 
-                    findViewById<HaTextView>(R.id.name_text).text = getFullName()
+                    findViewById<HaTextView>(R.id.name_text).text = fullName
 
-                    findViewById<HaTextView>(R.id.email_text).text = getEmail()
+                    findViewById<HaTextView>(R.id.email_text).text = email
 
-                    getFirstInitial()
-                    getLastInitial()
+                    firstInitial
+                    lastInitial
 
                     if (showInitials) {
-                        findViewById<TextView>(R.id.letter_text).text = getIntials()
+                        findViewById<TextView>(R.id.letter_text).text = intials
                     }
                     else {
                         findViewById<TextView>(R.id.letter_text).visibility = View.GONE

@@ -121,7 +121,7 @@ interface HomeMorePresenter2020 : ViewPresenter {
                     logOutCallback = {
                         eventLogger.event("Log Out Alert_Log Out")
                         authenticationRepository.logout(true)
-                        val favoriteProsCache = FavoriteProsCache.instance
+                        val favoriteProsCache = FavoriteProsCache.getInstance()
                         favoriteProsCache.favoritePros.clear()
                         favoriteProsCache.userActivityList.clear()
                         favoriteProsCache.map.clear()

@@ -48,5 +48,5 @@ data class MoreViewObject(
     /**
      * Locale.US keeps uppercasing independent of device locale; "ann" and "lee" give "AL".
      */
-    val intials: String = "${firstInitial ?: ""}${lastInitial ?: ""}".toUpperCase(Locale.US)
+    val intials: String = "${firstInitial ?: ""}${lastInitial ?: ""}".uppercase(Locale.US)
 }

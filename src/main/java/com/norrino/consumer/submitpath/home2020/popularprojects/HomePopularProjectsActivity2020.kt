@@ -61,7 +61,7 @@ class HomePopularProjectsActivity2020 : SMBaseActivity(BottomNavigationView2020.
 
         // Set before the toolbar is initialised, so the toolbar receives the model with this
         // layout already chosen.
-        model.noAddressLayoutId = R.layout.include_no_address_house_icon
+        model.setNoAddressLayoutId(R.layout.include_no_address_house_icon)
 
         binding.toolbar.init(this, model, this)
         binding.toolbar.setNoAddressBottomText("Enter ZIP Code")

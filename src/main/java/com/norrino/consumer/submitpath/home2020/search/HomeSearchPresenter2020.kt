@@ -128,8 +128,7 @@ interface HomeSearchPresenter2020: ViewPresenter {
     }
 
     private fun fetchPopularCategories(){
-      // Requires the view to be a HomeSearchActivity2020; any other view type throws here.
-      val popularCategories = popularCategoriesListBuilder.getPopularCategoriesListV20198(view as HomeSearchActivity2020).map {
+      val popularCategories = popularCategoriesListBuilder.getPopularCategoriesListV20198().map {
         CategoryChild().apply { this.oid = it.categoryOid
           this.description = it.categoryDescriptor
           this.name = it.name

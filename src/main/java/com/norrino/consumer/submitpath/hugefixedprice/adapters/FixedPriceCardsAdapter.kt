@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrino.consumer.R
 import com.norrino.consumer.submitpath.hugefixedprice.model.FixedPriceCard
 import com.norrino.consumer.submitpath.hugefixedprice.view.fulfillment.HugeFulfillmentFragment
-import com.norrino.consumer.utility.dp
+import com.norrino.consumer.extensions.dp
 import kotlin.math.floor
 
 /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrino.consumer.R
 import com.norrino.consumer.submitpath.hugefixedprice.view.interview.interviewfragments.HugeInterviewMultiSelectFragment
 import com.norrino.consumer.utility.CheckableConstraintLayout
-import com.norrino.consumer.utility.dp
+import com.norrino.consumer.extensions.dp
 
 /**
  * One card per entry in answers; several can be checked at once, and every toggle is reported to

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrino.consumer.R
 import com.norrino.consumer.submitpath.hugefixedprice.view.interview.interviewfragments.HugeInterviewSingleSelectFragment
 import com.norrino.consumer.utility.CheckableConstraintLayout
-import com.norrino.consumer.utility.dp
+import com.norrino.consumer.extensions.dp
 
 /**
  * One card per entry in answers; tapping a card reports that single answer to the fragment.

@@ -232,7 +232,7 @@ class HugeToolbarPresenter (
             }))
     }
 
-    override fun validateAddressEntry(address1: String, address2: String, zipCode: String)
+    override fun validateAddressEntry(address1: String?, address2: String?, zipCode: String)
     {
         val eventName= if (drawerState== DrawerState.ZIP_ENTRY) "ZIP Entry Tray_Tap Continue"
             else "Manual Address Entry_Submit"
@@ -244,7 +244,7 @@ class HugeToolbarPresenter (
         // The street address is only required in full address mode; zip mode checks the zip alone.
         if (drawerState== DrawerState.ADDRESS_ENTRY)
         {
-            if (address1.isBlank())
+            if (address1.isNullOrBlank())
             {
                 view?.showAddressErrorState()
                 addressError = true

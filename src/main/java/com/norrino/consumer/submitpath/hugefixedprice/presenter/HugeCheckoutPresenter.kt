@@ -166,11 +166,11 @@ class HugeCheckoutPresenter constructor(
     }
     //region Analytics
     override fun onBackArrowClicked() {
-        viewModel.toolbarBackArrowEvent?.run { eventLogger.event(this) }
+        viewModel.getToolbarBackArrowEvent()?.run { eventLogger.event(this) }
     }
 
     override fun onCloseXClicked() {
-        viewModel.toolbarCloseXEvent?.run { eventLogger.event(this) }
+        viewModel.getToolbarCloseXEvent()?.run { eventLogger.event(this) }
     }
     //endregion
 

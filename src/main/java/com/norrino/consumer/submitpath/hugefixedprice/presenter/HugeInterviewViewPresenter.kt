@@ -71,7 +71,7 @@ class HugeInterviewViewPresenter(
                 .observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
                 .subscribe(Consumer { interview: HandyTaskInterview ->
-                    viewModel.setTaskInterview(interview)
+                    viewModel.taskInterview = interview
                     // Cleared first, so a repeated emission replaces the questions instead of
                     // appending them.
                     filteredQuestionsAndAnswers.clear()

@@ -209,7 +209,7 @@ class HugePacifierPiiPresenter(
                     // exists, its answer is overwritten with the biweekly type before the invoice
                     // is requested.
                     val currentAnswerObject = taskInterview.getQuestionsAndAnswers().get(frequencyQuestionIndex)
-                    (currentAnswerObject as HandyTaskInterviewQuestionAndAnswers).currentAnswer = Frequency.BIWEEKLY.getTypeName()
+                    (currentAnswerObject as HandyTaskInterviewQuestionAndAnswers).currentAnswer = Frequency.BIWEEKLY.typeName
                 }
             }
 

@@ -10,6 +10,7 @@ import com.norrino.consumer.submitpath.hugefixedprice.model.FixedPriceCategory
 import com.norrino.consumer.submitpath.hugefixedprice.model.Frequency
 import java.util.ArrayList
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class HugeFPPServiceRequestRepositoryDTO (
     var fullName: String?,
@@ -41,10 +42,10 @@ data class HugeFPPServiceRequestRepositoryDTO (
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() != 0)
-            FixedPriceCategory.CREATOR.createFromParcel(parcel)
+            parcelableCreator<FixedPriceCategory>().createFromParcel(parcel)
         else null,
         if(parcel.readInt()!=0)
-            HandyTaskInterview.CREATOR.createFromParcel(parcel)
+            parcelableCreator<HandyTaskInterview>().createFromParcel(parcel)
         else null,
         parcel.readString(),
         parcel.readSerializable() as ServiceRequest?,
@@ -55,7 +56,7 @@ data class HugeFPPServiceRequestRepositoryDTO (
             val listSize = parcel.readInt()
             val list = ArrayList<ExtrasDto>(listSize)
             for (i in 0 until listSize) {
-                list.add(ExtrasDto.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<ExtrasDto>().createFromParcel(parcel))
             }
             list
         } else {

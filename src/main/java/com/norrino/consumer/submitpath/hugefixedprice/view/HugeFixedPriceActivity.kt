@@ -102,7 +102,7 @@ class HugeFixedPriceActivity :
 
                 // This runs after loadHugeFPPServiceRequestDTO, since taskInterview comes from the
                 // loaded DTO.
-                viewModel.taskInterview?.getTaskOid()?.let { taskOid ->
+                viewModel.taskInterview?.taskOid?.let { taskOid ->
                     setupNavController(taskOid)
                 }
                 // This navigates with navController, so it depends on setupNavController having
@@ -112,7 +112,7 @@ class HugeFixedPriceActivity :
 
             if(it.containsKey(TASK_OID_EXTRA)) {
                 val taskOid = it.get(TASK_OID_EXTRA) as Long
-                viewModel.setTaskName(HugeTasks.getShortTaskName(taskOid))
+                viewModel.taskName = HugeTasks.getShortTaskName(taskOid)
 
                 setupNavController(taskOid)
             }
@@ -130,7 +130,7 @@ class HugeFixedPriceActivity :
 
             val navGraph = navInflater.inflate(R.navigation.huge_fixed_price_nav_graph).apply {
                 addArgument("fixedPriceTaskOid", NavArgument.Builder().setDefaultValue(oid).build())
-                startDestination = R.id.hugeInterviewFragment
+                setStartDestination(R.id.hugeInterviewFragment)
             }
             navHostFragment.navController.graph = navGraph
         }
@@ -155,7 +155,7 @@ class HugeFixedPriceActivity :
         navController.navigate(HugeFulfillmentFragmentDirections.showCheckoutFragment(true))
     }
 
-    override fun forceShowAddressEntry(submitSrOnCompletion: Boolean, submitSrFragment: HugePacifierAndPiiFragment) {
+    override fun forceShowAddressEntry(submitSrOnCompletion: Boolean, submitSrFragment: HugePacifierAndPiiFragment?) {
         toolbar.forceShowAddressEntry(submitSrOnCompletion, submitSrFragment)
     }
 
@@ -192,7 +192,7 @@ class HugeFixedPriceActivity :
 
     fun goToProProfile(pro: ServiceProviderResultInterface) {
         // The result comes back with PRO_PROFILE_REQUEST_CODE and is handled in onActivityResult.
-        startActivityForResult(FullProProfileActivity.newIntent(this, pro.id, pro, viewModel.getServiceRequest()), PRO_PROFILE_REQUEST_CODE)
+        startActivityForResult(FullProProfileActivity.newIntent(this, pro.id, pro, viewModel.serviceRequest), PRO_PROFILE_REQUEST_CODE)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
@@ -201,7 +201,7 @@ class HugeFixedPriceActivity :
      * project profile launches.
      */
     fun goToProjectProfile(isNewSr: Boolean) {
-        viewModel.getServiceRequest()?.let {
+        viewModel.serviceRequest?.let {
             val intent = MatchedResultsActivity.createIntent(context, it, isNewSr)
 
             startActivity(intent)
@@ -209,7 +209,7 @@ class HugeFixedPriceActivity :
     }
 
     fun goToHandyProjectProfile() {
-        viewModel.getServiceRequest()?.let {
+        viewModel.serviceRequest?.let {
             // Building a task stack means that back from the booking details lands on My Projects
             // instead of this flow.
             val stackBuilder = TaskStackBuilder.create(this)
@@ -222,7 +222,7 @@ class HugeFixedPriceActivity :
     }
 
     fun goToProjectProfileViaRequestQuote(pro: ServiceProviderResultInterface){
-        viewModel.getServiceRequest()?.let {
+        viewModel.serviceRequest?.let {
             val intent = MatchedResultsActivity.createIntent(context, it, false,
             null,
             null,
@@ -235,7 +235,7 @@ class HugeFixedPriceActivity :
     }
 
     fun goToProjectProfileViaRequestQuoteForAll() {
-        viewModel.getServiceRequest()?.let {
+        viewModel.serviceRequest?.let {
             val intent = MatchedResultsActivity.createIntent(context, it, false,
                     null,
                     null,

@@ -9,14 +9,14 @@ import com.norrino.consumer.entity.ConsumerAddress
  * overrides may be null.
  */
 interface HugeToolbarViewModel {
-    val consumerAddress: LiveData<ConsumerAddress>
+    fun getConsumerAddress(): LiveData<ConsumerAddress>
     fun currentConsumerAddress(): ConsumerAddress?
-    fun setConsumerAddress(consumerAddress: ConsumerAddress)
+    fun setConsumerAddress(consumerAddress: ConsumerAddress?)
     fun noAddressLayoutId(): Int
     fun showZipFromDrawer(): Boolean
     fun zipEntryHeaderTextOverride(): String?
     fun toolbarAddressHeaderTextOverride(): String?
-    val toolbarBackArrowEvent: String?
-    val toolbarCloseXEvent: String?
+    fun getToolbarBackArrowEvent(): String?
+    fun getToolbarCloseXEvent(): String?
     fun updateProjectFromConsumer()
 }

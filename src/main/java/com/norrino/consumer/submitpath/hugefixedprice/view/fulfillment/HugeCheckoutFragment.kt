@@ -50,7 +50,7 @@ class HugeCheckoutFragment : Fragment(), HugeCheckoutContract.View {
         // Scoped to this fragment, unlike viewModel.
         savedStateViewModel = ViewModelProvider(this, SavedStateVMFactory()).get(SavedStateViewModel::class.java)
         val fragmentArgs: HugeCheckoutFragmentArgs by navArgs()
-        viewModel.setFromDeepLink(fragmentArgs.isFromDeepLink)
+        viewModel.isFromDeepLink = fragmentArgs.isFromDeepLink
 
         // The factory holder must be initialised before this fragment is created, or the !!
         // throws.
@@ -70,7 +70,7 @@ class HugeCheckoutFragment : Fragment(), HugeCheckoutContract.View {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_huge_checkout, container, false)
-        view.findViewById<TextView>(R.id.progressHeaderTask).text = viewModel.getTaskName()
+        view.findViewById<TextView>(R.id.progressHeaderTask).text = viewModel.taskName
 
 
         view.findViewById<View>(R.id.backArrow).setOnClickListener {
@@ -184,7 +184,7 @@ class HugeCheckoutFragment : Fragment(), HugeCheckoutContract.View {
             }
             // The tag is the step type's name, so each step can be found by tag in
             // childFragmentManager.
-            transaction.replace(R.id.checkoutStepContainer, checkoutStepFragment, checkoutStepFragment.getCheckoutStepType().name)
+            transaction.replace(R.id.checkoutStepContainer, checkoutStepFragment, checkoutStepFragment.checkoutStepType.name)
             // Allowing state loss keeps a step change after the state is saved from throwing, but
             // that change may not survive a restore.
             transaction.commitAllowingStateLoss()
@@ -192,18 +192,18 @@ class HugeCheckoutFragment : Fragment(), HugeCheckoutContract.View {
             // The cross-sell section is hidden on entering REVIEW and shown again only when going
             // back from REVIEW. This check reads currentCheckoutStepFragment, so it must run
             // before the reassignment below.
-            if (checkoutStepFragment.getCheckoutStepType() == HugeCheckout.REVIEW) {
+            if (checkoutStepFragment.checkoutStepType == HugeCheckout.REVIEW) {
                 hideCrossSellSection()
-            } else if (currentCheckoutStepFragment?.getCheckoutStepType() == HugeCheckout.REVIEW && !next ) {
+            } else if (currentCheckoutStepFragment?.checkoutStepType == HugeCheckout.REVIEW && !next ) {
                 showCrossSellSection()
             }
 
             currentCheckoutStepFragment = checkoutStepFragment
             // INVISIBLE rather than GONE keeps the arrow's space on BOOKING, so the header does
             // not shift between steps.
-            requireView().findViewById<ImageView>(R.id.backArrow).visibility = if (currentCheckoutStepFragment?.getCheckoutStepType() == HugeCheckout.BOOKING) View.INVISIBLE else View.VISIBLE
+            requireView().findViewById<ImageView>(R.id.backArrow).visibility = if (currentCheckoutStepFragment?.checkoutStepType == HugeCheckout.BOOKING) View.INVISIBLE else View.VISIBLE
 
-            val selectedDot = when (checkoutStepFragment.getCheckoutStepType()) {
+            val selectedDot = when (checkoutStepFragment.checkoutStepType) {
                 HugeCheckout.BOOKING -> requireView().findViewById<View>(R.id.bookingDot)
                 HugeCheckout.FREQUENCY -> requireView().findViewById<View>(R.id.frequencyDot)
                 HugeCheckout.PAYMENT -> requireView().findViewById<View>(R.id.paymentDot)
@@ -211,7 +211,7 @@ class HugeCheckoutFragment : Fragment(), HugeCheckoutContract.View {
             }
 
             // The price is refreshed on every step change, forward or back.
-            updateContinueButtonPrice(viewModel.getCurrentPrice())
+            updateContinueButtonPrice("$${viewModel.currentPrice}")
             listOf(
                 requireView().findViewById<View>(R.id.bookingDot),
                 requireView().findViewById<View>(R.id.frequencyDot),
@@ -260,7 +260,7 @@ class HugeCheckoutFragment : Fragment(), HugeCheckoutContract.View {
     }
 
     override fun populateCcCrossSellCards(){
-        val ccProViewObjects = viewModel.getCcProViewObjects()
+        val ccProViewObjects = viewModel.ccProViewObjects
         // With no cards nothing is added, and the container keeps its layout contents.
         if(ccProViewObjects.isNotEmpty()){
             // The presenter must also implement HugeCcCrossSellBasePresenter, or this cast throws.

@@ -55,14 +55,14 @@ class HugeFulfillmentConfirmationFragment : Fragment(), HugeFulfillmentConfirmat
 
         // The presenter is built here, not in onCreate, because it calls back into view methods
         // that need the inflated layout. The `!!` throws if no factory instance has been set.
-        presenter = HugeFixedPricePresenterFactory.Holder.getInstance()!!
+        presenter = HugeFixedPricePresenterFactory.Holder.instance!!
                 .createHugeFulfillmentConfirmationPresenter(this, viewModel)
         // This may call showFrequency, hideFrequency or showSGMessage, so it must run after
         // onCreateView has returned the view.
         presenter.onViewCreated()
 
         viewModel.currentFragment = this
-        requireView().findViewById<TextView>(R.id.bannerText).text = "Your ${viewModel.taskName?.toLowerCase()} is confirmed!"
+        requireView().findViewById<TextView>(R.id.bannerText).text = "Your ${viewModel.taskName?.lowercase()} is confirmed!"
         requireView().findViewById<TextView>(R.id.mainProjectDetailsText).text = viewModel.taskName
         requireView().findViewById<TextView>(R.id.dateTimeText).text = viewModel.formattedDate
         requireView().findViewById<TextView>(R.id.paymentText).text = viewModel.paymentPriceAndMethod
@@ -117,7 +117,7 @@ class HugeFulfillmentConfirmationFragment : Fragment(), HugeFulfillmentConfirmat
             type = "vnd.android.cursor.item/event"
             // This getColor overload takes a theme and needs API 23 or later.
             putExtra("displayColor", resources.getColor(R.color.bright_blue, null))
-            putExtra("title", "Appointment with your ${viewModel.taskName?.toLowerCase(Locale.ENGLISH)} pro from Acme Services")
+            putExtra("title", "Appointment with your ${viewModel.taskName?.lowercase(Locale.ENGLISH)} pro from Acme Services")
             // Calendar start and end are epoch milliseconds taken from the booking dates.
             putExtra("beginTime", viewModel.bookingDateTime?.time)
             putExtra("endTime", viewModel.bookingEndTime?.time)

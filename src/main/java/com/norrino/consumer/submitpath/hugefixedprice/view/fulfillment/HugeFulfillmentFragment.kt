@@ -67,7 +67,7 @@ class HugeFulfillmentFragment : Fragment(), HugeFulfillmentContract.View {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setCurrentFragment(this)
+        viewModel.currentFragment = this
         populateFixedPriceCards()
         populateCcCrossSellCards()
     }

@@ -30,7 +30,7 @@ interface HugeCheckoutContract {
         )
         fun updateContinueButtonVisibility(showContinueButton: Boolean)
         fun updateContinueButtonEnabled(enabled: Boolean)
-        fun updateContinueButtonPrice(price: String)
+        fun updateContinueButtonPrice(price: String?)
         fun hideFrequencyDot()
         /**
          * The View reports step validation results to the Presenter, which has the matching

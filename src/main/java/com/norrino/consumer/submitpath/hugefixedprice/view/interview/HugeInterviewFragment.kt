@@ -78,7 +78,7 @@ class HugeInterviewFragment : Fragment(), HugeInterviewContract.View {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.fragment_huge_interview, container, false)
-        rootView.findViewById<TextView>(R.id.taskNameTitle).text = viewModel.getTaskName()
+        rootView.findViewById<TextView>(R.id.taskNameTitle).text = viewModel.taskName
         continueButtonContainer = rootView.findViewById(R.id.buttonContainer)
         continueButton = rootView.findViewById(R.id.continueButton)
         continueButton.setOnClickListener { onContinueClicked() }

@@ -37,7 +37,7 @@ import com.norrino.consumer.submitpath.hugefixedprice.model.HugeFixedPriceViewMo
 import com.norrino.consumer.submitpath.hugefixedprice.view.ButtonSpinnerUtility
 import com.norrino.consumer.submitpath.hugefixedprice.view.HugeFixedPriceActivity
 import com.norrino.consumer.utility.PhoneEditTextHelper
-import com.norrino.consumer.utility.dp
+import com.norrino.consumer.extensions.dp
 import com.norrino.consumer.utility.view.HATextInput
 import com.norrino.consumer.utility.view.hideKeyboard
 
@@ -209,9 +209,9 @@ class HugePacifierAndPiiFragment : Fragment(), HugePacifierPiiContract.View {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.setCurrentFragment(this)
+        viewModel.currentFragment = this
         // The flag is reset each time the view is created. It becomes true only once showPii runs.
-        viewModel.setPacifierCompleted(false)
+        viewModel.pacifierCompleted = false
 
         // Holder.instance must be set before this fragment's view is created, or the !! throws.
         // The presenter must also exist before showPii, which calls it.
@@ -251,7 +251,7 @@ class HugePacifierAndPiiFragment : Fragment(), HugePacifierPiiContract.View {
     override fun populateTitleText(taskName: String?) {
         // The task name is lowercased so it reads naturally inside the title sentence. A null name
         // passes null to the format.
-        piiTitle1.text = getString(R.string.huge_pii_title_1, taskName?.toLowerCase())
+        piiTitle1.text = getString(R.string.huge_pii_title_1, taskName?.lowercase())
     }
 
     override fun showNewUserGroup() {
@@ -276,7 +276,7 @@ class HugePacifierAndPiiFragment : Fragment(), HugePacifierPiiContract.View {
     private fun showPii() {
         presenter.onPiiShown()
 
-        viewModel.setPacifierCompleted(true)
+        viewModel.pacifierCompleted = true
 
         // Each frame moves the guideline from initialIconY toward finalIconY by the animated
         // fraction; at 0.5 it sits at 227.dp - (160.dp * 0.5), midway at 147.dp.
@@ -382,28 +382,28 @@ class HugePacifierAndPiiFragment : Fragment(), HugePacifierPiiContract.View {
     override fun showSrSubmitError(throwable: Throwable) {
         (activity as HugeFixedPriceActivity).handleNetworkError(
                 throwable = throwable,
-                onRetry = Runnable {
+                tryAgain = Runnable {
                     presenter.submitSr()
                 },
-                onIgnore = Runnable {
+                dismiss = Runnable {
 
                 },
-                networkErrorText = "submitting your project",
-                genericErrorText = "submitting your project"
+                serverErrorText = "submitting your project",
+                clientErrorText = "submitting your project"
         )
     }
 
     override fun showOtherError(throwable: Throwable) {
         (activity as HugeFixedPriceActivity).handleNetworkError(
                 throwable = throwable,
-                onRetry = Runnable {
+                tryAgain = Runnable {
                     presenter.submitSr()
                 },
-                onIgnore = Runnable {
+                dismiss = Runnable {
 
                 },
-                networkErrorText = "",
-                genericErrorText = ""
+                serverErrorText = "",
+                clientErrorText = ""
         )
     }
 

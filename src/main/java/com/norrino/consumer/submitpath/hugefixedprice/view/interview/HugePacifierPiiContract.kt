@@ -15,20 +15,17 @@ interface HugePacifierPiiContract {
     }
 
     interface View {
-        fun populateTitleText(taskName: String)
+        fun populateTitleText(taskName: String?)
         fun showNewUserGroup()
         fun hideNewUserGroup()
         fun showExistingUserGroup()
         fun hideExistingUserGroup()
-        fun populatePii(fullName:String, email:String, phone:String)
+        fun populatePii(fullName:String?, email:String?, phone:String?)
         fun showNameValidationError()
         fun showEmailValidationError(isBlank: Boolean)
         fun showPhoneValidationError(isBlank: Boolean)
         fun onValidationSuccess()
-        /**
-         * The throwable may be null, so the error display cannot rely on it.
-         */
-        fun showSrSubmitError(throwable: Throwable?)
+        fun showSrSubmitError(throwable: Throwable)
         fun startLoadingSpinner()
         fun stopLoadingSpinner()
         fun goToCcMatchedResults(isNewSr: Boolean)
@@ -40,6 +37,6 @@ interface HugePacifierPiiContract {
         fun showConfirmSubmitDialog()
         fun submitSr()
         fun onSrSubmitted()
-        fun showOtherError(throwable: Throwable?)
+        fun showOtherError(throwable: Throwable)
     }
 }

@@ -49,7 +49,7 @@ class HugeCheckoutDateTimeFragment : HugeCheckoutStepBaseFragment(), HugeCheckou
         // Holder.instance must already be set, or the !! throws.
         presenter = HugeFixedPricePresenterFactory.Holder.instance!!.createHugeCheckoutDateTimePresenter(this, parentCheckoutFragment, viewModel)
         presenter.onViewCreated()
-        this.viewModel.setCurrentFragment(this)
+        this.viewModel.currentFragment = this
     }
 
     override fun onProAvailabilityLoaded(availability: ProAvailability)
@@ -88,7 +88,8 @@ class HugeCheckoutDateTimeFragment : HugeCheckoutStepBaseFragment(), HugeCheckou
                     true,
                     28,
                     Date(),
-                    null)
+                    null,
+                    false)
 
             proAvailabilityUiHelper?.setParentView(datePickerContainer)
             viewModel.bookingDateTime?.let { proAvailabilityUiHelper?.setPreSelectedTime(it) }
@@ -102,7 +103,7 @@ class HugeCheckoutDateTimeFragment : HugeCheckoutStepBaseFragment(), HugeCheckou
 
             // The container is shown before the helper fills it.
             datePickerContainer.visibility = View.VISIBLE
-            proAvailabilityUiHelper?.populateUiForAvailability(activity, viewModel.serviceRequest)
+            proAvailabilityUiHelper?.populateUiForAvailability(viewModel.serviceRequest)
             // The presenter receives the helper's callbacks, and they are attached only after the
             // UI is populated.
             proAvailabilityUiHelper?.setCallbacks(presenter)

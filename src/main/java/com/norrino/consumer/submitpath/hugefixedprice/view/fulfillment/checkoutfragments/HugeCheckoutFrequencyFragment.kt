@@ -24,9 +24,8 @@ class HugeCheckoutFrequencyFragment : HugeCheckoutStepBaseFragment(), HugeChecko
     private lateinit var presenter: HugeCheckoutFrequencyContract.Presenter
     private var parentCheckoutFragment: HugeCheckoutContract.View? = null
 
-    override fun getCheckoutStepType(): HugeCheckout {
-        return HugeCheckout.FREQUENCY
-    }
+    override val checkoutStepType: HugeCheckout
+        get() = HugeCheckout.FREQUENCY
 
     private lateinit var onceLayout: View
     private lateinit var monthlyLayout: View

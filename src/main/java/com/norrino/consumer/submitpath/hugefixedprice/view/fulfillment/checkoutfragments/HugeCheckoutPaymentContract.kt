@@ -17,7 +17,7 @@ interface HugeCheckoutPaymentContract {
         fun validateBeforeSubmit()
         fun onCardValidationError()
         fun saveCheckoutInfo()
-        fun onCardTokenError(message: String)
+        fun onCardTokenError(message: String?)
         fun onEmailMeALinkClicked()
         /**
          * There are three ways to close the email-link popup. Each has its own callback, so the

@@ -114,9 +114,8 @@ class HugeCheckoutPaymentFragment : HugeCheckoutStepBaseFragment(),
 
     }
 
-    override fun getCheckoutStepType(): HugeCheckout {
-        return HugeCheckout.PAYMENT
-    }
+    override val checkoutStepType: HugeCheckout
+        get() = HugeCheckout.PAYMENT
 
 
     private fun showTrustAndSupportDialog() {
@@ -196,7 +195,7 @@ class HugeCheckoutPaymentFragment : HugeCheckoutStepBaseFragment(),
     }
 
     override fun onLastUsedCardFound() {
-        paymentFragment.setAddCardButtonText(viewModel.getPaymentString())
+        paymentFragment.setAddCardButtonText(viewModel.paymentString)
         paymentFragment.showUpdateButtonOnAddCard()
         view!!.findViewById<ConstraintLayout>(R.id.addCardButton).setOnClickListener {
             presenter.onPaymentTypeSelected(PaymentType.LAST_USED_CARD)
@@ -223,7 +222,7 @@ class HugeCheckoutPaymentFragment : HugeCheckoutStepBaseFragment(),
         welcomeBackOverlay = PopupView.showViewAsPopupWithTransparentBackground(
             rootView,
             layoutId = R.layout.magic_link_welcome_back_popover,
-            setupContent = { contentView ->
+            viewInflatedListener = { contentView ->
                 val displayText = if (name != null) {
                     resources.getString(R.string.magic_link_welcome_back, name)
                 } else {
@@ -232,7 +231,7 @@ class HugeCheckoutPaymentFragment : HugeCheckoutStepBaseFragment(),
                 contentView.findViewById<TextView>(R.id.welcomeBackText).text = displayText
                 Handler().postDelayed({ hideWelcomeBackOverlay() }, Duration.standardSeconds(2).millis)
             },
-            onBackgroundTapped = { hideWelcomeBackOverlay() }
+            backgroundClickedListener = { hideWelcomeBackOverlay() }
         )
     }
 
@@ -240,7 +239,7 @@ class HugeCheckoutPaymentFragment : HugeCheckoutStepBaseFragment(),
         val popupWindow = PopupView.showViewAsPopupWithTransparentBackground(
             rootView,
             layoutId = R.layout.magic_link_sent_popover,
-            onBackgroundTapped = {
+            backgroundClickedListener = {
                 presenter.onEmailMeALinkPopupBackgroundClicked()
                 hideCheckEmailPopup()
             }
@@ -321,7 +320,7 @@ class HugeCheckoutPaymentFragment : HugeCheckoutStepBaseFragment(),
         view.findViewById<Button>(R.id.tryAgainButton).setOnClickListener {
             presenter.onTryAgainClicked()
         }
-        viewModel.setCurrentFragment(this)
+        viewModel.currentFragment = this
 
     }
 

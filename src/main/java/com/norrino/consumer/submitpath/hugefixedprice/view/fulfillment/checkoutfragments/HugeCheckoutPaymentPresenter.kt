@@ -47,7 +47,7 @@ class HugeCheckoutPaymentPresenter(
                 view?.showWelcomeBackOverlay(viewModel.serviceRequest?.conFirstName)
                 // This only clears the view model's flag; this presenter's own isFromDeepLink
                 // keeps the value it was built with.
-                viewModel.fromDeepLink = false
+                viewModel.isFromDeepLink = false
             }
             showPaymentFragWithOrWithoutLastUsedCard()
 

@@ -89,7 +89,7 @@ class HugeCheckoutReviewFragment : HugeCheckoutStepBaseFragment(),
                 viewModel)
         presenter.onViewCreated()
 
-        viewModel.setCurrentFragment(this);
+        viewModel.currentFragment = this
 
         projectDetailsText.text = viewModel.taskName
         dateTimeText.text = viewModel.formattedDate
@@ -244,7 +244,7 @@ class HugeCheckoutReviewFragment : HugeCheckoutStepBaseFragment(),
         parentCheckoutFragment?.onStepValidationFailed()
     }
 
-    override fun onCardTokenError(message: String) {}
+    override fun onCardTokenError(message: String?) {}
 
     override fun onCreditCardErrorCleared() {}
 

@@ -35,7 +35,7 @@ class HugeInterviewMultiSelectFragment : HugeInterviewBaseFragment() {
             val layoutManager = LinearLayoutManager(context)
             multiSelectRv.layoutManager = layoutManager
 
-            val answers = question.answers
+            val answers = question.answerDtos.orEmpty().map { it.value }
             val answerAdapter = HugeMultiSelectAdapter(
                     answers,
                     question.currentAnswer,

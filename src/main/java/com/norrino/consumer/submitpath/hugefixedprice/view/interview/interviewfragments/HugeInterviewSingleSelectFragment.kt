@@ -49,7 +49,7 @@ class HugeInterviewSingleSelectFragment : HugeInterviewBaseFragment() {
             val layoutManager = LinearLayoutManager(context)
             singleSelectRV.layoutManager = layoutManager
 
-            val answers = question.answers
+            val answers = question.answerDtos.orEmpty().map { it.value }
             // Unlike the multi-select adapter, no current answer is passed in.
             val answerAdapter =
                     HugeSingleSelectAdapter(answers, this@HugeInterviewSingleSelectFragment)
