@@ -87,4 +87,9 @@ interface ABTestManager {
      */
     fun trackCurrentExperimentsForSr(srOid: Long)
 
+    /**
+     * Keep a decision for the rest of the app's run, so getCachedABTestDecision returns it.
+     */
+    fun saveTestDecisionForApplicationLifetime(abTest: ABTest)
+
 }

@@ -78,7 +78,7 @@ internal class ABTestManagerImpl(
         } ?: applicationLifecycleTests.find { it.key == abTest.key } ?: abTest
 
 
-    private fun saveTestDecisionForApplicationLifetime(abTest: ABTest) {
+    override fun saveTestDecisionForApplicationLifetime(abTest: ABTest) {
         // Entries are appended even when the key already exists. getCachedABTestDecision uses
         // find, so the earliest entry for a key wins until clearAllExperiments.
         applicationLifecycleTests.add(abTest)

@@ -26,4 +26,8 @@ public class WebserviceResultWrapper<T> {
     public T getData() {
         return data;
     }
+
+    public String getMessage() {
+        return message;
+    }
 }

@@ -19,7 +19,7 @@ class LoginScreenActionMetric(val action: AnalyticsUserAction): LoggableAnalytic
      * Filled once when the metric is created. screenName has no backing field, so it already
      * returns LOGIN during this initializer.
      */
-    override val properties: Map<String, Any> = mutableMapOf(
+    override val properties: MutableMap<String, Any> = mutableMapOf(
             "description" to action.description,
             "location" to screenName.description
         )

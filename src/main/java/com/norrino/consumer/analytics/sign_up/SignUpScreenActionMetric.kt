@@ -16,7 +16,7 @@ class SignUpScreenActionMetric(val action: AnalyticsUserAction): LoggableAnalyti
      * Filled once when the metric is created. screenName has no backing field, so it already
      * returns SIGN_UP during this initializer.
      */
-    override val properties: Map<String, Any> = mutableMapOf(
+    override val properties: MutableMap<String, Any> = mutableMapOf(
             "description" to action.description,
             "location" to screenName.description
         )

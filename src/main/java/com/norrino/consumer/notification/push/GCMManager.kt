@@ -41,7 +41,7 @@ class GCMManager(private val context: Context, private val scheduler: Scheduler,
         }.subscribeOn(scheduler)
     }
 
-    override fun getRegistrationToken(): String? {
+    override fun getRegistrationToken(): String {
         return gcmDao.registrationToken
     }
 

@@ -7,7 +7,7 @@ import io.reactivex.Observable
  */
 interface GCMManagerInterface {
     fun getOrRegisterFirebaseToken(): Observable<String>
-    fun getRegistrationToken(): String?
+    fun getRegistrationToken(): String
     fun resetFirebaseRegistrationTokenInBackground(): Observable<Boolean>
     fun sendTokenToAdjust(token: String)
     fun updateFirebaseToken(existingRegistrationToken: String?, refreshedToken: String)

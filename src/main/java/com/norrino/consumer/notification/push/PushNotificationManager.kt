@@ -26,7 +26,7 @@ open class PushNotificationManager(
      */
     override fun sendRegistrationToServer() {
         // An empty token sends nothing.
-        val token: String = gcmManager.getRegistrationToken() ?: ""
+        val token: String = gcmManager.getRegistrationToken()
         if (!StringUtils.isEmpty(token)) {
             sendRegistrationToServer(token)
         }

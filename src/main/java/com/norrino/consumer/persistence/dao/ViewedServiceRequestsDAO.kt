@@ -16,7 +16,7 @@ abstract class ViewedServiceRequestsDAO {
      * The Completable does nothing until subscribed. REPLACE overwrites an existing row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insert(viewedServiceRequest: ViewedServiceRequest): Completable?
+    abstract fun insert(viewedServiceRequest: ViewedServiceRequest): Completable
 
     @Query("SELECT EXISTS(SELECT * FROM ViewedServiceRequest where serviceRequestOId = :srOid)")
     abstract fun isInDB(srOid: Long): Single<Boolean>

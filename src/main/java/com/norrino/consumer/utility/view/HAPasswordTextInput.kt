@@ -378,5 +378,9 @@ class HAPasswordTextInput(context: Context, attrs: AttributeSet? = null) :
         passwordEditText.setText(newTextId)
     }
 
-    var onFocusChangeCallback: OnFocusChangeListener? = null
+    private var onFocusChangeCallback: OnFocusChangeListener? = null
+
+    fun setOnFocusChangeCallback(onFocusChangeCallback: OnFocusChangeListener?) {
+        this.onFocusChangeCallback = onFocusChangeCallback
+    }
 }

@@ -46,7 +46,11 @@ class HATextInput(
     private var shouldShowLocationIcon = false
     private var isLocationIconShowing = false
 
-    var onFocusChangeCallback: OnFocusChangeListener? = null
+    private var onFocusChangeCallback: OnFocusChangeListener? = null
+
+    fun setOnFocusChangeCallback(onFocusChangeCallback: OnFocusChangeListener?) {
+        this.onFocusChangeCallback = onFocusChangeCallback
+    }
 
     private var focusMoveToEnd = false
     private var showDeleteIcon = false
@@ -161,7 +165,7 @@ class HATextInput(
         editText.setOnFocusChangeListener { view: View?, hasFocus: Boolean ->
             onFocusChangeCallback?.onFocusChange(view, hasFocus)
             if (hasFocus) {
-                if (getText().isNotEmpty()) {
+                if (text.isNotEmpty()) {
                     updateState(TextInputState.ACTIVE_WITH_CONTENT)
                 } else {
                     updateState(TextInputState.ACTIVE)
@@ -169,13 +173,13 @@ class HATextInput(
                 if (focusMoveToEnd) {
                     // Posted so the cursor is placed after the focus change has finished, rather
                     // than at the touch position.
-                    editText.post { editText.setSelection(getText().length) }
+                    editText.post { editText.setSelection(text.length) }
                 }
             } else {
                 // ERROR survives losing focus. A text change does not keep it, because
                 // afterTextChanged moves to an ACTIVE or INACTIVE state.
                 if(textInputState != TextInputState.ERROR) {
-                    if (getText().isNotEmpty()) {
+                    if (text.isNotEmpty()) {
                         updateState(TextInputState.INACTIVE_WITH_CONTENT)
                     } else {
                         updateState(TextInputState.INACTIVE)
@@ -344,13 +348,11 @@ class HATextInput(
 
     fun clearEditTextFocus() = editText.clearFocus()
 
-    fun getText(): String {
-        return editText.text.toString()
-    }
-
-    fun setText(newText: String) {
-        editText.setText(newText)
-    }
+    var text: String
+        get() = editText.text.toString()
+        set(newText) {
+            editText.setText(newText)
+        }
 
     /**
      * newTextId is a string resource id, not a number to display.
@@ -401,7 +403,7 @@ class HATextInput(
      * isActive picks the focused or unfocused variant as given. The actual focus is not checked.
      */
     fun clearError(isActive: Boolean) {
-        val hasText = (getText().length > 0)
+        val hasText = (text.length > 0)
         updateState(
             when {
                 hasText  && isActive  -> TextInputState.ACTIVE_WITH_CONTENT

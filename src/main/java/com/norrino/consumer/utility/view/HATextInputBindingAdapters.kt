@@ -12,8 +12,8 @@ fun setText(input: HATextInput, text: String?) {
     }
     // Writes only when the value differs, so echoing back the text the input already shows does
     // not reassign it.
-    if (input.getText() != text) {
-        input.setText(text)
+    if (input.text != text) {
+        input.text = text
     }
 }
 
@@ -27,7 +27,7 @@ fun setError(input: HATextInput, errorResId: Int?) {
 }
 
 @InverseBindingAdapter(attribute = "text")
-fun getText(input: HATextInput): String = input.getText()
+fun getText(input: HATextInput): String = input.text
 
 @BindingAdapter("textAttrChanged")
 fun setTextChangeListener(input: HATextInput, attrChange: InverseBindingListener) {
