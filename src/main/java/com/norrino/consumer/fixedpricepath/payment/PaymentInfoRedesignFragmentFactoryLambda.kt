@@ -17,13 +17,13 @@ class PaymentInfoRedesignFragmentFactoryLambda(
     // Reading the lazy value resolves the owner on the first call, and later calls reuse it.
     val owner = this.ownerDelegate.value
     if (owner is HasDefaultViewModelProviderFactory) {
-      val factory = (owner as HasDefaultViewModelProviderFactory).getDefaultViewModelProviderFactory()
+      val factory = (owner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
       // A null default factory is not returned. It falls through to the fragment's own factory
       // instead.
       if (factory != null) {
         return factory
       }
     }
-    return this.thisViewModels.getDefaultViewModelProviderFactory()
+    return this.thisViewModels.defaultViewModelProviderFactory
   }
 }

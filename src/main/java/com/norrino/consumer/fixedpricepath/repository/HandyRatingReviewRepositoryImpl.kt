@@ -24,8 +24,8 @@ class HandyRatingReviewRepositoryImpl(private val context: Context, private val 
                 val accessKey = context.getString(R.string.r_accesskey)
                 webservice.getRatingsReviews(
                         taskOid = taskOid,
-                        platformName = platformName,
-                        platformKey = accessKey,
+                        username = platformName,
+                        accessKey = accessKey,
                         entityId = cachedAuthEntity.entityId,
                         entityHash = cachedAuthEntity.entityHash
                 )

@@ -6,6 +6,7 @@ import androidx.navigation.NavDirections
 
 import com.norrino.consumer.FixedPricePathNavigationDirections
 import com.norrino.consumer.R
+import com.norrino.consumer.entity.ServiceRequest
 
 class BookingSchedulingFragmentDirections private constructor() {
   companion object {
@@ -15,14 +16,14 @@ class BookingSchedulingFragmentDirections private constructor() {
     fun showPaymentInformationPage(isFromDeepLink: Boolean = false): NavDirections =
       ShowPaymentInformationPage(isFromDeepLink)
 
-    fun showExitPage() = FixedPricePathNavigationDirections.showExitPage()
+    fun showExitPage(serviceRequest: ServiceRequest) = FixedPricePathNavigationDirections.showExitPage(serviceRequest)
   }
 
   private data class ShowPaymentInformationPage(val isFromDeepLink: Boolean = false) :
     NavDirections {
-    override fun getActionId(): Int = R.id.showPaymentInformationPage
+    override val actionId: Int = R.id.showPaymentInformationPage
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val bundle = Bundle()
       // The key must match the destination's declared argument name, or the value will not reach
       // it.

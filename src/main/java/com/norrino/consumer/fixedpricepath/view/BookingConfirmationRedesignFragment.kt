@@ -35,8 +35,8 @@ import com.norrino.consumer.myprojects.view.v3.MyProjectsFragment
 import com.norrino.consumer.navigation.NavigationHelper
 import com.norrino.consumer.projectsredesign.ProjectDetailsDeepLink
 import com.norrino.consumer.projectsredesign.extension.beginDelayedTransition
-import com.norrino.consumer.projectsredesign.extension.getRotateClockwise
-import com.norrino.consumer.projectsredesign.extension.getRotateCounterClockwise
+import com.norrino.consumer.projectsredesign.extension.rotateClockwise
+import com.norrino.consumer.projectsredesign.extension.rotateCounterClockwise
 import com.norrino.consumer.projectsredesign.view.InsetDividerItemDecoration
 import com.norrino.consumer.utility.HelpCenterFragment
 import com.norrino.consumer.utility.ProjectDetailsIntentProvider
@@ -235,9 +235,9 @@ class BookingConfirmationRedesignFragment :
                     // The arrow rotation is chosen from the state before the toggle. Collapsed
                     // rotates counter-clockwise and expanded rotates clockwise.
                     if (expanded) {
-                        getRotateClockwise(confirmationItemIv)
+                        confirmationItemIv.rotateClockwise
                     } else {
-                        getRotateCounterClockwise(confirmationItemIv)
+                        confirmationItemIv.rotateCounterClockwise
                     }
                     expanded = !expanded
                     confirmationItemShowDetailsRv.isVisible = expanded

@@ -6,16 +6,17 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.norrino.consumer.FixedPricePathNavigationDirections
 import com.norrino.consumer.R
+import com.norrino.consumer.entity.ServiceRequest
 import com.norrino.consumer.fixedpricepath.model.HandyTaskInterviewQuestionAndAnswers
 import java.io.Serializable
 
 class BookingEstimateFragmentDirections private constructor() {
   private data class ShowDropdownList(val interviewQuestion: HandyTaskInterviewQuestionAndAnswers) :
       NavDirections {
-    override fun getActionId(): Int = R.id.showDropdownList
+    override val actionId: Int = R.id.showDropdownList
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The check runs at call time on the declared class. Parcelable is tried first, so a type
       // implementing both is stored as Parcelable; a type implementing neither makes getArguments
@@ -50,6 +51,6 @@ class BookingEstimateFragmentDirections private constructor() {
      * Reuses the exit action from FixedPricePathNavigationDirections rather than defining a local
      * one.
      */
-    public fun showExitPage(): NavDirections = FixedPricePathNavigationDirections.showExitPage()
+    public fun showExitPage(serviceRequest: ServiceRequest): NavDirections = FixedPricePathNavigationDirections.showExitPage(serviceRequest)
   }
 }

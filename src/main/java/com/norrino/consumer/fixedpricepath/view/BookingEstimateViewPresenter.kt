@@ -54,6 +54,7 @@ class BookingEstimateViewPresenter(
         eventLogger.event("FP Booking Estimate_Book Now", properties.toSortedMap())
         view?.navigateToScheduling()
       }
+      else -> Unit
     }
   }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.norrino.consumer.R
-import com.norrino.consumer.utility.view.getActivity
+import com.norrino.consumer.utility.view.activity
 
 /** Shows an invoice line item with an optional tooltip icon. */
 class FPPPaymentInfoInvoiceLineItem : ConstraintLayout {
@@ -58,7 +58,7 @@ class FPPPaymentInfoInvoiceLineItem : ConstraintLayout {
     leftTextView.compoundDrawablePadding = drawablePadding
     leftTextView.setOnClickListener {
       tipListener?.onTipClicks()
-      (getActivity(this) as FixedPricePathNavigationActivity)
+      (activity as FixedPricePathNavigationActivity)
           .showHAOverlay(headerText, toolTipInfo, context.getString(R.string.got_it_capitalized))
     }
   }

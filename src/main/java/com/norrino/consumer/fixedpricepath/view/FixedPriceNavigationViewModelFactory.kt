@@ -13,7 +13,7 @@ open class FixedPriceNavigationViewModelFactory(private val serviceRequest: Serv
    * The cast to T holds only because the returned instance belongs to the one class matched above.
    */
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     val managerFactory = ManagerFactory.getInstance()
     return when (modelClass) {
       // Matches the exact class only, so subclasses and other types reach the throwing branch.

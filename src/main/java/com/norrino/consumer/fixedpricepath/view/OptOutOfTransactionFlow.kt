@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect re-collects upstream and yields one Unit per status.
  */
-private inline class OptOutOfTransactionFlow(private val upstream: Flow<StatusResource>) : Flow<Unit> {
+private inline class OptOutOfTransactionFlow(private val upstream: Flow<StatusResource<*>>) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) =
         upstream.collect(OptOutOfTransactionCollector(collector))
 }

@@ -897,7 +897,7 @@ class PaymentInfoPresenter(
         var elements = interviewPayload?.interviewData?.toInterviewElements() ?: emptyList<Element>()
         val questionAndAnswers: List<DynamicInterviewQuestionsAndAnswers> = DynamicInterviewUtil.createDynamicInterviewQuestionAndAnswersList(
             elements, viewModel.dynamicSurveyElements.value)
-        val frequency: String? = DynamicInterviewUtil.getDynamicInterviewFrequency(viewModel.dynamicSurveyElements.value)
+        val frequency: String = DynamicInterviewUtil.getDynamicInterviewFrequency(viewModel.dynamicSurveyElements.value)
 
         val dynamicBooking = HandyBookingDynamic(
             invoice.baseMinutesInt,
@@ -985,7 +985,7 @@ class PaymentInfoPresenter(
                 result.response()
                     ?.body()
                     ?.let { getSubscriptionInfoDTO ->
-                        if (getSubscriptionInfoDTO.getSubscriptionMembershipDto().getPriceableDto().discountAmount > 0) {
+                        if (getSubscriptionInfoDTO.subscriptionMembershipDto.priceableDto.discountAmount > 0) {
                             eventLogger.event("FP Payment Info_Membership Discount Present")
                         } else if (hasReferralDiscount) {
                             eventLogger.event("FP Payment Info_Referral Discount Present")

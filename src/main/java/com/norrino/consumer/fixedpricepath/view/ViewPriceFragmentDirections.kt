@@ -5,6 +5,7 @@ import androidx.navigation.NavDirections
 
 import com.norrino.consumer.FixedPricePathNavigationDirections
 import com.norrino.consumer.R
+import com.norrino.consumer.entity.ServiceRequest
 
 class ViewPriceFragmentDirections private constructor() {
     companion object {
@@ -12,7 +13,7 @@ class ViewPriceFragmentDirections private constructor() {
          * This delegates to the shared graph directions, so it goes to the same exit destination
          * as other screens.
          */
-        fun showExitPage(): NavDirections = FixedPricePathNavigationDirections.showExitPage()
+        fun showExitPage(serviceRequest: ServiceRequest): NavDirections = FixedPricePathNavigationDirections.showExitPage(serviceRequest)
 
         /**
          * This is an action with no arguments, so the estimate destination receives none.
