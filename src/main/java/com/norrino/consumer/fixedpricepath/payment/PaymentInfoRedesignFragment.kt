@@ -23,7 +23,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.belnomex.ui.components.MessageModalBuilder
 import com.belnomex.ui.components.ModalColorScheme
 import com.belnomex.ui.components.bottomsheet.ListBottomSheetDialog
@@ -200,7 +200,7 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
         }
         updateTermsAndConditions()
 
-        paymentViewModel.priceDetailsContinueButtonText
+        paymentViewModel.getPriceDetailsContinueButtonText()
     }
 
     private fun setUpView() {
@@ -526,7 +526,7 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
                 invoiceStatus.invoice.invoiceDto.invoiceDurationMinutes?.let {
                     binding.serviceDetailsView.frequency.text = getString(
                         R.string.project_details_flex_scheduling_frequency,
-                        taskInterview.getPrettyFrequencyAnswer(),
+                        taskInterview.prettyFrequencyAnswer,
                         DecimalFormat("###.#").format(it.toDouble() / 60)
                     )
                 }
@@ -729,9 +729,9 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
         (requireActivity() as? FixedPricePathNavigationActivity)?.showHAOverlay(
             headerText = getString(R.string.matching_you_to_pros),
             bodyText = getString(R.string.payment_info_timeout_body),
-            buttonTextOne = getString(R.string.ok),
-            buttonColorOne = null,
-            onClickListenerOne = okButtonListener
+            buttonLabel = getString(R.string.ok),
+            topImage = null,
+            buttonListener = okButtonListener
         )
     }
 
@@ -747,18 +747,18 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
 
     private fun showVettedProsBottomSheet(data: SimpleScreenData) =
         ListBottomSheetDialog(requireContext())
-            .updateItems { data.items }
+            .updateItems(VettedProsBottomSheetItems(data))
             .apply { setTitleText(data.title) }
             .apply { useBottomSheetItemDecoration() }
             .show()
 
     private fun showHappinessGuaranteeOverlay() {
         showHappinessOverlay(
-            onHappinessOverlayShown = { paymentViewModel.onEvent(PaymentInfoEvent.HappinessOverlayShown) },
-            onHappinessLearnMoreClicked = { paymentViewModel.onEvent(PaymentInfoEvent.HappinessLearnMoreClicked) },
-            onHappinessLearnMoreDismissed = { paymentViewModel.onEvent(PaymentInfoEvent.CloseHappinessOverlay) },
-            onHappinessPrimaryButtonClicked = { paymentViewModel.onEvent(PaymentInfoEvent.CloseHappinessOverlay) },
-            onHappinessSecondaryButtonClicked = { paymentViewModel.onEvent(PaymentInfoEvent.CloseHappinessOverlay) }
+            overlayShownCallback = { paymentViewModel.onEvent(PaymentInfoEvent.HappinessOverlayShown) },
+            learnMoreCallback = { paymentViewModel.onEvent(PaymentInfoEvent.HappinessLearnMoreClicked) },
+            closeXCallback = { paymentViewModel.onEvent(PaymentInfoEvent.CloseHappinessOverlay) },
+            closeBtnCallback = { paymentViewModel.onEvent(PaymentInfoEvent.CloseHappinessOverlay) },
+            closeBackgroundCallback = { paymentViewModel.onEvent(PaymentInfoEvent.CloseHappinessOverlay) }
         )
     }
 
@@ -882,10 +882,8 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
         // h:mm a". Otherwise the user's selected booking time is used, falling back to the invoice
         // start, in the customer's time zone.
         binding.serviceDetailsView.appointmentTime.text = if (viewModel.timeWindows != null) {
-            val day = toStringDate(
-                value = viewModel.timeWindows?.timeWindowStart.toDate("yyyy-MM-dd'T'HH:mm:ss.SSSZ").time,
-                newFormat = "EEEE, MMM d"
-            )
+            val day = viewModel.timeWindows?.timeWindowStart.toDate("yyyy-MM-dd'T'HH:mm:ss.SSSZ").time
+                .toStringDate("EEEE, MMM d")
             val timeWindowStart = viewModel.timeWindows?.timeWindowStart?.formatToDate(
                 DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ"), "h:mm a"
             )
@@ -921,9 +919,9 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
 
     private fun showNoProsAvailableDialog(errorMessage: String?) {
         showCustomAlert(
-            title = getString(R.string.fpp_no_pros_available_header),
-            message = errorMessage ?: getString(R.string.fpp_no_pros_available_body),
-            positiveBtnName = getString(R.string.ok),
+            header = getString(R.string.fpp_no_pros_available_header),
+            body = errorMessage ?: getString(R.string.fpp_no_pros_available_body),
+            positiveBtn = getString(R.string.ok),
             listener = object : CommonHADialogFragment.CommonHADialogListener {
                 override fun onClickPositiveBtn() {
                     // Confirming the no-pros dialog goes back from this screen.
@@ -995,8 +993,8 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
         viewModel.taskInterview.value?.let { taskInterview ->
             paymentViewModel.onEvent(
                 PaymentInfoEvent.SetTermsAndConditions(
-                    showAnnualMembershipTerms = taskInterview.frequencyAnswer != "Once" && taskInterview.frequencyAnswer != "one_time",
-                    isBoostSelected = membershipViewModel.membershipOptIn == true
+                    isRecurring = taskInterview.frequencyAnswer != "Once" && taskInterview.frequencyAnswer != "one_time",
+                    isOptIn = membershipViewModel.membershipOptIn == true
                 )
             )
         }

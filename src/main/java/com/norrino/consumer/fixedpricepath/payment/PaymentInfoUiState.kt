@@ -13,4 +13,5 @@ data class PaymentInfoUiState(
     val showWelcomeBackOverlay: Boolean = false,
     val backButtonEnabled: Boolean = true,
     val paymentMethod: PaymentMethodResponseDTO? = null,
+    val bookingApiLoading: Boolean = false,
 )

@@ -582,7 +582,7 @@ class PaymentInfoViewModel @Inject constructor(
         }
     }
 
-    private fun requestMagicLink(serviceOId: Long, consumerEmail: String?) {
+    private fun requestMagicLink(serviceOId: Long, consumerEmail: String) {
         rxConsumerManager.requestMagicLinkEmailFlow(
             "https://www.homeservices.example/myaccount/booking-flow/${serviceOId}?experience=control",
             consumerEmail
