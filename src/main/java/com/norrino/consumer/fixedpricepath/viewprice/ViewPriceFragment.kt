@@ -192,7 +192,7 @@ class ViewPriceFragment : Hilt_ViewPriceFragment(R.layout.fragment_view_price) {
                         MatchedResultsActivity.createIntent(
                             requireContext(),
                             viewModel.getServiceRequest(),
-                            isContractorFlagOn = true
+                            isNewSr = true
                         )
                     )
                 }
