@@ -204,8 +204,12 @@ class AngiKeyPersonalDetailsFragment :
     private fun goToLogin() {
         dismissLoadingDialog()
         val loginIntent = context?.let {
+            // An empty address is passed when no email has been entered.
+            val email = angiKeyViewModel.email.value ?: ""
             LoginNavigationActivity.createIntent(
-                context = it
+                context = it,
+                emailAutofill = email,
+                source = LoginSource.angiKey
             )
         }
         loginIntent?.let { startActivity(it) }

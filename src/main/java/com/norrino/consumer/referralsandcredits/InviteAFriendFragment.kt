@@ -215,7 +215,8 @@ class InviteAFriendFragment : Hilt_InviteAFriendFragment(0) {
             startActivityForResult(
                 LoginNavigationActivity.createIntent(
                     context = it,
-                    returnPageDeepLink = "https://www.referrals.example/account/referral-flow"
+                    returnPageDeepLink = "https://www.referrals.example/account/referral-flow",
+                    source = LoginSource.referral
                 ),
                 1
             )
