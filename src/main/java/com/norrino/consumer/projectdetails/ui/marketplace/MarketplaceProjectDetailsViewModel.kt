@@ -39,6 +39,7 @@ import com.norrino.consumer.projectdetails.ui.components.proslist.ProItem
 import com.norrino.consumer.projectdetails.ui.components.proslist.ProItemCtaState
 import com.norrino.consumer.projectdetails.ui.components.proslist.ProsListUiState
 import com.norrino.consumer.projectdetails.ui.components.servicedirect.ServiceDirectUiState
+import com.norrino.consumer.projectsredesign.extension.getToAddressLine
 import com.norrino.consumer.projectsredesign.extension.toProjectType
 import com.norrino.consumer.ratingandreviewv2.AdburnV2FeatureManager
 import com.norrino.consumer.submitpath.matchedresults.combinedmatch.repository.CombinedMatchRepository
@@ -57,6 +58,7 @@ import com.norrino.notificationcenter.model.UnreadMessageNotification
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -236,7 +238,7 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
                     // and mapNotNull drops the pro.
                     val blacklistFlowsForAllPro = if (mayBeProject != null && mayBeProject.isCurrentProject) {
                         getDisplayPros(mayBeProject).mapNotNull { pro ->
-                            getIfProIsBlackList(pro)?.map { response -> pro to response.isEligible }
+                            getIfProIsBlackList(pro)?.map { response -> pro to (response.eligibilityMap[pro.spId.toString()]?.eligible == true) }
                         }
                     } else {
                         emptyList()
@@ -333,6 +335,19 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
             // Loading and NoCache keep the earlier isVisible and only raise isLoading.
             serviceDirectUiState.update { updatedServiceDirectUiState }
         }.launchIn(viewModelScope)
+    }
+
+    // Both non-success states show the loading indicator and leave the header texts at their
+    // defaults.
+    private fun toHeaderUiState(state: AsyncState<MyProjectsProject>): HeaderUiState = when (state) {
+        is AsyncState.Loading,
+        is AsyncState.NoCache -> HeaderUiState(loading = true)
+        is AsyncState.Success -> HeaderUiState(
+            loading = false,
+            projectTitle = state.data.taskDescription,
+            projectIdText = state.data.srOid.toString(),
+            serviceLocationText = state.data.getToAddressLine()
+        )
     }
 
     override fun toolbarBookAgainTapped() {
@@ -509,7 +524,7 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
     suspend fun shouldShowBookNowCRFlow(proj: MyProjectsProject): Boolean = withContext(dispatcherProvider.io) {
         val username = consumerManager.cachedConsumer?.username ?: return@withContext false
         val rsp = runApiCall {
-            combinedMatchRespository.getCombinedMatchDecisions(proj.srOid)
+            combinedMatchRespository.getDecisions(proj.srOid).await()
         }.getOrNull()
         val isInstantBookDecided = rsp
             ?.combinedMatchDecisionDtoList?.firstOrNull {
@@ -526,7 +541,7 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
         if (rsp == null || !isEligibleForBookNow || isInstantBookDecided) return@withContext false
 
         val savedInvoice = runApiCall {
-            handyBookingsRepository.getSavedInvoice(username, proj.srOid)
+            handyBookingsRepository.getSavedInvoiceData(username, proj.taskOid).await()
         }
         val handySr = savedInvoice.getOrNull()?.handyInvoiceRequestDto
 
@@ -555,7 +570,7 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
         handyRatingStatus: StatusResource<TaskAggregateRatingDto>?
     ) = when (projectStatus) {
         is AsyncState.Loading,
-        is AsyncState.NoCache -> state.copy(isLoading = true, displayViewPriceCTA = false)
+        is AsyncState.NoCache -> state.copy(isLoading = true, isVisible = false)
 
         is AsyncState.Success -> {
             // The price CTA needs the service-direct property on, a current project and a
@@ -571,10 +586,10 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
             )
             state.copy(
                 isLoading = false,
-                displayViewPriceCTA = displayViewPriceCTA,
+                isVisible = displayViewPriceCTA,
                 serviceName = serviceName,
-                handyRating = (handyRatingStatus as? Success<TaskAggregateRatingDto>)?.invoke()?.overallAverageRating?.toFloat() ?: 0f,
-                handyReviewsCount = (handyRatingStatus as? Success<TaskAggregateRatingDto>)?.invoke()?.count ?: 0
+                rating = (handyRatingStatus as? Success<TaskAggregateRatingDto>)?.invoke()?.overallAverageRating?.toFloat() ?: 0f,
+                numRatings = (handyRatingStatus as? Success<TaskAggregateRatingDto>)?.invoke()?.count ?: 0
             )
         }
     }
@@ -724,7 +739,7 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
         projStatus: AsyncState<MyProjectsProject>
     ) = when (projStatus) {
         is AsyncState.Loading,
-        is AsyncState.NoCache -> state.copy(isLoading = true, showExpandToggle = true, questions = emptyList())
+        is AsyncState.NoCache -> state.copy(isLoading = true, isVisible = true, questionsAndAnswers = emptyList())
 
         is AsyncState.Success -> {
             val questions = projStatus.data.questions?.entries?.map {
@@ -732,8 +747,8 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
             } ?: emptyList()
             state.copy(
                 isLoading = false,
-                showExpandToggle = questions.isNotEmpty(),
-                questions = questions
+                isVisible = questions.isNotEmpty(),
+                questionsAndAnswers = questions
             )
         }
     }
@@ -760,7 +775,7 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
                 projectsRepository.fetchIfProIsBlackList(it, pro.spId).onEach { response ->
                     val eligibility = (response as? Success<EligibilityResponse>)?.invoke() ?: return@onEach
                     val map = proMessagingEligibleMapFlow.value.toMutableMap()
-                    map.put(pro, eligibility.isEligible)
+                    map.put(pro, eligibility.eligibilityMap[pro.spId.toString()]?.eligible == true)
                     proMessagingEligibleMapFlow.update { map }
                 }.launchIn(viewModelScope)
             }
@@ -781,8 +796,8 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
                 true -> toProListProItem(pro, ProItemCtaState.CONNECT, true, unreadMessageNotifications)
                 else -> toProListProItem(pro, ProItemCtaState.LEAVE_REVIEW, true, unreadMessageNotifications)
             }.copy(
-                isCallable = !pro.businessPhone.isNullOrBlank(),
-                blNewMessage = getNewMessage(pro, unreadMessageNotifications)
+                isCallEnabled = !pro.businessPhone.isNullOrBlank(),
+                newMessage = getNewMessage(pro, unreadMessageNotifications)
             )
         }
         // For current projects, opportunity-lead pros the consumer already acted on move from the
@@ -794,7 +809,7 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
                 .filter { it.matchingExperienceTypeId == MatchingExperienceType.OPPORTUNITY_LEADS.id && it.hasConsumerTakenAction }
                 .map { pro ->
                     toProListProItem(pro, ProItemCtaState.NONE, true, unreadMessageNotifications).copy(
-                        insightMessage = InfoMessage(
+                        regularInfoMessage = InfoMessage(
                             true,
                             resourceProvider.getString(
                                 R.string
@@ -818,7 +833,7 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
             .filterNot { it.matchingExperienceTypeId == MatchingExperienceType.OPPORTUNITY_LEADS.id && it.hasConsumerTakenAction }
             .map { pro ->
                 toProListProItem(pro, ProItemCtaState.REQUEST_QUOTE, false, unreadMessageNotifications).copy(
-                    insightMessage = InfoMessage()
+                    regularInfoMessage = InfoMessage()
                 )
             }
     }
@@ -836,7 +851,7 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
             val connectedPros = connectedPros(projStatus.data, unreadMessageNotifications).map {
                 val isEligibleForMessaging = isProEligibleForMessaging(it.pro, messagingEligibilityMap)
                 it.copy(
-                    isEligibleForMessaging = isEligibleForMessaging
+                    isMessagingEnabled = isEligibleForMessaging
                 )
             }
             val isCurrentMatch = projStatus.data.isCurrentProject
@@ -855,7 +870,7 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
                         R.string.project_details_connected_pros_subtitle
                     )
                 } else {
-                    null
+                    ""
                 },
                 insightMessage = InfoMessage(
                     true,
@@ -955,16 +970,16 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
         unreadMessageNotifications: List<UnreadMessageNotification>
     ) = ProItem(
         pro = pro,
-        infoState = ProInfoState(
-            displayName = pro.companyName,
-            catIcon = emptyList(),
-            compositeRating = pro.compositeRating ?: .0,
-            reviewCount = pro.numberOfReviews ?: 0,
-            pimpId = R.drawable.ic_my_pros_avatar
+        proInfo = ProInfoState(
+            proName = pro.companyName,
+            taskList = emptyList(),
+            rating = pro.compositeRating ?: .0,
+            numberOfReviews = pro.numberOfReviews ?: 0,
+            proImageFallbackRes = R.drawable.ic_my_pros_avatar
         ),
-        itemCtaState = itemCtaState,
-        hasIbAppointments = pro.ibAppointments?.isNotEmpty() ?: false,
-        ibAppointmentMessage = getIbAppointementMessage(pro)
+        ctaState = itemCtaState,
+        isPartOfIB = pro.ibAppointments?.isNotEmpty() ?: false,
+        ibAppointementMessage = getIbAppointementMessage(pro)
     )
 
     /**
@@ -1042,8 +1057,8 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
                 viewModelScope.launch {
                     val createLeadResponse = projectsRepository.createLead(
                         entityId = entityId,
-                        srId = srId,
-                        proId = pro.spId,
+                        srOid = srId,
+                        spId = pro.spId,
                         experienceTypeId = pro.matchingExperienceTypeId
                     )
                     if (createLeadResponse.isSuccess) {
