@@ -36,7 +36,7 @@ class PromoCodeLandingFragment : HaBaseFragment(0) {
         binding =
             FragmentPromoCodeLandingBinding.inflate(inflater, container, false)
         // Task taps open the booking web view directly, not the address step.
-        binding.rvTasks.adapter = PromoCodeAdapter(viewModel.listOfPromoCodeTasks) {
+        binding.rvTasks.adapter = PromoCodeAdapter(viewModel.getListOfPromoCodeTasks()) {
             launchWebviewForTask(it)
         }
 
@@ -52,7 +52,7 @@ class PromoCodeLandingFragment : HaBaseFragment(0) {
 
     private fun navigateToAddress(task: PromoCodeTaskModel) {
         viewModel.logTaskClicked(task)
-        viewModel.setTaskSelected(task)
+        viewModel.taskSelected = task
         // The task is stored in the shared view model first because this action passes no
         // arguments.
         findNavController().navigate(PromoCodeLandingFragmentDirections.actionLandingFragmentToAddressFragment())
@@ -71,13 +71,13 @@ class PromoCodeLandingFragment : HaBaseFragment(0) {
         // Home is started first so the web view sits above it.
         startActivity(context?.let {
             BottomNavActivity.createIntent(it, BottomNavigationView2020.State.HOME, null, null)
-        })
+        }!!)
         val intent = context?.let {
             SEOPagesWebViewActivity.createIntent(it, deepLinkUrl, showToolbar = false)
         }
         // Carries the launching intent's data into the web view activity.
         intent?.data = activity?.intent?.data
-        startActivity(intent)
+        startActivity(intent!!)
         // Finishing removes this promo flow, so the user cannot navigate back into it.
         activity?.finish()
     }

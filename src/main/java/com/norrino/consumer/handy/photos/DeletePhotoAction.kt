@@ -22,7 +22,7 @@ internal class DeletePhotoAction(
           viewModel.eventLogger.event("FP Booking Photos_Remove Photo")
           // Remote photos are queued for deletion as "bookingId:survey" entries.
           viewModel.projectManager.booking.take(1).onEach { dto ->
-            viewModel.datastore.update(viewModel.photosToDeleteKey) {
+            viewModel.datastore.update(viewModel.getPhotosToDeleteKey()) {
               it.add("${dto.bookingId}:${photo.survey}")
             }
             // The photo is removed only after its deletion entry is written.

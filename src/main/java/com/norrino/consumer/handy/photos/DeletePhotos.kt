@@ -16,14 +16,14 @@ suspend inline fun FlowCollector<Boolean>.deletePhotos(
         val remoteImageId = split[1]
         try {
             val deleteResult = model.service.deletePhotoAsSuspend(
-                bookingId = bookingId,
-                remoteImageId = remoteImageId
+                externalId = bookingId,
+                photoId = remoteImageId
             )
             // A missing photo counts as deleted
             if (deleteResult.isSuccessful || deleteResult.code() == 404) {
                 // An id is dropped from the queue only when the server confirms it or reports it
                 // missing.
-                model.datastore.update(model.photosToDeleteKey) {
+                model.datastore.update(model.getPhotosToDeleteKey()) {
                     it.remove(bookingPhotoId)
                 }
             }

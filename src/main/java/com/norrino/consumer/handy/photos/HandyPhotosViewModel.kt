@@ -54,10 +54,10 @@ class HandyPhotosViewModel @Inject constructor(
  val abTestManagerV2: ABTestManagerV2,
  val abTestManager: ABTestManager,
  val eventLogger: EventLogger,
- private val loadTimeLogger: LoadTimeLogger
+ val loadTimeLogger: LoadTimeLogger
 ) : ViewModel() {
 
- private fun newTempFile(): Uri {
+ fun newTempFile(): Uri {
   val dir: File = resourceProvider.getCacheDir()
   val file = File.createTempFile("tempImage" + UUID.randomUUID(), ".jpg", dir)
   file.deleteOnExit()
@@ -75,9 +75,9 @@ class HandyPhotosViewModel @Inject constructor(
   checkSaveEnabled()
  }
 
- private val _photos = MutableStateFlow<List<HandyPhotos>>(listOf())
+ val _photos = MutableStateFlow<List<HandyPhotos>>(listOf())
  val photos = _photos.asSharedFlow()
- private val _events = MutableSharedFlow<PhotosEvent>()
+ val _events = MutableSharedFlow<PhotosEvent>()
  val events = _events.asSharedFlow()
  /**
   * This reruns checkSaveEnabled on every list change. StateFlow skips a value equal to the current
@@ -89,7 +89,7 @@ class HandyPhotosViewModel @Inject constructor(
 
  var tempFile: Uri = newTempFile()
 
- private var job: Job? = null
+ var job: Job? = null
 
  val uploadSuccessCount = AtomicInteger(0)
  val uploadFailureCount = AtomicInteger(0)
@@ -151,7 +151,7 @@ class HandyPhotosViewModel @Inject constructor(
   uploadLocalFiles()
  }
 
- private fun uploadLocalFiles() {
+ fun uploadLocalFiles() {
   // While an upload is active this returns at once. Local photos added meanwhile stay local until
   // a later call.
   job?.let {
@@ -473,7 +473,7 @@ class HandyPhotosViewModel @Inject constructor(
   saveResult(recurring)
  }
 
- private fun saveResult(recurring: Boolean) = viewModelScope.launch(Dispatchers.IO) {
+ fun saveResult(recurring: Boolean) = viewModelScope.launch(Dispatchers.IO) {
   val booking = projectManager.booking.take(1)
   // Nothing is emitted unless the first survey is non-null and has non-null photos. In that case
   // only Loading(true) is shown.

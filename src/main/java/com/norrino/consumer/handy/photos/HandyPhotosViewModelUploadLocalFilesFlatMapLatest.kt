@@ -60,7 +60,7 @@ internal class HandyPhotosViewModelUploadLocalFilesFlatMapLatest(
                     }
                     val remotePhoto = flowResponse.body()!!
                     // Track the uploaded photo as not yet saved
-                    viewModel.datastore.update(viewModel.photosNotSavedKey) {
+                    viewModel.datastore.update(viewModel.getPhotosNotSavedKey()) {
                         // Entries have the form "bookingId:photoId", for example "42:7".
                         it.add("${booking.bookingId}:${remotePhoto.id}")
                     }

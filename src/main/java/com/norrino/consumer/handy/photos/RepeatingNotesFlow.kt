@@ -12,7 +12,7 @@ internal class RepeatingNotesFlow(private val viewModel: HandyPhotosViewModel) {
         val dto = value as HandyBookingDetailsDTO
         val flow = if (dto.isRepeating) {
             viewModel.abTestManager.abTestDecision(
-                testID = ABTests.retainNotesTest
+                activationEvents = emptyArray(), abTest = ABTests.retainNotesTest
             )
         } else {
             // Non-repeating bookings skip the A/B test and emit a single false.

@@ -17,7 +17,7 @@ class SaveResultPhotosSaved(private val viewModel: HandyPhotosViewModel) {
         }.toSet()
         // Keys absent from the stored set are simply not removed, so a repeated success is
         // harmless.
-        viewModel.datastore.update(viewModel.photosNotSavedKey) {
+        viewModel.datastore.update(viewModel.getPhotosNotSavedKey()) {
             it.removeAll(uploadedPhotosKey)
         }
         viewModel.projectManager.onSurvey(surveyResponseDto)

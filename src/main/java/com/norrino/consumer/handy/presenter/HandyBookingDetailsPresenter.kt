@@ -111,7 +111,7 @@ class HandyBookingDetailsPresenter(var view: HandyBookingDetailsContract.View?,
                             result.provider?.let { _ ->
                                 val provider = LatLng(result.booking.latitude, result.booking.longitude)
                                 val customer = LatLng(result.provider.latitude, result.provider.longitude)
-                                val lastUpdated = result.provider.timestamp
+                                val lastUpdated = result.provider.timestamp.orEmpty()
                                 // Polling starts only after the map has been set up, which
                                 // requires a provider location.
                                 view?.initializeMaps(provider, customer, lastUpdated, handyBookingDetailsViewObject.proProfilePhoto)
@@ -140,7 +140,7 @@ class HandyBookingDetailsPresenter(var view: HandyBookingDetailsContract.View?,
                             result.provider?.let { _ ->
                                 val provider = LatLng(result.booking.latitude, result.booking.longitude)
                                 val customer = LatLng(result.provider.latitude, result.provider.longitude)
-                                val lastUpdated = result.provider.timestamp
+                                val lastUpdated = result.provider.timestamp.orEmpty()
                                 view?.updateMapMarkers(provider, customer, lastUpdated)
                             }
                         }, { throwable ->

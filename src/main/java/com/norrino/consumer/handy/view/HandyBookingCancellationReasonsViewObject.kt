@@ -26,7 +26,7 @@ data class HandyBookingCancellationReasonsViewObject(
     override fun getButtonLabel(): String {
         // Lowercases with the device locale and then capitalizes, so "CANCEL BOOKING" becomes
         // "Cancel booking".
-        return handyBookingCancellationReasonsDTO.cancellationInfo?.navigationTitle?.toLowerCase(
+        return handyBookingCancellationReasonsDTO.cancellationInfo?.navigationTitle?.lowercase(
             Locale.getDefault()
         )?.capitalize() ?: ""
     }

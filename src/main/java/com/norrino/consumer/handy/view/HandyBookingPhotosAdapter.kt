@@ -22,7 +22,7 @@ class HandyBookingPhotosAdapter(
     private val loading: Boolean,
     private val disableUploadCta: Boolean,
     private val addPhotosCallback: () -> Unit,
-    private val deletePhotosCallback: (BookingSurveyPhotoDto?) -> Unit,
+    private val deletePhotosCallback: (BookingSurveyPhotoDto) -> Unit,
     private val context: Context
 ) : RecyclerView.Adapter<HandyBookingPhotosAdapter.HandyBookingPhotosViewHolder>() {
 

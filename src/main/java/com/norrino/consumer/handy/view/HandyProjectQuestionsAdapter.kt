@@ -181,7 +181,7 @@ class HandyProjectQuestionsAdapter(
     override fun getItemViewType(position: Int): Int {
         // A missing question or an unknown subtype falls back to the text-area layout, matching
         // the else branch in onCreateViewHolder.
-        return when (projectQuestions?.getOrNull(position = position)?.questionSubtype) {
+        return when (projectQuestions?.getOrNull(index = position)?.questionSubtype) {
             QuestionSubType.DROPDOWN -> DROPDOWN_SUBTYPE
             QuestionSubType.TEXT_AREA -> TEXT_AREA_SUBTYPE
             QuestionSubType.MULTI_CHOICE -> MULTI_CHOICE_SUBTYPE
@@ -231,7 +231,7 @@ class HandyProjectQuestionsAdapter(
 
 
     override fun onBindViewHolder(holder: HandyBookingProjectDetailsViewHolder, position: Int) {
-        val question = projectQuestions?.getOrNull(position = position)
+        val question = projectQuestions?.getOrNull(index = position)
         // With a null list the comparison is against null, so this is false.
         val isLastItem = projectQuestions?.size?.minus(1) == position
 

@@ -202,12 +202,12 @@ class HandyRescheduleBookingActivity :
                         false
                 )
         proAvailabilityHelper.parentView = binding.containerAvailability
-        proAvailabilityHelper.collapseDatePickerOnTimeSelection = true
+        proAvailabilityHelper.isCollapseDatePickerOnTimeSelection = true
         proAvailabilityHelper.proAvailability = proAvailability
         proAvailabilityHelper.nextAvailableButtonLayoutResource =
                 R.layout.scheduling_widget_next_avaiilable_times_button
         proAvailabilityHelper.timeButtonLayoutResource = R.layout.scheduling_widget_time_block
-        proAvailabilityHelper.showSelectDateTimeHeaders = false
+        proAvailabilityHelper.isShowSelectDateTimeHeaders = false
         binding.containerAvailability.visibility = View.VISIBLE
         proAvailabilityHelper.populateUiForAvailability(handyBooking.serviceRequest)
         proAvailabilityHelper.callbacks = presenter
