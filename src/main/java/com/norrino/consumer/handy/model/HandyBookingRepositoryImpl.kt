@@ -278,7 +278,7 @@ class HandyBookingRepositoryImpl(
         return flowOf(
             booking.externalBookingId
         ).flatMapLatest { externalBookingId ->
-            handyBookingWebService.unassignProReasons(externalBookingId)
+            handyBookingWebService.unassignProReasons(externalBookingId!!)
         }
     }
     override fun getCancellationReasons(
@@ -778,19 +778,19 @@ class HandyBookingRepositoryImpl(
         couponCode: String?
     ): HandyInvoiceRequestDto {
         return HandyInvoiceRequestDto(
-            zip = serviceRequest.conZip,
-            serviceOId = serviceRequest.taskOId,
+            zipCode = serviceRequest.conZip,
+            taskOid = serviceRequest.taskOId,
             frequency = taskInterview?.frequencyAnswer,
             startsAt = getStartsAtValue(userSelectedDate, serviceRequest),
             couponCode = couponCode,
             durationMinutes = totalDurationMinutes ?: taskInterview?.getDurationAnswerMinutes(),
-            responses = taskInterview?.toQuestionAnswerDto() as MutableList?,
+            questionsAndAnswers = taskInterview?.toQuestionAnswerDto() as MutableList?,
             templateId = templateId,
             extras = (extras ?: arrayListOf()) as MutableList
         )
     }
 
-    private fun createDynamicInvoiceRequestDto(
+    internal fun createDynamicInvoiceRequestDto(
         dynamicQuestionAnswers: List<Element>,
         taskInterview: HandyTaskInterview?,
         serviceRequest: ServiceRequest,
@@ -986,8 +986,8 @@ class HandyBookingRepositoryImpl(
                     dynamicInvoiceRequestDto,
                     consumerUsername,
                     false,
-                    srOId = serviceRequest.serviceOId,
-                    permanentInterviewUrl = ""
+                    serviceRequest.serviceOId,
+                    ""
                 )
 
                 handyBookingWebService.getDynamicInvoiceNew(getDynamicInvoiceDto, false)
@@ -1175,7 +1175,7 @@ class HandyBookingRepositoryImpl(
                     entityHash = authEntity.entityHash,
                     token = token
                 )
-                emit(value = Success(data = postCreateDynamicBooking))
+                emit(value = Success(postCreateDynamicBooking))
             }
         .catch { throwable -> emit(Fail(throwable)) }
         .onStart { emit(Loading()) }

@@ -135,7 +135,7 @@ interface HandyBookingWebService {
         @Body body: HandyCreateDynamicBookingRequestDto,
         @Query("entityId") entityId: Long,
         @Query("entityHash") entityHash: String,
-        @Header("X-verification-token") token:String
+        @Header("X-verification-token") token: String?
     ): Any
 
     @POST("/resource/consandroid/fulfill-external/fpbundles/bookings/{srOid}")

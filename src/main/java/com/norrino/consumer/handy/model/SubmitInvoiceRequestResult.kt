@@ -43,24 +43,23 @@ internal suspend fun HandyBookingRepositoryImpl.submitInvoiceRequestResult(
             dynamicSurveyElements,
             dynamicInterviewPayload
         )
-        // bookNow is always false here, and categoryId comes from serviceRequest.serviceOId.
+        // isQnaCompleted is always false here, and associationId comes from serviceRequest.serviceOId.
         val request: GetDynamicInvoiceDto = GetDynamicInvoiceDto(
-            invoiceRequestDto = invoiceRequest,
+            handyInvoiceRequestDto = invoiceRequest,
             userEmail = userEmail,
-            bookNow = false,
-            categoryId = serviceRequest.serviceOId,
-            code = ""
+            isQnaCompleted = false,
+            associationId = serviceRequest.serviceOId,
+            associationType = ""
         )
         handyBookingWebService.getDynamicInvoiceNew(request, false)
     } else {
-        // On this path templateId is sent as searchAdId.
         val invoiceRequest = this.createInvoiceRequestDto(
             taskInterview = taskInterview,
             serviceRequest = serviceRequest,
             userSelectedDate = userSelectedDate,
             extras = extras,
             totalDurationMinutes = totalDurationMinutes,
-            searchAdId = templateId,
+            templateId = templateId,
             couponCode = couponCode
         )
 
