@@ -50,7 +50,7 @@ internal class HandyPhotosViewModelUploadLocalFilesFlatMapLatest(
                 try {
                     val flowResponse =
                         viewModel.service.uploadPhotoAsFlow(
-                            booking.firstAppointment!!.externalId.toRequestBody(
+                            booking.firstAppointment!!.externalId!!.toRequestBody(
                                 "text/plain".toMediaType()),
                             stream.toByteArray().toRequestBody("image/*".toMediaType())
                         ).first()

@@ -21,7 +21,7 @@ internal class FetchScreenDataSecondMapCollector<T>(
         if (it.error) {
             throw RequestATimeError(
                 ShowError(
-                    errorString = viewModel.networkErrorText
+                    errorString = viewModel.getNetworkErrorText()
                 )
             )
         }
