@@ -324,7 +324,7 @@ class HandyPhotosViewModel @Inject constructor(
      // A 404 counts as success because the photo is already gone on the server.
      if (code == 200 || code == 404) {
       datastore.update(getPhotosToDeleteKey()) {
-       remove(key)
+       it.remove(key)
       }
      } else {
       Timber.e("error deleting photo $key")
@@ -423,7 +423,7 @@ class HandyPhotosViewModel @Inject constructor(
     // The key is stored before the network call. If that call fails or is interrupted,
     // onSaveClicked or cleanupPhotos deletes it again later.
     datastore.update(getPhotosToDeleteKey()) {
-     add("${photo.departmentName}:${photo.id}") // Add photo ID to deleted set
+     it.add("${photo.departmentName}:${photo.id}") // Add photo ID to deleted set
     }
     try {
      val response = projectManager.deleteSurvey(photo.departmentName, photo.id) // Call photo delete service
@@ -555,12 +555,12 @@ class HandyPhotosViewModel @Inject constructor(
    }
 
    datastore.update(getPhotosToDeleteKey()) {
-    removeAll(succeededKeys)
+    it.removeAll(succeededKeys)
    }
    // The not-saved set is replaced, not merged.
    datastore.update(getPhotosNotSavedKey()) {
-    clear()
-    addAll(failedKeysToDeleteAPI)
+    it.clear()
+    it.addAll(failedKeysToDeleteAPI)
    }
 
    emit(failedKeysToDelete)

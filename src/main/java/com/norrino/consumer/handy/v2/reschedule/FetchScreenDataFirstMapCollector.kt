@@ -19,7 +19,7 @@ internal class FetchScreenDataFirstMapCollector<T>(
         // throws ClassCastException here.
         val handyInvoice = (value as Pair<*, HandyInvoiceResponseDto>).second
 
-        val requestATime = viewModel.appointmentStartTime
+        val requestATime = viewModel.getAppointmentStartTime()
         val proAvailability =
             ProAvailabilityBuilder().createProAvailability(
                 handyInvoice,
@@ -49,10 +49,10 @@ internal class FetchScreenDataFirstMapCollector<T>(
 
         val requestATimeData =
             RequestATimeData(
-                userAvailability = proAvailability,
-                handy = viewModel.handy,
-                requestedTime = requestATime,
-                isGuaranteedCall = isGuaranteedCall,
+                proAvailability = proAvailability,
+                handyBooking = viewModel.handy,
+                appointmentStartTime = requestATime,
+                showRescheduleAll = isGuaranteedCall,
             )
 
         // The state is replaced atomically through copy, so other fields set concurrently are
@@ -65,7 +65,7 @@ internal class FetchScreenDataFirstMapCollector<T>(
 
         // The load time is logged, measured from start, before the downstream emit. It is recorded
         // even if the downstream collector throws.
-        viewModel.eventLogger.onPageLoaded(start.millis, viewModel.page)
+        viewModel.eventLogger.onPageLoaded(start.millis, viewModel.getPage())
         collector.emit(Unit)
     }
 }
