@@ -54,10 +54,10 @@ class HandyPhotosViewModel @Inject constructor(
  val abTestManagerV2: ABTestManagerV2,
  val abTestManager: ABTestManager,
  val eventLogger: EventLogger,
- private val loadTimeLogger: LoadTimeLogger
+ val loadTimeLogger: LoadTimeLogger
 ) : ViewModel() {
 
- private fun newTempFile(): Uri {
+ fun newTempFile(): Uri {
   val dir: File = resourceProvider.getCacheDir()
   val file = File.createTempFile("tempImage" + UUID.randomUUID(), ".jpg", dir)
   file.deleteOnExit()
@@ -75,9 +75,9 @@ class HandyPhotosViewModel @Inject constructor(
   checkSaveEnabled()
  }
 
- private val _photos = MutableStateFlow<List<HandyPhotos>>(listOf())
+ val _photos = MutableStateFlow<List<HandyPhotos>>(listOf())
  val photos = _photos.asSharedFlow()
- private val _events = MutableSharedFlow<PhotosEvent>()
+ val _events = MutableSharedFlow<PhotosEvent>()
  val events = _events.asSharedFlow()
  /**
   * This reruns checkSaveEnabled on every list change. StateFlow skips a value equal to the current
@@ -89,7 +89,7 @@ class HandyPhotosViewModel @Inject constructor(
 
  var tempFile: Uri = newTempFile()
 
- private var job: Job? = null
+ var job: Job? = null
 
  val uploadSuccessCount = AtomicInteger(0)
  val uploadFailureCount = AtomicInteger(0)
@@ -151,7 +151,7 @@ class HandyPhotosViewModel @Inject constructor(
   uploadLocalFiles()
  }
 
- private fun uploadLocalFiles() {
+ fun uploadLocalFiles() {
   // While an upload is active this returns at once. Local photos added meanwhile stay local until
   // a later call.
   job?.let {
@@ -324,7 +324,7 @@ class HandyPhotosViewModel @Inject constructor(
      // A 404 counts as success because the photo is already gone on the server.
      if (code == 200 || code == 404) {
       datastore.update(getPhotosToDeleteKey()) {
-       remove(key)
+       it.remove(key)
       }
      } else {
       Timber.e("error deleting photo $key")
@@ -423,7 +423,7 @@ class HandyPhotosViewModel @Inject constructor(
     // The key is stored before the network call. If that call fails or is interrupted,
     // onSaveClicked or cleanupPhotos deletes it again later.
     datastore.update(getPhotosToDeleteKey()) {
-     add("${photo.departmentName}:${photo.id}") // Add photo ID to deleted set
+     it.add("${photo.departmentName}:${photo.id}") // Add photo ID to deleted set
     }
     try {
      val response = projectManager.deleteSurvey(photo.departmentName, photo.id) // Call photo delete service
@@ -473,7 +473,7 @@ class HandyPhotosViewModel @Inject constructor(
   saveResult(recurring)
  }
 
- private fun saveResult(recurring: Boolean) = viewModelScope.launch(Dispatchers.IO) {
+ fun saveResult(recurring: Boolean) = viewModelScope.launch(Dispatchers.IO) {
   val booking = projectManager.booking.take(1)
   // Nothing is emitted unless the first survey is non-null and has non-null photos. In that case
   // only Loading(true) is shown.
@@ -555,12 +555,12 @@ class HandyPhotosViewModel @Inject constructor(
    }
 
    datastore.update(getPhotosToDeleteKey()) {
-    removeAll(succeededKeys)
+    it.removeAll(succeededKeys)
    }
    // The not-saved set is replaced, not merged.
    datastore.update(getPhotosNotSavedKey()) {
-    clear()
-    addAll(failedKeysToDeleteAPI)
+    it.clear()
+    it.addAll(failedKeysToDeleteAPI)
    }
 
    emit(failedKeysToDelete)
