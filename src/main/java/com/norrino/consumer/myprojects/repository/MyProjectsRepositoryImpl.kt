@@ -212,7 +212,7 @@ class MyProjectsRepositoryImpl @Inject constructor(
      * The page size is always INIT_LIMIT here, unlike getProjectsV3asFlow, which takes its limit
      * from the caller.
      */
-    private suspend fun getProjectsV3(
+    internal suspend fun getProjectsV3(
         entityId: Long,
         status: MyProjectsStatusFilter,
         offsetInt: Int

@@ -56,13 +56,13 @@ class RateTipReviewViewModel @Inject constructor(
      * With replay = 1, a collector that subscribes late still receives the most recent event, such
      * as the review event or an error.
      */
-    private val _events = MutableSharedFlow<RateTipEvents>(replay = 1)
+    internal val _events = MutableSharedFlow<RateTipEvents>(replay = 1)
     val events: SharedFlow<RateTipEvents> = _events.asSharedFlow()
     private var pageName: String = ""
     private var doneClickedEvent: String = ""
     private var starRatingEvent: String = ""
     private var tipValueEvent: String = ""
-    private var source: PBEntryPoint = PBEntryPoint.UNKNOWN
+    internal var source: PBEntryPoint = PBEntryPoint.UNKNOWN
 
     fun onCreated() {
         // Only the first booking is used. Each new split decision rebuilds the presentation, emits
@@ -239,7 +239,7 @@ class RateTipReviewViewModel @Inject constructor(
         }.launchIn(viewModelScope)
     }
 
-    private fun handleProPreference(
+    internal fun handleProPreference(
         handyRateRequest: HandyRateRequestDTO,
         favoriteProDecision: Boolean,
         dedicatedProSelection: DedicatedProSelection

@@ -40,11 +40,11 @@ import org.joda.time.DateTime
 import timber.log.Timber
 
 class RequestATimeViewModel @Inject constructor(
-    private val handyBookingService: HandyBookingsRepository,
-    private val savedStateHandle: SavedStateHandle,
-    private val resourceProvider: ResourceProvider,
-    private val datastore: DataStore<Preferences>,
-    private val eventLogger: RescheduleTracker,
+    internal val handyBookingService: HandyBookingsRepository,
+    internal val savedStateHandle: SavedStateHandle,
+    internal val resourceProvider: ResourceProvider,
+    internal val datastore: DataStore<Preferences>,
+    internal val eventLogger: RescheduleTracker,
     private val crashlyticsLogger: CrashlyticsLogger,
     private val cancellationReasonsManager: CancellationReasonsManager
 ): ViewModel() {
@@ -62,12 +62,12 @@ class RequestATimeViewModel @Inject constructor(
             RescheduleType.rescheduleWithPro, RescheduleType.rescheduleWithProAfterPir -> false
             else -> handy.isWithin24Hours
         }
-    private val page: ReschedulePage get() = ReschedulePage(type, rescheduleAll, handy, hasFee)
+    internal val page: ReschedulePage get() = ReschedulePage(type, rescheduleAll, handy, hasFee)
     /**
      * With no replay and no buffer, emit suspends until every current collector takes the event,
      * and events emitted while nothing collects are dropped.
      */
-    private val _events = MutableSharedFlow<RequestATimeState>()
+    internal val _events = MutableSharedFlow<RequestATimeState>()
     val events = _events.asSharedFlow()
     private var rescheduleAll = false
 
@@ -240,7 +240,7 @@ class RequestATimeViewModel @Inject constructor(
     /**
      * This depends on type, so it needs type to be set first.
      */
-    private val networkErrorText: String
+    internal val networkErrorText: String
         get() = resourceProvider.getString(
             if (type == RescheduleType.cancel)
                 R.string.handy_booking_cancellation_reasons_network_error

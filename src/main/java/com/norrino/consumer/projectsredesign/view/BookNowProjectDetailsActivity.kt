@@ -127,7 +127,7 @@ class BookNowProjectDetailsActivity : Hilt_BookNowProjectDetailsActivity() {
     private val viewModel: BookNowProjectDetailsViewModel by viewModels()
     private val rescheduleDeclinedViewModel: RescheduleDeclinedViewModel by viewModels()
     private val requestATimeViewModel: RequestATimeViewModel by viewModels()
-    private val dayOfCheckInViewModel: DayOfCheckInViewModel by viewModels()
+    internal val dayOfCheckInViewModel: DayOfCheckInViewModel by viewModels()
     private val rateAndTipViewModel: RateTipReviewViewModel by viewModels()
     private val pirViewModel: PIRViewModel by viewModels()
 
@@ -457,7 +457,7 @@ class BookNowProjectDetailsActivity : Hilt_BookNowProjectDetailsActivity() {
      * hides addToCalBtn. MANAGED_PROJECTS hides the button rows and pro containers whatever the
      * booking flags set.
      */
-    private fun observeUiState(coroutineScope: CoroutineScope) {
+    internal fun observeUiState(coroutineScope: CoroutineScope) {
         viewModel.uiState.onEach {
             // While loading, the update and add-to-calendar buttons stay disabled.
             it.showHideLoadingIndicator?.let { state ->
@@ -623,7 +623,7 @@ class BookNowProjectDetailsActivity : Hilt_BookNowProjectDetailsActivity() {
         }
     }
 
-    private fun observeEvents(coroutineScope: CoroutineScope) {
+    internal fun observeEvents(coroutineScope: CoroutineScope) {
         viewModel.events.onEach {
             when (it) {
                 is ProjectDetailsEvent.NavigateToBookAgain -> launchBookAgainFlow(it.bookAgainTask to false)

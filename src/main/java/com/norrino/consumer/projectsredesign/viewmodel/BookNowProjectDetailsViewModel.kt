@@ -1290,7 +1290,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             }.launchIn(viewModelScope)
     }
 
-    private fun updateDataState(dataError: Boolean = false) {
+    internal fun updateDataState(dataError: Boolean = false) {
         _uiState.value = _uiState.value.copy(
             error = dataError
         )
@@ -2614,7 +2614,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
         }
     }
 
-    private fun determineContactProOptions(
+    internal fun determineContactProOptions(
         pro: MyProjectsPro? = null,
         isProEligibleForMessage: Boolean? = true,
     ): List<ListBottomSheetItem> {
