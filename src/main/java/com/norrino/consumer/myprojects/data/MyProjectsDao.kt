@@ -261,7 +261,7 @@ abstract class MyProjectsDao {
 
     @Transaction
     @Query("SELECT * FROM my_projects_projects WHERE entityId = :entityId ORDER BY orderId ASC")
-    abstract suspend fun getAllProjectsForUser(entityId: Long): List<MyProjectsProjectDbEntity?>
+    abstract suspend fun getAllProjectsForUser(entityId: Long): List<MyProjectsProjectDbEntity>
 
     @Transaction
     @Query("SELECT * FROM my_projects_projects WHERE entityId = :entityId ORDER BY orderId ASC")

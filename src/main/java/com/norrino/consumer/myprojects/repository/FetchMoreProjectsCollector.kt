@@ -13,7 +13,7 @@ internal class FetchMoreProjectsCollector(
     private val offset: Int
 ) {
     suspend operator fun invoke(collector: FlowCollector<StatusResource<List<MyProjectsProject>>>) {
-        val isOpen = status.isOpen()
+        val isOpen = status.isOpen
         // Cached projects are read first so the list can show before the network fetch below.
         val storedProjects = repository.myProjectsDao.getAllProjectsForUserBasedOnStatus(entityId, isOpen)
         val storedProjectsIds = storedProjects.map { it.srOid }
@@ -33,7 +33,7 @@ internal class FetchMoreProjectsCollector(
 
         // invoke returns only after any coroutines started in this scope finish.
         coroutineScope {
-            fetchMoreProjectsDetails(
+            MyProjectsRepositoryImplFetchMoreProjects(
                 isOpen,
                 repository,
                 collector,
@@ -42,7 +42,7 @@ internal class FetchMoreProjectsCollector(
                 entityId,
                 status,
                 offset
-            )
+            ).run { invoke() }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.norrino.consumer.myprojects.repository
 
+import com.norrino.consumer.myprojects.repository.v3.toMyProjectsProDbEntity
 import com.norrino.consumer.myprojects.repository.v3.toMyProjectsProjectDbEntity
 import com.norrino.consumer.utility.StatusResource
 import com.norrino.consumer.utility.Success
@@ -19,8 +20,8 @@ internal class MyProjectsRefreshBlock(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Both lists are requested at once, so the wait is the slower call rather than the sum of
         // both.
-        val deferredCurrentProjectsDto = scope.async { repository.deferredCurrentProjects(entityId) }
-        val deferredPastProjectsDto = scope.async { repository.deferredPastProjects(entityId) }
+        val deferredCurrentProjectsDto = scope.async { CurrentProjectsFetcher(repository, entityId)() }
+        val deferredPastProjectsDto = scope.async { PastProjectsFetcher(repository, entityId)() }
 
         val currentProjectsDto = deferredCurrentProjectsDto.await()
         val pastProjectsDto = deferredPastProjectsDto.await()
@@ -56,9 +57,9 @@ internal class MyProjectsRefreshBlock(
                 projectDto.proResults?.map { proDto ->
                     proDto.toMyProjectsProDbEntity(
                         srOid,
-                        false,
-                        true,
-                        bookingId
+                        isAl = false,
+                        quoteRequested = true,
+                        bookingId = bookingId
                     )
                 } ?: emptyList()
 
@@ -66,9 +67,9 @@ internal class MyProjectsRefreshBlock(
                 projectDto.alPros?.map { proDto ->
                     proDto.toMyProjectsProDbEntity(
                         srOid,
-                        true,
-                        false,
-                        bookingId
+                        isAl = true,
+                        quoteRequested = false,
+                        bookingId = bookingId
                     )
                 } ?: emptyList()
 

@@ -96,8 +96,8 @@ class MyProjectsRepositoryImpl @Inject constructor(
         myReviews: List<MyReviewsResponse> = emptyList()
     ): List<MyProjectsProject> {
         // Both lookups are built once per call and then applied to every project.
-        val insightsReviewFor = findReview(myReviews, adBurnMyReviews)
-        val paymentStatusFor = paymentStatus(paymentRequests)
+        val insightsReviewFor = EnrichMyProjectsFindReview(myReviews, adBurnMyReviews)
+        val paymentStatusFor = EnrichMyProjectsPaymentStatus(paymentRequests)
 
         // copy yields new instances, so the input list is left unchanged.
         return projects.map {
@@ -133,8 +133,8 @@ class MyProjectsRepositoryImpl @Inject constructor(
 
             // The network refresh runs only after the cached list has been emitted, so stored data
             // reaches the collector first.
-            coroutineScope { refreshMyProjectsCoroutine(entityId) }
-        }.catch { emit(refreshMyProjectsCatch()) }
+            coroutineScope { MyProjectsRefreshBlock(this@MyProjectsRepositoryImpl, this@flow, entityId)(this) }
+        }.catch { MyProjectsRefreshErrorHandler()(this, it) }
 
     /**
      * Same combination as refreshMyProjects, but it uses the fetch calls of each source and reads
@@ -186,8 +186,8 @@ class MyProjectsRepositoryImpl @Inject constructor(
         status: MyProjectsStatusFilter,
         offset: Int
     ): Flow<StatusResource<List<MyProjectsProject>>> =
-        flow(fetchMoreProjectsFlow(status, entityId, offset))
-            .catch { emit(fetchMoreProjectsCatch()) }
+        flow { FetchMoreProjectsCollector(status, this@MyProjectsRepositoryImpl, entityId, offset)(this) }
+            .catch { FetchMoreProjectsErrorHandler()(this, it) }
 
     /**
      * runApiCall turns the awaited Rx call into a Result, so failures come back as values instead

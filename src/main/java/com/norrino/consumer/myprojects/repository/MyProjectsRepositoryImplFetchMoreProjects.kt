@@ -2,6 +2,7 @@ package com.norrino.consumer.myprojects.repository
 
 import com.norrino.consumer.myprojects.data.MyProjectsProDbEntity
 import com.norrino.consumer.myprojects.data.MyProjectsProjectDbEntity
+import com.norrino.consumer.myprojects.repository.v3.toMyProjectsProDbEntity
 import com.norrino.consumer.myprojects.repository.v3.toMyProjectsProjectDbEntity
 import com.norrino.consumer.utility.StatusResource
 import com.norrino.consumer.utility.Success
@@ -70,8 +71,8 @@ internal class MyProjectsRepositoryImplFetchMoreProjects(
         // proResults are stored with flags (false, true) and alPros with (true, false). A null
         // list adds nothing, and a missing booking stores an empty booking id.
         val dbPros = dto.projects.flatMap { project ->
-            val directAds = project.proResults?.map { toMyProjectsProDbEntity(it, project.info.srOid, false, true, project.booking?.bookingId ?: "") } ?: emptyList<MyProjectsProDbEntity>()
-            val alAds = project.alPros?.map { toMyProjectsProDbEntity(it, project.info.srOid, true, false, project.booking?.bookingId ?: "") } ?: emptyList<MyProjectsProDbEntity>()
+            val directAds = project.proResults?.map { it.toMyProjectsProDbEntity(project.info.srOid, isAl = false, quoteRequested = true, bookingId = project.booking?.bookingId ?: "") } ?: emptyList<MyProjectsProDbEntity>()
+            val alAds = project.alPros?.map { it.toMyProjectsProDbEntity(project.info.srOid, isAl = true, quoteRequested = false, bookingId = project.booking?.bookingId ?: "") } ?: emptyList<MyProjectsProDbEntity>()
             directAds + alAds
         }
 

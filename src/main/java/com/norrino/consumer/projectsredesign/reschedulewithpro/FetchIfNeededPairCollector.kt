@@ -16,7 +16,7 @@ class FetchIfNeededPairCollector<T>(
         if (rescheduleInfo.error) {
             // An error flag ends the flow before anything else runs, so neither the fee event nor
             // the pair is emitted.
-            throw RequestATimeError(ShowError(model.getNetworkErrorText()))
+            throw RequestATimeError(ShowError(model.networkErrorText))
         }
         // The fee notice is only shown for reschedule types other than the pro ones
         rescheduleInfo.notice?.let { notice ->

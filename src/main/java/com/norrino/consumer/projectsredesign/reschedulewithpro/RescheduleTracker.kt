@@ -26,6 +26,8 @@ class RescheduleTracker @Inject constructor(
         loadTimeLogger.onPageLoaded(pageStartTime, page.pageName(), page.params())
     }
 
+    fun onPageLoaded(startTime: Long, page: ReschedulePage) = loadTimeLogger.onPageLoaded(startTime, page.pageName(), page.params())
+
     fun onPageLoadFailed(page: ReschedulePage) {
         loadTimeLogger.onPageLoadFailed(page.pageName(), page.params())
     }

@@ -15,7 +15,7 @@ class SubmitResponseCollector<T>(
             // The server message is shown when present, otherwise the generic network error text.
             throw RequestATimeError(
                 ShowError(
-                    handyRescheduleResponseDTO.message ?: model.getNetworkErrorText(),
+                    handyRescheduleResponseDTO.message ?: model.networkErrorText,
                     false
                 )
             )

@@ -15,8 +15,8 @@ internal class ShowMessageOptionForProEligibilityHandler(
         val eligibilityByProId = response.eligibilityMap[pro.spId.toString()]?.eligible == true
         viewModel.sendEvent(
             ProjectDetailsEvent.ShowContactPro(
-                prosName = pro.companyName,
-                contactProOptions = viewModel.determineContactProOptions(
+                proName = pro.companyName,
+                options = viewModel.determineContactProOptions(
                     pro,
                     eligibilityByProId
                 )

@@ -27,7 +27,7 @@ class ServiceRequestSubmitManagerImpl(
         questionsAnswersText: String?, prefilledQuestionsAnswers: GetQuestionAnswerResultsResponse?
     ): Single<ServiceRequest> {
 
-        return Single.fromCallable {
+        return Single.fromCallable<ServiceRequest> {
             // ?.first maps a null pair to null. RxJava 2 fromCallable turns that into onError with
             // NullPointerException, so the Single never emits null.
             serviceRequestSubmitLogic.submitMarketMatchServiceRequest(
@@ -45,7 +45,7 @@ class ServiceRequestSubmitManagerImpl(
         entryPointId: String?
     ): Observable<CreatePotentialSrResponse> {
 
-        return Observable.fromCallable {
+        return Observable.fromCallable<CreatePotentialSrResponse> {
             serviceRequestSubmitLogic.createShellSR(
                 project,
                 stateCode,
