@@ -131,7 +131,7 @@ class MyProjectsDeepLinkLauncherActivity : SMBaseActivity(BottomNavigationView20
         }
     }
 
-    private fun handleUnsupportedLink(url: String) {
+    private fun handleUnsupportedLink(url: String?) {
         // A bare http URI is only used to find the installed browsers; the real url goes into the
         // intents built below.
         val webIntent = Intent(Intent.ACTION_VIEW, Uri.parse("http://"))
@@ -139,10 +139,10 @@ class MyProjectsDeepLinkLauncherActivity : SMBaseActivity(BottomNavigationView20
         var webBrowserDescriptor: ResolveInfo = packageManager.resolveActivity(webIntent, PackageManager.MATCH_DEFAULT_ONLY)
         // A resolver activity as the default means no browser is set as default. In that case a
         // package whose name contains "chrome" is preferred if one is installed.
-        if (webBrowserDescriptor.activityInfo.name.toLowerCase(Locale.US).contains("resolveractivity")) {
+        if (webBrowserDescriptor.activityInfo.name.lowercase(Locale.US).contains("resolveractivity")) {
             // Mutliple choices - try to use default chrome
             val foundChrome: ResolveInfo? = resolveInfos.firstOrNull {
-                it.activityInfo.packageName.toLowerCase(Locale.US).contains("chrome")
+                it.activityInfo.packageName.lowercase(Locale.US).contains("chrome")
             }
 
             if (foundChrome != null) {
@@ -153,7 +153,7 @@ class MyProjectsDeepLinkLauncherActivity : SMBaseActivity(BottomNavigationView20
         // Still no single choice: one ACTION_VIEW intent per browser is built. The first becomes
         // the chooser target and the rest go in EXTRA_INITIAL_INTENTS. With no browsers found,
         // nothing is launched.
-        if (webBrowserDescriptor.activityInfo.name.toLowerCase(Locale.US).contains("resolveractivity")) {
+        if (webBrowserDescriptor.activityInfo.name.lowercase(Locale.US).contains("resolveractivity")) {
             // Full list
             val targetedIntents = ArrayList<Intent>()
 
@@ -691,7 +691,7 @@ class MyProjectsDeepLinkLauncherActivity : SMBaseActivity(BottomNavigationView20
 
             val fppServiceRequestRepository = ManagerFactory.getInstance().fppServiceRequestRepository
 
-            val serviceRequestRepositoryDTO = fppServiceRequestRepository.data
+            val serviceRequestRepositoryDTO = fppServiceRequestRepository.getData()
             if (serviceRequestRepositoryDTO != null) {
                 if (serviceRequestRepositoryDTO.serviceRequest.serviceOId == deepLinkDestination.serviceRequestId) {
                     val activityLauncher = FixedPricePathNavigationActivity.createIntent(context, serviceRequestRepositoryDTO.serviceRequest, serviceRequestRepositoryDTO)
@@ -750,7 +750,7 @@ class MyProjectsDeepLinkLauncherActivity : SMBaseActivity(BottomNavigationView20
             setUpAndStartIntent(serviceRequestActivityLauncher, serviceRequest, pro, proIdToRequestQuote)
         } else {
             // Service-guarantee links wait for an A/B decision before picking the results page.
-            if (deepLinkDestination.isServiceGuarantee) {
+            if (deepLinkDestination.serviceGuarantee) {
                 getUIDecisionForServiceGuaranteeTest(serviceRequest,pro, proIdToRequestQuote)
                 return
             } else
@@ -779,7 +779,7 @@ class MyProjectsDeepLinkLauncherActivity : SMBaseActivity(BottomNavigationView20
                     // we have a test winner, take that into account
                     val serviceRequestActivityLauncher = MatchedResultsActivity.createIntent(this, serviceRequest,
                         deepLinkDestination.isShowTinderList,
-                        !isFromNotification, deepLinkDestination.isServiceGuarantee)
+                        !isFromNotification, deepLinkDestination.serviceGuarantee)
 
                     setUpAndStartIntent(serviceRequestActivityLauncher, serviceRequest, pro, proIdToRequestQuote)
                 } else {

@@ -26,7 +26,7 @@ internal class BookNowCRFlatMap(
                     currentProjectAsyncState.data
                 )
             ) {
-                viewModel.combinedMatchRespository.getAggregateRatingFlow(taskOid = currentProjectAsyncState.data.taskOid)
+                viewModel.combinedMatchRespository.getAggregateRatingFlow(taskId = currentProjectAsyncState.data.taskOid)
                     .map { aggregateRatingFlowResource ->
                         aggregateRatingFlowResource to true
                     }

@@ -210,7 +210,7 @@ class MarketplaceProjectDetailsFragment :
      * Finishing is requested after both success and failure, so the screen closes whichever toast
      * was shown.
      */
-    private fun showDeleteFlowToast(result: Result<Any>) {
+    private fun showDeleteFlowToast(result: Result<Any?>) {
         val rootView = binding.root
 
         val success = result.isSuccess
@@ -406,7 +406,7 @@ class MarketplaceProjectDetailsFragment :
     }
 
     private fun navigateToCombineResults(serviceRequest: ServiceRequest) {
-        val bundle: ArrayList<Pair<String, Any>> =
+        val bundle: ArrayList<Pair<String, Boolean>> =
             arrayListOf(
                 Pair("COMBINED_RESULTS", true)
             )
@@ -419,7 +419,7 @@ class MarketplaceProjectDetailsFragment :
         // toMutableList hands over a copy, not the event's own list.
         listBottomSheetViewModel.configure(
             getString(R.string.heading_project_details_contact_pro, event.proName),
-            options = event.options.toMutableList()
+            items = event.options.toMutableList()
         )
         contactProBottomSheetFragment.show(childFragmentManager, null)
     }
@@ -454,8 +454,8 @@ class MarketplaceProjectDetailsFragment :
                 spId,
                 pro,
                 serviceRequest,
-                selectedBottomNavState = (requireActivity() as SMBaseActivity).selectedBottomNavState,
-                proType = proType,
+                bottomNavState = (requireActivity() as SMBaseActivity).selectedBottomNavState,
+                proSourceType = proType,
                 sourceView = sourceView
             )
         )
