@@ -202,11 +202,10 @@ class ProjectDetailsPaymentFragment : Hilt_ProjectDetailsPaymentFragment(R.layou
             null,
             lineItemPrice,
             tooltipContent,
-            layoutResId = R.layout.hap_black_invoice_line_item,
-            originalPrice = null,
-            recurringString = recurringString,
-            discountLabel = null,
-            isStandardPricing = true,
+            blackLayout = R.layout.hap_black_invoice_line_item,
+            basePrice = null,
+            recurringText = recurringString,
+            isStandardPrice = true,
             textSize = 14f
         )
 

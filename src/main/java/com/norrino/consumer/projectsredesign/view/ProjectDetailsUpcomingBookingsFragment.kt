@@ -54,7 +54,7 @@ class ProjectDetailsUpcomingBookingsFragment : BaseProjectDetailsFragment(R.layo
     }
 
     override fun setup() {
-        val recurringType = viewModel.handyBookingDetailsViewObject.value?.getRecurringFrequency()?.name?.lowercase()
+        val recurringType = viewModel.handyBookingDetailsViewObject.value?.recurringFrequency?.name?.lowercase()
         // With no frequency, an empty argument leaves the title without a parenthesised part.
         val title  = if (recurringType.isNullOrEmpty()) getString(R.string.recurring_services_frequency, "") else
             getString(R.string.recurring_services_frequency, "($recurringType)")

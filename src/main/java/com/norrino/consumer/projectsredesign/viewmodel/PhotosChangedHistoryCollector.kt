@@ -9,7 +9,7 @@ class PhotosChangedHistoryCollector(private val downstream: FlowCollector<Histor
     override suspend fun emit(value: History<BookingSurveyResponsesDto>) {
         // Photos are compared as sets, so reordering or duplicates alone do not count as a change.
         // With no previous, null never equals a set, so the value passes.
-        val currentPhotos = value.current.photos.toSet()
+        val currentPhotos = value.current?.photos?.toSet()
         val previousPhotos = value.previous?.photos?.toSet()
         if (currentPhotos != previousPhotos) downstream.emit(value)
     }

@@ -20,7 +20,7 @@ class RequestQuoteFlatMapTransform(private val viewModel: BookNowProjectDetailsV
                     entityId,
                     (value as ProjectDetailsDeepLink).srOid,
                     pro.spId,
-                    matchingExperienceTypeId = pro.matchingExperienceTypeId
+                    experienceTypeId = pro.matchingExperienceTypeId
             ))
         })
     }

@@ -58,7 +58,7 @@ interface MyProjectsRepository {
         spId: Long,
         contactPlacementType: String? = null,
         experienceTypeId: Int? = null
-    ): Result<CreateLeadResponse?>
+    ): Result<CreateLeadResponse>
 
     fun fetchCombinedMatchDecisions(srOid: Long): Flow<GetCombinedMatchDecisionsResponse>
 
