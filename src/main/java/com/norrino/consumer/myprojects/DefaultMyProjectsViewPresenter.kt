@@ -287,7 +287,7 @@ class DefaultMyProjectsViewPresenter (private var view: MyProjectsView?,
      */
     private fun createPaymentRequestsSingle() : Single<List<PaymentStatus>> {
         return payProRepository
-                .allPaymentRequests
+                .getAllPaymentRequests()
                 .onErrorReturn { emptyList<PaymentStatus>() }
     }
 

@@ -74,7 +74,7 @@ class MyProjectsProjectRecyclerViewAdapter(private val projectsList: List<MyProj
 
             // Pattern gives a short weekday, a short month, the day without a leading zero, and a
             // four-digit year.
-            submittedField.setText(itemView.context.getString(R.string.sr_submitted_on, DateUtility().getDateAsString(
+            submittedField.setText(itemView.context.getString(R.string.sr_submitted_on, DateUtility.getDateAsString(
                     project.submittedDate, "EEE, MMM d, yyyy")))
 
             // Both branches set clickability, text and visibility, so a recycled holder never

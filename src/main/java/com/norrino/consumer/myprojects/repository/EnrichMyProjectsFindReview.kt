@@ -3,6 +3,7 @@ package com.norrino.consumer.myprojects.repository
 import com.norrino.consumer.ratingandreview.model.AdBurnProMyReviewResponse
 import com.norrino.consumer.ratingandreview.model.questionandanswer.MyReviewsResponse
 import com.norrino.consumer.ratingandreview.model.questionandanswer.hired
+import com.norrino.consumer.myprojects.repository.v3.toCcProReviewResponse
 
 /**
  * Picks a review for a project: a hired review with the same srOid first, otherwise a completed
@@ -28,7 +29,7 @@ class EnrichMyProjectsFindReview(
                 val spId = myReview.serviceProvider.serviceProviderId
                 for (proResult in project.proResults) {
                     if (proResult.spId == spId) {
-                        return toCcProReviewResponse(myReview, project.srOid)
+                        return myReview.toCcProReviewResponse(project.srOid)
                     }
                 }
             }

@@ -14,7 +14,7 @@ private suspend fun MyProjectsViewModel.isCommAuthEnabledByTest(): Boolean {
     val experimentIsOn: Boolean = commAuthExperiment.chosenCondition == 1
 
     // Both the experiment and the property must be on.
-    val propertyIsOn: Boolean = appPropertyManager.isCommAuthEnabled()
+    val propertyIsOn: Boolean = appPropertyManager.isCommAuthEnabled
 
     return experimentIsOn && propertyIsOn
 }
