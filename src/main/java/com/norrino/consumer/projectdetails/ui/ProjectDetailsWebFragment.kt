@@ -85,7 +85,7 @@ class ProjectDetailsWebFragment : Hilt_ProjectDetailsWebFragment() {
 
     override val enableNoAuthUi: Boolean = true
 
-    override val loginSource: LoginSource? = LoginSource.projectDetailsWebWrap
+    override val loginSource: LoginSource = LoginSource.projectDetailsWebWrap
 
     override val noAuthHeading: String by lazy {
         getString(R.string.myprojects_no_auth_heading)

@@ -438,10 +438,10 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     val showHideLoadingIndicator = MutableStateFlow<ShowHideLoadingIndicator?>(null)
 
     /**
-     * A null map gives an empty list. Entries keep the map's iteration order, and null keys or
+     * A null map gives an empty list. Entries keep the map's iteration order, and null
      * values pass through unchanged.
      */
-    private val Map<String?, String?>?.toListPreBookingQA: MutableList<PreBookingQA>
+    private val Map<String, String?>?.toListPreBookingQA: MutableList<PreBookingQA>
         get() {
             val questionsList = mutableListOf<PreBookingQA>()
             this?.forEach {
@@ -629,7 +629,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             .map { booking ->
                 HandyBookingDetailsViewObject(
                     handyBookingDetails = booking,
-                    serviceRequest = project.value.requireServiceRequest(consumerManager),
+                    serviceRequest = project.requireServiceRequest(consumerManager),
                     consumer = consumerManager.getCachedConsumer(),
                 )
             }
