@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.norrino.consumer.databinding.IncludeProCardProInfoBinding
 import com.norrino.consumer.databinding.ItemProjectDetailsProsListItemBinding
 import com.norrino.consumer.utility.diffUtilItemCallBack
 
@@ -83,4 +85,13 @@ class ProListAdapter(
             }
         }
     }
+}
+
+/** Fills the pro card's header; the fallback drawable shows while the photo loads or when there is none. */
+fun IncludeProCardProInfoBinding.bind(state: ProInfoState) {
+    proName.text = state.proName
+    proTasks.text = state.getTasks()
+    proRating.setStarRatingAndNumberOfReviews(state.rating.toFloat(), state.numberOfReviews)
+    val request = Glide.with(root.context).load(state.proImage)
+    (state.proImageFallbackRes?.let { request.placeholder(it).fallback(it).error(it) } ?: request).into(proImage)
 }
