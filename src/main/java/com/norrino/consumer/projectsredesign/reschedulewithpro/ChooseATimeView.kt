@@ -49,11 +49,11 @@ class ChooseATimeView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
             helper.parentView = binding.root
             // Layout and availability settings are all assigned before populateUiForAvailability
             // builds the UI.
-            helper.collapseDatePickerOnTimeSelection = true
+            helper.isCollapseDatePickerOnTimeSelection = true
             helper.proAvailability = proAvailability
             helper.nextAvailableButtonLayoutResource = R.layout.scheduling_widget_next_avaiilable_times_button
             helper.timeButtonLayoutResource = R.layout.scheduling_widget_time_block
-            helper.showSelectDateTimeHeaders = true
+            helper.isShowSelectDateTimeHeaders = true
             helper.populateUiForAvailability(handyBooking.serviceRequest)
             // Callbacks are attached only after the UI is populated.
             helper.callbacks = callbacks
