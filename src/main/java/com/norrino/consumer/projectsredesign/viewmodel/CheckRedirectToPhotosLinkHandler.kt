@@ -12,7 +12,7 @@ internal class CheckRedirectToPhotosLinkHandler(private val viewModel: BookNowPr
         val (deep, survey) = pair
         // take(1) completes the project flow after its first item, so emitAll returns and at most
         // one triple is emitted per pair. None is emitted if getProject emits nothing.
-        val projectFlow = viewModel.projectManager.getProject().take(1)
+        val projectFlow = viewModel.projectManager.project.take(1)
         collector.emitAll(CheckRedirectToPhotosMappedFlow(projectFlow, deep, survey))
     }
 }

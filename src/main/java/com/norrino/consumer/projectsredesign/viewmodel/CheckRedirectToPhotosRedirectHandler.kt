@@ -8,7 +8,7 @@ internal class CheckRedirectToPhotosRedirectHandler(private val viewModel: BookN
     suspend operator fun invoke(collector: FlowCollector<Any?>, redirect: BookNowProjectDetailsViewModel.RedirectToPhotos) {
         // This uses abTestManager, not abTestManagerV2, and suspends until the mapped flow
         // completes.
-        val flow = viewModel.abTestManager.abTestDecision(abTest = ABTests.retainNotesTest)
+        val flow = viewModel.abTestManager.abTestDecision(activationEvents = emptyArray(), abTest = ABTests.retainNotesTest)
         collector.emitAll(CheckRedirectToPhotosPhotosMappedFlow(flow, redirect))
     }
 }

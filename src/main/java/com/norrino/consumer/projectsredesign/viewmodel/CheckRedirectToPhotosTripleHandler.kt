@@ -11,7 +11,7 @@ internal class CheckRedirectToPhotosTripleHandler(private val viewModel: BookNow
     suspend operator fun invoke(collector: FlowCollector<Any?>, t: Triple<ProjectDetailsDeepLink, MyProjectsProject?, BookingSurveyResponsesDto?>) {
         // emitAll suspends until the mapped flow completes. The collector is typed Any?, so
         // whatever the mapped flow produces passes downstream unchecked.
-        val flow = viewModel.abTestManagerV2.getSplitDecision(splitTest = PhotoUploadV2)
+        val flow = viewModel.abTestManagerV2.getSplitDecision(splitABTest = PhotoUploadV2)
         collector.emitAll(CheckRedirectToPhotosTripleMappedFlow(flow, t))
     }
 }
