@@ -133,7 +133,7 @@ class SetPasswordActivity : Hilt_SetPasswordActivity(BottomNavigationView2020.St
         }
     }
 
-    fun setWelcomeTextWithName(firstName: String) {
+    fun setWelcomeTextWithName(firstName: String?) {
         binding.welcomeText.text = getString(R.string.welcome_back_n_s, firstName)
     }
 

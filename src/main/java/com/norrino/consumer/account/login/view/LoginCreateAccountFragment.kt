@@ -61,7 +61,7 @@ class LoginCreateAccountFragment : Hilt_LoginCreateAccountFragment(R.layout.frag
 			viewModel.setShowUpIndicator(true)
 			// Tied to viewLifecycleOwner, so the observer stops at onDestroyView and cannot write
 			// into a dead binding.
-			viewModel.getEmail().observe(viewLifecycleOwner) {
+			viewModel.email.observe(viewLifecycleOwner) {
 				binding.createAccountEmail.setText(it)
 			}
 		}
