@@ -213,7 +213,7 @@ class HugeCheckoutPaymentFragment : HugeCheckoutStepBaseFragment(),
 
     override fun showPaymentFrag(show: Boolean, existingPaymentMethod: PaymentMethodResponseDTO?) {
         paymentFragment = PaymentFragment.newInstance(viewModel.currentPrice.toBigDecimal(), existingPaymentMethod, R.drawable.thick_bright_blue_rounded_border_8)
-        paymentFragment.setPaymentFragmentHost(this)
+        paymentFragment.paymentFragmentHost = this
         childFragmentManager.beginTransaction()
             .replace(R.id.paymentFragmentContainer, this.paymentFragment, "").commit()
     }

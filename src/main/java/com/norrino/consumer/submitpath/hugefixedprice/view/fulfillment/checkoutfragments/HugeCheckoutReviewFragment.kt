@@ -115,7 +115,7 @@ class HugeCheckoutReviewFragment : HugeCheckoutStepBaseFragment(),
         // The payment fragment is added after the presenter exists. The current price becomes the
         // amount that PaymentFragment receives.
         paymentFragment = PaymentFragment.newInstance(BigDecimal(viewModel.currentPrice)).apply {
-            setPaymentFragmentHost(this@HugeCheckoutReviewFragment)
+            paymentFragmentHost = this@HugeCheckoutReviewFragment
         }
         childFragmentManager.beginTransaction()
                 .replace(R.id.paymentFragmentContainer, paymentFragment, "")
