@@ -32,4 +32,24 @@ public class Block implements Serializable
 	{
 		return available;
 	}
+
+	public void setStartTime(Date startTime)
+	{
+		this.startTime = startTime;
+	}
+
+	public void setEndTime(Date endTime)
+	{
+		this.endTime = endTime;
+	}
+
+	public void setBlockType(String blockType)
+	{
+		this.blockType = blockType;
+	}
+
+	public void setAvailable(boolean available)
+	{
+		this.available = available;
+	}
 }

@@ -257,6 +257,11 @@ public class ServiceProvider implements ServiceProviderResultInterface {
         return matchStatus;
     }
 
+    /** Whether the pro's match status is MATCHED. */
+    public boolean isMatched() {
+        return "MATCHED".equals(matchStatus);
+    }
+
     public void setMatchStatus(String matchStatus) {
         this.matchStatus = matchStatus;
     }

@@ -7,6 +7,8 @@ import java.util.List;
 
 import org.joda.time.DateTimeZone;
 
+import com.norrino.consumer.webservice.servicerequest.models.ServiceRequestQuestionAndAnswerDto;
+
 /**
  * A consumer's service request (project) with its matched, backstop and opportunity pros. Stored by Room in the
  * service_request table (ServiceRequestDAO_Impl binds the persisted fields; the pro lists are kept in their own
@@ -55,6 +57,8 @@ public class ServiceRequest implements Serializable {
     private DateTimeZone cachedTimeZoneInstance;
     private String taskName;
     private boolean prePricedPackage;
+    private boolean expired;
+    private List<ServiceRequestQuestionAndAnswerDto> questionsAndAnswers;
 
     /** The request's id is its service request oid, the table's primary key. */
     public long getId() {
@@ -425,5 +429,29 @@ public class ServiceRequest implements Serializable {
 
     public void setPrePricedPackage(boolean prePricedPackage) {
         this.prePricedPackage = prePricedPackage;
+    }
+
+    /** Whether the request has expired, as the server sends it. */
+    public boolean isExpired() {
+        return expired;
+    }
+
+    /** The interview's questions with the consumer's answers, as the server sends them; null when not sent. */
+    public List<ServiceRequestQuestionAndAnswerDto> getQuestionsAndAnswers() {
+        return questionsAndAnswers;
+    }
+
+    /** The pros must be fetched again before they are shown (the needToSyncPros flag). */
+    public boolean needToLoadPros() {
+        return needToSyncPros;
+    }
+
+    /** Whether the request has matched or backstop pros, or, when includeOpportunityPros is set, opportunity pros. */
+    public boolean isHasPros(boolean includeOpportunityPros) {
+        return hasAny(matchedServiceProviders) || hasAny(backstopPros) || (includeOpportunityPros && hasAny(opportunityPros));
+    }
+
+    private static boolean hasAny(List<?> pros) {
+        return pros != null && !pros.isEmpty();
     }
 }

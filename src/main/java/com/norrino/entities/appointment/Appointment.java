@@ -105,6 +105,17 @@ public class Appointment implements Serializable {
         return eventStartDate;
     }
 
+    public Date getEventEndDate() {
+        return eventEndDate;
+    }
+
+    /**
+     * The event's end, which the API sends as endTime.
+     */
+    public Date getEndTime() {
+        return eventEndDate;
+    }
+
     public void setEventEndDate(Date eventEndDate) {
         this.eventEndDate = eventEndDate;
     }

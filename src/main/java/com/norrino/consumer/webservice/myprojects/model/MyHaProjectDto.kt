@@ -3,6 +3,8 @@ package com.norrino.consumer.webservice.myprojects.model
 import com.norrino.consumer.entity.MatchingExperienceType
 import com.norrino.consumer.handy.model.HandyBookingDetailsDTO
 import com.norrino.consumer.myprojects.repository.MyProjectsProject
+import com.norrino.consumer.myprojects.repository.v3.toMyProjectsPro
+import com.norrino.consumer.myprojects.repository.v3.toMyProjectsProDbEntity
 
 /**
  * Only hasPhotos and hasNotes are mutable. The mapper reads every nullable flag as false when it
@@ -33,35 +35,38 @@ data class MyHaProjectDto(
 
     // Mapper function
     fun mapToMyProjectsProject(): MyProjectsProject {
-        // bookingReserved is true only if some pro result has the fixed-price booking experience
-        // type, and false when proResults is null. Missing address parts become empty strings,
-        // except street2, which stays null. A null srRequestStatus becomes "UNKNOWN". proRefunded
-        // and srProjectStatus are read from info, not from this object's own fields.
+        // containsFixedPriceBookingLead is true only if some pro result has the fixed-price booking
+        // experience type, and false when proResults is null. Missing address parts become empty
+        // strings, except addressLine2, which stays null. A null srRequestStatus becomes "UNKNOWN".
+        // Pros are mapped as the DAO stores them, without appointments; review and payment status
+        // are left null.
+        val bookingId = booking?.bookingId.orEmpty()
+        fun List<MatchedProDto>?.toPros(isAl: Boolean, quoteRequested: Boolean) =
+            orEmpty().map { it.toMyProjectsProDbEntity(info.srOid, isAl, bookingId, quoteRequested).toMyProjectsPro(emptyList()) }
         return MyProjectsProject(
             srOid = info.srOid,
             taskOid = info.taskOid,
-            projectTitle = info.taskDescription,
-            dateCreated = info.createdDateTime,
-            proRefunded = info.matchTypeId,
-            bookingReserved = proResults?.any { it.matchExperienceType == MatchingExperienceType.FIXED_PRICE_BOOKING.id } ?: false,
-            outsideLead = false,
-            street = booking?.address?.addr1 ?: "",
-            street2 = booking?.address?.addr2,
+            taskDescription = info.taskDescription,
+            createdDateTime = info.createdDateTime,
+            matchTypeId = info.matchTypeId,
+            containsFixedPriceBookingLead = proResults?.any { it.matchExperienceType == MatchingExperienceType.FIXED_PRICE_BOOKING.id } ?: false,
+            isCurrentProject = !(closed ?: false),
+            addressLine1 = booking?.address?.addr1 ?: "",
+            addressLine2 = booking?.address?.addr2,
             city = booking?.address?.city ?: "",
-            stateCode = booking?.address?.stateCode ?: "",
-            postalCode = booking?.address?.zip ?: "",
-            srRequestStatus = srRequestStatus ?: "UNKNOWN",
-            availableBookings = null,
-            availableBookingsPrices = null,
-            otherAvailablePros = listOf(),
-            alProPhones = listOf(),
-            olProPhones = listOf(),
-            isClosed = closed ?: false,
+            state = booking?.address?.stateCode ?: "",
+            zip = booking?.address?.zip ?: "",
+            requestStatus = srRequestStatus ?: "UNKNOWN",
+            review = null,
+            paymentStatus = null,
+            proResults = proResults.toPros(isAl = false, quoteRequested = true),
+            alPros = alPros.toPros(isAl = true, quoteRequested = false),
+            availablePros = availablePros.toPros(isAl = false, quoteRequested = false),
+            closed = closed ?: false,
             isFPP = isFPP ?: false,
             isPrePricedPackage = isPrePricedPackage ?: false,
             isPast = isPast ?: false,
             booking = booking,
-            matchedPros = null,
             questions = questions,
             hiredSpId = info.hiredSpId,
             srProjectStatus = info.srProjectStatus,

@@ -34,16 +34,32 @@ public class CreatePotentialSrResponseConsumer implements Serializable {
         return entityHash;
     }
 
+    public void setEntityHash(String entityHash) {
+        this.entityHash = entityHash;
+    }
+
     public String getFirstName() {
         return firstName;
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
     }
 
     public String getLastName() {
         return lastName;
     }
 
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
     public String getUsername() {
         return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
     }
 
     public int getUserType() {
@@ -54,19 +70,39 @@ public class CreatePotentialSrResponseConsumer implements Serializable {
         return homePhone;
     }
 
+    public void setHomePhone(String homePhone) {
+        this.homePhone = homePhone;
+    }
+
     public String getPrimaryStreetAddress() {
         return primaryStreetAddress;
+    }
+
+    public void setPrimaryStreetAddress(String primaryStreetAddress) {
+        this.primaryStreetAddress = primaryStreetAddress;
     }
 
     public String getPrimaryCity() {
         return primaryCity;
     }
 
+    public void setPrimaryCity(String primaryCity) {
+        this.primaryCity = primaryCity;
+    }
+
     public String getPrimaryState() {
         return primaryState;
     }
 
+    public void setPrimaryState(String primaryState) {
+        this.primaryState = primaryState;
+    }
+
     public String getPrimaryZip() {
         return primaryZip;
+    }
+
+    public void setPrimaryZip(String primaryZip) {
+        this.primaryZip = primaryZip;
     }
 }
