@@ -1,9 +1,11 @@
 package com.norrino.consumer.entity;
 
 import java.io.Serializable;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.joda.time.DateTimeZone;
 
@@ -15,6 +17,9 @@ import com.norrino.consumer.webservice.servicerequest.models.ServiceRequestQuest
  * tables too). The request's kind is its match type id, one of the MatchingExperienceType ids.
  */
 public class ServiceRequest implements Serializable {
+    /** The date form the server takes, as the service request web services parse it. */
+    public static final SimpleDateFormat SERVER_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
+
     private long serviceOId;
     private long consumerID;
     private boolean hasPhotos;

@@ -29,6 +29,15 @@ class ServiceRequestTest {
     }
 
     @Test
+    fun opportunityProsCountAsProsOnlyWhenAsked() {
+        val request = ServiceRequest().apply { opportunityPros = listOf(OpportunityPro()) }
+
+        assertFalse(request.isHasPros(false))
+        assertTrue(request.isHasPros(true))
+        assertTrue(ServiceRequest().apply { backstopPros = listOf(BackstopPro()) }.isHasPros(false))
+    }
+
+    @Test
     fun appointmentJsonGivesItsHomeOwnerAndPro() {
         val gson = GsonBuilder().registerTypeAdapter(Appointment::class.java, AppointmentTypeAdapter(42L)).create()
 
