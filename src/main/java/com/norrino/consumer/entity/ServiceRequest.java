@@ -1,11 +1,15 @@
 package com.norrino.consumer.entity;
 
 import java.io.Serializable;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.joda.time.DateTimeZone;
+
+import com.norrino.consumer.webservice.servicerequest.models.ServiceRequestQuestionAndAnswerDto;
 
 /**
  * A consumer's service request (project) with its matched, backstop and opportunity pros. Stored by Room in the
@@ -13,6 +17,9 @@ import org.joda.time.DateTimeZone;
  * tables too). The request's kind is its match type id, one of the MatchingExperienceType ids.
  */
 public class ServiceRequest implements Serializable {
+    /** The date form the server takes, as the service request web services parse it. */
+    public static final SimpleDateFormat SERVER_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
+
     private long serviceOId;
     private long consumerID;
     private boolean hasPhotos;
@@ -55,6 +62,8 @@ public class ServiceRequest implements Serializable {
     private DateTimeZone cachedTimeZoneInstance;
     private String taskName;
     private boolean prePricedPackage;
+    private boolean expired;
+    private List<ServiceRequestQuestionAndAnswerDto> questionsAndAnswers;
 
     /** The request's id is its service request oid, the table's primary key. */
     public long getId() {
@@ -425,5 +434,29 @@ public class ServiceRequest implements Serializable {
 
     public void setPrePricedPackage(boolean prePricedPackage) {
         this.prePricedPackage = prePricedPackage;
+    }
+
+    /** Whether the request has expired, as the server sends it. */
+    public boolean isExpired() {
+        return expired;
+    }
+
+    /** The interview's questions with the consumer's answers, as the server sends them; null when not sent. */
+    public List<ServiceRequestQuestionAndAnswerDto> getQuestionsAndAnswers() {
+        return questionsAndAnswers;
+    }
+
+    /** The pros must be fetched again before they are shown (the needToSyncPros flag). */
+    public boolean needToLoadPros() {
+        return needToSyncPros;
+    }
+
+    /** Whether the request has matched or backstop pros, or, when includeOpportunityPros is set, opportunity pros. */
+    public boolean isHasPros(boolean includeOpportunityPros) {
+        return hasAny(matchedServiceProviders) || hasAny(backstopPros) || (includeOpportunityPros && hasAny(opportunityPros));
+    }
+
+    private static boolean hasAny(List<?> pros) {
+        return pros != null && !pros.isEmpty();
     }
 }
