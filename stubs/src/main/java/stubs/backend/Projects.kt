@@ -52,7 +52,9 @@ object Projects {
         } ?: r.consumerId(s)
         val status = if (r.obj.get("potentialSrCreation")?.asBoolean == true) "POTENTIAL" else "SUBMITTED"
         val sr = newRequest(s, consumerId, spec.long("taskOid"), consumer, spec.str("comment"), status)
-        spec.getAsJsonObject("questionsAndAnswers")?.let { sr.add("questionsAndAnswers", it) }
+        // The app posts its answers as a map (question -> answer) and reads them back as a list of question/answer pairs.
+        spec.getAsJsonObject("questionsAndAnswers")?.let { qa -> sr.add("questionsAndAnswers", JsonArray().apply {
+            qa.entrySet().forEach { (question, answer) -> add(obj("question" to question, "answer" to answer.asString)) } }) }
         sr.addProperty("sessionId", r.obj.str("sessionId"))
         r.obj.long("matchingExperienceTypeId")?.let { sr.add("decisionDto", obj("decisionId" to it)) }
         val appointments = JsonArray()
