@@ -391,7 +391,7 @@ class HomeActivity2020 : SMBaseActivity(BottomNavigationView2020.State.HOME), Ho
             1 -> 5 * 100
             2 -> 10 * 100
             3 -> 15 * 100
-            else -> findViewById<HATextInput>(R.id.otherTipTextInput).text.replace("[^\\d]".toRegex(), "").toInt()
+            else -> findViewById<HATextInput>(R.id.otherTipTextInput).getText().replace("[^\\d]".toRegex(), "").toInt()
         }
         presenter.onHandyDoneClicked(findViewById<RatingBar>(R.id.handyRatingBar).rating.toInt(), tip)
     }

@@ -42,7 +42,7 @@ class ZipCodeAnswerFragmentBD: QuestionFragment(), ZipCodeAnswerContract.View,
         presenter.onViewCreated(questionElementAdapter)
         // The keyboard Done action clicks the activity's continue button, so submitting from the
         // keyboard takes the same path as a tap. Returning true consumes the action.
-        requireView().findViewById<HATextInput>(R.id.zip_code_entry).getEditText().setOnEditorActionListener { _, actionId, _ ->
+        requireView().findViewById<HATextInput>(R.id.zip_code_entry).editText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 activity?.findViewById<Button>(R.id.btn_continue_v2)?.callOnClick()
                 return@setOnEditorActionListener true
@@ -79,11 +79,11 @@ class ZipCodeAnswerFragmentBD: QuestionFragment(), ZipCodeAnswerContract.View,
     }
 
     override fun showNetworkError() {
-        ErrorDialogUtility.showNetworkError(context, null, null)
+        ErrorDialogUtility.showNetworkError(requireContext(), null, null)
     }
 
     override fun showAnswer(answer: String) {
-        (requireView().findViewById(R.id.zip_code_entry) as HATextInput).getEditText().setText(answer)
+        (requireView().findViewById(R.id.zip_code_entry) as HATextInput).editText.setText(answer)
     }
 
     override fun showErrorState(errorTextId: Int) {

@@ -61,7 +61,7 @@ class ZipCodeAnswerPresenter(
         // The typed value is stored, replacing any earlier answers, before validation runs, so it
         // stays on the adapter even if validation fails.
         val questionAnswers = arrayOf(QuestionAnswer(questionID, zipCode))
-        questionElementAdapter.selectedAnswers = questionAnswers
+        questionElementAdapter.setSelectedAnswers(*questionAnswers)
         questionElementAdapter.notifyAnswerChanged()
 
         // start validation
@@ -105,7 +105,7 @@ class ZipCodeAnswerPresenter(
         zipCode: String,
         questionValidationCallback: QuestionValidationCallback
     ) {
-        questionValidationCallback.onComplete(true)
+        questionValidationCallback.onComplete(true, zipCode)
     }
 
     private fun onZipValidationFailed(
@@ -119,7 +119,7 @@ class ZipCodeAnswerPresenter(
         else
             R.string.zip_code_invalid
         view?.showErrorState(errorTextId)
-        questionValidationCallback.onComplete(false)
+        questionValidationCallback.onComplete(false, zipCode)
     }
 
 

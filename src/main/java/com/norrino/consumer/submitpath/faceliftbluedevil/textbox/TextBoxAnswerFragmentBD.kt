@@ -117,7 +117,7 @@ class TextBoxAnswerFragmentBD : QuestionFragment() {
                         questionElementAdapter.question.questionID,
                         requireView().findViewById<HATextInput>(R.id.text_area_question_ha_text_input).editText.text.toString()
                     )
-                    questionElementAdapter.selectedAnswers = questionAnswers
+                    questionElementAdapter.setSelectedAnswers(*questionAnswers)
                 }
             })
     }

@@ -57,6 +57,6 @@ interface ZipEntryContract {
         /**
          *  Callback invoked when the user submits the entered zip
          */
-        fun onNextPressed(zipInput: String?)
+        fun onNextPressed(zipInput: String)
     }
 }

@@ -104,7 +104,7 @@ class ZipEntryFragmentBD : AbstractProjectFragment(), ZipEntryContract.View {
      */
     override fun showNetworkError() {
         ErrorDialogUtility.showNetworkError(
-            context,
+            requireContext(),
             null
         ) { presenter.onNextPressed(requireView().findViewById<HATextInput>(R.id.zip_code_entry).getText()) }
     }

@@ -119,8 +119,8 @@ internal class ZipEntryPresenter(
     val disposable = categoryManager.getCategoryTree(category.categoryOid)
         .subscribeOn(schedulerProvider.io())
         .observeOn(schedulerProvider.ui())
-        .doOnSubscribe { view?.showLoading(isLoading = true) }
-        .doFinally { view?.showLoading(isLoading = false) }
+        .doOnSubscribe { view?.showLoading(show = true) }
+        .doFinally { view?.showLoading(show = false) }
         .subscribe(Consumer { tree: CategoryTreeQuestionElement -> view?.navigateToScrollyInterview(tree) },
             Consumer { view?.navigateToChooseTask(category) })
 

@@ -140,23 +140,23 @@ class AddressFragmentBD : AddressFrag(), AddressFormContract.View, AddressViewCo
 
     private fun addListeners() {
         requireView().findViewById<HATextInput>(R.id.street_address_ti)
-            .setOnFocusChangeCallback { _, focused ->
+            .onFocusChangeCallback = View.OnFocusChangeListener { _, focused ->
                 if (!focused) {
-                    formPresenter.addressPopulated(requireView().findViewById<HATextInput>(R.id.street_address_ti).text)
+                    formPresenter.addressPopulated(requireView().findViewById<HATextInput>(R.id.street_address_ti).getText())
                 }
             }
 
         requireView().findViewById<HATextInput>(R.id.city_ti)
-            .setOnFocusChangeCallback { _, focused ->
+            .onFocusChangeCallback = View.OnFocusChangeListener { _, focused ->
                 if (!focused) {
-                    formPresenter.cityPopulated(requireView().findViewById<HATextInput>(R.id.city_ti).text)
+                    formPresenter.cityPopulated(requireView().findViewById<HATextInput>(R.id.city_ti).getText())
                 }
             }
 
         requireView().findViewById<HATextInput>(R.id.zip_ti)
-            .setOnFocusChangeCallback { _, focused ->
+            .onFocusChangeCallback = View.OnFocusChangeListener { _, focused ->
                 if (!focused) {
-                    formPresenter.zipCodePopulated(requireView().findViewById<HATextInput>(R.id.zip_ti).text)
+                    formPresenter.zipCodePopulated(requireView().findViewById<HATextInput>(R.id.zip_ti).getText())
                 }
             }
 
@@ -190,9 +190,9 @@ class AddressFragmentBD : AddressFrag(), AddressFormContract.View, AddressViewCo
     }
 
     private fun notifyFieldsUpdated() {
-        formPresenter.zipCodePopulated(requireView().findViewById<HATextInput>(R.id.zip_ti).text)
-        formPresenter.cityPopulated(requireView().findViewById<HATextInput>(R.id.city_ti).text)
-        formPresenter.addressPopulated(requireView().findViewById<HATextInput>(R.id.street_address_ti).text)
+        formPresenter.zipCodePopulated(requireView().findViewById<HATextInput>(R.id.zip_ti).getText())
+        formPresenter.cityPopulated(requireView().findViewById<HATextInput>(R.id.city_ti).getText())
+        formPresenter.addressPopulated(requireView().findViewById<HATextInput>(R.id.street_address_ti).getText())
     }
 
     override fun showZip(zip: String) {
@@ -266,7 +266,7 @@ class AddressFragmentBD : AddressFrag(), AddressFormContract.View, AddressViewCo
      * read again.
      */
     override fun showNetworkError() {
-        ErrorDialogUtility.showNetworkError(context, null, Runnable { formPresenter.onNextPressed() })
+        ErrorDialogUtility.showNetworkError(requireContext(), null) { formPresenter.onNextPressed() }
     }
 
     override fun showZipErrorState(errorMessageId: Int) {

@@ -8,6 +8,6 @@ class AddressViewPresenterFactoryImpl : AddressViewPresenterFactory {
         // Dependencies come from ManagerFactory when each presenter is created. Each call builds a
         // new presenter with its own DefaultSchedulerProvider.
         val manager = ManagerFactory.getInstance()
-        return AddressViewPresenter(view, manager.eventLogger, manager.newProjectManager, manager.abTestManager, DefaultSchedulerProvider())
+        return AddressViewPresenter(view, manager.eventLogger, manager.newProjectManager, manager.aBTestManager, DefaultSchedulerProvider())
     }
 }

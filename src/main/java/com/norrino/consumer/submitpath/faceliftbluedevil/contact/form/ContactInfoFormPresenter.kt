@@ -131,7 +131,7 @@ class ContactInfoFormPresenter(private var view: ContactInfoFormContract.View?,
         var number = if (newProjectManager.project.hasValidPhoneNumber()) newProjectManager.project.phoneNumber else ""
 
         if (number.isNullOrEmpty()) {
-            val telephonyManager = view?.telephonyManager
+            val telephonyManager = view?.getTelephonyManager()
             // The device number is read only when a view is attached and permission is granted.
             // Otherwise the result stays empty or null.
             if (telephonyManager != null && view?.checkPhonePermission() == true) {

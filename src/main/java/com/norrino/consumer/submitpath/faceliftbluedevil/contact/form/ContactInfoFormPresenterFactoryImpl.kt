@@ -10,5 +10,5 @@ class ContactInfoFormPresenterFactoryImpl : ContactInfoFormPresenterFactory {
 	 */
 	override fun createContactInfoFormPresenter(view: ContactInfoFormContract.View): ContactInfoFormContract.Presenter =
 			ContactInfoFormPresenter(view,
-					ManagerFactory.getInstance().getNewProjectManager())
+					ManagerFactory.getInstance().newProjectManager)
 }

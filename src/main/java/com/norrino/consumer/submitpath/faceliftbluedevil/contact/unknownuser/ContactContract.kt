@@ -27,7 +27,7 @@ interface ContactContract {
          */
         fun validateForm(): Boolean
 
-        fun displayHeaderText(stringId: Int, taskDescription: String)
+        fun displayHeaderText(stringId: Int, taskDescription: String?)
 
         fun notifyFormProjectChanged()
 

@@ -54,19 +54,19 @@ class ContactFragmentBD : AbstractProjectFragment(), ContactContract.View,
         // The button and the form's own submit both go to viewProsClicked, so logging and
         // validation run the same way for both.
         requireView().findViewById<HaButton>(R.id.contact_info_view_pros_button).setOnClickListener { presenter.viewProsClicked() }
-        requireView().findViewById<ContactInfoFormImpl>(R.id.contact_info_form).setFormCallback(object: FormCallback {
+        requireView().findViewById<ContactInfoFormImpl>(R.id.contact_info_form).formCallback = object: FormCallback {
             override fun submitPressed() {
                 presenter.viewProsClicked()
             }
 
-        })
+        }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The permission flow starts only when the phone field is empty. A number already in the
         // field skips it.
-        if (requireView().findViewById<ContactInfoFormImpl>(R.id.contact_info_form).phoneNumberText.isNullOrEmpty()) {
+        if (requireView().findViewById<ContactInfoFormImpl>(R.id.contact_info_form).getPhoneNumberText().isNullOrEmpty()) {
             checkForPhoneStatePermission()
         }
     }
