@@ -31,7 +31,7 @@ internal class CategoryIconTouchListener(
             imageView.setBackgroundResource(R.color.transparent)
             categoryView
                 .findViewById<CardView>(R.id.category_card)
-                .cardElevation = 4.dp
+                .cardElevation = 4.dp.toFloat()
         }
         // Returning false leaves the event unconsumed, so the view's own click handling still
         // runs.

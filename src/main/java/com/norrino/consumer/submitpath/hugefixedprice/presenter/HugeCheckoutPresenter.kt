@@ -204,6 +204,7 @@ class HugeCheckoutPresenter constructor(
                 HugeCheckout.FREQUENCY -> proceedToFrequencyStep()
                 HugeCheckout.PAYMENT -> proceedToPaymentStep()
                 HugeCheckout.REVIEW -> proceedToReviewStep()
+                HugeCheckout.BOOKING -> Unit
             }
         }
     }

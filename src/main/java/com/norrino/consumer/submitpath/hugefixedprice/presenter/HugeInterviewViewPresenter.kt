@@ -150,8 +150,8 @@ class HugeInterviewViewPresenter(
 
         }
         interviewQuestion?.let { question ->
-            question.setInterviewQuestion(questionAndAnswer)
-            question.setParentInterviewFragment(view)
+            question.interviewQuestion = questionAndAnswer
+            question.parentInterviewFragment = view
             view?.showInterviewQuestion(question, questionAndAnswer, currentQuestionIndex, next)
 
             // TEXT_BOX always logs the comments card. Other types log only for indexes 0 to 5,

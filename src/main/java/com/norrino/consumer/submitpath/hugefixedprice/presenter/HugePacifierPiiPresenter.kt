@@ -203,12 +203,12 @@ class HugePacifierPiiPresenter(
 
     internal fun submitInvoice() {
         SafeLet.safeLet(viewModel.taskInterview, viewModel.serviceRequest) { taskInterview: HandyTaskInterview, serviceRequest: ServiceRequest ->
-            taskInterview.getFrequencyQuestionIndex().let { frequencyQuestionIndex ->
+            taskInterview.frequencyQuestionIndex.let { frequencyQuestionIndex ->
                 if (frequencyQuestionIndex >= 0) {
                     // A negative index means the interview has no frequency question. When one
                     // exists, its answer is overwritten with the biweekly type before the invoice
                     // is requested.
-                    val currentAnswerObject = taskInterview.getQuestionsAndAnswers().get(frequencyQuestionIndex)
+                    val currentAnswerObject = taskInterview.questionsAndAnswers.get(frequencyQuestionIndex)
                     (currentAnswerObject as HandyTaskInterviewQuestionAndAnswers).currentAnswer = Frequency.BIWEEKLY.typeName
                 }
             }

@@ -165,9 +165,9 @@ class HugePacifierAndPiiFragment : Fragment(), HugePacifierPiiContract.View {
             hideKeyboard()
             // Input is trimmed so that surrounding whitespace is not judged by validation.
             presenter.validatePii(
-                    piiFullName.text.trim(),
-                    piiEmail.text.trim(),
-                    piiPhone.text.trim()
+                    piiFullName.getText().trim(),
+                    piiEmail.getText().trim(),
+                    piiPhone.getText().trim()
             )
         }
 

@@ -169,7 +169,7 @@ class HugeCheckoutFrequencyFragment : HugeCheckoutStepBaseFragment(), HugeChecko
         /**
          * The parent is kept on the instance and later handed to the presenter in onCreateView.
          */
-        fun newInstance(parentFragment: HugeCheckoutContract.View): HugeCheckoutFrequencyFragment {
+        fun newInstance(parentFragment: HugeCheckoutContract.View?): HugeCheckoutFrequencyFragment {
             return HugeCheckoutFrequencyFragment().also {
                 it.parentCheckoutFragment = parentFragment
             }

@@ -46,7 +46,7 @@ class HugeCheckoutPaymentFragment : HugeCheckoutStepBaseFragment(),
     }
 
     companion object {
-        fun newInstance(parentFragment: HugeCheckoutContract.View): HugeCheckoutPaymentFragment {
+        fun newInstance(parentFragment: HugeCheckoutContract.View?): HugeCheckoutPaymentFragment {
             return HugeCheckoutPaymentFragment().apply {
                 parentCheckoutFragment = parentFragment
             }

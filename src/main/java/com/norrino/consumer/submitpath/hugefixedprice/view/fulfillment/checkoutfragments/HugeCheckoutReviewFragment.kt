@@ -54,7 +54,7 @@ class HugeCheckoutReviewFragment : HugeCheckoutStepBaseFragment(),
          * The parent is kept in a field rather than in the arguments bundle, so every later use
          * goes through a safe call.
          */
-        fun newInstance(parentFragment: HugeCheckoutContract.View) = HugeCheckoutReviewFragment().apply {
+        fun newInstance(parentFragment: HugeCheckoutContract.View?) = HugeCheckoutReviewFragment().apply {
             parentCheckoutFragment = parentFragment
         }
     }
