@@ -567,7 +567,7 @@ class DefaultInterviewFragmentPresenter(private val newProjectManager: NewProjec
 				newProjectManager.project.taskName = task.taskName
 				newProjectManager.project.xmTaskDescriptor = task.xmTaskDescriptor
 
-				view?.navigateToPacifier(task.emcCategoryOid.toInt(), taskDescription)
+				view?.navigateToPacifier(task.emcCategoryOid.toLong(), taskDescription)
 			}) {
 				view?.showClientError(interviewDismiss)
 			}

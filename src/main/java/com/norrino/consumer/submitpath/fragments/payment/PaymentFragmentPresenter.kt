@@ -83,7 +83,7 @@ class PaymentFragmentPresenter(
                 Timber.i("credit card token created: $result")
                 // A null card or funding becomes an empty string, which is not in the allowed set,
                 // so it also shows the funding error.
-                if (allowedFundingTypes.contains(result.card?.funding?.name?.toLowerCase() ?: "")) {
+                if (allowedFundingTypes.contains(result.card?.funding?.name?.lowercase() ?: "")) {
                     view?.onCreditCardTokenCreated(result.id)
                 } else {
                     eventLogger.onPageView("ObriDex Pay Prepaid Card Error")

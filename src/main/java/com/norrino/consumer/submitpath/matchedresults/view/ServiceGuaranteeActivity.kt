@@ -41,7 +41,7 @@ class ServiceGuaranteeActivity : SMBaseActivity(), ServiceGuaranteeContract.View
     override fun getContentViewLayoutId(): Int {
         // onCreate branches on currentUI, so this must run before that branch. Condition 1 picks
         // the full-screen layout; any other value picks the B layout.
-        uiDecision = ManagerFactory.getInstance().abTestManager.getCachedABTestDecision(ABTests.sGUIDecision).chosenCondition ==1
+        uiDecision = ManagerFactory.getInstance().aBTestManager.getCachedABTestDecision(ABTests.sGUIDecision).chosenCondition ==1
         if (uiDecision){
             return R.layout.activity_service_guarantee
         } else {
