@@ -15,8 +15,7 @@ import com.norrino.consumer.R
 import com.norrino.consumer.utility.PhoneEditTextHelper
 import com.norrino.consumer.utility.view.HATextInput
 import com.norrino.consumer.extensions.KeyboardExentionFunctions
-import com.norrino.consumer.utility.view.getActivity
-import kotlinx.android.synthetic.main.contact_info_form.view.*
+import com.norrino.consumer.extensions.getActivity
 
 class ContactInfoFormImpl(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs), ContactInfoFormContract.View, PhoneStateListener, ContactInfoForm {
 
@@ -27,13 +26,13 @@ class ContactInfoFormImpl(context: Context, attrs: AttributeSet? = null) : Const
     lateinit var presenter: ContactInfoFormContract.Presenter
 
     init {
-        // The layout must be inflated before any of the synthetic field references are used.
+        // The layout must be inflated before any of the field lookups below.
         View.inflate(context, R.layout.contact_info_form, this)
         if (!isInEditMode) {
             presenter = ContactInfoFormPresenterFactory.Holder.instance.createContactInfoFormPresenter(this)
             // Done on the email field submits the form. Returning true consumes that action, and
             // every other action falls through to default handling.
-            contact_info_email_ti.editText.setOnEditorActionListener { _, actionId, _ ->
+            findViewById<HATextInput>(R.id.contact_info_email_ti).editText.setOnEditorActionListener { _, actionId, _ ->
 
                 var result = false
                 when (actionId) {
@@ -48,32 +47,32 @@ class ContactInfoFormImpl(context: Context, attrs: AttributeSet? = null) : Const
 
             // The presenter gets each field's value when the field loses focus, not on every
             // keystroke.
-            contact_info_first_name_ti.setOnFocusChangeCallback(OnFocusChangeListener { v, hasFocus ->
+            findViewById<HATextInput>(R.id.contact_info_first_name_ti).onFocusChangeCallback = OnFocusChangeListener { v, hasFocus ->
                 if (!hasFocus) {
-                    presenter.firstNameUpdated(contact_info_first_name_ti.text)
+                    presenter.firstNameUpdated(findViewById<HATextInput>(R.id.contact_info_first_name_ti).getText())
                 }
-            })
-            contact_info_last_name_ti.setOnFocusChangeCallback(OnFocusChangeListener { v, hasFocus ->
+            }
+            findViewById<HATextInput>(R.id.contact_info_last_name_ti).onFocusChangeCallback = OnFocusChangeListener { v, hasFocus ->
                 if (!hasFocus) {
-                    presenter.lastNameUpdated(contact_info_last_name_ti.text)
+                    presenter.lastNameUpdated(findViewById<HATextInput>(R.id.contact_info_last_name_ti).getText())
                 }
-            })
-            contact_info_phone_number_ti.setOnFocusChangeCallback(OnFocusChangeListener { v, hasFocus ->
+            }
+            findViewById<HATextInput>(R.id.contact_info_phone_number_ti).onFocusChangeCallback = OnFocusChangeListener { v, hasFocus ->
                 if (!hasFocus) {
-                    presenter.phoneNumberUpdated(contact_info_phone_number_ti.text)
+                    presenter.phoneNumberUpdated(findViewById<HATextInput>(R.id.contact_info_phone_number_ti).getText())
                 }
-            })
-            contact_info_email_ti.setOnFocusChangeCallback(OnFocusChangeListener { v, hasFocus ->
+            }
+            findViewById<HATextInput>(R.id.contact_info_email_ti).onFocusChangeCallback = OnFocusChangeListener { v, hasFocus ->
                 if (!hasFocus) {
-                    presenter.emailAddressUpdated(contact_info_email_ti.text)
+                    presenter.emailAddressUpdated(findViewById<HATextInput>(R.id.contact_info_email_ti).getText())
                 }
-            })
-            PhoneEditTextHelper.setupPhoneView(contact_info_phone_number_ti.editText as TextView)
+            }
+            PhoneEditTextHelper.setupPhoneView(findViewById<HATextInput>(R.id.contact_info_phone_number_ti).editText as TextView)
         }
     }
 
     fun focusOnFirstNameField() {
-        contact_info_first_name_ti.requestFocus()
+        findViewById<HATextInput>(R.id.contact_info_first_name_ti).requestFocus()
     }
 
     // The presenter lifecycle follows window attach and detach, so it can run again if the view is
@@ -93,18 +92,18 @@ class ContactInfoFormImpl(context: Context, attrs: AttributeSet? = null) : Const
     }
 
     private fun updateFormFields() {
-        presenter.firstNameUpdated(contact_info_first_name_ti.text)
-        presenter.lastNameUpdated(contact_info_last_name_ti.text)
-        presenter.phoneNumberUpdated(contact_info_phone_number_ti.text)
-        presenter.emailAddressUpdated(contact_info_email_ti.text)
+        presenter.firstNameUpdated(findViewById<HATextInput>(R.id.contact_info_first_name_ti).getText())
+        presenter.lastNameUpdated(findViewById<HATextInput>(R.id.contact_info_last_name_ti).getText())
+        presenter.phoneNumberUpdated(findViewById<HATextInput>(R.id.contact_info_phone_number_ti).getText())
+        presenter.emailAddressUpdated(findViewById<HATextInput>(R.id.contact_info_email_ti).getText())
 
     }
 
     override fun validateFields(): Boolean {
         // Moving focus to this view takes focus away from the inputs, which fires their focus-loss
         // callbacks before validation.
-        contact_info_focusable_view.requestFocus()
-        getActivity(this)?.let {
+        findViewById<View>(R.id.contact_info_focusable_view).requestFocus()
+        getActivity()?.let {
             KeyboardExentionFunctions.hideKeyboard(it)
         }
         // All four values are pushed again, so fields that never held focus are still validated
@@ -118,41 +117,41 @@ class ContactInfoFormImpl(context: Context, attrs: AttributeSet? = null) : Const
     }
 
     override fun displayErrorStateFirstName(errorMessageId: Int) {
-        contact_info_first_name_ti.updateState(HATextInput.TextInputState.ERROR, context.getString(errorMessageId))
+        findViewById<HATextInput>(R.id.contact_info_first_name_ti).updateState(HATextInput.TextInputState.ERROR, context.getString(errorMessageId))
     }
 
     override fun displayErrorStateLastName(errorMessageId: Int) {
-        contact_info_last_name_ti.updateState(HATextInput.TextInputState.ERROR, context.getString(errorMessageId))
+        findViewById<HATextInput>(R.id.contact_info_last_name_ti).updateState(HATextInput.TextInputState.ERROR, context.getString(errorMessageId))
     }
 
     override fun displayErrorStatePhone(errorMessageId: Int) {
-        contact_info_phone_number_ti.updateState(HATextInput.TextInputState.ERROR, context.getString(errorMessageId))
+        findViewById<HATextInput>(R.id.contact_info_phone_number_ti).updateState(HATextInput.TextInputState.ERROR, context.getString(errorMessageId))
     }
 
     override fun displayErrorStateEmail(errorMessageId: Int) {
 
-        contact_info_email_ti.updateState(HATextInput.TextInputState.ERROR, context.getString(errorMessageId))
+        findViewById<HATextInput>(R.id.contact_info_email_ti).updateState(HATextInput.TextInputState.ERROR, context.getString(errorMessageId))
     }
 
     override fun displayFirstName(firstName: String) {
-        contact_info_first_name_ti.editText.setText(firstName)
+        findViewById<HATextInput>(R.id.contact_info_first_name_ti).editText.setText(firstName)
     }
 
     override fun displayLastName(lastName: String) {
-        contact_info_last_name_ti.editText.setText(lastName)
+        findViewById<HATextInput>(R.id.contact_info_last_name_ti).editText.setText(lastName)
     }
 
     override fun displayPhoneNumber(phoneNumber: String) {
-        contact_info_phone_number_ti.editText.setText(phoneNumber)
+        findViewById<HATextInput>(R.id.contact_info_phone_number_ti).editText.setText(phoneNumber)
     }
 
     override fun displayEmailAddress(emailAddress: String) {
-        contact_info_email_ti.editText.setText(emailAddress)
+        findViewById<HATextInput>(R.id.contact_info_email_ti).editText.setText(emailAddress)
     }
 
     // Null when the edit text holds no text.
     fun getPhoneNumberText() : String? {
-        return contact_info_phone_number_ti.editText.text?.toString()
+        return findViewById<HATextInput>(R.id.contact_info_phone_number_ti).editText.text?.toString()
     }
 
     override fun checkPhonePermission(): Boolean {
@@ -170,7 +169,7 @@ class ContactInfoFormImpl(context: Context, attrs: AttributeSet? = null) : Const
     override fun getTelephonyManager(): TelephonyManager? {
         // Resolved through the host activity's application. It is null when the view has no
         // activity.
-        return getActivity(this)?.let {
+        return getActivity()?.let {
             (it.application.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
         }
     }
