@@ -10,8 +10,8 @@ internal class FlexSchedulingUiStateCombiner {
         duration: String,
         isScreenLoaded: Boolean
     ): UiState {
-        val titleResId = state.titleResId
-        val actionTextResId = state.actionTextResId
+        val titleResId = state.titleRes
+        val actionTextResId = state.actionTextRes
         // duration is given in minutes and shown in hours
         val durationText = DecimalFormat("###.#").format(duration.toDouble() / 60)
         // A selection counts only when its view type matches the current mode, so switching modes
@@ -22,9 +22,9 @@ internal class FlexSchedulingUiStateCombiner {
 
         val isButtonEnabled = state.actionButtonEnable
         return state.copy(
-            titleResId = titleResId,
-            actionTextResId = actionTextResId,
-            durationText = durationText,
+            titleRes = titleResId,
+            actionTextRes = actionTextResId,
+            duration = durationText,
             isTimeSelected = isTimeSelected,
             actionButtonEnable = isButtonEnabled,
             isScreenLoaded = isScreenLoaded,

@@ -27,10 +27,10 @@ private fun PaymentInfoViewModel.handleSubmitInvoiceSuccess(
         bookingConfirmationEventValue = BookingConfirmationEventValue.EXISTING_MEMBER
         // Existing members are not offered the plan, so POSoffered is false.
         eventLogger.event(
-            eventName = "FP Payment Info_POS Offered",
-            params = mapOf(
+            "FP Payment Info_POS Offered",
+            mapOf(
                 "POSoffered" to false,
-                "DefaultSelection" to PaymentInfoPresenter.Companion.POSDefaultSelectionEventValue.EXISTING_MEMBER.value,
+                "DefaultSelection" to PaymentInfoPresenter.Companion.POSDefaultSelectionEventValue.EXISTING_MEMBER.getValue(),
             )
         )
     }

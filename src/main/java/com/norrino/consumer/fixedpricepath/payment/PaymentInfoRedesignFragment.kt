@@ -359,7 +359,7 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
         paymentViewModel.onEvent(PaymentInfoEvent.OnPageView)
     }
 
-    private fun CoroutineScope.observeInvoiceState() {
+    internal fun CoroutineScope.observeInvoiceState() {
         combine(
             viewModel.invoiceStatus.asFlow(),
             viewModel.memberInvoiceStatus.asFlow(),
@@ -413,7 +413,7 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
         }
     }
 
-    private fun CoroutineScope.observeServicePriceState() {
+    internal fun CoroutineScope.observeServicePriceState() {
         viewModel.servicePrice.onEach { servicePrice ->
             binding.priceDetailsContinueContainer.priceDetailsPriceTv.text = servicePrice
         }.launchIn(this)
@@ -441,7 +441,7 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
         }.launchIn(this)
     }
 
-    private fun CoroutineScope.observeTermsAndConditionsState() {
+    internal fun CoroutineScope.observeTermsAndConditionsState() {
         paymentViewModel.termsAndConditionsState.onEach { termsAndConditionsState ->
             binding.paymentTermsAndConditionsView.termsAndConditionsText.apply {
                 // The text is reset on each emission before the link listeners are attached,
@@ -465,7 +465,7 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
         }.launchIn(this)
     }
 
-    private fun CoroutineScope.observeMembershipEvents() {
+    internal fun CoroutineScope.observeMembershipEvents() {
         membershipViewModel.membershipUiEvents.onEach {
             when (it) {
                 // Membership events other than the two price states are ignored here.
@@ -499,7 +499,7 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
         updateTermsAndConditions()
     }
 
-    private fun CoroutineScope.observeMembershipPosState() {
+    internal fun CoroutineScope.observeMembershipPosState() {
         // Each non-null state pushes its plan template and POS invoice into the shared membership
         // view model.
         paymentViewModel.membershipPosState.filterNotNull().onEach {(planTemplate, posInvoice) ->
@@ -507,7 +507,7 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
         }.launchIn(this)
     }
 
-    private fun CoroutineScope.observeServiceDetailsUI() {
+    internal fun CoroutineScope.observeServiceDetailsUI() {
         // Service details stay empty until the invoice, task and interview have all emitted
         // non-null values. A non-Success invoice leaves them as they are.
         combine(
@@ -534,7 +534,7 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
         }.launchIn(this)
     }
 
-    private fun CoroutineScope.observeUiEvents() {
+    internal fun CoroutineScope.observeUiEvents() {
         paymentViewModel.uiEvents.onEach { paymentInfoUiEvent ->
             when(paymentInfoUiEvent) {
                 is PaymentInfoUiEvent.NavigateToTwilioVerify -> findNavController().safeNavigate(
@@ -762,7 +762,7 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
         )
     }
 
-    private fun CoroutineScope.observePaymentInfoUiState() {
+    internal fun CoroutineScope.observePaymentInfoUiState() {
         combine(
             paymentViewModel.paymentInfoUiState.filterNotNull(),
             viewModel.amountDue.asFlow()
@@ -822,7 +822,7 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
         }.launchIn(this)
     }
 
-    private fun CoroutineScope.observeLoginState() {
+    internal fun CoroutineScope.observeLoginState() {
         paymentViewModel.loginPromptState.onEach { loginPromptState ->
             binding.loginPromptView.apply {
                 logInToContinueTextView.text = getString(loginPromptState.title)
@@ -836,7 +836,7 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
         }.launchIn(this)
     }
 
-    private suspend fun observeFAQEvents() {
+    internal suspend fun observeFAQEvents() {
         binding.accordionView.clickedItem.onEach { item ->
             if (!item.isVisible) {
                 paymentViewModel.onEvent(PaymentInfoEvent.OnFAQItemClick(item.title))

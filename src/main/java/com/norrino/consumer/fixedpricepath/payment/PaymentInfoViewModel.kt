@@ -121,7 +121,7 @@ class PaymentInfoViewModel @Inject constructor(
      */
     var planTemplateId: PlanTemplateDTO? = null
 
-    private val _membershipPosState = MutableStateFlow(
+    internal val _membershipPosState = MutableStateFlow(
         value = null as Pair<PlanTemplateDTO, GetInvoiceResponseDTO>?
     )
     override val membershipPosState = _membershipPosState
@@ -133,7 +133,7 @@ class PaymentInfoViewModel @Inject constructor(
         MutableStateFlow<PaymentMethod?>(value = null)
     override val selectedPaymentTypeState = _selectedPaymentType
 
-    private val _servicePriceLoadingState =
+    internal val _servicePriceLoadingState =
         MutableStateFlow(ServicePriceLoadingState(true, false))
     override val servicePriceLoadingState = _servicePriceLoadingState
 

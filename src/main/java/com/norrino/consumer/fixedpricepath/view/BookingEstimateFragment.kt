@@ -160,6 +160,7 @@ class BookingEstimateFragment : BaseFixedPricePathFragment(),
                                     is HandyInvoiceStatus.Error -> {
                                         showNetworkError(invoiceStatus.error)
                                     }
+                                    else -> {}
                                 }
                             }
                         }
@@ -223,15 +224,15 @@ class BookingEstimateFragment : BaseFixedPricePathFragment(),
             activity?.also { nonNullableActivity ->
                 if (throwable is HttpServerException) {
                     ErrorDialogUtility.showServerError(
-                            activity = nonNullableActivity,
-                            errorMessage = errorMessage,
-                            exitAction = exitAction,
-                            retryAction = retryAction)
+                            context = nonNullableActivity,
+                            errorText = errorMessage,
+                            dismiss = exitAction::run,
+                            tryAgain = retryAction::run)
                 } else {
                     ErrorDialogUtility.showClientError(
-                            activity = nonNullableActivity,
-                            errorMessage = errorMessage,
-                            exitAction = exitAction)
+                            context = nonNullableActivity,
+                            errorText = errorMessage,
+                            dismiss = exitAction::run)
                 }
             }
         }

@@ -241,7 +241,7 @@ class PaymentInfoFragment :
         }
     }
 
-    private fun observeMembershipEvents(scope: CoroutineScope) {
+    internal fun observeMembershipEvents(scope: CoroutineScope) {
         membershipViewModel.membershipUiEvents.onEach {
             when (it) {
                 MembershipUiEvents.NotifyKeyMemberPriceState -> {
@@ -1119,7 +1119,7 @@ class PaymentInfoFragment :
             presenter.onTryAgainClicked()
         }
 
-    private fun observeLoadingState(scope: CoroutineScope) {
+    internal fun observeLoadingState(scope: CoroutineScope) {
         viewModel.getLoadingState().onEach {
             showPricingDetailsLoadingState(it)
         }.launchIn(scope)
@@ -1296,7 +1296,7 @@ class PaymentInfoFragment :
         }
     }
 
-    private fun hideWelcomeBackOverlay() {
+    internal fun hideWelcomeBackOverlay() {
         welcomeBackOverlay?.popupWindow?.dismiss()
         welcomeBackOverlay = null
     }

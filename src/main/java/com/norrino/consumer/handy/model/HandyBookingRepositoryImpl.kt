@@ -961,7 +961,7 @@ class HandyBookingRepositoryImpl(
         dynamicQuestionAnswers: List<Element>?,
         dynamicSurveyElements: List<Question>?,
         dynamicInterviewPayload: DynamicInterviewPayload?
-    ): Flow<StatusResource<HandyInvoiceResponseDto>>  = flow {
+    ): Flow<StatusResource<HandyInvoiceResponseDto>>  = flow<StatusResource<HandyInvoiceResponseDto>> {
             authenticationRepository.getCachedAuthEntity() ?: throw Exception("not logged in")
             val consumer = consumerManager.getCachedConsumer()
             val consumerUsername = consumer?.username

@@ -131,8 +131,8 @@ class HandyRescheduleBookingPresenter @Inject constructor(
      */
     internal fun getRescheduleAvailability() {
         val invoice = HandyTaskInterview(
-            taskOId = handyBookingDetailsViewObject.serviceRequest.taskOId,
-            interviewQuestionAndAnswers = emptyList(),
+            taskOid = handyBookingDetailsViewObject.serviceRequest.taskOId,
+            questionsAndAnswers = emptyList(),
             expressCheckoutFlow = false,
             appointmentExternalId = null
         )
@@ -156,7 +156,7 @@ class HandyRescheduleBookingPresenter @Inject constructor(
                 // compares instants, so the match does not depend on the zone.
                 val currentAppointmentStartTime = DateTime(time, timezone)
                 val taskAvailability = ProAvailabilityBuilder().createProAvailability(
-                    declareOperatingHoursResponseDTO = it,
+                    invoice = it,
                     serviceRequest = handyBookingDetailsViewObject.serviceRequest
                 )
 

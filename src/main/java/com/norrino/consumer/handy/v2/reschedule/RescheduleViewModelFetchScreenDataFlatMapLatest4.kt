@@ -13,9 +13,9 @@ suspend fun RescheduleViewModel.`fetchScreenDataFlatMapLatest$4`(
   // The second value must be a ServiceRequest, or the casts throw. Its conZip and taskOId form the
   // invoice request, conEmail is sent as authorization, and the whole pair is passed on for
   // mapping.
-  collector.emitAll(handyBookingService.postBookingInvoiceAsFlow(invoiceRequestDto =
-      HandyInvoiceRequestDto(zipcode = (handyPreRescheduleInfoDTO.second as
-      ServiceRequest).conZip, taskId = (handyPreRescheduleInfoDTO.second as
-      ServiceRequest).taskOId), authorization = (handyPreRescheduleInfoDTO.second as
+  collector.emitAll(handyBookingService.postBookingInvoiceAsFlow(handyInvoiceRequestDto =
+      HandyInvoiceRequestDto(zipCode = (handyPreRescheduleInfoDTO.second as
+      ServiceRequest).conZip, taskOid = (handyPreRescheduleInfoDTO.second as
+      ServiceRequest).taskOId), userEmail = (handyPreRescheduleInfoDTO.second as
       ServiceRequest).conEmail).postBookingInvoiceMapped(handyPreRescheduleInfoDTO))
 }
