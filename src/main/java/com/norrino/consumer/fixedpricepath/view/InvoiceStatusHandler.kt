@@ -59,7 +59,7 @@ internal class InvoiceStatusHandler(
                     } else {
                         fragment.setCouponCodeState(
                             state = PromoCodeView.PromoViewState.DEFAULT,
-                            redeemedMessage = couponValidation.reason
+                            error = couponValidation.reason
                         )
                         // A rejected code is cleared so it is not kept on the view model.
                         fragment.viewModel.coupon = null
@@ -68,11 +68,11 @@ internal class InvoiceStatusHandler(
 
                 fragment.getFormattedFrequencyString(
                     invoice = invoice,
-                    interview = fragment.viewModel.currentTaskInterview()
-                )?.let { fragment.setFrequency(frequencyStr = it) }
+                    handyTaskInterview = fragment.viewModel.currentTaskInterview()
+                )?.let { fragment.setFrequency(frequency = it) }
 
                 fragment.updateTermsAndConditions()
-                invoice.startsAt?.let { fragment.setAppointmentTime(startsAt = it) }
+                invoice.startsAt?.let { fragment.setAppointmentTime(appointmentTime = it) }
 
                 val orderLineItems: List<LineItemDto>? = invoice.invoiceLineItems
                 // Rows from an earlier update are removed before rebuilding so they are not
@@ -106,7 +106,7 @@ internal class InvoiceStatusHandler(
                             // context, the label becomes null.
                             if (lineItem.category == LineItemCategory.BASE.value) {
                                 val renamedLineItem = lineItem.copy(
-                                    label = fragment.context?.getString(R.string.line_item_service_price)
+                                    displayName = fragment.context?.getString(R.string.line_item_service_price)
                                 )
                                 lineItem = renamedLineItem
                             }
@@ -125,13 +125,13 @@ internal class InvoiceStatusHandler(
                 }
 
                 // The price loading state is cleared only after all rows are built.
-                fragment.showPriceLoadingState(show = false)
+                fragment.showPriceLoadingState(showLoadingState = false)
             }
             is HandyInvoiceStatus.Error -> {
                 // Retry reloads the invoice from the server.
                 fragment.showNetworkError(
-                    messaging = finalInvoiceStatus.error,
-                    onRetry = RefreshInvoiceHandler(
+                    throwable = finalInvoiceStatus.error,
+                    tryAgain = RefreshInvoiceHandler(
                         fragment = fragment
                     )
                 )
@@ -139,7 +139,7 @@ internal class InvoiceStatusHandler(
             else -> {
                 // Any status other than Success or Error hides details and shows price loading.
                 fragment.setPricingDetailsVisibility(showPricingDetails = false)
-                fragment.showPriceLoadingState(show = true)
+                fragment.showPriceLoadingState(showLoadingState = true)
             }
         }
     }

@@ -106,7 +106,7 @@ class PaymentInfoFragment :
     private val binding: FixedPricePaymentInfoBinding
         get() = requireNotNull(_binding)
 
-    private val pricingDetailsBinding: IncludePaymentInfoPricingDetailsBinding
+    internal val pricingDetailsBinding: IncludePaymentInfoPricingDetailsBinding
         get() = binding.pricingDetails
 
     private val loginPromptBinding: FixedPricePaymentInfoLoginPromptBinding
@@ -136,9 +136,9 @@ class PaymentInfoFragment :
 
     private var welcomeBackOverlay: PopupView? = null
 
-    private var currency: String? = null
+    internal var currency: String? = null
 
-    private var isStandardPricing = false
+    internal var isStandardPricing = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -334,7 +334,7 @@ class PaymentInfoFragment :
         }
     }
 
-    private fun getFormattedFrequencyString(
+    internal fun getFormattedFrequencyString(
         invoice: FullInvoiceDto?,
         handyTaskInterview: HandyTaskInterview?
     ): String? {
@@ -373,7 +373,7 @@ class PaymentInfoFragment :
         pricingDetailsBinding.totalText.text = total
     }
 
-    private fun setSubTotal(subtotal: String) {
+    internal fun setSubTotal(subtotal: String) {
         pricingDetailsBinding.subtotalValue.text = subtotal
     }
 
@@ -970,7 +970,7 @@ class PaymentInfoFragment :
         return getHighlightedTextSpannable(requireContext().getString(textId))
     }
 
-    private fun createLineItem(invoiceLine: LineItemDto, membershipLineItem: LineItemDto?) {
+    internal fun createLineItem(invoiceLine: LineItemDto, membershipLineItem: LineItemDto?) {
         invoiceLine.displayName?.let { displayName ->
             val toolTipContent =
                 invoiceLine.tooltipContent?.let { invoiceLine.displayName?.let { it1 -> ToolTipContent(it1, it) } }
@@ -1198,7 +1198,7 @@ class PaymentInfoFragment :
      * location field. It goes in the service container. Membership fee, technology fee and sales
      * tax follow in that order in the aux container, and only when each is present.
      */
-    private fun generateStandardPricingOrderSummary(
+    internal fun generateStandardPricingOrderSummary(
         invoiceLineItems: List<LineItemDto>?,
         durationMinutes: String?,
         taskName: String?
@@ -1285,7 +1285,7 @@ class PaymentInfoFragment :
         }
     }
 
-    private fun updateTermsAndConditions() {
+    internal fun updateTermsAndConditions() {
         // Nothing is updated until the task interview has loaded. Any frequencyAnswer other than
         // "one_time" counts as recurring.
         viewModel.getTaskInterview().value?.let { interview ->
