@@ -396,9 +396,9 @@ class PaymentInfoFragment :
 
     override fun showNoProsAvailableDialog(errorMessage: String?) {
         showCustomAlert(
-            title = getString(R.string.fpp_no_pros_available_header),
-            message = errorMessage ?: getString(R.string.fpp_no_pros_available_body),
-            positiveButtonText = getString(R.string.ok),
+            header = getString(R.string.fpp_no_pros_available_header),
+            body = errorMessage ?: getString(R.string.fpp_no_pros_available_body),
+            positiveBtn = getString(R.string.ok),
             listener = object : CommonHADialogFragment.CommonHADialogListener {
                 override fun onClickPositiveBtn() {
                     activity?.onBackPressed()
@@ -542,11 +542,11 @@ class PaymentInfoFragment :
         // FixedPricePathNavigationActivity.
         activity?.let { activity ->
             (activity as FixedPricePathNavigationActivity).showHAOverlay(
-                title = getString(R.string.matching_you_to_pros),
-                message = getString(R.string.payment_info_timeout_body),
-                primaryBtnText = getString(R.string.ok),
-                secondaryBtnText = null,
-                primaryBtnClick = View.OnClickListener {
+                headerText = getString(R.string.matching_you_to_pros),
+                bodyText = getString(R.string.payment_info_timeout_body),
+                buttonLabel = getString(R.string.ok),
+                secondaryButtonLabel = null,
+                buttonListener = View.OnClickListener {
                     startActivity(
                         MatchedResultsActivity.createIntent(activity, serviceRequest, true)
                     )
@@ -631,7 +631,7 @@ class PaymentInfoFragment :
         val popup = PopupView.showViewAsPopupWithTransparentBackground(
             binding.root,
             R.layout.magic_link_sent_popover,
-            allowOutsideTouch = true
+            closeOnBackgroundClick = true
         )
 
         popup.callerView.findViewById<View>(R.id.closeButton)
@@ -822,7 +822,7 @@ class PaymentInfoFragment :
         } else {
             val popupView = PopupView.showViewAsPopupWithTransparentBackground(
                 binding.root,
-                contentLayoutResId = R.layout.membership_savings_overlay,
+                layoutId = R.layout.membership_savings_overlay,
             )
             popupView.callerView.findViewById<TextView>(R.id.membershipSubheader).text =
                 context?.getString(R.string.join_and_save_20_today, discountPercentage)
@@ -1000,14 +1000,14 @@ class PaymentInfoFragment :
                         null
                     }
                     lineItem.init(
-                        displayName = displayName,
-                        currency = currency,
-                        amount = actualLineItemAmount,
-                        tooltipContent = toolTipContent,
-                        layoutId = R.layout.hap_black_invoice_line_item,
-                        iconDrawable = icon,
-                        recurring = invoiceLine.recurring,
-                        strikeThroughLineItemText = strikeThroughLineItemText
+                        leftText = displayName,
+                        currencySymbol = currency,
+                        rightTextAmount = actualLineItemAmount,
+                        toolTipContent = toolTipContent,
+                        blackLayout = R.layout.hap_black_invoice_line_item,
+                        leftIcon = icon,
+                        recurringText = invoiceLine.recurring,
+                        basePrice = strikeThroughLineItemText
                     )
                     lineItem.setTipListener(this)
                     pricingDetailsBinding.lineItemsLinearLayout.addView(lineItem)
@@ -1032,15 +1032,15 @@ class PaymentInfoFragment :
                     val actualLineItemAmount = invoiceLine.amountInDollars
                     val icon = null
                     lineItem.init(
-                        displayName = displayName,
-                        currency = currency,
-                        amount = actualLineItemAmount,
-                        tooltipContent = toolTipContent,
-                        layoutId = R.layout.hap_black_invoice_line_item,
-                        iconDrawable = icon,
-                        recurring = invoiceLine.recurring,
-                        strikeThroughLineItemText = null,
-                        isStandardPricingOrderSummary = true
+                        leftText = displayName,
+                        currencySymbol = currency,
+                        rightTextAmount = actualLineItemAmount,
+                        toolTipContent = toolTipContent,
+                        blackLayout = R.layout.hap_black_invoice_line_item,
+                        leftIcon = icon,
+                        recurringText = invoiceLine.recurring,
+                        basePrice = null,
+                        isStandardPrice = true
                     )
                     lineItem.setTipListener(this)
                     if (isServiceLineItem) pricingDetailsBinding.standardPricingServiceItems.addView(lineItem)
@@ -1055,7 +1055,7 @@ class PaymentInfoFragment :
         // decide the new state.
         pricingDetailsBinding.togglePricingDetailsText.setOnClickListener {
             presenter.onTogglePricingDetailsVisibility(
-                showPricingDetails = pricingDetailsBinding.lineItemsLinearLayout.isVisible ||
+                isCurrentlyShown = pricingDetailsBinding.lineItemsLinearLayout.isVisible ||
                     pricingDetailsBinding.standardPricingContainer.isVisible,
                 isStandardPricing = isStandardPricing
             )
@@ -1129,7 +1129,7 @@ class PaymentInfoFragment :
         viewModel.getTask().observe(viewLifecycleOwner) {
             it?.let {
                 setTaskName(TaskNameModifier.getModifiedTaskName(it.taskOid.toInt().toLong(), it.taskName))
-                showLoading(isLoading = false)
+                showLoading(show = false)
             }
         }
 
@@ -1211,7 +1211,7 @@ class PaymentInfoFragment :
             lineItem.category == LineItemCategory.BASE.value
         }?.copy(
             displayName = taskName,
-            location = recurringString
+            recurring = recurringString
         )
 
         // The discount is in cents and defaults to 0.0 when absent. A value of 0.0 keeps the key
@@ -1290,8 +1290,8 @@ class PaymentInfoFragment :
         // "one_time" counts as recurring.
         viewModel.getTaskInterview().value?.let { interview ->
             presenter.onSetTermsAndConditions(
-                isRecurringBooking = interview.frequencyAnswer != "one_time",
-                membershipOptIn = membershipViewModel.getMembershipOptIn() == true
+                recurring = interview.frequencyAnswer != "one_time",
+                optIn = membershipViewModel.membershipOptIn == true
             )
         }
     }
@@ -1304,7 +1304,7 @@ class PaymentInfoFragment :
     private fun showAngiKeyPopUp(discountPercentage: String, accessFee: String) {
         val popupView = PopupView.showViewAsPopupWithTransparentBackground(
             binding.root,
-            contentLayoutResId = R.layout.memberships_savings_overlay_angi_key,
+            layoutId = R.layout.memberships_savings_overlay_angi_key,
         )
         popupView.callerView.findViewById<TextView>(R.id.membershipOverlayHeaderText_ak).text =
             context?.getString(R.string.bullet_get_money_off_fixed_price_services_all_year_long_angi_key, discountPercentage)
@@ -1367,7 +1367,7 @@ class PaymentInfoFragment :
     override fun onClickApplyBtn(input: String) {
         viewModel.setHasClickedApplyCoupon(true)
         presenter.onSetCouponCode(
-            couponCode = input
+            coupon = input
         )
     }
 
@@ -1377,7 +1377,7 @@ class PaymentInfoFragment :
 
     override fun setCouponCodeState(state: PromoCodeView.PromoViewState, error: String?) {
         pricingDetailsBinding.promoCodeInput.state = state
-        error?.let { pricingDetailsBinding.promoCodeInput.setError(error = it) }
+        error?.let { pricingDetailsBinding.promoCodeInput.setError(message = it) }
     }
 
     // region AffirmPaymentFragment.AffirmListener
