@@ -117,6 +117,7 @@ class PaymentInfoFragment :
      * enabledBackButton switch it.
      */
     private lateinit var backPressedCallback: OnBackPressedCallback
+    internal val viewModel: FixedPriceNavigationInterface by activityViewModels<FixedPriceNavigationViewModel>()
     private val membershipViewModel: MembershipInterface by activityViewModels<MembershipViewModel>()
 
     @Inject
