@@ -31,7 +31,7 @@ import org.joda.time.DateTime
 
 import timber.log.Timber
 
-class BookingSchedulingFragment : BaseFixedPricePathFragment(), BookingSchedulingContract.View {
+class BookingSchedulingFragment : BaseFixedPricePathFragment(R.layout.fragment_booking_scheduling), BookingSchedulingContract.View {
     internal lateinit var presenter: BookingSchedulingContract.Presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,9 +43,7 @@ class BookingSchedulingFragment : BaseFixedPricePathFragment(), BookingSchedulin
         return inflater.inflate(R.layout.fragment_booking_scheduling, container, false)
     }
 
-    override fun getShowActionBarForFragment(): Boolean {
-        return true
-    }
+    override val showActionBarForFragment = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -108,7 +106,8 @@ class BookingSchedulingFragment : BaseFixedPricePathFragment(), BookingSchedulin
                     true,
                     28,
                     Date(),
-                    null
+                    null,
+                    false
             ).let {
                 it.setParentView(view as ViewGroup)
                 // Only an existing user choice is preselected, so coming back to this screen keeps
@@ -123,7 +122,7 @@ class BookingSchedulingFragment : BaseFixedPricePathFragment(), BookingSchedulin
                 it.setDateColorResourceId(R.color.bright_blue)
                 it.setNextAvailableButtonLayoutResource(R.layout.scheduling_widget_next_avaiilable_times_button)
                 it.setTimeButtonLayoutResource(R.layout.scheduling_widget_time_block)
-                it.populateUiForAvailability(activity, serviceRequest)
+                it.populateUiForAvailability(serviceRequest)
                 // Selections from the widget go to the presenter, which stores them in the shared
                 // view model.
                 it.setCallbacks(presenter)
@@ -179,7 +178,7 @@ class BookingSchedulingFragment : BaseFixedPricePathFragment(), BookingSchedulin
                 ErrorDialogUtility.showClientError(
                         activity,
                         errorDialogMsg,
-                        dismissAction
+                        dismissAction::run
                 )
             }
         }

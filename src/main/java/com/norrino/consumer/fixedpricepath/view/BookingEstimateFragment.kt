@@ -30,12 +30,12 @@ import java.text.NumberFormat
 import java.util.Locale
 import timber.log.Timber
 
-class BookingEstimateFragment : BaseFixedPricePathFragment(),
+class BookingEstimateFragment : BaseFixedPricePathFragment(R.layout.fragment_booking_estimate),
                                 BookingEstimateContract.View {
 
     private lateinit var presenter: BookingEstimateContract.Presenter
 
-    override fun getShowActionBarForFragment() = true
+    override val showActionBarForFragment = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

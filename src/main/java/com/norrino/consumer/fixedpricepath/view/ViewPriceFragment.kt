@@ -30,7 +30,7 @@ import java.text.DecimalFormat
  */
 private const val RATING_TEXT = " Ratings"
 
-class ViewPriceFragment : BaseFixedPricePathFragment(), ViewPriceContract.View {
+class ViewPriceFragment : BaseFixedPricePathFragment(R.layout.fixed_price_view_your_price), ViewPriceContract.View {
     private lateinit var backPressedCallback: OnBackPressedCallback
 
     private lateinit var presenter: ViewPriceContract.Presenter
