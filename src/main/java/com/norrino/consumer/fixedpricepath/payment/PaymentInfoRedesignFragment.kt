@@ -704,7 +704,7 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
                 viewModel.savedPaymentType = PaymentMethod.AFFIRM
                 paymentViewModel.onEvent(PaymentInfoEvent.OnContinueWithAffirmEvent)
                 paymentFragment?.onAffirmCheckoutClicked(
-                    extraMetaData = mapOf("channel" to "Angi Mobile App")
+                    metadata = mapOf("channel" to "Angi Mobile App")
                 )
             }
             else -> {

@@ -79,8 +79,8 @@ suspend fun RescheduleViewModel.`fetchScreenDataFlatMapLatest$2`(
   }
   // The request sends externalBookingId, not the appointmentExternalId checked above; a null
   // externalBookingId throws RuntimeException here.
-  collector.emitAll(handyBookingService.getPreRescheduleInfoAsFlow(urlId =
-      handy.srOid, appointmentExternalId = handy.externalBookingId ?: throw
+  collector.emitAll(handyBookingService.getPreRescheduleInfoAsFlow(srOid =
+      handy.srOid, externalId = handy.externalBookingId ?: throw
       java.lang.RuntimeException("externalBookingId is null, it can't be")).preRescheduleInfoMapped(
       `data`))
 }
