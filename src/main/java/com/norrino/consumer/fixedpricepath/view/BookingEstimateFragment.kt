@@ -30,12 +30,12 @@ import java.text.NumberFormat
 import java.util.Locale
 import timber.log.Timber
 
-class BookingEstimateFragment : BaseFixedPricePathFragment(),
+class BookingEstimateFragment : BaseFixedPricePathFragment(R.layout.fragment_booking_estimate),
                                 BookingEstimateContract.View {
 
     private lateinit var presenter: BookingEstimateContract.Presenter
 
-    override fun getShowActionBarForFragment() = true
+    override val showActionBarForFragment = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -160,6 +160,7 @@ class BookingEstimateFragment : BaseFixedPricePathFragment(),
                                     is HandyInvoiceStatus.Error -> {
                                         showNetworkError(invoiceStatus.error)
                                     }
+                                    else -> {}
                                 }
                             }
                         }
@@ -223,15 +224,15 @@ class BookingEstimateFragment : BaseFixedPricePathFragment(),
             activity?.also { nonNullableActivity ->
                 if (throwable is HttpServerException) {
                     ErrorDialogUtility.showServerError(
-                            activity = nonNullableActivity,
-                            errorMessage = errorMessage,
-                            exitAction = exitAction,
-                            retryAction = retryAction)
+                            context = nonNullableActivity,
+                            errorText = errorMessage,
+                            dismiss = exitAction::run,
+                            tryAgain = retryAction::run)
                 } else {
                     ErrorDialogUtility.showClientError(
-                            activity = nonNullableActivity,
-                            errorMessage = errorMessage,
-                            exitAction = exitAction)
+                            context = nonNullableActivity,
+                            errorText = errorMessage,
+                            dismiss = exitAction::run)
                 }
             }
         }

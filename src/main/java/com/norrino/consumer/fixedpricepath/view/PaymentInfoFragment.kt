@@ -106,7 +106,7 @@ class PaymentInfoFragment :
     private val binding: FixedPricePaymentInfoBinding
         get() = requireNotNull(_binding)
 
-    private val pricingDetailsBinding: IncludePaymentInfoPricingDetailsBinding
+    internal val pricingDetailsBinding: IncludePaymentInfoPricingDetailsBinding
         get() = binding.pricingDetails
 
     private val loginPromptBinding: FixedPricePaymentInfoLoginPromptBinding
@@ -117,6 +117,7 @@ class PaymentInfoFragment :
      * enabledBackButton switch it.
      */
     private lateinit var backPressedCallback: OnBackPressedCallback
+    internal val viewModel: FixedPriceNavigationInterface by activityViewModels<FixedPriceNavigationViewModel>()
     private val membershipViewModel: MembershipInterface by activityViewModels<MembershipViewModel>()
 
     @Inject
@@ -136,9 +137,9 @@ class PaymentInfoFragment :
 
     private var welcomeBackOverlay: PopupView? = null
 
-    private var currency: String? = null
+    internal var currency: String? = null
 
-    private var isStandardPricing = false
+    internal var isStandardPricing = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -241,7 +242,7 @@ class PaymentInfoFragment :
         }
     }
 
-    private fun observeMembershipEvents(scope: CoroutineScope) {
+    internal fun observeMembershipEvents(scope: CoroutineScope) {
         membershipViewModel.membershipUiEvents.onEach {
             when (it) {
                 MembershipUiEvents.NotifyKeyMemberPriceState -> {
@@ -334,7 +335,7 @@ class PaymentInfoFragment :
         }
     }
 
-    private fun getFormattedFrequencyString(
+    internal fun getFormattedFrequencyString(
         invoice: FullInvoiceDto?,
         handyTaskInterview: HandyTaskInterview?
     ): String? {
@@ -373,7 +374,7 @@ class PaymentInfoFragment :
         pricingDetailsBinding.totalText.text = total
     }
 
-    private fun setSubTotal(subtotal: String) {
+    internal fun setSubTotal(subtotal: String) {
         pricingDetailsBinding.subtotalValue.text = subtotal
     }
 
@@ -396,9 +397,9 @@ class PaymentInfoFragment :
 
     override fun showNoProsAvailableDialog(errorMessage: String?) {
         showCustomAlert(
-            title = getString(R.string.fpp_no_pros_available_header),
-            message = errorMessage ?: getString(R.string.fpp_no_pros_available_body),
-            positiveButtonText = getString(R.string.ok),
+            header = getString(R.string.fpp_no_pros_available_header),
+            body = errorMessage ?: getString(R.string.fpp_no_pros_available_body),
+            positiveBtn = getString(R.string.ok),
             listener = object : CommonHADialogFragment.CommonHADialogListener {
                 override fun onClickPositiveBtn() {
                     activity?.onBackPressed()
@@ -542,11 +543,11 @@ class PaymentInfoFragment :
         // FixedPricePathNavigationActivity.
         activity?.let { activity ->
             (activity as FixedPricePathNavigationActivity).showHAOverlay(
-                title = getString(R.string.matching_you_to_pros),
-                message = getString(R.string.payment_info_timeout_body),
-                primaryBtnText = getString(R.string.ok),
-                secondaryBtnText = null,
-                primaryBtnClick = View.OnClickListener {
+                headerText = getString(R.string.matching_you_to_pros),
+                bodyText = getString(R.string.payment_info_timeout_body),
+                buttonLabel = getString(R.string.ok),
+                secondaryButtonLabel = null,
+                buttonListener = View.OnClickListener {
                     startActivity(
                         MatchedResultsActivity.createIntent(activity, serviceRequest, true)
                     )
@@ -631,7 +632,7 @@ class PaymentInfoFragment :
         val popup = PopupView.showViewAsPopupWithTransparentBackground(
             binding.root,
             R.layout.magic_link_sent_popover,
-            allowOutsideTouch = true
+            closeOnBackgroundClick = true
         )
 
         popup.callerView.findViewById<View>(R.id.closeButton)
@@ -822,7 +823,7 @@ class PaymentInfoFragment :
         } else {
             val popupView = PopupView.showViewAsPopupWithTransparentBackground(
                 binding.root,
-                contentLayoutResId = R.layout.membership_savings_overlay,
+                layoutId = R.layout.membership_savings_overlay,
             )
             popupView.callerView.findViewById<TextView>(R.id.membershipSubheader).text =
                 context?.getString(R.string.join_and_save_20_today, discountPercentage)
@@ -970,7 +971,7 @@ class PaymentInfoFragment :
         return getHighlightedTextSpannable(requireContext().getString(textId))
     }
 
-    private fun createLineItem(invoiceLine: LineItemDto, membershipLineItem: LineItemDto?) {
+    internal fun createLineItem(invoiceLine: LineItemDto, membershipLineItem: LineItemDto?) {
         invoiceLine.displayName?.let { displayName ->
             val toolTipContent =
                 invoiceLine.tooltipContent?.let { invoiceLine.displayName?.let { it1 -> ToolTipContent(it1, it) } }
@@ -1000,14 +1001,14 @@ class PaymentInfoFragment :
                         null
                     }
                     lineItem.init(
-                        displayName = displayName,
-                        currency = currency,
-                        amount = actualLineItemAmount,
-                        tooltipContent = toolTipContent,
-                        layoutId = R.layout.hap_black_invoice_line_item,
-                        iconDrawable = icon,
-                        recurring = invoiceLine.recurring,
-                        strikeThroughLineItemText = strikeThroughLineItemText
+                        leftText = displayName,
+                        currencySymbol = currency,
+                        rightTextAmount = actualLineItemAmount,
+                        toolTipContent = toolTipContent,
+                        blackLayout = R.layout.hap_black_invoice_line_item,
+                        leftIcon = icon,
+                        recurringText = invoiceLine.recurring,
+                        basePrice = strikeThroughLineItemText
                     )
                     lineItem.setTipListener(this)
                     pricingDetailsBinding.lineItemsLinearLayout.addView(lineItem)
@@ -1032,15 +1033,15 @@ class PaymentInfoFragment :
                     val actualLineItemAmount = invoiceLine.amountInDollars
                     val icon = null
                     lineItem.init(
-                        displayName = displayName,
-                        currency = currency,
-                        amount = actualLineItemAmount,
-                        tooltipContent = toolTipContent,
-                        layoutId = R.layout.hap_black_invoice_line_item,
-                        iconDrawable = icon,
-                        recurring = invoiceLine.recurring,
-                        strikeThroughLineItemText = null,
-                        isStandardPricingOrderSummary = true
+                        leftText = displayName,
+                        currencySymbol = currency,
+                        rightTextAmount = actualLineItemAmount,
+                        toolTipContent = toolTipContent,
+                        blackLayout = R.layout.hap_black_invoice_line_item,
+                        leftIcon = icon,
+                        recurringText = invoiceLine.recurring,
+                        basePrice = null,
+                        isStandardPrice = true
                     )
                     lineItem.setTipListener(this)
                     if (isServiceLineItem) pricingDetailsBinding.standardPricingServiceItems.addView(lineItem)
@@ -1055,7 +1056,7 @@ class PaymentInfoFragment :
         // decide the new state.
         pricingDetailsBinding.togglePricingDetailsText.setOnClickListener {
             presenter.onTogglePricingDetailsVisibility(
-                showPricingDetails = pricingDetailsBinding.lineItemsLinearLayout.isVisible ||
+                isCurrentlyShown = pricingDetailsBinding.lineItemsLinearLayout.isVisible ||
                     pricingDetailsBinding.standardPricingContainer.isVisible,
                 isStandardPricing = isStandardPricing
             )
@@ -1119,7 +1120,7 @@ class PaymentInfoFragment :
             presenter.onTryAgainClicked()
         }
 
-    private fun observeLoadingState(scope: CoroutineScope) {
+    internal fun observeLoadingState(scope: CoroutineScope) {
         viewModel.getLoadingState().onEach {
             showPricingDetailsLoadingState(it)
         }.launchIn(scope)
@@ -1129,7 +1130,7 @@ class PaymentInfoFragment :
         viewModel.getTask().observe(viewLifecycleOwner) {
             it?.let {
                 setTaskName(TaskNameModifier.getModifiedTaskName(it.taskOid.toInt().toLong(), it.taskName))
-                showLoading(isLoading = false)
+                showLoading(show = false)
             }
         }
 
@@ -1198,7 +1199,7 @@ class PaymentInfoFragment :
      * location field. It goes in the service container. Membership fee, technology fee and sales
      * tax follow in that order in the aux container, and only when each is present.
      */
-    private fun generateStandardPricingOrderSummary(
+    internal fun generateStandardPricingOrderSummary(
         invoiceLineItems: List<LineItemDto>?,
         durationMinutes: String?,
         taskName: String?
@@ -1211,7 +1212,7 @@ class PaymentInfoFragment :
             lineItem.category == LineItemCategory.BASE.value
         }?.copy(
             displayName = taskName,
-            location = recurringString
+            recurring = recurringString
         )
 
         // The discount is in cents and defaults to 0.0 when absent. A value of 0.0 keeps the key
@@ -1285,18 +1286,18 @@ class PaymentInfoFragment :
         }
     }
 
-    private fun updateTermsAndConditions() {
+    internal fun updateTermsAndConditions() {
         // Nothing is updated until the task interview has loaded. Any frequencyAnswer other than
         // "one_time" counts as recurring.
         viewModel.getTaskInterview().value?.let { interview ->
             presenter.onSetTermsAndConditions(
-                isRecurringBooking = interview.frequencyAnswer != "one_time",
-                membershipOptIn = membershipViewModel.getMembershipOptIn() == true
+                recurring = interview.frequencyAnswer != "one_time",
+                optIn = membershipViewModel.membershipOptIn == true
             )
         }
     }
 
-    private fun hideWelcomeBackOverlay() {
+    internal fun hideWelcomeBackOverlay() {
         welcomeBackOverlay?.popupWindow?.dismiss()
         welcomeBackOverlay = null
     }
@@ -1304,7 +1305,7 @@ class PaymentInfoFragment :
     private fun showAngiKeyPopUp(discountPercentage: String, accessFee: String) {
         val popupView = PopupView.showViewAsPopupWithTransparentBackground(
             binding.root,
-            contentLayoutResId = R.layout.memberships_savings_overlay_angi_key,
+            layoutId = R.layout.memberships_savings_overlay_angi_key,
         )
         popupView.callerView.findViewById<TextView>(R.id.membershipOverlayHeaderText_ak).text =
             context?.getString(R.string.bullet_get_money_off_fixed_price_services_all_year_long_angi_key, discountPercentage)
@@ -1367,7 +1368,7 @@ class PaymentInfoFragment :
     override fun onClickApplyBtn(input: String) {
         viewModel.setHasClickedApplyCoupon(true)
         presenter.onSetCouponCode(
-            couponCode = input
+            coupon = input
         )
     }
 
@@ -1377,7 +1378,7 @@ class PaymentInfoFragment :
 
     override fun setCouponCodeState(state: PromoCodeView.PromoViewState, error: String?) {
         pricingDetailsBinding.promoCodeInput.state = state
-        error?.let { pricingDetailsBinding.promoCodeInput.setError(error = it) }
+        error?.let { pricingDetailsBinding.promoCodeInput.setError(message = it) }
     }
 
     // region AffirmPaymentFragment.AffirmListener
