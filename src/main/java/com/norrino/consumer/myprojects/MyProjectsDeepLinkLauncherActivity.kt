@@ -768,7 +768,7 @@ class MyProjectsDeepLinkLauncherActivity : SMBaseActivity(BottomNavigationView20
 
 
         val schedulerProvider = ManagerFactory.getInstance().schedulerProvider
-        val fixedPricePathTestDisposable = ManagerFactory.getInstance().aBTestManager.getDecisionForABTest(ABTests.getSGUIDecision())
+        val fixedPricePathTestDisposable = ManagerFactory.getInstance().aBTestManager.getDecisionForABTest(ABTests.sGUIDecision)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ result: ABTest ->

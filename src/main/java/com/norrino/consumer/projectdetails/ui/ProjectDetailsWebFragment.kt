@@ -166,12 +166,12 @@ class ProjectDetailsWebFragment : Hilt_ProjectDetailsWebFragment() {
     }
 
     /**
-     * The getter builds a new bridge object on every access. Only methods marked with
+     * Each call builds a new bridge object. Only methods marked with
      * JavascriptInterface can be called from page JavaScript. WebView calls them on its own
      * background thread, so each one only hands off to a view model.
      */
-    override val javascriptBridge: Any
-        get() = object : GlobalWebEventBridge, NativeLoadingWebEventBridge, ProjectDetailsWebEventBridge {
+    override fun getJavascriptBridge(): Any =
+        object : GlobalWebEventBridge, NativeLoadingWebEventBridge, ProjectDetailsWebEventBridge {
             @android.webkit.JavascriptInterface
             override fun contentLoaded() = webViewModel.contentLoaded()
 
@@ -202,7 +202,7 @@ class ProjectDetailsWebFragment : Hilt_ProjectDetailsWebFragment() {
         slide.duration = 300L
         exitTransition = slide
 
-        startActivity(ConsumerMessageThreadActivity.createIntent(requireContext(), null, proUrn))
+        startActivity(ConsumerMessageThreadActivity.createIntent(requireContext(), null, proUrn.orEmpty()))
     }
 
     internal fun navigateToSrPath(taskOid: Long?, taskName: String?) {

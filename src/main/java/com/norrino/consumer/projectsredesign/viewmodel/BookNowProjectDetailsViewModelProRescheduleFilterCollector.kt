@@ -13,7 +13,7 @@ internal class BookNowProjectDetailsViewModelProRescheduleFilterCollector(
     override suspend fun emit(value: Pair<ProjectDetailsDeepLink, MyProjectsProject?>) {
         val (link, project) = value
         // The explicit flag passes the pair without reading the project, which may then be null.
-        val filter1 = link.showProReschedule
+        val filter1 = link.getShowProReschedule()
         if (!filter1) {
             val filter2 = link.fromNotification && link.hasTemplate(ProjectDetailsTemplate.PRO_RESCHEDULE)
             if (!filter2) return

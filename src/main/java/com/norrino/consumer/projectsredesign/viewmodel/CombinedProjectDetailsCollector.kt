@@ -42,7 +42,7 @@ internal class CombinedProjectDetailsCollector(private val viewModel: BookNowPro
             }
             
             val projectType = viewModel.calculateProjectType()
-            val displayViews = viewModel.calculateDisplayView(projectDetailsState = t5)
+            val displayViews = viewModel.calculateDisplayView(uiState = t5)
             val rateTipView = viewModel.calculateRateAndTipView()
             val markAsDoneCtaState = viewModel.determineMarkAsDoneCTAState(project = t6)
             val bookAgainCtaState = viewModel.determineBookAgainCTAState(project = t6)

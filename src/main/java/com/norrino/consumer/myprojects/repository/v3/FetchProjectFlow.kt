@@ -20,7 +20,7 @@ internal suspend fun MyProjectsRepositoryImpl.emitProjectFlow(
     )
     // The cached project, or null when nothing is cached yet, is emitted as Loading before the
     // network call.
-    val loading = if (existingDbProject == null) null else mapToMyProjectsProject(existingDbProject)
+    val loading = if (existingDbProject == null) null else existingDbProject.mapToMyProjectsProject()
     flowCollector.emit(Loading(loading))
 
     // getOrThrow() throws on a failed fetch, so the cached row is kept and Success is never
@@ -48,9 +48,7 @@ internal suspend fun MyProjectsRepositoryImpl.emitProjectFlow(
     )
     flowCollector.emit(
         Success(
-            mapToMyProjectsProject(
-                entity
-            )
+            entity.mapToMyProjectsProject()
         )
     )
 }

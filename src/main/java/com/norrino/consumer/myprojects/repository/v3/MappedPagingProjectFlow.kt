@@ -1,6 +1,7 @@
 package com.norrino.consumer.myprojects.repository.v3
 
 import androidx.paging.PagingData
+import androidx.paging.map
 
 import com.norrino.consumer.myprojects.data.MyProjectsProjectDbEntity
 import com.norrino.consumer.myprojects.repository.MyProjectsProject
@@ -19,9 +20,7 @@ internal class MappedPagingProjectFlow(
     override suspend fun collect(collector: FlowCollector<PagingData<MyProjectsProject>>) {
         upstream.collect { pagingData ->
             collector.emit(
-                repo.mapToMyProjectsProject(
-                    pagingData
-                )
+                with(repo) { pagingData.map { it.mapToMyProjectsProject() } }
             )
         }
     }

@@ -304,7 +304,7 @@ class MyProjectsRepositoryImpl @Inject constructor(
     override fun observeManagedProjectProsBySrOid(srOid: Long): Flow<List<ManagedProjectsProDbEntity>> =
         myProjectsDao.observeManagedProjectProsBySrOid(srOid)
 
-    private fun PagingData<MyProjectProjectWithManageProjectInfo>.mapToMyProjectsProject(): PagingData<MyProjectsProject> {
+    internal fun PagingData<MyProjectProjectWithManageProjectInfo>.mapToMyProjectsProject(): PagingData<MyProjectsProject> {
         // Each item passes through the suspending mapper below, which queries the DAO for that
         // project.
         return this.map { coroutineScope { it.mapToMyProjectsProject() } }
@@ -315,7 +315,7 @@ class MyProjectsRepositoryImpl @Inject constructor(
      *
      * @return MyProjectsProject, with pros included
      */
-    private suspend fun MyProjectsProjectDbEntity.mapToMyProjectsProject(): MyProjectsProject {
+    internal suspend fun MyProjectsProjectDbEntity.mapToMyProjectsProject(): MyProjectsProject {
         // All stored appointments are read without a project filter and handed to each al and
         // quote-requested pro.
         val pros = myProjectsDao.getAllProsForProject(listOf(this.srOid))
@@ -343,7 +343,7 @@ class MyProjectsRepositoryImpl @Inject constructor(
      * This runs six DAO reads per project. Through the paging map, that happens for every item as
      * it passes through.
      */
-    private suspend fun MyProjectProjectWithManageProjectInfo.mapToMyProjectsProject(): MyProjectsProject {
+    internal suspend fun MyProjectProjectWithManageProjectInfo.mapToMyProjectsProject(): MyProjectsProject {
         val srOid = project.srOid
         val pros = myProjectsDao.getAllProsForProject(listOf(srOid))
         val appointments = myProjectsDao.getMyProjectsProIbAppointments()

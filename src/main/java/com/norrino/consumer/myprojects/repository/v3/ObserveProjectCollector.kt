@@ -12,7 +12,7 @@ internal class ObserveProjectCollector<T : Any?> constructor(
     override suspend fun emit(value: T) {
         // A null project skips mapping and is emitted as null, so downstream sees deletions.
         val entity = (value as MyProjectProjectWithManageProjectInfo?)?.let {
-            impl.mapToMyProjectsProject(it)
+            with(impl) { it.mapToMyProjectsProject() }
         }
         collector.emit(entity)
     }

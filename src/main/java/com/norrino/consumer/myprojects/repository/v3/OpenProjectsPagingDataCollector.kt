@@ -14,7 +14,7 @@ internal class OpenProjectsPagingDataCollector<T : Any> constructor(
         // Unchecked cast: T is treated as PagingData of projects with manage info, so the mapping
         // below must accept that element type.
         val entity = (value as PagingData<MyProjectProjectWithManageProjectInfo>).let {
-            impl.mapToMyProjectsProject(it)
+            with(impl) { it.mapToMyProjectsProject() }
         }
         collector.emit(entity)
     }

@@ -199,6 +199,12 @@ class MyProjectsViewModel @Inject constructor(
                 myProjectsPerformanceLogger.doneProjectsFailedToLoad()
             }
 
+    internal fun inProgressProjectTransform(): suspend (MyProjectsProject) -> ProjectAdapterItem.Project =
+        { item -> item.toProjectVO(isPrequalFeatureActive) { project -> projectClicked(project, ProjectsTab.IN_PROGRESS) } }
+
+    internal fun doneProjectTransform(): suspend (MyProjectsProject) -> ProjectAdapterItem.Project =
+        { item -> item.toProjectVO(isPrequalFeatureActive) { project -> projectClicked(project, ProjectsTab.DONE) } }
+
     // combine emits only after all three sources have produced a value. Until the IO check in
     // commAuthEnabled() finishes, uiState holds initialUiState. firstName is re-read from the
     // consumer cache on every emission.

@@ -16,12 +16,12 @@ internal class BookNowCRFlatMap(
     private val viewModel: MarketplaceProjectDetailsViewModel
 ) {
     suspend fun invoke(
-        collector: FlowCollector<Pair<StatusResource<TaskAggregateRatingDto>?, Boolean>>,
+        collector: FlowCollector<Pair<StatusResource<TaskAggregateRatingDto?>?, Boolean>>,
         currentProjectAsyncState: AsyncState<MyProjectsProject>
     ) {
         // Success with book-now allowed gives the live rating paired with true. Loading or NoCache
         // gives Loading with false. Anything else gives null with false.
-        val aggregateRatingFlow: Flow<Pair<StatusResource<TaskAggregateRatingDto>?, Boolean>> =
+        val aggregateRatingFlow: Flow<Pair<StatusResource<TaskAggregateRatingDto?>?, Boolean>> =
             if ((currentProjectAsyncState is AsyncState.Success) && viewModel.shouldShowBookNowCRFlow(
                     currentProjectAsyncState.data
                 )

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
 class GetIfProIsBlackListMapCollector<T>(
-    private val collector: FlowCollector<EligibilityResponse>,
+    private val collector: FlowCollector<EligibilityResponse?>,
     private val viewModel: MarketplaceProjectDetailsViewModel
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

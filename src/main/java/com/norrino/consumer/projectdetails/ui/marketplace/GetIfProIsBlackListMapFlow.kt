@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class GetIfProIsBlackListMapFlow(
     private val source: Flow<StatusResource<EligibilityResponse>>,
     private val viewModel: MarketplaceProjectDetailsViewModel
-) : Flow<EligibilityResponse> {
-    override suspend fun collect(collector: FlowCollector<EligibilityResponse>) {
+) : Flow<EligibilityResponse?> {
+    override suspend fun collect(collector: FlowCollector<EligibilityResponse?>) {
         source.collect(GetIfProIsBlackListMapCollector(collector, viewModel))
     }
 }

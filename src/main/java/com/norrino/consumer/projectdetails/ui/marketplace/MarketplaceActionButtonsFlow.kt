@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class MarketplaceActionButtonsFlow(
-    private val flow: Flow<AsyncState>,
+    private val flow: Flow<AsyncState<*>>,
     private val viewModel: MarketplaceProjectDetailsViewModel
 ) : Flow<ActionButtonsState> {
     /**

@@ -21,7 +21,7 @@ class MarketplaceActionButtonsFlowCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         collector.emit(
-            when (val state = value as AsyncState) {
+            when (val state = value as AsyncState<*>) {
                 // While the project is loading or not cached, every button stays at the
                 // ActionButtonsState defaults.
                 AsyncState.Loading,
@@ -54,7 +54,6 @@ class MarketplaceActionButtonsFlowCollector<T>(
                         manageProject = isManageProjectEnabled
                     )
                 }
-                else -> {}
             }
         )
     }

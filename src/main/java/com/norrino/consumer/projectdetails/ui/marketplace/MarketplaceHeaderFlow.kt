@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold wrapper. Each collector triggers a separate collection of the upstream flow.
  */
 class MarketplaceHeaderFlow(
-    private val flow: Flow<AsyncState>
+    private val flow: Flow<AsyncState<*>>
 ) : Flow<HeaderUiState> {
     override suspend fun collect(collector: FlowCollector<HeaderUiState>) {
         flow.collect(MarketplaceHeaderFlowCollector(collector = collector))

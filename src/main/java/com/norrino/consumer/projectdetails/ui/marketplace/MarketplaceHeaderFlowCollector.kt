@@ -16,7 +16,7 @@ class MarketplaceHeaderFlowCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         collector.emit(
-            when (val state = value as AsyncState) {
+            when (val state = value as AsyncState<*>) {
                 // Both non-success states show the loading indicator and leave the header text at
                 // its defaults.
                 AsyncState.Loading,

@@ -10,11 +10,11 @@ interface ProjectDetailsWebEventBridge {
     fun navigateToProjectDetails(srOid: String)
 
     @JavascriptInterface
-    fun navigateToSrPath(taskOid: String)
+    fun navigateToSrPath(taskOid: String?)
 
     @JavascriptInterface
-    fun navigateToWriteReview(srOid: String, serviceProviderId: String, matchExperienceType: String)
+    fun navigateToWriteReview(srOid: String?, serviceProviderId: String?, matchExperienceType: String?)
 
     @JavascriptInterface
-    fun navigateToMessageThread(proUrn: String)
+    fun navigateToMessageThread(proUrn: String?)
 }
