@@ -7,6 +7,7 @@ import com.adjust.sdk.Adjust
 import com.obridex.video.manager.TwilioVideoManagerFactory
 import com.norrino.consumer.events.CrashlyticsLoggerExtension
 import com.norrino.consumer.events.FirebaseLoggerExtension
+import com.norrino.consumer.events.MixPanelLoggerExtension
 import com.norrino.consumer.events.UsabillaLoggerExtension
 import com.norrino.consumer.services.CategoryRestService
 import com.norrino.consumer.utility.DefaultActivityLifecycleCallbacks

@@ -17,7 +17,7 @@ class SSLPinningSettingsManager(
     private val userAgent: String,
     private val networkUtility: NetworkUtility
 ) {
-    private var sslTestSettingEnabled: Boolean =
+    internal var sslTestSettingEnabled: Boolean =
         getSharedPreferences(context).getBoolean(SSL_PINNING_TEST_SETTING_KEY, true)
 
     var certPinningEnabledFromServer: Boolean? = null

@@ -82,7 +82,7 @@ import java.util.Date
 @SuppressLint("CheckResult")
 class HomeViewModel @Inject constructor(
     private val welcomeViewModelDelegate: WelcomeViewModelDelegate,
-    private val whatNextCardViewModelDelegate: WhatNextCardViewModelDelegate,
+    internal val whatNextCardViewModelDelegate: WhatNextCardViewModelDelegate,
     private val carouselViewModelDelegate: CarouselViewModelDelegate,
     private val popularProjectsViewModelDelegate: PopularProjectsViewModelDelegate,
     private val ratingReviewViewModelDelegate: RatingReviewViewModelDelegate,

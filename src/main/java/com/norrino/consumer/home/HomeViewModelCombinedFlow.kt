@@ -25,8 +25,8 @@ class HomeViewModelCombinedFlow(
 
             // Each emission copies the current uiState, so fields set elsewhere are kept.
             viewModel.uiState.value.copy(
-                hasError = !resources.none { it is Loading },
-                listItems = if (didLoadAnItem) {
+                isLoading = !resources.none { it is Loading },
+                homeSections = if (didLoadAnItem) {
                     // Item order follows the order of the flows array.
                     resources.toList()
                         .filterNot { shouldShowHeroComponent && it() is AdapterItem.Welcome }

@@ -37,7 +37,7 @@ class ManagerInitLifecycleCallbacks : DefaultActivityLifecycleCallbacks() {
 			managerFactory.appMessageManager.syncAppMessages()
 			val appMessageRemindMeLaterRepository = managerFactory.appMessageRemindMeLaterRepository
 			// Clears any earlier remind-me-later choice on each start.
-			appMessageRemindMeLaterRepository.remindMeLater = false
+			appMessageRemindMeLaterRepository.setRemindMeLater(false)
 
 			val consumerManager = managerFactory.consumerManager
 			consumerManager.syncConsumerInformationForStartup()

@@ -33,8 +33,8 @@ class CreateFreeAccountActivity : Hilt_CreateFreeAccountActivity(), CreateFreeAc
         binding.closeX.setOnClickListener { presenter.onCloseXClicked() }
         binding.createFreeAccountButton.setOnClickListener {
             presenter.onSubmitForm(
-                binding.createAccountFullName.getText(),
-                binding.createAccountEmail.getText(),
+                binding.createAccountFullName.text,
+                binding.createAccountEmail.text,
                 binding.createFreeAccountSendMeInfoCheckBox.isChecked
             )
         }

@@ -36,8 +36,8 @@ class ReferralCreateAccountActivity : Hilt_ReferralCreateAccountActivity(), Refe
         binding.closeX.setOnClickListener { presenter.onCloseXClicked() }
         binding.submitButton.setOnClickListener {
             presenter.onSubmitForm(
-                binding.nameTextInput.getText(),
-                binding.emailTextInput.getText(),
+                binding.nameTextInput.text,
+                binding.emailTextInput.text,
                 binding.createAccountSendMeInfoCheckBox.isChecked
             )
         }

@@ -85,7 +85,7 @@ class DataLoadingViewModel @Inject constructor(
     private val membershipRepository: MembershipRepository,
     private val aBTestManager: ABTestManager,
     private val mixPanelManager: MixpanelManager,
-    private val getServiceRequestUseCase: GetServiceRequestUseCase,
+    internal val getServiceRequestUseCase: GetServiceRequestUseCase,
     private val abTestManagerV2: ABTestManagerV2
 ) : ViewModel(), ConsumerManagerObserver, MyProjectsManagerObserver {
 
@@ -98,14 +98,14 @@ class DataLoadingViewModel @Inject constructor(
         const val WELCOME_SCREEN_SHARED_PREF_KEY = "Track If Angi Welcome Screen is Already Shown"
     }
 
-    private val _events: MutableLiveData<ConsumableEvent<DataLoadingEvent>> = MutableLiveData()
+    internal val _events: MutableLiveData<ConsumableEvent<DataLoadingEvent>> = MutableLiveData()
     val events: LiveData<ConsumableEvent<DataLoadingEvent>> = _events
 
     var mConsumer: Consumer? = null
     var deepLinkIntent: Intent? = null
     var consumerAuthAlreadyLoggedIn: Boolean = false
-    private var serviceRequest: ServiceRequest? = null
-    private var matchedPro: ServiceProviderResultInterface? = null
+    internal var serviceRequest: ServiceRequest? = null
+    internal var matchedPro: ServiceProviderResultInterface? = null
 
     private var loadSRsJob: Job? = null
     private val compositeDisposable = CompositeDisposable()
@@ -616,7 +616,7 @@ class DataLoadingViewModel @Inject constructor(
         }
     }
 
-    private fun startRatingActivityForExistingReview() {
+    internal fun startRatingActivityForExistingReview() {
         val disposable = ratingAndReviewManager.getMyReviews()
             .map { reviewList ->
                 reviewList.first {
@@ -824,7 +824,7 @@ class DataLoadingViewModel @Inject constructor(
         }
     }
 
-    private fun startMoreProsActivity(deepLinkUrl: String) {
+    internal fun startMoreProsActivity(deepLinkUrl: String) {
         unregisterFromManagers()
         _events.emitAsync(DataLoadingEvent.LaunchMoreProsActivity(deepLinkUrl))
     }

@@ -1,5 +1,6 @@
 package com.norrino.consumer.testsettings
 
+import com.norrino.consumer.NorriNoApplication
 import com.norrino.consumer.SSLPinningSettingsManager
 import com.norrino.consumer.consumermanager.model.ConsumerManager
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
@@ -13,10 +14,10 @@ internal class ConsumerTestSetttingPresenterFactoryImpl : ConsumerTestSetttingPr
     override fun createPresenter(): ConsumerTestSettingsContract.Presenter {
         val managerFactory = ManagerFactory.getInstance()
         val sslPinningManager = SSLPinningSettingsManager.getInstance(managerFactory.application,
-            managerFactory.userAgentProvider.createUserAgent(),
+            NorriNoApplication.getInstance().createUserAgent(),
             managerFactory.networkUtility)
         return ConsumerTestSettingsPresenter(
-            managerFactory.application,
+            NorriNoApplication.getInstance(),
             managerFactory.authenticationRepository,
             ConsumerManager.getInstance(),
             sslPinningManager,

@@ -314,18 +314,18 @@ class RxConsumerManager @JvmOverloads constructor(
                             val entity =
                                 ManagerFactory.getInstance().authenticationRepository.cachedAuthEntity?.copy(
                                     r.entityHash,
-                                    r.entityId,
+                                    r.entityId.toLong(),
                                     AuthenticationType.PASSWORD,
                                     Date()
                                 ) ?: AuthenticationEntity(
                                     r.entityHash,
-                                    r.entityId,
+                                    r.entityId.toLong(),
                                     AuthenticationType.PASSWORD,
                                     Date()
                                 )
                             ManagerFactory.getInstance().authenticationRepository.saveAuthenticationEntity(entity)
 
-                            it.entityId = r.entityId
+                            it.entityId = r.entityId.toLong()
                             it.entityHash = r.entityHash
                             it.authenticationType = AuthenticationType.PASSWORD
                             it.authenticationDate = Date()

@@ -37,7 +37,7 @@ class CreateMissingMessagingRegistrationsService: SafeJobIntentService() {
                 try {
                     contactMethodLogic.createMissingMessagingMappingsForContactMethods(
                         it,
-                        gcmManager.registrationToken
+                        gcmManager.getRegistrationToken()
                     )
                 } catch (e: Throwable) {
                     Timber.d(e)

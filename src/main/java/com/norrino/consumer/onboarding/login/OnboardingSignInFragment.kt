@@ -66,7 +66,7 @@ class OnboardingSignInFragment : Hilt_OnboardingSignInFragment(R.layout.fragment
         }
 
         binding.emailTextInput.apply {
-            setOnFocusChangeCallback { _, hasFocus ->
+            onFocusChangeCallback = View.OnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
                     // Validation runs only when focus leaves the field, not on every keystroke.
                     onBoardingViewModel.setEmailError()

@@ -48,9 +48,9 @@ class PayAProCreateAccountFragment : Hilt_PayAProCreateAccountFragment(), PayAPr
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
         binding.nextButton.setOnClickListener {
             presenter.onSubmitForm(
-                binding.fullName.getText(),
-                binding.email.getText(),
-                binding.phone.getText(),
+                binding.fullName.text,
+                binding.email.text,
+                binding.phone.text,
                 binding.marketingOptIn.isChecked
             )
         }

@@ -101,10 +101,10 @@ class AddEditAddressActivity : Hilt_AddEditAddressActivity(BottomNavigationView2
     }
 
     override fun loadConsumerAddress(address: ConsumerAddress) {
-        binding.address1Entry.setText(address.addr1.orEmpty())
-        binding.address2Entry.setText(address.addr2.orEmpty())
-        binding.cityEntry.setText(address.city.orEmpty())
-        binding.zipEntry.setText(address.zip.orEmpty())
+        binding.address1Entry.text = address.addr1.orEmpty()
+        binding.address2Entry.text = address.addr2.orEmpty()
+        binding.cityEntry.text = address.city.orEmpty()
+        binding.zipEntry.text = address.zip.orEmpty()
 
         // A primary address cannot be made primary again or deleted, so both controls are hidden
         // for it.

@@ -60,8 +60,8 @@ class SetPasswordPresenter(
         view = null
     }
 
-    override fun onSaveClicked(password: String) {
-        if (PasswordUtility.validatePassword(password)) {
+    override fun onSaveClicked(password: String?) {
+        if (password != null && PasswordUtility.validatePassword(password)) {
             eventLogger.event("Login Set Password_Save")
             val cachedConsumerFirstName: String? = consumerManager.cachedConsumer?.firstName
             // A signed-in consumer with SR rights whose cached first name equals

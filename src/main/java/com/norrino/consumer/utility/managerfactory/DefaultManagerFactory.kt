@@ -316,16 +316,11 @@ open class DefaultManagerFactory(context: Context) : ManagerFactory {
 
     override val comprehensiveLeadsManager get() = ComprehensiveLeadCreationManager(LeadCreationLogic(context, authenticationRepository), Schedulers.io())
 
-    /**
-     * Uses a new DefaultSchedulerProvider directly instead of schedulerProvider, so scheduler
-     * overrides do not reach push handling.
-     */
     override val pushNotificationManager: PushNotificationManagerInterface get() = PushNotificationManager(
         context,
         gCMManager,
         authenticationRepository,
-        contactMethodManager,
-        DefaultSchedulerProvider()
+        contactMethodManager
     )
 
     override val gCMManager: GCMManagerInterface get() = GCMManager(context, Schedulers.io(), GCMDao(context))
@@ -472,7 +467,7 @@ open class DefaultManagerFactory(context: Context) : ManagerFactory {
         appPropertyManager = appPropertyManager,
         paymentStatusCache = paymentStatusCache,
         serviceProviderWebserviceFactory = ServiceProviderWebserviceRetrofit2.FactoryImpl(context),
-        consumerDatabase = HAConsumerDatabase.getInstance(application)
+        database = HAConsumerDatabase.getInstance(application)
     )
 
     override val adjustManager: AdjustManager get() = AdjustManagerImpl.getInstance(eventLogger, mixpanelManager)
@@ -525,11 +520,11 @@ open class DefaultManagerFactory(context: Context) : ManagerFactory {
     override val membershipRepository: MembershipRepository get() {
         return MembershipRepositoryImpl(
             context = context,
-            authenticationRepository = authenticationRepository,
-            membershipWebService = MembershipWebService.FactoryImpl().createWebservice(context),
+            authRepo = authenticationRepository,
+            membershipWebservice = MembershipWebService.FactoryImpl().createWebservice(context),
             consumerManager = consumerManager,
             mixpanelManager = mixpanelManager,
-            ABTestManager = aBTestManager,
+            abTestManager = aBTestManager,
             schedulerProvider = schedulerProvider,
             membershipCachingRepository = membershipCachingRepository
         )
@@ -550,7 +545,7 @@ open class DefaultManagerFactory(context: Context) : ManagerFactory {
     override val homeHubRepository: HomeHubRepository get() {
         return HomeHubRepositoryImpl(
             context = context,
-            homeHubWebserviceFactory = HomeHubWebservice.FactoryImpl(),
+            homeHubWebServiceFactory = HomeHubWebservice.FactoryImpl(),
             addressManager = AddressManager.getInstance()
         )
     }
@@ -584,8 +579,8 @@ open class DefaultManagerFactory(context: Context) : ManagerFactory {
         return AdBurnWriteReviewRepositoryImpl(
             context = context,
             authenticationRepository = authenticationRepository,
-            adBurnWriteReviewWebServiceFactory = AdBurnWriteReviewWebService.FactoryImpl(),
-            consumerDatabase = HAConsumerDatabase.getInstance(application)
+            adBurnWebService = AdBurnWriteReviewWebService.FactoryImpl(),
+            database = HAConsumerDatabase.getInstance(application)
         )
     }
 
@@ -626,9 +621,9 @@ open class DefaultManagerFactory(context: Context) : ManagerFactory {
 
     override val myReviewsRepository: MyReviewsRepository get() {
         return MyReviewsRepositoryImpl(
-            ratingAndReviewWebservice  = RatingAndReviewWebservice.Factory.create(context),
-            authenticationRepository = authenticationRepository,
-            consumerDatabase = HAConsumerDatabase.getInstance(application)
+            webservice = RatingAndReviewWebservice.Factory.create(context),
+            authRepo = authenticationRepository,
+            database = HAConsumerDatabase.getInstance(application)
         )
     }
 
@@ -654,7 +649,7 @@ open class DefaultManagerFactory(context: Context) : ManagerFactory {
 
     override val homeMaintenancePlannerRepository: HomeMaintenancePlannerRepository get() {
         return HomeMaintenancePlannerRepositoryImpl(
-            webservice = HomeMaintenancePlannerWebservice.Factory.createWebservice(context)
+            homeMaintenancePlannerWebservice = HomeMaintenancePlannerWebservice.Factory.createWebservice(context)
         )
     }
 }

@@ -62,7 +62,7 @@ class LoginCreateAccountFragment : Hilt_LoginCreateAccountFragment(R.layout.frag
 			// Tied to viewLifecycleOwner, so the observer stops at onDestroyView and cannot write
 			// into a dead binding.
 			viewModel.email.observe(viewLifecycleOwner) {
-				binding.createAccountEmail.setText(it)
+				binding.createAccountEmail.text = it
 			}
 		}
 

@@ -304,7 +304,7 @@ class LoginCreateAccountPresenter @Inject constructor(
             if (exception is HttpException) {
                 // Uses the r_client_id query parameter of the failed request if present, otherwise
                 // the device name.
-                val clientId = exception.response()?.raw()?.request()?.url()?.queryParameter("r_client_id")
+                val clientId = exception.response()?.raw()?.request?.url?.queryParameter("r_client_id")
                         ?: DeviceUtility.getDeviceName()
                 properties?.put("client_id", clientId)
             }

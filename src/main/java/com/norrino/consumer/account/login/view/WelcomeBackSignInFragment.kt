@@ -174,7 +174,7 @@ class WelcomeBackSignInFragment :
                         }
 
                         is WelcomeBackScreenStateEvent.PrePopulateUsername -> {
-                            binding.welcomeBackEmailTextInput.setText(event.username)
+                            binding.welcomeBackEmailTextInput.text = event.username
                         }
                     }
                 }
