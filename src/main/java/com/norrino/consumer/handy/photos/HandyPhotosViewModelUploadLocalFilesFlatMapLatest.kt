@@ -50,7 +50,7 @@ internal class HandyPhotosViewModelUploadLocalFilesFlatMapLatest(
                 try {
                     val flowResponse =
                         viewModel.service.uploadPhotoAsFlow(
-                            booking.firstAppointment!!.externalId.toRequestBody(
+                            booking.firstAppointment!!.externalId!!.toRequestBody(
                                 "text/plain".toMediaType()),
                             stream.toByteArray().toRequestBody("image/*".toMediaType())
                         ).first()
@@ -60,7 +60,7 @@ internal class HandyPhotosViewModelUploadLocalFilesFlatMapLatest(
                     }
                     val remotePhoto = flowResponse.body()!!
                     // Track the uploaded photo as not yet saved
-                    viewModel.datastore.update(viewModel.photosNotSavedKey) {
+                    viewModel.datastore.update(viewModel.getPhotosNotSavedKey()) {
                         // Entries have the form "bookingId:photoId", for example "42:7".
                         it.add("${booking.bookingId}:${remotePhoto.id}")
                     }

@@ -2,8 +2,9 @@ package com.norrino.consumer.webservice.myprojects.model
 
 import com.norrino.consumer.entity.MatchingExperienceType
 import com.norrino.consumer.handy.model.HandyBookingDetailsDTO
-import com.norrino.consumer.myprojects.repository.MyProjectsPro
 import com.norrino.consumer.myprojects.repository.MyProjectsProject
+import com.norrino.consumer.myprojects.repository.v3.toMyProjectsPro
+import com.norrino.consumer.myprojects.repository.v3.toMyProjectsProDbEntity
 
 /**
  * Only hasPhotos and hasNotes are mutable. The mapper reads every nullable flag as false when it
@@ -37,7 +38,11 @@ data class MyHaProjectDto(
         // containsFixedPriceBookingLead is true only if some pro result has the fixed-price booking
         // experience type, and false when proResults is null. Missing address parts become empty
         // strings, except addressLine2, which stays null. A null srRequestStatus becomes "UNKNOWN".
-        // Pros carry no appointments here, and review and payment status are left null.
+        // Pros are mapped as the DAO stores them, without appointments; review and payment status
+        // are left null.
+        val bookingId = booking?.bookingId.orEmpty()
+        fun List<MatchedProDto>?.toPros(isAl: Boolean, quoteRequested: Boolean) =
+            orEmpty().map { it.toMyProjectsProDbEntity(info.srOid, isAl, bookingId, quoteRequested).toMyProjectsPro(emptyList()) }
         return MyProjectsProject(
             srOid = info.srOid,
             taskOid = info.taskOid,
@@ -45,7 +50,7 @@ data class MyHaProjectDto(
             createdDateTime = info.createdDateTime,
             matchTypeId = info.matchTypeId,
             containsFixedPriceBookingLead = proResults?.any { it.matchExperienceType == MatchingExperienceType.FIXED_PRICE_BOOKING.id } ?: false,
-            isCurrentProject = isPast != true,
+            isCurrentProject = !(closed ?: false),
             addressLine1 = booking?.address?.addr1 ?: "",
             addressLine2 = booking?.address?.addr2,
             city = booking?.address?.city ?: "",
@@ -54,9 +59,9 @@ data class MyHaProjectDto(
             requestStatus = srRequestStatus ?: "UNKNOWN",
             review = null,
             paymentStatus = null,
-            proResults = proResults.orEmpty().map { it.toMyProjectsPro() },
-            alPros = alPros.orEmpty().map { it.toMyProjectsPro() },
-            availablePros = availablePros.orEmpty().map { it.toMyProjectsPro() },
+            proResults = proResults.toPros(isAl = false, quoteRequested = true),
+            alPros = alPros.toPros(isAl = true, quoteRequested = false),
+            availablePros = availablePros.toPros(isAl = false, quoteRequested = false),
             closed = closed ?: false,
             isFPP = isFPP ?: false,
             isPrePricedPackage = isPrePricedPackage ?: false,
@@ -69,20 +74,4 @@ data class MyHaProjectDto(
             hasNotes = hasNotes ?: false,
         )
     }
-
-    private fun MatchedProDto.toMyProjectsPro() = MyProjectsPro(
-        spId = serviceProviderId,
-        leadId = leadId,
-        leadTypeId = leadTypeId,
-        leadStatus = status,
-        companyName = name,
-        businessPhone = phoneNumber,
-        matchingExperienceTypeId = matchExperienceType,
-        email = email,
-        ibAppointments = null,
-        numberOfReviews = numberOfReviews,
-        hasConsumerTakenAction = hasConsumerTakenAction ?: false,
-        compositeRating = rating,
-        isReviewed = isReviewed
-    )
 }
