@@ -370,7 +370,7 @@ class HomeActivity2020 : SMBaseActivity(BottomNavigationView2020.State.HOME), Ho
                 val tipValue = BigDecimal(filteredNumber).setScale(2, RoundingMode.FLOOR).divide(BigDecimal(100), RoundingMode.FLOOR)
                 val formattedString = NumberFormat.getCurrencyInstance(Locale.US).format(tipValue)
 
-                findViewById<HATextInput>(R.id.otherTipTextInput).setText(formattedString)
+                findViewById<HATextInput>(R.id.otherTipTextInput).text = formattedString
                 // The caret goes to the end so each new digit is appended. That shifts the cents
                 // leftward.
                 findViewById<HATextInput>(R.id.otherTipTextInput).editText.setSelection(formattedString.length)
@@ -391,7 +391,7 @@ class HomeActivity2020 : SMBaseActivity(BottomNavigationView2020.State.HOME), Ho
             1 -> 5 * 100
             2 -> 10 * 100
             3 -> 15 * 100
-            else -> findViewById<HATextInput>(R.id.otherTipTextInput).getText().replace("[^\\d]".toRegex(), "").toInt()
+            else -> findViewById<HATextInput>(R.id.otherTipTextInput).text.replace("[^\\d]".toRegex(), "").toInt()
         }
         presenter.onHandyDoneClicked(findViewById<RatingBar>(R.id.handyRatingBar).rating.toInt(), tip)
     }

@@ -64,7 +64,7 @@ class ZipCodeAnswerFragmentBD: QuestionFragment(), ZipCodeAnswerContract.View,
         // appears.
         hideKeyboard()
         presenter.continuePressed(
-            (requireView().findViewById(R.id.zip_code_entry) as HATextInput).getText(),
+            (requireView().findViewById(R.id.zip_code_entry) as HATextInput).text,
             questionValidationCallback
         )
     }

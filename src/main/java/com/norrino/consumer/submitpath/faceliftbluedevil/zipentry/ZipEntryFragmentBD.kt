@@ -54,7 +54,7 @@ class ZipEntryFragmentBD : AbstractProjectFragment(), ZipEntryContract.View {
             // it is being handled.
             enableNextButton(false)
             it.hideKeyboard()
-            presenter.onNextPressed(requireView().findViewById<HATextInput>(R.id.zip_code_entry).getText())
+            presenter.onNextPressed(requireView().findViewById<HATextInput>(R.id.zip_code_entry).text)
         }
         // Reduce the line spacing for font
         context?.let { context ->
@@ -74,7 +74,7 @@ class ZipEntryFragmentBD : AbstractProjectFragment(), ZipEntryContract.View {
         // submit when the text is null. Returning true consumes the action.
         requireView().findViewById<HATextInput>(R.id.zip_code_entry).editText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                requireView().findViewById<HATextInput>(R.id.zip_code_entry).getText()
+                requireView().findViewById<HATextInput>(R.id.zip_code_entry).text
                     ?.let { presenter.onNextPressed(it) }
                 true
             } else {
@@ -106,7 +106,7 @@ class ZipEntryFragmentBD : AbstractProjectFragment(), ZipEntryContract.View {
         ErrorDialogUtility.showNetworkError(
             requireContext(),
             null
-        ) { presenter.onNextPressed(requireView().findViewById<HATextInput>(R.id.zip_code_entry).getText()) }
+        ) { presenter.onNextPressed(requireView().findViewById<HATextInput>(R.id.zip_code_entry).text) }
     }
 
     override fun navigateToChooseTask(category: Category) {

@@ -124,7 +124,7 @@ class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         // The keyboard Done action on the zip field validates without hiding the keyboard or
         // clearing earlier error states, unlike the continue button.
         zipEntry.applyDoneListener {
-            presenter.validateAddressEntry(addressEntry.getText(), address2Entry.getText(), zipEntry.getText(), cityEntry.getText())
+            presenter.validateAddressEntry(addressEntry.text, address2Entry.text, zipEntry.text, cityEntry.text)
         }
 
         // Errors are cleared before validating, so only the error states the presenter reports for
@@ -133,7 +133,7 @@ class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             hideKeyboard()
             errorTextView.visibility = View.GONE
             cleanAllFieldWithError()
-            presenter.validateAddressEntry(addressEntry.getText(), address2Entry.getText(), zipEntry.getText(), cityEntry.getText())
+            presenter.validateAddressEntry(addressEntry.text, address2Entry.text, zipEntry.text, cityEntry.text)
         }
         // Progress values passed to updateProgressBar are on a 0–100 scale.
         hugeProgress.max = 100
@@ -153,10 +153,10 @@ class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
     override fun populateAddressEntryLayout(address: String?, address2: String?, zip: String?, city: String?) {
         // Null parts become empty text, so fields from a previous address never linger.
-        addressEntry.setText(address ?: "")
-        address2Entry.setText(address2 ?: "")
-        zipEntry.setText(zip ?: "")
-        cityEntry.setText(city ?: "")
+        addressEntry.text = address ?: ""
+        address2Entry.text = address2 ?: ""
+        zipEntry.text = zip ?: ""
+        cityEntry.text = city ?: ""
     }
 
     fun showZipEntry(forCostGuide: Boolean) = presenter.showZipEntry(forCostGuide)

@@ -48,11 +48,11 @@ class ZipCodeAnswerFragment : Hilt_ZipCodeAnswerFragment(), ZipCodeAnswerContrac
     override fun validateAnswer(questionValidationCallback: QuestionValidationCallback) {
         binding.zipCodeEntry.clearEditTextFocus()
         binding.zipCodeEntryFocusableView.requestFocus()
-        presenter.continuePressed(binding.zipCodeEntry.getText(), questionValidationCallback)
+        presenter.continuePressed(binding.zipCodeEntry.text, questionValidationCallback)
     }
 
     override fun showAnswer(answer: String) {
-        binding.zipCodeEntry.setText(answer)
+        binding.zipCodeEntry.text = answer
     }
 
     override fun showNetworkError() {

@@ -151,7 +151,7 @@ class ZipEntryFragment : Hilt_ZipEntryFragment(), ZipEntryGeolocationContract {
                 this@ZipEntryFragment.enableNextButton(false)
                 KeyboardExentionFunctions.hideKeyboard(zipEntryBinding.zipEntryNextButton)
                 startLoadingSpinner()
-                zipEntryViewModel.onNextPressed(zipEntryBinding.zipCodeEntry.getText(), viewModel.scrollyCategoryTree)
+                zipEntryViewModel.onNextPressed(zipEntryBinding.zipCodeEntry.text, viewModel.scrollyCategoryTree)
                 zipEntryViewModel.logOnePlusInterviewQuestionEvent()
             }
         }
@@ -174,7 +174,7 @@ class ZipEntryFragment : Hilt_ZipEntryFragment(), ZipEntryGeolocationContract {
                 startLoadingSpinner()
                 // This keyboard path neither disables the Next button nor logs the interview
                 // question event.
-                zipEntryViewModel.onNextPressed(zipEntryBinding.zipCodeEntry.getText(), viewModel.scrollyCategoryTree)
+                zipEntryViewModel.onNextPressed(zipEntryBinding.zipCodeEntry.text, viewModel.scrollyCategoryTree)
                 return@setOnEditorActionListener true
             }
             false
@@ -293,7 +293,7 @@ class ZipEntryFragment : Hilt_ZipEntryFragment(), ZipEntryGeolocationContract {
     }
 
     fun setZipToEditText(zipCode: String) {
-        zipEntryBinding.zipCodeEntry.setText(zipCode)
+        zipEntryBinding.zipCodeEntry.text = zipCode
     }
 
     fun showProgressView() {
@@ -336,7 +336,7 @@ class ZipEntryFragment : Hilt_ZipEntryFragment(), ZipEntryGeolocationContract {
                 {
                     // Retry resubmits the current text and category tree, the same as pressing
                     // Next.
-                    zipEntryViewModel.onNextPressed(zipEntryBinding.zipCodeEntry.getText(), viewModel.scrollyCategoryTree)
+                    zipEntryViewModel.onNextPressed(zipEntryBinding.zipCodeEntry.text, viewModel.scrollyCategoryTree)
                 }
             )
         }

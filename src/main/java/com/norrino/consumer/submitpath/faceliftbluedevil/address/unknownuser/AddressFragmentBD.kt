@@ -142,21 +142,21 @@ class AddressFragmentBD : AddressFrag(), AddressFormContract.View, AddressViewCo
         requireView().findViewById<HATextInput>(R.id.street_address_ti)
             .onFocusChangeCallback = View.OnFocusChangeListener { _, focused ->
                 if (!focused) {
-                    formPresenter.addressPopulated(requireView().findViewById<HATextInput>(R.id.street_address_ti).getText())
+                    formPresenter.addressPopulated(requireView().findViewById<HATextInput>(R.id.street_address_ti).text)
                 }
             }
 
         requireView().findViewById<HATextInput>(R.id.city_ti)
             .onFocusChangeCallback = View.OnFocusChangeListener { _, focused ->
                 if (!focused) {
-                    formPresenter.cityPopulated(requireView().findViewById<HATextInput>(R.id.city_ti).getText())
+                    formPresenter.cityPopulated(requireView().findViewById<HATextInput>(R.id.city_ti).text)
                 }
             }
 
         requireView().findViewById<HATextInput>(R.id.zip_ti)
             .onFocusChangeCallback = View.OnFocusChangeListener { _, focused ->
                 if (!focused) {
-                    formPresenter.zipCodePopulated(requireView().findViewById<HATextInput>(R.id.zip_ti).getText())
+                    formPresenter.zipCodePopulated(requireView().findViewById<HATextInput>(R.id.zip_ti).text)
                 }
             }
 
@@ -190,9 +190,9 @@ class AddressFragmentBD : AddressFrag(), AddressFormContract.View, AddressViewCo
     }
 
     private fun notifyFieldsUpdated() {
-        formPresenter.zipCodePopulated(requireView().findViewById<HATextInput>(R.id.zip_ti).getText())
-        formPresenter.cityPopulated(requireView().findViewById<HATextInput>(R.id.city_ti).getText())
-        formPresenter.addressPopulated(requireView().findViewById<HATextInput>(R.id.street_address_ti).getText())
+        formPresenter.zipCodePopulated(requireView().findViewById<HATextInput>(R.id.zip_ti).text)
+        formPresenter.cityPopulated(requireView().findViewById<HATextInput>(R.id.city_ti).text)
+        formPresenter.addressPopulated(requireView().findViewById<HATextInput>(R.id.street_address_ti).text)
     }
 
     override fun showZip(zip: String) {

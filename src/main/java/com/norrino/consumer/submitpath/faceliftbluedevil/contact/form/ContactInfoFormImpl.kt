@@ -49,22 +49,22 @@ class ContactInfoFormImpl(context: Context, attrs: AttributeSet? = null) : Const
             // keystroke.
             findViewById<HATextInput>(R.id.contact_info_first_name_ti).onFocusChangeCallback = OnFocusChangeListener { v, hasFocus ->
                 if (!hasFocus) {
-                    presenter.firstNameUpdated(findViewById<HATextInput>(R.id.contact_info_first_name_ti).getText())
+                    presenter.firstNameUpdated(findViewById<HATextInput>(R.id.contact_info_first_name_ti).text)
                 }
             }
             findViewById<HATextInput>(R.id.contact_info_last_name_ti).onFocusChangeCallback = OnFocusChangeListener { v, hasFocus ->
                 if (!hasFocus) {
-                    presenter.lastNameUpdated(findViewById<HATextInput>(R.id.contact_info_last_name_ti).getText())
+                    presenter.lastNameUpdated(findViewById<HATextInput>(R.id.contact_info_last_name_ti).text)
                 }
             }
             findViewById<HATextInput>(R.id.contact_info_phone_number_ti).onFocusChangeCallback = OnFocusChangeListener { v, hasFocus ->
                 if (!hasFocus) {
-                    presenter.phoneNumberUpdated(findViewById<HATextInput>(R.id.contact_info_phone_number_ti).getText())
+                    presenter.phoneNumberUpdated(findViewById<HATextInput>(R.id.contact_info_phone_number_ti).text)
                 }
             }
             findViewById<HATextInput>(R.id.contact_info_email_ti).onFocusChangeCallback = OnFocusChangeListener { v, hasFocus ->
                 if (!hasFocus) {
-                    presenter.emailAddressUpdated(findViewById<HATextInput>(R.id.contact_info_email_ti).getText())
+                    presenter.emailAddressUpdated(findViewById<HATextInput>(R.id.contact_info_email_ti).text)
                 }
             }
             PhoneEditTextHelper.setupPhoneView(findViewById<HATextInput>(R.id.contact_info_phone_number_ti).editText as TextView)
@@ -92,10 +92,10 @@ class ContactInfoFormImpl(context: Context, attrs: AttributeSet? = null) : Const
     }
 
     private fun updateFormFields() {
-        presenter.firstNameUpdated(findViewById<HATextInput>(R.id.contact_info_first_name_ti).getText())
-        presenter.lastNameUpdated(findViewById<HATextInput>(R.id.contact_info_last_name_ti).getText())
-        presenter.phoneNumberUpdated(findViewById<HATextInput>(R.id.contact_info_phone_number_ti).getText())
-        presenter.emailAddressUpdated(findViewById<HATextInput>(R.id.contact_info_email_ti).getText())
+        presenter.firstNameUpdated(findViewById<HATextInput>(R.id.contact_info_first_name_ti).text)
+        presenter.lastNameUpdated(findViewById<HATextInput>(R.id.contact_info_last_name_ti).text)
+        presenter.phoneNumberUpdated(findViewById<HATextInput>(R.id.contact_info_phone_number_ti).text)
+        presenter.emailAddressUpdated(findViewById<HATextInput>(R.id.contact_info_email_ti).text)
 
     }
 

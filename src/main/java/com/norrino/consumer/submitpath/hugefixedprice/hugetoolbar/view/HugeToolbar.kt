@@ -136,12 +136,12 @@ class HugeToolbar : ConstraintLayout, HugeToolbarContract.View {
         // three fields together.
         zipEntry.applyDoneListener(Runnable {
             presenter.validateAddressEntry(
-                addressEntry.getText(), address2Entry.getText(), zipEntry.getText()
+                addressEntry.text, address2Entry.text, zipEntry.text
             )
         })
         continueButton.setOnClickListener {
             presenter.validateAddressEntry(
-                    addressEntry.getText(), address2Entry.getText(), zipEntry.getText()
+                    addressEntry.text, address2Entry.text, zipEntry.text
             )
         }
 
@@ -158,9 +158,9 @@ class HugeToolbar : ConstraintLayout, HugeToolbarContract.View {
      * text.
      */
     override fun populateAddressEntryLayout(address: String?, address2: String?, zip: String?) {
-        addressEntry.setText(if (address == null) "" else address)
-        address2Entry.setText(if (address2 == null) "" else address2)
-        zipEntry.setText(if (zip == null) "" else zip)
+        addressEntry.text = if (address == null) "" else address
+        address2Entry.text = if (address2 == null) "" else address2
+        zipEntry.text = if (zip == null) "" else zip
     }
 
     fun showZipEntry() {

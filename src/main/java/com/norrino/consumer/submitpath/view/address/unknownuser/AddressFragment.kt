@@ -232,12 +232,12 @@ class AddressFragment : Hilt_AddressFragment(), AddressFormContract.View, Addres
     }
 
     private fun addListeners() {
-        fragmentAddressBinding.projectAddressForm.streetAddressTi.onFocusChangeCallback = View.OnFocusChangeListener { _, hasFocus ->
+        fragmentAddressBinding.projectAddressForm.streetAddressTi.setOnFocusChangeCallback { _, hasFocus ->
             if (hasFocus.not()) {
                 addressFormViewModel.addressPopulated()
             }
         }
-        fragmentAddressBinding.projectAddressForm.cityTi.onFocusChangeCallback = View.OnFocusChangeListener { _, hasFocus ->
+        fragmentAddressBinding.projectAddressForm.cityTi.setOnFocusChangeCallback { _, hasFocus ->
             if (hasFocus.not()) {
                 addressFormViewModel.cityPopulated()
             }
