@@ -165,9 +165,9 @@ class HugePacifierAndPiiFragment : Fragment(), HugePacifierPiiContract.View {
             hideKeyboard()
             // Input is trimmed so that surrounding whitespace is not judged by validation.
             presenter.validatePii(
-                    piiFullName.getText().trim(),
-                    piiEmail.getText().trim(),
-                    piiPhone.getText().trim()
+                    piiFullName.text.trim(),
+                    piiEmail.text.trim(),
+                    piiPhone.text.trim()
             )
         }
 
@@ -240,9 +240,9 @@ class HugePacifierAndPiiFragment : Fragment(), HugePacifierPiiContract.View {
     override fun populatePii(fullName: String?, email: String?, phone: String?) {
         // Null values become empty strings, so the fields are always cleared or set, never left
         // with old text.
-        piiFullName.setText(fullName ?: "")
-        piiEmail.setText(email ?: "")
-        piiPhone.setText(phone ?: "")
+        piiFullName.text = fullName ?: ""
+        piiEmail.text = email ?: ""
+        piiPhone.text = phone ?: ""
 
         existingUserEmail.text = email ?: ""
         existingUserPhone.text = phone ?: ""
