@@ -152,8 +152,7 @@ public class CategoryListFragment extends Fragment {
                     // The popular categories are rebuilt every time an adapter is created.
                     CombinedCategoryRVAdapter combinedCategoryListAdapter =
                             new CombinedCategoryRVAdapter(getActivity(),
-                                    new PopularCategoriesListBuilder().getPopularCategoriesList(
-                                            getActivity()),
+                                    new PopularCategoriesListBuilder().getPopularCategoriesListV20198(),
                                     categories, null, mListener);
                     // Display the category icons for the Categories list
                     combinedCategoryListAdapter.setShowIcon(true);

@@ -35,9 +35,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists category (and optionally task) search results for the query. With includeTasks it calls
@@ -168,8 +168,9 @@ public class CategorySearchResultsFragmentBD extends ListFragment {
 
                     categorySearchWebservice.search(query, new Callback<CategoryTaskSearchResults>() {
                         @Override
-                        public void success(final CategoryTaskSearchResults categorySearchResults,
-                                Response response) {
+                        public void onResponse(Call<CategoryTaskSearchResults> call,
+                                Response<CategoryTaskSearchResults> response) {
+                            final CategoryTaskSearchResults categorySearchResults = response.body();
 
                             // A raw list mixing categories and tasks; the item click handler tells
                             // them apart by type.
@@ -190,7 +191,7 @@ public class CategorySearchResultsFragmentBD extends ListFragment {
                         }
 
                         @Override
-                        public void failure(RetrofitError error) {
+                        public void onFailure(Call<CategoryTaskSearchResults> call, Throwable error) {
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {

@@ -167,7 +167,7 @@ public class CombinedCategoryRVAdapter extends RecyclerView.Adapter<RecyclerView
                 text = ((Category) state).getName();
                 if (state instanceof IconCategory) {
                     // set icon
-                    cvh.icon.setImageDrawable(((IconCategory) state).getColorIcon());
+                    cvh.icon.setImageResource(((IconCategory) state).getIcon());
                     // INVISIBLE rather than GONE keeps the icon's space, so text stays aligned
                     // whether or not icons are shown.
                     if (isShowIcon()) {

@@ -45,7 +45,7 @@ public class DelegatingViewOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A null entry in the list throws here when a click arrives.
-        for (OnClickListener clickListener : getClickListeners()) {
+        for (View.OnClickListener clickListener : getClickListeners()) {
             clickListener.onClick(v);
         }
     }

@@ -3,9 +3,9 @@ package com.norrino.consumer.controls;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 class NewProjectChooseTaskFragment$1 implements SwipeRefreshLayout.OnRefreshListener {
-    final NewProjectChooseTaskFragment this$0;
+    final NewProjectChooseTaskFragmentBD this$0;
 
-    NewProjectChooseTaskFragment$1(final NewProjectChooseTaskFragment this$0) {
+    NewProjectChooseTaskFragment$1(final NewProjectChooseTaskFragmentBD this$0) {
         super();
         this.this$0 = this$0;
     }

@@ -38,11 +38,11 @@ import timber.log.Timber;
  */
 public class NewProjectChooseTaskFragmentBD extends ListFragment 
 {
-    private ArrayList<CategoryChild> categoryChildren;
-    private TextView emptyText;
+    ArrayList<CategoryChild> categoryChildren;
+    TextView emptyText;
     private View emptyView;
     private WeakReference<TaskChosenListener> mListener;
-    private View loadingSpinner;
+    View loadingSpinner;
     private CompositeDisposable disposables;
     private SwipeRefreshLayout swipeRefreshLayout;
     private ListView listView;

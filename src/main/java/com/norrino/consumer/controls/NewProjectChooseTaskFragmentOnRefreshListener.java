@@ -10,9 +10,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 class NewProjectChooseTaskFragmentOnRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
-    final NewProjectChooseTaskFragment fragment;
+    final NewProjectChooseTaskFragmentBD fragment;
 
-    NewProjectChooseTaskFragmentOnRefreshListener(final NewProjectChooseTaskFragment fragment) {
+    NewProjectChooseTaskFragmentOnRefreshListener(final NewProjectChooseTaskFragmentBD fragment) {
         this.fragment = fragment;
     }
 

@@ -56,7 +56,7 @@ public class ServiceRequestService extends SafeJobIntentService {
         // intent.
         helper = new GetServiceRequestsRestLogic(
                 new GeoRefDao(GeoRefWebservice.Util.createWebService(this)),
-                new TaskLogicImpl(this, ManagerFactory.getInstance().getCrashlyticsLogger()),
+                new TaskLogicImpl(this),
                 ManagerFactory.getInstance().getDb().serviceRequestDao());
     }
 

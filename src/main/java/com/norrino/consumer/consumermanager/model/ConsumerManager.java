@@ -142,19 +142,19 @@ public class ConsumerManager
     }
 
     private void notifyLoadingConsumer() {
-        notifyObservers((ConsumerNotifyStrategy<ConsumerManagerObserver>) ConsumerManagerObserver::onLoadingConsumer);
+        notifyObservers((ConsumerNotifyStrategy) ConsumerManagerObserver::onLoadingConsumer);
     }
 
     protected void notifyConsumerLoaded(final Consumer consumer) {
-        notifyObservers((ConsumerNotifyStrategy<ConsumerManagerObserver>) consumerManagerObserver -> consumerManagerObserver.onConsumerLoaded(consumer));
+        notifyObservers((ConsumerNotifyStrategy) consumerManagerObserver -> consumerManagerObserver.onConsumerLoaded(consumer));
     }
 
     void notifyConsumerLoadedFromServer(final Consumer consumer) {
-        notifyObservers((ConsumerNotifyStrategy<ConsumerManagerObserver>) consumerManagerObserver -> consumerManagerObserver.onConsumerLoadedFromServer(consumer));
+        notifyObservers((ConsumerNotifyStrategy) consumerManagerObserver -> consumerManagerObserver.onConsumerLoadedFromServer(consumer));
     }
 
     public void notifyConsumerLoadFromServerFailed(final Exception e) {
-        notifyObservers((ConsumerNotifyStrategy<ConsumerManagerObserver>) o -> o.onConsumerLoadFromServerFailed(e));
+        notifyObservers((ConsumerNotifyStrategy) o -> o.onConsumerLoadFromServerFailed(e));
     }
 
     public Boolean isAuthenticated() {
@@ -555,7 +555,7 @@ public class ConsumerManager
      * Notifies observers that the consumer was authenticated.
      */
     private void notifyConsumerAuthenticated(final Consumer consumer) {
-        notifyObservers((ConsumerNotifyStrategy<ConsumerManagerObserver>) o -> o.onConsumerAuthenticated(consumer));
+        notifyObservers((ConsumerNotifyStrategy) o -> o.onConsumerAuthenticated(consumer));
     }
 
     public void consumerAuthenticationFailed(final Exception e) {
@@ -565,7 +565,7 @@ public class ConsumerManager
     private void notifyConsumerAuthenticationFailed(final Exception e) {
         // The access-level event is logged inside the per-observer callback, not once after
         // notifying.
-        notifyObservers((ConsumerNotifyStrategy<ConsumerManagerObserver>) o -> {
+        notifyObservers((ConsumerNotifyStrategy) o -> {
             o.onConsumerAuthenticationFailed(e);
             logAuthentication(AccessLevel.NONE);
         });
@@ -589,7 +589,7 @@ public class ConsumerManager
     }
 
     private void notifyConsumerUpdateFailed(final RuntimeException e) {
-        notifyObservers((ConsumerNotifyStrategy<ConsumerManagerObserver>) o -> o.onConsumerUpdateFailed(e));
+        notifyObservers((ConsumerNotifyStrategy) o -> o.onConsumerUpdateFailed(e));
     }
 
     /**

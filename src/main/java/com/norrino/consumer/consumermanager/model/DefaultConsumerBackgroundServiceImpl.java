@@ -27,7 +27,7 @@ public class DefaultConsumerBackgroundServiceImpl extends HABaseBackgroundThread
      * Package-private, so only code in this package can create instances.
      */
     DefaultConsumerBackgroundServiceImpl(Context appContext) {
-        super();
+        super(appContext);
         consumerLogic = new ConsumerServerLogic(appContext);
     }
 
@@ -35,27 +35,27 @@ public class DefaultConsumerBackgroundServiceImpl extends HABaseBackgroundThread
     public void loadConsumerFromDb(Context appContext, long consumerId) {
         // Whatever getFromDB returns, including the result for an unknown id, is handed to
         // ConsumerManager on the pool thread, not the caller's.
-        getThreadPoolExecutor().execute(() -> ConsumerManager.getInstance().consumerLoadedFromDb(consumerDAO.getFromDB(consumerId)));
+        threadPoolExecutor.execute(() -> ConsumerManager.getInstance().consumerLoadedFromDb(consumerDAO.getFromDB(consumerId)));
     }
 
     @Override
     public void loadConsumerFromServer(Context appContext, AuthenticationEntity identity) {
-        getThreadPoolExecutor().execute(() -> consumerLogic.requestConsumerFromServer(identity));
+        threadPoolExecutor.execute(() -> consumerLogic.requestConsumerFromServer(identity));
     }
 
     @Override
     public void authenticateConsumerViaCommUrlWithCommAuthHash(Context appContext, String commUrl) {
-        getThreadPoolExecutor().execute(() -> consumerLogic.authenticateWithCommUrlCommAuthHash(commUrl));
+        threadPoolExecutor.execute(() -> consumerLogic.authenticateWithCommUrlCommAuthHash(commUrl));
     }
 
     @Override
     public void authenticateConsumerViaCommUrlWithSingleUseHash(Context appContext, String commUrl) {
-        getThreadPoolExecutor().execute(() -> consumerLogic.authenticateWithCommUrlSingleUseHash(commUrl));
+        threadPoolExecutor.execute(() -> consumerLogic.authenticateWithCommUrlSingleUseHash(commUrl));
     }
 
     @Override
     public void updateConsumerInformation(Context appContext, PersonalInfo personalInfo) {
-        getThreadPoolExecutor().execute(() -> consumerLogic.updateConsumerInformation(personalInfo));
+        threadPoolExecutor.execute(() -> consumerLogic.updateConsumerInformation(personalInfo));
     }
 
 }

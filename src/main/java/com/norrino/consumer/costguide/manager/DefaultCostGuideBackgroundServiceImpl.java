@@ -36,41 +36,42 @@ public class DefaultCostGuideBackgroundServiceImpl
      * CostGuideLogic.
      */
     public DefaultCostGuideBackgroundServiceImpl(Context context) {
+        super(context);
         logic = new CostGuideLogic(context, CostGuideManager.getInstance());
     }
 
     @Override
     public void getAllCategories() {
-        getThreadPoolExecutor().execute(() -> logic.getAllCategories());
+        threadPoolExecutor.execute(() -> logic.getAllCategories());
     }
 
     @Override
     public void getTasksForCategory(final long categoryId) {
-        getThreadPoolExecutor().execute(() -> logic.getTasksForCategory(categoryId));
+        threadPoolExecutor.execute(() -> logic.getTasksForCategory(categoryId));
     }
 
     @Override
     public void getPopularTasks() {
-        getThreadPoolExecutor().execute(() -> logic.getPopularTasks());
+        threadPoolExecutor.execute(() -> logic.getPopularTasks());
     }
 
     @Override
     public void searchTasks(final String searchQuery, final String searchPageType) {
-        getThreadPoolExecutor().execute(() -> logic.searchTasks(searchQuery, searchPageType));
+        threadPoolExecutor.execute(() -> logic.searchTasks(searchQuery, searchPageType));
     }
 
     @Override
     public void getTaskDetails(final long cgTaskOid) {
-        getThreadPoolExecutor().execute(() -> logic.getTaskDetails(cgTaskOid));
+        threadPoolExecutor.execute(() -> logic.getTaskDetails(cgTaskOid));
     }
 
     @Override
     public void getTaskCosts(long cgTaskOid, final String zipCode) {
-        getThreadPoolExecutor().execute(() -> logic.getTaskCosts(cgTaskOid, zipCode));
+        threadPoolExecutor.execute(() -> logic.getTaskCosts(cgTaskOid, zipCode));
     }
 
     @Override
     public void loadBitmapForProject(final CostGuideTask task, final ImageView acceptedView) {
-        getThreadPoolExecutor().execute(() -> logic.loadBitmapForProject(task, acceptedView));
+        threadPoolExecutor.execute(() -> logic.loadBitmapForProject(task, acceptedView));
     }
 }

@@ -18,7 +18,7 @@ import com.norrino.consumer.costguide.manager.CostGuideManager;
 import com.norrino.consumer.costguide.manager.CostGuideManagerObserver;
 import com.norrino.consumer.costguide.manager.DefaultCostGuideManagerObserver;
 import com.norrino.consumer.costguide.model.task.ExpandedTask;
-import com.norrino.consumer.submitpath.home2020.bottomnavigation.BottomNavigationView2020;
+import com.norrino.consumer.bottomnav.BottomNavigationView2020;
 import com.norrino.library.logging.EventLoggerImpl;
 import com.norrino.library.utils.ActivityStack;
 import com.norrino.library.utils.UiUtility;
@@ -69,7 +69,7 @@ public class CostGuideHomeActivity extends SMBaseActivity implements CostGuideHo
         errorTextView = findViewById(R.id.tv_error);
         root = findViewById(R.id.root);
         setHeaderVisible(false);
-        setSelectedBottomNavState(BottomNavigationView2020.State.COST_GUIDE);
+        setSelectedBottomNavState(BottomNavigationView2020.State.MORE);
     }
 
     @Override

@@ -91,15 +91,15 @@ public class CostGuideProjectAdapter extends RecyclerView.Adapter<RecyclerView.V
             CostGuideProjectCardViewHolder taskHolder = (CostGuideProjectCardViewHolder) holder;
             final ExpandedTask expandedTask = (ExpandedTask) getItem(position);
 
-            taskHolder.task = expandedTask.cgTask;
-            taskHolder.titleTextView.setText(expandedTask.cgTask.name);
+            taskHolder.setTask(expandedTask.cgTask);
+            taskHolder.getTitleTextView().setText(expandedTask.cgTask.name);
             // The holder may be recycled from another task, so the image is hidden and cleared on
             // every bind.
-            taskHolder.taskImageView.setVisibility(View.GONE);
-            taskHolder.costTextView.setText(CostGuideManager.CURRENCY_FORMAT_NO_DOLLAR_SIGN.format(expandedTask.costData.getAvgCost()));
-            taskHolder.averageLabelTextView.setText(averageText);
-            taskHolder.taskImageView.setImageDrawable(null);
-            taskHolder.whiteBox.setOnClickListener(view -> callbacks.onRelatedTaskClicked(expandedTask.cgTask));
+            taskHolder.getTaskImageView().setVisibility(View.GONE);
+            taskHolder.getCostTextView().setText(CostGuideManager.CURRENCY_FORMAT_NO_DOLLAR_SIGN.format(expandedTask.costData.getAvgCost()));
+            taskHolder.getAverageLabelTextView().setText(averageText);
+            taskHolder.getTaskImageView().setImageDrawable(null);
+            taskHolder.getWhiteBox().setOnClickListener(view -> callbacks.onRelatedTaskClicked(expandedTask.cgTask));
         }
     }
 

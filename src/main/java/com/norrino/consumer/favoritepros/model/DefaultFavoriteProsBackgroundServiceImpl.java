@@ -22,7 +22,7 @@ public class DefaultFavoriteProsBackgroundServiceImpl
 	 * The fetch logic is built once here and shared by every task queued on the pool.
 	 */
 	protected DefaultFavoriteProsBackgroundServiceImpl(Context context) {
-		super();
+		super(context);
 		
 		favoriteProsFetchLogic =
 				new FavoriteProsFetchLogic(context,
@@ -35,17 +35,17 @@ public class DefaultFavoriteProsBackgroundServiceImpl
 	@Override
 	public void syncAllFavoriteProsInformation(Context context) {
 		// One task runs the list sync and then the mapping sync, in that order.
-		getThreadPoolExecutor().execute(favoriteProsFetchLogic::syncFavoritePros);
+		threadPoolExecutor.execute(favoriteProsFetchLogic::syncFavoritePros);
 	}
 	
 	@Override
 	public void syncFavoriteProsListFromServer(Context context) {
-		getThreadPoolExecutor().execute(favoriteProsFetchLogic::syncFavoriteProsOnly);
+		threadPoolExecutor.execute(favoriteProsFetchLogic::syncFavoriteProsOnly);
 		
 	}
 	@Override
 	public void loadFavoriteProsListFromDb(Context context) {
-		getThreadPoolExecutor().execute(() ->
+		threadPoolExecutor.execute(() ->
 		{
 			long consumerId = FavoriteProsManager.getInstance().getEntityId();
 
@@ -63,11 +63,11 @@ public class DefaultFavoriteProsBackgroundServiceImpl
 	
 	@Override
 	public void syncFavoriteProMappingsFromServer(Context context) {
-		getThreadPoolExecutor().execute(favoriteProsFetchLogic::syncFavoriteProsMapOnly);
+		threadPoolExecutor.execute(favoriteProsFetchLogic::syncFavoriteProsMapOnly);
 	}
 	@Override
 	public void loadFavoriteProMappingsFromDb(Context context) {
-		getThreadPoolExecutor().execute(() -> {
+		threadPoolExecutor.execute(() -> {
 			long consumerId = FavoriteProsManager.getInstance().getEntityId();
 
 			Timber.d("loadProsFromDb - consumerId = %s", consumerId);
@@ -83,7 +83,7 @@ public class DefaultFavoriteProsBackgroundServiceImpl
 	@Override
 	public void sendFavoriteProRequest(Context context, FavoriteProRequest favoriteProRequest) {
 		// The request object is captured here and sent when the pool runs the task.
-		getThreadPoolExecutor().execute(() -> favoriteProsFetchLogic.sendFavoriteProRequestToServer(favoriteProRequest));
+		threadPoolExecutor.execute(() -> favoriteProsFetchLogic.sendFavoriteProRequestToServer(favoriteProRequest));
 	}
 	
 }

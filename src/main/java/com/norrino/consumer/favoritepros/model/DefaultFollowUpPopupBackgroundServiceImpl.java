@@ -41,7 +41,7 @@ public class DefaultFollowUpPopupBackgroundServiceImpl extends HABaseBackgroundT
 																					  ServiceRequestMatchesRestLogic.getInstance(),
 																					  ManagerFactory.getInstance().getEventLogger(),
 																					  new GeoRefDao(GeoRefWebservice.Util.createWebService(appContext)),
-																					  new TaskLogicImpl(appContext, CrashlyticsUtility.getInstance()),
+																					  new TaskLogicImpl(appContext),
 																					  new ConsumerChoiceLogic(appContext, ManagerFactory.getInstance().getAuthenticationRepository()));
 
 		this.logic = new FollowUpPopupLogic(ManagerFactory.getInstance().getAuthenticationRepository(),

@@ -2,14 +2,15 @@ package com.norrino.consumer.costguide.model.categories;
 
 import java.io.Serializable;
 
-/** A cost-guide category (`/resource/costguide/...`): id, display name, the name used in its web address. */
+/** A cost-guide category (`/resource/costguide/...`): id, display name, the name used in its web address, its number of cost reports. */
 public class CostGuideCategory implements Serializable {
     private long id;
     private String name;
     private String urlName;
     private boolean active;
+    private int numCostProfiles;
 
-    public long getId() {
+    public Long getId() {
         return id;
     }
 
@@ -23,5 +24,9 @@ public class CostGuideCategory implements Serializable {
 
     public boolean getActive() {
         return active;
+    }
+
+    public int getNumCostProfiles() {
+        return numCostProfiles;
     }
 }

@@ -9,7 +9,7 @@ import java.io.Serializable;
  * requested; its picture is fetched from largeImage once and kept in bitmap (not serialized).
  */
 public class CostGuideTask implements Serializable {
-    public long id;
+    public Integer id;
     public String name;
     public String urlName;
     public boolean active;
