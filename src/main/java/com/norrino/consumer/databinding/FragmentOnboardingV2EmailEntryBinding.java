@@ -103,6 +103,6 @@ public abstract class FragmentOnboardingV2EmailEntryBinding extends ViewDataBind
       @Nullable Object component) {
     // The layout id tells ViewDataBinding which binding to build. The view must come from this
     // layout.
-    return bind(component, view, R.layout.fragment_onboarding_v2_email_entry);
+    return (FragmentOnboardingV2EmailEntryBinding)bind(component, view, R.layout.fragment_onboarding_v2_email_entry);
   }
 }

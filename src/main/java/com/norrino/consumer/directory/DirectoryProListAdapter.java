@@ -293,7 +293,7 @@ public class DirectoryProListAdapter extends BaseAdapter {
         // call now button
         parentView.findViewById(R.id.layout_button_call_now).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) { ProUtility.callDirectoryPro(pro, activity); }
+            public void onClick(View v) { ProUtility.INSTANCE.callDirectoryPro(ProUtility.getPhoneNumber(pro), activity); }
         });
         ProUtility.showCallNow(parentView, false);
 
@@ -329,7 +329,7 @@ public class DirectoryProListAdapter extends BaseAdapter {
         convertView.findViewById(R.id.layout_call_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProUtility.callDirectoryPro(pro, activity);
+                ProUtility.INSTANCE.callDirectoryPro(ProUtility.getPhoneNumber(pro), activity);
             }
         });
         convertView.findViewById(R.id.layout_email_button).setVisibility(View.GONE);
@@ -381,7 +381,7 @@ public class DirectoryProListAdapter extends BaseAdapter {
             @Override
             public void onClick(View textView) {
                 textView.getContext().startActivity(NorriNoEULA.createIntent(textView.getContext(),
-                        "/servlet/TermsServlet#ServiceProfessionalPreScreeningProceduresAndDisclaimers"));
+                        "/servlet/TermsServlet#ServiceProfessionalPreScreeningProceduresAndDisclaimers", false));
             }
 
             // Keeps the link in the app's orange with no underline.

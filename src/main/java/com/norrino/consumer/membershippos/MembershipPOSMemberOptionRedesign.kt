@@ -35,4 +35,8 @@ class MembershipPOSMemberOptionRedesign @JvmOverloads constructor(
     fun setDescription(description: String?) {
         bindingClass.tvMemberDescr.text = description
     }
+
+    fun setDiscountPercent(discount: String?) {
+        bindingClass.discountPercent = discount
+    }
 }

@@ -2,11 +2,13 @@ package com.norrino.consumer.utility
 
 import android.content.Context
 import android.content.res.Resources
+import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
 
 import androidx.annotation.StringRes
 
+import com.norrino.consumer.R
 import com.norrino.consumer.entity.BackstopPro
 import com.norrino.consumer.entity.BaseHAProInterface
 import com.norrino.consumer.entity.OpportunityPro
@@ -15,6 +17,7 @@ import com.norrino.consumer.entity.ServiceProvider
 import com.norrino.consumer.entity.ServiceProviderResultInterface
 import com.norrino.consumer.entity.ServiceRequest
 import com.norrino.consumer.entity.directory.DirectoryPro
+import com.norrino.consumer.favoritepros.view.FavoriteProsRecyclerViewAdapter
 import com.norrino.consumer.favoritepros.vo.FavoritePro
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.library.utils.StringUtils
@@ -62,6 +65,43 @@ object ProUtility {
 	 */
 	private fun isCommunalMatchebackRequest(serviceRequest: ServiceRequest, pro: ServiceProviderResultInterface): Boolean {
 		return !serviceRequest.isIBRequest && !pro.isBackstopPro && serviceRequest.isMMRRequest
+	}
+
+	/**
+	 * Fills a favorite pro's card: the company name, and the rating bar, score and count when the
+	 * pro has ratings, else the no-ratings text alone.
+	 */
+	@JvmStatic
+	fun bindFavoriteProToView(holder: FavoriteProsRecyclerViewAdapter.ProViewHolder, pro: FavoritePro, resources: Resources) {
+		holder.companyNameTextView.text = pro.companyName
+		val hasRatings = pro.ratingCount > 0
+		listOf(holder.ratingInfoContainer, holder.compositeRatingScoreRatingBar, holder.compositeRatingPointsTextView, holder.totalRatingsTextView)
+			.forEach { it.visibility = if (hasRatings) View.VISIBLE else View.GONE }
+		holder.noRatingsTextView.visibility = if (hasRatings) View.GONE else View.VISIBLE
+		if (hasRatings) {
+			holder.compositeRatingScoreRatingBar.rating = pro.compositeRating.toFloat()
+			holder.compositeRatingPointsTextView.text = formatRating(pro.compositeRating.toFloat())
+			holder.totalRatingsTextView.text = resources.getQuantityString(R.plurals.verified_ratings, pro.ratingCount, pro.ratingCount)
+		}
+	}
+
+	/**
+	 * The card's call button reads "Call now"; the pro's number under it shows only when
+	 * showPhoneNumber is true.
+	 */
+	@JvmStatic
+	fun updateActionButtons(view: View, pro: FavoritePro, showPhoneNumber: Boolean) {
+		view.findViewById<TextView>(R.id.tv_button_call_now).setText(R.string.call_now)
+		view.findViewById<TextView>(R.id.tv_phone_number).apply {
+			text = getPhoneNumber(pro)
+			visibility = if (showPhoneNumber) View.VISIBLE else View.GONE
+		}
+	}
+
+	/** Shows or hides the call-now button inside the given view. */
+	@JvmStatic
+	fun showCallNow(view: View, show: Boolean) {
+		view.findViewById<View>(R.id.layout_button_call_now).visibility = if (show) View.VISIBLE else View.GONE
 	}
 
 	fun messageDirectoryPro(phoneNumber: String?, context: Context?, textContent: String) {

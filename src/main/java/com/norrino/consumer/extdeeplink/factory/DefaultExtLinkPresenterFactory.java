@@ -10,9 +10,8 @@ import com.norrino.library.appproperty.AppPropertyManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public class DefaultExtLinkPresenterFactory implements ExtLinkPresenterFactory {
+public class DefaultExtLinkPresenterFactory {
 
-  @Override
   public ExtLinkViewPresenter createExtLinkViewPresenter(ExtLinkView view, Context context) {
     // Results are observed on the Android main thread, so presenter callbacks can touch the view.
     // The fetch itself runs on the scheduler held by ExtManager.

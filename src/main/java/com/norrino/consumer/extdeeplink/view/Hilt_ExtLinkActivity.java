@@ -6,8 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
-import com.norrino.consumer.SMBaseActivity;
-import com.norrino.consumer.bottomnav.BottomNavigationView2020;
+import com.norrino.consumer.deeplink.view.BaseExternalUrlLookupDeepLinkActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -19,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base of ExtLinkActivity: Hilt injects its fields when the activity's context first becomes
  * available, and its view models come from the Hilt factory.
  */
-public abstract class Hilt_ExtLinkActivity extends SMBaseActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ExtLinkActivity extends BaseExternalUrlLookupDeepLinkActivity implements GeneratedComponentManagerHolder {
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;
@@ -30,11 +29,6 @@ public abstract class Hilt_ExtLinkActivity extends SMBaseActivity implements Gen
 
   Hilt_ExtLinkActivity() {
     super();
-    _initHiltInternal();
-  }
-
-  Hilt_ExtLinkActivity(BottomNavigationView2020.State bottomNavigationState) {
-    super(bottomNavigationState);
     _initHiltInternal();
   }
 

@@ -188,8 +188,8 @@ public class FavoriteProsRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
 			PwcInfo category = (PwcInfo) item;
 			DividerViewHolder divider = (DividerViewHolder) holder;
 			// An icon id of 0 means the category has no icon, and the image is left as it is.
-			if (category.iconDrawableId != 0) {
-				divider.iconImageView.setImageDrawable(v.getResources().getDrawable(category.iconDrawableId));
+			if (category.getIconDrawableId() != 0) {
+				divider.iconImageView.setImageDrawable(v.getResources().getDrawable(category.getIconDrawableId()));
 			}
 			divider.descriptionTextView.setText(generateDescription(category));
 		}
@@ -200,7 +200,7 @@ public class FavoriteProsRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
 		// Every PwcInfo in items needs a count in categoryProCounts, since a missing count fails
 		// to unbox. A count of 1 gives "<description> Pro", and 2 or more gives "<description>
 		// Pros".
-		return category.description + " " +
+		return category.getDescription() + " " +
 				(categoryProCounts.get(category) > 1 ? "Pros" : "Pro");
 	}	
 	
@@ -270,7 +270,7 @@ public class FavoriteProsRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
 		if (item instanceof FavoritePro) {
 			id = ((FavoritePro)item).getSpId();
 		} else if (item instanceof PwcInfo) {
-			id = ((PwcInfo)item).pwcId;
+			id = ((PwcInfo)item).getPwcId();
 		}
 		return id;
 	}

@@ -32,7 +32,9 @@ import com.norrino.consumer.entity.DirectToBookNowManager
 import com.norrino.consumer.entity.NewProjectManager
 import com.norrino.consumer.extdeeplink.manager.ExtLinkLogic
 import com.norrino.consumer.extdeeplink.manager.ExtManager
+import com.norrino.consumer.favoritepros.model.DefaultFollowUpPopupPrefsDao
 import com.norrino.consumer.favoritepros.model.FavoriteProsManager
+import com.norrino.consumer.favoritepros.model.FollowUpPopupPrefsDao
 import com.norrino.consumer.fixedpricepath.model.BookingSurveyResponsesDto
 import com.norrino.consumer.fixedpricepath.repository.FPPServiceRequestRepository
 import com.norrino.consumer.fixedpricepath.repository.FPPServiceRequestRepositoryImpl
@@ -237,6 +239,8 @@ open class DefaultManagerFactory(context: Context) : ManagerFactory {
     override val fppServiceRequestRepository: FPPServiceRequestRepository get() = FPPServiceRequestRepositoryImpl.getInstance()
 
     override val favoriteProsManager: FavoriteProsManager get() = FavoriteProsManager.getInstance()
+
+    override val followUpPopupPrefsDao: FollowUpPopupPrefsDao get() = DefaultFollowUpPopupPrefsDao(context)
 
     /**
      * Managers built with Schedulers.io() directly, as here, ignore any override of

@@ -21,6 +21,7 @@ import com.norrino.consumer.entity.DirectToBookNowManager
 import com.norrino.consumer.entity.NewProjectManager
 import com.norrino.consumer.extdeeplink.manager.ExtManager
 import com.norrino.consumer.favoritepros.model.FavoriteProsManager
+import com.norrino.consumer.favoritepros.model.FollowUpPopupPrefsDao
 import com.norrino.consumer.fixedpricepath.model.BookingSurveyResponsesDto
 import com.norrino.consumer.fixedpricepath.repository.FPPServiceRequestRepository
 import com.norrino.consumer.fixedpricepath.repository.HandyRatingReviewRepository
@@ -132,6 +133,8 @@ interface ManagerFactory {
     val networkUtility: NetworkUtility
 
     val favoriteProsManager: FavoriteProsManager
+
+    val followUpPopupPrefsDao: FollowUpPopupPrefsDao
 
     val rootDetector: RootDetector
 
