@@ -7,7 +7,9 @@ import android.view.MenuItem
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.chrome.ExternalWebViewManager
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
+import com.norrino.library.logging.EventLogger
 import com.norrino.library.utility.NetworkUtility
+import javax.inject.Inject
 
 /**
  * Opens the requested legal page in an external browser tab and closes itself at once, so this
@@ -23,6 +25,8 @@ class NorriNoEULA : SMBaseActivity(BottomNavigationView2020.State.NO_SELECTION) 
 
     private lateinit var url: String
     internal var networkUtility: NetworkUtility = ManagerFactory.getInstance().networkUtility
+    @Inject
+    lateinit var eventLogger: EventLogger
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.norrino.consumer.R;
 import com.norrino.library.logging.EventLoggerImpl;
@@ -62,7 +63,7 @@ public class ResultsRelevancyDialog extends DialogFragment {
                        // Dismissed before the rating dialog is shown. The negative path passes
                        // true where this path passes false.
                        dismiss();
-                       RateThisAppUtility.showRateThisAppDialog(getActivity(), getFragmentManager(), ratingHandler, getString(R.string.results_helpful_rate_app_message), false, navigatingBack);
+                       showRateThisAppDialog(ratingHandler, getString(R.string.results_helpful_rate_app_message), false);
                    }
                })
                .setNegativeButton(R.string.results_relevancy_negative_button, new DialogInterface.OnClickListener() {
@@ -70,13 +71,25 @@ public class ResultsRelevancyDialog extends DialogFragment {
                        EventLoggerImpl.getInstance().event("Results Relevancy - Not Helpful");
                        
                        dismiss();
-                       RateThisAppUtility.showRateThisAppDialog(getActivity(), getFragmentManager(), ratingHandler, getString(R.string.results_not_helpful_rate_app_message), true, navigatingBack);
+                       showRateThisAppDialog(ratingHandler, getString(R.string.results_not_helpful_rate_app_message), true);
                    }
                });
         Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
 
+    }
+
+    /**
+     * Shows the rate-this-app question with the given message: a handler that is a fragment becomes
+     * its target, else it reports to the activity.
+     */
+    private void showRateThisAppDialog(RateThisAppDialog.RatingHandler ratingHandler, String message, boolean useEmailForFeedback) {
+        RateThisAppDialog rateThisAppDialog = RateThisAppDialog.newInstance(message, useEmailForFeedback, navigatingBack);
+        if (ratingHandler instanceof Fragment) {
+            rateThisAppDialog.setTargetFragment((Fragment) ratingHandler, 0);
+        }
+        rateThisAppDialog.show(getFragmentManager(), RateThisAppUtility.RATE_THIS_APP_DIALOG);
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class AnalyticsModule_Companion_ProvideFirebasePerformanceFactory i
   }
 
   public static FirebasePerformance provideFirebasePerformance() {
-    // A null from the companion method causes an exception here.
-    return Preconditions.checkNotNullFromProvides(AnalyticsModule.Companion.provideFirebasePerformance());
+    // A null from the module method causes an exception here.
+    return Preconditions.checkNotNullFromProvides(new AnalyticsModule().provideFirebasePerformance());
   }
 
   private static final class InstanceHolder {

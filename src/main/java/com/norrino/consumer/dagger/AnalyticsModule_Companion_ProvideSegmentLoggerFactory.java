@@ -38,7 +38,7 @@ public final class AnalyticsModule_Companion_ProvideSegmentLoggerFactory impleme
   }
 
   public static SegmentAnalyticsLogger provideSegmentLogger(Context appContext) {
-    // Throws if the companion method returns null, so consumers never get a null logger.
-    return Preconditions.checkNotNullFromProvides(AnalyticsModule.Companion.provideSegmentLogger(appContext));
+    // Throws if the module method returns null, so consumers never get a null logger.
+    return Preconditions.checkNotNullFromProvides(new AnalyticsModule().provideSegmentLogger(appContext));
   }
 }

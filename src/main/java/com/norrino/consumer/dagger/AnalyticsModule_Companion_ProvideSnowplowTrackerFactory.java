@@ -30,7 +30,7 @@ public final class AnalyticsModule_Companion_ProvideSnowplowTrackerFactory imple
   @Override
   public TrackerController get() {
     // On every call the Context is fetched before the DataStore, and then a tracker is requested
-    // from the companion.
+    // from the module.
     return provideSnowplowTracker(contextProvider.get(), datastoreProvider.get());
   }
 
@@ -49,7 +49,7 @@ public final class AnalyticsModule_Companion_ProvideSnowplowTrackerFactory imple
 
   public static TrackerController provideSnowplowTracker(Context context,
       DataStore<Preferences> datastore) {
-    // If the companion method returns null, this throws instead of injecting a null tracker.
-    return Preconditions.checkNotNullFromProvides(AnalyticsModule.Companion.provideSnowplowTracker(context, datastore));
+    // If the module method returns null, this throws instead of injecting a null tracker.
+    return Preconditions.checkNotNullFromProvides(new AnalyticsModule().provideSnowplowTracker(context));
   }
 }

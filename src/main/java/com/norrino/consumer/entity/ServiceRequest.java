@@ -456,6 +456,11 @@ public class ServiceRequest implements Serializable {
         return hasAny(matchedServiceProviders) || hasAny(backstopPros) || (includeOpportunityPros && hasAny(opportunityPros));
     }
 
+    /** Whether matching can still bring pros: the request is not filtered out, its phone is valid, it is no duplicate and has not expired. */
+    public boolean couldHavePros() {
+        return !filtered && !phoneInvalid && !dupeSr && !expired;
+    }
+
     private static boolean hasAny(List<?> pros) {
         return pros != null && !pros.isEmpty();
     }

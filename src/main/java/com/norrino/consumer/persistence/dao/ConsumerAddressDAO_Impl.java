@@ -83,7 +83,7 @@ public final class ConsumerAddressDAO_Impl extends ConsumerAddressDAO {
   }
 
   @Override
-  public void insertList(final List<ConsumerAddress> userAddress) {
+  public void insertList(final List<? extends ConsumerAddress> userAddress) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
