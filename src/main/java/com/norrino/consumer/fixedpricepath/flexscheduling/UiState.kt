@@ -14,5 +14,7 @@ data class UiState(
     val actionButtonEnable: Boolean,
     val timeWindowEnabled: Boolean,
     val isFlexSchedulingEnabled: Boolean,
-    val showLoadingDialog: LoadingDialogState
+    val showLoadingDialog: LoadingDialogState,
+    val isTimeSelected: Boolean = false,
+    val isScreenLoaded: Boolean = false
 )

@@ -5,5 +5,6 @@ import java.io.Serializable
 
 /** The invoice's currency. */
 data class CurrencyDto(
-    @SerializedName("code") val code: String? = null
+    @SerializedName("code") val code: String? = null,
+    @SerializedName("symbol") val symbol: String? = null
 ) : Serializable

@@ -17,14 +17,14 @@ open class FixedPriceNavigationViewModelFactory(private val serviceRequest: Serv
     val managerFactory = ManagerFactory.getInstance()
     return when (modelClass) {
       // Matches the exact class only, so subclasses and other types reach the throwing branch.
-      FixedPriceNavigationViewModel::class.java -> {
+      FixedPriceNavigationViewModelImpl::class.java -> {
         FixedPriceNavigationViewModelImpl(
             serviceRequest,
             managerFactory.taskManager,
             managerFactory.schedulerProvider,
             managerFactory.handyRatingReviewRepository,
             managerFactory.handyTaskInterviewRepository,
-            managerFactory.handyBookingRepository,
+            managerFactory.handyBookingsRepository,
             ProAvailabilityBuilder())
       }
       else -> {

@@ -2,7 +2,8 @@ package com.norrino.consumer.fixedpricepath.view
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 
 import com.norrino.consumer.entity.ServiceRequest
 import com.norrino.consumer.fixedpricepath.model.FixedPriceNavigationViewState
@@ -30,21 +31,21 @@ import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
 class FixedPriceNavigationViewModelImpl(
-    override val serviceRequest: ServiceRequest,
+    val serviceRequest: ServiceRequest,
     val taskManager: TaskManager,
     val schedulerProvider: SchedulerProvider,
     val handyRatingReviewRepository: HandyRatingReviewRepository,
     val handyTaskInterviewRepository: HandyTaskInterviewRepository,
     val handyBookingsRepository: HandyBookingsRepository,
     val proAvailabilityBuilder: ProAvailabilityBuilder = ProAvailabilityBuilder()
-) : FixedPriceNavigationViewModel() {
+) : ViewModel() {
     companion object {
         const val STARTS_AT_DATE_FORMAT = "yyyy-MM-dd HH:mm"
     }
 
-    override var savedPaymentType: PaymentMethod? = null
-    override var last4CC: String? = null
-    override var creditCardType: String? = null
+    var savedPaymentType: PaymentMethod? = null
+    var last4CC: String? = null
+    var creditCardType: String? = null
 
     private val compositeDisposable = CompositeDisposable()
     private val _userSelectedBookingTime = MutableLiveData<Date?>()
@@ -87,7 +88,7 @@ class FixedPriceNavigationViewModelImpl(
         )
     }
 
-    override val fixedPriceNavigationViewState: LiveData<FixedPriceNavigationViewState>
+    val fixedPriceNavigationViewState: LiveData<FixedPriceNavigationViewState>
     get() = _viewState
 
     fun currentFixedPriceNavigationViewState():FixedPriceNavigationViewState{
@@ -97,13 +98,13 @@ class FixedPriceNavigationViewModelImpl(
     // Task
     private val _task:  MutableLiveData<Task> by lazy { MutableLiveData<Task>(null) }
 
-    override fun getTask(): LiveData<Task> = _task
+    fun getTask(): LiveData<Task> = _task
 
-    override fun currentTask(): Task? = _task.value
+    fun currentTask(): Task? = _task.value
 
 
 
-    override fun setTask(task: Task) {
+    fun setTask(task: Task) {
         onTaskLoaded(task)
     }
 
@@ -116,7 +117,7 @@ class FixedPriceNavigationViewModelImpl(
     private val _rating:  MutableLiveData<HandyRatingReviewDto> by lazy { MutableLiveData<HandyRatingReviewDto>(null) }
 
 
-    override fun getRating(): LiveData<HandyRatingReviewDto> = _rating
+    fun getRating(): LiveData<HandyRatingReviewDto> = _rating
 
 
     fun onTaskRatingLoaded(rating: HandyRatingReviewDto?){
@@ -127,14 +128,14 @@ class FixedPriceNavigationViewModelImpl(
     // Interview
     private val _taskInterview:  MutableLiveData<HandyTaskInterview> by lazy { MutableLiveData<HandyTaskInterview>(null) }
 
-    override fun getTaskInterview(): LiveData<HandyTaskInterview> = _taskInterview
+    fun getTaskInterview(): LiveData<HandyTaskInterview> = _taskInterview
 
 
-    override fun setTaskInterview(taskInterview: HandyTaskInterview) {
+    fun setTaskInterview(taskInterview: HandyTaskInterview) {
         onTaskInterviewChanged(taskInterview)
     }
 
-    override fun currentTaskInterview(): HandyTaskInterview? = _taskInterview.value
+    fun currentTaskInterview(): HandyTaskInterview? = _taskInterview.value
 
     /**
      * Pass triggerInvoiceUpdate = false when the invoice for this interview is fetched by the
@@ -158,11 +159,11 @@ class FixedPriceNavigationViewModelImpl(
     // Invoice status
     private val _invoiceStatus = MutableLiveData<HandyInvoiceStatus>(HandyInvoiceStatus.NotLoaded)
 
-    override fun getInvoiceStatus(): LiveData<HandyInvoiceStatus> = _invoiceStatus
+    fun getInvoiceStatus(): LiveData<HandyInvoiceStatus> = _invoiceStatus
 
-    override fun currentInvoiceStatus(): HandyInvoiceStatus = _invoiceStatus.value ?: HandyInvoiceStatus.NotLoaded
+    fun currentInvoiceStatus(): HandyInvoiceStatus = _invoiceStatus.value ?: HandyInvoiceStatus.NotLoaded
 
-    override fun setInvoiceStatus(invoicestatus: HandyInvoiceStatus) {
+    fun setInvoiceStatus(invoicestatus: HandyInvoiceStatus) {
         onInvoiceChanged(invoicestatus)
     }
 
@@ -185,7 +186,7 @@ class FixedPriceNavigationViewModelImpl(
     // ----------------------------------------------------------------
     //   actions
     // ----------------------------------------------------------------
-    override fun showActionBar(show: Boolean) {
+    fun showActionBar(show: Boolean) {
         val lastValue = currentFixedPriceNavigationViewState()
         if(show != lastValue.actionBarShowing) {
             _viewState.value = lastValue.copy(actionBarShowing = show)
@@ -194,7 +195,7 @@ class FixedPriceNavigationViewModelImpl(
 
 
     @Synchronized
-    override fun showLoadingDialog(show: Boolean) {
+    fun showLoadingDialog(show: Boolean) {
         val lastValue = currentFixedPriceNavigationViewState()
             // Sets the second constructor property by position and keeps actionBarShowing. Unlike
             // the other setters, it publishes even when the value is unchanged.
@@ -203,7 +204,7 @@ class FixedPriceNavigationViewModelImpl(
 
 
     @Synchronized
-    override fun showInvoiceLoading(show: Boolean) {
+    fun showInvoiceLoading(show: Boolean) {
         val lastValue = currentFixedPriceNavigationViewState()
         if(show != lastValue.invoiceLoading){
             _viewState.value = lastValue.copy(invoiceLoading = show)
@@ -211,8 +212,8 @@ class FixedPriceNavigationViewModelImpl(
     }
 
     @Synchronized
-    override fun questionAnswered(question: HandyTaskInterviewQuestionAndAnswers, positionAnswer: String) {
-        val newQuestion = question.copy(positionAnswer = positionAnswer)
+    fun questionAnswered(question: HandyTaskInterviewQuestionAndAnswers, positionAnswer: String) {
+        val newQuestion = question.copy(currentAnswer = positionAnswer)
         questionChanged(newQuestion, true)
     }
 
@@ -221,7 +222,7 @@ class FixedPriceNavigationViewModelImpl(
      * Only the first match is replaced.
      */
     @Synchronized
-    override fun questionChanged(updatedQuestion: HandyTaskInterviewQuestionAndAnswers, loadInvoice: Boolean) {
+    fun questionChanged(updatedQuestion: HandyTaskInterviewQuestionAndAnswers, loadInvoice: Boolean) {
         val interview = _taskInterview.value ?: return
         val existingIndex = interview.questionsAndAnswers.indexOfFirst {
             it.questionMachineName == updatedQuestion.questionMachineName
@@ -237,7 +238,7 @@ class FixedPriceNavigationViewModelImpl(
     /**
      * Runs only until a task is stored. A failed load is only logged, so a later call tries again.
      */
-    override fun loadServiceRequestTask() {
+    fun loadServiceRequestTask() {
 
         if (_task.value != null) {
             return
@@ -256,7 +257,7 @@ class FixedPriceNavigationViewModelImpl(
         )
     }
 
-    override fun loadHandyRatings() {
+    fun loadHandyRatings() {
         // A null rating from the server leaves this null, so the next call fetches it again.
         if (_rating.value != null) {
             return
@@ -267,7 +268,7 @@ class FixedPriceNavigationViewModelImpl(
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
                     {
-                        onTaskRatingLoaded(it.ratingReviewDto)
+                        onTaskRatingLoaded(it)
                     }
                 )
         )
@@ -278,7 +279,7 @@ class FixedPriceNavigationViewModelImpl(
      * is done. If only the interview is present, only the invoice is refetched. Otherwise both are
      * fetched in sequence.
      */
-    override fun loadTaskInterviewAndInvoiceIfNeeded() {
+    fun loadTaskInterviewAndInvoiceIfNeeded() {
         val interview = _taskInterview.value
         if ( interview != null && _invoiceStatus.value is HandyInvoiceStatus.Success) {
             Timber.i("task and interview already loaded")
@@ -334,7 +335,7 @@ class FixedPriceNavigationViewModelImpl(
      * Does nothing until an interview is loaded. showLoading affects only the dialog, and the
      * invoice status always passes through Loading.
      */
-    override fun refreshInvoiceFromServer(showLoading: Boolean) {
+    fun refreshInvoiceFromServer(showLoading: Boolean) {
         val interview = _taskInterview.value ?: return
 
         compositeDisposable.add(
@@ -361,30 +362,30 @@ class FixedPriceNavigationViewModelImpl(
         )
     }
 
-    override fun getUserSelectedBookingTime(): LiveData<Date?> {
+    fun getUserSelectedBookingTime(): LiveData<Date?> {
         return _userSelectedBookingTime
     }
 
-    override fun setUserSelectedBookingTime(bookingTime: Date?) {
+    fun setUserSelectedBookingTime(bookingTime: Date?) {
         _userSelectedBookingTime.value = bookingTime
     }
 
 
-    override fun currentUserSelectedBookingTime():Date? = _userSelectedBookingTime.value
+    fun currentUserSelectedBookingTime():Date? = _userSelectedBookingTime.value
 
     /**
      * Each read builds a new mapped LiveData. Observers should keep one instance rather than read
      * this property again. The mapping runs again for every invoice status emitted.
      */
-    override val proAvailability: LiveData<ProAvailabilityStatus>
-    get() = Transformations.map(_invoiceStatus) {
+    val proAvailability: LiveData<ProAvailabilityStatus>
+    get() = _invoiceStatus.map {
         when (it) {
             is HandyInvoiceStatus.NotLoaded -> ProAvailabilityStatus.NotLoaded
             is HandyInvoiceStatus.Loading -> ProAvailabilityStatus.Loading
             is HandyInvoiceStatus.Success ->
                 ProAvailabilityStatus.Loaded(
                     proAvailabilityBuilder.createProAvailability(
-                        invoiceResponse = it.invoice,
+                        invoice = it.invoice,
                         serviceRequest = serviceRequest
                     )
                 )

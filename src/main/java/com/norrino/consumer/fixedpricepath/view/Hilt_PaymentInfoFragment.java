@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import com.norrino.consumer.HaBaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -15,19 +14,15 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base of PaymentInfoFragment: HaBaseFragment already owns the component manager, so this only
+ * Base of PaymentInfoFragment: HaBaseFragment (under BaseFixedPricePathFragment) already owns the component manager, so this only
  * adds the injection of PaymentInfoFragment's own fields.
  */
-public abstract class Hilt_PaymentInfoFragment extends HaBaseFragment {
+public abstract class Hilt_PaymentInfoFragment extends BaseFixedPricePathFragment {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
   private boolean injected = false;
-
-  Hilt_PaymentInfoFragment() {
-    super();
-  }
 
   Hilt_PaymentInfoFragment(int contentLayoutId) {
     super(contentLayoutId);

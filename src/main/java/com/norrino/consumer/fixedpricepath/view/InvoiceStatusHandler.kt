@@ -111,14 +111,14 @@ internal class InvoiceStatusHandler(
                                 lineItem = renamedLineItem
                             }
                             fragment.createLineItem(
-                                veryGenericServiceLineItem = lineItem,
-                                membershipOfferLineItem = membershipDiscountLineItem
+                                invoiceLine = lineItem,
+                                membershipLineItem = membershipDiscountLineItem
                             )
                         }
                     } else {
                         fragment.generateStandardPricingOrderSummary(
-                            lineItems = orderLineItems,
-                            invoiceDurationMinutes = invoice.invoiceDurationMinutes,
+                            invoiceLineItems = orderLineItems,
+                            durationMinutes = invoice.invoiceDurationMinutes,
                             taskName = task.taskName
                         )
                     }

@@ -37,11 +37,11 @@ internal class MainAmountDueHandler(
         }
 
         fragment.setTotal(
-            amtDue = amountDueInDollarsString,
-            savings = savingsPriceInDollars
+            total = amountDueInDollarsString,
+            preDiscountTotal = savingsPriceInDollars
         )
-        fragment.viewModel.amountDue = BigDecimal.valueOf(amountDueInCentsNumber.toLong())
-            .divide(BigDecimal(100), RoundingMode.HALF_EVEN)
+        fragment.viewModel.setAmountDue(BigDecimal.valueOf(amountDueInCentsNumber.toLong())
+            .divide(BigDecimal(100), RoundingMode.HALF_EVEN))
 
         if (fragment.isStandardPricing) {
             val baseCategory = invoice.invoiceLineItems?.find {

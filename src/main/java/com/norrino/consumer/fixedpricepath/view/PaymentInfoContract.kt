@@ -13,7 +13,7 @@ import java.util.Date
  */
 interface PaymentInfoContract {
     interface View {
-        fun setTotal(total: String, discount: String)
+        fun setTotal(total: String, discount: String?)
         fun validateCreditCardFields(): Boolean
         fun requestCreditCardToken()
         fun requestGooglePayToken()
@@ -23,7 +23,7 @@ interface PaymentInfoContract {
         fun getLast4CC(): String
         fun navigateToConfirmation(abTestResult: Boolean)
         fun navigateToExit()
-        fun navigateToResults(serviceRequest: ServiceRequest?)
+        fun navigateToResults(serviceRequest: ServiceRequest)
         /**
          * The caller chooses what a retry does; the view only invokes tryAgainHandler when the
          * user asks to try again.
@@ -48,7 +48,7 @@ interface PaymentInfoContract {
         fun stopLoadingSpinner(stayOnPage: Boolean)
         fun showResetPassword(deepLinkUrl: String)
         fun showHappinessOverlay()
-        fun showWelcomeBackOverlay(firstName: String)
+        fun showWelcomeBackOverlay(firstName: String?)
         fun createMembershipPOSFragment()
         fun showPaymentFrag(show: Boolean, existingPaymentMethod: PaymentMethodResponseDTO?)
         fun showPaymentFragErrorState()
@@ -59,7 +59,7 @@ interface PaymentInfoContract {
         fun showPricingDetailsLoadingState(showLoadingState: Boolean)
         fun showPriceLoadingState(showLoadingState: Boolean)
 
-        fun setAppointmentTime(appointmentTime: Date?)
+        fun setAppointmentTime(appointmentTime: Date)
         /**
          * error defaults to null, so callers pass a message only for states that show one.
          */
@@ -89,7 +89,7 @@ interface PaymentInfoContract {
         fun onResume()
         fun onCancelClicked()
         fun resetPOSRepository()
-        fun onSetCouponCode(coupon: String)
+        fun onSetCouponCode(coupon: String?)
         fun onCloseHappinessOverlay()
         fun onSetTermsAndConditions(recurring: Boolean, optIn: Boolean)
         fun onTokenCreated(token: String)

@@ -25,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.liveData
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -92,7 +92,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class PaymentInfoFragment :
-    Hilt_PaymentInfoFragment(),
+    Hilt_PaymentInfoFragment(R.layout.fixed_price_payment_info),
     PaymentInfoContract.View,
     PaymentFragment.PaymentFragmentHost,
     PaymentInfoInvoiceLineItem.TipListener,
@@ -117,7 +117,6 @@ class PaymentInfoFragment :
      * enabledBackButton switch it.
      */
     private lateinit var backPressedCallback: OnBackPressedCallback
-    internal val viewModel: FixedPriceNavigationInterface by activityViewModels<FixedPriceNavigationViewModel>()
     private val membershipViewModel: MembershipInterface by activityViewModels<MembershipViewModel>()
 
     @Inject
@@ -755,11 +754,11 @@ class PaymentInfoFragment :
         welcomeBackOverlay = PopupView.showViewAsPopupWithTransparentBackground(
             binding.root,
             R.layout.magic_link_welcome_back_popover,
-            setupView = { view ->
+            viewInflatedListener = { view ->
                 view.findViewById<TextView>(R.id.welcomeBackTitle)?.text =
                     getString(R.string.welcome_back_first_name, firstName)
             },
-            onDismiss = { hideWelcomeBackOverlay() }
+            backgroundClickedListener = { hideWelcomeBackOverlay() }
         )
     }
 
@@ -1134,60 +1133,24 @@ class PaymentInfoFragment :
             }
         }
 
-        // The body runs only when both task and invoiceStatus are non-null. Totals and the pricing
-        // details are refreshed only once the presenter exists and the invoice has a hobOid. The
-        // spinner is cleared and the buttons are re-enabled whenever task and status are both
-        // present.
+        // The body runs only when both task and invoiceStatus are non-null. Once the presenter
+        // exists, InvoiceStatusHandler renders the invoice (totals, coupon, line items, price
+        // loading state). The spinner is cleared and the buttons are re-enabled whenever task and
+        // status are both present.
         zippedPaymentInfoLiveData(
             viewModel.getTask(),
             viewModel.getInvoiceStatus(),
             viewModel.getMemberInvoiceStatus(),
             viewModel.getSelectedPurchasePlan(),
-            liveData<Boolean> { membershipViewModel.getMembershipOptIn() }
+            liveData<Boolean?> { emit(membershipViewModel.membershipOptIn) }
         ).observe(viewLifecycleOwner) { paymentInfoWrapper ->
             SafeLet.safeLet(
                 paymentInfoWrapper.task,
                 paymentInfoWrapper.invoiceStatus
-            ) { _, _ ->
-                if (::presenter.isInitialized &&
-                    paymentInfoWrapper.invoiceStatus?.invoice?.hobOid != null
-                ) {
-                    setTotal(
-                        total = getString(
-                            R.string.total_construct,
-                            currency + paymentInfoWrapper.invoiceStatus.getGrandTotalInDollars().getFormattedAmountUsCurrency
-                        ),
-                        preDiscountTotal = paymentInfoWrapper.invoiceStatus.getPreDiscountTotalInDollars()?.let {
-                            getString(
-                                R.string.pre_discount_total,
-                                currency + it.getFormattedAmountUsCurrency
-                            )
-                        }
-                    )
-
-                    if (isStandardPricing) {
-                        presenter.onTogglePricingDetailsVisibility(
-                            showPricingDetails = paymentInfoWrapper.invoiceStatus.isInvoiceUiMatching,
-                            isStandardPricing = true,
-                            membershipFee = paymentInfoWrapper.membershipLineItems.firstOrNull { it.category == LineItemCategory.MEMBERSHIP_FEE.value },
-                            keyMemberDiscount = paymentInfoWrapper.membershipLineItems.firstOrNull { it.category == LineItemCategory.MEMBERSHIP_DISCOUNT.value },
-                            standardBookingPriceInDollars = paymentInfoWrapper.invoiceStatus.standardBookingPrice.doubleValue,
-                            taskName = paymentInfoWrapper.task?.taskName,
-                            isFromConfirmationPage = false,
-                            invoiceStatus = paymentInfoWrapper.invoiceStatus,
-                            serviceFee = paymentInfoWrapper.invoiceStatus.taskServiceFeePrice.doubleValue,
-                            salesTax = paymentInfoWrapper.invoiceStatus.taskTaxPrice.doubleValue
-                        )
-                    } else {
-                        presenter.onTogglePricingDetailsVisibility(
-                            showPricingDetails = paymentInfoWrapper.invoiceStatus.isInvoiceUiMatching,
-                            isStandardPricing = false,
-                            membershipFee = paymentInfoWrapper.membershipLineItems.firstOrNull { it.category == LineItemCategory.MEMBERSHIP_FEE.value },
-                            keyMemberDiscount = paymentInfoWrapper.membershipLineItems.firstOrNull { it.category == LineItemCategory.MEMBERSHIP_DISCOUNT.value }
-                        )
-                    }
+            ) { task, invoiceStatus ->
+                if (::presenter.isInitialized) {
+                    InvoiceStatusHandler(this, paymentInfoWrapper)(task, invoiceStatus)
                 }
-                showPriceLoadingState(false)
                 stopLoadingSpinner(true)
                 enableSubmitButtons()
             }
@@ -1360,7 +1323,7 @@ class PaymentInfoFragment :
     }
 
     override fun showPromoCodeInput() {
-        pricingDetailsBinding.promoCodeInput.state = PromoCodeView.PromoViewState.DEFAULT
+        pricingDetailsBinding.promoCodeInput.setState(PromoCodeView.PromoViewState.DEFAULT)
         pricingDetailsBinding.promoCodeInput.visible()
         pricingDetailsBinding.promoCodeInput.setListener(this)
     }
@@ -1377,7 +1340,7 @@ class PaymentInfoFragment :
     }
 
     override fun setCouponCodeState(state: PromoCodeView.PromoViewState, error: String?) {
-        pricingDetailsBinding.promoCodeInput.state = state
+        pricingDetailsBinding.promoCodeInput.setState(state)
         error?.let { pricingDetailsBinding.promoCodeInput.setError(message = it) }
     }
 
@@ -1431,10 +1394,10 @@ class PaymentInfoFragment :
     override fun showHappinessOverlay() {
         showHappinessOverlay(
             presenter::onHappinessOverlayShown,
-            presenter::onHappinessOverlayDismissed,
-            presenter::onHappinessOverlayLearnMoreClicked,
-            presenter::onHappinessOverlayTermsClicked,
-            presenter::onHappinessOverlayContactUsClicked
+            presenter::onHappinessLearnMoreClicked,
+            presenter::onCloseHappinessOverlay,
+            presenter::onCloseHappinessOverlay,
+            presenter::onCloseHappinessOverlay
         )
     }
 

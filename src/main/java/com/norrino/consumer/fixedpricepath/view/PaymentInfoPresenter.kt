@@ -513,7 +513,7 @@ class PaymentInfoPresenter(
     /**
      * A new coupon reloads membership and discounts, and then resubmits both invoices.
      */
-    override fun onSetCouponCode(couponCode: String) {
+    override fun onSetCouponCode(couponCode: String?) {
         view?.setPricingDetailsVisibility(false)
         viewModel.setCoupon(couponCode)
         loadInvoiceData {

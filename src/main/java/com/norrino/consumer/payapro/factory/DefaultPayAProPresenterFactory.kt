@@ -8,49 +8,36 @@ import com.norrino.consumer.payapro.view.PayAProConfirmationContract
 import com.norrino.consumer.payapro.view.PayAProConfirmationPresenter
 import com.norrino.consumer.payapro.view.PayAProNavigationViewModel
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
-import com.norrino.library.utils.DefaultSchedulerProvider
+import dagger.hilt.EntryPoint
+import dagger.hilt.EntryPoints
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Every dependency is read from ManagerFactory.getInstance() when a create method runs, not when
- * this factory is built.
+ * Every presenter is built by the Hilt graph, reached through ManagerFactory.getInstance()'s
+ * application when a create method runs, not when this factory is built. Each call gives a new
+ * presenter.
  */
 class DefaultPayAProPresenterFactory : PayAProPresenterFactory {
-    /**
-     * The !! on messagingManager throws a NullPointerException here if it is null. This presenter
-     * gets a new DefaultSchedulerProvider on each call; the confirm presenter gets the shared one.
-     */
     override fun createEnterPaymentPresenter(viewModel: PayAProNavigationViewModel): EnterPaymentContract.Presenter =
-        EnterPaymentPresenter(viewModel,
-            ManagerFactory.getInstance().messagingManager!!,
-            ManagerFactory.getInstance().authenticationRepository,
-            DefaultSchedulerProvider(),
-            ManagerFactory.getInstance().eventLogger
-
-        )
+        presenters().enterPaymentPresenter()
 
     override fun createConfirmPaymentPresenter(viewModel: PayAProNavigationViewModel): PayAProConfirmPaymentContract.Presenter =
-        PayAProConfirmPaymentPresenter(
-            viewModel,
-            ManagerFactory.getInstance().eventLogger,
-            ManagerFactory.getInstance().payProRepository,
-            ManagerFactory.getInstance().schedulerProvider,
-            ManagerFactory.getInstance().crashlyticsLogger,
-            ManagerFactory.getInstance().rxConsumerManager,
-            ManagerFactory.getInstance().consumerManager,
-            ManagerFactory.getInstance().authenticationRepository,
-            ManagerFactory.getInstance().appPropertyManager
-        )
+        presenters().payAProConfirmPaymentPresenter()
 
 
-    /**
-     * Only needs the view model, the event logger and the app property manager.
-     */
     override fun createPayAProConfirmationPresenter(viewModel: PayAProNavigationViewModel): PayAProConfirmationContract.Presenter =
-        PayAProConfirmationPresenter(
-            viewModel,
-            ManagerFactory.getInstance().eventLogger,
-            ManagerFactory.getInstance().appPropertyManager
-        )
+        presenters().payAProConfirmationPresenter()
 
+    private fun presenters() =
+        EntryPoints.get(ManagerFactory.getInstance().application, PayAProPresentersEntryPoint::class.java)
 
+    /** The pay-a-pro presenters as the Hilt graph builds them, for callers Hilt does not inject. */
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface PayAProPresentersEntryPoint {
+        fun enterPaymentPresenter(): EnterPaymentPresenter
+        fun payAProConfirmPaymentPresenter(): PayAProConfirmPaymentPresenter
+        fun payAProConfirmationPresenter(): PayAProConfirmationPresenter
+    }
 }
