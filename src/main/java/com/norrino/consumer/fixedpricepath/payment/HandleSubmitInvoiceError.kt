@@ -5,7 +5,7 @@ import com.norrino.webservice.exception.HttpClientException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-private suspend fun FlowCollector<Pair<HandyInvoiceResponseDto, HandyInvoiceResponseDto>>.handleSubmitInvoiceError(
+internal suspend fun FlowCollector<Pair<HandyInvoiceResponseDto, HandyInvoiceResponseDto>>.handleSubmitInvoiceError(
     e: Throwable,
     viewModel: PaymentInfoViewModel,
     event: PaymentInfoEvent.SubmitDynamicInvoice,

@@ -6,7 +6,7 @@ import com.norrino.consumer.fixedpricepath.view.PaymentInfoPresenter
 import com.norrino.consumer.webservice.bff.GetInvoiceResponseDTO
 import kotlinx.coroutines.flow.update
 
-private fun PaymentInfoViewModel.handleSubmitInvoiceSuccess(
+internal fun PaymentInfoViewModel.handleSubmitInvoiceSuccess(
     response: Pair<HandyInvoiceResponseDto, HandyInvoiceResponseDto>,
     submitDynamicInvoice: PaymentInfoEvent.SubmitDynamicInvoice,
 ) {

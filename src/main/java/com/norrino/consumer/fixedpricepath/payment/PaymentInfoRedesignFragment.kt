@@ -452,14 +452,14 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
                     ContextCompat.getColor(requireContext(), R.color.blue_400),
                     ResourcesCompat.getFont(requireContext(), R.font.national_2_medium)
                 ) {
-                    paymentViewModel.onEvent(PaymentInfoEvent.OnTermsAndConditionsClick(termsAndConditionsState))
+                    TermsAndConditionsUrlLauncher(termsAndConditionsState, this@PaymentInfoRedesignFragment)()
                 }
                 setAnnotatedLinkClickListener(
                     getString(R.string.payment_redesign_annual_membership_terms_and_conditions_link),
                     ContextCompat.getColor(requireContext(), R.color.blue_400),
                     ResourcesCompat.getFont(requireContext(), R.font.national_2_medium)
                 ) {
-                    paymentViewModel.onEvent(PaymentInfoEvent.OnAnnualMembershipTermsClick(termsAndConditionsState))
+                    AnnualMembershipUrlLauncher(termsAndConditionsState, this@PaymentInfoRedesignFragment)()
                 }
             }
         }.launchIn(this)
@@ -850,17 +850,17 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
         var popup: PopupView? = null
         popup =
             PopupView.showViewAsPopupWithTransparentBackground(
-                anchorView = binding.root,
-                popupViewId = R.layout.magic_link_welcome_back_popover,
-                onInflatedView = { view: View ->
+                rootView = binding.root,
+                layoutId = R.layout.magic_link_welcome_back_popover,
+                viewInflatedListener = { view: View ->
                     val okButton = view.findViewById<SpinnerButtonPrimary>(R.id.btnOk)
                     okButton.setOnClickListener {
-                        popup?.dismiss()
+                        popup?.popupWindow?.dismiss()
                     }
                     view.findViewById<TextView>(R.id.labelWelcomeBack).text = "Hi $firstName, welcome back!"
                 },
-                onDismissListener = {
-                    popup?.destroy()
+                backgroundClickedListener = {
+                    popup = null
                 }
             )
     }

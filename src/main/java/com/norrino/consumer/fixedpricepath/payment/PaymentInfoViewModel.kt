@@ -972,17 +972,15 @@ class PaymentInfoViewModel @Inject constructor(
         // whatever the last successful upsell call stored, and null when none has succeeded yet.
         viewModelScope.launch {
             // The first request carries no plan template. The second, below, differs only by
-            // planTemplateId.
+            // templateId.
             val firstInvoiceFlow = handyBookingsRepository.submitDynamicInvoiceFlow(
                 taskInterview = event.taskInterview,
                 serviceRequest = event.serviceRequest,
                 userSelectedDate = event.userSelectedDate,
-                promoCode = event.couponCode,
-                activateOneTimePlan = true,
+                couponCode = event.couponCode,
                 dynamicQuestionAnswers = event.dynamicQuestionAnswers,
                 dynamicSurveyElements = event.dynamicSurveyElements,
-                dynamicInterviewPayload = event.dynamicInterviewPayload,
-                shouldShowProfessional = true
+                dynamicInterviewPayload = event.dynamicInterviewPayload
             )
 
             // Same invoice, priced with the upsell plan template if one was returned
@@ -990,54 +988,19 @@ class PaymentInfoViewModel @Inject constructor(
                 taskInterview = event.taskInterview,
                 serviceRequest = event.serviceRequest,
                 userSelectedDate = event.userSelectedDate,
-                promoCode = event.couponCode,
-                planTemplateId = planTemplateId?.planTemplateId,
-                activateOneTimePlan = true,
+                couponCode = event.couponCode,
+                templateId = planTemplateId?.planTemplateId,
                 dynamicQuestionAnswers = event.dynamicQuestionAnswers,
                 dynamicSurveyElements = event.dynamicSurveyElements,
-                dynamicInterviewPayload = event.dynamicInterviewPayload,
-                shouldShowProfessional = true
+                dynamicInterviewPayload = event.dynamicInterviewPayload
             )
 
-            // Every zipped pair clears isBookingUpsellTapped, including pairs that still hold
-            // Loading, so the flag can drop before either request finishes. The catch below clears
-            // it too, so a thrown error never leaves it set.
-            flowZip(
-                firstInvoiceFlow,
-                secondInvoiceFlow,
-                { first, second -> Pair(first, second) }
-            ).onEach { response ->
-                _servicePriceLoadingState.update { it.copy(isLoading = false) }
-                // Only a successful first invoice updates the model. A failed second invoice still
-                // goes ahead, with notEnrolledInvoiceSuccess null. When both fail an error is
-                // shown. A failed first paired with a successful second, or any pair holding
-                // Loading, sends nothing.
-                if (response.first is Success &&
-                    (response.second is Success || response.second is Fail)
-                ) {
-                    if (response.second is Success) {
-                        sendEvent(
-                            PaymentInfoUiEvent.UpdateDynamicPaymentContinueUnifiedModel(
-                                invoiceSuccess = response.first as Success<GetInvoiceResponseDTO>,
-                                notEnrolledInvoiceSuccess =
-                                response.second as Success<GetInvoiceResponseDTO>
-                            )
-                        )
-                    } else {
-                        sendEvent(
-                            PaymentInfoUiEvent.UpdateDynamicPaymentContinueUnifiedModel(
-                                invoiceSuccess = response.first as Success<GetInvoiceResponseDTO>,
-                                notEnrolledInvoiceSuccess = null
-                            )
-                        )
-                    }
-                } else if ((response.first is Fail && response.second is Fail)) {
-                    sendEvent(PaymentInfoUiEvent.ShowSubmitError)
-                }
-            }.catch { e ->
-                _servicePriceLoadingState.update { it.copy(isLoading = false) }
-                sendEvent(PaymentInfoUiEvent.ShowSubmitError)
-            }.collect()
+            // Both invoices arrive together; a failure of either shows the error (or the no-pros
+            // dialog on a 422) and clears the loading state.
+            flowZip(firstInvoiceFlow, secondInvoiceFlow) { first, second -> Pair(first, second) }
+                .onEach { response -> handleSubmitInvoiceSuccess(response, event) }
+                .catch { e -> handleSubmitInvoiceError(e, this@PaymentInfoViewModel, event) }
+                .collect()
         }
     }
 

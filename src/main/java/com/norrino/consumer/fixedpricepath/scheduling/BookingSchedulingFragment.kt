@@ -16,11 +16,11 @@ import com.norrino.consumer.R
 import com.norrino.consumer.SMBaseActivity
 import com.norrino.consumer.entity.ProAvailability
 import com.norrino.consumer.entity.ServiceRequest
-import com.norrino.consumer.fixedpricepath.factory.FixedPricePathPresenterFactory
 import com.norrino.consumer.fixedpricepath.model.HandyInvoiceResponseDto
 import com.norrino.consumer.fixedpricepath.model.HandyInvoiceStatus
 import com.norrino.consumer.fixedpricepath.model.ProAvailabilityStatus
 import com.norrino.consumer.fixedpricepath.view.BaseFixedPricePathFragment
+import com.norrino.consumer.fixedpricepath.view.FixedPriceNavigationViewModel
 import com.norrino.consumer.utility.ErrorDialogUtility
 import com.norrino.consumer.utility.ProAvailabilityUiHelper
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
@@ -59,7 +59,8 @@ class BookingSchedulingFragment : BaseFixedPricePathFragment(R.layout.fragment_b
         super.onActivityCreated(savedInstanceState)
         // The Next click listener set in onViewCreated reads this lateinit presenter, so it must
         // be assigned before any click is handled.
-        presenter = FixedPricePathPresenterFactory.getInstance().createBookingSchedulingPresenter(viewModel).also {
+        presenter = BookingSchedulingPresenter(viewModel as FixedPriceNavigationViewModel, ManagerFactory.getInstance().eventLogger,
+                ManagerFactory.getInstance().handyBookingsRepository, ManagerFactory.getInstance().schedulerProvider).also {
             it.onViewCreated(this)
         }
         // Next stays disabled until a booking time is selected; clearing the selection to null

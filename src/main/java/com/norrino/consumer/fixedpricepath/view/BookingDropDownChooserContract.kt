@@ -1,5 +1,6 @@
 package com.norrino.consumer.fixedpricepath.view
 
+import com.norrino.consumer.fixedpricepath.model.AnswerDto
 import com.norrino.consumer.fixedpricepath.model.HandyTaskInterviewQuestionAndAnswers
 
 interface BookingDropDownChooserContract {
@@ -12,7 +13,7 @@ interface BookingDropDownChooserContract {
          * positionAnswer is one of the question's answers, passed unchanged from the tapped list
          * row.
          */
-        fun onAnswerSelected(questionAndAnswers: HandyTaskInterviewQuestionAndAnswers, positionAnswer: String)
+        fun onAnswerSelected(questionAndAnswers: HandyTaskInterviewQuestionAndAnswers, positionAnswer: AnswerDto)
 
         fun onCloseButtonClicked()
     }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.norrino.consumer.R
-import com.norrino.consumer.fixedpricepath.factory.FixedPricePathPresenterFactory
 import com.norrino.consumer.fixedpricepath.model.HandyTaskInterviewQuestionAndAnswers
 
 class BookingDropDownChooserFragment : BottomSheetDialogFragment(), BookingDropDownChooserContract.View {
@@ -57,7 +56,7 @@ class BookingDropDownChooserFragment : BottomSheetDialogFragment(), BookingDropD
         }
 
         presenter =
-            FixedPricePathPresenterFactory.instance.createBookingDropDownChooserPresenter(viewModel)
+            BookingDropDownChooserPresenter(viewModel)
 
 
         // The view must be attached before the adapter can deliver a selection, or

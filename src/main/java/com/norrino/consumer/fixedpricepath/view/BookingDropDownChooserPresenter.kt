@@ -1,5 +1,6 @@
 package com.norrino.consumer.fixedpricepath.view
 
+import com.norrino.consumer.fixedpricepath.model.AnswerDto
 import com.norrino.consumer.fixedpricepath.model.HandyTaskInterviewQuestionAndAnswers
 
 class BookingDropDownChooserPresenter(val viewModel: FixedPriceNavigationViewModel) :
@@ -17,7 +18,7 @@ class BookingDropDownChooserPresenter(val viewModel: FixedPriceNavigationViewMod
 
     override fun onAnswerSelected(
         questionAndAnswers: HandyTaskInterviewQuestionAndAnswers,
-        positionAnswer: String
+        positionAnswer: AnswerDto
     ) {
         // The answer is stored in the shared view model before the sheet closes, so it survives
         // the pop.

@@ -19,14 +19,14 @@ class BookingDropdownAnswerRVAdapter(
             .inflate(R.layout.fpp_dropdown_list_cell, parent, false)
     )
 
-    override fun getItemCount(): Int = questionAndAnswers.answers.size
+    override fun getItemCount(): Int = questionAndAnswers.answerDtos.orEmpty().size
 
     override fun onBindViewHolder(holder: AnswerCell, position: Int) {
-        val positionAnswer = questionAndAnswers.answers[position]
-        holder.answerTextView.text = questionAndAnswers.getDisplayTextForAnswer(positionAnswer)
+        val positionAnswer = questionAndAnswers.answerDtos.orEmpty()[position]
+        holder.answerTextView.text = positionAnswer.displayText
 
         // Compared by equality, so identical answer strings would all show as checked.
-        holder.checkContainer.isChecked = (positionAnswer == questionAndAnswers.selectedAnswer)
+        holder.checkContainer.isChecked = (positionAnswer.value == questionAndAnswers.selectedAnswer)
         // Each bind replaces the listener, so a recycled holder reports only the answer it
         // currently shows.
         holder.checkContainer.setOnClickListener {

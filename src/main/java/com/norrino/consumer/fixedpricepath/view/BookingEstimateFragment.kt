@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norrino.consumer.R
 import com.norrino.consumer.SMBaseActivity
-import com.norrino.consumer.fixedpricepath.factory.FixedPricePathPresenterFactory
 import com.norrino.consumer.fixedpricepath.model.HandyInvoiceStatus
 import com.norrino.consumer.fixedpricepath.questions.BookingQuestionsRecyclerViewAdapter
 import com.norrino.consumer.fixedpricepath.model.HandyTaskInterviewQuestionAndAnswers
@@ -86,8 +85,8 @@ class BookingEstimateFragment : BaseFixedPricePathFragment(R.layout.fragment_boo
         // A new presenter is created and attached on every resume, so it exists only after the
         // first onResume. Anything reached before then must check isInitialized, as
         // reloadInvoiceIfNeeded and onDestroyView do.
-        presenter = FixedPricePathPresenterFactory.getInstance()
-                .createBookingEstimateViewPresenter(viewModel)
+        presenter = BookingEstimateViewPresenter(
+                viewModel as FixedPriceNavigationViewModel, ManagerFactory.getInstance().eventLogger)
         presenter.onViewCreated(this)
     }
 

@@ -67,6 +67,6 @@ public class RebookingInfo {
 				RebookingManager.getInstance().getRebookingInfo().selectedTask != null &&
 				mostRecentServiceRequest.getTaskOId() == RebookingManager.getInstance().getRebookingInfo().selectedTask.getTaskOid().intValue() &&
 				mostRecentServiceRequest.getConZip().equals( RebookingManager.getInstance().getRebookingInfo().selectedAddress.getZip() ) &&
-				mostRecentServiceRequest.getStartDate().getTime() > calendar.getTime().getTime();
+				mostRecentServiceRequest.getSubmittedDateTime().getTime() > calendar.getTime().getTime();
 	}
 }
