@@ -1,6 +1,5 @@
 package com.norrino.consumer.fixedpricepath.view
 
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,16 +11,21 @@ import android.widget.TextView
 
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
+import com.norrino.consumer.FixedPricePathNavigationDirections
 import com.norrino.consumer.R
 import com.norrino.consumer.controls.HaTextView
 import com.norrino.consumer.entity.ServiceRequest
-import com.norrino.consumer.fixedpricepath.factory.FixedPricePathPresenterFactory
 import com.norrino.consumer.fixedpricepath.model.HandyRatingReviewDto
 import com.norrino.consumer.ic.view.optin.IcOptInActivity
+import com.norrino.consumer.navigation.NavigationHelper
+import com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.results.CombinedMatchResultsActivity
 import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity
+import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity
+import com.norrino.consumer.utility.managerfactory.ManagerFactory
 
 import java.text.DecimalFormat
 
@@ -64,14 +68,14 @@ class ViewPriceFragment : BaseFixedPricePathFragment(R.layout.fixed_price_view_y
         // viewLifecycleOwner already exists here because onViewCreated has run. The observer is
         // therefore dropped when the view is destroyed.
         initViewModelObservers()
-        presenter =
-            FixedPricePathPresenterFactory
-                .getInstance()
-                .createFixedPricePathViewYourPricePresenter(
-                    viewModel,
-                    safeArgs.serviceRequest
-                )
-        presenter.onViewCreated(this)
+        val managerFactory = ManagerFactory.getInstance()
+        presenter = ViewPricePresenter(
+            viewModel as FixedPriceNavigationViewModel, safeArgs.serviceRequest, managerFactory.handyBookingsRepository,
+            managerFactory.categoryManager, managerFactory.taskManager, managerFactory.icManager,
+            managerFactory.serviceRequestSubmitManager, managerFactory.schedulerProvider, managerFactory.eventLogger,
+            managerFactory.loadTimeLogger
+        )
+        presenter.onViewCreated(this, viewModel, safeArgs.serviceRequest)
 
     }
 
@@ -110,8 +114,8 @@ class ViewPriceFragment : BaseFixedPricePathFragment(R.layout.fixed_price_view_y
         super.onDestroyView()
     }
 
-    override fun setTaskImage(colorIcon: Drawable) {
-        requireView().findViewById<ImageView>(R.id.taskImage).setImageDrawable(colorIcon)
+    override fun setTaskImage(colorIcon: Int) {
+        requireView().findViewById<ImageView>(R.id.taskImage).setImageResource(colorIcon)
         requireView().findViewById<ImageView>(R.id.taskImage).visibility = View.VISIBLE
     }
 
@@ -152,18 +156,19 @@ class ViewPriceFragment : BaseFixedPricePathFragment(R.layout.fixed_price_view_y
     private fun initViewModelObservers() {
         viewModel
             .rating
+            .asLiveData()
             .observe(
                 viewLifecycleOwner,
                 Observer<HandyRatingReviewDto> {
                     // A null rating leaves the rating views as they are.
                     it?.let { dto ->
-                        setRatingBar(dto.rating, dto.numberOfReviews)
+                        setTestRatingBar(dto.rating ?: 0.0f, dto.numberOfReviews ?: "0")
                     }
                 }
             )
     }
 
-    override fun setRatingBar(rating: Float, numRatings: String) {
+    override fun setTestRatingBar(rating: Float, numRatings: String) {
         // One decimal at most, with no trailing zero: 4.75 becomes "4.8 | " and 4.0 becomes "4 |
         // ". The separator follows the default locale.
         val ratingPoints = "${DecimalFormat("#.#").format(rating)} | "
@@ -174,5 +179,88 @@ class ViewPriceFragment : BaseFixedPricePathFragment(R.layout.fixed_price_view_y
         requireView().findViewById<HaTextView>(R.id.ratingPointsTextView).visibility = View.VISIBLE
         requireView().findViewById<HaTextView>(R.id.totalRatingsTextView).text = totalRatings
         requireView().findViewById<HaTextView>(R.id.totalRatingsTextView).visibility = View.VISIBLE
+    }
+    override fun setTestViewTaskName(taskName: String) {
+        requireView().findViewById<TextView>(R.id.testServiceNameTV).text =
+            getString(R.string.opt_in_v3_service_name, taskName)
+    }
+
+    override fun setCTAForDirectBook() {
+        requireView().findViewById<Button>(R.id.viewYourPriceButton).text = getString(R.string.fixed_view_price_direct_book_cta)
+    }
+
+    /**
+     * The Angi Key wording is used when that branding is on.
+     */
+    override fun showMembershipBanner(discount: Int, isAngiKeyBrandingEnabled: Boolean) {
+        requireView().findViewById<TextView>(R.id.membershipBannerText).apply {
+            text = getString(
+                if (isAngiKeyBrandingEnabled) R.string.fixed_view_price_membership_banner_angi_key
+                else R.string.fixed_view_price_membership_banner,
+                discount
+            )
+            visibility = View.VISIBLE
+        }
+    }
+
+    override fun showReferralBanner() {
+        requireView().findViewById<TextView>(R.id.referralBannerText).visibility = View.VISIBLE
+    }
+
+    override fun showAffirmSection() {
+        requireView().findViewById<TextView>(R.id.affirmSectionText).visibility = View.VISIBLE
+    }
+
+    /**
+     * The test layout shows the service name above the rating.
+     */
+    override fun showOptInV3Test() {
+        requireView().findViewById<TextView>(R.id.testServiceNameTV).visibility = View.VISIBLE
+    }
+
+    /**
+     * The host finishes first. The new project screen then starts above the new home screen, so
+     * back from it lands on home.
+     */
+    override fun navigateToSRPath() {
+        activity?.run {
+            finish()
+            NavigationHelper.launchNewHomeActivity(this, false)
+            startActivity(NewProjectNavigationActivity.createIntent(this))
+            overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
+        }
+    }
+
+    override fun navigateToDynamicEstimate() {
+        findNavController().navigate(ViewPriceFragmentDirections.showDynamicInterviewEstimate())
+    }
+
+    /**
+     * The results open as a fragment of this path or, in the control, as their own activity that
+     * replaces this one.
+     */
+    override fun navigateToCMResults() {
+        viewModel.useCombinedMatchResultsFragment(
+            { findNavController().navigate(FixedPricePathNavigationDirections.showCombinedMatchResults()) },
+            {
+                activity?.let {
+                    it.startActivity(CombinedMatchResultsActivity.createIntent(it, viewModel.getServiceRequest()))
+                    it.finish()
+                }
+            }
+        )
+    }
+
+    /**
+     * The CTA is a plain button, so the path's loading overlay stands in for its spinner.
+     */
+    override fun startLoadingSpinner() {
+        requireView().findViewById<Button>(R.id.viewYourPriceButton).isEnabled = false
+        showLoading(true)
+    }
+
+    override fun stopLoadingSpinner() {
+        requireView().findViewById<Button>(R.id.viewYourPriceButton).isEnabled = true
+        showLoading(false)
     }
 }

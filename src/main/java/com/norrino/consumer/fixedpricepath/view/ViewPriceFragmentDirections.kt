@@ -20,5 +20,8 @@ class ViewPriceFragmentDirections private constructor() {
          */
         fun showEstimatePage(): NavDirections =
             ActionOnlyNavDirections(R.id.showEstimatePage)
+
+        fun showDynamicInterviewEstimate(): NavDirections =
+            ActionOnlyNavDirections(R.id.showDynamicInterviewEstimate)
     }
 }

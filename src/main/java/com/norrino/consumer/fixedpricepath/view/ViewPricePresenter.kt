@@ -7,6 +7,7 @@ import com.norrino.consumer.fixedpricepath.model.CreateExternalTransactionDto
 import com.norrino.consumer.handy.model.HandyBookingsRepository
 import com.norrino.consumer.ic.manager.IcManager
 import com.norrino.consumer.mvp.RxLifecycleAwarePresenter
+import com.norrino.consumer.utility.LoadTimeLogger
 import com.norrino.consumer.servicerequest.manager.ServiceRequestSubmitManager
 import com.norrino.consumer.webservice.srpath.potentialsr.request.MatchTypeDto
 import com.norrino.consumer.webservice.task.Task
@@ -17,6 +18,8 @@ import com.norrino.library.utils.SchedulerProvider
 
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+
+import java.util.Date
 
 import timber.log.Timber
 
@@ -33,13 +36,23 @@ class ViewPricePresenter(private val viewModel: FixedPriceNavigationViewModel,
                          private val icManager: IcManager,
                          private val srSubmitManager: ServiceRequestSubmitManager,
                          private val schedulerProvider: SchedulerProvider,
-                         private val eventLogger: EventLogger) : RxLifecycleAwarePresenter(), ViewPriceContract.Presenter {
+                         private val eventLogger: EventLogger,
+                         private val loadTimeLogger: LoadTimeLogger) : RxLifecycleAwarePresenter(), ViewPriceContract.Presenter {
 
     var view: ViewPriceContract.View? = null
+    /**
+     * Set when the user taps View Your Price and cleared once navigateToNextSection runs.
+     */
+    private var viewPricePressed = false
+    private var startTime: Long = 0
 
-    override fun onViewCreated(view: ViewPriceContract.View) {
+    /**
+     * The view model and service request are the ones this presenter was built with.
+     */
+    override fun onViewCreated(view: ViewPriceContract.View, viewModel: FixedPriceNavigationInterface, serviceRequest: ServiceRequest) {
         super.onViewCreated()
         this.view = view
+        startTime = Date().time
         eventLogger.onPageView("FP View Your Price")
         viewModel.loadHandyRatings()
         val categoriesSingle = categoryManager.loadPopularCategoriesList().subscribeOn(schedulerProvider.io())
@@ -51,12 +64,12 @@ class ViewPricePresenter(private val viewModel: FixedPriceNavigationViewModel,
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ (categoryList, task) ->
                     categoryList
-                            .firstOrNull { it.categoryOid == task.emcCategoryOid.toInt() }
+                            .firstOrNull { it.categoryOid == task.emcCategoryOid.toLong() }
                             ?.apply {
                                 // The image is set only when a category's oid equals the task's
                                 // category oid as an Int and that category has a colorIcon.
                                 // Otherwise the image is left unchanged.
-                                colorIcon?.apply(view::setTaskImage)
+                                icon.takeIf { it != 0 }?.apply(view::setTaskImage)
                             }
                     // Uses the view passed to this method, not the nullable field.
                     view.setTaskDescText(task.taskDescription)
@@ -126,6 +139,31 @@ class ViewPricePresenter(private val viewModel: FixedPriceNavigationViewModel,
                     view?.navigateToResults(serviceRequest)
                 })
         this.addManagedDisposable(disposable)
+    }
+
+    override fun setViewPricePressed(value: Boolean) {
+        viewPricePressed = value
+    }
+
+    override fun viewPricePressed(): Boolean = viewPricePressed
+
+    override fun navigateToNextSection() {
+        viewPricePressed = false
+        view?.stopLoadingSpinner()
+        view?.navigateToEstimate()
+    }
+
+    override fun logLoadTimeSuccess() {
+        loadTimeLogger.onPageLoaded(startTime, "FP View Your Price")
+    }
+
+    /**
+     * A failed load restarts the timer, so a later success is timed from the retry.
+     */
+    override fun logLoadTimeFailure() {
+        loadTimeLogger.onPageLoadFailed("FP View Your Price")
+        loadTimeLogger.resetLogger()
+        startTime = Date().time
     }
 
     override fun onViewDestroyed() {
