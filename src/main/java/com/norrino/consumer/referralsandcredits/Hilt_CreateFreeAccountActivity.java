@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import com.norrino.consumer.SMBaseActivity;
-import com.norrino.consumer.submitpath.home2020.bottomnavigation.BottomNavigationView2020;
+import com.norrino.consumer.bottomnav.BottomNavigationView2020;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;

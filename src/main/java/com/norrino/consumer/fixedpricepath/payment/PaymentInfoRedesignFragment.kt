@@ -693,7 +693,7 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
                 viewModel.savedPaymentType = PaymentMethod.CREDIT_CARD
                 // The card's last four digits and type are captured before the card flow starts.
                 viewModel.last4CC = paymentFragment?.getLastFourDigits()
-                viewModel.creditCardType = paymentFragment?.cardType
+                viewModel.creditCardType = paymentFragment?.getCardType()
                 paymentFragment?.onPayWithCardClicked()
             }
             PaymentMethod.GOOGLE_PAY -> {
@@ -781,14 +781,14 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
             // Affirm visibility into it. An emission with a null amountDue changes nothing.
             if (paymentFragment == null && amountDue != null && isAdded) {
                 paymentFragment = PaymentFragment.newInstance(
-                    amountDue = amountDue,
+                    price = amountDue,
                     paymentMethod = paymentInfoUiState.paymentMethod,
                     affirmModel = affirmModel,
                     pageViewName = "FP Payment Info_Affirm Information",
                     showAffirm = showAffirm,
                     keyType = AffirmPromoContract.LoanManagerPublicKey.KeyType.BookNow
                 )
-                paymentFragment?.setPaymentFragmentHost(this@PaymentInfoRedesignFragment)
+                paymentFragment?.paymentFragmentHost = this@PaymentInfoRedesignFragment
                 paymentFragment?.setAffirmListener(this@PaymentInfoRedesignFragment)
                 paymentFragment?.let {
                     childFragmentManager.beginTransaction()

@@ -697,14 +697,14 @@ class PaymentInfoFragment :
             if (!::paymentFragment.isInitialized && amountDue != null && isAdded) {
                 paymentFragment =
                     PaymentFragment.newInstance(
-                        amountDue = amountDue,
-                        existingPaymentMethod = existingPaymentMethod,
+                        price = amountDue,
+                        paymentMethod = existingPaymentMethod,
                         affirmModel = affirmModel,
-                        affirmStrategy = "FP Payment Info_Affirm Information",
-                        shouldDisplayAffirm = presenter.shouldShowAffirm(),
-                        affirmKeyType = AffirmPromoContract.LoanManagerPublicKey.KeyType.BookNow
+                        pageViewName = "FP Payment Info_Affirm Information",
+                        showAffirm = presenter.shouldShowAffirm(),
+                        keyType = AffirmPromoContract.LoanManagerPublicKey.KeyType.BookNow
                     )
-                paymentFragment.setPaymentFragmentHost(this)
+                paymentFragment.paymentFragmentHost = this
                 paymentFragment.setAffirmListener(this)
                 // commitNow attaches the child synchronously, so paymentFragment is in the holder
                 // before any later emission calls updateAmountDue on it.

@@ -253,7 +253,7 @@ public class RebookingActivity extends SMBaseActivity {
 					// Do nothing for now
 				}
 
-			});
+			}, false);
 			// Load the coverage categories for this SP
 			RebookingManager.getInstance().fetchCategoryCoverageForSpInBackground(favoritePro.getSpId(), rebookingInfo.selectedAddress.getZip());
 		}
@@ -335,7 +335,7 @@ public class RebookingActivity extends SMBaseActivity {
 				proAvailabilityUiHelper.setProAvailability(proAvailability);
 				proAvailabilityUiHelper.setParentView((ViewGroup) findViewById(R.id.activity_rebooking));
 				proAvailabilityUiHelper.initDatePicker();
-				proAvailabilityUiHelper.populateUiForAvailability(RebookingActivity.this, null);
+				proAvailabilityUiHelper.populateUiForAvailability(null);
 				// With no availability, the date navigation and spinner are hidden and only the
 				// no-availability message stays visible.
 				if (!proAvailability.hasAvailability()) {

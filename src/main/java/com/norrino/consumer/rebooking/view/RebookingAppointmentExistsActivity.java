@@ -94,7 +94,7 @@ public class RebookingAppointmentExistsActivity extends SMBaseActivity {
                 @Override
                 public void onClick(View v) {
                     RLog.event(callEvent);
-                    ContactUtility.call(proPhoneNumber, RebookingAppointmentExistsActivity.this);
+                    ContactUtility.INSTANCE.call(proPhoneNumber, RebookingAppointmentExistsActivity.this);
                 }
             });
         } else {
@@ -107,7 +107,7 @@ public class RebookingAppointmentExistsActivity extends SMBaseActivity {
                 @Override
                 public void onClick(View v) {
                     RLog.event(textEvent);
-                    ContactUtility.sendSms(
+                    ContactUtility.INSTANCE.sendSms(
                             RebookingAppointmentExistsActivity.this,
                             pro.getSmsPhone(),
                             getString(R.string.rebooking_sms_content, pro.getCompanyName())
@@ -124,7 +124,7 @@ public class RebookingAppointmentExistsActivity extends SMBaseActivity {
             @Override
             public void onClick(View v) {
                 RLog.event(emailEvent);
-                ContactUtility.sendEmail(
+                ContactUtility.INSTANCE.sendEmail(
                         RebookingAppointmentExistsActivity.this,
                         RebookingManager.getInstance().getRebookingInfo().selectedPro.getEmail(),
                         getString(R.string.rebooking_email_subject),

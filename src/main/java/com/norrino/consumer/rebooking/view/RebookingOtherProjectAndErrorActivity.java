@@ -95,7 +95,7 @@ public class RebookingOtherProjectAndErrorActivity extends SMBaseActivity {
         @Override
         public void onClick(View v) {
           RLog.event(callEvent);
-          ContactUtility.call(finalPhoneNumber, RebookingOtherProjectAndErrorActivity.this);
+          ContactUtility.INSTANCE.call(finalPhoneNumber, RebookingOtherProjectAndErrorActivity.this);
         }
       });
     } else {
@@ -108,7 +108,7 @@ public class RebookingOtherProjectAndErrorActivity extends SMBaseActivity {
         @Override
         public void onClick(View v) {
           RLog.event(textEvent);
-          ContactUtility.sendSms(RebookingOtherProjectAndErrorActivity.this, pro.getSmsPhone(), getString(
+          ContactUtility.INSTANCE.sendSms(RebookingOtherProjectAndErrorActivity.this, pro.getSmsPhone(), getString(
               R.string.rebooking_sms_content, pro.getCompanyName()));
         }
       });
@@ -122,7 +122,7 @@ public class RebookingOtherProjectAndErrorActivity extends SMBaseActivity {
       public void onClick(View v) {
         RLog.event(emailEvent);
 
-        ContactUtility.sendEmail(RebookingOtherProjectAndErrorActivity.this,
+        ContactUtility.INSTANCE.sendEmail(RebookingOtherProjectAndErrorActivity.this,
             RebookingManager.getInstance().getRebookingInfo().selectedPro.getEmail(),
             getString(R.string.rebooking_email_subject),
             getString(R.string.rebooking_email_body, RebookingManager.getInstance().getRebookingInfo().selectedPro.getCompanyName()));

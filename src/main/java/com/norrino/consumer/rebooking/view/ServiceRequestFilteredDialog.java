@@ -36,7 +36,7 @@ public class ServiceRequestFilteredDialog extends DialogFragment {
              public void onClick(DialogInterface dialog, int id) {
                // The call starts before dismissing, while the fragment is still attached to its
                // activity.
-               ContactUtility.call("15555550100", getActivity());
+               ContactUtility.INSTANCE.call("15555550100", getActivity());
                ServiceRequestFilteredDialog.this.dismiss();
                startActivity(FavoriteProsActivity.createIntent(getContext()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
              }
