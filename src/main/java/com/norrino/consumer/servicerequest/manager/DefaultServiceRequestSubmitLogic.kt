@@ -165,6 +165,14 @@ class DefaultServiceRequestSubmitLogic @Inject constructor(
         )
     }
 
+    override fun submitRebookingServiceRequest(
+        project: NewProject, spId: Long, appointment: CreatePotentialSrRequestAppointment
+    ): Pair<ServiceRequest, CreatePotentialSrResponseAppointment?> =
+        doSubmitServiceRequest(
+            project, MATCH_TYPE_MM, APP_MATCHING_SOURCE_MM, APP_MATCHING_VERSION_MM, GENERIC_MATCHING_SOURCE,
+            spId, appointment, null, null, false, null, null
+        )
+
     @Throws(IOException::class, InterruptedException::class)
     fun doSubmitServiceRequest(
         project: NewProject?,

@@ -7,6 +7,7 @@ import com.norrino.consumer.webservice.bestmatch.model.MatchingSourceAndVersionR
 import com.norrino.consumer.webservice.srpath.model.GetQuestionAnswerResultsResponse
 import com.norrino.consumer.webservice.srpath.potentialsr.request.MatchTypeDto
 import com.norrino.consumer.webservice.srpath.potentialsr.response.CreatePotentialSrResponse
+import com.norrino.consumer.webservice.srpath.potentialsr.request.CreatePotentialSrRequestAppointment
 import com.norrino.consumer.webservice.srpath.potentialsr.response.CreatePotentialSrResponseAppointment
 import com.norrino.consumer.webservice.srpath.potentialsr.response.CreatePotentialSrResponseConsumer
 import java.io.IOException
@@ -34,6 +35,15 @@ interface ServiceRequestSubmitLogic {
         project: NewProject, affiliateCode: String?, entryPointId: String?, isBookNowPath: Boolean,
         questionsAnswersText: String?, prefilledQuestionsAnswers: GetQuestionAnswerResultsResponse?
     ): Pair<ServiceRequest, CreatePotentialSrResponseAppointment?>?
+
+    /**
+     * A rebooking: a market-match request that prefers the pro with spId and books the
+     * appointment's time with that pro. The appointment half is null when no time was booked.
+     */
+    @Throws(IOException::class, InterruptedException::class)
+    fun submitRebookingServiceRequest(
+        project: NewProject, spId: Long, appointment: CreatePotentialSrRequestAppointment
+    ): Pair<ServiceRequest, CreatePotentialSrResponseAppointment?>
 
     @Throws(InterruptedException::class)
     fun createShellSR(newProject: NewProject?, stateCode: String?, entryPointId: String?): CreatePotentialSrResponse?
