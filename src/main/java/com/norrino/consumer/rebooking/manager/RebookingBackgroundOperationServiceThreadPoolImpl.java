@@ -2,9 +2,6 @@ package com.norrino.consumer.rebooking.manager;
 
 import android.content.Context;
 
-import com.norrino.consumer.address.manager.AddressManager;
-import com.norrino.consumer.consumermanager.model.ConsumerManager;
-import com.norrino.consumer.conversioneventmanager.ConversionEventManager;
 import com.norrino.consumer.georef.manager.GeoRefDao;
 import com.norrino.consumer.georef.webservice.GeoRefWebservice;
 import com.norrino.consumer.servicerequest.manager.DefaultServiceRequestResultsLogic;
@@ -12,16 +9,17 @@ import com.norrino.consumer.servicerequest.manager.DefaultServiceRequestSubmitLo
 import com.norrino.consumer.servicerequest.manager.ServiceRequestResultsLogic;
 import com.norrino.consumer.servicerequest.manager.ServiceRequestSubmitLogic;
 import com.norrino.consumer.submitpath.matchedresults.manager.ConsumerChoiceLogic;
-import com.norrino.consumer.utility.CrashlyticsUtility;
+import com.norrino.consumer.logging.SRInterviewCardLogger;
+import com.norrino.consumer.utility.managerfactory.DefaultManagerFactory;
 import com.norrino.consumer.utility.managerfactory.ManagerFactory;
-import com.norrino.consumer.webservice.bestmatch.BestMatchWebservice;
+import com.norrino.consumer.webservice.bestmatch.BestMatchWebServiceFactory;
 import com.norrino.consumer.webservice.servicerequest.ConsumerServiceRequestWebservice;
 import com.norrino.consumer.webservice.servicerequest.ServiceRequestSubmitWebservice;
 import com.norrino.consumer.webservice.srpath.ServiceRequestMatchesRestLogic;
 import com.norrino.consumer.webservice.task.TaskLogicImpl;
 import com.norrino.library.appproperty.AppPropertyManager;
 import com.norrino.library.logging.EventLoggerImpl;
-import com.norrino.library.session.SessionManager;
+import dagger.hilt.EntryPoints;
 
 import java.util.Date;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -58,27 +56,38 @@ public class RebookingBackgroundOperationServiceThreadPoolImpl implements Rebook
                     ServiceRequestMatchesRestLogic.getInstance(),
                     EventLoggerImpl.getInstance(),
                     new GeoRefDao(GeoRefWebservice.Util.createWebService(context)),
-                    new TaskLogicImpl(context, CrashlyticsUtility.getInstance()),
+                    new TaskLogicImpl(context),
                     new ConsumerChoiceLogic(context, ManagerFactory.getInstance().getAuthenticationRepository()));
 
+            // Built as the Hilt graph builds it; the A/B test manager v2 and the installation id
+            // store are the app-wide ones.
+            ManagerFactory managerFactory = ManagerFactory.getInstance();
+            DefaultManagerFactory.DefaultManagerFactoryEntryPoint entryPoint = EntryPoints.get(
+                    context.getApplicationContext(), DefaultManagerFactory.DefaultManagerFactoryEntryPoint.class);
             ServiceRequestSubmitLogic     serviceRequestSubmitLogic = new DefaultServiceRequestSubmitLogic(
                     context,
                     AppPropertyManager.getInstance(),
-                    ManagerFactory.getInstance().getAuthenticationRepository(),
+                    managerFactory.getAuthenticationRepository(),
                     EventLoggerImpl.getInstance(),
                     new GeoRefDao(GeoRefWebservice.Util.createWebService(context)),
-                    new BestMatchWebservice.Factory(),
-                    SessionManager.getInstance(),
+                    new BestMatchWebServiceFactory(),
+                    managerFactory.getSessionManager(),
                     new ServiceRequestSubmitWebservice.Factory(),
-                    CrashlyticsUtility.getInstance(),
-                    ConsumerManager.getInstance(),
-                    AddressManager.getInstance(),
-                    ConversionEventManager.getInstance(context),
-                    ManagerFactory.Companion.getInstance().getABTestManager(),
-                    ManagerFactory.Companion.getInstance().getMixpanelManager(),
-                    ManagerFactory.Companion.getInstance().getICBestDecisionCache(),
-                    ManagerFactory.Companion.getInstance().getHandyTaskInterviewRepository(),
-                    ManagerFactory.Companion.getInstance().getServiceRequestDao()
+                    managerFactory.getCrashlyticsLogger(),
+                    managerFactory.getConsumerManager(),
+                    managerFactory.getAddressManager(),
+                    managerFactory.getConversionEventManager(),
+                    managerFactory.getABTestManager(),
+                    managerFactory.getMixpanelManager(),
+                    serviceRequestResultsLogic,
+                    managerFactory.getSrInterviewRepository(),
+                    new SRInterviewCardLogger(EventLoggerImpl.getInstance(), managerFactory.getConsumerManager(),
+                            managerFactory.getSessionManager(), managerFactory.getNewProjectManager(),
+                            managerFactory.getAuthenticationRepository(), managerFactory.getLoadTimeLogger()),
+                    managerFactory.getNetworkUtility(),
+                    managerFactory.getNewProjectManager(),
+                    entryPoint.appIdentifierRepo(),
+                    entryPoint.abTestManagerV2()
             );
 
             instance = new RebookingBackgroundOperationServiceThreadPoolImpl(context.getApplicationContext(), serviceRequestResultsLogic, serviceRequestSubmitLogic);
