@@ -1,17 +1,19 @@
 package com.norrino.consumer.appmessage
 
+import com.norrino.consumer.NorriNoApplication
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 
 interface AppMessagePresenterFactory {
     /**
-     * The default implementation takes every collaborator from ManagerFactory.instance.
+     * The default implementation takes its collaborators from ManagerFactory.instance and keeps the
+     * remind-me-later flag in the app's preferences.
      */
     fun createAppMessagePresenter(view: AppMessageContract.View): AppMessageContract.Presenter {
         return AppMessageViewPresenterImpl(view,
             ManagerFactory.instance.eventLogger,
             ManagerFactory.instance.appMessageManager,
             ManagerFactory.instance.schedulerProvider,
-            ManagerFactory.instance.appMessageRemindMeLaterRepository)
+            AppMessageRemindMeLaterRepositoryImpl(NorriNoApplication.getInstance().applicationContext))
     }
 
     /**

@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class CancellationReasonsCollector<T>(private val collector: FlowCollector<HandyBookingCancellationReasonsDTO>) : FlowCollector<T> {
     /**
-     * Upstream items must be HandyBookingCancellationReasonsBff; only cancellationPageResponse is
-     * forwarded.
+     * Upstream items must be HandyBookingCancellationReasonsBff; each is forwarded as the
+     * cancellation reasons DTO it maps to.
      */
-    override suspend fun emit(value: T) = collector.emit((value as HandyBookingCancellationReasonsBff).cancellationPageResponse)
+    override suspend fun emit(value: T) = collector.emit((value as HandyBookingCancellationReasonsBff).toHandyBookingCancellationReasonsDTO())
 }

@@ -29,8 +29,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -41,7 +43,6 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.take
-import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -176,20 +177,12 @@ class HandyPhotosViewModel @Inject constructor(
     }
    }
 
-  // Both !! need a recently assigned project id and a non-null booking. Either failing ends the
-  // flow in catch.
+  // Each photo is uploaded to the booking's first appointment; a photo that fails is dropped with
+  // a toast and the rest go on.
   job = projectManager.booking.take(1).flatMapLatest { detail ->
-   flow {
-    localCopy.forEach {
-     val uploaded = service.uploadPhoto(
-      projectId = projectManager.getRecentlyAssignedProjectId()!!,
-      photoUri = it.uri,
-      description = null,
-      department = detail!!.departmentName,
-      shouldProcessAndRotatePhoto = true,
-     )
-     findAndReplace(uploaded.first, uploaded.second)
-     emit(uploaded)
+   flow<Any?> {
+    with(HandyPhotosViewModelUploadLocalFilesFlatMapLatest(localCopy, this@HandyPhotosViewModel, findAndReplace)) {
+     emitFor(detail)
     }
    }
   }.catch {
@@ -214,7 +207,7 @@ class HandyPhotosViewModel @Inject constructor(
   projectManager.booking.take(1).flatMapLatest { detail: HandyBookingDetailsDTO? ->
    if (detail != null) {
     flow {
-     emit(projectManager.getBookingSurvey(projectId = detail.handyProjectId))
+     emitAll(service.getBookingResponsesAsFlow(detail.bookingId ?: ""))
     }
    } else {
     emptyFlow()
@@ -229,7 +222,7 @@ class HandyPhotosViewModel @Inject constructor(
   projectManager.booking.take(1).flatMapLatest { detail: HandyBookingDetailsDTO? ->
    if (detail != null) {
     flow {
-     emit(projectManager.getBookingSurvey(projectId = detail.handyProjectId))
+     emitAll(service.getBookingResponsesAsFlow(detail.bookingId ?: ""))
     }
    } else {
     emptyFlow()
@@ -241,41 +234,22 @@ class HandyPhotosViewModel @Inject constructor(
   }.catch {
    _events.emit(
     PhotosEvent.ShowToast(
-     resourceProvider.getString(R.string.a_network_error_occurred, it.message),
+     resourceProvider.getString(R.string.a_network_error_occurred, it.message.orEmpty()),
      isSuccess = true,
      finish = false
     )
    )
   }.onEach { survey ->
-   val photoEvents = ArrayList<RemotePhoto>()
-
    if (survey == null) {
     return@onEach
    }
 
-   survey.photos?.forEach {
-    // Every "original" in the URL becomes "extralarge".
-    val imageUrl = it.iphoneImageUrl.replace("original", "extralarge")
-    photoEvents.add(RemotePhoto(survey = it, imageUrl = imageUrl))
-   }
-
-   // The list is replaced only on completion, after project photos are appended. Survey photos
-   // therefore come first, and anything already in _photos is overwritten.
-   projectManager.booking.take(1).transformLatest { detail ->
-    if (detail != null) {
-     emit(projectManager.getProjectPhotos(projectId = detail.handyProjectId))
-    }
-   }.onEach { projectPhotos ->
-    projectPhotos?.let {
-     photoEvents.addAll(it.parsePhotos())
-    }
-   }.onCompletion {
-    this@HandyPhotosViewModel._photos.value = photoEvents
-   }.launchIn(viewModelScope)
+   // The survey's photos replace the list, followed by the upload tile; the survey becomes the
+   // project's survey.
+   SurveyPhotosLoader(this@HandyPhotosViewModel, start)(survey)
 
    uploadLocalFiles()
 
-   // This does not wait for the project-photo collection launched above.
    val timeElapsed = System.currentTimeMillis() - start
    loadTimeLogger.logEvent(
     LoadTimeAction.LOAD_1,
@@ -420,13 +394,14 @@ class HandyPhotosViewModel @Inject constructor(
   when (photo) {
    is RemotePhoto -> {
     remove(photo)
+    val bookingId = projectManager.booking.first().bookingId ?: ""
     // The key is stored before the network call. If that call fails or is interrupted,
     // onSaveClicked or cleanupPhotos deletes it again later.
     datastore.update(getPhotosToDeleteKey()) {
-     it.add("${photo.departmentName}:${photo.id}") // Add photo ID to deleted set
+     it.add("$bookingId:${photo.survey.id}") // Add photo ID to deleted set
     }
     try {
-     val response = projectManager.deleteSurvey(photo.departmentName, photo.id) // Call photo delete service
+     val response = service.deletePhotoAsSuspend(bookingId, photo.survey.id).isSuccessful // Call photo delete service
      if (response) {
       remove(photo)
      } else {
@@ -466,6 +441,8 @@ class HandyPhotosViewModel @Inject constructor(
    is LocalPhoto -> {
     remove(photo)
    }
+
+   else -> Unit
   }
  }
 
@@ -483,7 +460,10 @@ class HandyPhotosViewModel @Inject constructor(
    detail to surveyPhotos
   }.take(1).flatMapLatest { (detail, _) ->
    flow {
-    val newSurvey = projectManager.getBookingSurvey(detail!!.handyProjectId)
+    // The remote photos are saved into the survey, which comes back as sent.
+    val newSurvey = flow {
+     SaveResultFlatMapLatest(this@HandyPhotosViewModel, recurring)(this, detail!! to projectManager.survey.first())
+    }.firstOrNull()?.third
     if (newSurvey != null) {
      emit(newSurvey to recurring)
     }
@@ -540,7 +520,7 @@ class HandyPhotosViewModel @Inject constructor(
     val departmentId = split[0]
     val surveyId = split[1]
     try {
-     val deleted = projectManager.deleteSurvey(departmentId, surveyId)
+     val deleted = service.deletePhotoAsSuspend(departmentId, surveyId).isSuccessful
      if (!deleted) {
       failedKeysToDelete.add("$departmentId:$surveyId")
       failedKeysToDeleteAPI.add("$surveyId")
@@ -570,9 +550,7 @@ class HandyPhotosViewModel @Inject constructor(
    cause?.let { Timber.e(it) }
   }.onEach { failedKeysToDelete ->
    _events.emit(PhotosEvent.Loading(false))
-   // Cached issue and survey data are cleared before saveResult reloads the survey.
    if ((failedKeysToDelete.isEmpty())) {
-    projectManager.cleanupIssueAndSurveyData()
     retry(checked)
    } else {
     _events.emit(

@@ -2,6 +2,7 @@ package com.norrino.consumer.handy.photos
 
 import com.norrino.consumer.fixedpricepath.model.BookingSurveyResponsesDto
 import com.norrino.consumer.handy.model.HandyBookingDetailsDTO
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.emitAll
  */
 class SaveResultFlatMapLatest(private val viewModel: HandyPhotosViewModel, private val recurring: Boolean) {
     suspend operator fun invoke(
-        collector: FlowCollector<BookingSurveyResponsesDto>,
+        collector: FlowCollector<Triple<HandyBookingDetailsDTO, BookingSurveyResponsesDto, BookingSurveyResponsesDto>>,
         result: Pair<HandyBookingDetailsDTO, BookingSurveyResponsesDto>
     ) {
         val (booking, changeDetails) = result
@@ -21,7 +22,7 @@ class SaveResultFlatMapLatest(private val viewModel: HandyPhotosViewModel, priva
         // place before the request DTO is built from it.
         changeDetails.updatePhotoResponse(
             changeDetails.photosResponse!!.copy(
-                surveyQuestionPhotosList = photos.map {
+                photoIds = photos.map {
                     it.survey.id
                 }
             )
@@ -38,4 +39,17 @@ class SaveResultFlatMapLatest(private val viewModel: HandyPhotosViewModel, priva
                 .catch(saveResultErrorHandler(viewModel, booking))
         )
     }
+
+    /** Each response comes out as (booking, the survey sent, the survey saved). */
+    private fun Flow<BookingSurveyResponsesDto>.mapPhotosResponse(
+        booking: HandyBookingDetailsDTO,
+        request: BookingSurveyResponsesDto
+    ) = HandyPhotosViewModelSaveResultTripleFlow(this, booking, request)
 }
+
+/** Logs the failed save for the booking and rethrows it. */
+internal fun saveResultErrorHandler(
+    viewModel: HandyPhotosViewModel,
+    booking: HandyBookingDetailsDTO
+): suspend FlowCollector<Triple<HandyBookingDetailsDTO, BookingSurveyResponsesDto, BookingSurveyResponsesDto>>.(Throwable) -> Unit =
+    { e -> SavePhotoFailureHandler(viewModel, booking)(this, e) }

@@ -1,5 +1,6 @@
 package com.norrino.consumer.handy.presenter
 
+import com.norrino.consumer.NorriNoApplication
 import com.norrino.consumer.entity.ServiceRequest
 import com.norrino.consumer.handy.HandyBookingCancellationReasonsContract
 import com.norrino.consumer.handy.HandyBookingDetailsContract
@@ -7,30 +8,32 @@ import com.norrino.consumer.handy.HandyRescheduleBookingContract
 import com.norrino.consumer.handy.view.HandyBookingDetailsViewObject
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.library.utils.DefaultSchedulerProvider
+import dagger.hilt.EntryPoints
 
 /**
- * Each call builds a new presenter wired to the shared managers from ManagerFactory.instance and
- * its own DefaultSchedulerProvider; the factory keeps no state between calls.
+ * Each call gives a new presenter: the details presenter wired to the shared managers from
+ * ManagerFactory.instance and its own DefaultSchedulerProvider, the cancellation and reschedule
+ * presenters as Hilt builds them (their screens pass the view and booking in onViewCreated). The
+ * factory keeps no state between calls.
  */
 class HandyBookingPresenterFactoryImpl: HandyBookingPresenterFactory {
 
     override fun createHandyBookingCancellationReasonsPresenter(view: HandyBookingCancellationReasonsContract.View, handyBookingDetailsViewObject: HandyBookingDetailsViewObject)
-            = HandyBookingCancellationReasonsPresenter(view, handyBookingDetailsViewObject, ManagerFactory.instance.handyBookingRepository, DefaultSchedulerProvider(), ManagerFactory.instance.eventLogger)
+            = presenters().handyBookingCancellationReasonsPresenter()
 
     override fun createHandyRecurringBookingCancellationReasonsPresenter(view: HandyBookingCancellationReasonsContract.View, handyBookingDetailsViewObject: HandyBookingDetailsViewObject)
-            = HandyRecurringBookingCancellationReasonsPresenter(view, handyBookingDetailsViewObject, ManagerFactory.instance.handyBookingRepository, DefaultSchedulerProvider(), ManagerFactory.instance.eventLogger)
+            = presenters().handyRecurringBookingCancellationReasonsPresenter()
 
-    /**
-     * cancelMode is passed through unchanged. This is the only presenter here that also gets the
-     * crashlytics logger.
-     */
     override fun createHandyRescheduleBookingPresenter(view: HandyRescheduleBookingContract.View, cancelMode: Boolean, handyBookingDetailsViewObject: HandyBookingDetailsViewObject)
-            = HandyRescheduleBookingPresenter(view, cancelMode, handyBookingDetailsViewObject, ManagerFactory.instance.handyBookingRepository, DefaultSchedulerProvider(), ManagerFactory.instance.eventLogger, ManagerFactory.instance.crashlyticsLogger)
+            = presenters().handyRescheduleBookingPresenter()
+
+    private fun presenters() =
+        EntryPoints.get(NorriNoApplication.getInstance(), HandyBookingPresenterEntryPoint::class.java)
 
     /**
      * The details presenter is keyed by the ServiceRequest rather than a view object, and is the
      * only one given the app property manager.
      */
     override fun createHandyBookingPresenter(view: HandyBookingDetailsContract.View, serviceRequest: ServiceRequest)
-            = HandyBookingDetailsPresenter(view, ManagerFactory.instance.handyBookingRepository, serviceRequest, DefaultSchedulerProvider(), ManagerFactory.instance.eventLogger, ManagerFactory.instance.appPropertyManager)
+            = HandyBookingDetailsPresenter(view, ManagerFactory.instance.handyBookingsRepository, serviceRequest, DefaultSchedulerProvider(), ManagerFactory.instance.eventLogger, ManagerFactory.instance.appPropertyManager)
 }

@@ -132,15 +132,11 @@ class HandyRescheduleBookingPresenter @Inject constructor(
     internal fun getRescheduleAvailability() {
         val invoice = HandyTaskInterview(
             taskOid = handyBookingDetailsViewObject.serviceRequest.taskOId,
-            questionsAndAnswers = emptyList(),
-            expressCheckoutFlow = false,
-            appointmentExternalId = null
+            questionsAndAnswers = emptyList()
         )
         val disposable = handyBookingsRepository.submitInvoiceRequest(
-            invoice, handyBookingDetailsViewObject.serviceRequest,
-            discountCode = null, upsellProduct = null,
-            appointmentDuration = handyBookingDetailsViewObject.appointmentDuration,
-            upsellsAndDiscountAvailable = false
+            invoice, handyBookingDetailsViewObject.serviceRequest, userSelectedDate = null,
+            totalDurationMinutes = handyBookingDetailsViewObject.appointmentDuration
         )
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())

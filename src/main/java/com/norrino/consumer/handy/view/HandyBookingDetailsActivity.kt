@@ -45,7 +45,7 @@ import com.norrino.consumer.utility.CircleTransform
 import com.norrino.consumer.utility.ContactUtility
 import com.norrino.consumer.utility.DateUtility
 import com.norrino.consumer.utility.ProUtility
-import com.norrino.consumer.utility.getDp
+import com.belnomex.ui.components.getDp
 import com.norrino.library.utils.UiUtility
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
@@ -562,7 +562,7 @@ class HandyBookingDetailsActivity : SMBaseActivity(BottomNavigationView2020.Stat
         val lastUpdatedString =
             String.format(
                 resources.getString(R.string.last_updated),
-                DateUtility().getDateAsString(Date(), "h:mm aaa"))
+                DateUtility.getDateAsString(Date(), "h:mm aaa"))
 
         // Update timestamps in the map views
         smallMapTimestamp.text = lastUpdatedString

@@ -47,40 +47,39 @@ suspend fun RescheduleViewModel.`fetchScreenDataFlatMapLatest$2`(
   }
   // The next-step button text depends only on whether the booking repeats, not on the reschedule
   // type.
-  _uiState.update { it.copy(actionBarTitle = resourceProvider.getString(actionBarTitle),
-      rescheduleText = rescheduleText, isReasonListAvailable = isShowReasonList,
-      isSkipBooking = isSkipBooking, actionBarNextStepText = resourceProvider.getString(
+  _uiState.update { it.copy(title = resourceProvider.getString(actionBarTitle),
+      header = rescheduleText, isWithin24hours = isShowReasonList,
+      cancelEnabled = isSkipBooking, cancelMessage = resourceProvider.getString(
           if (handy.isRepeatingBooking)
           R.string.handy_like_to_skip_booking_button_text
           else R.string.handy_like_to_cancel_booking_button_text),
-      isPauseBooking = args.rescheduleType == RescheduleType.pause,
+      showPauseContainer = args.rescheduleType == RescheduleType.pause,
       // the part after the first comma is computed, but the full date is kept
-      messageText = `data`.appointmentDate.also { date ->
+      bookingDate = `data`.appointmentDate.also { date ->
             val timeStamp: Int = date.indexOf(",")
                 .plus(1)
             date.substring(timeStamp, date.length)
           },
-      appointmentTimeSlotText = `data`.appointmentRecurrenceText,
-      showWarningText = args.rescheduleType == RescheduleType.pause, limitDays =
+      recurrenceText = `data`.appointmentRecurrenceText, limitDays =
           getToLimitDays(args.rescheduleType)) }
   // The state update above has already run, whichever branch is taken here.
   if (handy.appointmentExternalId != null) {
     if (args.rescheduleType == RescheduleType.rescheduleWithProAfterPir) {
-      _uiEvents.emit(RequestATimePir(cirDisclaimerText =
-          resourceProvider.getString(R.string.cir_disclaimer_text), payCirText =
+      _uiEvents.emit(RequestATimePir(pirText =
+          resourceProvider.getString(R.string.cir_disclaimer_text), buttonText =
           resourceProvider.getString(R.string.send_request)))
     }
   } else {
     // The error event is emitted before throwing, so the UI gets the message even though the flow
     // ends with RequestATimeError.
-    val event: ShowError = ShowError(message = getNetworkErrorText())
+    val event: ShowError = ShowError(errorString = getNetworkErrorText())
     _uiEvents.emit(event)
     throw RequestATimeError(event)
   }
   // The request sends externalBookingId, not the appointmentExternalId checked above; a null
   // externalBookingId throws RuntimeException here.
-  collector.emitAll(handyBookingService.getPreRescheduleInfoAsFlow(srOid =
+  collector.emitAll(FetchScreenDataSecondMapFlow(handyBookingService.getPreRescheduleInfoAsFlow(srOid =
       handy.srOid, externalId = handy.externalBookingId ?: throw
-      java.lang.RuntimeException("externalBookingId is null, it can't be")).preRescheduleInfoMapped(
+      java.lang.RuntimeException("externalBookingId is null, it can't be")), this,
       `data`))
 }
