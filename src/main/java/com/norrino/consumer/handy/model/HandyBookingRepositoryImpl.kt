@@ -47,6 +47,7 @@ import com.norrino.consumer.utility.Success
 import com.norrino.consumer.utility.apiFlow
 import com.norrino.consumer.utility.runApiCall
 import com.norrino.consumer.webservice.bff.BffWebService
+import com.norrino.consumer.submitpath.hugefixedprice.model.Frequency
 import com.norrino.library.utils.DispatcherProvider
 import com.norrino.library.utils.SchedulerProvider
 import com.norrino.webservice.NetworkCall
@@ -1038,6 +1039,28 @@ class HandyBookingRepositoryImpl(
                handyBookingWebService.getDynamicInvoiceNew(getDynamicInvoiceDto, false)
            }
        }
+    }
+
+    override fun getFrequencyPrices(
+        taskInterview: HandyTaskInterview,
+        serviceRequest: ServiceRequest,
+        startsAt: Date,
+        selectedExtras: List<ExtrasDto>?
+    ): Single<Map<Frequency, HandyInvoiceResponseDto>> {
+        return Single.fromCallable {
+            NetworkCall.Util.performNetworkCall {
+                authenticationRepository.getCachedAuthEntity() ?: throw Exception("not logged in")
+                val username = consumerManager.getCachedConsumer()?.username
+                // The interview's own frequency answer is replaced by each frequency in turn.
+                Frequency.values().associateWith { frequency ->
+                    val invoiceRequestDto = createInvoiceRequestDto(
+                        taskInterview, serviceRequest, startsAt, selectedExtras, null, null, null
+                    )
+                    invoiceRequestDto.frequency = frequency.typeName
+                    handyBookingWebService.postBookingInvoice(GetInvoiceDto(invoiceRequestDto, username))
+                }
+            }
+        }
     }
 
     override fun postBookingInvoice(

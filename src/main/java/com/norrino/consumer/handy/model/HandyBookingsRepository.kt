@@ -25,6 +25,7 @@ import com.norrino.consumer.fixedpricepath.model.PurchasePlanTemplate
 import com.norrino.consumer.handy.view.HandyBookingDetailsViewObject
 import com.norrino.consumer.projectsredesign.model.PostProjectReviewDTO
 import com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleType
+import com.norrino.consumer.submitpath.hugefixedprice.model.Frequency
 import com.norrino.consumer.utility.StatusResource
 
 import io.reactivex.Completable
@@ -264,6 +265,12 @@ interface HandyBookingsRepository {
      * failure comes back in the Result.
      */
     suspend fun submitInvoiceRequestResult(taskInterview: HandyTaskInterview?, serviceRequest: ServiceRequest, userSelectedDate: Date?, extras: List<ExtrasDto>?=null, totalDurationMinutes : Int?=null, couponCode:String?=null, templateId :Int?= null, dynamicQuestionAnswers : List<Element> ?= null, dynamicSurveyElements: List<Question>? = null, dynamicInterviewPayload: DynamicInterviewPayload? = null): Result<HandyInvoiceResponseDto>
+
+    /**
+     * One invoice per plan frequency for the same task, start time and extras; any failed call
+     * fails the whole map.
+     */
+    fun getFrequencyPrices(taskInterview: HandyTaskInterview, serviceRequest: ServiceRequest, startsAt: Date, selectedExtras: List<ExtrasDto>?): Single<Map<Frequency, HandyInvoiceResponseDto>>
 
     fun submitPostProjectReviewRating( postProjectReviewDTO: PostProjectReviewDTO): Completable
     fun deletePhoto(externalId: String, photoId: String):Single<ResponseBody>
