@@ -97,13 +97,13 @@ class MyProjectsActivity : SMBaseActivity(BottomNavigationView2020.State.PROJECT
         super.onCreate(savedInstanceState)
         // Must run before any listener below can fire and before onStart, because presenter is
         // lateinit.
-        presenter = MyProjectsViewPresenterFactory.getInstance().createMyProjectsViewPresenter(this)
+        presenter = MyProjectsViewPresenterFactory.Holder.getInstance().createMyProjectsViewPresenter(this)
 
 
         // Colors the pull-to-refresh spinner. A pull reloads every project through the presenter.
         swipeRefreshLayout.setColorSchemeColors(
             ContextCompat.getColor(
-                this.getContext(),
+                this.context,
                 R.color.bright_blue
             )
         )
@@ -159,7 +159,7 @@ class MyProjectsActivity : SMBaseActivity(BottomNavigationView2020.State.PROJECT
 
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIncomingCallIntent(intent)
     }
@@ -436,8 +436,8 @@ class MyProjectsActivity : SMBaseActivity(BottomNavigationView2020.State.PROJECT
         // The base handler returns false when it did not deal with the error. In that case a
         // client-error dialog is shown, and its close button also reaches dismissErrorPressed.
         if (!handleNetworkError(throwable, retryButtonListener, closeButtonListener, title, toastMessage)) {
-            ErrorDialogUtility.showClientError(getContext(), getString(R.string.download_sr_error_title),
-                    closeButtonListener)
+            ErrorDialogUtility.showClientError(context, getString(R.string.download_sr_error_title),
+                    closeButtonListener::run)
         }
     }
 
@@ -503,7 +503,7 @@ class MyProjectsActivity : SMBaseActivity(BottomNavigationView2020.State.PROJECT
 
     override fun navigateToPaymentRequestedByPro(pro: ServiceProviderResultInterface,
                                                  serviceRequest: ServiceRequest, paymentStatus: PaymentStatus) {
-        startActivityForResult(PayAProNavigationActivity.createProPaymentRequestIntent(getContext(),
+        startActivityForResult(PayAProNavigationActivity.createProPaymentRequestIntent(context,
                 serviceRequest, pro, paymentStatus), PAY_A_PRO_REQUEST_CODE)
         overridePendingTransition(R.anim.slide_in_bottom, R.anim.slide_out_top)
 

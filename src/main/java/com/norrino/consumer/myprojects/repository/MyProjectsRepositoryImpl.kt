@@ -3,6 +3,9 @@ package com.norrino.consumer.myprojects.repository
 import com.norrino.consumer.myprojects.data.MyProjectsDao
 import com.norrino.consumer.myprojects.data.MyProjectsProDbEntity
 import com.norrino.consumer.myprojects.data.MyProjectsProjectDbEntity
+import com.norrino.consumer.myprojects.repository.v3.toMyProjectsPro as toMyProjectsProWith
+import com.norrino.consumer.myprojects.repository.v3.toMyProjectsProDbEntity as toStoredPro
+import com.norrino.consumer.myprojects.repository.v3.toMyProjectsProject
 import com.norrino.consumer.payapro.model.PayProRepository
 import com.norrino.consumer.payapro.webservice.PaymentStatus
 import com.norrino.consumer.ratingandreview.data.repository.AdBurnWriteReviewRepository
@@ -16,6 +19,7 @@ import com.norrino.consumer.utility.StatusResource
 import com.norrino.consumer.utility.Success
 import com.norrino.consumer.utility.runApiCall
 import com.norrino.consumer.webservice.myprojects.MyProjectsWebService
+import com.norrino.consumer.webservice.myprojects.model.MatchedProDto
 import com.norrino.consumer.webservice.myprojects.model.MyProjectListDTO
 import com.norrino.consumer.webservice.myprojects.model.MyProjectsSetStatusRequest
 import com.norrino.consumer.webservice.myprojects.model.MyProjectsStatusFilter
@@ -274,8 +278,23 @@ class MyProjectsRepositoryImpl @Inject constructor(
                 null,
                 proMap[it.srOid] ?: emptyList(),
                 alProMap[it.srOid] ?: emptyList(),
-                null
+                null,
+                emptyList()
             )
         }
     }
 }
+
+/**
+ * A pro of a fetched project as the my-projects table stores it: isAdBurn is kept as its AL flag,
+ * with the quote-requested flag and booking id the caller gives.
+ */
+fun MatchedProDto.toMyProjectsProDbEntity(
+    srOid: Long,
+    isAdBurn: Boolean,
+    quoteRequested: Boolean,
+    bookingId: String
+): MyProjectsProDbEntity = toStoredPro(srOid, isAdBurn, bookingId, quoteRequested)
+
+/** A stored pro without its instant-booking appointments. */
+fun MyProjectsProDbEntity.toMyProjectsPro(): MyProjectsPro = toMyProjectsProWith(emptyList())

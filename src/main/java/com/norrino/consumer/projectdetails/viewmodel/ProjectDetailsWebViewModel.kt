@@ -128,15 +128,15 @@ class ProjectDetailsWebViewModel @Inject constructor(
     // JavaScript bridge callback: resolves the messaging id and opens the thread
     override fun navigateToMessageThread(proUrn: String?) {
         eventLogger.event(
-            title = "Received Javascript Bridge Event navigateToMessageThread",
-            paramKey = "proURN",
-            paramValue = proUrn
+            "Received Javascript Bridge Event navigateToMessageThread",
+            "proURN",
+            proUrn
         )
         // The data is the map's toString, e.g. {proUrn=null} when no URN arrives.
         eventLogger.logWebJSEvent(
             eventName = "navigateToMessageThread",
-            data = mapOf("proUrn" to proUrn).toString(),
-            screen = "Projects - Project Details"
+            eventData = mapOf("proUrn" to proUrn).toString(),
+            eventLocation = "Projects - Project Details"
         )
         viewModelScope.launch {
             getPrefixedMessagingSpId(proUrn)
@@ -146,9 +146,9 @@ class ProjectDetailsWebViewModel @Inject constructor(
                     )
                 }.onFailure { error ->
                     eventLogger.mobileHealthAlertEvent(
-                        title = "Message Thread Navigation Failed",
-                        eventCategory = "Projects - Project Details",
-                        extraParams = mapOf(
+                        alertDescription = "Message Thread Navigation Failed",
+                        alertLocation = "Projects - Project Details",
+                        properties = mapOf(
                             "errorDescription" to error.message?.orDefault(error.toString())
                         )
                     )
@@ -159,8 +159,8 @@ class ProjectDetailsWebViewModel @Inject constructor(
     override fun navigateToSrPath(taskOid: String?) {
         eventLogger.logWebJSEvent(
             eventName = "navigateToSrPath",
-            data = mapOf("taskOid" to taskOid).toString(),
-            screen = "Projects - Project Details"
+            eventData = mapOf("taskOid" to taskOid).toString(),
+            eventLocation = "Projects - Project Details"
         )
         viewModelScope.launch {
             // A missing or non-numeric id gives null for both id and name, and the event is still
@@ -191,19 +191,19 @@ class ProjectDetailsWebViewModel @Inject constructor(
     override fun navigateToWriteReview(srOid: String?, serviceProviderId: String?, matchExperienceType: String?) {
         eventLogger.logWebJSEvent(
             eventName = "navigateToWriteReview",
-            data = mapOf(
+            eventData = mapOf(
                 "srOid" to srOid,
                 "serviceProviderId" to serviceProviderId,
                 "matchExperienceType" to matchExperienceType
             ).toString(),
-            screen = "Projects - Project Details"
+            eventLocation = "Projects - Project Details"
         )
 
         // Both ids must parse as Long, or nothing is emitted and no spinner is shown.
         if (srOid?.toLongOrNull() == null || serviceProviderId?.toLongOrNull() == null) {
             eventLogger.mobileHealthAlertEvent(
-                title = "Write Review Navigation String Conversion Failed",
-                eventCategory = "Projects - Project Details"
+                alertDescription = "Write Review Navigation String Conversion Failed",
+                alertLocation = "Projects - Project Details"
             )
             return
         }
@@ -219,11 +219,11 @@ class ProjectDetailsWebViewModel @Inject constructor(
 
             // Fetch the first page of projects and look up the matching project and pro
             myProjectsRepository.getProjectsV3asFlow(
-                consumerId = consumerId,
-                zipCode = null,
-                offset = 0,
-                pageSize = 20,
-                forceRefresh = true
+                entityId = consumerId,
+                status = null,
+                offsetInt = 0,
+                limit = 20,
+                fetchPros = true
             ).map { projectsDto ->
                 val matchedHaProject = projectsDto.projects.find { srOid?.toLongOrNull()?.let { sr -> it.info.srOid == sr } == true }
                 // If the project is not on the fetched page, the ServiceRequest keeps its default
@@ -244,10 +244,10 @@ class ProjectDetailsWebViewModel @Inject constructor(
                 val isAdBurn = matchExperienceType?.toIntOrNull() == MatchingExperienceType.AD_BURN.id
 
                 val matchedProEntity = matchedProResult?.toMyProjectsProDbEntity(
-                    serviceRequestOid = srOid?.toLongOrNull() ?: 0L,
-                    isAdBurnedPro = isAdBurn,
-                    unmatchedAtUtcDateTime = "",
-                    isShortlistedProFlow = false
+                    srOid?.toLongOrNull() ?: 0L,
+                    isAdBurn,
+                    false,
+                    ""
                 )?.toMyProjectsPro()
 
                 // With no matching pro nothing navigates and only the spinner is hidden. This
@@ -255,7 +255,7 @@ class ProjectDetailsWebViewModel @Inject constructor(
                 if (matchedProEntity != null) {
                     // Non-AdBurned pros go straight to the web review modal; for AdBurned pros
                     // the split test and the match type decide the destination.
-                    if (!matchedProEntity.isAdBurn()) {
+                    if (!matchedProEntity.isAdBurn) {
                         // Navigation events go out from separate child coroutines, so collectors
                         // may receive HideLoadingSpinner before the navigation event.
                         viewModelScope.launch {
@@ -301,9 +301,9 @@ class ProjectDetailsWebViewModel @Inject constructor(
                 _events.emit(ProjectDetailsWebEvent.HideLoadingSpinner)
                 // Catches failures from the fetch and from the mapping above.
                 eventLogger.mobileHealthAlertEvent(
-                    title = "Write Review Navigation Failed",
-                    eventCategory = "Projects - Project Details",
-                    extraParams = mapOf(
+                    alertDescription = "Write Review Navigation Failed",
+                    alertLocation = "Projects - Project Details",
+                    properties = mapOf(
                         "errorDescription" to error.message?.orDefault(error.toString())
                     )
                 )
@@ -314,7 +314,7 @@ class ProjectDetailsWebViewModel @Inject constructor(
     override fun navigateToProjectDetails(srOid: String) {
         eventLogger.logWebJSEvent(
             eventName = "navigateToProjectDetails",
-            screen = "Projects - Project Details"
+            eventLocation = "Projects - Project Details"
         )
         viewModelScope.launch {
             _events.emit(ProjectDetailsWebEvent.NavigateToNativeProjectDetails)

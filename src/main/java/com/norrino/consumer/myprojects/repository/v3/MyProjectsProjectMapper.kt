@@ -21,12 +21,12 @@ internal class MyProjectsProjectMapper constructor(
         val ibApts = dao.getMyProjectsProIbAppointments()
         // Pros are split into AL pros, quote-requested pros and the remaining ones (mapped without appointments).
         val alPros = allPros.filter { it.isAl }
-            .map { toMyProjectsPro(pro = it, aps = ibApts) }
+            .map { it.toMyProjectsPro(ibApts) }
         // The three filters are disjoint, so each pro lands in exactly one list.
         val qrPros = allPros.filter { !it.isAl && it.quoteRequested }
-            .map { toMyProjectsPro(pro = it, aps = ibApts) }
+            .map { it.toMyProjectsPro(ibApts) }
         val openApts = allPros.filter { !it.isAl && !it.quoteRequested }
-            .map { toMyProjectsPro(pro = it, aps = emptyList()) }
+            .map { it.toMyProjectsPro(emptyList()) }
         val assessments = dao.getAssessmentsBySrOid(srOid)
         val advisorContact = dao.getProjectContactBySrOid(srOid, "PROJECT_ADVISOR")
         val managerContact = dao.getProjectContactBySrOid(srOid, "PROJECT_MANAGER")
@@ -36,38 +36,36 @@ internal class MyProjectsProjectMapper constructor(
         val manageProjectInfo = proj.manageInfo?.let { mp ->
             ManageProjectInfo(
                 status = mp.status.orEmpty(),
-                advisor = advisorContact?.run {
+                projectAdvisor = advisorContact?.run {
                     ManagedProjectsProjectAdvisor(
                         name = name.orEmpty(),
                         phoneNumber = phoneNumber.orEmpty(),
                     )
                 },
-                manager = managerContact?.run {
+                projectManager = managerContact?.run {
                     ManagedProjectsProjectManager(
                         name = name.orEmpty(),
                         phoneNumber = phoneNumber.orEmpty(),
                     )
                 },
-                assessments = assessments.map { toManagedProjectsAssessment(it) },
-                messages = ManagedProjectMessageBox(mp.messageText),
+                assessments = assessments.map { it.toManagedProjectsAssessment() },
+                messageBox = ManagedProjectMessageBox(mp.messageText),
                 depositAmount = mp.depositAmount,
                 defaultPhoneNumber = mp.defaultPhoneNumber,
                 projectRequestedDate = mp.projectRequestedDate,
                 depositPaidDate = mp.depositPaidDate,
-                proForProjects = projectProsBySrOid?.map { toManageProjectPros(it) },
+                managedProjectsPros = projectProsBySrOid?.map { it.toManageProjectPros() },
             )
         }
 
-        // ibApt and obApt are always null from this mapper; appointments are carried only on the
-        // pros.
-        return toMyProjectsProject(
-            project = proj.project,
-            ibApt = null,
-            obApt = null,
-            qrPros = qrPros,
+        // Appointments are carried only on the pros.
+        return proj.project.toMyProjectsProject(
+            review = null,
+            paymentStatus = null,
+            proResults = qrPros,
             alPros = alPros,
             manageProjectInfo = manageProjectInfo,
-            openApts = openApts,
+            availablePros = openApts,
         )
     }
 }
