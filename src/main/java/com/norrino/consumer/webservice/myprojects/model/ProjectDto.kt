@@ -1,5 +1,6 @@
 package com.norrino.consumer.webservice.myprojects.model
 
+import com.norrino.consumer.handy.model.AddressDTO
 import java.time.ZonedDateTime
 
 /** The service request part of a project on the consumer's project list. */
@@ -12,4 +13,5 @@ data class ProjectDto(
     val hiredSpId: Long?,
     val srProjectStatus: SrProjectStatus?,
     val questions: Map<String, String>?,
+    val address: AddressDTO,
 )
