@@ -694,7 +694,7 @@ class MyProjectsDeepLinkLauncherActivity : SMBaseActivity(BottomNavigationView20
             val serviceRequestRepositoryDTO = fppServiceRequestRepository.getData()
             if (serviceRequestRepositoryDTO != null) {
                 if (serviceRequestRepositoryDTO.serviceRequest.serviceOId == deepLinkDestination.serviceRequestId) {
-                    val activityLauncher = FixedPricePathNavigationActivity.createIntent(context, serviceRequestRepositoryDTO.serviceRequest, serviceRequestRepositoryDTO)
+                    val activityLauncher = FixedPricePathNavigationActivity.createIntent(context, serviceRequestRepositoryDTO.serviceRequest, deepLinkDestination.deepLinkUrl.orEmpty())
                     // Unlike the other starters, this starts at once without the spinner delay and
                     // leaves this activity open.
                     startActivity(activityLauncher)
@@ -711,8 +711,8 @@ class MyProjectsDeepLinkLauncherActivity : SMBaseActivity(BottomNavigationView20
                     .hugeFPPServiceRequestRepository
 
 
-            val projectListDTO = hugeFixedPricePathRepository.serviceRequestRepositoryDTO
-            val newProject = hugeFixedPricePathRepository.fppNewProject
+            val projectListDTO = hugeFixedPricePathRepository.getServiceRequestRepositoryDTO()
+            val newProject = hugeFixedPricePathRepository.getFPPNewProject()
             if (projectListDTO != null) {
                 if (newProject != null) {
                     if (newProject.serviceRequest.serviceOId == deepLinkDestination.serviceRequestId) {

@@ -240,7 +240,7 @@ class ProjectDetailsWebFragment : Hilt_ProjectDetailsWebFragment() {
         startActivity(
             AdBurnProWriteReviewActivity.createALProHireIntent(
                 requireContext(),
-                hideNativeAppBar = false,
+                false,
                 serviceRequest,
                 serviceProvider
             )
@@ -254,7 +254,7 @@ class ProjectDetailsWebFragment : Hilt_ProjectDetailsWebFragment() {
         startActivity(
             WriteReviewActivity.createDidYouHireThisProIntent(
                 requireContext(),
-                hideNativeAppBar = false,
+                false,
                 serviceRequest,
                 serviceProvider
             )

@@ -20,18 +20,17 @@ class MarketplaceHeaderFlowCollector<T>(
                 // Both non-success states show the loading indicator and leave the header text at
                 // its defaults.
                 AsyncState.Loading,
-                AsyncState.NoCache -> HeaderUiState(shouldShowLoading = true)
+                AsyncState.NoCache -> HeaderUiState(loading = true)
 
                 is AsyncState.Success<*> -> {
                     val project = state.data as MyProjectsProject
                     HeaderUiState(
-                        shouldShowLoading = false,
-                        projectName = project.taskDescription,
-                        serviceDirectId = project.srOid.toString(),
-                        projectLocation = project.getToAddressLine()
+                        loading = false,
+                        projectTitle = project.taskDescription,
+                        projectIdText = project.srOid.toString(),
+                        serviceLocationText = project.getToAddressLine()
                     )
                 }
-                else -> {}
             }
         )
     }

@@ -371,14 +371,14 @@ class MarketplaceProjectDetailsFragment :
     private fun showMarkAsDoneConfirmationOverlay() {
         (activity as? SMBaseActivity)?.apply {
             showHAOverlay(
-                title = getString(R.string.mark_project_as_completed),
-                subtitle = getString(R.string.mark_project_as_completed_body),
-                primaryCta = getString(R.string.mark_project_as_completed_button),
-                secondaryCta = getString(R.string.mark_project_as_completed_secondary_button),
-                imageUrl = null,
-                primaryCtaToDo = { marketplaceViewModel.markAsDoneConfirmedTapped() },
-                secondaryCtaToDo = { marketplaceViewModel.confirmMarkAsDoneDismissed() },
-                isSpacerVisible = true
+                getString(R.string.mark_project_as_completed),
+                getString(R.string.mark_project_as_completed_body),
+                getString(R.string.mark_project_as_completed_button),
+                getString(R.string.mark_project_as_completed_secondary_button),
+                null,
+                { marketplaceViewModel.markAsDoneConfirmedTapped() },
+                { marketplaceViewModel.confirmMarkAsDoneDismissed() },
+                true
             )
         }
     }

@@ -55,7 +55,7 @@ internal class ViewModelStateUpdater(
 
         viewModel.directoryUiState.update {
             // Any state other than Success, including loading, yields false.
-            it.copy(isCurrentProject = (currentProjectAsyncState as? AsyncState.Success)?.data?.isCurrentProject == true)
+            it.copy(isVisible = (currentProjectAsyncState as? AsyncState.Success)?.data?.isCurrentProject == true)
         }
 
         viewModel.detailsUiState.update {
