@@ -3,6 +3,10 @@ package com.norrino.consumer.submitpath.matchedresults.combinedmatch.repository
 import android.content.Context
 import com.norrino.consumer.AuthenticationRepository
 import com.norrino.consumer.entity.OBMatchEngagementType
+import com.norrino.consumer.entity.ServiceRequest
+import com.norrino.consumer.utility.Fail
+import com.norrino.consumer.utility.StatusResource
+import com.norrino.consumer.utility.Success
 import com.norrino.consumer.utility.apiFlow
 import com.norrino.consumer.utility.runApiCall
 import com.norrino.consumer.webservice.combinedmatch.CombinedMatchWebservice
@@ -187,6 +191,16 @@ class CombinedMatchRepository @Inject constructor(
         runApiCall { combinedMatchWebservice.getAggregateRatingForTaskV2(taskId) }
 
     fun getAggregateRatingFlow(taskId: Long) = apiFlow { combinedMatchWebservice.getAggregateRatingForTaskV2(taskId) }
+
+    /**
+     * The service-direct (Handy) rating shown for a request: its task's aggregate rating. Fail when the call fails
+     * or the task has no rating.
+     */
+    suspend fun getHandyCombinedMatchCompositeRating(serviceRequest: ServiceRequest, username: String): StatusResource<TaskAggregateRatingDto> =
+        getAggregateRatingV2(serviceRequest.taskOId).fold(
+            { rating -> rating?.let { Success(it) } ?: Fail(NoSuchElementException("no aggregate rating for task ${serviceRequest.taskOId}")) },
+            { Fail(it) }
+        )
 
     fun createPrePricedOrder(srOid: Long, taskId: Long): Single<PrePricedOrderDto> =
         authenticationRepository.cachedAuthEntity?.let { auth ->
