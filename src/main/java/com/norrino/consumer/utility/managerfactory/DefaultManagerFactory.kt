@@ -119,6 +119,13 @@ import com.norrino.consumer.submitpath.ccbooking.manager.CCBookingOverlayManager
 import com.norrino.consumer.submitpath.ccbooking.manager.CCBookingOverlayWebService
 import com.norrino.consumer.submitpath.hugefixedprice.repository.HugeFixedPriceCategoryRepository
 import com.norrino.consumer.submitpath.hugefixedprice.repository.HugeFixedPriceCategoryRepositoryImpl
+import com.norrino.consumer.submitpath.hugefixedprice.repository.HugeFPPServiceRequestRepository
+import com.norrino.consumer.submitpath.hugefixedprice.repository.HugeFPPServiceRequestRepositoryImpl
+import com.norrino.consumer.myprojects.manager.UpdateSrStatusRepository
+import com.norrino.consumer.myprojects.manager.UpdateSrStatusRepositoryImpl
+import com.norrino.consumer.myprojects.rxmanager.MyProjectsFilterRepository
+import com.norrino.consumer.myprojects.rxmanager.MyProjectsFilterRepositoryImpl
+import com.norrino.consumer.webservice.servicerequest.UpdateServiceRequestWebservice
 import com.norrino.consumer.submitpath.manager.BestMatchLogic
 import com.norrino.consumer.submitpath.manager.BestMatchManager
 import com.norrino.consumer.submitpath.manager.ComprehensiveLeadCreationManager
@@ -235,6 +242,14 @@ open class DefaultManagerFactory(context: Context) : ManagerFactory {
     override val networkUtility: NetworkUtility get() = DefaultNetworkUtility(context)
 
     override val fppServiceRequestRepository: FPPServiceRequestRepository get() = FPPServiceRequestRepositoryImpl.getInstance()
+
+    override val hugeFPPServiceRequestRepository: HugeFPPServiceRequestRepository get() = HugeFPPServiceRequestRepositoryImpl.instance
+
+    override val myProjectsFilterRepository: MyProjectsFilterRepository get() = MyProjectsFilterRepositoryImpl(
+        context.getSharedPreferences(MyProjectsFilterRepository.SHARED_PREFS, Context.MODE_PRIVATE), authenticationRepository)
+
+    override val updateSrStatusRepository: UpdateSrStatusRepository get() =
+        UpdateSrStatusRepositoryImpl(authenticationRepository, UpdateServiceRequestWebservice.FactoryImpl(), context)
 
     override val favoriteProsManager: FavoriteProsManager get() = FavoriteProsManager.getInstance()
 

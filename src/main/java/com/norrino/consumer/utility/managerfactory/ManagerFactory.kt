@@ -23,6 +23,9 @@ import com.norrino.consumer.extdeeplink.manager.ExtManager
 import com.norrino.consumer.favoritepros.model.FavoriteProsManager
 import com.norrino.consumer.fixedpricepath.model.BookingSurveyResponsesDto
 import com.norrino.consumer.fixedpricepath.repository.FPPServiceRequestRepository
+import com.norrino.consumer.submitpath.hugefixedprice.repository.HugeFPPServiceRequestRepository
+import com.norrino.consumer.myprojects.manager.UpdateSrStatusRepository
+import com.norrino.consumer.myprojects.rxmanager.MyProjectsFilterRepository
 import com.norrino.consumer.fixedpricepath.repository.HandyRatingReviewRepository
 import com.norrino.consumer.fixedpricepath.repository.HandyTaskInterviewRepository
 import com.norrino.consumer.georef.manager.GeoRefManager
@@ -264,6 +267,12 @@ interface ManagerFactory {
     val directorySearchRepository: DirectorySearchRepository
 
     val fppServiceRequestRepository : FPPServiceRequestRepository
+
+    val hugeFPPServiceRequestRepository: HugeFPPServiceRequestRepository
+
+    val myProjectsFilterRepository: MyProjectsFilterRepository
+
+    val updateSrStatusRepository: UpdateSrStatusRepository
 
     val themeManager: ThemeManager
 
