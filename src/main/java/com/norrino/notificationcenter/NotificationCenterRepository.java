@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow;
  * total for the badges. Kotlin callers read the getters both as properties and as calls.
  */
 public interface NotificationCenterRepository {
-  /** Unread payment requests plus conversations with unread messages. */
+  /** Unread payment requests plus pending projects plus conversations with unread messages. */
   LiveData<Integer> getUnreadNotificationCount();
 
   LiveData<List<PaymentStatus>> getUnreadPaymentRequests();
@@ -32,6 +32,9 @@ public interface NotificationCenterRepository {
 
   /** Sets the number of unread payment requests that the count holds. */
   void updatePayments(int unreadPayments);
+
+  /** Sets the number of projects waiting on the consumer (a pro's reschedule request) that the count holds. */
+  void updatePendingProjects(int pendingProjects);
 
   void loadNotificationDataFromServer();
 

@@ -43,6 +43,7 @@ class NotificationCenterRepositoryImpl private constructor(
     private val unreadPayments = MutableLiveData<List<PaymentStatus>>(emptyList())
     private val unreadMessages = MutableStateFlow<List<UnreadMessageNotification>>(emptyList())
     private var unreadPaymentCount = 0
+    private var pendingProjectCount = 0
     private var paymentsRequest: Disposable? = null
     private var messagesJob: Job? = null
 
@@ -61,7 +62,12 @@ class NotificationCenterRepositoryImpl private constructor(
 
     override fun updatePayments(unreadPayments: Int) {
         unreadPaymentCount = unreadPayments
-        unreadCount.value = unreadPaymentCount + unreadMessages.value.size
+        unreadCount.value = unreadPaymentCount + pendingProjectCount + unreadMessages.value.size
+    }
+
+    override fun updatePendingProjects(pendingProjects: Int) {
+        pendingProjectCount = pendingProjects
+        updatePayments(unreadPaymentCount)
     }
 
     override fun loadNotificationDataFromServer() {
@@ -96,6 +102,7 @@ class NotificationCenterRepositoryImpl private constructor(
         messagesJob?.cancel()
         unreadMessages.value = emptyList()
         unreadPayments.value = emptyList()
+        pendingProjectCount = 0
         updatePayments(0)
     }
 
