@@ -32,7 +32,7 @@ abstract class MyProjectsDao {
         projectManagers: List<ManageProjectContactDbEntity?>
     ) {
         val srOids = projects.map { it.srOid }
-        // Only cached_managed_projects rows are cleared here. Assessments and contacts are not
+        // Only MyProjectsManagedProjectDetailsDbEntity rows are cleared here. Assessments and contacts are not
         // deleted first; REPLACE overwrites only rows that collide on a key.
         removeMpBySrOid(srOids)
         addManagedProjects(projects)
@@ -53,7 +53,7 @@ abstract class MyProjectsDao {
     }
 
     /**
-     * Clears managed_project_pro for every srOid in the batch, then inserts, all in one
+     * Clears ManagedProjectsProDbEntity for every srOid in the batch, then inserts, all in one
      * transaction. An empty list deletes and inserts nothing.
      */
     @Transaction
@@ -215,11 +215,11 @@ abstract class MyProjectsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun addMyProjectProIbAppointments(ibAppointments: List<MyProjectsProIbAppointmentDbEntity>)
 
-    @Query("SELECT * FROM my_projects_pro_ib_appointment")
+    @Query("SELECT * FROM MyProjectsProIbAppointmentDbEntity")
     abstract suspend fun getMyProjectsProIbAppointments(): List<MyProjectsProIbAppointmentDbEntity>
 
     @Transaction
-    @Query("DELETE FROM my_projects_projects")
+    @Query("DELETE FROM MyProjectsProjectDbEntity")
     abstract suspend fun removeAllProjects()
 
     @Transaction
@@ -234,18 +234,18 @@ abstract class MyProjectsDao {
      * for the entity and srOid, while a non-empty one matches rows with that bookingId or a blank
      * one. If several rows match, only the first is returned.
      */
-    @Query("SELECT * FROM my_projects_projects WHERE entityId = :entityId AND srOid =:srOid AND :bookingId IN (bookingId, '')")
+    @Query("SELECT * FROM MyProjectsProjectDbEntity WHERE entityId = :entityId AND srOid =:srOid AND :bookingId IN (bookingId, '')")
     abstract suspend fun getMyProjectsProject(
         entityId: Long,
         srOid: Long,
         bookingId: String = ""
     ): MyProjectsProjectDbEntity?
 
-    @Query("SELECT * FROM my_projects_projects WHERE entityId = :entityId AND srOid = :srOid")
+    @Query("SELECT * FROM MyProjectsProjectDbEntity WHERE entityId = :entityId AND srOid = :srOid")
     abstract fun observeMyProjectsProject(entityId: Long, srOid: Long): Flow<MyProjectsProjectDbEntity>
 
     @Transaction
-    @Query("SELECT * FROM my_projects_projects WHERE entityId = :entityId AND isCurrent = :isCurrent ORDER BY orderId ASC")
+    @Query("SELECT * FROM MyProjectsProjectDbEntity WHERE entityId = :entityId AND isCurrentProject = :isCurrent ORDER BY ordering ASC")
     abstract suspend fun getAllProjectsForUserBasedOnStatus(
         entityId: Long,
         isCurrent: Boolean
@@ -256,42 +256,42 @@ abstract class MyProjectsDao {
      * unless that is explicitly allowed.
      */
     @Transaction
-    @Query("SELECT * FROM my_projects_projects WHERE entityId = :entityId AND isCurrent = :isCurrent ORDER BY orderId ASC")
+    @Query("SELECT * FROM MyProjectsProjectDbEntity WHERE entityId = :entityId AND isCurrentProject = :isCurrent ORDER BY ordering ASC")
     abstract fun getAllProjects(entityId: Long, isCurrent: Boolean = true): List<MyProjectProjectWithManageProjectInfo>
 
     @Transaction
-    @Query("SELECT * FROM my_projects_projects WHERE entityId = :entityId ORDER BY orderId ASC")
+    @Query("SELECT * FROM MyProjectsProjectDbEntity WHERE entityId = :entityId ORDER BY ordering ASC")
     abstract suspend fun getAllProjectsForUser(entityId: Long): List<MyProjectsProjectDbEntity>
 
     @Transaction
-    @Query("SELECT * FROM my_projects_projects WHERE entityId = :entityId ORDER BY orderId ASC")
+    @Query("SELECT * FROM MyProjectsProjectDbEntity WHERE entityId = :entityId ORDER BY ordering ASC")
     abstract fun observeAllProjectsForUser(entityId: Long): Flow<List<MyProjectsProjectDbEntity>>
 
     /**
      * Room invalidates this source whenever the queried tables change, which makes paging reload.
      */
     @Transaction
-    @Query("SELECT * FROM my_projects_projects WHERE entityId = :entityId AND isCurrent = :isCurrent ORDER BY orderId ASC")
+    @Query("SELECT * FROM MyProjectsProjectDbEntity WHERE entityId = :entityId AND isCurrentProject = :isCurrent ORDER BY ordering ASC")
     abstract fun getPagingSourceForProjectsForUser(entityId: Long, isCurrent: Boolean): PagingSource<Int, MyProjectProjectWithManageProjectInfo>
 
     @Transaction
-    @Query("SELECT * FROM my_projects_projects WHERE entityId = :entityId AND srOid = :srOid")
+    @Query("SELECT * FROM MyProjectsProjectDbEntity WHERE entityId = :entityId AND srOid = :srOid")
     abstract fun getProjectWithManageProjectInfo(entityId: Long, srOid: Long): MyProjectProjectWithManageProjectInfo?
 
     @Transaction
-    @Query("SELECT * FROM my_projects_projects WHERE entityId = :entityId AND srOid = :srOid ORDER BY :bookingId IN (bookingId, '')")
+    @Query("SELECT * FROM MyProjectsProjectDbEntity WHERE entityId = :entityId AND srOid = :srOid ORDER BY :bookingId IN (bookingId, '')")
     abstract fun observeProjectWithManageProjectInfo(entityId: Long, srOid: Long, bookingId: String = ""): Flow<MyProjectProjectWithManageProjectInfo?>
 
     /**
      * An empty srOids list matches no rows.
      */
     @Transaction
-    @Query("SELECT * FROM my_projects_pro WHERE srOid IN (:srOids) " +
+    @Query("SELECT * FROM MyProjectsProDbEntity WHERE srOid IN (:srOids) " +
         "ORDER BY providerRank ASC")
     abstract fun observeAllProsForProject(srOids: List<Long>): Flow<List<MyProjectsProDbEntity>>
 
     @Transaction
-    @Query("SELECT * FROM my_projects_pro WHERE srOid IN (:srOids) " +
+    @Query("SELECT * FROM MyProjectsProDbEntity WHERE srOid IN (:srOids) " +
         "ORDER BY providerRank ASC")
     abstract suspend fun getAllProsForProject(srOids: List<Long>): List<MyProjectsProDbEntity>
 
@@ -301,17 +301,17 @@ abstract class MyProjectsDao {
     /**
      * This clears managed projects for every entityId, not just the current user.
      */
-    @Query("DELETE FROM cached_managed_projects")
+    @Query("DELETE FROM MyProjectsManagedProjectDetailsDbEntity")
     abstract suspend fun deleteAllManagedProjects()
 
     @Transaction
-    @Query("SELECT * FROM cached_managed_projects WHERE srOid = :srOid")
+    @Query("SELECT * FROM MyProjectsManagedProjectDetailsDbEntity WHERE srOid = :srOid")
     abstract fun getManagedProjectsBySrOid(srOid: Long): MyProjectsManagedProjectDetailsDbEntity?
 
-    @Query("SELECT count(entityId) FROM cached_managed_projects WHERE entityId = :entityId AND srOid = :srOid")
+    @Query("SELECT count(entityId) FROM MyProjectsManagedProjectDetailsDbEntity WHERE entityId = :entityId AND srOid = :srOid")
     abstract fun isCachedManagedProject(entityId: Long, srOid: Long): Boolean
 
-    @Query("DELETE FROM cached_managed_projects WHERE srOid IN(:srOids)")
+    @Query("DELETE FROM MyProjectsManagedProjectDetailsDbEntity WHERE srOid IN(:srOids)")
     abstract suspend fun removeMpBySrOid(srOids: List<Long>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -324,24 +324,24 @@ abstract class MyProjectsDao {
     abstract suspend fun addManagedProjectPros(pros: List<ManagedProjectsProDbEntity>)
 
     @Transaction
-    @Query("SELECT * FROM managed_project_assessments WHERE srOid = :srOid")
+    @Query("SELECT * FROM MyProjectsManagedProjectsAssessmentDbEntity WHERE srOid = :srOid")
     abstract suspend fun getAssessmentsBySrOid(srOid: Long): List<MyProjectsManagedProjectsAssessmentDbEntity>
 
     /**
-     * This table is managed_project_pro, which is separate from my_projects_pro used by addPros.
+     * This table is ManagedProjectsProDbEntity, which is separate from MyProjectsProDbEntity used by addPros.
      */
-    @Query("DELETE FROM managed_project_pro WHERE srOid IN (:srOids)")
+    @Query("DELETE FROM ManagedProjectsProDbEntity WHERE srOid IN (:srOids)")
     abstract suspend fun removeProsBySrOid(srOids: List<Long>)
 
-    @Query("DELETE FROM managed_project_pro")
+    @Query("DELETE FROM ManagedProjectsProDbEntity")
     abstract suspend fun removeAllPros()
 
     @Transaction
-    @Query("SELECT * FROM managed_project_pro WHERE srOid = :srOid")
+    @Query("SELECT * FROM ManagedProjectsProDbEntity WHERE srOid = :srOid")
     abstract suspend fun getManagedProjectProsBySrOid(srOid: Long): List<ManagedProjectsProDbEntity>
 
     @Transaction
-    @Query("SELECT * FROM managed_project_pro WHERE srOid = :srOid")
+    @Query("SELECT * FROM ManagedProjectsProDbEntity WHERE srOid = :srOid")
     abstract fun observeManagedProjectProsBySrOid(srOid: Long): Flow<List<ManagedProjectsProDbEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -350,16 +350,16 @@ abstract class MyProjectsDao {
     /**
      * This deletes matching rows for every entityId.
      */
-    @Query("DELETE FROM my_projects_projects WHERE isCurrent = :isCurrent")
+    @Query("DELETE FROM MyProjectsProjectDbEntity WHERE isCurrentProject = :isCurrent")
     abstract suspend fun removeProjects(isCurrent: Boolean)
 
-    @Query("SELECT * FROM manage_project_contact WHERE srOID = :srOid AND role = :role")
+    @Query("SELECT * FROM ManageProjectContactDbEntity WHERE srOID = :srOid AND role = :role")
     abstract suspend fun getProjectContactBySrOid(
         srOid: Long,
         role: String
     ): ManageProjectContactDbEntity?
 
-    @Query("DELETE FROM my_projects_projects WHERE srOid IN (:srOids)")
+    @Query("DELETE FROM MyProjectsProjectDbEntity WHERE srOid IN (:srOids)")
     abstract suspend fun removeProjectsBySrOids(srOids: List<Long>)
 
 }

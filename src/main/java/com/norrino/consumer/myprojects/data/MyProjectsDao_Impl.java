@@ -48,9 +48,10 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Room DAO implementation of MyProjectsDao over the tables its queries name: my_projects_projects (the rating embedded
- * in book_now_rating_ columns), my_projects_pro, my_projects_pro_ib_appointment, cached_managed_projects,
- * managed_project_assessments, managed_project_pro and manage_project_contact.
+ * Room DAO implementation of MyProjectsDao over the tables HAConsumerDatabase creates: MyProjectsProjectDbEntity (the
+ * rating embedded in book_now_rating_ columns), MyProjectsProDbEntity, MyProjectsProIbAppointmentDbEntity,
+ * MyProjectsManagedProjectDetailsDbEntity, MyProjectsManagedProjectsAssessmentDbEntity, ManagedProjectsProDbEntity and
+ * ManageProjectContactDbEntity.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MyProjectsDao_Impl extends MyProjectsDao {
@@ -87,7 +88,7 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
     this.__insertionAdapterOfMyProjectsProIbAppointmentDbEntity = new EntityInsertionAdapter<MyProjectsProIbAppointmentDbEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `my_projects_pro_ib_appointment` (`rowID`,`startTime`,`endTime`,`srOid`,`spId`,`bookingId`) VALUES (nullif(?, 0),?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `MyProjectsProIbAppointmentDbEntity` (`rowID`,`startTime`,`endTime`,`srOid`,`spId`,`bookingId`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
@@ -111,7 +112,7 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
     this.__insertionAdapterOfMyProjectsProjectDbEntity = new EntityInsertionAdapter<MyProjectsProjectDbEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `my_projects_projects` (`srOid`,`bookingId`,`entityId`,`orderId`,`taskOid`,`taskDescription`,`createdDateTime`,`matchTypeId`,`containsFixedPriceBookingLead`,`isCurrent`,`addressLine1`,`addressLine2`,`city`,`state`,`zip`,`requestStatus`,`closed`,`isFPP`,`isPrePricedPackage`,`isPast`,`bookingJson`,`questions`,`hiredSpId`,`srProjectStatus`,`hasPhotos`,`hasNotes`,`book_now_rating_taskOid`,`book_now_rating_rating`,`book_now_rating_numberOfReviews`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `MyProjectsProjectDbEntity` (`srOid`,`bookingId`,`entityId`,`ordering`,`taskOid`,`taskDescription`,`createdDateTime`,`matchTypeId`,`containsFixedPriceBookingLead`,`isCurrentProject`,`addressLine1`,`addressLine2`,`city`,`state`,`zip`,`requestStatus`,`closed`,`isFPP`,`isPrePricedPackage`,`isPast`,`bookingJson`,`questions`,`hiredSpId`,`srProjectStatus`,`hasPhotos`,`hasNotes`,`book_now_rating_taskOid`,`book_now_rating_rating`,`book_now_rating_numberOfReviews`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -200,7 +201,7 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
     this.__insertionAdapterOfMyProjectsManagedProjectDetailsDbEntity = new EntityInsertionAdapter<MyProjectsManagedProjectDetailsDbEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `cached_managed_projects` (`srOid`,`status`,`taskOid`,`messageText`,`projectRequestedDate`,`depositPaidDate`,`depositAmount`,`defaultPhoneNumber`) VALUES (?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `MyProjectsManagedProjectDetailsDbEntity` (`srOid`,`status`,`taskOid`,`messageText`,`projectRequestedDate`,`depositPaidDate`,`depositAmount`,`defaultPhoneNumber`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -240,7 +241,7 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
     this.__insertionAdapterOfMyProjectsProDbEntity = new EntityInsertionAdapter<MyProjectsProDbEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `my_projects_pro` (`spId`,`srOid`,`bookingId`,`leadId`,`leadTypeId`,`leadStatus`,`companyName`,`businessPhone`,`matchingExperienceTypeId`,`email`,`numberOfReviews`,`compositeRating`,`isAl`,`hasConsumerTakenAction`,`quoteRequested`,`isReviewed`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `MyProjectsProDbEntity` (`spId`,`srOid`,`bookingId`,`leadId`,`leadTypeId`,`leadStatus`,`companyName`,`businessPhone`,`matchingExperienceTypeId`,`email`,`numberOfReviews`,`compositeRating`,`isAl`,`hasConsumerTakenAction`,`quoteRequested`,`isReviewed`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -312,7 +313,7 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
     this.__insertionAdapterOfMyProjectsManagedProjectsAssessmentDbEntity = new EntityInsertionAdapter<MyProjectsManagedProjectsAssessmentDbEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `managed_project_assessments` (`aId`,`srOid`,`date`) VALUES (nullif(?, 0),?,?)";
+        return "INSERT OR REPLACE INTO `MyProjectsManagedProjectsAssessmentDbEntity` (`aId`,`srOid`,`date`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
@@ -330,7 +331,7 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
     this.__insertionAdapterOfManagedProjectsProDbEntity = new EntityInsertionAdapter<ManagedProjectsProDbEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `managed_project_pro` (`angiSpId`,`srOid`,`firstName`,`lastName`,`companyName`,`overallRating`,`numberOfReviews`) VALUES (?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `ManagedProjectsProDbEntity` (`angiSpId`,`srOid`,`firstName`,`lastName`,`companyName`,`overallRating`,`numberOfReviews`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -367,7 +368,7 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
     this.__insertionAdapterOfManageProjectContactDbEntity = new EntityInsertionAdapter<ManageProjectContactDbEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `manage_project_contact` (`paId`,`role`,`srOid`,`name`,`phoneNumber`) VALUES (nullif(?, 0),?,?,?,?)";
+        return "INSERT OR REPLACE INTO `ManageProjectContactDbEntity` (`paId`,`role`,`srOid`,`name`,`phoneNumber`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
@@ -394,7 +395,7 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
     this.__deletionAdapterOfMyProjectsProjectDbEntity = new EntityDeletionOrUpdateAdapter<MyProjectsProjectDbEntity>(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM `my_projects_projects` WHERE `srOid` = ? AND `bookingId` = ?";
+        return "DELETE FROM `MyProjectsProjectDbEntity` WHERE `srOid` = ? AND `bookingId` = ?";
       }
 
       @Override
@@ -406,28 +407,28 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
     this.__preparedStmtOfRemoveAllProjects = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM my_projects_projects";
+        final String _query = "DELETE FROM MyProjectsProjectDbEntity";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteAllManagedProjects = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM cached_managed_projects";
+        final String _query = "DELETE FROM MyProjectsManagedProjectDetailsDbEntity";
         return _query;
       }
     };
     this.__preparedStmtOfRemoveAllPros = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM managed_project_pro";
+        final String _query = "DELETE FROM ManagedProjectsProDbEntity";
         return _query;
       }
     };
     this.__preparedStmtOfRemoveProjects = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM my_projects_projects WHERE isCurrent = ?";
+        final String _query = "DELETE FROM MyProjectsProjectDbEntity WHERE isCurrentProject = ?";
         return _query;
       }
     };
@@ -538,24 +539,24 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
 
   @Override
   public Object removeMpBySrOid(final List<Long> srOids, final Continuation<? super Unit> $completion) {
-    return __deleteIn("DELETE FROM cached_managed_projects WHERE srOid IN(", srOids, $completion);
+    return __deleteIn("DELETE FROM MyProjectsManagedProjectDetailsDbEntity WHERE srOid IN(", srOids, $completion);
   }
 
   @Override
   public Object removeProsBySrOid(final List<Long> srOids, final Continuation<? super Unit> $completion) {
-    return __deleteIn("DELETE FROM managed_project_pro WHERE srOid IN (", srOids, $completion);
+    return __deleteIn("DELETE FROM ManagedProjectsProDbEntity WHERE srOid IN (", srOids, $completion);
   }
 
   @Override
   public Object removeProjectsBySrOids(final List<Long> srOids,
       final Continuation<? super Unit> $completion) {
-    return __deleteIn("DELETE FROM my_projects_projects WHERE srOid IN (", srOids, $completion);
+    return __deleteIn("DELETE FROM MyProjectsProjectDbEntity WHERE srOid IN (", srOids, $completion);
   }
 
   @Override
   public Object getMyProjectsProIbAppointments(
       final Continuation<? super List<MyProjectsProIbAppointmentDbEntity>> $completion) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM my_projects_pro_ib_appointment", 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM MyProjectsProIbAppointmentDbEntity", 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<MyProjectsProIbAppointmentDbEntity>>() {
       @Override
@@ -578,7 +579,7 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
   @Override
   public Object getMyProjectsProject(final long entityId, final long srOid, final String bookingId,
       final Continuation<? super MyProjectsProjectDbEntity> $completion) {
-    final String _sql = "SELECT * FROM my_projects_projects WHERE entityId = ? AND srOid =? AND ? IN (bookingId, '')";
+    final String _sql = "SELECT * FROM MyProjectsProjectDbEntity WHERE entityId = ? AND srOid =? AND ? IN (bookingId, '')";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     _statement.bindLong(1, entityId);
     _statement.bindLong(2, srOid);
@@ -604,11 +605,11 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
 
   @Override
   public Flow<MyProjectsProjectDbEntity> observeMyProjectsProject(final long entityId, final long srOid) {
-    final String _sql = "SELECT * FROM my_projects_projects WHERE entityId = ? AND srOid = ?";
+    final String _sql = "SELECT * FROM MyProjectsProjectDbEntity WHERE entityId = ? AND srOid = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     _statement.bindLong(1, entityId);
     _statement.bindLong(2, srOid);
-    return CoroutinesRoom.createFlow(__db, false, new String[] {"my_projects_projects"}, new Callable<MyProjectsProjectDbEntity>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"MyProjectsProjectDbEntity"}, new Callable<MyProjectsProjectDbEntity>() {
       @Override
       public MyProjectsProjectDbEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -629,7 +630,7 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
   @Override
   public Object getAllProjectsForUserBasedOnStatus(final long entityId, final boolean isCurrent,
       final Continuation<? super List<MyProjectsProjectDbEntity>> $completion) {
-    final String _sql = "SELECT * FROM my_projects_projects WHERE entityId = ? AND isCurrent = ? ORDER BY orderId ASC";
+    final String _sql = "SELECT * FROM MyProjectsProjectDbEntity WHERE entityId = ? AND isCurrentProject = ? ORDER BY ordering ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     _statement.bindLong(1, entityId);
     _statement.bindLong(2, isCurrent ? 1 : 0);
@@ -639,7 +640,7 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
   @Override
   public Object getAllProjectsForUser(final long entityId,
       final Continuation<? super List<MyProjectsProjectDbEntity>> $completion) {
-    final String _sql = "SELECT * FROM my_projects_projects WHERE entityId = ? ORDER BY orderId ASC";
+    final String _sql = "SELECT * FROM MyProjectsProjectDbEntity WHERE entityId = ? ORDER BY ordering ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, entityId);
     return __projectList(_statement, $completion);
@@ -647,10 +648,10 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
 
   @Override
   public Flow<List<MyProjectsProjectDbEntity>> observeAllProjectsForUser(final long entityId) {
-    final String _sql = "SELECT * FROM my_projects_projects WHERE entityId = ? ORDER BY orderId ASC";
+    final String _sql = "SELECT * FROM MyProjectsProjectDbEntity WHERE entityId = ? ORDER BY ordering ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, entityId);
-    return CoroutinesRoom.createFlow(__db, true, new String[] {"my_projects_projects"}, new Callable<List<MyProjectsProjectDbEntity>>() {
+    return CoroutinesRoom.createFlow(__db, true, new String[] {"MyProjectsProjectDbEntity"}, new Callable<List<MyProjectsProjectDbEntity>>() {
       @Override
       public List<MyProjectsProjectDbEntity> call() throws Exception {
         __db.beginTransaction();
@@ -681,7 +682,7 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
   @Override
   public List<MyProjectProjectWithManageProjectInfo> getAllProjects(final long entityId,
       final boolean isCurrent) {
-    final String _sql = "SELECT * FROM my_projects_projects WHERE entityId = ? AND isCurrent = ? ORDER BY orderId ASC";
+    final String _sql = "SELECT * FROM MyProjectsProjectDbEntity WHERE entityId = ? AND isCurrentProject = ? ORDER BY ordering ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     _statement.bindLong(1, entityId);
     _statement.bindLong(2, isCurrent ? 1 : 0);
@@ -705,11 +706,11 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
   @Override
   public PagingSource<Integer, MyProjectProjectWithManageProjectInfo> getPagingSourceForProjectsForUser(
       final long entityId, final boolean isCurrent) {
-    final String _sql = "SELECT * FROM my_projects_projects WHERE entityId = ? AND isCurrent = ? ORDER BY orderId ASC";
+    final String _sql = "SELECT * FROM MyProjectsProjectDbEntity WHERE entityId = ? AND isCurrentProject = ? ORDER BY ordering ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     _statement.bindLong(1, entityId);
     _statement.bindLong(2, isCurrent ? 1 : 0);
-    return new LimitOffsetPagingSource<MyProjectProjectWithManageProjectInfo>(_statement, __db, "cached_managed_projects", "my_projects_projects") {
+    return new LimitOffsetPagingSource<MyProjectProjectWithManageProjectInfo>(_statement, __db, "MyProjectsManagedProjectDetailsDbEntity", "MyProjectsProjectDbEntity") {
       @Override
       protected List<MyProjectProjectWithManageProjectInfo> convertRows(final Cursor cursor) {
         return __withManageProjectInfo(cursor);
@@ -720,7 +721,7 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
   @Override
   public MyProjectProjectWithManageProjectInfo getProjectWithManageProjectInfo(final long entityId,
       final long srOid) {
-    final String _sql = "SELECT * FROM my_projects_projects WHERE entityId = ? AND srOid = ?";
+    final String _sql = "SELECT * FROM MyProjectsProjectDbEntity WHERE entityId = ? AND srOid = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     _statement.bindLong(1, entityId);
     _statement.bindLong(2, srOid);
@@ -744,7 +745,7 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
   @Override
   public Flow<MyProjectProjectWithManageProjectInfo> observeProjectWithManageProjectInfo(
       final long entityId, final long srOid, final String bookingId) {
-    final String _sql = "SELECT * FROM my_projects_projects WHERE entityId = ? AND srOid = ? ORDER BY ? IN (bookingId, '')";
+    final String _sql = "SELECT * FROM MyProjectsProjectDbEntity WHERE entityId = ? AND srOid = ? ORDER BY ? IN (bookingId, '')";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     _statement.bindLong(1, entityId);
     _statement.bindLong(2, srOid);
@@ -753,7 +754,7 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
     } else {
       _statement.bindString(3, bookingId);
     }
-    return CoroutinesRoom.createFlow(__db, true, new String[] {"cached_managed_projects", "my_projects_projects"}, new Callable<MyProjectProjectWithManageProjectInfo>() {
+    return CoroutinesRoom.createFlow(__db, true, new String[] {"MyProjectsManagedProjectDetailsDbEntity", "MyProjectsProjectDbEntity"}, new Callable<MyProjectProjectWithManageProjectInfo>() {
       @Override
       public MyProjectProjectWithManageProjectInfo call() throws Exception {
         __db.beginTransaction();
@@ -780,8 +781,8 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
 
   @Override
   public Flow<List<MyProjectsProDbEntity>> observeAllProsForProject(final List<Long> srOids) {
-    final RoomSQLiteQuery _statement = __inQuery("SELECT * FROM my_projects_pro WHERE srOid IN (", srOids, ") ORDER BY providerRank ASC");
-    return CoroutinesRoom.createFlow(__db, true, new String[] {"my_projects_pro"}, new Callable<List<MyProjectsProDbEntity>>() {
+    final RoomSQLiteQuery _statement = __inQuery("SELECT * FROM MyProjectsProDbEntity WHERE srOid IN (", srOids, ") ORDER BY providerRank ASC");
+    return CoroutinesRoom.createFlow(__db, true, new String[] {"MyProjectsProDbEntity"}, new Callable<List<MyProjectsProDbEntity>>() {
       @Override
       public List<MyProjectsProDbEntity> call() throws Exception {
         __db.beginTransaction();
@@ -804,7 +805,7 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
   @Override
   public Object getAllProsForProject(final List<Long> srOids,
       final Continuation<? super List<MyProjectsProDbEntity>> $completion) {
-    final RoomSQLiteQuery _statement = __inQuery("SELECT * FROM my_projects_pro WHERE srOid IN (", srOids, ") ORDER BY providerRank ASC");
+    final RoomSQLiteQuery _statement = __inQuery("SELECT * FROM MyProjectsProDbEntity WHERE srOid IN (", srOids, ") ORDER BY providerRank ASC");
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<MyProjectsProDbEntity>>() {
       @Override
@@ -824,7 +825,7 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
 
   @Override
   public MyProjectsManagedProjectDetailsDbEntity getManagedProjectsBySrOid(final long srOid) {
-    final String _sql = "SELECT * FROM cached_managed_projects WHERE srOid = ?";
+    final String _sql = "SELECT * FROM MyProjectsManagedProjectDetailsDbEntity WHERE srOid = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, srOid);
     __db.assertNotSuspendingTransaction();
@@ -846,7 +847,7 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
 
   @Override
   public boolean isCachedManagedProject(final long entityId, final long srOid) {
-    final String _sql = "SELECT count(entityId) FROM cached_managed_projects WHERE entityId = ? AND srOid = ?";
+    final String _sql = "SELECT count(entityId) FROM MyProjectsManagedProjectDetailsDbEntity WHERE entityId = ? AND srOid = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     _statement.bindLong(1, entityId);
     _statement.bindLong(2, srOid);
@@ -870,7 +871,7 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
   @Override
   public Object getAssessmentsBySrOid(final long srOid,
       final Continuation<? super List<MyProjectsManagedProjectsAssessmentDbEntity>> $completion) {
-    final String _sql = "SELECT * FROM managed_project_assessments WHERE srOid = ?";
+    final String _sql = "SELECT * FROM MyProjectsManagedProjectsAssessmentDbEntity WHERE srOid = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, srOid);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -908,7 +909,7 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
   @Override
   public Object getManagedProjectProsBySrOid(final long srOid,
       final Continuation<? super List<ManagedProjectsProDbEntity>> $completion) {
-    final String _sql = "SELECT * FROM managed_project_pro WHERE srOid = ?";
+    final String _sql = "SELECT * FROM ManagedProjectsProDbEntity WHERE srOid = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, srOid);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -930,10 +931,10 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
 
   @Override
   public Flow<List<ManagedProjectsProDbEntity>> observeManagedProjectProsBySrOid(final long srOid) {
-    final String _sql = "SELECT * FROM managed_project_pro WHERE srOid = ?";
+    final String _sql = "SELECT * FROM ManagedProjectsProDbEntity WHERE srOid = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, srOid);
-    return CoroutinesRoom.createFlow(__db, true, new String[] {"managed_project_pro"}, new Callable<List<ManagedProjectsProDbEntity>>() {
+    return CoroutinesRoom.createFlow(__db, true, new String[] {"ManagedProjectsProDbEntity"}, new Callable<List<ManagedProjectsProDbEntity>>() {
       @Override
       public List<ManagedProjectsProDbEntity> call() throws Exception {
         __db.beginTransaction();
@@ -956,7 +957,7 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
   @Override
   public Object getProjectContactBySrOid(final long srOid, final String role,
       final Continuation<? super ManageProjectContactDbEntity> $completion) {
-    final String _sql = "SELECT * FROM manage_project_contact WHERE srOID = ? AND role = ?";
+    final String _sql = "SELECT * FROM ManageProjectContactDbEntity WHERE srOID = ? AND role = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     _statement.bindLong(1, srOid);
     if (role == null) {
@@ -1200,7 +1201,7 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
       return;
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT `srOid`,`status`,`taskOid`,`messageText`,`projectRequestedDate`,`depositPaidDate`,`depositAmount`,`defaultPhoneNumber` FROM `cached_managed_projects` WHERE `srOid` IN (");
+    _stringBuilder.append("SELECT `srOid`,`status`,`taskOid`,`messageText`,`projectRequestedDate`,`depositPaidDate`,`depositAmount`,`defaultPhoneNumber` FROM `MyProjectsManagedProjectDetailsDbEntity` WHERE `srOid` IN (");
     final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
@@ -1229,13 +1230,13 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
     final int _cursorIndexOfSrOid = CursorUtil.getColumnIndexOrThrow(cursor, "srOid");
     final int _cursorIndexOfBookingId = CursorUtil.getColumnIndexOrThrow(cursor, "bookingId");
     final int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(cursor, "entityId");
-    final int _cursorIndexOfOrdering = CursorUtil.getColumnIndexOrThrow(cursor, "orderId");
+    final int _cursorIndexOfOrdering = CursorUtil.getColumnIndexOrThrow(cursor, "ordering");
     final int _cursorIndexOfTaskOid = CursorUtil.getColumnIndexOrThrow(cursor, "taskOid");
     final int _cursorIndexOfTaskDescription = CursorUtil.getColumnIndexOrThrow(cursor, "taskDescription");
     final int _cursorIndexOfCreatedDateTime = CursorUtil.getColumnIndexOrThrow(cursor, "createdDateTime");
     final int _cursorIndexOfMatchTypeId = CursorUtil.getColumnIndexOrThrow(cursor, "matchTypeId");
     final int _cursorIndexOfContainsFixedPriceBookingLead = CursorUtil.getColumnIndexOrThrow(cursor, "containsFixedPriceBookingLead");
-    final int _cursorIndexOfIsCurrentProject = CursorUtil.getColumnIndexOrThrow(cursor, "isCurrent");
+    final int _cursorIndexOfIsCurrentProject = CursorUtil.getColumnIndexOrThrow(cursor, "isCurrentProject");
     final int _cursorIndexOfAddressLine1 = CursorUtil.getColumnIndexOrThrow(cursor, "addressLine1");
     final int _cursorIndexOfAddressLine2 = CursorUtil.getColumnIndexOrThrow(cursor, "addressLine2");
     final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(cursor, "city");

@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey
  * rows without a scan.
  */
 @Entity(
-        tableName = "my_projects_pro",
+        tableName = "MyProjectsProDbEntity",
         indices = [
             Index(value = ["srOid", "bookingId", "spId"], unique = false),
             Index("srOid")],

@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey
  * foreign-key column has its own index so those deletes can find children.
  */
 @Entity(
-        tableName = "my_projects_pro_ib_appointment",
+        tableName = "MyProjectsProIbAppointmentDbEntity",
         primaryKeys = ["srOid", "spId", "bookingId"],
         indices = [
             Index("srOid"),
