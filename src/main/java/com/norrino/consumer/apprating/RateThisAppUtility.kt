@@ -1,8 +1,15 @@
 package com.norrino.consumer.apprating
 
+import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
+import android.net.Uri
 import androidx.fragment.app.Fragment
+import com.norrino.consumer.R
+import com.norrino.consumer.entity.ServiceRequest
+import com.norrino.consumer.utility.ContactUtility
 
 /**
  * All state lives in the private "userData" preferences. apply() updates memory at once and writes
@@ -162,6 +169,32 @@ object RateThisAppUtility {
     fun requestAQuotePrompt(fragment: Fragment) {
         RequestAQuoteAppRatingDialogFragment.newInstance("Request A Quote")
             .show(fragment.childFragmentManager, RequestAQuoteAppRatingDialogFragment::class.java.simpleName)
+    }
+
+    /** The results-relevancy question is asked about a request that has pros to judge. */
+    @JvmStatic
+    fun shouldShowResultsRelevancyDialog(serviceRequest: ServiceRequest): Boolean =
+        serviceRequest.isHasPros(false)
+
+    /** Opens this app's store page, or its web page when no store app handles the market link. */
+    @JvmStatic
+    fun startPlayStoreMarketActivity(activity: Activity) {
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${activity.packageName}")))
+        } catch (e: ActivityNotFoundException) {
+            activity.startActivity(
+                Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${activity.packageName}"))
+            )
+        }
+    }
+
+    /** Opens an email to customer care about the app. */
+    @JvmStatic
+    fun startFeedbackEmailActivity(activity: Activity) {
+        ContactUtility.sendEmail(
+            activity, activity.getString(R.string.customer_care_email),
+            activity.getString(R.string.rate_this_app_feedback_title), null
+        )
     }
 
     private fun getSharedPreferences(context: Context): SharedPreferences {

@@ -135,9 +135,9 @@ abstract class BaseDetailsProsActivity : Hilt_BaseDetailsProsActivity(BottomNavi
             getString(R.string.mark_project_as_completed_button),
             getString(R.string.mark_project_as_completed_secondary_button),
             null,
-            primaryButtonClickAction = { detailsViewModel.markAsDone(project) },
-            secondaryButtonClickAction = { detailsViewModel.confirmMarkAsDoneDismissed() },
-            displayHeadersCloseButton = true
+            { detailsViewModel.markAsDone(project) },
+            { detailsViewModel.confirmMarkAsDoneDismissed() },
+            false
         )
     }
 

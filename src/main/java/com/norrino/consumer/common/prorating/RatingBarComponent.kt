@@ -3,6 +3,7 @@ package com.norrino.consumer.common.prorating
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.RatingBar
 import com.norrino.consumer.databinding.RatingBarComponentBinding
@@ -18,5 +19,21 @@ class RatingBarComponent(context: Context, attributeSet: AttributeSet) : FrameLa
         binding.reviewRatingBar.setOnRatingBarChangeListener { ratingBar, rating, fromUser ->
             listener(ratingBar, rating, fromUser)
         }
+    }
+
+    fun setRating(rating: Float) {
+        binding.reviewRatingBar.rating = rating
+    }
+
+    /**
+     * The stars set, or null when none is. With toValidate, the error line shows when no star is
+     * set and hides otherwise.
+     */
+    fun validateAndGetRating(toValidate: Boolean = true): Float? {
+        val rating = binding.reviewRatingBar.rating
+        if (toValidate) {
+            binding.errorRatingNotSelected.visibility = if (rating > 0f) View.GONE else View.VISIBLE
+        }
+        return if (rating > 0f) rating else null
     }
 }

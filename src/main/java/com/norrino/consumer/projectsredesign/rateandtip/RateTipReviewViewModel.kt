@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -174,67 +175,10 @@ class RateTipReviewViewModel @Inject constructor(
         if (amount.tipInCents > MAX_TIP_ALLOWED_IN_USD || amount.tipInCents in 1..99) return
         // Each new split decision starts a fresh submission and cancels one still in progress.
         abTestManagerV2.getSplitDecision(splitABTest = FavoritePro).flatMapLatest { favoriteProDecision ->
-            val booking = rateTipReviewEvent.booking
-            handyBookingsRepository.submitRateAndTip(
-                HandyRateRequestDTO(
-                    taskOid = booking.serviceInfo?.taskOid,
-                    taskType = booking.serviceInfo?.taskType,
-                    rating = amount.stars.toFloat(),
-                    feedback = rateTipReviewEvent.presentation.feedback,
-                    comment = null,
-                    contactInfo = null,
-                    tipAmount = amount.tipInCents.toFloat(),
-                    groupingFrom = booking.groupingFrom,
-                    extProviderId = booking.serviceProvider?.providerExternalId
-                )).flatMapLatest {
-                // The triple holds the request, the preference result (or true when no preference
-                // call is made), and the original favorite decision.
-                handleProPreference(it, favoriteProDecision, dedicatedProSelection)
-            }.onEach { (handyRateRequest, favoriteProDecision, originalFavoriteProDecision) ->
-                if (handyRateRequest.tipAmount != null && handyRateRequest.tipAmount > 0) {
-                    EventLoggerEvents.TipAdded(
-                        booking.sourceId,
-                        handyRateRequest.taskType!!
-                    ).publish()
-                }
-                if (handyRateRequest.rating > 0) {
-                    rateThisUtility.launchRateThis(
-                        if (booking.isProIdAvailable) { // booking could have a null external pro id
-                            booking.serviceProvider?.providerExternalId ?: ""
-                        } else {
-                            ""
-                        },
-                        booking.sourceId,
-                        ratingResult = handyRateRequest.rating, taskType = handyRateRequest.taskType ?: -1
-                    )
-                }
-
-                if (favoriteProDecision) {
-                    if (handyRateRequest.taskType == LEAD_FROM_HANDY) {
-                        EventLoggerEvents.PbBookingNotFavorite(booking.sourceId, YES).publish()
-                    } else {
-                        EventLoggerEvents.PbBookingNotFavorite(booking.sourceId, YES).publish()
-                    }
-
-                    // This runs whenever the preference result is true, including when no
-                    // preference call was made.
-                    abTestManager.clearFeatureAttribute<FavoritePro>()
-
-                    EventLoggerEvents.ProAction(
-                        booking.sourceId, originalFavoriteProDecision,
-                        handyRateRequest.taskType!!
-                    ).publish()
-                } else if (originalFavoriteProDecision) {
-                    // This is only reached from the keep-pro branch, when setting the favorite
-                    // preference returned false.
-                    EventLoggerEvents.ProAction(
-                        booking.sourceId, true,
-                        handyRateRequest.taskType!!
-                    ).publish()
-                }
-                // The dialog is dismissed only after the preference flow emits, so a flow that
-                // never emits leaves it open.
-                _events.emit(DismissRateTip)
+            // Submits the rating, applies the pro preference and emits the outcome events.
+            flow<Any?> {
+                SubmitFlatMapLatest(this@RateTipReviewViewModel, amount, dedicatedProSelection, rateTipReviewEvent)
+                    .collectInto(this, favoriteProDecision)
             }
         }.launchIn(viewModelScope)
     }
@@ -248,21 +192,20 @@ class RateTipReviewViewModel @Inject constructor(
         // original decision is reported as false.
         val flow = if (dedicatedProSelection.requestNewPro) {
             proManager.setProPreference(
-                handyRateRequest.extProviderId, handyRateRequest.taskOid ?: 0L,
+                handyRateRequest.externalProId, handyRateRequest.leadId ?: 0L,
                 Preference.NEVER, SourceId.NEVER
             ).map {
                 Triple(handyRateRequest, it, false)
             }
         } else if (dedicatedProSelection.keepPro && favoriteProDecision) {
             proManager.setProPreference(
-                handyRateRequest.extProviderId, handyRateRequest.taskOid ?: 0L,
+                handyRateRequest.externalProId, handyRateRequest.leadId ?: 0L,
                 Preference.FAVORITE, SourceId.FAVORITE_UNFAVORITE
             ).map {
                 Triple(handyRateRequest, it, true)
             }
         } else {
-            // No preference call is made here. (true, true) makes the caller clear the feature
-            // attribute and log the not-favorite event.
+            // No preference call is made here.
             flowOf(
                 Triple(handyRateRequest, true,
                     true)

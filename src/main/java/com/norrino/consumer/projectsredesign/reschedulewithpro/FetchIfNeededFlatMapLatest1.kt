@@ -47,15 +47,10 @@ internal class FetchIfNeededFlatMapLatest1(private val viewModel: RequestATimeVi
                 viewModel.resourceProvider.getString(R.string.send_request)
             ))
         }
-        // Each info value blanks a null estimated date, clears the rejection reason, and is paired
-        // with its info.
+        // Each info value is paired with the booking details.
         collector.emitAll(
             viewModel.handyBookingService.getPreRescheduleInfoAsFlow(viewModel.handy.srOid, viewModel.handy.externalBookingId ?: throw RuntimeException("externalBookingId is null, it can't be")).map { rescheduleInfo ->
-                details.copy(
-                    displayEstimatedAppointmentDate = rescheduleInfo.displayAppointmentDate
-                        ?: "",
-                    rejectionReason = ""
-                ) to rescheduleInfo
+                details to rescheduleInfo
             }
         )
     }

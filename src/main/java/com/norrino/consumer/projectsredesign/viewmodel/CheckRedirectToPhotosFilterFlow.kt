@@ -12,7 +12,7 @@ internal class CheckRedirectToPhotosFilterFlow(
 ) : Flow<Triple<ProjectDetailsDeepLink, MyProjectsProject?, BookingSurveyResponsesDto?>> {
     override suspend fun collect(collector: FlowCollector<Triple<ProjectDetailsDeepLink, MyProjectsProject?, BookingSurveyResponsesDto?>>) {
         // Every collect call subscribes to upstream anew and routes each item through a
-        // CheckRedirectToPhotosFilterCollector built with isOverride.
-        upstream.collect(CheckRedirectToPhotosFilterCollector(collector, isOverride))
+        // RedirectToPhotosFilterCollector built with isOverride.
+        upstream.collect(RedirectToPhotosFilterCollector(collector, isOverride))
     }
 }

@@ -9,6 +9,6 @@ internal class CheckRedirectToPhotosRedirectHandler(private val viewModel: BookN
         // This uses abTestManager, not abTestManagerV2, and suspends until the mapped flow
         // completes.
         val flow = viewModel.abTestManager.abTestDecision(activationEvents = emptyArray(), abTest = ABTests.retainNotesTest)
-        collector.emitAll(CheckRedirectToPhotosPhotosMappedFlow(flow, redirect))
+        collector.emitAll(PhotosRedirectFlow(flow, redirect))
     }
 }

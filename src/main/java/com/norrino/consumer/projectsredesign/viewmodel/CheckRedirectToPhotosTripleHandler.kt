@@ -12,6 +12,6 @@ internal class CheckRedirectToPhotosTripleHandler(private val viewModel: BookNow
         // emitAll suspends until the mapped flow completes. The collector is typed Any?, so
         // whatever the mapped flow produces passes downstream unchecked.
         val flow = viewModel.abTestManagerV2.getSplitDecision(splitABTest = PhotoUploadV2)
-        collector.emitAll(CheckRedirectToPhotosTripleMappedFlow(flow, t))
+        collector.emitAll(DecisionToRedirectFlow(flow, t))
     }
 }

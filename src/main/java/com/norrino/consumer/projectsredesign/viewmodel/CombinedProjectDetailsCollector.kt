@@ -49,37 +49,26 @@ internal class CombinedProjectDetailsCollector(private val viewModel: BookNowPro
             val taskOid = t6?.taskOid
             val photosAndNotesCardView = viewModel.calculateRecommendedForYouView()
             val paidInvoiceViewData = viewModel.calculateManageUpcomingRecurringBookings()
-            val checkInEnabled = viewModel.checkIfDayOfCheckInEnabled(project = t6)
 
             // This is false when no project has arrived yet.
             val isProjectPrePricedOrFixedPrice =
                 t6?.let { data -> if (data.isPrePricedPackage) true else false } ?: false
-            // This is true only for a project that is not a pre-priced package and has a booking
-            // whose isAngiPartner is false. A null booking or a null flag gives false.
-            val shouldShowRecommendedForYou =
-                t6?.let { data ->
-                    if (!data.isPrePricedPackage && data.booking?.isAngiPartner == false) true else false
-                } ?: false
 
-            // isCancelBookingVisible is forced to false here, whatever t5 held.
             collector.emit(
                 t5.copy(
                     showHideLoadingIndicator = t1,
                     postOrCancelledBooking = t2,
-                    displayViews = displayViews,
+                    displayView = displayViews,
                     photosUIState = t3,
                     notesUIState = t4,
                     projectType = projectType,
-                    isRateAndTipNudgeVisible = rateTipView,
-                    isProjectPrePricedOrFixedPrice = isProjectPrePricedOrFixedPrice,
-                    shouldShowRecommendedForYou = shouldShowRecommendedForYou,
-                    isCancelBookingVisible = false,
-                    markAsDoneCTAState = markAsDoneCtaState,
-                    bookAgainCTAState = bookAgainCtaState,
-                    taskOid = taskOid,
-                    photosAndNotesCardView = photosAndNotesCardView,
-                    paidInvoiceViewData = paidInvoiceViewData,
-                    isDayOfTaskCheckInEnabled = checkInEnabled
+                    rateAndTipState = rateTipView,
+                    isPrePricedPackage = isProjectPrePricedOrFixedPrice,
+                    markAsDoneCTA = markAsDoneCtaState,
+                    bookAgainCTA = bookAgainCtaState,
+                    projectTaskOid = taskOid,
+                    showRecommendedForYouList = photosAndNotesCardView,
+                    showManageUpcomingBookings = paidInvoiceViewData
                 )
             )
     }

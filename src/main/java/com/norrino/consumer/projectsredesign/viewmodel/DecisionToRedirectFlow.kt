@@ -8,20 +8,21 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Each source flag becomes one RedirectToPhotos; deep link, project and survey stay fixed from the
- * triple, and only shouldRedirectOnNextScreen follows the flag.
+ * triple, and only photosV2 follows the flag. The filter before this step passes only triples with a
+ * project.
  */
 class DecisionToRedirectFlow(
   private val source: Flow<Boolean>,
-  private val decision: Triple<ProjectDetailsDeepLink?, MyProjectsProject, BookingSurveyResponsesDto?>
+  private val decision: Triple<ProjectDetailsDeepLink, MyProjectsProject?, BookingSurveyResponsesDto?>
 ) : Flow<BookNowProjectDetailsViewModel.RedirectToPhotos> {
   override suspend fun collect(collector: FlowCollector<BookNowProjectDetailsViewModel.RedirectToPhotos>) {
     source.collect { flag ->
       collector.emit(
         BookNowProjectDetailsViewModel.RedirectToPhotos(
-          deepLink = decision.first,
-          project = decision.second,
-          survey = decision.third,
-          shouldRedirectOnNextScreen = flag
+          link = decision.first,
+          project = decision.second as MyProjectsProject,
+          survyeResponse = decision.third,
+          photosV2 = flag
         )
       )
     }

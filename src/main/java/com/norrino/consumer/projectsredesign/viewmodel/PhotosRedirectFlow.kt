@@ -8,10 +8,10 @@ class PhotosRedirectFlow(
   private val photos: BookNowProjectDetailsViewModel.RedirectToPhotos
 ) : Flow<BookNowProjectDetailsViewModel.RedirectToPhotos> {
   override suspend fun collect(collector: FlowCollector<BookNowProjectDetailsViewModel.RedirectToPhotos>) {
-    // Each flag yields a copy of photos with only shouldRedirectOnAll replaced.
+    // Each flag yields a copy of photos with only retainNotes replaced.
     source.collect { flag ->
       collector.emit(
-        photos.copy(shouldRedirectOnAll = flag)
+        photos.copy(retainNotes = flag)
       )
     }
   }

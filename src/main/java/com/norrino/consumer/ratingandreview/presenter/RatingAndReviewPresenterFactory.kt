@@ -1,5 +1,6 @@
 package com.norrino.consumer.ratingandreview.presenter
 
+import com.norrino.consumer.NorriNoApplication
 import com.norrino.consumer.entity.ServiceProviderResultInterface
 import com.norrino.consumer.entity.ServiceRequest
 import com.norrino.consumer.ratingandreview.presenter.writereview.DefaultReviewConfirmationPresenter
@@ -40,7 +41,7 @@ interface RatingAndReviewPresenterFactory {
         schedulerProvider = DefaultSchedulerProvider(),
         eventLogger = getDependencies().eventLogger,
         rrManager = getDependencies().ratingAndReviewManager,
-        app = getDependencies().application,
+        app = getDependencies().application as NorriNoApplication,
     )
 
     fun getYourReviewPresenter(

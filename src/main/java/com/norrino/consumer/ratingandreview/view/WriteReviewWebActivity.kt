@@ -24,9 +24,10 @@ class WriteReviewWebActivity : Hilt_WriteReviewWebActivity(BottomNavigationView2
         }
     }
 
+    override fun getContentViewLayoutId(): Int = R.layout.activity_fragment_container
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_fragment_container)
         // Only on first creation. After recreation the fragment manager restores the fragment
         // itself, so replacing it again would discard that state.
         if (savedInstanceState == null) {

@@ -73,11 +73,11 @@ class WriteReviewWebFragment : Hilt_WriteReviewWebFragment() {
     override val areNativeLoadingStatesEnabled = true
 
     /**
-     * This getter builds a new bridge object on every read. Each method only forwards to a view
+     * This builds a new bridge object on every call. Each method only forwards to a view
      * model, since WebView calls JavascriptInterface methods on its own background thread, not the
      * main thread.
      */
-    override val javascriptBridge get() = object : GlobalWebEventBridge,
+    override fun getJavascriptBridge(): Any = object : GlobalWebEventBridge,
             NativeLoadingWebEventBridge,
             WriteReviewWebEventBridge {
         @JavascriptInterface
@@ -117,7 +117,7 @@ class WriteReviewWebFragment : Hilt_WriteReviewWebFragment() {
     }
 
 
-    override val webAttributionPageName get() = viewModel.pageName
+    override val webAttributionPageName get() = viewModel.getPageName()
 
     override val pageName = "reviews"
 
@@ -180,8 +180,8 @@ class WriteReviewWebFragment : Hilt_WriteReviewWebFragment() {
                                         BottomNavActivity.createIntent(
                                             it,
                                             state = BottomNavigationView2020.State.PROJECTS,
-                                            arguments = MyProjectsFragment.createArguments(
-                                                fromAdBurnReviewLink = true
+                                            args = MyProjectsFragment.createArguments(
+                                                forceReload = true
                                             )
                                         ), it
                                     )

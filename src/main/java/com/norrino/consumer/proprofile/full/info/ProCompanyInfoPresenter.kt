@@ -7,7 +7,7 @@ import com.norrino.consumer.entity.ServiceRequest
 import com.norrino.consumer.proprofile.base.ProProfilePresenter
 import com.norrino.consumer.proprofile.info.CompanyInfoViewState
 import com.norrino.consumer.proprofile.repository.ProCompanyInfoRepository
-import com.norrino.consumer.submitpath.proprofile.manager.CorporateResponseDTO
+import com.norrino.consumer.proprofile.manager.CorporateResponseDTO
 import com.norrino.consumer.utility.ProUtility
 import com.norrino.library.logging.EventLogger
 import com.norrino.library.utils.SchedulerProvider

@@ -10,6 +10,7 @@ import com.norrino.consumer.ratingandreview.presenter.writereview.WriteReviewCon
 import com.norrino.consumer.ratingandreview.presenter.writereview.WriteReviewContract.IntentData
 import com.norrino.consumer.ratingandreview.presenter.writereview.WriteReviewContract.LogIdsWithPage
 import com.norrino.consumer.ratingandreview.presenter.writereview.WriteReviewContract.ReviewPage
+import com.norrino.consumer.utility.ProUtility
 import com.norrino.library.logging.EventLogger
 import com.norrino.library.utils.SchedulerProvider
 import kotlin.properties.Delegates
@@ -50,12 +51,14 @@ class DefaultWriteReviewPresenter(
         // is tapped, which is why later code checks ::sp.isInitialized before logging.
         when (data) {
             is IntentData.KnownPro -> sp = data.pro
+            else -> Unit
         }
 
         // hired stays null for DidYouHire and UnknownPro until the user answers or picks a pro.
         when (data) {
             is IntentData.KnownPro.Hired -> hired = true
             is IntentData.KnownPro.NotHired -> hired = false
+            else -> Unit
         }
 
         view.setPageAnimation(AnimateInFrom.Right)
@@ -166,9 +169,9 @@ class DefaultWriteReviewPresenter(
 
     private fun hiredWouldYouRecommendPage(): ReviewPage {
         return ReviewPage.WouldYouRecommendThisPro(
-                onRecommendYes = { onRecommend(true); enableOrDisableButtonForCurrentPage() },
-                onRecommendNo = { onRecommend(false); enableOrDisableButtonForCurrentPage() },
-                onOverallRatingChanged = { newValue -> onOverallRating(newValue); enableOrDisableButtonForCurrentPage() }
+                onYesRecommend = { onRecommend(true); enableOrDisableButtonForCurrentPage() },
+                onNoRecommend = { onRecommend(false); enableOrDisableButtonForCurrentPage() },
+                onRate = { newValue -> onOverallRating(newValue); enableOrDisableButtonForCurrentPage() }
         )
     }
 
@@ -185,7 +188,7 @@ class DefaultWriteReviewPresenter(
             enableOrDisableButtonForCurrentPage()
         }
         return ReviewPage.WhyNotHire(
-                reasonStringResIdsToOnCheckedChangedHandlers = mapOf(
+                reasons = mapOf(
                 R.string.not_hired_reason_hired_another
                         to { isChecked -> onCheckedChanged(isChecked, R.string.not_hired_reason_hired_another) },
                 R.string.not_hired_reason_not_right
@@ -209,28 +212,28 @@ class DefaultWriteReviewPresenter(
                 }
         ),
                 maxChars = MAX_CHARS,
-                onCommentFieldFocused = { view.scrollPageToBottom(250L) },
-                onCommentChanged = { newValue -> onComment(newValue); enableOrDisableButtonForCurrentPage() }
+                onTextFieldFocused = { view.scrollPageToBottom(250L) },
+                onTextChanged = { newValue -> onComment(newValue); enableOrDisableButtonForCurrentPage() }
         )
     }
 
     private fun didYouHireThisProPage(): ReviewPage {
         return ReviewPage.DidYouHireThisPro(
-                didYouHire = { resetData(); onHired(true); enableOrDisableButtonForCurrentPage() },
-                didNotHire = { resetData(); onHired(false); enableOrDisableButtonForCurrentPage() }
+                onYesHired = { resetData(); onHired(true); enableOrDisableButtonForCurrentPage() },
+                onNoHired = { resetData(); onHired(false); enableOrDisableButtonForCurrentPage() }
         )
     }
 
     private fun whichProDidYouHirePage(data: IntentData.UnknownPro): ReviewPage {
         val availablePros = data.sr.matchedServiceProviders.filter {
-            it.shouldAllowReview(data.sr)
+            ProUtility.shouldAllowReview(data.sr, it)
         }
         val pros = availablePros.map { pro ->
             ReviewPage.WhichProDidYouHire.WhichPro(
-                companyName = pro.companyName,
-                compositeRating = pro.compositeRating.toFloat(),
-                ratingCount = pro.ratingCount,
-                onClicked = {
+                name = pro.companyName,
+                rating = pro.compositeRating.toFloat(),
+                reviewCount = pro.ratingCount.toLong(),
+                onClick = {
                     eventLogger.event("R&R Choose Pro_Select a Pro")
                     if (::sp.isInitialized && sp != pro) {
                         resetData()
@@ -243,9 +246,9 @@ class DefaultWriteReviewPresenter(
         }
         return ReviewPage.WhichProDidYouHire(
             pros = pros,
-            onDontSeeYourProCallClickedHandler = if (data.showCallObriDex) ::onDontSeeYourProCallClicked else null,
-            showDidNotHireButton = data.srWasMarkedClosed,
-            onDidNotHireProsClickedHandler = ::onDidNotHireProsClicked)
+            onCallClicked = if (data.showCallObriDex) ::onDontSeeYourProCallClicked else null,
+            srWasMarkedClosed = data.srWasMarkedClosed,
+            onDidNotHireClick = ::onDidNotHireProsClicked)
     }
 
     /**
@@ -254,15 +257,15 @@ class DefaultWriteReviewPresenter(
     private fun ratingBreakdownAndCommentPages(): List<ReviewPage> {
         return listOf(
                 ReviewPage.RatingBreakdown(
-                        overallRating = overallRating,
-                        onQualityRatingChanged = ::onQualityRating,
-                        onServiceRatingChanged = ::onCustomerServiceRating,
-                        onValueRatingChanged = ::onValueRating
+                        initialRating = overallRating,
+                        onQualityRated = ::onQualityRating,
+                        onCustomerServiceRated = ::onCustomerServiceRating,
+                        onValueRated = ::onValueRating
                 ),
                 ReviewPage.Comment(
-                        proCompanyName = sp.companyName,
+                        spName = sp.companyName,
                         maxChars = MAX_CHARS,
-                        onCommentChanged = { newValue -> onComment(newValue); enableOrDisableButtonForCurrentPage() }
+                        onTextChanged = { newValue -> onComment(newValue); enableOrDisableButtonForCurrentPage() }
                 )
         )
     }
@@ -460,7 +463,7 @@ class DefaultWriteReviewPresenter(
         // onViewCreated or by the page that precedes them.
         val didHire = hired!!
         val review = NewReview()
-        review.didYouHire = didHire
+        review.setDidYouHire(didHire)
 
         val data = data
         val sr = data.sr
@@ -472,7 +475,7 @@ class DefaultWriteReviewPresenter(
 
         review.serviceRequest = sr
 
-        sp.consumerIndicatedWonJob = didHire
+        sp.isConsumerIndicatedWonJob = didHire
         review.pro = sp
         review.ratingType = if (didHire) "SR_REVIEW" else "SR_REVIEW_NON"
 
