@@ -1,6 +1,7 @@
 package com.norrino.consumer.proprofile.repository;
 
 import com.norrino.consumer.AuthenticationRepository;
+import com.norrino.consumer.NorriNoApplication;
 import com.norrino.consumer.messaging.v2.data.eligibility.ProMessagingEligibilityRepository;
 import com.norrino.consumer.proprofile.manager.ProProfileManager;
 import com.norrino.consumer.webservice.prepriced.PrePricedWebservice;
@@ -62,10 +63,10 @@ public final class ProCompanyInfoRepository_Factory implements Factory<ProCompan
     }
 
     /**
-     * Argument order must match the ProCompanyInfoRepository constructor exactly, since the
-     * arguments are passed straight through.
+     * Gives the app's shared ProCompanyInfoRepositoryImpl, which makes its webservices from the
+     * application context and keeps its default schedulers.
      */
     public static ProCompanyInfoRepository newInstance(AuthenticationRepository authenticationRepository, ProProfileManager proProfileManager, ServiceProviderWebservice proApi, PrePricedWebservice prePricedApi, ProMessagingEligibilityRepository proMessagingEligibilityRepository, SchedulerProvider schedulerProvider, DispatcherProvider dispatcherProvider) {
-        return new ProCompanyInfoRepository(authenticationRepository, proProfileManager, proApi, prePricedApi, proMessagingEligibilityRepository, schedulerProvider, dispatcherProvider);
+        return ProCompanyInfoRepositoryImpl.Companion.getInstance(NorriNoApplication.getInstance(), authenticationRepository, proProfileManager, proMessagingEligibilityRepository);
     }
 }

@@ -6,7 +6,7 @@ import com.norrino.consumer.reschedule.view.IbRescheduleView;
 import com.norrino.consumer.reschedule.view.IbRescheduleViewPresenter;
 import com.norrino.consumer.utility.managerfactory.ManagerFactory;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.norrino.library.utils.DefaultSchedulerProvider;
 
 /**
  * Builds the production presenter from the shared ManagerFactory instance. Only the view and the
@@ -16,15 +16,16 @@ public class DefaultIbRescheduleViewPresenterFactory implements IbRescheduleView
     @Override
     public IbRescheduleViewPresenter createIbRescheduleViewPresenter(IbRescheduleView view, ServiceRequest sr, long appointmentId, long appointmentBlockId) {
         ManagerFactory factory = ManagerFactory.Companion.getInstance();
-        // The main-thread scheduler is supplied so the presenter can deliver results to the view
-        // on the UI thread.
-        return new DefaultIbRescheduleViewPresenter(view,
+        // The scheduler provider lets the presenter deliver results to the view on the UI thread.
+        DefaultIbRescheduleViewPresenter presenter = new DefaultIbRescheduleViewPresenter(
                                                     factory.getIbRescheduleManager(),
                                                     factory.getServiceRequestResultsManager(),
                                                     factory.getEventLogger(),
-                                                    AndroidSchedulers.mainThread(),
-                                                    sr, appointmentId, appointmentBlockId,
+                                                    new DefaultSchedulerProvider(),
+                                                    factory.getConsumerManager(),
                                                     factory.getAuthenticationRepository()
                                                     );
+        presenter.setView(view, sr, appointmentId, appointmentBlockId);
+        return presenter;
     }
 }

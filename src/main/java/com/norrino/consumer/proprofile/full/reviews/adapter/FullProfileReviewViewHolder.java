@@ -97,7 +97,7 @@ public class FullProfileReviewViewHolder extends RecyclerView.ViewHolder {
             attributionTextView.setText(attributionString);
             compositeRatingTextView.setText(ProUtility.RATING_FORMAT.format(review.getOverallRating()));
             proRatingBar.setRating((float)review.getOverallRating());
-            DateUtility dateUtility = new DateUtility();
+            DateUtility dateUtility = DateUtility.INSTANCE;
             dateTextView.setText("  |  " + dateUtility.getDateAsString(review.getRatingReviewDate(), "MM-dd-yy"));
             taskNameTextView.setText("Project: " + review.getTaskDescription());
 
