@@ -1,5 +1,8 @@
 package com.norrino.consumer
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -82,7 +85,7 @@ abstract class SMBaseActivity(
     SMBaseActivityInterface,
     ThemeManager.Themeable {
     var isShowLoadingConsumerDialog: Boolean = false
-    internal var authenticationRepository: AuthenticationRepository? = null
+    private var authenticationRepository: AuthenticationRepository? = null
     private lateinit var bottomNav: BottomNavigationView2020
     private lateinit var bottomNavProjectBadge: TextView
     @Inject
@@ -722,6 +725,11 @@ abstract class SMBaseActivity(
     companion object {
         private const val CREATED_COUNT_EXTRA = "CREATED_COUNT_EXTRA"
         private const val LOADING_DIALOG = "LOADING_DIALOG"
+
+        /** Builds the bottom bar's BottomNavViewModel (see BottomNavViewModelInitializer). */
+        val bottomNavViewModelFactory: ViewModelProvider.Factory = viewModelFactory {
+            initializer(BottomNavViewModelInitializer())
+        }
         /**
          * Returns the full pixel width of the default display.
          */

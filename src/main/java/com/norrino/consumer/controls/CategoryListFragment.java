@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.loader.app.LoaderManager;
@@ -17,6 +18,7 @@ import com.norrino.consumer.SMBaseActivity;
 import com.norrino.consumer.database.CategoryListDBLoader;
 import com.norrino.consumer.entity.Category;
 import com.norrino.consumer.submitpath.CategoryChosenListener;
+import com.norrino.entities.IconCategory;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -26,7 +28,7 @@ import java.util.List;
  * A simple {@link Fragment} subclass. Use the {@link CategoryListFragment#newInstance} factory
  * method to create an instance of this fragment.
  */
-public class CategoryListFragment extends Fragment {
+public class CategoryListFragment extends Fragment implements CategoryRVAdapter.CategoryClickListener {
 
     public interface OnFragmentInteractionListener {
         public void onSearchSubmitted(String searchTerm);
@@ -55,6 +57,24 @@ public class CategoryListFragment extends Fragment {
     public static CategoryListFragment newInstance() {
         CategoryListFragment fragment = new CategoryListFragment();
         return fragment;
+    }
+
+    /**
+     * Hides the list and shows the empty-state view in its place.
+     */
+    public static void displayEmptyState(RecyclerView recyclerView, TextView emptyView) {
+        recyclerView.setVisibility(View.GONE);
+        emptyView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * A popular category row was tapped: the activity is told, as for any chosen category.
+     */
+    @Override
+    public void categoryItemClicked(IconCategory iconCategory) {
+        if (mListener != null && mListener.get() != null) {
+            mListener.get().onCategoryChosen(iconCategory);
+        }
     }
 
     @Override

@@ -57,8 +57,7 @@ class DirectoryCategoryListActivity : Hilt_DirectoryCategoryListActivity(BottomN
 
     override fun onCreate(b: Bundle?) {
         // The factory must be set before super.onCreate, which recreates any saved fragments
-        // through it. CategoryListFragment takes constructor arguments and cannot be rebuilt by
-        // the default factory.
+        // through it.
         supportFragmentManager.fragmentFactory = DirectoryCategoryListFragmentFactory()
 
         super.onCreate(b)

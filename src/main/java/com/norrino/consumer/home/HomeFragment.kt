@@ -247,7 +247,7 @@ class HomeFragment :
             HugeFixedPriceViewModelFactory()
         ).get(HugeFixedPriceViewModel::class.java)
         toolbarViewModel.updateProjectFromConsumer()
-        toolbarViewModel.noAddressLayoutId = R.layout.include_no_address_house_icon
+        toolbarViewModel.setNoAddressLayoutId(R.layout.include_no_address_house_icon)
         // This cast throws if the hosting activity is not an SMBaseActivity.
         binding.toolbar.init(activity as SMBaseActivity, toolbarViewModel, this)
         binding.toolbar.setNoAddressBottomText("Enter ZIP Code")

@@ -13,5 +13,5 @@ interface AccountManagementEventBridge {
     fun piiUpdated()
 
     @JavascriptInterface
-    fun navigateToWriteReview(srOid: String, serviceProviderId: String, matchExperienceType: String)
+    fun navigateToWriteReview(srOid: String?, serviceProviderId: String?, matchExperienceType: String?)
 }

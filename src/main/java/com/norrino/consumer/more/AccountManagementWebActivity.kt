@@ -33,7 +33,11 @@ class AccountManagementWebActivity : Hilt_AccountManagementWebActivity(BottomNav
             .commit()
 
         with(binding.navView) {
-            val bottomNavigationView = navView as BottomNavigationView
+            // The bar is built here with the four tabs' menu and added to the included bottom-nav root.
+            val bottomNavigationView = BottomNavigationView(activity).apply {
+                inflateMenu(R.menu.account_management_bottom_nav)
+                bottomNavRoot.addView(this)
+            }
             // Mark More checked so the bar shows this screen as the current tab.
             bottomNavigationView.menu.findItem(R.id.navigation_more).apply { isChecked = true }
             // Other tabs open BottomNavActivity on the matching state. Returning true accepts the

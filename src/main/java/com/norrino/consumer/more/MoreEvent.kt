@@ -43,4 +43,6 @@ sealed class MoreEvent {
 
     object LaunchHomeMaintenancePlanner : MoreEvent()
     object LaunchMyPros : MoreEvent()
+    object LaunchManageMembership : MoreEvent()
+    object LaunchAccountManagementWebActivity : MoreEvent()
 }

@@ -13,7 +13,6 @@ import androidx.lifecycle.lifecycleScope
 import com.norrino.consumer.R
 import com.norrino.consumer.SMBaseActivity
 import com.norrino.consumer.about.AboutActivity
-import com.norrino.consumer.account.login.LoginEntryPointType
 import com.norrino.consumer.account.login.LoginNavigationActivity
 import com.norrino.consumer.account.login.LoginSource
 import com.norrino.consumer.chrome.ExternalWebViewManager
@@ -33,7 +32,6 @@ import com.norrino.consumer.utility.viewBindingCleared
 import com.norrino.consumer.homemaintenanceplanner.view.HomeMaintenancePlannerActivity
 import com.norrino.consumer.mypros.ui.MyProsActivity
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.android.lifecycle.withCreationCallback
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -45,17 +43,7 @@ class MoreFragmentDeprecated : Hilt_MoreFragmentDeprecated() {
     internal lateinit var testSettingsLauncher: ConsumerTestSettingsLauncher
 
     private var binding: FragmentHomeMoreDeprecatedBinding by viewBindingCleared()
-    /**
-     * The view model is built through its assisted factory, with a fixed argument of false for
-     * this screen.
-     */
-    private val viewModel: MoreViewModel by viewModels(
-        extrasProducer = {
-            defaultViewModelCreationExtras.withCreationCallback<MoreViewModel.Factory> { factory ->
-                factory.create(false)
-            }
-        }
-    )
+    private val viewModel: MoreViewModel by viewModels()
     private var vmJob: Job? = null
 
     override fun onCreateView(
@@ -234,8 +222,7 @@ class MoreFragmentDeprecated : Hilt_MoreFragmentDeprecated() {
         val activity = requireActivity()
         LoginNavigationActivity.openActivity(
             activity = activity,
-            loginSource = LoginSource.moreMenu,
-            entryPointType = LoginEntryPointType.Login
+            source = LoginSource.moreMenu
         )
     }
 

@@ -320,6 +320,11 @@ class MoreViewModel @Inject constructor(
         setEvent(MoreEvent.LaunchPayments)
     }
 
+    fun managerMembershipClicked() {
+        eventLogger.event("Menu_Manage Membership")
+        setEvent(MoreEvent.LaunchManageMembership)
+    }
+
     fun costGuideClicked() {
         eventLogger.event("Menu_Cost Guide")
         setEvent(MoreEvent.LaunchCostGuideActivity)

@@ -26,6 +26,7 @@ class SEOPagesWebViewActivity : Hilt_SEOPagesWebViewActivity() {
         const val ANGI_VIEW_URL_KEY = "ANGI_VIEW_URL_KEY"
         const val TITLE_KEY = "TITLE_KEY"
         const val OVERRIDE_URL_KEY = "OVERRIDE_URL_KEY"
+        const val SHOW_TOOLBAR_KEY = "SHOW_TOOLBAR_KEY"
 
         // CSS selectors whose matching elements are removed from every page this WebView loads.
         private val COMPONENT_IDS = arrayOf(
@@ -42,11 +43,13 @@ class SEOPagesWebViewActivity : Hilt_SEOPagesWebViewActivity() {
             deepLink: String? = null,
             title: String = "",
             shouldOverrideUrlLoading: Boolean = true,
+            showToolbar: Boolean = true,
         ): Intent {
             val intent = Intent(context, SEOPagesWebViewActivity::class.java)
             intent.putExtra(ANGI_VIEW_URL_KEY, deepLink)
             intent.putExtra(TITLE_KEY, title)
             intent.putExtra(OVERRIDE_URL_KEY, shouldOverrideUrlLoading)
+            intent.putExtra(SHOW_TOOLBAR_KEY, showToolbar)
             return intent
         }
     }
@@ -70,6 +73,7 @@ class SEOPagesWebViewActivity : Hilt_SEOPagesWebViewActivity() {
         shouldOverrideUrlLoading = intent.getBooleanExtra(OVERRIDE_URL_KEY, true)
         //toolbar
         setSupportActionBar(appBar.root)
+        appBar.root.visibility = if (intent.getBooleanExtra(SHOW_TOOLBAR_KEY, true)) View.VISIBLE else View.GONE
         tvHeader.text = title
         closeButton.visibility = View.VISIBLE
         closeButton.setOnClickListener { finish() }

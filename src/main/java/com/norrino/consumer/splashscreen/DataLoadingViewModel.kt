@@ -824,7 +824,7 @@ class DataLoadingViewModel @Inject constructor(
         }
     }
 
-    internal fun startMoreProsActivity(deepLinkUrl: String) {
+    internal fun startMoreProsActivity(deepLinkUrl: String?) {
         unregisterFromManagers()
         _events.emitAsync(DataLoadingEvent.LaunchMoreProsActivity(deepLinkUrl))
     }

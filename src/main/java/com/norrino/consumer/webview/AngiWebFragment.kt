@@ -626,7 +626,7 @@ abstract class AngiWebFragment : Hilt_AngiWebFragment(), GlobalWebEventBridge {
         viewLifecycleOwner.lifecycleScope.launch {
             // The event is sent before the URL is opened, in the same coroutine.
             webViewModel.sendLaunchInBrowserEvent(url, inModal)
-            ExternalWebViewManager.launchUrl(url, requireContext(), inModal, false)
+            ExternalWebViewManager.launchUrl(url, requireContext())
         }
     }
 

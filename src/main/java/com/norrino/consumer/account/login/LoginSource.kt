@@ -20,5 +20,7 @@ enum class LoginSource {
     angiKey,
     morePros,
     none,
-    redirectFailed
+    redirectFailed,
+    projectsWebWrap,
+    projectDetailsWebWrap
 }

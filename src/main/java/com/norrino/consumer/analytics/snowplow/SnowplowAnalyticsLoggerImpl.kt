@@ -6,6 +6,7 @@ import com.norrino.consumer.abtesting.ABTestManagerV2
 import com.norrino.consumer.abtesting.Snowplow
 import com.norrino.consumer.snowplowregistry.SnowplowEntities
 import com.norrino.consumer.snowplowregistry.SnowplowEvents
+import com.norrino.consumer.snowplowregistry.entities.MarketingAttributes
 import com.norrino.library.utils.DispatcherProvider
 import com.snowplowanalytics.snowplow.controller.TrackerController
 import com.snowplowanalytics.snowplow.event.ScreenView
@@ -32,6 +33,20 @@ class SnowplowAnalyticsLoggerImpl @Inject constructor(
             .onEach {
                 if (it)
                     tracker.track(ScreenView(name))
+            }
+            .launchIn(CoroutineScope(dispatcherProvider.io))
+    }
+
+    override fun logCustomScreenView(screenName: String, marketingAttributes: List<MarketingAttributes>) {
+        abTestManagerV2.get().getSplitDecision(arrayOf(), Snowplow)
+            .onEach {
+                if (it)
+                    tracker.track(ScreenView(screenName).entities(marketingAttributes.map { entity ->
+                        SelfDescribingJson(
+                            "iglu:com.belnomex.entities/${entity.entityName}/jsonschema/${entity.version}",
+                            entity.convertToMap().minus(keys = listOf("entityName", "version"))
+                        )
+                    }))
             }
             .launchIn(CoroutineScope(dispatcherProvider.io))
     }

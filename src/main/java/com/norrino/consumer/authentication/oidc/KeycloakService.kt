@@ -9,6 +9,8 @@ import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import javax.inject.Inject
 import javax.inject.Singleton
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.ResponseTypeValues
 
 @Singleton
 class KeycloakService @Inject constructor(private val keycloakUtils: KeycloakUtilsInterface) :
@@ -61,6 +63,24 @@ class KeycloakService @Inject constructor(private val keycloakUtils: KeycloakUti
 
         return statusCode
     }
+
+    /**
+     * The login web view's authorization request: the realm's configuration, PKCE, and the user's
+     * email as the login hint. The caller keeps it to build the response from the redirect.
+     */
+    suspend fun getAuthorizationRequest(loginHint: String): AuthorizationRequest =
+        AuthorizationRequest.Builder(
+            fetchOidcConfigurationFromUrl(
+                Uri.parse("https://${OidcConstants.HOST}/realms/${OidcConstants.REALM}/${OidcConstants.DISCOVERY_URL_PATH}")
+            ),
+            OidcConstants.CLIENT_ID,
+            ResponseTypeValues.CODE,
+            Uri.parse(OidcConstants.URL_AUTH_REDIRECT)
+        )
+            .setCodeVerifier(PkceCodeVerifier.generate())
+            .setScopes(OidcConstants.SCOPE_OPENID)
+            .setLoginHint(loginHint.ifEmpty { null })
+            .build()
 
     private suspend fun followRedirectUntil(
         client: HttpClient,

@@ -44,14 +44,15 @@ interface AddEditAddressPresenterFactory {
             val authenticationRepository: AuthenticationRepository = ManagerFactory.instance.authenticationRepository
 
             return AddEditAddressPresenter.Default(
-                    view = view,
                     eventLogger = eventLogger,
                     addressManager = addressManager,
                     geoRefManager = geoRefManager,
                     networkUtility = networkUtility,
-                    authenticationRepository = authenticationRepository,
-                    pageName = pageName,
-                    address = address)
+                    authenticationRepository = authenticationRepository).apply {
+                setView(view)
+                setPageName(pageName)
+                setAddress(address)
+            }
         }
     }
 }

@@ -13,7 +13,7 @@ import com.norrino.consumer.R
 /**
  * Page confirming that a login link was sent
  */
-class LoginLinkSentFragment : BaseLoginFragment(), LoginLinkSentContract.View {
+class LoginLinkSentFragment : BaseLoginFragment(R.layout.fragment_login_link_sent), LoginLinkSentContract.View {
     lateinit var presenter: LoginLinkSentContract.Presenter
     private lateinit var backPressedCallback: OnBackPressedCallback
 
@@ -37,7 +37,7 @@ class LoginLinkSentFragment : BaseLoginFragment(), LoginLinkSentContract.View {
         // The presenter is created only while attached to an activity, so it may stay
         // uninitialised. onDestroyView checks for that.
         activity?.let {
-            presenter = LoginPresenterFactory.getInstance().createLoginLinkSentPresenter(getViewModel())
+            presenter = LoginPresenterFactory.instance.createLoginLinkSentPresenter(viewModel)
             presenter.onViewCreated(this)
         }
 

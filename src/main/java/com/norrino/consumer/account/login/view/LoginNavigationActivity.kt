@@ -5,12 +5,23 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.findNavController
+import kotlinx.coroutines.launch
 import com.norrino.consumer.R
 import com.norrino.consumer.SMBaseActivity
+import com.norrino.consumer.account.login.LoginSource
 import com.norrino.consumer.account.login.model.LoginNavigationViewModel
+import com.norrino.consumer.authentication.oidc.OidcNavigationViewModel
+import com.norrino.consumer.authentication.oidc.OidcNavigationViewModelInterface
+import com.norrino.consumer.authentication.oidc.registerForOidcAuthorizationCodeFlowActivityResult
+import com.norrino.consumer.bottomnav.BottomNavActivity
+import com.norrino.consumer.myprojects.view.v3.MyProjectsFragment
+import com.norrino.consumer.settings.view.SetPasswordActivity
 import com.norrino.consumer.account.login.model.LoginNavigationViewModelFactory
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
 
@@ -22,6 +33,9 @@ class LoginNavigationActivity : SMBaseActivity(BottomNavigationView2020.State.HI
 
     private lateinit var viewModel: LoginNavigationViewModel
     private lateinit var presenter: LoginNavigationActivityContract.Presenter
+    private val oidcNavigationViewModel: OidcNavigationViewModelInterface by viewModels<OidcNavigationViewModel>()
+    private val oidcNavigationLauncher: ActivityResultLauncher<Intent> =
+        registerForOidcAuthorizationCodeFlowActivityResult { oidcNavigationViewModel }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +64,7 @@ class LoginNavigationActivity : SMBaseActivity(BottomNavigationView2020.State.HI
 
         // This runs last so the observer and presenter exist before the presenter can request
         // navigation.
-        presenter.onViewCreated()
+        presenter.onViewCreated(this, viewModel, oidcNavigationViewModel, isFromExpiredDeepLink, false, LoginSource.none)
     }
 
 
@@ -76,6 +90,59 @@ class LoginNavigationActivity : SMBaseActivity(BottomNavigationView2020.State.HI
             navController.navigate(LoginBlankStartFragmentDirections.navigateToEmailCapture(isFromExpiredDeepLink = isFromExpiredDeepLink))
         }
     }
+    override fun navigateToOnboardingStreamlinedPage() {
+        val navController = findNavController(R.id.login_nav_host_fragment)
+        if (navController.currentDestination?.id == R.id.BlankStart) {
+            navController.navigate(LoginBlankStartFragmentDirections.navigateToOnboardingSignIn())
+        }
+    }
+
+    override fun navigateToResetPasswordPage() {
+        startActivity(SetPasswordActivity.createIntent(this, getString(R.string.reset_password)))
+    }
+
+    override fun navigateToHome() {
+        startActivity(BottomNavActivity.createIntent(context, BottomNavigationView2020.State.HOME, MyProjectsFragment.createArguments(true)))
+    }
+
+    override fun navigateToOidcLogin(redirectUrl: String) {
+        lifecycleScope.launch {
+            val intent = oidcNavigationViewModel.getAuthorizationCodeFlowIntent(redirectUrl) ?: return@launch
+            try {
+                oidcNavigationLauncher.launch(intent)
+            } catch (e: Exception) {
+                oidcNavigationViewModel.onLoginFailed(e)
+            }
+        }
+    }
+
+    override fun navigateToCreateAccountPage() {
+        val navController = findNavController(R.id.login_nav_host_fragment)
+        val action = LoginEmailCaptureFragmentDirections.navigateToCreateAccount(false)
+        if (navController.currentDestination?.getAction(action.actionId) != null) {
+            navController.navigate(action)
+        }
+    }
+
+    override fun navigateToWelcomeBackPage() {
+        val navController = findNavController(R.id.login_nav_host_fragment)
+        if (navController.currentDestination?.id == R.id.BlankStart) {
+            navController.navigate(LoginBlankStartFragmentDirections.navigateToWelcomeBackSignInFragment(viewModel.returnDeepLink, false))
+        }
+    }
+
+    override fun showLoadDialog() {
+        showLoadingDialog(R.string.loading)
+    }
+
+    override fun dismissLoadDialog() {
+        dismissLoadingDialog()
+    }
+
+    override fun updateEmailCache(email: String) {
+        getSharedPreferences("AL_PREFS_FILE", MODE_PRIVATE).edit().putString("USER_EMAIL", email).apply()
+    }
+
     override fun getContentViewLayoutId(): Int {
         return R.layout.activity_login_navigation
     }

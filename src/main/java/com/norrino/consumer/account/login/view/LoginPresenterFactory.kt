@@ -1,6 +1,9 @@
 package com.norrino.consumer.account.login.view
 
+import android.content.Context
 import com.norrino.consumer.account.login.model.LoginNavigationViewModel
+import com.norrino.consumer.analytics.SegmentAnalyticsLogger
+import com.segment.analytics.Analytics
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 
 /**
@@ -21,10 +24,12 @@ interface LoginPresenterFactory {
         // current at creation time.
         val managerFactory = ManagerFactory.instance
         return LoginMethodPresenter(
-            viewModel,
             managerFactory.schedulerProvider,
             managerFactory.rxConsumerManager,
-            managerFactory.eventLogger)
+            managerFactory.eventLogger,
+            managerFactory.conversionEventManager,
+            SegmentAnalyticsLogger(Analytics.with(managerFactory.application)),
+            managerFactory.authenticationRepository)
     }
 
     fun createLoginEmailCapturePresenter(viewModel: LoginNavigationViewModel) : LoginEmailCaptureContract.Presenter {
@@ -32,7 +37,8 @@ interface LoginPresenterFactory {
         return LoginEmailCapturePresenter(
             managerFactory.schedulerProvider,
             managerFactory.eventLogger,
-            viewModel
+            managerFactory.rxConsumerManager,
+            SegmentAnalyticsLogger(Analytics.with(managerFactory.application))
         )
     }
 
@@ -47,14 +53,15 @@ interface LoginPresenterFactory {
     fun createLoginCreateAccountPresenter(viewModel: LoginNavigationViewModel) : LoginCreateAccountContract.Presenter {
         val managerFactory = ManagerFactory.instance
         return LoginCreateAccountPresenter(
-            viewModel, managerFactory.eventLogger,
+            managerFactory.eventLogger,
             managerFactory.geoRefManager,
             managerFactory.schedulerProvider,
             managerFactory.networkUtility,
             managerFactory.rxConsumerManager,
             managerFactory.mixpanelManager,
             managerFactory.conversionEventManager,
-            managerFactory.consumerManager
+            managerFactory.consumerManager,
+            SegmentAnalyticsLogger(Analytics.with(managerFactory.application))
         )
     }
 
@@ -65,10 +72,14 @@ interface LoginPresenterFactory {
     fun createLoginNavigationPresenter(view : LoginNavigationActivityContract.View, viewModel : LoginNavigationViewModel, fromExpiredDeepLink : Boolean = false) : LoginNavigationActivityContract.Presenter {
         val managerFactory = ManagerFactory.instance
         return LoginNavigationActivityPresenter(
-            view,
-            viewModel,
             managerFactory.consumerManager,
-            fromExpiredDeepLink
+            managerFactory.rxConsumerManager,
+            managerFactory.schedulerProvider,
+            managerFactory.appPropertyManager,
+            managerFactory.aBTestManager,
+            managerFactory.authenticationRepository,
+            managerFactory.application.getSharedPreferences("AngiWelcomeScreenSharedPreferenceFile", Context.MODE_PRIVATE),
+            managerFactory.eventLogger
             )
     }
 }

@@ -1,5 +1,9 @@
 package com.norrino.consumer.ic.view.optin;
 
+import com.norrino.consumer.utility.LoadTimeLogger;
+import com.norrino.library.session.SessionManager;
+import com.norrino.library.utils.SchedulerProvider;
+import javax.inject.Inject;
 import com.norrino.consumer.entity.MatchingExperienceType;
 import com.norrino.consumer.entity.NewProjectManager;
 import com.norrino.consumer.entity.ServiceRequest;
@@ -60,6 +64,20 @@ public class DefaultIcOptInViewPresenter implements IcOptInViewPresenter {
         this.sessionId = sessionId;
     }
 
+
+    /**
+     * The injected form: the session id comes from the session manager and results are observed on
+     * the UI scheduler. It has no view or service request; the opt-in screen builds its presenter
+     * with both through IcViewPresenterFactory.
+     */
+    @Inject
+    public DefaultIcOptInViewPresenter(IcManager icManager, ServiceRequestSubmitManager serviceRequestSubmitManager,
+                                       NewProjectManager newProjectManager, NetworkUtility networkUtility,
+                                       EventLogger eventLogger, SchedulerProvider schedulerProvider,
+                                       SessionManager sessionManager, LoadTimeLogger loadTimeLogger) {
+        this(null, icManager, serviceRequestSubmitManager, newProjectManager, networkUtility, eventLogger,
+                schedulerProvider.ui(), null, sessionManager.getSessionId());
+    }
 
     @Override
     public void onViewCreated() {

@@ -27,7 +27,7 @@ public class IcOptInActivity extends SMBaseActivity implements IcOptInView {
     private static final String SR_EXTRA = "SR";
     private static final String HEADER_EXTRA = "HEADER";
 
-    private IcOptInViewPresenter presenter;
+    IcOptInViewPresenter presenter;
     private ServiceRequest serviceRequest;
     private CheckableConstraintLayout yesCheckableLayout;
     private CheckableConstraintLayout noCheckableLayout;

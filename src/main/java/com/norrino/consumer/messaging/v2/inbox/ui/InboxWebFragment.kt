@@ -158,7 +158,7 @@ class InboxWebFragment : Hilt_InboxWebFragment() {
             }
 
             @JavascriptInterface
-            override fun navigateToProjectDetails(srOid: String) {
+            override fun navigateToProjectDetails(srOid: String?) {
                 // The page passes the id as a String. The resulting NavigateToProjectDetails event
                 // is handled in onViewCreated, which opens the details screen.
                 inboxWebViewModel.navigateToProjectDetails(srOid)
