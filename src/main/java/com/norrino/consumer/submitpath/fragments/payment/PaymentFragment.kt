@@ -22,7 +22,9 @@ import com.google.android.gms.wallet.PaymentData
 import com.norrino.consumer.R
 import com.norrino.consumer.SMBaseActivity
 import com.norrino.consumer.fixedpricepath.view.PaymentMethod
+import com.norrino.consumer.payapro.model.AffirmModel
 import com.norrino.consumer.payapro.model.PaymentMethodResponseDTO
+import com.norrino.consumer.payapro.view.AffirmPromoContract
 import com.norrino.consumer.utility.ContactUtility
 import com.norrino.consumer.utility.ErrorDialogUtility
 import com.norrino.consumer.utility.KeyboardUtility
@@ -42,6 +44,9 @@ class PaymentFragment : Fragment(), PaymentFragmentContract.View {
     private var price: BigDecimal = BigDecimal(0)
     private var borderColorId: Int? = null
     private var lastUsedCard: PaymentMethodResponseDTO? = null
+    private var affirmModel: AffirmModel? = null
+    private var affirmListener: AffirmPaymentFragment.AffirmListener? = null
+    private var affirmPaymentFragment: AffirmPaymentFragment? = null
 
     private lateinit var shakeAnimation: Animation
     private lateinit var cardTextWatcher: TextWatcher
@@ -94,6 +99,8 @@ class PaymentFragment : Fragment(), PaymentFragmentContract.View {
             if(it.containsKey(BORDER_COLOR)){
                 borderColorId = it.getInt(BORDER_COLOR)
             }
+            @Suppress("DEPRECATION")
+            affirmModel = it.getParcelable(AFFIRM_MODEL)
         }
 
         shakeAnimation = AnimationUtils.loadAnimation(context, R.anim.shake)
@@ -122,6 +129,21 @@ class PaymentFragment : Fragment(), PaymentFragmentContract.View {
         }
         view.findViewById<Button>(R.id.googlePayButton).setOnClickListener {
             presenter.onPaymentMethodSelected(PaymentMethod.GOOGLE_PAY)
+        }
+        // The Affirm option is added only when newInstance was given a key type; showAffirm
+        // decides whether it is visible.
+        arguments?.let { args ->
+            @Suppress("DEPRECATION")
+            args.getParcelable<AffirmPromoContract.LoanManagerPublicKey.KeyType>(AFFIRM_KEY_TYPE)?.let { keyType ->
+                val affirmFragment = childFragmentManager.findFragmentById(R.id.affirmPaymentFragmentHolder) as? AffirmPaymentFragment
+                    ?: AffirmPaymentFragment.newInstance(price, keyType, args.getString(AFFIRM_PAGE_VIEW_NAME)).also {
+                        childFragmentManager.beginTransaction().replace(R.id.affirmPaymentFragmentHolder, it).commit()
+                    }
+                affirmFragment.affirmListener = affirmListener
+                affirmPaymentFragment = affirmFragment
+            }
+            view.findViewById<View>(R.id.affirmPaymentFragmentHolder).visibility =
+                if (args.getBoolean(SHOW_AFFIRM)) View.VISIBLE else View.GONE
         }
         return view
     }
@@ -177,14 +199,14 @@ class PaymentFragment : Fragment(), PaymentFragmentContract.View {
                     .background = resources.getDrawable(it, null)
             }
 
-            requireView().findViewById<CardMultilineWidget>(R.id.cardInputWidget).cardHint =
-                resources.getString(R.string.pp_card_hint)
+            requireView().findViewById<CardMultilineWidget>(R.id.cardInputWidget).setCardHint(
+                resources.getString(R.string.pp_card_hint))
             requireView().findViewById<CardMultilineWidget>(R.id.cardInputWidget)
-                .cardNumberTextWatcher = cardTextWatcher
+                .setCardNumberTextWatcher(cardTextWatcher)
             requireView().findViewById<CardMultilineWidget>(R.id.cardInputWidget)
-                .expiryDateTextWatcher = cardTextWatcher
+                .setExpiryDateTextWatcher(cardTextWatcher)
             requireView().findViewById<CardMultilineWidget>(R.id.cardInputWidget)
-                .cvcNumberTextWatcher = cardTextWatcher
+                .setCvcNumberTextWatcher(cardTextWatcher)
 
         }
 
@@ -225,10 +247,10 @@ class PaymentFragment : Fragment(), PaymentFragmentContract.View {
     }
 
     fun onPayWithCardClicked() {
-        // card is null when the input is incomplete or invalid, and the widget itself is null
+        // cardParams is null when the input is incomplete or invalid, and the widget itself is null
         // before the stub is inflated. Both cases show the error state and report onCardTokenError
         // with no message.
-        requireView().findViewById<CardMultilineWidget>(R.id.cardInputWidget)?.card?.let{
+        requireView().findViewById<CardMultilineWidget>(R.id.cardInputWidget)?.cardParams?.let{
             presenter.onPayWithCardClicked(it)
         } ?: run{
             showCardWidgetError()
@@ -272,13 +294,46 @@ class PaymentFragment : Fragment(), PaymentFragmentContract.View {
     }
 
     override fun getLastFourDigits(): String {
-        // Returns an empty string, never null, when there is no valid card. getCardType, by
-        // contrast, returns null in that case.
+        // Returns an empty string, never null, when there is no valid card; so does getCardType.
         return requireView().findViewById<CardMultilineWidget>(R.id.cardInputWidget)?.card?.last4 ?: ""
     }
 
-    override fun getCardType(): String? {
-        return requireView().findViewById<CardMultilineWidget>(R.id.cardInputWidget)?.card?.brand
+    override fun getCardType(): String {
+        return requireView().findViewById<CardMultilineWidget>(R.id.cardInputWidget)?.card?.brand?.displayName ?: ""
+    }
+
+    override fun setUserSelectedPaymentMethod(method: PaymentMethod) {
+        presenter.setUserSelectedPaymentMethod(method)
+    }
+
+    fun setAffirmListener(listener: AffirmPaymentFragment.AffirmListener) {
+        affirmListener = listener
+        affirmPaymentFragment?.affirmListener = listener
+    }
+
+    /**
+     * A new amount reaches Google Pay, the Affirm checkout and the Affirm promo; showAffirm shows
+     * or hides the Affirm option.
+     */
+    fun updateAmountDue(amountDue: BigDecimal, showAffirm: Boolean) {
+        price = amountDue
+        arguments?.putSerializable(PRICE, amountDue)
+        arguments?.putBoolean(SHOW_AFFIRM, showAffirm)
+        affirmPaymentFragment?.updateAmountDue(amountDue)
+        view?.findViewById<View>(R.id.affirmPaymentFragmentHolder)?.visibility =
+            if (showAffirm) View.VISIBLE else View.GONE
+    }
+
+    fun onAffirmSelected() {
+        presenter.onPaymentMethodSelected(PaymentMethod.AFFIRM)
+    }
+
+    override fun showAffirmErrorText(showError: Boolean, errorMessage: String?) {
+        affirmPaymentFragment?.showErrorText(showError, errorMessage)
+    }
+
+    override fun onAffirmCheckoutClicked(metadata: Map<String, String>) {
+        affirmPaymentFragment?.startCheckout(affirmModel, metadata)
     }
 
     override fun onCancelButtonClicked() {
@@ -358,6 +413,10 @@ class PaymentFragment : Fragment(), PaymentFragmentContract.View {
         const val PRICE = "PRICE"
         const val PAYMENT_METHOD = "PAYMENT_METHOD"
         const val BORDER_COLOR = "BORDER_COLOR"
+        const val AFFIRM_MODEL = "AFFIRM_MODEL"
+        const val AFFIRM_PAGE_VIEW_NAME = "AFFIRM_PAGE_VIEW_NAME"
+        const val SHOW_AFFIRM = "SHOW_AFFIRM"
+        const val AFFIRM_KEY_TYPE = "AFFIRM_KEY_TYPE"
         const val LOAD_PAYMENT_DATA_REQUEST_CODE = 53
 
         /**
@@ -365,7 +424,9 @@ class PaymentFragment : Fragment(), PaymentFragmentContract.View {
          * this fragment using the provided parameters.
          */
         @JvmStatic
-        fun newInstance(price: BigDecimal, paymentMethod: PaymentMethodResponseDTO? = null, borderColorId: Int? = null) =
+        fun newInstance(price: BigDecimal, paymentMethod: PaymentMethodResponseDTO? = null, borderColorId: Int? = null,
+                        affirmModel: AffirmModel? = null, pageViewName: String? = null, showAffirm: Boolean = false,
+                        keyType: AffirmPromoContract.LoanManagerPublicKey.KeyType? = null) =
             PaymentFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable(PRICE, price)
@@ -375,6 +436,10 @@ class PaymentFragment : Fragment(), PaymentFragmentContract.View {
                     if(borderColorId != null){
                         putInt(BORDER_COLOR, borderColorId)
                     }
+                    putParcelable(AFFIRM_MODEL, affirmModel)
+                    putString(AFFIRM_PAGE_VIEW_NAME, pageViewName)
+                    putBoolean(SHOW_AFFIRM, showAffirm)
+                    putParcelable(AFFIRM_KEY_TYPE, keyType)
                 }
             }
     }

@@ -14,8 +14,8 @@ interface PaymentFragmentContract {
      */
     interface View {
 
-        val cardType: String
-        val lastFourDigits: String
+        fun getCardType(): String
+        fun getLastFourDigits(): String
         fun showPaymentFragmentNonErrorState()
         fun showPaymentFragmentErrorState()
 
@@ -37,7 +37,7 @@ interface PaymentFragmentContract {
         fun showNetworkError(throwable: Throwable)
         fun clearCardInputFields()
         fun showGooglePaySelected()
-        fun showAffirmError(isEnabled: Boolean, message: String)
+        fun showAffirmErrorText(showError: Boolean, errorMessage: String?)
         /**
          * The presenter supplies both handlers; the view only invokes whichever button the user
          * picks.
