@@ -2,7 +2,9 @@ package com.norrino.consumer.submitpath.manager;
 
 import android.content.Context;
 
+import com.norrino.consumer.entity.Interview;
 import com.norrino.consumer.entity.NewProject;
+import com.norrino.consumer.entity.UpdatedInterviewWrapper;
 import com.norrino.consumer.fixedpricepath.model.HandyTaskCoverage;
 import com.norrino.consumer.webservice.servicerequest.ServiceRequestSubmitWebservice;
 import com.norrino.webservice.NetworkCall;
@@ -40,6 +42,22 @@ public class InterviewLogic implements InterviewBackgroundService {
         return NetworkCall.Util.performNetworkCall(() -> {
             webService = factory.createWebservice(context);
             return webService.getHandyTaskCoverageV2(newProject.getTaskID(), newProject.getPostalCode(), BOOK_NOW_TASKS_REASON_ID);
+        });
+    }
+
+    @Override
+    public Interview getInterview(final NewProject newProject) {
+        return NetworkCall.Util.performNetworkCall(() -> {
+            webService = factory.createWebservice(context);
+            return webService.getInterviewForTask(newProject.getTaskID());
+        });
+    }
+
+    @Override
+    public UpdatedInterviewWrapper getUpdatedInterview(final NewProject newProject) {
+        return NetworkCall.Util.performNetworkCall(() -> {
+            webService = factory.createWebservice(context);
+            return webService.updateInterview(newProject.getTaskID(), newProject.getQuestionSetID());
         });
     }
 }

@@ -1,6 +1,8 @@
 package com.norrino.consumer.submitpath.manager
 
+import com.norrino.consumer.entity.Interview
 import com.norrino.consumer.entity.NewProject
+import com.norrino.consumer.entity.UpdatedInterviewWrapper
 import com.norrino.consumer.fixedpricepath.model.HandyTaskCoverage
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -27,6 +29,18 @@ class InterviewManager(
     ): Single<Boolean> {
         return Single.fromCallable {
             interviewLogic.getHandyTaskCoverageV2(project)
+        }.subscribeOn(scheduler)
+    }
+
+    fun getInterview(project: NewProject): Single<Interview> {
+        return Single.fromCallable {
+            interviewLogic.getInterview(project)
+        }.subscribeOn(scheduler)
+    }
+
+    fun getUpdatedInterview(project: NewProject): Single<UpdatedInterviewWrapper> {
+        return Single.fromCallable {
+            interviewLogic.getUpdatedInterview(project)
         }.subscribeOn(scheduler)
     }
 }

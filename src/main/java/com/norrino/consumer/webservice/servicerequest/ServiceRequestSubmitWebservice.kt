@@ -5,6 +5,8 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.norrino.consumer.dagger.getWebserviceEntryPoint
+import com.norrino.consumer.entity.Interview
+import com.norrino.consumer.entity.UpdatedInterviewWrapper
 import com.norrino.consumer.fixedpricepath.dynamicinterview.model.DynamicInterviewPayload
 import com.norrino.consumer.fixedpricepath.model.HandyTaskCoverage
 import com.norrino.consumer.fixedpricepath.model.HandyTaskInterview
@@ -88,6 +90,20 @@ interface ServiceRequestSubmitWebservice {
         @Query("srOid") srOid: Long?
     ): DynamicInterviewPayload
 
+
+    /**
+     * The task's interview: its question set and the questions of both pages.
+     */
+    @GET("/resource/consandroid/task/{taskOid}/interview")
+    fun getInterviewForTask(@Path("taskOid") taskOid: Long): Interview
+
+    /**
+     * The interview that follows page 1 of the given question set; its task may differ from the
+     * one asked for when page 1's answers matched another task.
+     */
+    @GET("/resource/consandroid/task/{taskOid}/interview/{questionSetId}")
+    fun updateInterview(@Path("taskOid") taskOid: Long,
+                        @Path("questionSetId") questionSetId: Long): UpdatedInterviewWrapper
 
     class Factory @Inject constructor() {
 
