@@ -68,6 +68,19 @@ public class QuestionElementAdapter implements SelectedAnswerAdapter, Serializab
         notifyAnswerChanged();
     }
 
+    /**
+     * Selects the answers the project already holds for this question, so a reloaded interview
+     * shows what was picked before. No handler is notified.
+     */
+    public void populateSelectedAnswersFromProject(NewProject project) {
+        String questionId = String.valueOf(question.getQuestionID());
+        for (QuestionAnswer answer : project.getInterviewAnswers()) {
+            if (questionId.equals(answer.getQuestionId())) {
+                selectedAnswers.add(answer);
+            }
+        }
+    }
+
     public void notifyAnswerChanged() {
         if (getQuestionAnsweredHandler() != null) {
             getQuestionAnsweredHandler().onQuestionAnswered(this);
