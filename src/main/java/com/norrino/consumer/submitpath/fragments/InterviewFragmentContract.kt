@@ -66,9 +66,9 @@ interface InterviewFragmentContract {
 
         fun onViewDestroyed()
 
-        fun updateInterview(updatedInterview: UpdatedInterviewWrapper?)
+        fun updateInterview(updatedInterview: UpdatedInterviewWrapper)
 
-        fun validateZipCode(zipCode: String?)
+        fun validateZipCode(zipCode: String)
 
         fun finishInterview()
         fun updatePage1Answers()
@@ -92,12 +92,12 @@ interface InterviewFragmentContract {
         fun saveInterviewAnswersToProject()
         fun updateCombinedAdapters()
         fun onProjectChanged(project: NewProject?)
-        fun onContinue(questionFragment: QuestionFragment?)
+        fun onContinue(questionFragment: QuestionFragment)
         fun initialInterviewLoad()
         fun interviewAlreadyLoaded(): Boolean
         fun isInterviewEnd(next: Boolean): Boolean
         fun loadQuestionsPageTwo()
         fun onBackPressed()
-        fun loadPage2(questionFragment: QuestionFragment?)
+        fun loadPage2(questionFragment: QuestionFragment)
     }
 }

@@ -285,7 +285,7 @@ class DefaultInterviewFragmentPresenter(private val newProjectManager: NewProjec
 			validateZipCode(zipCode)
 		} else if (questionFragment is InterviewQuestionValidator) {
 			(questionFragment as InterviewQuestionValidator).validateAnswer(object : QuestionValidationCallback {
-				override fun onComplete(isValid: Boolean) {
+				override fun onComplete(isValid: Boolean, zipCode: String?) {
 					if (isValid) showNextQuestion(true)
 				}
 			})

@@ -1,21 +1,28 @@
 package com.norrino.consumer.submitpath.scrolly
 
 import com.norrino.consumer.entity.CategoryTreeQuestionElement
+import com.norrino.consumer.logging.SRInterviewCardLogger
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 
 class DefaultScrollyPathPresenterFactory : ScrollyPathPresenterFactory {
 
     override fun createScrollyInterviewPresenter(view: CategoryTreeQuestionElement): ScrollyInterviewContract.Presenter {
         // Dependencies are read from ManagerFactory.getInstance() each time a presenter is
-        // created.
+        // created. The category tree reaches the presenter through onViewCreated.
         with(ManagerFactory.getInstance()) {
             return ScrollyInterviewPresenter(
-                view,
                 newProjectManager,
+                eventLogger,
+                authenticationRepository,
+                savedProjectRepository,
+                schedulerProvider,
                 bestMatchManager,
                 aBTestManager,
-                eventLogger,
-                schedulerProvider
+                interviewManager,
+                membershipRepository,
+                directToBookNowManager,
+                SRInterviewCardLogger(eventLogger, consumerManager, sessionManager, newProjectManager, authenticationRepository, loadTimeLogger),
+                appPropertyManager
             )
         }
     }

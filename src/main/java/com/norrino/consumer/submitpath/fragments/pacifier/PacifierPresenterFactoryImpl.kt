@@ -1,6 +1,7 @@
 package com.norrino.consumer.submitpath.fragments.pacifier
 
 import com.norrino.consumer.entity.AuthenticationEntity
+import com.norrino.consumer.logging.SRInterviewCardLogger
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 
 class PacifierPresenterFactoryImpl : PacifierPresenterFactory {
@@ -13,21 +14,20 @@ class PacifierPresenterFactoryImpl : PacifierPresenterFactory {
         cachedEntityId: String?
     ): PacifierContract.Presenter {
         val managerFactory = ManagerFactory.getInstance()
-        // Every collaborator comes from ManagerFactory.getInstance(). Only view, categoryId,
-        // description, authenticationEntity and cachedEntityId come from the caller, and the
-        // nullable ones pass through as given.
+        // Every collaborator comes from ManagerFactory.getInstance(). The view, category id and
+        // description reach the presenter through onViewCreated, and the presenter reads the
+        // authentication entity from the repository itself.
         return PacifierPresenter(
-            ManagerFactory.getInstance().eventLogger,
-            view,
-            categoryId,
-            description,
             managerFactory.categoryManager,
             managerFactory.schedulerProvider,
-            authenticationEntity,
-            cachedEntityId,
             managerFactory.authenticationRepository,
             managerFactory.newProjectManager,
-            managerFactory.rxConsumerManager
+            managerFactory.consumerManager,
+            managerFactory.rxConsumerManager,
+            managerFactory.savedProjectRepository,
+            SRInterviewCardLogger(managerFactory.eventLogger, managerFactory.consumerManager, managerFactory.sessionManager,
+                managerFactory.newProjectManager, managerFactory.authenticationRepository, managerFactory.loadTimeLogger),
+            managerFactory.appPropertyManager
         )
     }
 }

@@ -18,12 +18,10 @@ class DefaultReceivedInvitationsPresenterFactory : ReceivedInvitationsPresenterF
         spId: Long
     ): ReceivedInvitationsPresenter {
         // Inside with(), the bare argument names resolve to ManagerFactory properties. They are
-        // passed by position, so their order must match the presenter constructor.
+        // passed by position, so their order must match the presenter constructor. The view and
+        // the request reach the presenter through setView and setArguments, with no pro to quote.
         with(ManagerFactory.getInstance()) {
             return DefaultReceivedInvitationsPresenter(
-                view,
-                serviceRequest,
-                spId,
                 serviceRequestResultsManager,
                 schedulerProvider,
                 eventLogger,
@@ -31,7 +29,10 @@ class DefaultReceivedInvitationsPresenterFactory : ReceivedInvitationsPresenterF
                 appPropertyManager,
                 oLEventLogger,
                 authenticationRepository
-            )
+            ).apply {
+                setView(view)
+                setArguments(serviceRequest, spId, 0)
+            }
         }
     }
 }

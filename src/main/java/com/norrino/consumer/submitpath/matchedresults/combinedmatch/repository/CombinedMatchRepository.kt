@@ -3,6 +3,10 @@ package com.norrino.consumer.submitpath.matchedresults.combinedmatch.repository
 import android.content.Context
 import com.norrino.consumer.AuthenticationRepository
 import com.norrino.consumer.entity.OBMatchEngagementType
+import com.norrino.consumer.entity.ServiceRequest
+import com.norrino.consumer.utility.Fail
+import com.norrino.consumer.utility.StatusResource
+import com.norrino.consumer.utility.Success
 import com.norrino.consumer.utility.apiFlow
 import com.norrino.consumer.utility.runApiCall
 import com.norrino.consumer.webservice.combinedmatch.CombinedMatchWebservice
@@ -185,6 +189,15 @@ class CombinedMatchRepository @Inject constructor(
 
     suspend fun getAggregateRatingV2(taskId: Long): Result<TaskAggregateRatingDto?> =
         runApiCall { combinedMatchWebservice.getAggregateRatingForTaskV2(taskId) }
+
+    /**
+     * The rating of the request's task that the service-direct card shows: Success with the task's
+     * aggregate rating, Fail when the lookup fails or the task has none.
+     */
+    suspend fun getHandyCombinedMatchCompositeRating(serviceRequest: ServiceRequest, username: String): StatusResource<TaskAggregateRatingDto> =
+        runApiCall { combinedMatchWebservice.getAggregateRatingForTaskV2(serviceRequest.taskOId) }
+            .mapCatching { it ?: throw NoSuchElementException("No aggregate rating for task ${serviceRequest.taskOId}") }
+            .fold({ Success(it) }, { Fail(it) })
 
     fun getAggregateRatingFlow(taskId: Long) = apiFlow { combinedMatchWebservice.getAggregateRatingForTaskV2(taskId) }
 

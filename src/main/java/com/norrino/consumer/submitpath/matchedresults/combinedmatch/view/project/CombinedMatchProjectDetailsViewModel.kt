@@ -524,7 +524,7 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
     /**
      * CC pros become ConsumerChoicePro. matchStatus is "Accepted" only for LEAD_CREATED.
      */
-    private fun CombinedMatchProjectPro.toServiceProvider(): ServiceProvider {
+    internal fun CombinedMatchProjectPro.toServiceProvider(): ServiceProvider {
         val sp = when (isCC) {
             true -> ConsumerChoicePro()
             false -> ServiceProvider()
@@ -550,7 +550,7 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
      * PRO_OPT_IN maps to ACCEPTED, DOUBLE_OPT_IN maps to MATCHED, and every other status maps to
      * NOTIFIED. Consumer action counts as taken for CONS_OPT_IN and DOUBLE_OPT_IN.
      */
-    private fun CombinedMatchProjectPro.toOpportunityPro(): OpportunityPro {
+    internal fun CombinedMatchProjectPro.toOpportunityPro(): OpportunityPro {
         val opp = OpportunityPro()
 
         opp.spId = this.spId
@@ -578,7 +578,7 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
      * without emitting gives 0. The appointment is shown in the device zone, for example "Monday,
      * Jan 6, 3:30PM".
      */
-    private suspend fun CombinedMatchProjectPro.toViewObject(
+    internal suspend fun CombinedMatchProjectPro.toViewObject(
         isPendingLeadCreation: Boolean
     ): ProCardViewObject<CombinedMatchProjectPro> {
         return ProCardViewObject(
@@ -659,7 +659,7 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
      * which comes before an IB pro (5). Pros matching no flag get 100 and go last. Ties keep
      * repository order because sortedBy is stable.
      */
-    private fun CombinedMatchProjectPro.getProfileDisplayOrder() : Int {
+    internal fun CombinedMatchProjectPro.getProfileDisplayOrder() : Int {
         // Display order of the pro cards
         return when {
             this.isCC && this.proRequestStatus != ProRequestStatus.LEAD_CREATED -> 1

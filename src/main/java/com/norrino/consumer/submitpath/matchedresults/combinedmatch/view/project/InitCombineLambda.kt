@@ -20,20 +20,20 @@ internal class InitCombineLambda(
     ): ProjectDetailsUiState {
         // Writes onto the shared service request before building UI state: every pro becomes a
         // matched provider, but only consumer opt-in pros become opportunity pros.
-        serviceRequest.matchedServiceProviders = pros.map(model::toServiceProvider)
+        serviceRequest.matchedServiceProviders = pros.map { with(model) { it.toServiceProvider() } }
         serviceRequest.opportunityPros = pros
             .filter { it.olStatus == CombinedMatchOlStatus.CONS_OPT_IN }
-            .map(model::toOpportunityPro)
+            .map { with(model) { it.toOpportunityPro() } }
 
         // sortedBy is stable, so pros with equal display order keep their incoming order.
         val prosSorted = pros
-            .sortedBy (model::getProfileDisplayOrder)
+            .sortedBy { with(model) { it.getProfileDisplayOrder() } }
 
         // Still loading only while no pros have arrived yet
         val isLoading = result is Loading && result.invoke()?.projectPros.isNullOrEmpty()
         val uiListData = prosSorted.map { pro ->
             val isProDisplayed = pro.spId in prosDisplayedCurrent
-            model.toViewObject(pro, isProDisplayed)
+            with(model) { pro.toViewObject(isProDisplayed) }
         }
         val toolbarTitle = serviceRequest.taskName
         val toolbarAddress = model.getToolbarAddress(serviceRequest)

@@ -509,41 +509,46 @@ class CombinedMatchResultsViewModel @Inject internal constructor(
             Single.just(listOf())
         }
 
-        // Combines the pros with the rating, MHC categories and OL statuses before showing the results
-        fun getProForSR(proRequest: Single<CombinedMatchProResponse>) {
-            // The zip emits only when all four sources succeed. A failure in any one of them goes
-            // to networkErrorHandler, and the OL statuses are stored before the pros are
-            // processed.
-            val d = Single.zip(
-                proRequest,
-                taskRating,
-                mhcRequest,
-                olStatusRequest,
-                Function4 { pros: CombinedMatchProResponse,
-                            ratingInfo: Optional<TaskAggregateRatingDto>,
-                            _: List<MHCCategory>,
-                            statuses: List<OppLeadStatusDto> ->
-                    olStatuses = statuses
-                    Pair(pros, ratingInfo)
-                }
-            ).subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
-                .subscribe({
-                    proResponse = it.first
-                    processFetchedPros()
-                }, {
-                    networkErrorHandler(it)
-                })
-            addManagedDisposable(d)
-        }
-
         viewModelScope.launch {
             // Each emission of the pros flow starts its own zip and its own processFetchedPros
             // pass.
             combinedMatchRepository.getProsBasic(newProjectManager.getProject().serviceRequest.serviceOId, decidedExperienceIds.toList())
-                .map { result -> result.fold({ getProForSR(Single.just(it)) }, { networkErrorHandler(it) }) }
+                .map { result -> result.fold({ getProForSR(taskRating, mhcRequest, olStatusRequest, Single.just(it)) }, { networkErrorHandler(it) }) }
                 .launchIn(viewModelScope)
         }
+    }
+
+    // Combines the pros with the rating, MHC categories and OL statuses before showing the results
+    internal fun getProForSR(
+        taskRating: Single<Optional<TaskAggregateRatingDto>>,
+        mhcRequest: Single<List<MHCCategory>>,
+        olStatusRequest: Single<List<OppLeadStatusDto>>,
+        proRequest: Single<CombinedMatchProResponse>
+    ) {
+        // The zip emits only when all four sources succeed. A failure in any one of them goes
+        // to networkErrorHandler, and the OL statuses are stored before the pros are
+        // processed.
+        val d = Single.zip(
+            proRequest,
+            taskRating,
+            mhcRequest,
+            olStatusRequest,
+            Function4 { pros: CombinedMatchProResponse,
+                        ratingInfo: Optional<TaskAggregateRatingDto>,
+                        _: List<MHCCategory>,
+                        statuses: List<OppLeadStatusDto> ->
+                olStatuses = statuses
+                Pair(pros, ratingInfo)
+            }
+        ).subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe({
+                proResponse = it.first
+                processFetchedPros()
+            }, {
+                networkErrorHandler(it)
+            })
+        addManagedDisposable(d)
     }
 
     internal fun processFetchedPros(headedToFixedPricePath: Boolean = false) {

@@ -41,18 +41,21 @@ private class ProForSearchResultMapper(
             val mhcProType = ProType.HA
             val mhcProLeadType = MatchingExperienceType.PRE_PRICED_PACKAGES.id
 
-            // For example, a rating of 4.5 from 12 reviews gives fiveStarProRating 4.5f and
-            // numberOfReviews 12.
+            // For example, a rating of 4.5 from 12 reviews gives compositeRating 4.5f and
+            // ratingCount 12.
             mhcPro = CombinedMatchPro(
-                providerOId = 0,
-                proName = mhcProName,
-                phone = "",
-                fiveStarProRating = taskAvgRating,
-                numberOfReviews = taskAvgRatingCount,
+                spId = 0,
+                spName = mhcProName,
+                companyOverview = "",
+                phoneNumber = "",
+                compositeRating = taskAvgRating,
+                ratingCount = taskAvgRatingCount,
                 proType = mhcProType,
-                isTopProProgram = false,
-                isVettedProTask = false,
-                leadType = mhcProLeadType,
+                isCorporateAccount = false,
+                instantBookingAllowed = false,
+                olStatus = null,
+                appointmentTime = null,
+                matchExperienceTypeId = mhcProLeadType,
             )
         }
         return Pair(resultResponse, mhcPro)
