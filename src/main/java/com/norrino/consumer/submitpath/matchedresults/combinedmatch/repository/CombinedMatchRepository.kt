@@ -190,16 +190,17 @@ class CombinedMatchRepository @Inject constructor(
     suspend fun getAggregateRatingV2(taskId: Long): Result<TaskAggregateRatingDto?> =
         runApiCall { combinedMatchWebservice.getAggregateRatingForTaskV2(taskId) }
 
+    fun getAggregateRatingFlow(taskId: Long) = apiFlow { combinedMatchWebservice.getAggregateRatingForTaskV2(taskId) }
+
     /**
-     * The rating of the request's task that the service-direct card shows: Success with the task's
-     * aggregate rating, Fail when the lookup fails or the task has none.
+     * The service-direct (Handy) rating shown for a request: its task's aggregate rating. Fail when the call fails
+     * or the task has no rating.
      */
     suspend fun getHandyCombinedMatchCompositeRating(serviceRequest: ServiceRequest, username: String): StatusResource<TaskAggregateRatingDto> =
-        runApiCall { combinedMatchWebservice.getAggregateRatingForTaskV2(serviceRequest.taskOId) }
-            .mapCatching { it ?: throw NoSuchElementException("No aggregate rating for task ${serviceRequest.taskOId}") }
-            .fold({ Success(it) }, { Fail(it) })
-
-    fun getAggregateRatingFlow(taskId: Long) = apiFlow { combinedMatchWebservice.getAggregateRatingForTaskV2(taskId) }
+        getAggregateRatingV2(serviceRequest.taskOId).fold(
+            { rating -> rating?.let { Success(it) } ?: Fail(NoSuchElementException("no aggregate rating for task ${serviceRequest.taskOId}")) },
+            { Fail(it) }
+        )
 
     fun createPrePricedOrder(srOid: Long, taskId: Long): Single<PrePricedOrderDto> =
         authenticationRepository.cachedAuthEntity?.let { auth ->
