@@ -1,5 +1,6 @@
 package com.norrino.consumer.submitpath.matchedresults.model;
 
+import com.norrino.consumer.MatchStatus;
 import com.norrino.consumer.entity.AddressDTO;
 import com.norrino.consumer.entity.BookablePro;
 import com.norrino.consumer.entity.ServiceProvider;
@@ -17,6 +18,13 @@ public class ConsumerChoicePro extends ServiceProvider implements Serializable, 
         // A quote can be requested only while the pro is presented. Being matched alone does not
         // enable it.
         return isPresented();
+    }
+
+    /**
+     * Whether the pro's match status is Presented.
+     */
+    public boolean isPresented() {
+        return MatchStatus.PRESENTED.getMatchStatus().equals(getMatchStatus());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.norrino.consumer.submitpath.proprofile.factory;
 
+import com.norrino.consumer.dagger.messaging.MessagingModuleKt;
 import com.norrino.consumer.entity.ServiceProviderResultInterface;
 import com.norrino.consumer.entity.ServiceRequest;
 import com.norrino.consumer.proprofile.full.FullProProfileContract;
@@ -46,7 +47,9 @@ public class DefaultProProfilePresenterFactory implements ProProfilePresenterFac
 		// logger. Replacing the logger in ManagerFactory does not reach this presenter.
 		return new ProReviewsPresenter(spId,
 				view,
-				ProReviewsRepositoryImpl.Companion.getInstance(ManagerFactory.Companion.getInstance().getFullProfileReviewsManager(), new DefaultSchedulerProvider()),
+				ProReviewsRepositoryImpl.Companion.getInstance(ManagerFactory.Companion.getInstance().getFullProfileReviewsManager(), new DefaultSchedulerProvider(),
+						ManagerFactory.Companion.getInstance().getApplication(), ManagerFactory.Companion.getInstance().getAuthenticationRepository(),
+						ManagerFactory.Companion.getInstance().getAdBurnWriteReviewRepository()),
 				EventLoggerImpl.getInstance(),
 				new DefaultSchedulerProvider());
 	}
@@ -67,9 +70,11 @@ public class DefaultProProfilePresenterFactory implements ProProfilePresenterFac
 				request,
 				isSFPro,
 				ProCompanyInfoRepositoryImpl.Companion.getInstance(
+						ManagerFactory.Companion.getInstance().getApplication(),
+						ManagerFactory.Companion.getInstance().getAuthenticationRepository(),
 						ManagerFactory.Companion.getInstance().getProProfileManager(),
-						ManagerFactory.Companion.getInstance().getMessagingManager(),
-						ManagerFactory.Companion.getInstance().getTwilioVideoEligibilityRepository()
+						MessagingModuleKt.getConsumerMessagingV2SingletonEntryPoint(ManagerFactory.Companion.getInstance().getApplication())
+								.getProMessagingEligibilityRepository()
 				),
 				view,
 				ManagerFactory.Companion.getInstance().getEventLogger(),

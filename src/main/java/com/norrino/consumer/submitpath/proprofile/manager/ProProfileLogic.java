@@ -99,7 +99,11 @@ public class ProProfileLogic implements ProProfileBackgroundService {
 
 		// Whatever the call returns is added to the cache for spId, and later calls return it
 		// directly.
-		CorporateResponseDTO result = NetworkCall.Util.performNetworkCall(() -> ServiceProviderWebservice.Util.createWebService(context).getCorporateInfo(spId, loginId, consumerToken));
+		// The webservice answers with proprofile.manager's DTO; its flag is carried over into this package's DTO.
+		CorporateResponseDTO result = NetworkCall.Util.performNetworkCall(() -> {
+			com.norrino.consumer.proprofile.manager.CorporateResponseDTO dto = ServiceProviderWebservice.Util.createWebService(context).getCorporateInfo(spId, loginId, consumerToken);
+			return dto == null ? null : new CorporateResponseDTO(dto.getCorporateAccount());
+		});
 		// adding to cache
 		corporateResponseCache.addToCache(spId, result);
 		return result;
