@@ -1,5 +1,23 @@
 package com.norrino.consumer.utility.managerfactory
 
+import com.norrino.consumer.abtesting.ABTestManagerV2
+import com.norrino.consumer.appidentifier.AppIdentifierRepo
+import com.norrino.consumer.dagger.DispatcherEntryPoint
+import com.norrino.consumer.fixedpricepath.flexscheduling.repository.Decoding
+import com.norrino.consumer.handy.model.HandyBookingRepositoryImpl
+import com.norrino.consumer.handy.model.HandyBookingWebService
+import com.norrino.consumer.handy.model.HandyBookingsRepository
+import com.norrino.consumer.logging.SRInterviewCardLogger
+import com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleTracker
+import com.norrino.consumer.servicerequest.manager.DefaultServiceRequestSubmitLogic
+import com.norrino.consumer.servicerequest.manager.ServiceRequestSubmitManager
+import com.norrino.consumer.servicerequest.manager.ServiceRequestSubmitManagerImpl
+import com.norrino.consumer.webservice.bestmatch.BestMatchWebServiceFactory
+import com.norrino.consumer.webservice.bff.BffWebService
+import dagger.hilt.EntryPoint
+import dagger.hilt.EntryPoints
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import android.content.Context
 
 import com.google.android.gms.wallet.Wallet
@@ -235,6 +253,40 @@ open class DefaultManagerFactory(context: Context) : ManagerFactory {
     override val networkUtility: NetworkUtility get() = DefaultNetworkUtility(context)
 
     override val fppServiceRequestRepository: FPPServiceRequestRepository get() = FPPServiceRequestRepositoryImpl.getInstance()
+
+    override val handyBookingsRepository: HandyBookingsRepository get() = HandyBookingRepositoryImpl(
+        context, schedulerProvider, authenticationRepository, HandyBookingWebService.Util.createWebservice(context),
+        BffWebService.Util.createRetrofit2AuthWebservice(context), RescheduleTracker(eventLogger, loadTimeLogger, authenticationRepository),
+        consumerManager, EntryPoints.get(context, DispatcherEntryPoint::class.java).dispatcherProvider, Decoding(context)
+    )
+
+    /**
+     * A new submit logic per call, as Hilt builds one per retained activity; the A/B test manager
+     * v2 and the installation id store are the app-wide ones.
+     */
+    override val serviceRequestSubmitManager: ServiceRequestSubmitManager get() {
+        val entryPoint = EntryPoints.get(context, DefaultManagerFactoryEntryPoint::class.java)
+        val webserviceFactory = ServiceRequestSubmitWebservice.Factory()
+        return ServiceRequestSubmitManagerImpl(
+            DefaultServiceRequestSubmitLogic(
+                context, appPropertyManager, authenticationRepository, eventLogger,
+                GeoRefDao(GeoRefWebservice.Util.createWebService(context)), BestMatchWebServiceFactory(), sessionManager,
+                webserviceFactory, crashlyticsLogger, consumerManager, addressManager, conversionEventManager, aBTestManager,
+                mixpanelManager, defaultServiceRequestResultsLogic, srInterviewRepository,
+                SRInterviewCardLogger(eventLogger, consumerManager, sessionManager, newProjectManager, authenticationRepository, loadTimeLogger),
+                networkUtility, newProjectManager, entryPoint.appIdentifierRepo(), entryPoint.abTestManagerV2()
+            ),
+            webserviceFactory.createWebservice(context)
+        )
+    }
+
+    /** The app-wide bindings the hand-built submit logic shares with the Hilt graph. */
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface DefaultManagerFactoryEntryPoint {
+        fun abTestManagerV2(): ABTestManagerV2
+        fun appIdentifierRepo(): AppIdentifierRepo
+    }
 
     override val favoriteProsManager: FavoriteProsManager get() = FavoriteProsManager.getInstance()
 

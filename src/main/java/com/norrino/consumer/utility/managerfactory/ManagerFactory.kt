@@ -9,6 +9,7 @@ import com.norrino.consumer.address.manager.AddressManager
 import com.norrino.consumer.adjust.AdjustManager
 import com.norrino.consumer.appmessage.repository.AppMessageRemindMeLaterRepository
 import com.norrino.consumer.category.servicerequest.CategoryManager
+import com.norrino.consumer.handy.model.HandyBookingsRepository
 import com.norrino.consumer.consumermanager.model.ConsumerManager
 import com.norrino.consumer.consumermanager.model.RxConsumerManager
 import com.norrino.consumer.contactmethod.model.ContactMethodManager
@@ -58,6 +59,7 @@ import com.norrino.consumer.reschedule.manager.IbRescheduleManager
 import com.norrino.consumer.savedprojects.SavedProjectRepository
 import com.norrino.consumer.servicerequest.manager.DefaultServiceRequestResultsLogic
 import com.norrino.consumer.servicerequest.manager.ServiceRequestResultsManager
+import com.norrino.consumer.servicerequest.manager.ServiceRequestSubmitManager
 import com.norrino.consumer.shortlink.LinkConverterManagerImpl
 import com.norrino.consumer.splashscreen.repository.HomeRepository
 import com.norrino.consumer.submitpath.NewProjectCategoryList.manager.NewProjectWebserviceLogic
@@ -264,6 +266,10 @@ interface ManagerFactory {
     val directorySearchRepository: DirectorySearchRepository
 
     val fppServiceRequestRepository : FPPServiceRequestRepository
+
+    val handyBookingsRepository: HandyBookingsRepository
+
+    val serviceRequestSubmitManager: ServiceRequestSubmitManager
 
     val themeManager: ThemeManager
 
