@@ -7,7 +7,9 @@ import com.norrino.library.utils.StringUtils;
 import com.norrino.library.validation.PhoneNumberValidator;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import timber.log.Timber;
 
@@ -68,6 +70,14 @@ public class NewProject implements Serializable, IdHolder
 	private long				attributeMatchedTaskID;
 	private long				originalTaskID;
 	private long				taskID;
+	private long				originalQuestionSetID;
+	private long				questionSetID;
+	/**
+	 * The question set of the interview's second page; -1 when there is none.
+	 */
+	private long				page2QuestionSetID = -1;
+	private List<QuestionAnswer>	interviewAnswersPageOne = new ArrayList<>();
+	private List<QuestionAnswer>	interviewAnswersPageTwo = new ArrayList<>();
 
 	// Whether the consumer is FPP eligible
 	private boolean isFppEligible = false;
@@ -114,6 +124,70 @@ public class NewProject implements Serializable, IdHolder
 	{
 		this.consumerID = consumerID;
 		startDate = new Date();
+	}
+
+	public long getOriginalQuestionSetID()
+	{
+		return originalQuestionSetID;
+	}
+
+	public void setOriginalQuestionSetID(long originalQuestionSetID)
+	{
+		this.originalQuestionSetID = originalQuestionSetID;
+	}
+
+	public long getQuestionSetID()
+	{
+		return questionSetID;
+	}
+
+	public void setQuestionSetID(long questionSetID)
+	{
+		this.questionSetID = questionSetID;
+	}
+
+	public long getPage2QuestionSetID()
+	{
+		return page2QuestionSetID;
+	}
+
+	public void setPage2QuestionSetID(long page2QuestionSetID)
+	{
+		this.page2QuestionSetID = page2QuestionSetID;
+	}
+
+	/**
+	 * The first interview page's answers; callers may add to the list.
+	 */
+	public List<QuestionAnswer> getInterviewAnswersPageOne()
+	{
+		return interviewAnswersPageOne;
+	}
+
+	/**
+	 * Replaces the first page's answers; null clears them.
+	 */
+	public void updatePage1Answers(List<QuestionAnswer> answers)
+	{
+		interviewAnswersPageOne = answers == null ? new ArrayList<>() : new ArrayList<>(answers);
+	}
+
+	/**
+	 * Replaces the second page's answers; null clears them.
+	 */
+	public void updatePage2Answers(List<QuestionAnswer> answers)
+	{
+		interviewAnswersPageTwo = answers == null ? new ArrayList<>() : new ArrayList<>(answers);
+	}
+
+	/**
+	 * The answers of both pages, page one first, as the request sends them.
+	 */
+	public List<QuestionAnswer> getInterviewAnswers()
+	{
+		List<QuestionAnswer> answers = new ArrayList<>(interviewAnswersPageOne);
+		answers.addAll(interviewAnswersPageTwo);
+		return answers;
 	}
 
 	/**
