@@ -4,4 +4,5 @@ package com.norrino.consumer.handy.model
 data class ProviderDetails(
     val externalId: String? = null,
     val name: String? = null,
+    val profilePhotoUrl: String? = null,
 )

@@ -65,6 +65,16 @@ public class DefaultLocationUtility implements LocationUtility {
     }
 
     @Override
+    public String getCityFromZip(String zip) {
+        try {
+            List<Address> addresses = new Geocoder(context, Locale.US).getFromLocationName(zip, 1);
+            return addresses == null || addresses.isEmpty() ? null : addresses.get(0).getLocality();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    @Override
     public boolean isGpsEnabled() {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         return locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);

@@ -24,6 +24,11 @@ public interface LocationUtility {
     String getStateCodeFromAddress(String postalCode) throws IOException;
 
     /**
+     * The city of the postal code, or null when the lookup finds none or fails.
+     */
+    String getCityFromZip(String zip);
+
+    /**
      * Checks if Gps is enabled.
      */
     boolean isGpsEnabled();
