@@ -43,6 +43,9 @@ import com.norrino.consumer.chrome.ExternalWebViewManager
 import com.norrino.consumer.entity.ServiceProvider
 import com.norrino.consumer.entity.ServiceRequest
 import com.norrino.consumer.ic.view.surveyflag.DefaultIcSurveyFlagView
+import com.norrino.consumer.ic.view.surveyflag.DefaultIcSurveyFlagViewPresenter
+import com.norrino.consumer.ic.view.surveyflag.IcSurveyFlagDAO
+import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.consumer.notification.push.GCMDao
 import com.norrino.consumer.payapro.view.PayAProNavigationActivity
 import com.norrino.consumer.payapro.webservice.PaymentStatus
@@ -138,7 +141,8 @@ class HomeActivity2020 : SMBaseActivity(BottomNavigationView2020.State.HOME), Ho
         findViewById<HugeToolbar>(R.id.toolbar).setNoAddressBottomText("Enter ZIP Code")
         findViewById<HugeToolbar>(R.id.toolbar).showHideToolbar(false)
 
-        DefaultIcSurveyFlagView(this).showSurveyIfNeeded()
+        DefaultIcSurveyFlagView(this, DefaultIcSurveyFlagViewPresenter(ManagerFactory.instance.serviceRequestResultsManager,
+                ManagerFactory.instance.icManager, ManagerFactory.instance.schedulerProvider, IcSurveyFlagDAO(this))).showSurveyIfNeeded()
 
         val gcmDao = GCMDao(this)
         // The push token goes to Adjust once per install. The "SENT" marker is written right after

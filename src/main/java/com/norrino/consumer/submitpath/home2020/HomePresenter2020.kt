@@ -35,6 +35,7 @@ import com.norrino.notificationcenter.NotificationCenterRepository
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function7
+import kotlinx.coroutines.rx2.asObservable
 import timber.log.Timber
 
 interface HomePresenter2020 : ViewPresenter, HomeAdapter2020.Listener {
@@ -571,7 +572,7 @@ interface HomePresenter2020 : ViewPresenter, HomeAdapter2020.Listener {
         private fun getHandyPreRateInfo() {
             disposables.add(
                     handyBookingsRepository
-                            .getPreRateInfo()
+                            .getPreRateInfoFlow().asObservable()
                             .observeOn(schedulerProvider.ui())
                             .subscribeOn(schedulerProvider.io())
                             .subscribe({

@@ -1,5 +1,6 @@
 package com.norrino.consumer.submitpath.newproject
 
+import com.norrino.consumer.logging.SRInterviewCardLogger
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 
 class NewProjectNavigationActivityViewPresenterFactoryImpl :
@@ -12,14 +13,17 @@ class NewProjectNavigationActivityViewPresenterFactoryImpl :
         val managerFactory = ManagerFactory.instance
 
         return NewProjectNavigationActivityViewPresenterImpl(
-            view, managerFactory.newProjectManager, managerFactory.aBTestManager,
-            managerFactory.schedulerProvider, ManagerFactory.instance.eventLogger
+            managerFactory.newProjectManager, managerFactory.eventLogger, managerFactory.abandonedCartNotificationManager,
+            managerFactory.savedProjectRepository, managerFactory.membershipRepository, managerFactory.directToBookNowManager,
+            managerFactory.appPropertyManager, SRInterviewCardLogger(managerFactory.eventLogger, managerFactory.consumerManager,
+                managerFactory.sessionManager, managerFactory.newProjectManager, managerFactory.authenticationRepository,
+                managerFactory.loadTimeLogger),
+            managerFactory.interviewManager, managerFactory.schedulerProvider
         )
     }
 
     /**
-     * Needs no view, unlike the activity presenter; its five dependencies also come from
-     * ManagerFactory.instance.
+     * Needs no view; its dependencies also come from ManagerFactory.instance.
      */
     override fun createNewProjectSubmitPresenter(): NewProjectSubmitSRContract.Presenter {
 
@@ -28,7 +32,9 @@ class NewProjectNavigationActivityViewPresenterFactoryImpl :
         return NewProjectSubmitPresenter(
             managerFactory.newProjectManager, managerFactory.authenticationRepository,
             managerFactory.serviceRequestSubmitManager,
-            managerFactory.schedulerProvider, managerFactory.abandonedCartNotificationManager
+            managerFactory.schedulerProvider, managerFactory.abandonedCartNotificationManager,
+            managerFactory.savedProjectRepository, managerFactory.icManager, managerFactory.directToBookNowManager,
+            managerFactory.aBTestManager, managerFactory.eventLogger
         )
     }
 }

@@ -11,12 +11,18 @@ import com.norrino.consumer.submitpath.manager.ComprehensiveLeadCreationManager
 import com.norrino.library.logging.EventLogger
 import com.norrino.library.utils.SchedulerProvider
 
-open class DefaultCCBookingOverlayPresenter(private val view: CCBookingContract.View,
-                                            private val pro: BaseHAProInterface,
-                                            private val sr: ServiceRequest, private val manager: CCBookingOverlayManager,
+open class DefaultCCBookingOverlayPresenter(private var view: CCBookingContract.View,
+                                            private var pro: BaseHAProInterface,
+                                            private var sr: ServiceRequest, private val manager: CCBookingOverlayManager,
                                             private val compManager: ComprehensiveLeadCreationManager,
                                             private val scheduler: SchedulerProvider,
                                             private val eventLogger: EventLogger) : RxLifecycleAwarePresenter(), CCBookingContract.Presenter {
+
+    override fun setView(view: CCBookingContract.View, pro: BaseHAProInterface, sr: ServiceRequest) {
+        this.view = view
+        this.pro = pro
+        this.sr = sr
+    }
 
     override fun onViewCreated() {
         super.onViewCreated()
@@ -64,7 +70,7 @@ open class DefaultCCBookingOverlayPresenter(private val view: CCBookingContract.
                             view.showCustomAlert(BOOKING_ERROR,
                                     Runnable { optInConsumer(appointment) })
                         } else {
-                            view.updateAppointmentDialogAndDismiss()
+                            view.navigateToProjects()
                         }
                     } else {
                         // Quote-only succeeds on any result, even an empty one, and goes straight

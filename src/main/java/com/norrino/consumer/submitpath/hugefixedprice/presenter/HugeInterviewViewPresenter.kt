@@ -67,7 +67,7 @@ class HugeInterviewViewPresenter(
 
     private fun getInterview() {
         val disposable =
-            handyTaskInterviewRepository.getInterviewForTask(taskOid, true)
+            handyTaskInterviewRepository.getInterviewForTask(taskOid)
                 .observeOn(schedulerProvider.ui())
                 .subscribeOn(schedulerProvider.io())
                 .subscribe(Consumer { interview: HandyTaskInterview ->

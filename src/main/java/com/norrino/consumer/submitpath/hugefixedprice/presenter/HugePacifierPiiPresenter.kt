@@ -158,7 +158,8 @@ class HugePacifierPiiPresenter(
             // Submission takes at least two seconds
             val combinedSingle = Single.zip(
                     Single.timer(2L, TimeUnit.SECONDS, schedulerProvider.computation()).subscribeOn(schedulerProvider.io()),
-                    serviceRequestSubmitManager.submitMarketMatchServiceRequest(project).subscribeOn(schedulerProvider.io()),
+                    serviceRequestSubmitManager.submitMarketMatchServiceRequest(project, newProjectManager.affiliateCode,
+                            newProjectManager.entryPointId, false, project.comment, null).subscribeOn(schedulerProvider.io()),
                     BiFunction<Long, ServiceRequest, ServiceRequest> { _, sr -> sr }
             )
 
@@ -419,7 +420,7 @@ class HugePacifierPiiPresenter(
                                 // iteration order. Keys repeated across maps produce repeated
                                 // pairs.
                                 for ((key, value) in answersMap) {
-                                    interviewAnswersPageOne.add(QuestionAnswer(key, value))
+                                    interviewAnswersPageOne.add(QuestionAnswer(key, value.toString()))
                                 }
                             }
                         }

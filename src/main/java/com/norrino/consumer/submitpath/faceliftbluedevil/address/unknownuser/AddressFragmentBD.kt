@@ -140,25 +140,25 @@ class AddressFragmentBD : AddressFrag(), AddressFormContract.View, AddressViewCo
 
     private fun addListeners() {
         requireView().findViewById<HATextInput>(R.id.street_address_ti)
-            .onFocusChangeCallback = View.OnFocusChangeListener { _, focused ->
+            .setOnFocusChangeCallback(View.OnFocusChangeListener { _, focused ->
                 if (!focused) {
                     formPresenter.addressPopulated(requireView().findViewById<HATextInput>(R.id.street_address_ti).text)
                 }
-            }
+            })
 
         requireView().findViewById<HATextInput>(R.id.city_ti)
-            .onFocusChangeCallback = View.OnFocusChangeListener { _, focused ->
+            .setOnFocusChangeCallback(View.OnFocusChangeListener { _, focused ->
                 if (!focused) {
                     formPresenter.cityPopulated(requireView().findViewById<HATextInput>(R.id.city_ti).text)
                 }
-            }
+            })
 
         requireView().findViewById<HATextInput>(R.id.zip_ti)
-            .onFocusChangeCallback = View.OnFocusChangeListener { _, focused ->
+            .setOnFocusChangeCallback(View.OnFocusChangeListener { _, focused ->
                 if (!focused) {
                     formPresenter.zipCodePopulated(requireView().findViewById<HATextInput>(R.id.zip_ti).text)
                 }
-            }
+            })
 
         // Done on the zip keyboard runs the same checks as Next but never calls
         // presenter.nextClicked.

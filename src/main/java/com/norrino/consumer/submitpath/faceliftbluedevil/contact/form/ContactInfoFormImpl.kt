@@ -47,26 +47,26 @@ class ContactInfoFormImpl(context: Context, attrs: AttributeSet? = null) : Const
 
             // The presenter gets each field's value when the field loses focus, not on every
             // keystroke.
-            findViewById<HATextInput>(R.id.contact_info_first_name_ti).onFocusChangeCallback = OnFocusChangeListener { v, hasFocus ->
+            findViewById<HATextInput>(R.id.contact_info_first_name_ti).setOnFocusChangeCallback(OnFocusChangeListener { v, hasFocus ->
                 if (!hasFocus) {
                     presenter.firstNameUpdated(findViewById<HATextInput>(R.id.contact_info_first_name_ti).text)
                 }
-            }
-            findViewById<HATextInput>(R.id.contact_info_last_name_ti).onFocusChangeCallback = OnFocusChangeListener { v, hasFocus ->
+            })
+            findViewById<HATextInput>(R.id.contact_info_last_name_ti).setOnFocusChangeCallback(OnFocusChangeListener { v, hasFocus ->
                 if (!hasFocus) {
                     presenter.lastNameUpdated(findViewById<HATextInput>(R.id.contact_info_last_name_ti).text)
                 }
-            }
-            findViewById<HATextInput>(R.id.contact_info_phone_number_ti).onFocusChangeCallback = OnFocusChangeListener { v, hasFocus ->
+            })
+            findViewById<HATextInput>(R.id.contact_info_phone_number_ti).setOnFocusChangeCallback(OnFocusChangeListener { v, hasFocus ->
                 if (!hasFocus) {
                     presenter.phoneNumberUpdated(findViewById<HATextInput>(R.id.contact_info_phone_number_ti).text)
                 }
-            }
-            findViewById<HATextInput>(R.id.contact_info_email_ti).onFocusChangeCallback = OnFocusChangeListener { v, hasFocus ->
+            })
+            findViewById<HATextInput>(R.id.contact_info_email_ti).setOnFocusChangeCallback(OnFocusChangeListener { v, hasFocus ->
                 if (!hasFocus) {
                     presenter.emailAddressUpdated(findViewById<HATextInput>(R.id.contact_info_email_ti).text)
                 }
-            }
+            })
             PhoneEditTextHelper.setupPhoneView(findViewById<HATextInput>(R.id.contact_info_phone_number_ti).editText as TextView)
         }
     }
