@@ -1,4 +1,4 @@
 package com.norrino.consumer.ic.model
 
-/** The answer to a decision switch; callers only wait for it to end. */
-class PotentialSRSelectDecisionResponse
+/** The answer to a decision switch: the request's match type after the switch. */
+class PotentialSRSelectDecisionResponse(val srMatchTypeId: Long? = null)
