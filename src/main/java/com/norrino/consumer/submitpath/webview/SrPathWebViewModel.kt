@@ -28,8 +28,8 @@ import com.norrino.consumer.extensions.orDefault
 import com.norrino.consumer.messaging.v2.domain.urn.GetPrefixedMessagingSpIdUseCase
 import com.norrino.consumer.mixpanel.MixpanelManager
 import com.norrino.consumer.myprojects.repository.MyProjectsRepository
-import com.norrino.consumer.myprojects.repository.toMyProjectsPro
-import com.norrino.consumer.myprojects.repository.toMyProjectsProDbEntity
+import com.norrino.consumer.myprojects.repository.v3.toMyProjectsPro
+import com.norrino.consumer.myprojects.repository.v3.toMyProjectsProDbEntity
 import com.norrino.consumer.myprojects.view.v3.extension.toServiceProvider
 import com.norrino.consumer.snowplowregistry.entities.PageAttributes
 import com.norrino.consumer.snowplowregistry.events.ItemClick
@@ -342,7 +342,7 @@ class SrPathWebViewModel @Inject constructor(
                         projectDetails?.let {
                             serviceOId = it.srOid
                             taskOId = it.taskOid
-                            conAddr1 = it.address.addr1
+                            conAddr1 = project?.booking?.address?.addr1
                             matchTypeId = it.matchTypeId
                         }
 
@@ -358,7 +358,7 @@ class SrPathWebViewModel @Inject constructor(
                     // The ad-burn flag comes only from the matchExperienceType string passed by
                     // the page.
                     val isAdBurn = matchExperienceType?.toIntOrNull() == MatchingExperienceType.AD_BURN.id
-                    it.toMyProjectsProDbEntity(srOidLong ?: 0L, isAdBurn, false, "")?.toMyProjectsPro()
+                    it.toMyProjectsProDbEntity(srOidLong ?: 0L, isAdBurn, quoteRequested = false, bookingId = "").toMyProjectsPro(emptyList())
                 }
 
                 // When no pro matches, the only visible effect is hiding the spinner.

@@ -27,7 +27,7 @@ import com.norrino.consumer.submitpath.hugefixedprice.view.fulfillment.checkoutf
 import com.norrino.consumer.submitpath.hugefixedprice.view.fulfillment.checkoutfragments.HugeCheckoutStepBaseFragment
 import com.norrino.consumer.submitpath.hugefixedprice.view.interview.HugeCheckoutContract
 import com.norrino.consumer.utility.SafeLet
-import com.norrino.consumer.utility.retrofit2.getStandardObriDexMessage
+import com.norrino.consumer.extensions.standardObriDexMessage
 import com.norrino.library.logging.EventLogger
 import com.norrino.library.utils.SchedulerProvider
 
@@ -89,7 +89,7 @@ class HugeCheckoutPresenter constructor(
         if (viewModel.isFromDeepLink) {
             loadCcMatches()
 
-            hugeFPPServiceRequestRepository.fppNewProject?.let {
+            hugeFPPServiceRequestRepository.getFPPNewProject()?.let {
                 newProjectManager.project = it
             }
 
@@ -109,8 +109,8 @@ class HugeCheckoutPresenter constructor(
         viewModel.serviceRequest?.serviceOId?.let { serviceOId ->
             val ccMatchesForAdYardSale =
                 serviceRequestResultsManager.getServiceRequestAndMatchesFromServer(
-                    serviceOId = serviceOId,
-                    shouldUseCached = false
+                    serviceRequestOid = serviceOId,
+                    reassessCcDecision = false
                 ).subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe({ response ->
@@ -279,18 +279,19 @@ class HugeCheckoutPresenter constructor(
         viewModel.serviceRequest?.let { appServiceRequest ->
 
             val serviceRequestDecisionTreeDto = PotentialSRSelectDecisionDTO(
-                entityId = appServiceRequest.entityId,
-                taskId = appServiceRequest.taskOId,
-                serviceRequestId = appServiceRequest.serviceOId,
-                matchTypeId = SupportedMatchTypes.FPB.matchTypeId.toLong(),
-                matchTypeName = "", // converting to fpb.
-                potentialServiceRequestEntityId = appServiceRequest.entityId,
-                sourceId = newProjectManager.project.appMatchingSourceId,
-                revisionNumber = newProjectManager.project.appMatchingSourceVersion,
-                zip = appServiceRequest.conZip,
-                version = 25,
-                userTypeId = 1,
-                poa = false
+                appServiceRequest.entityId,
+                appServiceRequest.taskOId,
+                appServiceRequest.serviceOId,
+                SupportedMatchTypes.FPB.matchTypeId.toLong(),
+                "", // converting to fpb.
+                appServiceRequest.entityId,
+                newProjectManager.project.appMatchingSourceId,
+                false,
+                newProjectManager.project.appMatchingSourceVersion,
+                appServiceRequest.conZip,
+                25,
+                1,
+                false
             )
 
             val disposable = icManager.switchSRDecision(serviceRequestDecisionTreeDto)
@@ -344,16 +345,18 @@ class HugeCheckoutPresenter constructor(
                     serviceRequest.conFirstName,
                     serviceRequest.conLastName,
                     serviceRequest.conDayTimePhone,
-                    token = paymentToken,
-                    savedPaymentMethod = null
+                    stripeToken = paymentToken,
+                    paymentMethod = null
                 )
 
                 addManagedDisposable(
                     handyBookingsRepository.createBooking(
-                        address = address,
-                        booking = booking,
-                        user = user,
-                        serviceOid = serviceRequest.serviceOId
+                        handyAddress = address,
+                        handyBooking = booking,
+                        handyUser = user,
+                        srOid = serviceRequest.serviceOId,
+                        purchasePlanTemplate = null,
+                        paymentMethod = null
                     ).observeOn(schedulerProvider.ui())
                         .subscribeOn(schedulerProvider.io())
                         .doOnSubscribe {
@@ -368,7 +371,7 @@ class HugeCheckoutPresenter constructor(
                         }, { throwable ->
                             backEnabled = true
                             view?.updateContinueButtonEnabled(true)
-                            Timber.i("Error Booking An Appointment " + (throwable as? HttpException)?.getStandardObriDexMessage())
+                            Timber.i("Error Booking An Appointment " + (throwable as? HttpException)?.standardObriDexMessage)
                             view?.showNetworkError(throwable)
                             view?.stopLoadingSpinner()
                             eventLogger.event("Checkout Flow Submit_Submit Failure", mapOf("submitFailure" to "Booking Creation API Failure"))
@@ -405,15 +408,16 @@ class HugeCheckoutPresenter constructor(
                     serviceRequest.conFirstName,
                     serviceRequest.conLastName,
                     serviceRequest.conDayTimePhone,
-                    token = null,
-                    savedPaymentMethod = lastUsedCard,
+                    stripeToken = null,
+                    paymentMethod = lastUsedCard,
                 )
                 addManagedDisposable(
                     handyBookingsRepository.createBookingWithExistingPaymentMethod(
-                        address = address,
-                        booking = booking,
-                        user = user,
-                        serviceOid = serviceRequest.serviceOId
+                        handyAddress = address,
+                        handyBooking = booking,
+                        handyUser = user,
+                        srOid = serviceRequest.serviceOId,
+                        purchasePlanTemplate = null
                     ).observeOn(schedulerProvider.ui())
                         .subscribeOn(schedulerProvider.io())
                         .doOnSubscribe {
@@ -425,7 +429,7 @@ class HugeCheckoutPresenter constructor(
                         }, { throwable ->
                             backEnabled = true
                             view?.updateContinueButtonEnabled(true)
-                            Timber.i("Error Booking An Appointment " + (throwable as? HttpException)?.getStandardObriDexMessage())
+                            Timber.i("Error Booking An Appointment " + (throwable as? HttpException)?.standardObriDexMessage)
                             view?.showNetworkError(throwable)
                             view?.stopLoadingSpinner()
                             eventLogger.event("Checkout Flow Submit_Submit Failure", mapOf("submitWithLastUsedCardFailure" to "Booking Creation API Failure"))
