@@ -2614,7 +2614,8 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
       return ManagerModule_ProvidesServiceRequestInterviewRepositoryFactory.providesServiceRequestInterviewRepository(provideManagerFactoryProvider.get());
     }
 
-    private AppIdentifierRepo appIdentifierRepo() {
+    @Override
+    public AppIdentifierRepo appIdentifierRepo() {
       // Needs both the preferences DataStore and the dispatcher provider. Both are read through
       // provider fields, so initialize must have run before this is called.
       return AppModule_ProvideAppIdentifierRepoFactory.provideAppIdentifierRepo(provideDatastoreModuleProvider.get(), provideDispatcherProvider.get());
@@ -3304,6 +3305,42 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
       // The concrete KeycloakService passes through the module on every call, and callers see only
       // KeycloakServiceInterface.
       return AuthenticationModule_BindKeycloakServiceFactory.bindKeycloakService(authenticationModule, keycloakServiceProvider.get());
+    }
+
+    @Override
+    public ABTestManagerV2 abTestManagerV2() {
+      return providesABTestV2Provider.get();
+    }
+
+    @Override
+    public EnterPaymentPresenter enterPaymentPresenter() {
+      return new EnterPaymentPresenter(provideAppPropertyManagerProvider.get(), aBTestManager(), proMessagingEligibilityRepositoryProvider.get(), referralRepositoryImpl(), membershipRepository(), schedulerProvider(), provideEventLoggerProvider.get(), loadTimeLogger());
+    }
+
+    @Override
+    public PayAProConfirmPaymentPresenter payAProConfirmPaymentPresenter() {
+      return new PayAProConfirmPaymentPresenter(provideEventLoggerProvider.get(), payProRepository(), schedulerProvider(), crashlyticsLogger(), rxConsumerManager(), consumerManager(), provideAuthenticationRepositoryProvider.get(), membershipRepository(), referralRepositoryImpl(), provideAppPropertyManagerProvider.get(), aBTestManager(), mobileBFFRepositoryImpl(), payAProConfirmPaymentAnalytics(), geoRefManager(), loadTimeLogger());
+    }
+
+    @Override
+    public PayAProConfirmationPresenter payAProConfirmationPresenter() {
+      return new PayAProConfirmationPresenter(schedulerProvider(), aBTestManager(), referralRepositoryImpl(), new PayAProConfirmationAnalytics(provideEventLoggerProvider.get()));
+    }
+
+    @Override
+    public HandyBookingCancellationReasonsPresenter handyBookingCancellationReasonsPresenter() {
+      return new HandyBookingCancellationReasonsPresenter(handyBookingsRepository(), schedulerProvider(), provideEventLoggerProvider.get(), aBTestManager(), loadTimeLogger(), unassignProManagerProvider.get(), cancellationReasonsTrackerProvider.get());
+    }
+
+    @Override
+    public HandyRecurringBookingCancellationReasonsPresenter handyRecurringBookingCancellationReasonsPresenter(
+        ) {
+      return new HandyRecurringBookingCancellationReasonsPresenter(handyBookingsRepository(), schedulerProvider(), provideEventLoggerProvider.get(), aBTestManager(), loadTimeLogger(), unassignProManagerProvider.get());
+    }
+
+    @Override
+    public HandyRescheduleBookingPresenter handyRescheduleBookingPresenter() {
+      return new HandyRescheduleBookingPresenter(handyBookingsRepository(), schedulerProvider(), provideEventLoggerProvider.get(), crashlyticsLogger(), loadTimeLogger());
     }
 
     /**

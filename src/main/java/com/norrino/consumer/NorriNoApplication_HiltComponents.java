@@ -121,6 +121,7 @@ import com.norrino.consumer.fixedpricepath.view.FixedPricePathNavigationActivity
 import com.norrino.consumer.fixedpricepath.view.PaymentInfoFragment_GeneratedInjector;
 import com.norrino.consumer.fixedpricepath.viewprice.ViewPriceFragment_GeneratedInjector;
 import com.norrino.consumer.fixedpricepath.viewprice.ViewPriceViewModel_HiltModules;
+import com.norrino.consumer.handy.presenter.HandyBookingPresenterEntryPoint;
 import com.norrino.consumer.handy.manageservicesfakedoor.ManageRecurringPlanViewModel_HiltModules;
 import com.norrino.consumer.handy.manageservicesfakedoor.ManageServicesFakeDoorFragment_GeneratedInjector;
 import com.norrino.consumer.handy.photos.HandyPhotosChooserFragment_GeneratedInjector;
@@ -182,6 +183,7 @@ import com.norrino.consumer.onboarding.v2.account.OnboardingV2CreateAccountViewM
 import com.norrino.consumer.onboarding.v2.account.OnboardingV2EmailEntryFragment_GeneratedInjector;
 import com.norrino.consumer.onboarding.v2.account.OnboardingV2PasswordEntryFragment_GeneratedInjector;
 import com.norrino.consumer.onboarding.v2.account.OnboardingV2ZipEntryFragment_GeneratedInjector;
+import com.norrino.consumer.payapro.factory.DefaultPayAProPresenterFactory;
 import com.norrino.consumer.payapro.view.AffirmPromoMessage_GeneratedInjector;
 import com.norrino.consumer.payapro.view.EnterPaymentFragment_GeneratedInjector;
 import com.norrino.consumer.payapro.view.PayAProConfirmPaymentFragment_GeneratedInjector;
@@ -333,6 +335,7 @@ import com.norrino.consumer.testsettings.session.SessionInfoActivity_GeneratedIn
 import com.norrino.consumer.updateapp.UpdateAppActivity_GeneratedInjector;
 import com.norrino.consumer.utility.HelpCenterFragment_GeneratedInjector;
 import com.norrino.consumer.utility.HelpCenterViewModel_HiltModules;
+import com.norrino.consumer.utility.managerfactory.DefaultManagerFactory;
 import com.norrino.consumer.utility.ratingandreviewprompts.DontKnowProBottomSheet_GeneratedInjector;
 import com.norrino.consumer.utility.ratingandreviewprompts.KnowProBottomSheet_GeneratedInjector;
 import com.norrino.consumer.utility.ratingandreviewprompts.RatingsAndReviewSharedViewModel_HiltModules;
@@ -1016,6 +1019,9 @@ public final class NorriNoApplication_HiltComponents {
       WebserviceEntryPoint,
       ConsumerMessagingV2SingletonEntryPoint,
       ServiceRequestsEntryPoint,
+      DefaultManagerFactory.DefaultManagerFactoryEntryPoint,
+      DefaultPayAProPresenterFactory.PayAProPresentersEntryPoint,
+      HandyBookingPresenterEntryPoint,
       ConsumerWebserviceFactory.ConsumerWebserviceFactoryEntryPointInterface,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
