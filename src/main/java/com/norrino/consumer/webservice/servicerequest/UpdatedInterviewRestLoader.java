@@ -19,11 +19,11 @@ public class UpdatedInterviewRestLoader extends AbstractRestEntityLoader<Updated
 
 	@Override
 	public UpdatedInterviewWrapper runRestRequest() {
-        // The project is fetched once, so the resource and the request below both use the same
-        // project even if the manager's project changes in between.
+        // The project is fetched once, so the ids in the request below come from the same project
+        // even if the manager's project changes in between.
         NewProject newProject = NewProjectManager.getInstance().getProject();
 		ServiceRequestSubmitWebservice resource = new ServiceRequestSubmitWebservice.Factory().
-				createServiceRequestResourceForUpdateInterview(getContext(), newProject);
+				createWebservice(getContext());
 		// Both the task id and the question set id come from that one project.
 		final UpdatedInterviewWrapper updatedInterviewWrapper = resource.updateInterview(newProject.getTaskID(), newProject.getQuestionSetID());
 		return updatedInterviewWrapper;
