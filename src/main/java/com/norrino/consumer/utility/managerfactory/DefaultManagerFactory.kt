@@ -1,5 +1,23 @@
 package com.norrino.consumer.utility.managerfactory
 
+import com.norrino.consumer.abtesting.ABTestManagerV2
+import com.norrino.consumer.appidentifier.AppIdentifierRepo
+import com.norrino.consumer.dagger.DispatcherEntryPoint
+import com.norrino.consumer.fixedpricepath.flexscheduling.repository.Decoding
+import com.norrino.consumer.handy.model.HandyBookingRepositoryImpl
+import com.norrino.consumer.handy.model.HandyBookingWebService
+import com.norrino.consumer.handy.model.HandyBookingsRepository
+import com.norrino.consumer.logging.SRInterviewCardLogger
+import com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleTracker
+import com.norrino.consumer.servicerequest.manager.DefaultServiceRequestSubmitLogic
+import com.norrino.consumer.servicerequest.manager.ServiceRequestSubmitManager
+import com.norrino.consumer.servicerequest.manager.ServiceRequestSubmitManagerImpl
+import com.norrino.consumer.webservice.bestmatch.BestMatchWebServiceFactory
+import com.norrino.consumer.webservice.bff.BffWebService
+import dagger.hilt.EntryPoint
+import dagger.hilt.EntryPoints
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import android.content.Context
 
 import com.google.android.gms.wallet.Wallet
@@ -32,7 +50,9 @@ import com.norrino.consumer.entity.DirectToBookNowManager
 import com.norrino.consumer.entity.NewProjectManager
 import com.norrino.consumer.extdeeplink.manager.ExtLinkLogic
 import com.norrino.consumer.extdeeplink.manager.ExtManager
+import com.norrino.consumer.favoritepros.model.DefaultFollowUpPopupPrefsDao
 import com.norrino.consumer.favoritepros.model.FavoriteProsManager
+import com.norrino.consumer.favoritepros.model.FollowUpPopupPrefsDao
 import com.norrino.consumer.fixedpricepath.model.BookingSurveyResponsesDto
 import com.norrino.consumer.fixedpricepath.repository.FPPServiceRequestRepository
 import com.norrino.consumer.fixedpricepath.repository.FPPServiceRequestRepositoryImpl
@@ -119,6 +139,13 @@ import com.norrino.consumer.submitpath.ccbooking.manager.CCBookingOverlayManager
 import com.norrino.consumer.submitpath.ccbooking.manager.CCBookingOverlayWebService
 import com.norrino.consumer.submitpath.hugefixedprice.repository.HugeFixedPriceCategoryRepository
 import com.norrino.consumer.submitpath.hugefixedprice.repository.HugeFixedPriceCategoryRepositoryImpl
+import com.norrino.consumer.submitpath.hugefixedprice.repository.HugeFPPServiceRequestRepository
+import com.norrino.consumer.submitpath.hugefixedprice.repository.HugeFPPServiceRequestRepositoryImpl
+import com.norrino.consumer.myprojects.manager.UpdateSrStatusRepository
+import com.norrino.consumer.myprojects.manager.UpdateSrStatusRepositoryImpl
+import com.norrino.consumer.myprojects.rxmanager.MyProjectsFilterRepository
+import com.norrino.consumer.myprojects.rxmanager.MyProjectsFilterRepositoryImpl
+import com.norrino.consumer.webservice.servicerequest.UpdateServiceRequestWebservice
 import com.norrino.consumer.submitpath.manager.BestMatchLogic
 import com.norrino.consumer.submitpath.manager.BestMatchManager
 import com.norrino.consumer.submitpath.manager.ComprehensiveLeadCreationManager
@@ -236,7 +263,51 @@ open class DefaultManagerFactory(context: Context) : ManagerFactory {
 
     override val fppServiceRequestRepository: FPPServiceRequestRepository get() = FPPServiceRequestRepositoryImpl.getInstance()
 
+    override val hugeFPPServiceRequestRepository: HugeFPPServiceRequestRepository get() = HugeFPPServiceRequestRepositoryImpl.instance
+
+    override val myProjectsFilterRepository: MyProjectsFilterRepository get() = MyProjectsFilterRepositoryImpl(
+        context.getSharedPreferences(MyProjectsFilterRepository.SHARED_PREFS, Context.MODE_PRIVATE), authenticationRepository)
+
+    override val updateSrStatusRepository: UpdateSrStatusRepository get() =
+        UpdateSrStatusRepositoryImpl(authenticationRepository, UpdateServiceRequestWebservice.FactoryImpl(), context)
+
+    override val handyBookingsRepository: HandyBookingsRepository get() = HandyBookingRepositoryImpl(
+        context, schedulerProvider, authenticationRepository, HandyBookingWebService.Util.createWebservice(context),
+        BffWebService.Util.createRetrofit2AuthWebservice(context), RescheduleTracker(eventLogger, loadTimeLogger, authenticationRepository),
+        consumerManager, EntryPoints.get(context, DispatcherEntryPoint::class.java).dispatcherProvider, Decoding(context)
+    )
+
+    /**
+     * A new submit logic per call, as Hilt builds one per retained activity; the A/B test manager
+     * v2 and the installation id store are the app-wide ones.
+     */
+    override val serviceRequestSubmitManager: ServiceRequestSubmitManager get() {
+        val entryPoint = EntryPoints.get(context, DefaultManagerFactoryEntryPoint::class.java)
+        val webserviceFactory = ServiceRequestSubmitWebservice.Factory()
+        return ServiceRequestSubmitManagerImpl(
+            DefaultServiceRequestSubmitLogic(
+                context, appPropertyManager, authenticationRepository, eventLogger,
+                GeoRefDao(GeoRefWebservice.Util.createWebService(context)), BestMatchWebServiceFactory(), sessionManager,
+                webserviceFactory, crashlyticsLogger, consumerManager, addressManager, conversionEventManager, aBTestManager,
+                mixpanelManager, defaultServiceRequestResultsLogic, srInterviewRepository,
+                SRInterviewCardLogger(eventLogger, consumerManager, sessionManager, newProjectManager, authenticationRepository, loadTimeLogger),
+                networkUtility, newProjectManager, entryPoint.appIdentifierRepo(), entryPoint.abTestManagerV2()
+            ),
+            webserviceFactory.createWebservice(context)
+        )
+    }
+
+    /** The app-wide bindings the hand-built submit logic shares with the Hilt graph. */
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface DefaultManagerFactoryEntryPoint {
+        fun abTestManagerV2(): ABTestManagerV2
+        fun appIdentifierRepo(): AppIdentifierRepo
+    }
+
     override val favoriteProsManager: FavoriteProsManager get() = FavoriteProsManager.getInstance()
+
+    override val followUpPopupPrefsDao: FollowUpPopupPrefsDao get() = DefaultFollowUpPopupPrefsDao(context)
 
     /**
      * Managers built with Schedulers.io() directly, as here, ignore any override of
