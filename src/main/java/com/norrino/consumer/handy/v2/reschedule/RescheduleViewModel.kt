@@ -10,6 +10,7 @@ import com.norrino.consumer.R
 import com.norrino.consumer.fixedpricepath.model.OptInv3TestServiceIds
 import com.norrino.consumer.fixedpricepath.model.ProAvailabilityBuilder
 import com.norrino.consumer.handy.model.HandyBookingsRepository
+import com.norrino.consumer.handy.model.HandyRescheduleInfoDTO
 import com.norrino.consumer.handy.view.HandyBookingDetailsViewObject
 import com.norrino.consumer.projectsredesign.cancellationreasons.CancellationReasonsManager
 import com.norrino.consumer.projectsredesign.reschedulewithpro.PausePlanLoading
@@ -151,7 +152,9 @@ class RescheduleViewModel @Inject constructor(
             checkForTimezoneMismatch(handyDto)
             flowOf(handyDto)
         }.flatMapLatest { handyDto ->
-            handyBookingService.getRescheduleInfoAsFlow(handyDto).map { handyDto to it }
+            // Sets the screen's texts for the reschedule type, then loads the reschedule info.
+            flow<Any?> { `fetchScreenDataFlatMapLatest$2`(this, handyDto) }
+                .map { it as Pair<HandyBookingDetailsViewObject, HandyRescheduleInfoDTO> }
         }.flatMapLatest { handyAndInfo ->
             handyBookingService.getServiceRequestAsFlow(handyAndInfo.first).map { handyAndInfo to it }
         }.flatMapLatest { bookingData ->
