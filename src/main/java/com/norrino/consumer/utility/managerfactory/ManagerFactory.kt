@@ -9,6 +9,7 @@ import com.norrino.consumer.address.manager.AddressManager
 import com.norrino.consumer.adjust.AdjustManager
 import com.norrino.consumer.appmessage.repository.AppMessageRemindMeLaterRepository
 import com.norrino.consumer.category.servicerequest.CategoryManager
+import com.norrino.consumer.handy.model.HandyBookingsRepository
 import com.norrino.consumer.consumermanager.model.ConsumerManager
 import com.norrino.consumer.consumermanager.model.RxConsumerManager
 import com.norrino.consumer.contactmethod.model.ContactMethodManager
@@ -21,8 +22,12 @@ import com.norrino.consumer.entity.DirectToBookNowManager
 import com.norrino.consumer.entity.NewProjectManager
 import com.norrino.consumer.extdeeplink.manager.ExtManager
 import com.norrino.consumer.favoritepros.model.FavoriteProsManager
+import com.norrino.consumer.favoritepros.model.FollowUpPopupPrefsDao
 import com.norrino.consumer.fixedpricepath.model.BookingSurveyResponsesDto
 import com.norrino.consumer.fixedpricepath.repository.FPPServiceRequestRepository
+import com.norrino.consumer.submitpath.hugefixedprice.repository.HugeFPPServiceRequestRepository
+import com.norrino.consumer.myprojects.manager.UpdateSrStatusRepository
+import com.norrino.consumer.myprojects.rxmanager.MyProjectsFilterRepository
 import com.norrino.consumer.fixedpricepath.repository.HandyRatingReviewRepository
 import com.norrino.consumer.fixedpricepath.repository.HandyTaskInterviewRepository
 import com.norrino.consumer.georef.manager.GeoRefManager
@@ -58,6 +63,7 @@ import com.norrino.consumer.reschedule.manager.IbRescheduleManager
 import com.norrino.consumer.savedprojects.SavedProjectRepository
 import com.norrino.consumer.servicerequest.manager.DefaultServiceRequestResultsLogic
 import com.norrino.consumer.servicerequest.manager.ServiceRequestResultsManager
+import com.norrino.consumer.servicerequest.manager.ServiceRequestSubmitManager
 import com.norrino.consumer.shortlink.LinkConverterManagerImpl
 import com.norrino.consumer.splashscreen.repository.HomeRepository
 import com.norrino.consumer.submitpath.NewProjectCategoryList.manager.NewProjectWebserviceLogic
@@ -132,6 +138,8 @@ interface ManagerFactory {
     val networkUtility: NetworkUtility
 
     val favoriteProsManager: FavoriteProsManager
+
+    val followUpPopupPrefsDao: FollowUpPopupPrefsDao
 
     val rootDetector: RootDetector
 
@@ -264,6 +272,16 @@ interface ManagerFactory {
     val directorySearchRepository: DirectorySearchRepository
 
     val fppServiceRequestRepository : FPPServiceRequestRepository
+
+    val hugeFPPServiceRequestRepository: HugeFPPServiceRequestRepository
+
+    val myProjectsFilterRepository: MyProjectsFilterRepository
+
+    val updateSrStatusRepository: UpdateSrStatusRepository
+
+    val handyBookingsRepository: HandyBookingsRepository
+
+    val serviceRequestSubmitManager: ServiceRequestSubmitManager
 
     val themeManager: ThemeManager
 
