@@ -25,6 +25,10 @@ object ProUtility {
 
 	private const val BACKUP_PHONE_NUMBER = "555-010-0100"
 
+	/** A pro's rating with one decimal place, as formatRating gives it. */
+	@JvmField
+	val RATING_FORMAT = DecimalFormat("0.0")
+
 	@JvmStatic
 	fun formatRating(rating: Float): String {
 		// Always one decimal place, so 4 gives "4.0".
