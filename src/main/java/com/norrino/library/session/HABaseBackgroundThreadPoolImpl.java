@@ -13,11 +13,6 @@ public class HABaseBackgroundThreadPoolImpl {
     private static final int KEEP_ALIVE_TIME = 1;
     private static final TimeUnit KEEP_ALIVE_TIME_UNIT = TimeUnit.SECONDS;
 
-    /** For services that take their context per call: the pool alone, with no context kept. */
-    protected HABaseBackgroundThreadPoolImpl() {
-        this(null);
-    }
-
     protected HABaseBackgroundThreadPoolImpl(Context context) {
         this.context = context;
 
@@ -31,9 +26,5 @@ public class HABaseBackgroundThreadPoolImpl {
                 KEEP_ALIVE_TIME,
                 KEEP_ALIVE_TIME_UNIT,
                 new LinkedBlockingQueue<Runnable>());
-    }
-
-    protected ThreadPoolExecutor getThreadPoolExecutor() {
-        return threadPoolExecutor;
     }
 }
