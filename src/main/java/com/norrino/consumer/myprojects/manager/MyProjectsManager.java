@@ -46,7 +46,7 @@ public class MyProjectsManager extends BaseManager<MyProjectsManagerObserver> {
      */
     public MyProjectsManagerBackgroundService getBackgroundService() {
         if (backgroundService == null) {
-            this.backgroundService = new MyProjectsManagerBackgroundServiceImpl();
+            this.backgroundService = new MyProjectsManagerBackgroundServiceImpl(context);
         }
         return backgroundService;
     }

@@ -22,13 +22,14 @@ public class MyProjectsManagerBackgroundServiceImpl extends HABaseBackgroundThre
     /**
      * Package-private, so only classes in this package can construct it.
      */
-    MyProjectsManagerBackgroundServiceImpl() {
+    MyProjectsManagerBackgroundServiceImpl(Context context) {
+        super(context);
     }
 
     @Override
     public void loadServiceRequestAndMatches(Context context, long serviceRequstId, boolean reassessCcDecision, boolean forceLoadPros) {
         // Returns immediately, and all database and network work happens inside the task.
-        getThreadPoolExecutor().execute(() -> {
+        threadPoolExecutor.execute(() -> {
             // A fresh results-logic object graph is built for every load, inside the task, so
             // building it also stays off the calling thread.
             ServiceRequestResultsLogic serviceRequestResultsLogic = new DefaultServiceRequestResultsLogic(context,
