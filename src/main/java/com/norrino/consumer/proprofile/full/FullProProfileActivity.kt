@@ -29,6 +29,7 @@ import com.google.android.material.tabs.TabLayout
 import com.norrino.consumer.R
 import com.norrino.consumer.apprating.RateThisAppDialog
 import com.norrino.consumer.apprating.RateThisAppUtility
+import com.norrino.consumer.apprating.ResultsRelevancyDialog
 import com.norrino.consumer.entity.ServiceProvider
 import com.norrino.consumer.entity.ServiceProviderResultInterface
 import com.norrino.consumer.entity.ServiceRequest
@@ -415,11 +416,7 @@ class FullProProfileActivity :
                     // A false result means no dialog was shown, so navigation goes ahead at once.
                     // Otherwise the dialog's callbacks (doRateThisApp, doAppFeedbackEmail,
                     // doNothing) decide whether to go back.
-                    if (!RateThisAppUtility.showResultsRelevancyDialog(
-                                    this,
-                                    supportFragmentManager,
-                                    this,
-                                    !fromDeepLink)) {
+                    if (!showResultsRelevancyDialog(!fromDeepLink)) {
                         handleUpNavigation()
                     }
                     return true
@@ -470,11 +467,7 @@ class FullProProfileActivity :
         val serviceRequest: ServiceRequest? = presenter.serviceRequest
         if (serviceRequest != null) {
             if (RateThisAppUtility.shouldShowResultsRelevancyDialog(serviceRequest)) {
-                if (!RateThisAppUtility.showResultsRelevancyDialog(
-                                this,
-                                supportFragmentManager,
-                                this,
-                                !fromDeepLink)) {
+                if (!showResultsRelevancyDialog(!fromDeepLink)) {
                     super.onBackPressed()
                     overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
                 }
@@ -486,6 +479,18 @@ class FullProProfileActivity :
             super.onBackPressed()
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
         }
+    }
+
+    /**
+     * Asks whether the results were helpful, unless the app was already rated or the rating
+     * declined; false when no dialog is shown. This activity answers the dialogs as their
+     * RatingHandler.
+     */
+    private fun showResultsRelevancyDialog(navigatingBack: Boolean): Boolean {
+        if (!RateThisAppUtility.shouldPromptAppRating(this)) return false
+        ResultsRelevancyDialog.newInstance(navigatingBack)
+            .show(supportFragmentManager, ResultsRelevancyDialog::class.java.simpleName)
+        return true
     }
 
     override fun doRateThisApp(navigatingBack: Boolean) {
