@@ -85,7 +85,7 @@ abstract class SMBaseActivity(
     SMBaseActivityInterface,
     ThemeManager.Themeable {
     var isShowLoadingConsumerDialog: Boolean = false
-    private var authenticationRepository: AuthenticationRepository? = null
+    internal var authenticationRepository: AuthenticationRepository? = null
     private lateinit var bottomNav: BottomNavigationView2020
     private lateinit var bottomNavProjectBadge: TextView
     @Inject

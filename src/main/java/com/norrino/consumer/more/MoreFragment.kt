@@ -32,8 +32,10 @@ import com.norrino.consumer.referralsandcredits.InviteAFriendFragment
 import com.norrino.consumer.settings.messaging.MessageNotificationsActivity
 import com.norrino.consumer.settings.view.SetPasswordActivity
 import com.norrino.consumer.testsettings.ConsumerTestSettingsActivity
+import com.norrino.consumer.testsettings.ConsumerTestSettingsLauncher
 import com.norrino.consumer.utility.viewBindingCleared
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -52,6 +54,9 @@ class MoreFragment : Hilt_MoreFragment(0) {
         private set
     internal val viewModel: MoreViewModel by viewModels()
     private var vmJob: Job? = null
+
+    @Inject
+    internal lateinit var testSettingsLauncher: ConsumerTestSettingsLauncher
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentHomeMoreBinding.inflate(inflater, container, false)
@@ -176,6 +181,8 @@ class MoreFragment : Hilt_MoreFragment(0) {
                         is MoreEvent.LaunchPaymentMethodActivity -> launchPaymentMethodActivity()
                         is MoreEvent.LaunchMyPros -> context?.let { startActivity(MyProsActivity.createIntent(it)) }
                         is MoreEvent.LaunchHomeMaintenancePlanner -> HomeMaintenancePlannerActivity.openActivity(requireActivity())
+                        is MoreEvent.LaunchManageMembership, is MoreEvent.LaunchAccountManagementWebActivity ->
+                            startActivity(AccountManagementWebActivity.createIntent(requireContext()))
                     }
                 }
             }

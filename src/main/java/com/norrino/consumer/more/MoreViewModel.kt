@@ -72,6 +72,11 @@ class MoreViewModel @Inject constructor(
     private val abTestManagerV2: ABTestManagerV2
 ) : ViewModel() {
 
+    /** Builds the view model for the menu screen; this screen's view model takes no redesign flag. */
+    interface Factory {
+        fun create(isRedesign: Boolean): MoreViewModel
+    }
+
     private var disposables: CompositeDisposable = CompositeDisposable()
     private var commAuthAbDisposable: Disposable = Disposables.disposed()
 

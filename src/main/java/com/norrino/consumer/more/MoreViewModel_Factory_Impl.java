@@ -5,8 +5,7 @@ import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
 /**
- * Adapts MoreViewModel_Factory to the MoreViewModel.Factory interface, passing the runtime
- * isRedesign flag through.
+ * Adapts MoreViewModel_Factory to the MoreViewModel.Factory interface.
  */
 public final class MoreViewModel_Factory_Impl implements MoreViewModel.Factory {
   private final MoreViewModel_Factory delegateFactory;
@@ -17,8 +16,8 @@ public final class MoreViewModel_Factory_Impl implements MoreViewModel.Factory {
 
   @Override
   public MoreViewModel create(boolean isRedesign) {
-    // The flag comes from the caller at runtime, not from the graph.
-    return delegateFactory.get(isRedesign);
+    // MoreViewModel takes no redesign flag, so the flag is not passed on.
+    return delegateFactory.get();
   }
 
   /**

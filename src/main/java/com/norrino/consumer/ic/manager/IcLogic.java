@@ -72,11 +72,11 @@ public class IcLogic implements IcBackgroundService {
                 // no consumer id, user must not be logged in
                 throw new HttpClientException("not logged in", HttpURLConnection.HTTP_BAD_REQUEST, new Exception());
             }
-            // getEntityHash() must not return null here. Only an empty hash is replaced, so a hash
+            // getConsumerHash() must not return null here. Only an empty hash is replaced, so a hash
             // the caller supplied is kept in the body while the cached hash goes in the call
             // arguments. The caller's DTO is changed in place.
-            if (potentialSRSelectDecisionDTO.getEntityHash().isEmpty()) {
-                potentialSRSelectDecisionDTO.setEntityHash(authenticationEntity.getEntityHash());
+            if (potentialSRSelectDecisionDTO.getConsumerHash().isEmpty()) {
+                potentialSRSelectDecisionDTO.setConsumerHash(authenticationEntity.getEntityHash());
             }
             return webService.switchSRDecision(authenticationEntity.entityId, authenticationEntity.getEntityHash(), potentialSRSelectDecisionDTO);
         });

@@ -9,7 +9,7 @@ data class PotentialSRSelectDecisionDTO(
     val taskOid: Long,
     val serviceOid: Long,
     val matchTypeId: Long,
-    val consumerHash: String,
+    var consumerHash: String,
     val srOid: Long,
     val srPrivacy: Int,
     val requestLevelOptionOut: Boolean,

@@ -30,18 +30,14 @@ public class DefaultIcViewPresenterFactory implements IcViewPresenterFactory {
 
     @Override
     public IcSurveyViewPresenter createIcSurveyViewPresenter(IcSurveyView icSurveyView, ServiceRequest serviceRequest, AuthenticationEntity authenticationEntity, boolean isEmailRequired, Context context) {
-        // This presenter gets a DefaultSchedulerProvider, while the others below receive
-        // AndroidSchedulers.mainThread() directly.
+        // The survey activity hands the presenter its view and request through setView.
         return new DefaultIcSurveyViewPresenter(
-                icSurveyView,
                 ManagerFactory.Companion.getInstance().getEventLogger(),
-                serviceRequest,
                 ManagerFactory.Companion.getInstance().getNewProjectManager(),
-                isEmailRequired,
                 ManagerFactory.Companion.getInstance().getIcManager(),
-                authenticationEntity,
                 new DefaultSchedulerProvider(),
-                ManagerFactory.Companion.getInstance().getICBestDecisionCache()
+                ManagerFactory.Companion.getInstance().getICBestDecisionCache(),
+                ManagerFactory.Companion.getInstance().getAuthenticationRepository()
         );
     }
 
@@ -65,8 +61,7 @@ public class DefaultIcViewPresenterFactory implements IcViewPresenterFactory {
     public IcInterstitialViewPresenter createIcInterstitialViewPresenter(IcInterstitialView icInterstitialView, Context context, ServiceRequest serviceRequest) {
         // Each call builds a new IcSurveyFlagDAO from the given context. The interstitial and
         // survey-flag presenters therefore never share a DAO instance.
-        return new DefaultIcInterstitialViewPresenter(
-                icInterstitialView,
+        DefaultIcInterstitialViewPresenter presenter = new DefaultIcInterstitialViewPresenter(
                 ManagerFactory.Companion.getInstance().getIcManager(),
                 ManagerFactory.Companion.getInstance().getNewProjectManager(),
                 ManagerFactory.Companion.getInstance().getDirectoryProManager(),
@@ -74,20 +69,22 @@ public class DefaultIcViewPresenterFactory implements IcViewPresenterFactory {
                 ManagerFactory.Companion.getInstance().getServiceRequestResultsManager(),
                 ManagerFactory.Companion.getInstance().getLocationUtility(),
                 ManagerFactory.Companion.getInstance().getEventLogger(),
-                AndroidSchedulers.mainThread(),
-                new IcSurveyFlagDAO(context),
-                serviceRequest
+                new DefaultSchedulerProvider(),
+                new IcSurveyFlagDAO(context)
         );
+        presenter.setView(icInterstitialView, serviceRequest);
+        return presenter;
     }
 
     @Override
     public IcSurveyFlagViewPresenter createIcSurveyFlagViewPresenter(IcSurveyFlagView icSurveyFlagView, Context context) {
-        return new DefaultIcSurveyFlagViewPresenter(
-                icSurveyFlagView,
+        DefaultIcSurveyFlagViewPresenter presenter = new DefaultIcSurveyFlagViewPresenter(
                 ManagerFactory.Companion.getInstance().getServiceRequestResultsManager(),
                 ManagerFactory.Companion.getInstance().getIcManager(),
-                AndroidSchedulers.mainThread(),
+                new DefaultSchedulerProvider(),
                 new IcSurveyFlagDAO(context)
         );
+        presenter.setView(icSurveyFlagView);
+        return presenter;
     }
 }

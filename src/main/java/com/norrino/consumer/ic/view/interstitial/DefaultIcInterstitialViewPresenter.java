@@ -279,7 +279,6 @@ public class DefaultIcInterstitialViewPresenter implements IcInterstitialViewPre
      * Must be called before onViewCreated. onViewDestroyed clears only the view; serviceRequest is
      * kept.
      */
-    @Override
     public void setView(IcInterstitialView view, ServiceRequest serviceRequest) {
         this.view = view;
         this.serviceRequest = serviceRequest;

@@ -1,5 +1,6 @@
 package com.norrino.consumer.ic.view.interstitial;
 
+import kotlin.Unit;
 import android.app.TaskStackBuilder;
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +30,7 @@ public class IcInterstitialActivity extends InterstitialActivity implements IcIn
 
     public static String FAILED_IC = "failed_ic";
 
-    private IcInterstitialViewPresenter presenter;
+    IcInterstitialViewPresenter presenter;
     private boolean icStatusCheckComplete;
     private InstantConnectGetStatusResult icGetStatusResult;
     private DirectoryPro mPro;
@@ -90,12 +91,10 @@ public class IcInterstitialActivity extends InterstitialActivity implements IcIn
 
     @Override
     public void showNetworkErrorDialog() {
-        ErrorDialogUtility.showNetworkError(this, null, new Runnable() {
-            @Override
-            public void run() {
-                // Retry asks for the status once. The timed loop keeps running on its own.
-                presenter.getIcStatus();
-            }
+        ErrorDialogUtility.showNetworkError(this, null, () -> {
+            // Retry asks for the status once. The timed loop keeps running on its own.
+            presenter.getIcStatus();
+            return Unit.INSTANCE;
         });
     }
 

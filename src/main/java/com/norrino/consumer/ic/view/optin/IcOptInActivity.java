@@ -1,5 +1,6 @@
 package com.norrino.consumer.ic.view.optin;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -140,11 +141,9 @@ public class IcOptInActivity extends SMBaseActivity implements IcOptInView {
         // The loading dialog is dismissed before the error shows. Retry calls onUserClickedYes
         // again, which logs the agree event again and clears the deadline again.
         dismissLoadingDialog();
-        ErrorDialogUtility.showNetworkError(this, null, new Runnable() {
-            @Override
-            public void run() {
-                presenter.onUserClickedYes();
-            }
+        ErrorDialogUtility.showNetworkError(this, null, () -> {
+            presenter.onUserClickedYes();
+            return Unit.INSTANCE;
         });
     }
 

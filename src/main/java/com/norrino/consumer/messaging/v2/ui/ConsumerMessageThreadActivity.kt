@@ -56,7 +56,7 @@ class ConsumerMessageThreadActivity :
     internal lateinit var appPropertyManager: AppPropertyManager
 
     @Inject
-    internal lateinit var authenticationRepository: AuthenticationRepository
+    internal lateinit var injectedAuthenticationRepository: AuthenticationRepository
 
     companion object {
         const val ACTIVE_CONVERSATION_SID_KEY = "ACTIVE_CHANNEL_SID"
@@ -241,7 +241,7 @@ class ConsumerMessageThreadActivity :
             }
         }
 
-        val userId: String? = authenticationRepository.cachedAuthEntity?.entityId?.toString()
+        val userId: String? = injectedAuthenticationRepository.cachedAuthEntity?.entityId?.toString()
         val conId: String? = otherUserId
         val chatView = ConsumerMessageThreadFragment
 

@@ -51,7 +51,7 @@ public final class ConsumerMessageThreadActivity_MembersInjector implements Memb
    */
   public static void injectAuthenticationRepository(ConsumerMessageThreadActivity instance,
       AuthenticationRepository authenticationRepository) {
-    instance.authenticationRepository = authenticationRepository;
+    instance.injectedAuthenticationRepository = authenticationRepository;
   }
 
   public static void injectAppPropertyManager(ConsumerMessageThreadActivity instance,

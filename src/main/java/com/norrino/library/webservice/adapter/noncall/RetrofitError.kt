@@ -14,4 +14,7 @@ class RetrofitError(
 ) : RuntimeException(message, cause) {
 
     enum class Kind { NETWORK, CONVERSION, HTTP, UNEXPECTED }
+
+    /** True when the server answered with an error status (Retrofit 1's isHttpError). */
+    val isHttpError: Boolean get() = kind == Kind.HTTP
 }
