@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import com.norrino.consumer.R;
 import com.norrino.consumer.SMBaseActivity;
 import com.norrino.consumer.bottomnav.BottomNavigationView2020;
-import com.norrino.consumer.controls.NewProjectChooseTaskFragment;
+import com.norrino.consumer.controls.NewProjectChooseTaskFragmentBD;
 import com.norrino.consumer.conversioneventmanager.ConversionEventManager;
 import com.norrino.consumer.conversioneventmanager.model.ConversionEvent;
 import com.norrino.consumer.entity.Category;
@@ -34,7 +34,7 @@ public class NewProjectChooseTaskActivity extends SMBaseActivity implements Task
     private static final String INCLUDE_CATEGORIES_EXTRA = "INCLUDE_CATEGORIES";
     private static final String TASK_LIST_FRAGMENT = "TASK_LIST_FRAGMENT";
 
-    private NewProjectChooseTaskFragment taskListFragment;
+    private NewProjectChooseTaskFragmentBD taskListFragment;
 
     private String startingCategoryName;
     private long startingCategoryOid;
@@ -205,7 +205,7 @@ public class NewProjectChooseTaskActivity extends SMBaseActivity implements Task
         // Uses replace rather than add, so a fragment restored after recreation is swapped out
         // instead of doubled.
         if ( taskListFragment == null ) {
-            taskListFragment = NewProjectChooseTaskFragment.newInstance(getIntent().getBooleanExtra(INCLUDE_CATEGORIES_EXTRA, false));
+            taskListFragment = NewProjectChooseTaskFragmentBD.newInstance(getIntent().getBooleanExtra(INCLUDE_CATEGORIES_EXTRA, false));
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.choose_task_container, taskListFragment, TASK_LIST_FRAGMENT)
                     .commit();
