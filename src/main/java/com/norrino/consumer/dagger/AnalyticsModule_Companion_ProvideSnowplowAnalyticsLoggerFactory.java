@@ -1,10 +1,14 @@
 package com.norrino.consumer.dagger;
 
 import com.norrino.consumer.analytics.snowplow.SnowplowAnalyticsLogger;
+import com.norrino.consumer.analytics.snowplow.SnowplowAnalyticsLoggerImpl;
+import com.norrino.consumer.utility.managerfactory.DefaultManagerFactory;
+import com.norrino.consumer.utility.managerfactory.ManagerFactory;
+import com.norrino.library.utils.DefaultDispatcherProvider;
 import com.snowplowanalytics.snowplow.controller.TrackerController;
 
+import dagger.hilt.EntryPoints;
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -24,7 +28,7 @@ public final class AnalyticsModule_Companion_ProvideSnowplowAnalyticsLoggerFacto
 
   @Override
   public SnowplowAnalyticsLogger get() {
-    // No caching: each call asks the companion to build a logger around a tracker fetched just
+    // No caching: each call builds a new logger around a tracker fetched just
     // now.
     return provideSnowplowAnalyticsLogger(trackerControllerProvider.get());
   }
@@ -42,8 +46,10 @@ public final class AnalyticsModule_Companion_ProvideSnowplowAnalyticsLoggerFacto
 
   public static SnowplowAnalyticsLogger provideSnowplowAnalyticsLogger(
       TrackerController trackerController) {
-    // A null from the companion method raises an exception here rather than reaching the injection
-    // site.
-    return Preconditions.checkNotNullFromProvides(AnalyticsModule.Companion.provideSnowplowAnalyticsLogger(trackerController));
+    // Built as the Hilt graph builds SnowplowAnalyticsLoggerImpl: the app's ABTestManagerV2 (read at
+    // each use) and the default dispatchers.
+    return new SnowplowAnalyticsLoggerImpl(trackerController,
+        () -> EntryPoints.get(ManagerFactory.getInstance().getApplication(), DefaultManagerFactory.DefaultManagerFactoryEntryPoint.class).abTestManagerV2(),
+        DefaultDispatcherProvider.INSTANCE);
   }
 }
