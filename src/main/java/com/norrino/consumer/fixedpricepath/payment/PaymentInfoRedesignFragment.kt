@@ -845,8 +845,9 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
     }
 
     private fun showWelcomeBackOverlay(firstName: String?) {
-        // The popup is declared before it is assigned because the click and dismiss lambdas
-        // capture it. They read it only later, when it already holds the shown popup.
+        // The popup is declared before it is assigned because the OK click and background-click
+        // lambdas capture it. They run only later, when it already holds the shown popup; the
+        // background click (which dismisses the popup) drops the reference.
         var popup: PopupView? = null
         popup =
             PopupView.showViewAsPopupWithTransparentBackground(
