@@ -1,5 +1,3 @@
-@file:JvmName("MyProjectsViewModelKt")
-
 package com.norrino.consumer.myprojects.view.v3
 
 import java.time.format.DateTimeFormatter
