@@ -72,7 +72,7 @@ class RecommendedProjectsFragment : Hilt_RecommendedProjectsFragment(
     }
 
     private fun CoroutineScope.observeEvents() {
-        viewModel.events.onEach { event ->
+        viewModel.getEvents().onEach { event ->
             when (event) {
                 is RecommendedProjectsEvent.NotRightNowClicked,
                 RecommendedProjectsEvent.RemindMeLaterClicked -> dismiss()
@@ -110,7 +110,7 @@ class RecommendedProjectsFragment : Hilt_RecommendedProjectsFragment(
     }
 
     private fun readRecommendedProjectsList() {
-        val recommendedProjects = viewModel.recommendedProjects
+        val recommendedProjects = viewModel.getRecommendedProjects()
         // Needs at least three recommended projects, or indexing throws; any beyond the third are
         // ignored. If two entries are equal, the map keeps one key, so one task view is never
         // filled.

@@ -50,7 +50,7 @@ class RecommendedProjectsViewModel @Inject constructor(
 
     //EVENTS
     private val _events = MutableSharedFlow<RecommendedProjectsEvent>()
-    val events = _events.asSharedFlow()
+    private val events = _events.asSharedFlow()
 
     /**
      * emit suspends, so it is launched in viewModelScope. The flow has no replay or buffer, so an
@@ -62,7 +62,7 @@ class RecommendedProjectsViewModel @Inject constructor(
         }
     }
 
-    val recommendedProjects = listOf(
+    private val recommendedProjects = listOf(
         RecommendedListItem(
             taskOid = 40006,
             taskName = "Cleaning",
