@@ -182,8 +182,10 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
 
     private var selectDecisionMadeAfterRaq = false
     /**
-     * Recomputed on each read, so it reflects serviceRequest after any reload replaces it.
+     * Recomputed on each read, so it reflects serviceRequest after any reload replaces it. Its
+     * getter is renamed on the JVM so it does not clash with getUnrequestedPros(), the adapter's list.
      */
+    @get:JvmName("getUnrequestedOpportunityPros")
     private val unrequestedPros: List<ServiceProviderResultInterface>
         get() {
             return serviceRequest.opportunityPros

@@ -418,7 +418,7 @@ class CombinedMatchResultsFragment : Hilt_CombinedMatchResultsFragment(R.layout.
         // With no service request the page cannot continue. The modal's close button opens the
         // home tab and finishes this activity, the load timer stops as an error, and no spinner is
         // started.
-        if (combinedMatchResultsViewModel.serviceRequest == null) {
+        if (combinedMatchResultsViewModel.getServiceRequest() == null) {
             AlertModalBuilder(requireContext())
                 .setTitle(getString(R.string.error_dialog_title))
                 .setBody(getString(R.string.error_getting_info))
@@ -564,7 +564,7 @@ class CombinedMatchResultsFragment : Hilt_CombinedMatchResultsFragment(R.layout.
         if (isServicesDirectEnabled) {
             // With no service request the method returns here, so none of the card, certification
             // or header updates below run.
-            val serviceRequest = combinedMatchResultsViewModel.serviceRequest ?: return
+            val serviceRequest = combinedMatchResultsViewModel.getServiceRequest() ?: return
             val serviceName = resources.getString(
                 R.string.opt_in_v3_service_name,
                 OptInv3TestServiceIds.getByTaskOId(serviceRequest.taskOId).displayName
@@ -849,8 +849,8 @@ class CombinedMatchResultsFragment : Hilt_CombinedMatchResultsFragment(R.layout.
             val displayMyProjectDetailsIntent = projectDetailsIntentProvider.getProjectDetailsIntent(
                 requireContext(),
                 ProjectDetailsDeepLink.Builder()
-                    .srOid(combinedMatchResultsViewModel.serviceRequest?.id ?: 0L)
-                    .isMarketplace(combinedMatchResultsViewModel.serviceRequest?.isHandyRequest == false)
+                    .srOid(combinedMatchResultsViewModel.getServiceRequest()?.id ?: 0L)
+                    .isMarketplace(combinedMatchResultsViewModel.getServiceRequest()?.isHandyRequest == false)
                     .buildDeepLink()
             )
             stackBuilder.addNextIntent(navigateToProjectsIntent)

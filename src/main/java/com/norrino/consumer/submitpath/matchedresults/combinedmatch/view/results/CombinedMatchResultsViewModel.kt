@@ -111,9 +111,6 @@ class CombinedMatchResultsViewModel @Inject internal constructor(
 
     var comingFromSrPath = false
 
-    /** The service request of the project the results are for; null until one is submitted. */
-    val serviceRequest: ServiceRequest?
-        get() = newProjectManager.getProject().serviceRequest
     private var trace: Trace? = null
     private var startTime: Long = 0
     var hasLoggedPerformanceMetric = false
