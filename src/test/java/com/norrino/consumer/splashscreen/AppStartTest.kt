@@ -14,7 +14,6 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendServer
@@ -25,7 +24,7 @@ import java.io.File
  * pointed at it, the launcher started through the Application; prints the texts of the screen it lands on and the
  * path of a screenshot of it.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
