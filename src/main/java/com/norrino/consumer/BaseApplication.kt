@@ -1,11 +1,28 @@
 package com.norrino.consumer
 
 import android.app.Application
+import com.norrino.consumer.address.manager.AddressManager
 import com.norrino.consumer.adjust.AdjustManager
+import com.norrino.consumer.consumermanager.model.ConsumerManager
+import com.norrino.consumer.costguide.manager.CostGuideManager
+import com.norrino.consumer.favoritepros.model.FollowUpPopupManager
+import com.norrino.consumer.lifecycle.ManagerInitLifecycleCallbacks
+import com.norrino.consumer.lifecycle.SessionLifecycleCallbacks
 import com.norrino.consumer.mixpanel.MixpanelManager
+import com.norrino.consumer.mobileappanalytics.MobileAppAnalyticsManager
+import com.norrino.consumer.mobileappanalytics.MobileAppAnalyticsWebservice
+import com.norrino.consumer.myprojects.manager.MyProjectsManager
+import com.norrino.consumer.rebooking.manager.RebookingManager
+import com.norrino.consumer.retrofit.ConsumerAppClientIdentificationConfiguration
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
+import com.norrino.library.appmessaging.AppMessageManager
 import com.norrino.library.appproperty.AppPropertyManager
+import com.norrino.library.clientidentification.ClientIdentificationRepositoryFactory
+import com.norrino.library.env.EnvUtils
 import com.norrino.library.logging.EventLogger
+import com.norrino.library.session.SessionManager
+import io.branch.referral.Branch
+import kotlinx.coroutines.MainScope
 import javax.inject.Inject
 
 /**
@@ -33,4 +50,37 @@ abstract class BaseApplication : Application() {
 
     @Inject
     lateinit var appLoadTimeLogger: AppLoadTimeLogger
+
+    /**
+     * Sets up, once per process, the app-wide singletons that callers look up with getInstance(),
+     * and registers the callbacks that sync the managers and keep the session at each activity.
+     */
+    override fun onCreate() {
+        super.onCreate()
+        appLoadTimeLogger.startTracking()
+        Branch.getAutoInstance(this)
+        adjustManager.initializeAdjustConfiguration(this)
+        SessionManager.init(this)
+        ClientIdentificationRepositoryFactory.init(this, ConsumerAppClientIdentificationConfiguration(appPropertyManager, authenticationRepository),
+            APP_NAME, getString(R.string.r_username))
+        AppMessageManager.init(this, EnvUtils.getVersionCode(this), APP_NAME)
+        ConsumerManager.init(this, true)
+        AddressManager.init(this)
+        MyProjectsManager.init(this)
+        CostGuideManager.init(this)
+        RebookingManager.init(this)
+        FavoriteProsCache.init(this)
+        FollowUpPopupManager.init(this)
+        MobileAppAnalyticsManager.init(this, MobileAppAnalyticsWebservice.Util(), adjustManager, SessionManager.getInstance(),
+            authenticationRepository, managerFactory.schedulerProvider)
+
+        registerActivityLifecycleCallbacks(ManagerInitLifecycleCallbacks())
+        registerActivityLifecycleCallbacks(SessionLifecycleCallbacks(MainScope(), authenticationRepository = authenticationRepository,
+            mEventLogger = eventLogger, conversionEventManager = managerFactory.conversionEventManager))
+    }
+
+    private companion object {
+        /** The app's name in the backend's paths (app properties, app messages, client registration). */
+        const val APP_NAME = "consandroid"
+    }
 }
