@@ -58,6 +58,8 @@ abstract class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         appLoadTimeLogger.startTracking()
+        // The app properties are synced once per start, in the background; until then, and offline, the saved ones serve.
+        appPropertyManager.syncAppProperties().onErrorComplete().subscribe()
         Branch.getAutoInstance(this)
         adjustManager.initializeAdjustConfiguration(this)
         SessionManager.init(this)

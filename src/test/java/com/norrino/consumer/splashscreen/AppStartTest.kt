@@ -5,16 +5,24 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.bottomnav.BottomNavActivity
+import com.norrino.consumer.deeplink.DeepLinkCategoryActivity
+import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendServer
 import java.io.File
@@ -35,26 +43,56 @@ class AppStartTest {
 
     @Test
     fun launcherLandsOnHomeTab() {
-        val screen = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
-        val texts = visibleTexts(screen.window.decorView)
+        val screen = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).get()
         println("Landed on ${screen.javaClass.name}")
-        texts.forEach { println("  text: $it") }
+        visibleTexts(screen.window.decorView).forEach { println("  text: $it") }
         println("Screenshot: ${screenshot(screen)}")
+
+        assertEquals(BottomNavActivity::class.java, screen.javaClass)
+        assertEquals(BottomNavigationView2020.State.HOME, screen.findViewById<BottomNavigationView2020>(R.id.bottom_nav).getSelectedState())
+        // The Home feed shows its categories, and the start opened its session on the backend replacement.
+        assertTrue("Painting" in visibleTexts(screen.window.decorView))
+        assertEquals(1, server.store.all("sessions").size)
     }
 
-    /** Starts the launcher with [intent], then follows each activity it starts, running the main looper. */
-    private fun launch(intent: Intent): Activity {
-        var screen: Activity = Robolectric.buildActivity(Home::class.java, intent.setClass(app, Home::class.java)).setup().get()
+    @Test
+    fun categoryLinkOpensItsScreen() {
+        val link = Uri.parse("https://consumer.example/category/handyman.services.-15273.html")
+        val screen = launch(Intent(Intent.ACTION_VIEW, link)).get()
+
+        assertEquals(DeepLinkCategoryActivity::class.java, screen.javaClass)
+        runUntil { screen.findViewById<TextView>(R.id.categoryHeader).text.isNotEmpty() }
+        assertEquals("Handyman", screen.findViewById<TextView>(R.id.categoryHeader).text.toString())
+    }
+
+    /**
+     * Starts the launcher with [intent], then follows each activity it starts, running the main looper, until one has
+     * been shown for 3 s with no other started (or 20 s have passed).
+     */
+    private fun launch(intent: Intent): ActivityController<out Activity> {
+        var screen: ActivityController<out Activity> = Robolectric.buildActivity(Home::class.java, intent.setClass(app, Home::class.java)).setup()
         val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
+        var shownSince: Long? = null
+        while (System.currentTimeMillis() < deadline && (shownSince == null || System.currentTimeMillis() - shownSince < 3_000)) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(app).nextStartedActivity
             if (next == null) { Thread.sleep(50); continue }
+            println("Started: $next")
+            if (next.component == null) continue
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next.component!!.className) as Class<Activity>
-            screen = Robolectric.buildActivity(type, next).setup().get()
+            screen = Robolectric.buildActivity(type, next).setup()
+            shownSince = System.currentTimeMillis()
         }
         return screen
+    }
+
+    private fun runUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
     }
 
     private fun visibleTexts(view: View): List<String> = when {
