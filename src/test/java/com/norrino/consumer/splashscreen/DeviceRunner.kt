@@ -4,6 +4,10 @@ import android.content.pm.PackageManager
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.pluginapi.config.ConfigurationStrategy
+import org.robolectric.pluginapi.config.Configurer
+import org.robolectric.plugins.HierarchicalConfigurationStrategy
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.SandboxManager
@@ -16,7 +20,8 @@ import java.lang.reflect.Method
  * leaves that off unless asked), and it grants the install-time permissions the manifest asks for. Each test starts the
  * app in a new process (a new sandbox), so no singleton of an earlier test's Application survives.
  */
-class DeviceRunner(test: Class<*>) : RobolectricTestRunner(test) {
+class DeviceRunner(test: Class<*>) :
+    RobolectricTestRunner(test, defaultInjector().bind(ConfigurationStrategy::class.java, ManifestApplication::class.java).build()) {
     override fun getSandbox(method: FrameworkMethod): AndroidSandbox {
         val manager = RobolectricTestRunner::class.java.getDeclaredField("sandboxManager").apply { isAccessible = true }.get(this)
         (SandboxManager::class.java.getDeclaredField("sandboxesByKey").apply { isAccessible = true }.get(manager) as MutableMap<*, *>).clear()
@@ -29,6 +34,13 @@ class DeviceRunner(test: Class<*>) : RobolectricTestRunner(test) {
         sandbox.robolectricClassLoader.loadClass("stubs.device.AndroidKeyStore").getMethod("install").invoke(null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
         sandbox.robolectricClassLoader.loadClass(Device::class.java.name).getMethod("grantInstallPermissions").invoke(null)
+    }
+
+    /** The configuration as Robolectric finds it, with the manifest's Application (robolectric.properties gives unit tests a plain one). */
+    class ManifestApplication(vararg configurers: Configurer<*>) : HierarchicalConfigurationStrategy(*configurers) {
+        override fun getConfig(testClass: Class<*>, method: Method): ConfigurationImpl = super.getConfig(testClass, method).apply {
+            put(Config::class.java, Config.Builder(get(Config::class.java)).setApplication(Config.DEFAULT_APPLICATION).build())
+        }
     }
 
     object Device {
