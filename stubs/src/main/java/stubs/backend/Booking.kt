@@ -156,7 +156,10 @@ object Booking {
 
     /** PUT /resource/prepriced/orders (PrePricedOrderDto): the order, kept under its request. */
     fun createOrder(r: Req, s: Store): Res {
-        val o = r.obj.apply { if (get("orderId") == null || get("orderId").isJsonNull) addProperty("orderId", s.newId()); addProperty("statusId", 1) }
+        val o = r.obj.apply { if (get("orderId") == null || get("orderId").isJsonNull) addProperty("orderId", s.newId()); if (get("statusId")?.isJsonNull != false) addProperty("statusId", 1) }
+        // A new order is priced from its task (TaskPricingDto): the task's price, paid in full up front.
+        if (o.get("priceDetails")?.isJsonObject != true) taskPrice(s, o.str("taskOid"))?.let { p ->
+            o.add("priceDetails", obj("jobTotal" to p, "proJobTotal" to p, "lowRangePrice" to p, "highRangePrice" to p, "downPayment" to p, "pricingTypeId" to 1)) }
         return ok(s.put("orders", o.str("srOid") ?: "", o))
     }
 

@@ -131,8 +131,11 @@ object Projects {
 
     // ---- leads and appointments ----
 
-    private fun addLead(s: Store, srOid: Long, spId: Long, status: String, appointmentId: Long?): JsonObject {
+    fun addLead(s: Store, srOid: Long, spId: Long, status: String, appointmentId: Long?): JsonObject {
         val id = s.newId()
+        // The pro now has the request: the request's matched pro reads as contacted.
+        request(s, srOid.toString())?.getAsJsonArray("matchedServiceProviders")?.map { it.asJsonObject }
+            ?.firstOrNull { it.long("id") == spId }?.addProperty("contacted", true)
         return s.put("leads", id, obj("leadId" to id, "spId" to spId, "srOid" to srOid, "leadCreationStatus" to status,
             "appointmentId" to appointmentId, "leadTypeId" to 1, "createDate" to now()))
     }
@@ -148,7 +151,7 @@ object Projects {
                 s.newId().also { s.put("appointments", it, obj("appointmentId" to it, "srOid" to srOid, "spId" to spId,
                     "startTime" to (info.str("startTime") ?: info.str("start")), "endTime" to (info.str("endTime") ?: info.str("end")))) }
             }
-            out.add(addLead(s, srOid, spId, "SUCCESS", appointmentId))
+            out.add(addLead(s, srOid, spId, "LEAD_CREATED_SUCCESSFUL", appointmentId))
         }
         return ok(out)
     }

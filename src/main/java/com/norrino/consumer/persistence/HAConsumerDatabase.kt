@@ -104,6 +104,8 @@ abstract class HAConsumerDatabase : RoomDatabase() {
             return INSTANCE ?: synchronized(this) {
                 INSTANCE ?: Room.databaseBuilder(context.applicationContext, HAConsumerDatabase::class.java, DATABASE_NAME)
                     .addMigrations(*RoomMigrations.all)
+                    // Read on the main thread too (ABTestManagerImpl's cached decisions, read while an activity picks its layout).
+                    .allowMainThreadQueries()
                     .build()
                     .also { INSTANCE = it }
             }

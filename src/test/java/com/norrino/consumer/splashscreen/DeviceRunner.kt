@@ -1,6 +1,8 @@
 package com.norrino.consumer.splashscreen
 
 import android.content.pm.PackageManager
+import com.norrino.consumer.utility.managerfactory.ManagerFactory
+import com.segment.analytics.Analytics
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -12,18 +14,33 @@ import java.lang.reflect.Method
 /**
  * Robolectric as the app's host, doing what a device does around Application.onCreate: its platform has the
  * "AndroidKeyStore" provider (the stand-in in stubs/device), it installs the manifest's content providers (Robolectric
- * leaves that off unless asked), and it grants the install-time permissions the manifest asks for.
+ * leaves that off unless asked), and it grants the install-time permissions the manifest asks for. Each test is a new
+ * process: the process-wide singletons (the ManagerFactory, its webservices bound to the backend of the test before,
+ * and the analytics clients) start empty.
  */
 class DeviceRunner(test: Class<*>) : RobolectricTestRunner(test) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         sandbox.robolectricClassLoader.loadClass("stubs.device.AndroidKeyStore").getMethod("install").invoke(null)
+        sandbox.robolectricClassLoader.loadClass(Device::class.java.name).getMethod("newProcess").invoke(null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
         sandbox.robolectricClassLoader.loadClass(Device::class.java.name).getMethod("grantInstallPermissions").invoke(null)
+        sandbox.robolectricClassLoader.loadClass(Device::class.java.name).getMethod("newAnalyticsClients").invoke(null)
     }
 
     object Device {
+        /** The process-wide state a new process starts without: the app's ManagerFactory (before the Application starts). */
+        @JvmStatic
+        fun newProcess() = ManagerFactory.Companion::class.java.getDeclaredField("sharedInstance").run { isAccessible = true; set(null, null) }
+
+        /** ... and the analytics library's clients (its class needs the main looper, so once the platform is up). */
+        @JvmStatic
+        fun newAnalyticsClients() {
+            Analytics::class.java.getDeclaredField("singleton").run { isAccessible = true; set(null, null) }
+            (Analytics::class.java.getDeclaredField("INSTANCES").run { isAccessible = true; get(null) } as MutableList<*>).clear()
+        }
+
         @JvmStatic
         fun grantInstallPermissions() {
             val app = RuntimeEnvironment.getApplication()
