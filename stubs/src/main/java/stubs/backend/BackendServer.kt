@@ -25,6 +25,7 @@
 //   CloseMessagingChannelWebservice, TwilioVideoWebservice: every call
 // - ReferralWebservice, HomeHubWebservice, HomeMaintenancePlannerWebservice, DeepLinkWebservice, ActionRuleWebservice,
 //   TermsWebservice, UserAttributeWebservice, MobileAppAnalyticsWebservice, PushNotifOptInWebService, IterableJWTWebService
+// - CombinedMatchWebservice, ProsWebservice (booking-cd): every call
 // Not served (other hosts): PublicIpApi, TrustedFormApi (the certificate SDK's own host), ResponsysDeepLinkWebservice.
 package stubs.backend
 
@@ -209,8 +210,8 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("GET /resource/consandroid/myha/mypros", Projects::myPros),
             r("POST /resource/consandroid/consumer-mobile-bff/consumer/{experimentName}", Start.log("experimentAssignments")),
             // InstantConnectCallWebservice, IcWebservice: no pro answers an instant call; the request falls back to its matches
-            r("POST /resource/consmobileapp/instantconnect/{srOid}/call", { r, _ -> ok(obj("srOid" to r.p("srOid").toLong(), "callStatus" to "NO_ANSWER")) }),
-            r("GET /resource/consmobileapp/instantconnect/{srOid}/call", { _, _ -> ok(obj("acceptedSpId" to 0, "callStatus" to "NO_ANSWER", "morePros" to false)) }),
+            r("POST /resource/consmobileapp/instantconnect/{srOid}/call", { r, _ -> ok(obj("srOid" to r.p("srOid").toLong(), "callStatus" to "NoSpAccepts")) }),
+            r("GET /resource/consmobileapp/instantconnect/{srOid}/call", { _, _ -> ok(obj("acceptedSpId" to 0, "callStatus" to "NoSpAccepts", "morePros" to false)) }),
             r("POST /resource/consandroid/nextdecision", { r, _ -> ok(obj("decision" to "MATCHED_RESULTS", "srOid" to r.obj.long("srOid"))) }),
             r("POST /resource/consandroid/potential-sr/select-decision", { r, _ -> ok(obj("decision" to "MATCHED_RESULTS", "srOid" to r.obj.long("srOid"))) }),
             // IbRescheduleWebservice
@@ -311,6 +312,20 @@ class BackendServer private constructor(private val http: HttpServer, val store:
                 ok(s.put("checklistActions", r.q("checklistItemId") ?: "", obj("checklistItemId" to r.q("checklistItemId"), "status" to r.q("status")))) }),
             r("GET /resource/v1/consumer-program/home-guidance/job/{jobId}", { r, s -> s.ref("maintenanceChecklist").asJsonArray.map { it.asJsonObject }
                 .firstOrNull { it.str("jobId") == r.p("jobId") }?.let { ok(it) } ?: notFound() }),
+            // booking-cd: CombinedMatchWebservice
+            r("GET /resource/combined-match/sr/{srOid}/decisions", CombinedMatch::getDecisions),
+            r("PUT /resource/combined-match/sr/{srOid}/decisions", CombinedMatch::putDecisions),
+            r("GET /resource/combined-match/sr/{srOid}/pros", CombinedMatch::pros),
+            r("GET /resource/combined-match/sr/{srOid}/pros/basic", CombinedMatch::pros),
+            r("GET /resource/combined-match/sr/{srOid}/cc-accept-goal", CombinedMatch::acceptGoal),
+            r("POST /resource/combined-match/lead", CombinedMatch::createLead),
+            r("POST /resource/combined-match/leads", CombinedMatch::createLeads),
+            r("GET /resource/combined-match/sr/{srOid}/project", CombinedMatch::project),
+            r("GET /resource/combined-match/sr/{srOid}/opp-lead-statuses", { _, _ -> ok(com.google.gson.JsonArray()) }),
+            r("POST /resource/combined-match/sr/{srOid}/event-log", Start.log("combinedMatchEvents")),
+            r("GET /resource/combined-match/task/{taskId}/aggregate-rating", CombinedMatch::aggregateRating),
+            r("POST /resource/combined-match/consent", Start.log("consents")),
+            r("GET /resource/consandroid/pros/{srOid}/tinder-list", CombinedMatch::tinderList),
         )
 
         /** Starts a server on 127.0.0.1 at a free port, with the reference data of backend-data.json. */

@@ -1,0 +1,60 @@
+package com.norrino.consumer.ic.view.optin
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.ic.view.interstitial.IcInterstitialActivity
+import com.norrino.consumer.services.SupportedMatchTypes
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity
+import com.norrino.consumer.submitpath.newRequest
+import com.norrino.consumer.submitpath.signIn
+import com.norrino.consumer.submitpath.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** C7: Instant Connect: agreeing switches the request to a call; with no pro answering, the matched results follow. Declining goes to them at once. */
+@RunWith(DeviceRunner::class)
+class IcOptInJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun nextStarted(): Intent {
+        waitFor("the next screen") { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun agreeingCallsProsThenFallsBackToTheMatches() {
+        signIn()
+        val sr = newRequest(server, 40170)
+        val optIn = Robolectric.buildActivity(IcOptInActivity::class.java, IcOptInActivity.createIntent(app, sr, "AC Repair")).setup().get()
+        optIn.findViewById<View>(R.id.container_ic_yes_button).performClick()
+
+        val interstitial = nextStarted()
+        assertEquals(IcInterstitialActivity::class.java.name, interstitial.component!!.className)
+        assertEquals(SupportedMatchTypes.IC.matchTypeId.toLong(), server.store.all("serviceRequests").single().get("matchTypeId").asLong)
+        Robolectric.buildActivity(IcInterstitialActivity::class.java, interstitial).setup()
+        val results = nextStarted()
+        assertEquals(MatchedResultsActivity::class.java.name, results.component!!.className)
+    }
+
+    @Test
+    fun decliningShowsTheMatches() {
+        signIn()
+        val sr = newRequest(server, 40170)
+        val optIn = Robolectric.buildActivity(IcOptInActivity::class.java, IcOptInActivity.createIntent(app, sr, "AC Repair")).setup().get()
+        optIn.findViewById<View>(R.id.container_ic_no_button).performClick()
+        assertEquals(MatchedResultsActivity::class.java.name, nextStarted().component!!.className)
+    }
+}

@@ -1,0 +1,57 @@
+package com.norrino.consumer.submitpath.ccbooking.view
+
+import android.app.Application
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.newRequest
+import com.norrino.consumer.submitpath.signIn
+import com.norrino.consumer.submitpath.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import stubs.backend.BackendServer
+
+/** C5: a time booked with a matched pro from the booking overlay, and a quote asked for with no time. */
+@RunWith(DeviceRunner::class)
+class CCBookingJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun booksAnOfferedTime() {
+        signIn()
+        val sr = newRequest(server, -15228)
+        val pro = sr.matchedServiceProviders.first()
+        val screen = Robolectric.buildActivity(CCBookingOverlay::class.java, CCBookingOverlay.createIntent(app, pro, sr, false)).setup().get()
+        val times = screen.findViewById<ViewGroup>(R.id.time_picker_scroll_content)
+        waitFor("the pro's free times") { (0 until times.childCount).any { times.getChildAt(it).isEnabled } }
+
+        (0 until times.childCount).map { times.getChildAt(it) }.first { it.isEnabled }.performClick()
+        screen.findViewById<android.view.View>(R.id.cc_booking_overlay_confirm).performClick()
+        waitFor("the booked appointment") { server.store.all("appointments").isNotEmpty() }
+        val appointment = server.store.all("appointments").single()
+        assertEquals(pro.id, appointment.get("spId").asLong)
+        assertNotNull(appointment.get("startTime")?.takeIf { !it.isJsonNull })
+    }
+
+    @Test
+    fun quoteOnlyRequestsAQuoteWithoutATime() {
+        signIn()
+        val sr = newRequest(server, -15228)
+        val pro = sr.matchedServiceProviders.first()
+        val screen = Robolectric.buildActivity(CCBookingOverlay::class.java, CCBookingOverlay.createIntent(app, pro, sr, false)).setup().get()
+
+        screen.findViewById<android.view.View>(R.id.cc_booking_overlay_quote_only).performClick()
+        waitFor("the lead") { server.store.all("leads").isNotEmpty() }
+        assertEquals(pro.id, server.store.all("leads").single().get("spId").asLong)
+        assertEquals(0, server.store.all("appointments").size)
+    }
+}

@@ -1,0 +1,40 @@
+package com.norrino.consumer.submitpath.matchedresults.tinderlist
+
+import android.app.Application
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.entity.NewProjectManager
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.newRequest
+import com.norrino.consumer.submitpath.signIn
+import com.norrino.consumer.submitpath.texts
+import com.norrino.consumer.submitpath.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import stubs.backend.BackendServer
+
+/** C3: the shortlist of suggested pros for the submitted project, and quotes requested from all of them. */
+@RunWith(DeviceRunner::class)
+class TinderListJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun requestsQuotesFromTheShortlist() {
+        signIn()
+        NewProjectManager.getInstance().project.serviceRequest = newRequest(server, 40226)
+        val screen = Robolectric.buildActivity(TinderListActivity::class.java, TinderListActivity.createIntent(app)).setup().get()
+        waitFor("the shortlist") { texts(screen.window.decorView).containsAll(listOf("Northside Handyman Co", "Bright Spark Electric")) }
+
+        screen.findViewById<View>(R.id.requestQuotesFromAllButton).performClick()
+        waitFor("the leads") { server.store.all("leads").size == 2 }
+        assertEquals(setOf(5101L, 5102L), server.store.all("leads").map { it.get("spId").asLong }.toSet())
+    }
+}

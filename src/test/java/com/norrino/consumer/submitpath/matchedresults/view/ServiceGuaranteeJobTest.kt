@@ -1,0 +1,39 @@
+package com.norrino.consumer.submitpath.matchedresults.view
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** C11: the service guarantee screen; "see pros" closes it with OK for its caller. */
+@RunWith(DeviceRunner::class)
+class ServiceGuaranteeJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun seeProsClosesWithOk() {
+        val screen = Robolectric.buildActivity(ServiceGuaranteeActivity::class.java, Intent(app, ServiceGuaranteeActivity::class.java)).setup().get()
+        val seePros = screen.findViewById<View>(R.id.sg_see_pros)
+        waitFor("the guarantee's buttons") { seePros.hasOnClickListeners() }
+
+        seePros.performClick()
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+}
