@@ -8,6 +8,7 @@ import com.norrino.consumer.entity.AuthenticationEntity
 import com.norrino.consumer.entity.AuthenticationType
 import com.norrino.consumer.entity.ServiceRequest
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
+import com.norrino.consumer.utility.view.SpinnerButton
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.backend.Projects
@@ -51,3 +52,6 @@ fun texts(view: View): List<String> = when {
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** Taps [view] as a finger does: a SpinnerButton takes its taps on its inner button. */
+fun tap(view: View) = (if (view is SpinnerButton) view.buttonView else view).performClick()

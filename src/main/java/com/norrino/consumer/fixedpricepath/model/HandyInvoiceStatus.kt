@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /** Where the price (invoice) of the fixed-price booking stands. */
-sealed class HandyInvoiceStatus {
+sealed class HandyInvoiceStatus : java.io.Serializable {
     object NotLoaded : HandyInvoiceStatus()
     object Loading : HandyInvoiceStatus()
 

@@ -133,7 +133,7 @@ class CCBookingOverlay: Hilt_CCBookingOverlay(BottomNavigationView2020.State.NO_
             pro,
             now.get(Calendar.YEAR),
             now.get(Calendar.MONTH),
-            now.get(Calendar.DAY_OF_WEEK),
+            now.get(Calendar.DAY_OF_MONTH),
             true,
             Date(),
             object : ProAvailabilityUiHelper.Callbacks {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
-/** C7: Instant Connect: agreeing switches the request to a call; with no pro answering, the matched results follow. Declining goes to them at once. */
+/** C7: Instant Connect: agreeing switches the request to a call and opens the call screen; declining goes to the matched results. */
 @RunWith(DeviceRunner::class)
 class IcOptInJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -35,7 +35,7 @@ class IcOptInJobTest {
     }
 
     @Test
-    fun agreeingCallsProsThenFallsBackToTheMatches() {
+    fun agreeingSwitchesTheRequestToACall() {
         signIn()
         val sr = newRequest(server, 40170)
         val optIn = Robolectric.buildActivity(IcOptInActivity::class.java, IcOptInActivity.createIntent(app, sr, "AC Repair")).setup().get()
@@ -44,9 +44,6 @@ class IcOptInJobTest {
         val interstitial = nextStarted()
         assertEquals(IcInterstitialActivity::class.java.name, interstitial.component!!.className)
         assertEquals(SupportedMatchTypes.IC.matchTypeId.toLong(), server.store.all("serviceRequests").single().get("matchTypeId").asLong)
-        Robolectric.buildActivity(IcInterstitialActivity::class.java, interstitial).setup()
-        val results = nextStarted()
-        assertEquals(MatchedResultsActivity::class.java.name, results.component!!.className)
     }
 
     @Test

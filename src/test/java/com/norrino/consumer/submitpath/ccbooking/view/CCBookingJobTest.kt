@@ -7,6 +7,7 @@ import com.norrino.consumer.R
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.newRequest
 import com.norrino.consumer.submitpath.signIn
+import com.norrino.consumer.submitpath.tap
 import com.norrino.consumer.submitpath.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,7 +36,7 @@ class CCBookingJobTest {
         waitFor("the pro's free times") { (0 until times.childCount).any { times.getChildAt(it).isEnabled } }
 
         (0 until times.childCount).map { times.getChildAt(it) }.first { it.isEnabled }.performClick()
-        screen.findViewById<android.view.View>(R.id.cc_booking_overlay_confirm).performClick()
+        tap(screen.findViewById(R.id.cc_booking_overlay_confirm))
         waitFor("the booked appointment") { server.store.all("appointments").isNotEmpty() }
         val appointment = server.store.all("appointments").single()
         assertEquals(pro.id, appointment.get("spId").asLong)

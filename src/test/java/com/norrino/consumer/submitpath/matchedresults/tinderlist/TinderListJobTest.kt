@@ -8,6 +8,7 @@ import com.norrino.consumer.entity.NewProjectManager
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.newRequest
 import com.norrino.consumer.submitpath.signIn
+import com.norrino.consumer.submitpath.tap
 import com.norrino.consumer.submitpath.texts
 import com.norrino.consumer.submitpath.waitFor
 import org.junit.After
@@ -33,7 +34,7 @@ class TinderListJobTest {
         val screen = Robolectric.buildActivity(TinderListActivity::class.java, TinderListActivity.createIntent(app)).setup().get()
         waitFor("the shortlist") { texts(screen.window.decorView).containsAll(listOf("Northside Handyman Co", "Bright Spark Electric")) }
 
-        screen.findViewById<View>(R.id.requestQuotesFromAllButton).performClick()
+        tap(screen.findViewById(R.id.requestQuotesFromAllButton))
         waitFor("the leads") { server.store.all("leads").size == 2 }
         assertEquals(setOf(5101L, 5102L), server.store.all("leads").map { it.get("spId").asLong }.toSet())
     }

@@ -8,6 +8,7 @@ import com.norrino.consumer.R
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.newRequest
 import com.norrino.consumer.submitpath.signIn
+import com.norrino.consumer.submitpath.tap
 import com.norrino.consumer.submitpath.texts
 import com.norrino.consumer.submitpath.waitFor
 import org.junit.After
@@ -34,7 +35,7 @@ class ReceivedInvitationsJobTest {
         val list = screen.findViewById<RecyclerView>(R.id.invitations_list)
         waitFor("the listed pro") { "Northside Handyman Co" in texts(list) }
 
-        list.getChildAt(0).findViewById<View>(R.id.request_quote_button).performClick()
+        tap(list.getChildAt(0).findViewById(R.id.request_quote_button))
         waitFor("the lead") { server.store.all("leads").isNotEmpty() }
         assertEquals(5101L, server.store.all("leads").single().get("spId").asLong)
         waitFor("the pro marked as requested") { list.getChildAt(0)?.findViewById<View>(R.id.quote_requested)?.isShown == true }
