@@ -1,0 +1,57 @@
+package com.norrino.consumer.fixedpricepath.view
+
+import android.app.Application
+import android.view.View
+import androidx.navigation.findNavController
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.FixedPricePathNavigationDirections
+import com.norrino.consumer.R
+import com.norrino.consumer.entity.ServiceRequest
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity
+import com.norrino.consumer.submitpath.newRequest
+import com.norrino.consumer.submitpath.signIn
+import com.norrino.consumer.submitpath.tap
+import com.norrino.consumer.submitpath.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** D5: declining the fixed price (the exit page) shows other pros. */
+@RunWith(DeviceRunner::class)
+class FixedPricePathJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    private lateinit var sr: ServiceRequest
+
+    private fun open(): FixedPricePathNavigationActivity {
+        signIn()
+        sr = newRequest(server, 61240)
+        return Robolectric.buildActivity(FixedPricePathNavigationActivity::class.java,
+            FixedPricePathNavigationActivity.createIntent(app, sr)).setup().get()
+    }
+
+    @Test
+    fun decliningThePriceShowsOtherPros() {
+        val screen = open()
+        val nav = screen.findNavController(R.id.fp_nav_host_fragment)
+        waitFor("the price page") { nav.currentDestination?.id == R.id.ViewPriceFragment }
+        // The exit page, as the later fixed-price screens open it when the consumer leaves.
+        nav.navigate(FixedPricePathNavigationDirections.showExitPage(sr))
+        waitFor("the exit page") { screen.findViewById<View>(R.id.btn_view_pros)?.isShown == true }
+
+        tap(screen.findViewById(R.id.btn_view_pros))
+        waitFor("the results") { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(MatchedResultsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(1L, server.store.all("serviceRequests").single().get("matchTypeId").asLong)
+        waitFor("the opt-out record") { server.store.all("transactions").any { it.get("extFulfillmentReason").asLong == 11L } }
+    }
+}

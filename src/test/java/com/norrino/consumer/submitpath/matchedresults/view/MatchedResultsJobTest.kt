@@ -1,0 +1,33 @@
+package com.norrino.consumer.submitpath.matchedresults.view
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.newRequest
+import com.norrino.consumer.submitpath.signIn
+import com.norrino.consumer.submitpath.texts
+import com.norrino.consumer.submitpath.waitFor
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import stubs.backend.BackendServer
+
+/** C1: the matched pros of a new request. */
+@RunWith(DeviceRunner::class)
+class MatchedResultsJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun showsTheMatchedPros() {
+        signIn()
+        val sr = newRequest(server, 40226)
+        val screen = Robolectric.buildActivity(MatchedResultsActivity::class.java, MatchedResultsActivity.createIntent(app, sr, true)).setup().get()
+        val root = screen.window.decorView
+        waitFor("the matched pros") { texts(root).containsAll(listOf("Northside Handyman Co", "Bright Spark Electric")) }
+    }
+}
