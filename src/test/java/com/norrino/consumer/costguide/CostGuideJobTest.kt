@@ -1,0 +1,76 @@
+package com.norrino.consumer.costguide
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.costguide.view.CostGuideProjectActivity
+import com.norrino.consumer.entity.NewProjectManager
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.UserSrSelection
+import com.norrino.consumer.submitpath.clickText
+import com.norrino.consumer.submitpath.findText
+import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity
+import com.norrino.consumer.submitpath.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/**
+ * A10, A11, A12: the cost guide's popular projects; a project's costs; "get quotes" starts a project for its task;
+ * a cost-guide web link opens its project.
+ */
+@RunWith(DeviceRunner::class)
+class CostGuideJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun homeListsPopularProjectsAndOpensOne() {
+        val root = Robolectric.buildActivity(CostGuideHomeActivity::class.java, CostGuideHomeActivity.createIntent(app)).setup().get().window.decorView
+        assertTrue(waitUntil { root.findText("Kitchen Remodel") != null })
+
+        root.clickText("Kitchen Remodel")
+
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(CostGuideProjectActivity::class.java.name, next.component!!.className)
+        assertEquals(301, next.getIntExtra("CG_TASK_ID", -1))
+    }
+
+    @Test
+    fun projectShowsCostAndGetQuotesStartsProject() {
+        app.getSharedPreferences("HugeFixedPriceZip", Context.MODE_PRIVATE).edit().putString("ZIP_KEY", "46280").commit()
+        val screen = Robolectric.buildActivity(CostGuideProjectActivity::class.java, CostGuideProjectActivity.createIntent(app, 301)).setup().get()
+        val root = screen.window.decorView
+        assertTrue(waitUntil { root.findText("26,000") != null })
+
+        screen.findViewById<android.view.View>(R.id.tv_btn_request_a_quote).performClick()
+
+        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        assertEquals(NewProjectNavigationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val project = NewProjectManager.getInstance().project
+        assertEquals(40131L, project.taskID)
+        assertEquals(UserSrSelection.MARKET_MATCH, project.userSrSelection)
+    }
+
+    @Test
+    fun webLinkOpensItsProject() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.consumer.example/cost/additions-remodels/kitchen-remodel"))
+        Robolectric.buildActivity(CostGuideDeepLinkLauncherActivity::class.java, link.setClass(app, CostGuideDeepLinkLauncherActivity::class.java)).setup()
+
+        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(CostGuideProjectActivity::class.java.name, next.component!!.className)
+        assertEquals(301, next.getIntExtra("CG_TASK_ID", -1))
+    }
+}

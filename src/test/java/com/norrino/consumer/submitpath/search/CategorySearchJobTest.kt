@@ -1,0 +1,44 @@
+package com.norrino.consumer.submitpath.search
+
+import android.app.Application
+import androidx.appcompat.widget.SearchView
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.entity.NewProjectManager
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.clickText
+import com.norrino.consumer.submitpath.findText
+import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity
+import com.norrino.consumer.submitpath.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** A1: type a task into the search box, see the matching tasks, tap one and start a project for it. */
+@RunWith(DeviceRunner::class)
+class CategorySearchJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun typedQueryListsTasksAndTapStartsProject() {
+        val screen = Robolectric.buildActivity(CategorySearchActivity::class.java, CategorySearchActivity.createIntent(app)).setup().get()
+        screen.findViewById<SearchView>(R.id.search_view).setQuery("remodel", false)
+        val root = screen.window.decorView
+        assertTrue(waitUntil { root.findText("Kitchen Remodel") != null && root.findText("Bathroom Remodel") != null })
+
+        root.clickText("Kitchen Remodel")
+
+        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        assertEquals(NewProjectNavigationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(40131L, NewProjectManager.getInstance().project.categoryChild.oid)
+    }
+}

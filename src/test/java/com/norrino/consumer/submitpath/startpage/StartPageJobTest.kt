@@ -1,0 +1,41 @@
+package com.norrino.consumer.submitpath.startpage
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.entity.NewProjectManager
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.clickText
+import com.norrino.consumer.submitpath.findText
+import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity
+import com.norrino.consumer.submitpath.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** A2: the "all categories" page lists the categories and their tasks; a tapped task starts a project. */
+@RunWith(DeviceRunner::class)
+class StartPageJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun tappedTaskStartsProject() {
+        val intent = StartPageActivity.createLaunchAllCategoriesIntent(app, false, null)
+        val root = Robolectric.buildActivity(StartPageActivity::class.java, intent).setup().get().window.decorView
+        assertTrue(waitUntil { root.findText("Additions & Remodels") != null })
+
+        root.clickText("Kitchen Remodel")
+
+        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        assertEquals(NewProjectNavigationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(40131L, NewProjectManager.getInstance().project.categoryChild.oid)
+    }
+}
