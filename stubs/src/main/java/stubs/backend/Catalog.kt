@@ -20,9 +20,9 @@ object Catalog {
     /** GET /resource/category/{categoryOID}: a Category. */
     fun category(r: Req, s: Store) = s.find("categories", "categoryOid", r.p("categoryOID"))?.let { ok(it) } ?: notFound()
 
-    /** GET /resource/search/emc?categorySearchTerm: CategorySearchResults (the categories and tasks whose names match). */
+    /** GET /resource/search/emc?q: CategorySearchResults (the categories and tasks whose names match). */
     fun searchCategories(r: Req, s: Store): Res {
-        val q = r.q("categorySearchTerm")
+        val q = r.q("q")
         val cats = s.refList("categories").filter { it.matches(q, "name", "categoryDescriptor") }
             .map { obj("oid" to it.long("categoryOid"), "name" to it.str("name"), "nameValue" to it.str("name"), "score" to 1.0, "type" to "category") }
         val found = tasks(s).filter { it.matches(q, "taskName", "taskKeywords") }
@@ -84,10 +84,10 @@ object Catalog {
     private fun costData(t: JsonObject) = obj("geoDisplayName" to "National", "knownGeoLevel" to "NATIONAL",
         "nationalCostData" to costFigures(t, "National"), "localCostData" to null, "regionCostData" to null)
 
-    /** A cost-guide task with its costs (ExpandedTask). */
+    /** A cost-guide task with its national costs (ExpandedTask: cgTask, costData as SingleCostData). */
     private fun expanded(t: JsonObject) = obj("cgTask" to obj("id" to t.long("id"), "name" to t.str("name"), "active" to true,
         "urlName" to t.str("name")?.lowercase()?.replace(' ', '-'), "srSubmitTaskOid" to t.long("taskOid"), "srSubmitCategoryOid" to t.long("categoryId")),
-        "costData" to costData(t))
+        "costData" to costFigures(t, "National"))
 
     /** GET /resource/costguide/task/search?query&ids&taskOids and /resource/costguide/category/{catId}/tasks: CostGuideTaskSearchResponse. */
     fun costTaskSearch(r: Req, s: Store): Res {
@@ -100,11 +100,13 @@ object Catalog {
         return ok(obj("expandedTask" to arr(found.map(::expanded))))
     }
 
-    /** GET /resource/costguide/task/{cgTaskOid}: CostGuideTaskDetailsResponse. */
-    fun costTask(r: Req, s: Store) = costTasks(s).firstOrNull { it.str("id") == r.p("cgTaskOid") }?.let { ok(obj("expandedTask" to expanded(it))) } ?: notFound()
+    /** GET /resource/costguide/task/{cgTaskOid}: CostGuideTaskDetailsResponse (the task at its top, the other tasks of its category as related). */
+    fun costTask(r: Req, s: Store) = costTasks(s).firstOrNull { it.str("id") == r.p("cgTaskOid") }
+        ?.let { t -> ok(obj("cgTask" to expanded(t).get("cgTask"), "relatedTasks" to arr(costTasks(s).filter { it.str("categoryId") == t.str("categoryId") && it.str("id") != t.str("id") }
+            .map { expanded(it).getAsJsonObject("cgTask") }), "article" to null)) } ?: notFound()
 
     /** GET /resource/cost/task/{cgTaskOid}?zipcode: TaskCostResponse. */
-    fun taskCost(r: Req, s: Store) = costTasks(s).firstOrNull { it.str("id") == r.p("cgTaskOid") }?.let { ok(obj("costData" to costData(it))) } ?: notFound()
+    fun taskCost(r: Req, s: Store) = costTasks(s).firstOrNull { it.str("id") == r.p("cgTaskOid") }?.let { ok(obj("id" to it.long("id"), "name" to it.str("name"), "costData" to costData(it))) } ?: notFound()
 
     // ---- pros ----
 

@@ -38,13 +38,13 @@ class CostGuideJobTest {
     @Test
     fun homeListsPopularProjectsAndOpensOne() {
         val root = Robolectric.buildActivity(CostGuideHomeActivity::class.java, CostGuideHomeActivity.createIntent(app)).setup().get().window.decorView
-        assertTrue(waitUntil { root.findText("Kitchen Remodel") != null })
+        assertTrue(waitUntil { root.findText("Window Replacement") != null })
 
-        root.clickText("Kitchen Remodel")
+        root.clickText("Window Replacement")
 
         val next = shadowOf(app).nextStartedActivity
         assertEquals(CostGuideProjectActivity::class.java.name, next.component!!.className)
-        assertEquals(301, next.getIntExtra("CG_TASK_ID", -1))
+        assertEquals(280, next.getIntExtra("CG_TASK_ID", -1))
     }
 
     @Test

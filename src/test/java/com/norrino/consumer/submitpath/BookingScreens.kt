@@ -26,9 +26,15 @@ fun View.findText(text: String): View? = when {
     else -> null
 }
 
-/** Clicks the nearest clickable ancestor-or-self of the shown view with [text]. */
+/** Clicks the nearest clickable ancestor-or-self of the shown view with [text], else the clickable part of its list row. */
 fun View.clickText(text: String) {
-    var v: View? = findText(text) ?: error("no view shows \"$text\"")
+    val shown = findText(text) ?: error("no view shows \"$text\"")
+    var v: View? = shown
     while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-    v!!.performClick()
+    var row: View = shown
+    while (row.parent is View && row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+    (v ?: row.clickable() ?: error("nothing clickable shows \"$text\"")).performClick()
 }
+
+private fun View.clickable(): View? = if (hasOnClickListeners()) this
+    else (this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().mapNotNull { g.getChildAt(it).clickable() }.firstOrNull() }

@@ -58,6 +58,8 @@ class NewProjectNavigationActivity : Hilt_NewProjectNavigationActivity(BottomNav
         super.onCreate(savedInstanceState)
 
         binding = ActivityNewProjectNavigationBinding.bind(findViewById(R.id.root))
+        // The screen's own toolbar is its action bar (the nav graph's up button and titles, the discard menu).
+        setSupportActionBar(binding.mainToolbar.root)
 
         // A NEW_PROJECT key takes priority. If it is present but does not cast to NewProject,
         // nothing is passed on and the task extras are not read.
