@@ -25,6 +25,8 @@
 //   CloseMessagingChannelWebservice, TwilioVideoWebservice: every call
 // - ReferralWebservice, HomeHubWebservice, HomeMaintenancePlannerWebservice, DeepLinkWebservice, ActionRuleWebservice,
 //   TermsWebservice, UserAttributeWebservice, MobileAppAnalyticsWebservice, PushNotifOptInWebService, IterableJWTWebService
+// - PaymentsWebservice (booking-efg, Payments.kt): getConsumerExists(New), createUser, getPaymentMethods(New), savePaymentMethod,
+//   getPaymentsHistory, getPaymentInfo, postTransactionPaymentStatus, postEmailReceipt
 // Not served (other hosts): PublicIpApi, TrustedFormApi (the certificate SDK's own host), ResponsysDeepLinkWebservice.
 package stubs.backend
 
@@ -311,12 +313,30 @@ class BackendServer private constructor(private val http: HttpServer, val store:
                 ok(s.put("checklistActions", r.q("checklistItemId") ?: "", obj("checklistItemId" to r.q("checklistItemId"), "status" to r.q("status")))) }),
             r("GET /resource/v1/consumer-program/home-guidance/job/{jobId}", { r, s -> s.ref("maintenanceChecklist").asJsonArray.map { it.asJsonObject }
                 .firstOrNull { it.str("jobId") == r.p("jobId") }?.let { ok(it) } ?: notFound() }),
+            // booking-efg: PaymentsWebservice (payments host)
+            r("GET /resource/payments/consumer/{userId}/exists", Payments::exists),
+            r("GET /resource/payments/consumer/{userId}/payment-methods", Payments::methods),
+            r("GET /resource/payments/consumer/{userId}/history", Payments::history),
+            r("POST /resource/payments/consumer/{userId}", Payments::createUser),
+            r("POST /resource/payments/payment-methods", Payments::saveMethod),
+            r("GET /resource/payments/payment/{paymentUuid}", Payments::payment),
+            r("POST /resource/payments/payment/{paymentUuid}/status", Payments::status),
+            r("POST /resource/payments/receipt/email", Payments::emailReceipt),
         )
 
-        /** Starts a server on 127.0.0.1 at a free port, with the reference data of backend-data.json. */
+        /** The port of the last server started in this process (0 before the first). */
+        private var lastPort = 0
+
+        /**
+         * Starts a server on 127.0.0.1, with the reference data of backend-data.json: at the port of the last server of this
+         * process (the clients the app's singletons built for that one, which outlive a test's Application, reach this one),
+         * else at a free port.
+         */
         @JvmStatic
         fun start(): BackendServer {
-            val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+            val http = runCatching { HttpServer.create(InetSocketAddress("127.0.0.1", lastPort), 0) }.getOrNull()
+                ?: HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+            lastPort = http.address.port
             val server = BackendServer(http, Store())
             http.createContext("/") { server.handle(it) }
             http.executor = Executors.newCachedThreadPool { Thread(it, "backend").apply { isDaemon = true } }
