@@ -1,0 +1,31 @@
+package com.norrino.consumer
+
+import android.os.Looper
+import com.norrino.consumer.entity.AuthenticationEntity
+import com.norrino.consumer.entity.AuthenticationType
+import com.norrino.consumer.utility.managerfactory.ManagerFactory
+import org.robolectric.Shadows.shadowOf
+import java.util.Date
+
+/** Runs the main looper until [block] gives a value (background work lands), failing after ~10 s. */
+fun <T> await(block: () -> T?): T {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        block()?.let { return it }
+        check(System.currentTimeMillis() < deadline) { "timed out" }
+        Thread.sleep(50)
+    }
+}
+
+/** Signs in the backend data file's consumer (10001) as a password sign-in leaves the app. */
+fun signInDefaultConsumer() =
+    ManagerFactory.getInstance().authenticationRepository.login(AuthenticationEntity("hash-10001", 10001, AuthenticationType.PASSWORD, Date()))
+
+/** The texts of the shown TextViews under [view]. */
+fun shownTexts(view: android.view.View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is android.widget.TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is android.view.ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}

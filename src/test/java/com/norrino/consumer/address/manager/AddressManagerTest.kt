@@ -1,0 +1,53 @@
+package com.norrino.consumer.address.manager
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.await
+import com.norrino.consumer.entity.ConsumerAddress
+import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.splashscreen.DeviceRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubs.backend.BackendServer
+import stubs.backend.str
+
+/** F1: saved addresses through the AddressManager singleton, as settings and the profile screens use it. */
+@RunWith(DeviceRunner::class)
+class AddressManagerTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    private class Seen : AddressManagerObserverAdapter() {
+        var created: List<ConsumerAddress>? = null
+        var failed: RuntimeException? = null
+        override fun onNewAddressCreated(newAddressList: List<ConsumerAddress>, createdAddress: ConsumerAddress) { created = newAddressList }
+        override fun onAddressListFetchFailed(exception: RuntimeException) { failed = exception }
+        override fun onNewAddressCreationFailed(exception: RuntimeException) { failed = exception }
+    }
+
+    @Test
+    fun newAddressIsSavedAndListed() {
+        signInDefaultConsumer()
+        val seen = Seen().also { AddressManager.getInstance().registerObserver(it) }
+        AddressManager.getInstance().saveNewAddressInBackground(ConsumerAddress().apply {
+            consumerID = 10001; addr1 = "7 Oak Lane"; city = "Indianapolis"; zip = "46204"
+        })
+        val list = await { seen.created ?: seen.failed?.let { throw it } }
+        assertTrue(list.any { it.addr1 == "7 Oak Lane" })
+        assertTrue(server.store.all("addresses").any { it.str("addr1") == "7 Oak Lane" && it.str("zip") == "46204" })
+    }
+
+    @Test
+    fun signedOutUserCannotSaveAnAddress() {
+        val seen = Seen().also { AddressManager.getInstance().registerObserver(it) }
+        AddressManager.getInstance().saveNewAddressInBackground(ConsumerAddress().apply { addr1 = "7 Oak Lane"; zip = "46204" })
+        await { seen.failed }
+        assertEquals(0, server.store.all("addresses").size)
+    }
+}

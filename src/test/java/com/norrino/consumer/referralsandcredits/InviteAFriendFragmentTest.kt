@@ -1,0 +1,61 @@
+package com.norrino.consumer.referralsandcredits
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.await
+import com.norrino.consumer.bottomnav.BottomNavActivity
+import com.norrino.consumer.bottomnav.BottomNavigationView2020
+import com.norrino.consumer.consumermanager.model.ConsumerManager
+import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.splashscreen.DeviceRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** E9: invite a friend from the INVITE tab: my referral link goes to the share sheet; logged out, the overlay offers an account. */
+@RunWith(DeviceRunner::class)
+class InviteAFriendFragmentTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun open() = Robolectric.buildActivity(BottomNavActivity::class.java,
+        BottomNavActivity.createIntent(app, BottomNavigationView2020.State.INVITE)).setup().get()
+
+    @Test
+    fun signedInInviteSharesMyReferralLink() {
+        signInDefaultConsumer()
+        ConsumerManager.getInstance().loadConsumerFromServer()
+        await { ConsumerManager.getInstance().cachedConsumer }
+        val screen = open()
+        await { screen.findViewById<View>(R.id.inviteButton) }.performClick()
+        val chooser = await { shadowOf(app).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("/referral/REF10001"))
+    }
+
+    @Test
+    fun signedOutInviteOffersToCreateAnAccount() {
+        val screen = open()
+        await { screen.findViewById<View>(R.id.inviteButton) }.performClick()
+        val create = app.getString(R.string.create_an_account)
+        await { find(screen.window.decorView) { it is TextView && it.text.toString() == create && it.isShown } }.performClick()
+        assertEquals(CreateFreeAccountActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component?.className)
+    }
+
+    private fun find(v: View, test: (View) -> Boolean): View? =
+        if (test(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
+}

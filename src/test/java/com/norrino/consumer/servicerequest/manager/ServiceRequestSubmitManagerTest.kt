@@ -1,0 +1,35 @@
+package com.norrino.consumer.servicerequest.manager
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.entity.NewProject
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.utility.managerfactory.ManagerFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubs.backend.BackendServer
+import stubs.backend.long
+import stubs.backend.str
+
+/** F3: a shell service request through ServiceRequestSubmitManager, as the promo-code path (E8) creates it. */
+@RunWith(DeviceRunner::class)
+class ServiceRequestSubmitManagerTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun shellRequestIsCreatedForTheProjectsContact() {
+        val project = NewProject().apply {
+            taskID = -15228; postalCode = "46280"; email = "sam.fox@example.com"; firstName = "Sam"; lastName = "Fox"; phoneNumber = "3175550111"
+        }
+        val response = ManagerFactory.getInstance().serviceRequestSubmitManager.createShellSR(project, "IN", "promo").blockingFirst()
+        val kept = server.store.get("serviceRequests", response.serviceRequest.serviceOId)!!
+        assertEquals(-15228L, kept.long("taskOid") ?: kept.long("taskOID"))
+        assertEquals("sam.fox@example.com", server.store.all("consumers").first { it.long("entityId") == kept.long("consumerID") }.str("email"))
+    }
+}
