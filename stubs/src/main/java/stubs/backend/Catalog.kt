@@ -138,7 +138,7 @@ object Catalog {
     /** GET /resource/review/sp/{serviceProviderId}: the pro's reviews (ServiceProviderReviewList). */
     fun proReviews(r: Req, s: Store): Res {
         val list = reviewsOf(s, r.p("serviceProviderId"))
-        return ok(obj("reviews" to arr(list), "totalCount" to list.size))
+        return ok(obj("ratingReview" to arr(list), "reviews" to arr(list), "totalCount" to list.size))
     }
 
     /** GET /resource/review/spId/{serviceProviderId}/type/1/status/2?size: the first page of the pro's reviews (NHFReviewsList). */

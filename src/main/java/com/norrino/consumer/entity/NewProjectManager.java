@@ -20,7 +20,7 @@ public class NewProjectManager
 	private final Context context;
 	private NewProject project = new NewProject();
 	private String affiliateCode;
-	private String entryPointId;
+	private String entryPointId = "";
 	private String affiliateId;
 	private boolean usedCureScreen;
 	private boolean piiScreenShown;
