@@ -29,3 +29,10 @@ fun shownTexts(view: android.view.View): List<String> = when {
     view is android.view.ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** Signs out whoever an earlier test of this process left signed in (the app's singletons outlive a test). */
+fun signOut() {
+    val repository = ManagerFactory.getInstance().authenticationRepository
+    if (repository.cachedAuthEntity != null) repository.logout(false)
+    await { true.takeIf { repository.cachedAuthEntity == null } }
+}

@@ -57,7 +57,7 @@ class PromoCodeActivityTest {
         val next = await { shadowOf(app).nextStartedActivity }
         assertEquals(FixedPricePathNavigationActivity::class.java.name, next.component?.className)
         val sr = server.store.all("serviceRequests").single()
-        assertEquals(40006L, sr.long("taskOid") ?: sr.long("taskOID"))
+        assertEquals(40006L, sr.long("taskOId"))
         assertEquals("Sam", server.store.all("consumers").first { it.long("entityId") == sr.long("consumerID") }.str("firstName"))
     }
 

@@ -12,6 +12,7 @@ import com.norrino.consumer.bottomnav.BottomNavActivity
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.consumermanager.model.ConsumerManager
 import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.signOut
 import com.norrino.consumer.splashscreen.DeviceRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,10 +50,11 @@ class InviteAFriendFragmentTest {
 
     @Test
     fun signedOutInviteOffersToCreateAnAccount() {
+        signOut()
         val screen = open()
         await { screen.findViewById<View>(R.id.inviteButton) }.performClick()
         val create = app.getString(R.string.create_an_account)
-        await { find(screen.window.decorView) { it is TextView && it.text.toString() == create && it.isShown } }.performClick()
+        await { shadowOf(app).latestPopupWindow?.contentView?.let { find(it) { v -> v is TextView && v.text.toString() == create } } }.performClick()
         assertEquals(CreateFreeAccountActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component?.className)
     }
 

@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.await
 import com.norrino.consumer.entity.ConsumerAddress
 import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.signOut
 import com.norrino.consumer.splashscreen.DeviceRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,6 +46,7 @@ class AddressManagerTest {
 
     @Test
     fun signedOutUserCannotSaveAnAddress() {
+        signOut()
         val seen = Seen().also { AddressManager.getInstance().registerObserver(it) }
         AddressManager.getInstance().saveNewAddressInBackground(ConsumerAddress().apply { addr1 = "7 Oak Lane"; zip = "46204" })
         await { seen.failed }

@@ -26,6 +26,6 @@ class CategoryManagerTest {
         val (category, children) = manager.getCategoryAndCategoryChildren(-15270).blockingGet()
         assertEquals("Painting", category.name)
         assertTrue(children.isNotEmpty())
-        assertTrue(manager.getCategoriesBySearchTerm("paint").blockingGet().toString().contains("Paint", ignoreCase = true))
+        assertTrue(manager.getCategoriesBySearchTerm("paint").blockingGet().searchResult.any { it.name == "Painting" })
     }
 }

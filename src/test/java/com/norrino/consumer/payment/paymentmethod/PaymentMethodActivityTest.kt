@@ -45,7 +45,7 @@ class PaymentMethodActivityTest {
         val screen = open()
         await { screen.findViewById<View>(R.id.btnStartProject).takeIf { it.isShown } }
         ViewModelProvider(screen)[PaymentMethodViewModel::class.java].savePaymentMethod("tok_card_2")
-        await { screen.findViewById<View>(R.id.creditDebitCardGroup).takeIf { it.visibility == View.VISIBLE } }
-        assertEquals(10001L, server.store.get("paymentMethods", "tok_card_2")?.long("consumerId"))
+        assertEquals(10001L, await { server.store.get("paymentMethods", "tok_card_2") }.long("consumerId"))
+        await { screen.findViewById<View>(R.id.textCreditDebitCard).takeIf { it.isShown } }
     }
 }

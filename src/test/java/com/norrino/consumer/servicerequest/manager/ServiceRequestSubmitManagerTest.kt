@@ -29,7 +29,7 @@ class ServiceRequestSubmitManagerTest {
         }
         val response = ManagerFactory.getInstance().serviceRequestSubmitManager.createShellSR(project, "IN", "promo").blockingFirst()
         val kept = server.store.get("serviceRequests", response.serviceRequest.serviceOId)!!
-        assertEquals(-15228L, kept.long("taskOid") ?: kept.long("taskOID"))
+        assertEquals(-15228L, kept.long("taskOId"))
         assertEquals("sam.fox@example.com", server.store.all("consumers").first { it.long("entityId") == kept.long("consumerID") }.str("email"))
     }
 }

@@ -34,10 +34,10 @@ class PaymentMethodViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * With no replay or buffer, a state emitted while nothing collects is dropped, so the screen
-     * must be collecting before these calls run.
+     * The latest state is replayed: the screen starts the first fetch in onCreate and collects only
+     * from onStart, so a state emitted before then still reaches it.
      */
-    private val _paymentMethodState = MutableSharedFlow<PaymentMethodUIState>()
+    private val _paymentMethodState = MutableSharedFlow<PaymentMethodUIState>(replay = 1)
     val paymentMethodState = _paymentMethodState.asSharedFlow()
 
     internal val _errorState = MutableSharedFlow<PaymentMethodErrorState>()
