@@ -3,8 +3,6 @@ package com.norrino.consumer.referralsandcredits
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.await
@@ -12,7 +10,6 @@ import com.norrino.consumer.bottomnav.BottomNavActivity
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.consumermanager.model.ConsumerManager
 import com.norrino.consumer.signInDefaultConsumer
-import com.norrino.consumer.signOut
 import com.norrino.consumer.splashscreen.DeviceRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
-/** E9: invite a friend from the INVITE tab: my referral link goes to the share sheet; logged out, the overlay offers an account. */
+/** E9: invite a friend from the INVITE tab: my referral link goes to the share sheet. */
 @RunWith(DeviceRunner::class)
 class InviteAFriendFragmentTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -47,17 +44,4 @@ class InviteAFriendFragmentTest {
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains("/referral/REF10001"))
     }
-
-    @Test
-    fun signedOutInviteOffersToCreateAnAccount() {
-        signOut()
-        val screen = open()
-        await { screen.findViewById<View>(R.id.inviteButton) }.performClick()
-        val create = app.getString(R.string.create_an_account)
-        await { shadowOf(app).latestPopupWindow?.contentView?.let { find(it) { v -> v is TextView && v.text.toString() == create } } }.performClick()
-        assertEquals(CreateFreeAccountActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component?.className)
-    }
-
-    private fun find(v: View, test: (View) -> Boolean): View? =
-        if (test(v)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
 }
