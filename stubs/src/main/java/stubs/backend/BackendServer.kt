@@ -28,6 +28,8 @@
 // - CombinedMatchWebservice, ProsWebservice (booking-cd): every call
 // - booking-ab: ServiceRequestInterviewWebservice: createSrInterview, submitSrInterviewQuestionSingleAnswer/MultipleAnswer,
 //   getSrInterviewCard, getQuestionAnswerResults, getSRInterview, submitTrustedFormCertificate
+// - PaymentsWebservice (booking-efg, Payments.kt): getConsumerExists(New), createUser, getPaymentMethods(New), savePaymentMethod,
+//   getPaymentsHistory, getPaymentInfo, postTransactionPaymentStatus, postEmailReceipt
 // Not served (other hosts): PublicIpApi, TrustedFormApi (the certificate SDK's own host), ResponsysDeepLinkWebservice.
 package stubs.backend
 
@@ -336,6 +338,15 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("GET /resource/consandroid/sr-interview/{interviewId}/results", BookingAb::results),
             r("GET /resource/consandroid/servicerequest/{srOid}/interview", BookingAb::requestInterview),
             r("POST /resource/consandroid/trustedform/certificate", Start.log("trustedFormCertificates")),
+            // booking-efg: PaymentsWebservice (payments host)
+            r("GET /resource/payments/consumer/{userId}/exists", Payments::exists),
+            r("GET /resource/payments/consumer/{userId}/payment-methods", Payments::methods),
+            r("GET /resource/payments/consumer/{userId}/history", Payments::history),
+            r("POST /resource/payments/consumer/{userId}", Payments::createUser),
+            r("POST /resource/payments/payment-methods", Payments::saveMethod),
+            r("GET /resource/payments/payment/{paymentUuid}", Payments::payment),
+            r("POST /resource/payments/payment/{paymentUuid}/status", Payments::status),
+            r("POST /resource/payments/receipt/email", Payments::emailReceipt),
         )
 
         /** The port of the last server started in this process (0 before the first). */
