@@ -7,6 +7,7 @@ import com.norrino.consumer.consumermanager.model.ConsumerManager
 import com.norrino.consumer.costguide.manager.CostGuideManager
 import com.norrino.consumer.favoritepros.model.FollowUpPopupManager
 import com.norrino.consumer.lifecycle.ManagerInitLifecycleCallbacks
+import com.norrino.consumer.lifecycle.NotificationLifecycleCallbacks
 import com.norrino.consumer.lifecycle.SessionLifecycleCallbacks
 import com.norrino.consumer.mixpanel.MixpanelManager
 import com.norrino.consumer.mobileappanalytics.MobileAppAnalyticsManager
@@ -53,7 +54,7 @@ abstract class BaseApplication : Application() {
 
     /**
      * Sets up, once per process, the app-wide singletons that callers look up with getInstance(),
-     * and registers the callbacks that sync the managers and keep the session at each activity.
+     * and registers the callbacks that sync the managers, keep the session and clear an opened notification at each activity.
      */
     override fun onCreate() {
         super.onCreate()
@@ -75,6 +76,7 @@ abstract class BaseApplication : Application() {
             authenticationRepository, managerFactory.schedulerProvider)
 
         registerActivityLifecycleCallbacks(ManagerInitLifecycleCallbacks())
+        registerActivityLifecycleCallbacks(NotificationLifecycleCallbacks())
         registerActivityLifecycleCallbacks(SessionLifecycleCallbacks(MainScope(), authenticationRepository = authenticationRepository,
             mEventLogger = eventLogger, conversionEventManager = managerFactory.conversionEventManager))
     }
