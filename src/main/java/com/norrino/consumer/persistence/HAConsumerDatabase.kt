@@ -104,6 +104,7 @@ abstract class HAConsumerDatabase : RoomDatabase() {
             return INSTANCE ?: synchronized(this) {
                 INSTANCE ?: Room.databaseBuilder(context.applicationContext, HAConsumerDatabase::class.java, DATABASE_NAME)
                     .addMigrations(*RoomMigrations.all)
+                    .allowMainThreadQueries()
                     .build()
                     .also { INSTANCE = it }
             }

@@ -15,6 +15,8 @@ import com.norrino.consumer.abtesting.activity.ABExperimentTestConfigActivity
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.databinding.ActivityConsumerTestSettingsBinding
 import com.norrino.consumer.entity.AuthenticationType
+import com.norrino.consumer.testsettings.gcm.GCMInfoActivity
+import com.norrino.consumer.testsettings.session.SessionInfoActivity
 import com.norrino.consumer.utility.ErrorDialogUtility
 import com.norrino.consumer.utility.ProjectDetailsIntentProvider
 import com.norrino.library.env.EnvUtils
