@@ -1,0 +1,43 @@
+package com.norrino.consumer.about
+
+import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.NorriNoEULA
+import com.norrino.consumer.R
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.utility.WebViewActivity
+import com.norrino.library.env.EnvUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** J42: About shows the version and opens the terms and the open-source licenses. */
+@RunWith(DeviceRunner::class)
+class AboutTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun showsVersionAndOpensTermsAndLicenses() {
+        val screen = Robolectric.buildActivity(AboutActivity::class.java, AboutActivity.createIntent(app)).setup().get()
+        assertEquals("Version ${EnvUtils.getVersionName(app)}", screen.findViewById<TextView>(R.id.version).text.toString())
+        while (shadowOf(app).nextStartedActivity != null) Unit
+
+        screen.findViewById<View>(R.id.tandc_tv).performClick()
+        assertEquals(NorriNoEULA::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        screen.findViewById<View>(R.id.library_attributions_tv).performClick()
+        val licenses = shadowOf(app).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, licenses.component!!.className)
+        assertTrue(licenses.getStringExtra("HTML_EXTRA")!!.contains("Open-source libraries"))
+    }
+}

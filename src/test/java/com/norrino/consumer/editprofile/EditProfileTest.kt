@@ -1,0 +1,61 @@
+package com.norrino.consumer.editprofile
+
+import android.app.Application
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.more.ShellJobs.idleUntil
+import com.norrino.consumer.more.ShellJobs.signIn
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.utility.view.HATextInput
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import stubs.backend.Account
+import stubs.backend.BackendServer
+import stubs.backend.str
+
+/** J39: edit my profile from the More menu's signed-in header. */
+@RunWith(DeviceRunner::class)
+class EditProfileTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun savesNameAndPhoneAndListsAddresses() {
+        signIn()
+        val screen = Robolectric.buildActivity(EditProfileActivity::class.java, EditProfileActivity.createIntent(app)).setup().get()
+        val addresses = screen.findViewById<android.view.ViewGroup>(R.id.address_list)
+        assertTrue(idleUntil { addresses.childCount == 1 })
+        assertEquals("Pat", screen.findViewById<HATextInput>(R.id.first_name_entry).text)
+
+        screen.findViewById<HATextInput>(R.id.last_name_entry).editText.setText("Morgan")
+        screen.findViewById<HATextInput>(R.id.phone_entry).editText.setText("3175550199")
+        screen.findViewById<View>(R.id.save_button).performClick()
+
+        val consumer = Account.byId(server.store, 10001)!!
+        assertTrue(idleUntil { consumer.str("lastName") == "Morgan" && server.store.all("contactMethods").isNotEmpty() })
+        assertEquals("3175550199", consumer.str("homePhone"))
+        assertEquals("3175550199", server.store.all("contactMethods").single().str("contactAddress"))
+        assertTrue(idleUntil { screen.isFinishing })
+    }
+
+    @Test
+    fun blankNameIsNotSaved() {
+        signIn()
+        val screen = Robolectric.buildActivity(EditProfileActivity::class.java, EditProfileActivity.createIntent(app)).setup().get()
+        idleUntil { screen.findViewById<HATextInput>(R.id.first_name_entry).text.isNotEmpty() }
+        screen.findViewById<HATextInput>(R.id.first_name_entry).editText.setText("")
+        screen.findViewById<View>(R.id.save_button).performClick()
+        val first = screen.findViewById<HATextInput>(R.id.first_name_entry)
+        assertTrue(idleUntil { first.helperTextView.text.isNotEmpty() })
+        assertEquals(app.getString(R.string.first_name_required), first.helperTextView.text.toString())
+        assertEquals("Pat", Account.byId(server.store, 10001)!!.str("firstName"))
+    }
+}

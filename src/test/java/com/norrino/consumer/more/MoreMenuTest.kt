@@ -1,0 +1,85 @@
+package com.norrino.consumer.more
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.about.AboutActivity
+import com.norrino.consumer.account.login.LoginNavigationActivity
+import com.norrino.consumer.bottomnav.BottomNavActivity
+import com.norrino.consumer.bottomnav.BottomNavigationView2020
+import com.norrino.consumer.common.webview.CommonWebViewActivity
+import com.norrino.consumer.editprofile.EditProfileActivity
+import com.norrino.consumer.more.ShellJobs.idleUntil
+import com.norrino.consumer.more.ShellJobs.signIn
+import com.norrino.consumer.splashscreen.DeviceRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** J38: the More tab, signed in (the consumer's header leads to the profile) and signed out (the header asks to sign in); J43: contact us. */
+@RunWith(DeviceRunner::class)
+class MoreMenuTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun openMore() = Robolectric.buildActivity(BottomNavActivity::class.java,
+        BottomNavActivity.createIntent(app, BottomNavigationView2020.State.MORE)).setup().get()
+
+    private fun tapAndNext(screen: BottomNavActivity, id: Int): String? {
+        screen.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(app).nextStartedActivity?.component?.className
+    }
+
+    @Test
+    fun signedInMenuShowsConsumerAndOpensProfileAndAbout() {
+        signIn()
+        val screen = openMore()
+        assertTrue(idleUntil { screen.findViewById<TextView>(R.id.name_text)?.text?.toString() == "Pat Lee" })
+        assertEquals("pat.lee@example.com", screen.findViewById<TextView>(R.id.email_text).text.toString())
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.logout_button).visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.signed_out_header).visibility)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+
+        assertEquals(EditProfileActivity::class.java.name, tapAndNext(screen, R.id.signed_in_header))
+        assertEquals(AboutActivity::class.java.name, tapAndNext(screen, R.id.about_obridex_button))
+    }
+
+    @Test
+    fun signedOutHeaderAsksToSignIn() {
+        val screen = openMore()
+        assertTrue(idleUntil { screen.findViewById<View>(R.id.signed_out_header)?.visibility == View.VISIBLE })
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.logout_button).visibility)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        assertEquals(LoginNavigationActivity::class.java.name, tapAndNext(screen, R.id.signed_out_header))
+    }
+
+    private fun webViewIn(view: View): WebView? = view as? WebView
+        ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webViewIn(g.getChildAt(it)) } }
+
+    @Test
+    fun contactUsOpensContactPageInApp() {
+        val screen = openMore()
+        assertTrue(idleUntil { screen.findViewById<View>(R.id.contact_us_button)?.isShown == true })
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        screen.findViewById<View>(R.id.contact_us_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(CommonWebViewActivity::class.java.name, next.component!!.className)
+
+        val page = Robolectric.buildActivity(CommonWebViewActivity::class.java, next).setup().get()
+        assertTrue(idleUntil { webViewIn(page.window.decorView)?.let { shadowOf(it).lastLoadedUrl } == "https://www.homepros.example/contact-us/" })
+    }
+}

@@ -1,0 +1,107 @@
+package com.norrino.consumer.notification.push
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.provider.CalendarContract
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.RemoteMessage
+import com.norrino.consumer.SMBaseActivity
+import com.norrino.consumer.more.ShellJobs.idleUntil
+import com.norrino.consumer.more.ShellJobs.signIn
+import com.norrino.consumer.utility.managerfactory.ManagerFactory
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.splashscreen.Home
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import stubs.backend.str
+
+/** J54: a push arrives, is shown, and tapping it opens the app at its link and clears it; J55: a new token is registered;
+ * J57: a booked appointment's calendar and share buttons. */
+@RunWith(DeviceRunner::class)
+class PushNotificationTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+    @After
+    fun stop() = server.stop()
+
+    private fun push(vararg data: Pair<String, String>) = Robolectric.buildService(HaMessagingService::class.java).create().get()
+        .onMessageReceived(RemoteMessage.Builder("app@fcm.example").setData(mapOf(*data)).build())
+
+    @Test
+    fun pushIsShownAndOpeningItLandsInAppAndClearsIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        push("title" to "Your pro", "deepLink" to "obridex://home")
+        assertEquals(0, notifications.allNotifications.size)
+
+        push("title" to "Your pro", "body" to "Has answered your request", "deepLink" to "obridex://home")
+        val shown = notifications.allNotifications.single()
+        assertEquals("Has answered your request", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val open = shadowOf(shown.contentIntent).savedIntents.last()
+        assertEquals(Home::class.java.name, open.component!!.className)
+
+        Robolectric.buildActivity(Home::class.java, open).setup()
+        var screen: Activity? = null
+        assertTrue(idleUntil {
+            shadowOf(app).nextStartedActivity?.let {
+                @Suppress("UNCHECKED_CAST")
+                screen = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
+            }
+            screen is SMBaseActivity
+        })
+        assertEquals(0, notifications.allNotifications.size)
+    }
+
+    private fun tapButton(requestCode: Int): Intent {
+        val button = PendingIntent.getActivity(app, requestCode, Intent(app, BookedAppointmentNotificationClickHeadlessActivity::class.java),
+            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)!!
+        val headless = Robolectric.buildActivity(BookedAppointmentNotificationClickHeadlessActivity::class.java, shadowOf(button).savedIntent).setup().get()
+        assertTrue(headless.isFinishing)
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun bookedAppointmentButtonsAddToCalendarAndShare() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        push("category" to "appointment_reminder", "title" to "Appointment booked", "body" to "Ace Plumbing comes Monday",
+            "appointmentTitle" to "Ace Plumbing", "appointmentAddress" to "12 Elm Street", "appointmentStartTime" to "1800000000000",
+            "appointmentEndTime" to "1800003600000", "appointmentNotes" to "Leak under the sink", "deepLink" to "obridex://home",
+            "shareSubject" to "My appointment", "shareBody" to "Ace Plumbing, Monday at 9")
+        assertEquals(1, notifications.allNotifications.size)
+
+        val calendar = tapButton(BookedAppointmentPushNotificationSender.ADD_TO_CALENDAR_BUTTON_REQUEST_CODE)
+        assertEquals(Intent.ACTION_EDIT, calendar.action)
+        assertEquals(CalendarContract.Events.CONTENT_URI, calendar.data)
+        assertEquals("Ace Plumbing", calendar.getStringExtra(CalendarContract.Events.TITLE))
+        assertEquals("12 Elm Street", calendar.getStringExtra(CalendarContract.Events.EVENT_LOCATION))
+        assertEquals(1800000000000, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+        assertEquals(0, notifications.allNotifications.size)
+
+        val share = tapButton(BookedAppointmentPushNotificationSender.SHARE_APPOINTMENT_BUTTON_REQUEST_CODE)
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("Ace Plumbing, Monday at 9", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun newTokenIsRegisteredForSignedInConsumer() {
+        signIn()
+        val service = Robolectric.buildService(HaMessagingService::class.java).create().get()
+        Thread { service.onNewToken("fcm-token-1") }.apply { start() }.join()
+
+        assertEquals("fcm-token-1", ManagerFactory.getInstance().gCMManager.getRegistrationToken())
+        assertEquals(1, server.store.all("pushRegistrations").size)
+        assertTrue(idleUntil { server.store.all("contactMethods").any { it.str("contactAddress") == "fcm-token-1" && it.str("entityID") == "10001" } })
+    }
+}

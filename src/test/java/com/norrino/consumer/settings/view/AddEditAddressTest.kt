@@ -1,0 +1,74 @@
+package com.norrino.consumer.settings.view
+
+import android.app.Application
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.editprofile.EditProfileActivity
+import com.norrino.consumer.more.ShellJobs.idleUntil
+import com.norrino.consumer.more.ShellJobs.signIn
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.utility.view.HATextInput
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import stubs.backend.str
+
+/** J40: add an address from the profile screen, made primary; an unknown ZIP is refused. */
+@RunWith(DeviceRunner::class)
+class AddEditAddressTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun openAddFromProfile(): AddEditAddressActivity {
+        signIn()
+        val profile = Robolectric.buildActivity(EditProfileActivity::class.java, EditProfileActivity.createIntent(app)).setup().get()
+        assertTrue(idleUntil { profile.findViewById<android.view.ViewGroup>(R.id.address_list).childCount == 1 })
+        profile.findViewById<View>(R.id.add_new_address_button).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val next = shadowOf(profile).nextStartedActivity
+        return Robolectric.buildActivity(AddEditAddressActivity::class.java, next).setup().get()
+    }
+
+    private fun AddEditAddressActivity.fill(addr1: String, city: String, zip: String) {
+        findViewById<HATextInput>(R.id.address_1_entry).editText.setText(addr1)
+        findViewById<HATextInput>(R.id.city_entry).editText.setText(city)
+        findViewById<HATextInput>(R.id.zip_entry).editText.setText(zip)
+    }
+
+    @Test
+    fun addsNewPrimaryAddress() {
+        val screen = openAddFromProfile()
+        screen.fill("500 Main Street", "Denver", "80202")
+        screen.findViewById<View>(R.id.primary_address_button).performClick()
+        assertTrue(screen.findViewById<SwitchCompat>(R.id.primary_address_switch).isChecked)
+        screen.findViewById<View>(R.id.save_button).performClick()
+
+        assertTrue(idleUntil { screen.isFinishing })
+        assertEquals(AddEditAddressActivity.ADDRESS_SAVED_RESULT, shadowOf(screen).resultCode)
+        val added = server.store.all("addresses").single { it.str("addr1") == "500 Main Street" }
+        assertEquals("true", added.str("primaryAddress"))
+        assertEquals(1, server.store.all("addresses").count { it.str("primaryAddress") == "true" })
+    }
+
+    @Test
+    fun unknownZipIsRefused() {
+        val screen = openAddFromProfile()
+        screen.fill("500 Main Street", "Nowhere", "00001")
+        screen.findViewById<View>(R.id.save_button).performClick()
+
+        val zip = screen.findViewById<HATextInput>(R.id.zip_entry)
+        assertTrue(idleUntil { zip.helperTextView.text.isNotEmpty() })
+        assertEquals("Zip is not valid", zip.helperTextView.text.toString())
+        assertTrue(server.store.all("addresses").none { it.str("addr1") == "500 Main Street" })
+    }
+}

@@ -1,0 +1,81 @@
+package com.norrino.consumer.testsettings
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.more.ShellJobs.idleUntil
+import com.norrino.consumer.more.ShellJobs.signIn
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.utility.managerfactory.ManagerFactory
+import com.norrino.library.env.EnvUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import stubs.backend.Account
+import stubs.backend.BackendServer
+
+/** J60, J62, J63: the test settings screen switches the API host, creates a test user and toggles dev feature flags. */
+@RunWith(DeviceRunner::class)
+class ConsumerTestSettingsTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun open() = Robolectric.buildActivity(ConsumerTestSettingsActivity::class.java,
+        Intent(app, ConsumerTestSettingsActivity::class.java)).setup().get()
+
+    @Test
+    fun savingAnotherHostPointsAppThereAndSignsOut() {
+        val other = BackendServer.start()
+        try {
+            signIn()
+            val screen = open()
+            screen.findViewById<View>(R.id.edit_network_button).performClick()
+            assertTrue(idleUntil { screen.findViewById<View>(R.id.edit_network_card).visibility == View.VISIBLE })
+            screen.findViewById<EditText>(R.id.api_host_edit_text).setText(other.host)
+            screen.findViewById<CheckBox>(R.id.use_https_checkbox_editable).isChecked = false
+            screen.findViewById<View>(R.id.save_network_settings).performClick()
+
+            assertEquals("http://${other.host}", EnvUtils.getApiHost(app))
+            assertTrue(idleUntil { screen.findViewById<TextView>(R.id.api_host_value).text.toString() == other.host })
+            assertNull(ManagerFactory.getInstance().authenticationRepository.cachedAuthEntity)
+            assertEquals(app.getString(R.string.test_settings_no_user), screen.findViewById<TextView>(R.id.tv_auth_info).text.toString())
+            val props = app.getSharedPreferences("APPPROPERTYKEY", Context.MODE_PRIVATE)
+            assertTrue(idleUntil { props.contains("LAST_SYNC_TIME") })
+        } finally {
+            other.stop()
+        }
+    }
+
+    @Test
+    fun createsTestUserAndTogglesFeatureFlag() {
+        val screen = open()
+        screen.findViewById<View>(R.id.create_user_btn).performClick()
+        screen.findViewById<EditText>(R.id.email_edit_text).setText("tester@example.com")
+        screen.findViewById<EditText>(R.id.zip_edit_text).setText("46204")
+        screen.findViewById<View>(R.id.create_user_confirm_btn).performClick()
+
+        assertTrue(idleUntil { Account.byEmail(server.store, "tester@example.com") != null })
+        assertTrue(idleUntil { screen.findViewById<TextView>(R.id.tv_auth_info).text.startsWith("tester@example.com") })
+
+        val flags = screen.findViewById<LinearLayout>(R.id.feature_flags_layout)
+        val prequal = (0 until flags.childCount).map { flags.getChildAt(it) as SwitchCompat }.first { it.text == TestSettingsFeatureFlag.PREQUAL.name }
+        prequal.performClick()
+        val prefs = app.getSharedPreferences("AngiWelcomeScreenSharedPreferenceFile", Context.MODE_PRIVATE)
+        assertEquals(prequal.isChecked, prefs.getBoolean(TestSettingsFeatureFlag.PREQUAL.prefsKey, !prequal.isChecked))
+    }
+}

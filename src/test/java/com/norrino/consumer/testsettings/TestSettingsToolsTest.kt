@@ -1,0 +1,73 @@
+package com.norrino.consumer.testsettings
+
+import android.Manifest
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.more.ShellJobs.idleUntil
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.testsettings.gcm.GCMInfoActivity
+import com.norrino.consumer.testsettings.session.SessionInfoActivity
+import com.norrino.consumer.utility.managerfactory.ManagerFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import stubs.backend.str
+
+/** J64, J65: from the test settings screen, the push token screen fires a test notification; the session screen creates and writes a session. */
+@RunWith(DeviceRunner::class)
+class TestSettingsToolsTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun openFromTestSettings(button: Int): Intent {
+        val settings = Robolectric.buildActivity(ConsumerTestSettingsActivity::class.java, Intent(app, ConsumerTestSettingsActivity::class.java)).setup().get()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        settings.findViewById<View>(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun sessionScreenCreatesAndWritesSession() {
+        val intent = openFromTestSettings(R.id.show_session_info)
+        assertEquals(SessionInfoActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(SessionInfoActivity::class.java, intent).setup().get()
+
+        screen.findViewById<View>(R.id.create_new_session_button).performClick()
+        assertTrue(idleUntil { server.store.all("sessions").any { it.str("referralUrl")?.contains("test-settings") == true } })
+        val id = server.store.all("sessions").first { it.str("referralUrl")?.contains("test-settings") == true }.str("sessionId")
+        assertTrue(idleUntil { screen.findViewById<TextView>(R.id.session_id).text.toString() == id })
+
+        screen.findViewById<View>(R.id.force_session_write_button).performClick()
+        assertTrue(idleUntil { server.store.get("sessions", id!!)?.str("written") == "true" })
+    }
+
+    @Test
+    fun pushTokenScreenShowsTokenAndTestNotification() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Thread { ManagerFactory.getInstance().gCMManager.updateFirebaseToken(null, "fcm-token-2") }.apply { start() }.join()
+        val intent = openFromTestSettings(R.id.show_gcm_info)
+        assertEquals(GCMInfoActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(GCMInfoActivity::class.java, intent).setup().get()
+        assertTrue(idleUntil { screen.findViewById<TextView>(R.id.gcm_registration_token).text.toString() == "fcm-token-2" })
+
+        screen.findViewById<View>(R.id.show_test_notification).performClick()
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("this is a test notification", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+}
