@@ -242,7 +242,12 @@ public class DBOpenHelper extends SQLiteOpenHelper {
 	}
 
 	private void upgradeToVersion13(SQLiteDatabase sqLiteDatabase) {
-
+		// The consumer and its addresses, as ConsumerDAO and ConsumerAddressDAO write them (the _id is the entity or address id).
+		sqLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS consumer (_id INTEGER PRIMARY KEY, ENTITY_HASH TEXT, SOFT_ENTITY_HASH TEXT, USERNAME TEXT, "
+				+ "FIRST_NAME TEXT, LAST_NAME TEXT, PRIMARY_STREET_ADDRESS TEXT, PRIMARY_CITY TEXT, PRIMARY_STATE TEXT, PRIMARY_ZIP TEXT, HOME_PHONE TEXT, "
+				+ "CELL_PHONE TEXT, BUSINESS_PHONE TEXT, _status TEXT, _processing INTEGER, ENTITY_TYPE TEXT, AUTHENTICATION_TYPE TEXT, AUTHENTICATION_DATE INTEGER)");
+		sqLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS consumer_address (_id INTEGER PRIMARY KEY, CONSUMER_ID INTEGER, PRIMARY_ADDRESS INTEGER, "
+				+ "ADDR1 TEXT, ADDR2 TEXT, CITY TEXT, STATE TEXT, ZIP TEXT, _status TEXT, _processing INTEGER)");
 	}
 
 	private void upgradeToVersion14(SQLiteDatabase sqLiteDatabase) {
