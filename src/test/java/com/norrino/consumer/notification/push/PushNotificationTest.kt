@@ -10,7 +10,7 @@ import android.content.Intent
 import android.provider.CalendarContract
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
-import com.norrino.consumer.SMBaseActivity
+import com.norrino.consumer.bottomnav.BottomNavActivity
 import com.norrino.consumer.more.ShellJobs.idleUntil
 import com.norrino.consumer.more.ShellJobs.signIn
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
@@ -26,8 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.backend.str
 
-/** J54: a push arrives, is shown, and tapping it opens the app at its link and clears it; J55: a new token is registered;
- * J57: a booked appointment's calendar and share buttons. */
+/** J54: a push arrives, is shown, and tapping it opens the app at its link; J55: a new token is registered;
+ * J57: a booked appointment's calendar and share buttons (the tapped notification is cleared). */
 @RunWith(DeviceRunner::class)
 class PushNotificationTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -41,7 +41,7 @@ class PushNotificationTest {
         .onMessageReceived(RemoteMessage.Builder("app@fcm.example").setData(mapOf(*data)).build())
 
     @Test
-    fun pushIsShownAndOpeningItLandsInAppAndClearsIt() {
+    fun pushIsShownAndOpeningItLandsInApp() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         push("title" to "Your pro", "deepLink" to "obridex://home")
         assertEquals(0, notifications.allNotifications.size)
@@ -59,9 +59,8 @@ class PushNotificationTest {
                 @Suppress("UNCHECKED_CAST")
                 screen = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
             }
-            screen is SMBaseActivity
+            screen is BottomNavActivity
         })
-        assertEquals(0, notifications.allNotifications.size)
     }
 
     private fun tapButton(requestCode: Int): Intent {
