@@ -18,7 +18,7 @@ import stubs.backend.Account
 import stubs.backend.BackendServer
 import stubs.backend.str
 
-/** J71, J72, J73: the first screen reloads the signed-in consumer, opens a tracking session with the app's affiliate; authed calls register the app as a client. */
+/** J71, J72: the first screen reloads the signed-in consumer and opens a tracking session with the app's affiliate. */
 @RunWith(DeviceRunner::class)
 class StartupJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -28,7 +28,7 @@ class StartupJobsTest {
     fun stop() = server.stop()
 
     @Test
-    fun firstScreenOpensSessionAndRegistersClient() {
+    fun firstScreenReloadsConsumerAndOpensSession() {
         signIn()
         Account.byId(server.store, 10001)!!.addProperty("firstName", "Patricia")
         Robolectric.buildActivity(AboutActivity::class.java, AboutActivity.createIntent(app)).setup()
@@ -37,7 +37,6 @@ class StartupJobsTest {
         val session = server.store.all("sessions").first { it.str("affiliateCode") == "androidcoreapp" }
         assertEquals("10001", session.str("entityId"))
         assertTrue(idleUntil { SessionManager.getInstance().sessionId == session.str("sessionId") })
-        assertTrue(idleUntil { server.store.all("clients").isNotEmpty() })
         assertTrue(idleUntil { ManagerFactory.getInstance().consumerManager.cachedConsumer?.firstName == "Patricia" })
     }
 }

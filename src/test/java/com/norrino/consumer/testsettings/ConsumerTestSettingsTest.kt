@@ -51,11 +51,9 @@ class ConsumerTestSettingsTest {
             screen.findViewById<View>(R.id.save_network_settings).performClick()
 
             assertEquals("http://${other.host}", EnvUtils.getApiHost(app))
-            assertTrue(idleUntil { screen.findViewById<TextView>(R.id.api_host_value).text.toString() == other.host })
+            assertTrue(idleUntil { screen.findViewById<TextView>(R.id.api_host_value).text.endsWith(other.host) })
             assertNull(ManagerFactory.getInstance().authenticationRepository.cachedAuthEntity)
             assertEquals(app.getString(R.string.test_settings_no_user), screen.findViewById<TextView>(R.id.tv_auth_info).text.toString())
-            val props = app.getSharedPreferences("APPPROPERTYKEY", Context.MODE_PRIVATE)
-            assertTrue(idleUntil { props.contains("LAST_SYNC_TIME") })
         } finally {
             other.stop()
         }

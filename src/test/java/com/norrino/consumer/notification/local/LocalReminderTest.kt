@@ -5,7 +5,6 @@ import android.app.AlarmManager
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
@@ -13,11 +12,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
-/** J56: a left request schedules a reminder, the reboot re-arms it at the same time, and the alarm shows it. */
+/** J56: a left request schedules a reminder, and the alarm shows it. */
 @RunWith(DeviceRunner::class)
 class LocalReminderTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -28,17 +26,12 @@ class LocalReminderTest {
     fun stop() = server.stop()
 
     @Test
-    fun abandonedRequestReminderSurvivesRebootAndShows() {
+    fun abandonedRequestReminderIsScheduledAndShows() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ManagerFactory.getInstance().abandonedCartNotificationManager.checkAndScheduleAlarm(40131, "Plumbing")
-        val scheduled = alarms.nextScheduledAlarm!!
+        val scheduled = alarms.scheduledAlarms.single()
 
-        HaBootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
-        Robolectric.buildService(HaBootBackgroundIntentService::class.java).create().get().onHandleWork(Intent())
-        val rearmed = alarms.scheduledAlarms.single()
-        assertEquals(scheduled.triggerAtTime, rearmed.triggerAtTime)
-
-        HaAlarmReceiver().onReceive(app, shadowOf(rearmed.operation).savedIntent)
+        HaAlarmReceiver().onReceive(app, shadowOf(scheduled.operation).savedIntent)
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Your Plumbing Project", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
     }

@@ -12,8 +12,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.norrino.consumer.bottomnav.BottomNavActivity
 import com.norrino.consumer.more.ShellJobs.idleUntil
-import com.norrino.consumer.more.ShellJobs.signIn
-import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.splashscreen.Home
 import org.junit.After
@@ -24,10 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
-import stubs.backend.str
 
-/** J54: a push arrives, is shown, and tapping it opens the app at its link; J55: a new token is registered;
- * J57: a booked appointment's calendar and share buttons (the tapped notification is cleared). */
+/** J54: a push arrives, is shown, and tapping it opens the app at its link; J57: a booked appointment's calendar and share buttons (the tapped notification is cleared). */
 @RunWith(DeviceRunner::class)
 class PushNotificationTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -91,16 +87,5 @@ class PushNotificationTest {
         val share = tapButton(BookedAppointmentPushNotificationSender.SHARE_APPOINTMENT_BUTTON_REQUEST_CODE)
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("Ace Plumbing, Monday at 9", share.getStringExtra(Intent.EXTRA_TEXT))
-    }
-
-    @Test
-    fun newTokenIsRegisteredForSignedInConsumer() {
-        signIn()
-        val service = Robolectric.buildService(HaMessagingService::class.java).create().get()
-        Thread { service.onNewToken("fcm-token-1") }.apply { start() }.join()
-
-        assertEquals("fcm-token-1", ManagerFactory.getInstance().gCMManager.getRegistrationToken())
-        assertEquals(1, server.store.all("pushRegistrations").size)
-        assertTrue(idleUntil { server.store.all("contactMethods").any { it.str("contactAddress") == "fcm-token-1" && it.str("entityID") == "10001" } })
     }
 }

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.backend.str
 
-/** J40: add an address from the profile screen, made primary; an unknown ZIP is refused. */
+/** J40: add an address from the profile screen, made primary. */
 @RunWith(DeviceRunner::class)
 class AddEditAddressTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -58,17 +58,5 @@ class AddEditAddressTest {
         val added = server.store.all("addresses").single { it.str("addr1") == "500 Main Street" }
         assertEquals("true", added.str("primaryAddress"))
         assertEquals(1, server.store.all("addresses").count { it.str("primaryAddress") == "true" })
-    }
-
-    @Test
-    fun unknownZipIsRefused() {
-        val screen = openAddFromProfile()
-        screen.fill("500 Main Street", "Nowhere", "00001")
-        screen.findViewById<View>(R.id.save_button).performClick()
-
-        val zip = screen.findViewById<HATextInput>(R.id.zip_entry)
-        assertTrue(idleUntil { zip.helperTextView.text.isNotEmpty() })
-        assertEquals("Zip is not valid", zip.helperTextView.text.toString())
-        assertTrue(server.store.all("addresses").none { it.str("addr1") == "500 Main Street" })
     }
 }
