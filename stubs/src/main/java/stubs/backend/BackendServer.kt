@@ -25,6 +25,7 @@
 //   CloseMessagingChannelWebservice, TwilioVideoWebservice: every call
 // - ReferralWebservice, HomeHubWebservice, HomeMaintenancePlannerWebservice, DeepLinkWebservice, ActionRuleWebservice,
 //   TermsWebservice, UserAttributeWebservice, MobileAppAnalyticsWebservice, PushNotifOptInWebService, IterableJWTWebService
+// - projects-af: MyProjectsWebService (every call), TaskWebservice.getCategoryCoverageForSp, FavoriteProWebservice.getFavoriteProActivities
 // Not served (other hosts): PublicIpApi, TrustedFormApi (the certificate SDK's own host), ResponsysDeepLinkWebservice.
 package stubs.backend
 
@@ -311,6 +312,14 @@ class BackendServer private constructor(private val http: HttpServer, val store:
                 ok(s.put("checklistActions", r.q("checklistItemId") ?: "", obj("checklistItemId" to r.q("checklistItemId"), "status" to r.q("status")))) }),
             r("GET /resource/v1/consumer-program/home-guidance/job/{jobId}", { r, s -> s.ref("maintenanceChecklist").asJsonArray.map { it.asJsonObject }
                 .firstOrNull { it.str("jobId") == r.p("jobId") }?.let { ok(it) } ?: notFound() }),
+            // projects-af: MyProjectsWebService, TaskWebservice.getCategoryCoverageForSp
+            r("GET /resource/consandroid/myha/{consumerId}/projects/v3", ProjectsAf::list),
+            r("GET /resource/consandroid/myha/{consumerId}/projects/external/{externalId}", ProjectsAf::byBooking),
+            r("GET /resource/consandroid/myha/{consumerId}/projects/{srOid}", ProjectsAf::get),
+            r("PUT /resource/consandroid/myha/projects/{srOid}/status", ProjectsAf::setStatus),
+            r("GET /resource/consandroid/myha/{consumerId}/pros/{spId}/eligibility", ProjectsAf::eligibility),
+            r("GET /resource/task/categorycoverage/sp/{spId}", ProjectsAf::coverage),
+            r("GET /resource/consandroid/favorite-pros/{consumerId}/{spudId}/activities", ProjectsAf::proActivities),
         )
 
         /** Starts a server on 127.0.0.1 at a free port, with the reference data of backend-data.json. */

@@ -116,7 +116,8 @@ class WebserviceModule {
     @Provides
     fun provideMyProjectsWebService(@ApplicationContext context: Context): MyProjectsWebService =
         ConsumerWebserviceFactory<MyProjectsWebService>().createRetrofit2AuthWebservice(
-            context, MyProjectsWebService::class.java)
+            context, MyProjectsWebService::class.java, gson = com.google.gson.GsonBuilder().registerTypeAdapter(java.time.ZonedDateTime::class.java,
+                com.google.gson.JsonDeserializer { json, _, _ -> java.time.ZonedDateTime.parse(json.asString) }).create())
 
     @Provides
     fun provideMyProsWebService(
