@@ -161,7 +161,7 @@ abstract class SMBaseActivity(
             bottomNavProjectBadge.text = count.toString()
         }
 
-        val toolbar = findViewById<Toolbar>(R.id.app_bar)
+        val toolbar = findViewById<View>(R.id.app_bar) as? Toolbar
         mToolbar = toolbar
 
         // Only layouts with an app_bar toolbar get a support action bar. Without one, the

@@ -12,7 +12,8 @@ import java.lang.reflect.Method
 /**
  * Robolectric as the app's host, doing what a device does around Application.onCreate: its platform has the
  * "AndroidKeyStore" provider (the stand-in in stubs/device), it installs the manifest's content providers (Robolectric
- * leaves that off unless asked), and it grants the install-time permissions the manifest asks for.
+ * leaves that off unless asked), and it grants the install-time permissions the manifest asks for; after a test, as the
+ * process ends, the analytics SDK's process-wide clients go.
  */
 class DeviceRunner(test: Class<*>) : RobolectricTestRunner(test) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -21,6 +22,14 @@ class DeviceRunner(test: Class<*>) : RobolectricTestRunner(test) {
         sandbox.robolectricClassLoader.loadClass("stubs.device.AndroidKeyStore").getMethod("install").invoke(null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
         sandbox.robolectricClassLoader.loadClass(Device::class.java.name).getMethod("grantInstallPermissions").invoke(null)
+    }
+
+    /** As the app's process ends: the analytics SDK's process-wide clients (a tag may be built once per process) go. */
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        super.afterTest(method, bootstrappedMethod)
+        val analytics = bootstrappedMethod.declaringClass.classLoader.loadClass("com.segment.analytics.Analytics")
+        (analytics.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+        analytics.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
     }
 
     object Device {

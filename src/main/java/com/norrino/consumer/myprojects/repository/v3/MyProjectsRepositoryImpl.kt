@@ -157,20 +157,9 @@ class MyProjectsRepositoryImpl @Inject constructor(
         srOid: Long,
         appointmentExternalId: String?
     ): Flow<StatusResource<MyProjectsProject>> =
-        flow {
-            coroutineScope {
-                emitAll(
-                    apiFlow {
-                        // getOrThrow rethrows the failure held by the inner Result, so it surfaces
-                        // inside the apiFlow block instead of being mapped as a project.
-                        fetchMyProjectDetails(entityId, srOid, appointmentExternalId)
-                            .getOrThrow()
-                            .mapToMyProjectsProject()
-                    }
-                )
-            }
-        }
-            .catch { }
+        // The cached project first, then the fetched one, cached so that observeProject sees it.
+        flow { emitProjectFlow(entityId, srOid, appointmentExternalId, this) }
+            .catch { onFetchProjectError(it) }
             .flowOn(dispatcherProvider.io)
 
     override suspend fun fetchProjectWithExternalId(

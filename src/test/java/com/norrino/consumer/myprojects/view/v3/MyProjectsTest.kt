@@ -41,7 +41,9 @@ class MyProjectsTest {
         val activity = Robolectric.buildActivity(BottomNavActivity::class.java, BottomNavActivity.createIntent(app,
             BottomNavigationView2020.State.PROJECTS, MyProjectsFragment.createArguments(true))).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.projects_list_view)
-        assertTrue(ProjectsSeed.waitFor { card(list, "Handyman Services") != null && card(list, "Minor Electrical") != null })
+        val listed = ProjectsSeed.waitFor { card(list, "Handyman Services") != null && card(list, "Minor Electrical") != null }
+        println(ProjectsSeed.texts(activity.window.decorView))
+        assertTrue(listed)
 
         card(list, "Handyman Services")!!.performClick()
         ProjectsSeed.waitFor { shadowOf(app).peekNextStartedActivity() != null }
