@@ -75,7 +75,12 @@ object Booking {
             "address" to obj("addr1" to (address.str("address1") ?: address.str("addr1") ?: sr?.str("conAddr1")), "addr2" to address.str("address2"),
                 "city" to (address.str("city") ?: sr?.str("conCity")), "stateCode" to (address.str("state") ?: sr?.str("conState")),
                 "zip" to (address.str("zipcode") ?: address.str("zip") ?: sr?.str("conZip"))),
-            "appointments" to JsonArray().apply { add(obj("externalId" to "A$id", "startDate" to start, "status" to "SCHEDULED")) },
+            // The appointment's day and times as the app reads them (AppointmentDTO: date, startTime, endTime in the booking's zone).
+            "appointments" to JsonArray().apply { add(obj("externalId" to "A$id", "startDate" to start, "status" to "SCHEDULED", "duration" to 60).apply {
+                start?.let { runCatching { java.time.Instant.parse(it).atZone(java.time.ZoneId.of("America/Indiana/Indianapolis")) }.getOrNull() }?.let { at ->
+                    val f = { p: String, t: java.time.ZonedDateTime -> t.format(java.time.format.DateTimeFormatter.ofPattern(p, java.util.Locale.US)) }
+                    addProperty("date", f("EEEE, MMM d, yyyy", at)); addProperty("startTime", f("h:mm a", at)); addProperty("endTime", f("h:mm a", at.plusHours(1)))
+                } }) },
             "serviceInfo" to obj("taskOid" to taskOid?.toLongOrNull(), "taskName" to (sr?.str("taskDescription") ?: ""), "taskDescription" to sr?.str("taskDescription")),
             "invoice" to obj("total" to (taskPrice(s, taskOid) ?: 0.0), "paid" to false), "notes" to booking.str("note"))
         s.put("bookings", r.p("srOid"), record)

@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.norrino.consumer.consumermanager.model.ConsumerManager
 import com.norrino.consumer.entity.AuthenticationType
 import com.norrino.consumer.entity.Consumer
+import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.backend.Booking
@@ -14,9 +15,20 @@ import stubs.backend.long
 
 /** The job tests' start: the data file's consumer signed in (on a worker thread, as a sign-in screen does), and projects made through the backend's own routes. */
 object ProjectsSeed {
-    fun signIn(server: BackendServer) = kotlin.concurrent.thread {
-        ConsumerManager.getInstance().consumerAuthenticated(Gson().fromJson(server.store.ref("consumer"), Consumer::class.java), AuthenticationType.PASSWORD)
-    }.join()
+    fun signIn(server: BackendServer) {
+        // An exception no one catches shows its cause (the crash reporter's handler has no default handler to pass it to here).
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); throw e }
+        timber.log.Timber.plant(object : timber.log.Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (priority >= android.util.Log.WARN) println("log: $message ${t?.stackTraceToString() ?: ""}")
+            }
+        })
+        kotlin.concurrent.thread {
+            ConsumerManager.getInstance().consumerAuthenticated(Gson().fromJson(server.store.ref("consumer"), Consumer::class.java), AuthenticationType.PASSWORD)
+            // As ConsumerLoaderActivity does after a sign-in.
+            ManagerFactory.getInstance().authenticationRepository.consumer = ConsumerManager.getInstance().cachedConsumer
+        }.join()
+    }
 
     private fun post(path: String, params: Map<String, String>, body: String) =
         Req("POST", path, params, emptyMap(), body.toByteArray(), emptyMap(), "http://localhost")

@@ -28,7 +28,7 @@ class ProjectDetailsTest {
         val activity = Robolectric.buildActivity(ProjectDetailsActivity::class.java, ProjectDetailsActivity.newIntent(app,
             ProjectDetailsDeepLink.Builder().srOid(srOid).isMarketplace(true).buildDeepLink())).setup().get()
         val shown = ProjectsSeed.waitFor { ProjectsSeed.texts(activity.window.decorView).containsAll(listOf("Northside Handyman Co", "Bright Spark Electric")) }
-        println(ProjectsSeed.texts(activity.window.decorView))
+        println(ProjectsSeed.texts(activity.window.decorView) + activity.viewModel.commonUiState.value)
         assertTrue(shown)
     }
 }
