@@ -12,10 +12,10 @@ import java.time.ZoneOffset
 object Booking {
     private fun taskPrice(s: Store, taskOid: String?) = s.refList("tasks").firstOrNull { it.str("taskOid") == taskOid }?.get("price")?.asDouble
 
-    /** POST .../invoice/get-invoice, .../v1/dynamic-invoice (GetDynamicInvoiceDto), .../consumer-mobile-bff/invoice: the task's hourly price times its hours. */
+    /** POST .../invoice/get-invoice (GetInvoiceDto), .../v1/dynamic-invoice (GetDynamicInvoiceDto), .../consumer-mobile-bff/invoice: the task's hourly price times its hours. */
     fun invoice(r: Req, s: Store): Res {
         val b = r.obj
-        val dynamic = b.getAsJsonObject("handyInvoiceRequestDto")
+        val dynamic = b.getAsJsonObject("handyInvoiceRequestDto") ?: b.getAsJsonObject("invoice_request")
         val taskOid = dynamic?.str("taskoid") ?: b.str("taskOid") ?: b.str("taskoid")
         val price = taskPrice(s, taskOid) ?: return notFound()
         val hours = (dynamic?.get("base_minutes")?.takeIf { !it.isJsonNull }?.asDouble ?: b.get("base_minutes")?.takeIf { !it.isJsonNull }?.asDouble ?: 60.0) / 60
@@ -23,7 +23,7 @@ object Booking {
         if (r.q("saveInterview") == "true") s.put("savedInvoices", "${r.consumerId(s)}:$taskOid", b)
         val invoice = obj("taskOid" to taskOid?.toLongOrNull(), "subtotal" to total, "total" to total, "totalCost" to total, "tax" to 0.0,
             "discount" to 0.0, "currency" to "USD", "lineItems" to JsonArray().apply { add(obj("label" to "Service", "amount" to total)) })
-        return ok(invoice.deepCopy().apply { add("invoiceWithoutTemplateId", invoice); add("invoiceWithTemplateId", invoice) })
+        return ok(invoice.deepCopy().apply { add("invoiceWithoutTemplateId", invoice); add("invoiceWithTemplateId", invoice); add("invoice", invoice) })
     }
 
     /** GET .../invoice/get-saved-invoice?email&taskOid: the invoice request saved with the interview, 204 when none. */

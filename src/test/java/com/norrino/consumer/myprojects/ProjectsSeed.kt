@@ -16,8 +16,6 @@ import stubs.backend.long
 /** The job tests' start: the data file's consumer signed in (on a worker thread, as a sign-in screen does), and projects made through the backend's own routes. */
 object ProjectsSeed {
     fun signIn(server: BackendServer) {
-        // An exception no one catches shows its cause (the crash reporter's handler has no default handler to pass it to here).
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); throw e }
         timber.log.Timber.plant(object : timber.log.Timber.Tree() {
             override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
                 if (priority >= android.util.Log.WARN) println("log: $message ${t?.stackTraceToString() ?: ""}")

@@ -202,11 +202,11 @@ class BookNowProjectDetailsViewModel @Inject constructor(
 
     fun getRetainNotes() = retainNotes
     private var showInAppMessageButton = false
-    // The key stays null until it is set, and mapNotNull drops that null, so this flow emits
-    // nothing until then.
+    // The key holds the link's url (the intent extra, and the links set below); it stays null
+    // until it is set, and mapNotNull drops that null, so this flow emits nothing until then.
     private val deepLinkData: Flow<ProjectDetailsDeepLink> =
-        savedStateHandle.getStateFlow<ProjectDetailsDeepLink?>("data", null)
-            .mapNotNull { it }
+        savedStateHandle.getStateFlow<String?>("data", null)
+            .mapNotNull { data -> data?.let(::ProjectDetailsDeepLink) }
 
     val notificationPopOverDisplayed = mutableSetOf<ProjectDetailsTemplate>()
 
