@@ -6,30 +6,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.SandboxManager
 import org.robolectric.internal.bytecode.Sandbox
 import java.lang.reflect.Method
 
 /**
  * Robolectric as the app's host, doing what a device does around Application.onCreate: its platform has the
  * "AndroidKeyStore" provider (the stand-in in stubs/device), it installs the manifest's content providers (Robolectric
- * leaves that off unless asked), and it grants the install-time permissions the manifest asks for; after a test, as the
- * process ends, the analytics SDK's process-wide clients go.
+ * leaves that off unless asked), and it grants the install-time permissions the manifest asks for. Each test starts the
+ * app in a new process (a new sandbox), so no singleton of an earlier test's Application survives.
  */
 class DeviceRunner(test: Class<*>) : RobolectricTestRunner(test) {
+    override fun getSandbox(method: FrameworkMethod): AndroidSandbox {
+        val manager = RobolectricTestRunner::class.java.getDeclaredField("sandboxManager").apply { isAccessible = true }.get(this)
+        (SandboxManager::class.java.getDeclaredField("sandboxesByKey").apply { isAccessible = true }.get(manager) as MutableMap<*, *>).clear()
+        return super.getSandbox(method)
+    }
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         sandbox.robolectricClassLoader.loadClass("stubs.device.AndroidKeyStore").getMethod("install").invoke(null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
         sandbox.robolectricClassLoader.loadClass(Device::class.java.name).getMethod("grantInstallPermissions").invoke(null)
-    }
-
-    /** As the app's process ends: the analytics SDK's process-wide clients (a tag may be built once per process) go. */
-    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
-        super.afterTest(method, bootstrappedMethod)
-        val analytics = bootstrappedMethod.declaringClass.classLoader.loadClass("com.segment.analytics.Analytics")
-        (analytics.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
-        analytics.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
     }
 
     object Device {
