@@ -30,6 +30,7 @@
 //   getSrInterviewCard, getQuestionAnswerResults, getSRInterview, submitTrustedFormCertificate
 // - PaymentsWebservice (booking-efg, Payments.kt): getConsumerExists(New), createUser, getPaymentMethods(New), savePaymentMethod,
 //   getPaymentsHistory, getPaymentInfo, postTransactionPaymentStatus, postEmailReceipt
+// - projects-af: MyProjectsWebService (every call), TaskWebservice.getCategoryCoverageForSp, FavoriteProWebservice.getFavoriteProActivities
 // Not served (other hosts): PublicIpApi, TrustedFormApi (the certificate SDK's own host), ResponsysDeepLinkWebservice.
 package stubs.backend
 
@@ -347,6 +348,14 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("GET /resource/payments/payment/{paymentUuid}", Payments::payment),
             r("POST /resource/payments/payment/{paymentUuid}/status", Payments::status),
             r("POST /resource/payments/receipt/email", Payments::emailReceipt),
+            // projects-af: MyProjectsWebService, TaskWebservice.getCategoryCoverageForSp
+            r("GET /resource/consandroid/myha/{consumerId}/projects/v3", ProjectsAf::list),
+            r("GET /resource/consandroid/myha/{consumerId}/projects/external/{externalId}", ProjectsAf::byBooking),
+            r("GET /resource/consandroid/myha/{consumerId}/projects/{srOid}", ProjectsAf::get),
+            r("PUT /resource/consandroid/myha/projects/{srOid}/status", ProjectsAf::setStatus),
+            r("GET /resource/consandroid/myha/{consumerId}/pros/{spId}/eligibility", ProjectsAf::eligibility),
+            r("GET /resource/task/categorycoverage/sp/{spId}", ProjectsAf::coverage),
+            r("GET /resource/consandroid/favorite-pros/{consumerId}/{spudId}/activities", ProjectsAf::proActivities),
         )
 
         /** The port of the last server started in this process (0 before the first). */

@@ -12,10 +12,10 @@ import java.time.ZoneOffset
 object Booking {
     private fun taskPrice(s: Store, taskOid: String?) = s.refList("tasks").firstOrNull { it.str("taskOid") == taskOid }?.get("price")?.asDouble
 
-    /** POST .../invoice/get-invoice, .../v1/dynamic-invoice (GetDynamicInvoiceDto), .../consumer-mobile-bff/invoice: the task's hourly price times its hours. */
+    /** POST .../invoice/get-invoice (GetInvoiceDto), .../v1/dynamic-invoice (GetDynamicInvoiceDto), .../consumer-mobile-bff/invoice: the task's hourly price times its hours. */
     fun invoice(r: Req, s: Store): Res {
         val b = r.obj
-        val dynamic = b.getAsJsonObject("handyInvoiceRequestDto")
+        val dynamic = b.getAsJsonObject("handyInvoiceRequestDto") ?: b.getAsJsonObject("invoice_request")
         val taskOid = dynamic?.str("taskoid") ?: b.str("taskOid") ?: b.str("taskoid")
         val price = taskPrice(s, taskOid) ?: return notFound()
         val hours = (dynamic?.get("base_minutes")?.takeIf { !it.isJsonNull }?.asDouble ?: b.get("base_minutes")?.takeIf { !it.isJsonNull }?.asDouble ?: 60.0) / 60
@@ -23,7 +23,7 @@ object Booking {
         if (r.q("saveInterview") == "true") s.put("savedInvoices", "${r.consumerId(s)}:$taskOid", b)
         val invoice = obj("taskOid" to taskOid?.toLongOrNull(), "subtotal" to total, "total" to total, "totalCost" to total, "tax" to 0.0,
             "discount" to 0.0, "currency" to "USD", "lineItems" to JsonArray().apply { add(obj("label" to "Service", "amount" to total)) })
-        return ok(invoice.deepCopy().apply { add("invoiceWithoutTemplateId", invoice); add("invoiceWithTemplateId", invoice) })
+        return ok(invoice.deepCopy().apply { add("invoiceWithoutTemplateId", invoice); add("invoiceWithTemplateId", invoice); add("invoice", invoice) })
     }
 
     /** GET .../invoice/get-saved-invoice?email&taskOid: the invoice request saved with the interview, 204 when none. */
@@ -75,7 +75,12 @@ object Booking {
             "address" to obj("addr1" to (address.str("address1") ?: address.str("addr1") ?: sr?.str("conAddr1")), "addr2" to address.str("address2"),
                 "city" to (address.str("city") ?: sr?.str("conCity")), "stateCode" to (address.str("state") ?: sr?.str("conState")),
                 "zip" to (address.str("zipcode") ?: address.str("zip") ?: sr?.str("conZip"))),
-            "appointments" to JsonArray().apply { add(obj("externalId" to "A$id", "startDate" to start, "status" to "SCHEDULED")) },
+            // The appointment's day and times as the app reads them (AppointmentDTO: date, startTime, endTime in the booking's zone).
+            "appointments" to JsonArray().apply { add(obj("externalId" to "A$id", "startDate" to start, "status" to "SCHEDULED", "duration" to 60).apply {
+                start?.let { runCatching { java.time.Instant.parse(it).atZone(java.time.ZoneId.of("America/Indiana/Indianapolis")) }.getOrNull() }?.let { at ->
+                    val f = { p: String, t: java.time.ZonedDateTime -> t.format(java.time.format.DateTimeFormatter.ofPattern(p, java.util.Locale.US)) }
+                    addProperty("date", f("EEEE, MMM d, yyyy", at)); addProperty("startTime", f("h:mm a", at)); addProperty("endTime", f("h:mm a", at.plusHours(1)))
+                } }) },
             "serviceInfo" to obj("taskOid" to taskOid?.toLongOrNull(), "taskName" to (sr?.str("taskDescription") ?: ""), "taskDescription" to sr?.str("taskDescription")),
             "invoice" to obj("total" to (taskPrice(s, taskOid) ?: 0.0), "paid" to false), "notes" to booking.str("note"))
         s.put("bookings", r.p("srOid"), record)
