@@ -6,6 +6,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.SandboxManager
 import org.robolectric.internal.bytecode.Sandbox
 import java.lang.reflect.Method
 
@@ -15,6 +16,22 @@ import java.lang.reflect.Method
  * leaves that off unless asked), and it grants the install-time permissions the manifest asks for.
  */
 class DeviceRunner(test: Class<*>) : RobolectricTestRunner(test) {
+    /**
+     * Each test is a start of the app in a new process, as on a device: its own sandbox (class statics such as the
+     * app's singletons start empty); the last test's sandbox is shut down.
+     */
+    override fun getSandbox(method: FrameworkMethod): AndroidSandbox {
+        if (method == current) return super.getSandbox(method)
+        current = method
+        val manager = RobolectricTestRunner::class.java.getDeclaredField("sandboxManager").apply { isAccessible = true }.get(this)
+        @Suppress("UNCHECKED_CAST")
+        val cached = SandboxManager::class.java.getDeclaredField("sandboxesByKey").apply { isAccessible = true }.get(manager) as MutableMap<Any, AndroidSandbox>
+        synchronized(manager) { cached.values.forEach { it.shutdown() }; cached.clear() }
+        return super.getSandbox(method)
+    }
+
+    private var current: FrameworkMethod? = null
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
