@@ -1,0 +1,105 @@
+package com.norrino.consumer.account.login
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.consumermanager.model.ConsumerManager
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.utility.view.HAPasswordTextInput
+import com.norrino.consumer.utility.view.HATextInput
+import com.norrino.consumer.utility.view.SpinnerButton
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import stubs.backend.str
+
+/** Account jobs from the login screen (OIDC split without a decision: the email and password sign-in). */
+@RunWith(DeviceRunner::class)
+class LoginTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(what: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (what()) return true
+            Thread.sleep(50)
+        }
+        return what()
+    }
+
+    private fun openLogin(navigateToCreateAccount: Boolean = false): Activity =
+        Robolectric.buildActivity(LoginNavigationActivity::class.java, LoginNavigationActivity.createIntent(app,
+            navigateToCreateAccount = navigateToCreateAccount, source = LoginSource.moreMenu)).setup().get()
+
+    private fun <T : View> Activity.view(id: Int): T? = findViewById<T>(id)?.takeIf { it.isShown }
+
+    /** Email capture, then the password page with [email]. */
+    private fun toPasswordPage(email: String): Activity {
+        val screen = openLogin()
+        assertTrue(waitFor { screen.view<View>(R.id.nextButton) != null })
+        screen.findViewById<HATextInput>(R.id.emailTextInput).editText.setText(email)
+        screen.findViewById<View>(R.id.nextButton).performClick()
+        assertTrue(waitFor { screen.view<View>(R.id.passwordTextInput) != null })
+        return screen
+    }
+
+    private fun signIn(password: String): Activity = toPasswordPage("pat.lee@example.com").apply {
+        findViewById<HAPasswordTextInput>(R.id.passwordTextInput).setText(password)
+        findViewById<SpinnerButton>(R.id.loginButton).buttonView.performClick()
+    }
+
+    @Test
+    fun signInWithEmailAndPassword() {
+        val screen = signIn("password1")
+        assertTrue(waitFor { screen.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(10001L, ConsumerManager.getInstance().cachedConsumer?.entityId)
+    }
+
+    @Test
+    fun wrongPasswordShowsFieldError() {
+        val screen = signIn("wrongpass1")
+        val error = app.getString(R.string.email_or_password_invalid)
+        assertTrue(waitFor { hasText(screen.window.decorView, error) })
+        assertTrue(!screen.isFinishing)
+    }
+
+    @Test
+    fun emailMeALinkSendsMagicLink() {
+        val screen = toPasswordPage("pat.lee@example.com")
+        screen.findViewById<View>(R.id.emailLinkButton).performClick()
+        assertTrue(waitFor { server.store.all("magicLinks").isNotEmpty() })
+        assertTrue(server.store.all("magicLinks").single().toString().contains("pat.lee@example.com"))
+    }
+
+
+
+    private fun hasText(view: View, text: String): Boolean = when (view) {
+        is TextView -> view.isShown && view.text?.toString()?.contains(text) == true
+        is android.view.ViewGroup -> (0 until view.childCount).any { hasText(view.getChildAt(it), text) }
+        else -> false
+    }
+}
+
+/** The device's browser: an app that opens http and https links (the page lookups of the app find it). */
+fun installBrowser(app: Application) {
+    val browser = android.content.ComponentName("com.android.browser", "com.android.browser.BrowserActivity")
+    shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+    shadowOf(app.packageManager).addIntentFilterForActivity(browser, android.content.IntentFilter(Intent.ACTION_VIEW).apply {
+        addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https") })
+}

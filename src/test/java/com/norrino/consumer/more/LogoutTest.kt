@@ -1,0 +1,58 @@
+package com.norrino.consumer.more
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.bottomnav.BottomNavActivity
+import com.norrino.consumer.bottomnav.BottomNavigationView2020
+import com.norrino.consumer.consumermanager.model.ConsumerManager
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.utility.managerfactory.ManagerFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+
+/** Log out from the More tab, confirming in the alert. */
+@RunWith(DeviceRunner::class)
+class LogoutTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(what: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (what()) return true
+            Thread.sleep(50)
+        }
+        return what()
+    }
+
+    @Test
+    fun logOutFromMoreTab() {
+        ManagerFactory.getInstance().rxConsumerManager.authenticateWithPassword("pat.lee@example.com", "password1")
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet()
+        assertTrue(ManagerFactory.getInstance().authenticationRepository.isLoggedIn)
+        val screen = Robolectric.buildActivity(BottomNavActivity::class.java,
+            BottomNavActivity.createIntent(app, BottomNavigationView2020.State.MORE)).setup().get()
+        assertTrue(waitFor { screen.findViewById<View>(R.id.logout_button)?.isShown == true })
+        screen.findViewById<View>(R.id.logout_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.alert_positive).performClick()
+        assertTrue(waitFor { !ManagerFactory.getInstance().authenticationRepository.isLoggedIn })
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertEquals(BottomNavActivity::class.java.name, started.last().component?.className)
+    }
+}

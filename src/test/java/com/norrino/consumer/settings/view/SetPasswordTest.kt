@@ -1,0 +1,64 @@
+package com.norrino.consumer.settings.view
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.utility.managerfactory.ManagerFactory
+import com.norrino.consumer.utility.view.HAPasswordTextInput
+import com.norrino.consumer.utility.view.SpinnerButton
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Account
+import stubs.backend.BackendServer
+import stubs.backend.str
+
+/** Set a new password when signed in (More, "Reset password"), or reset it from an emailed link when signed out. */
+@RunWith(DeviceRunner::class)
+class SetPasswordTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(what: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (what()) return true
+            Thread.sleep(50)
+        }
+        return what()
+    }
+
+    private fun save(intent: Intent, password: String): SetPasswordActivity {
+        val screen = Robolectric.buildActivity(SetPasswordActivity::class.java, intent).setup().get()
+        screen.findViewById<HAPasswordTextInput>(R.id.passwordField).setText(password)
+        screen.findViewById<SpinnerButton>(R.id.saveButton).buttonView.performClick()
+        return screen
+    }
+
+    private fun storedPassword() = Account.byEmail(server.store, "pat.lee@example.com")!!.str("password")
+
+
+
+    @Test
+    fun weakPasswordIsRefused() {
+        ManagerFactory.getInstance().rxConsumerManager.authenticateWithPassword("pat.lee@example.com", "password1")
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet()
+        val screen = save(SetPasswordActivity.createIntent(app, ""), "abc")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!screen.isFinishing)
+        assertEquals("password1", storedPassword())
+    }
+}
