@@ -358,19 +358,10 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("GET /resource/consandroid/favorite-pros/{consumerId}/{spudId}/activities", ProjectsAf::proActivities),
         )
 
-        /** The port of the last server started in this process (0 before the first). */
-        private var lastPort = 0
-
-        /**
-         * Starts a server on 127.0.0.1, with the reference data of backend-data.json: at the port of the last server of this
-         * process (the clients the app's singletons built for that one, which outlive a test's Application, reach this one),
-         * else at a free port.
-         */
+        /** Starts a server on 127.0.0.1 at a free port, with the reference data of backend-data.json. */
         @JvmStatic
         fun start(): BackendServer {
-            val http = runCatching { HttpServer.create(InetSocketAddress("127.0.0.1", lastPort), 0) }.getOrNull()
-                ?: HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-            lastPort = http.address.port
+            val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
             val server = BackendServer(http, Store())
             http.createContext("/") { server.handle(it) }
             http.executor = Executors.newCachedThreadPool { Thread(it, "backend").apply { isDaemon = true } }
