@@ -25,6 +25,7 @@
 //   CloseMessagingChannelWebservice, TwilioVideoWebservice: every call
 // - ReferralWebservice, HomeHubWebservice, HomeMaintenancePlannerWebservice, DeepLinkWebservice, ActionRuleWebservice,
 //   TermsWebservice, UserAttributeWebservice, MobileAppAnalyticsWebservice, PushNotifOptInWebService, IterableJWTWebService
+// - RatingAndReviewWebservice: submitReview (ProjectsGx.kt; getMyReviews as FullProfileReviewsWebService's)
 // Not served (other hosts): PublicIpApi, TrustedFormApi (the certificate SDK's own host), ResponsysDeepLinkWebservice.
 package stubs.backend
 
@@ -305,12 +306,14 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("GET /resource/consandroid/homehub/{consumerId}/zestimates/{addressId}", { r, s -> s.get("addresses", r.p("addressId"))?.let {
                 ok(s.ref("homeValue").asJsonObject.apply { addProperty("address", "${it.str("addr1")}, ${it.str("city")}") }) } ?: notFound() }),
             r("POST /resource/v1/consumer-program/home-guidance/checklist", { r, s -> ok(s.ref("maintenanceChecklist").asJsonArray.filter {
-                it.asJsonObject.str("id") !in s.all("checklistActions").filter { a -> a.str("status") == "DONE" }.map { a -> a.str("checklistItemId") } }
+                it.asJsonObject.str("id") !in s.all("checklistActions").map { a -> a.str("checklistItemId") } }
                 .let { l -> com.google.gson.JsonArray().apply { l.forEach { add(it) } } }) }),
             r("POST /resource/v1/consumer-program/home-guidance/checklistItemUserAction", { r, s ->
                 ok(s.put("checklistActions", r.q("checklistItemId") ?: "", obj("checklistItemId" to r.q("checklistItemId"), "status" to r.q("status")))) }),
             r("GET /resource/v1/consumer-program/home-guidance/job/{jobId}", { r, s -> s.ref("maintenanceChecklist").asJsonArray.map { it.asJsonObject }
                 .firstOrNull { it.str("jobId") == r.p("jobId") }?.let { ok(it) } ?: notFound() }),
+            // projects-gx: RatingAndReviewWebservice.submitReview
+            r("POST /resource/consandroid/myha/{consumerId}/reviews", ProjectsGx::submitReview),
         )
 
         /** Starts a server on 127.0.0.1 at a free port, with the reference data of backend-data.json. */

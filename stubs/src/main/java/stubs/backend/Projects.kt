@@ -174,16 +174,19 @@ object Projects {
         return ok(arr(list.drop(from).take(r.q("countLimit")?.toIntOrNull() ?: list.size)))
     }
 
-    /** GET /resource/consandroid/myha/mypros: the pros of the consumer's leads (MyProsProDto). */
+    /** GET /resource/consandroid/myha/mypros: the pros of the consumer's leads, each with the tasks of its requests (MyProsProDto). */
     fun myPros(r: Req, s: Store): Res {
         val mine = requestsOf(s, r.consumerId(s)).associateBy { it.long("serviceOId") }
         val bySp = s.all("leads").filter { it.long("srOid") in mine.keys }.groupBy { it.str("spId") }
         return ok(arr(bySp.mapNotNull { (spId, leads) ->
             Catalog.pro(s, spId)?.let { p ->
-                Catalog.profile(p).apply {
-                    add("tasks", arr(leads.map { l -> obj("srOid" to l.long("srOid"), "taskOid" to mine[l.long("srOid")]!!.long("taskOId"),
-                        "taskDescription" to mine[l.long("srOid")]!!.str("taskDescription")) }))
-                }
+                val tasks = leads.map { l -> obj("taskOid" to mine[l.long("srOid")]!!.long("taskOId"), "taskName" to mine[l.long("srOid")]!!.str("taskDescription")) }
+                val last = mine[leads.last().long("srOid")]!!
+                obj("spName" to p.str("companyName"), "spId" to p.long("id"), "prosTaskList" to arr(tasks), "lastTaskDoneForConsumer" to tasks.last(),
+                    "spImageUrl" to p.str("profilePicGalleryURL"), "spOverallRating" to p.get("compositeRating"), "spTotalNumOfReviews" to p.long("ratingCount"),
+                    "srOIdOfLastProjectForConsumer" to last.long("serviceOId"), "bookNowBookableAgain" to false, "spInNetwork" to true, "spFullyBooked" to false,
+                    "paymentRequestPending" to false, "spEligibleForMessages" to (p.get("messagingEnabled")?.asBoolean ?: false), "spPhoneNumber" to p.str("businessPhone"),
+                    "proType" to "lead", "writeReviewAvailable" to true, "zipOfLastProjectForConsumer" to last.str("conZip"))
             }
         }))
     }

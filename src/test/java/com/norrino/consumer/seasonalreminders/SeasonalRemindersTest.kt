@@ -1,0 +1,45 @@
+package com.norrino.consumer.seasonalreminders
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.entity.NewProjectManager
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** J3: the month pager lands on the chosen month; "Find a pro" starts a project in that month's category. */
+@RunWith(DeviceRunner::class)
+class SeasonalRemindersTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun findAProStartsAProjectInTheMonthsCategory() {
+        val screen = Robolectric.buildActivity(SeasonalRemindersActivity::class.java,
+            SeasonalRemindersActivity.createIntent(app, 2)).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (screen.viewPager.currentItem != 3 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
+        }
+        assertEquals(3, screen.viewPager.currentItem)
+
+        screen.findViewById<View>(R.id.btn_find_a_pro).performClick()
+
+        assertEquals(NewProjectNavigationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val category = NewProjectManager.getInstance(app).project.category
+        assertEquals(-15011L, category.categoryOid)
+        assertEquals(app.getString(R.string.seasonal_reminder_march_content_title), category.name)
+    }
+}
