@@ -6,6 +6,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.norrino.consumer.DataBinderMapperImpl());
     addMapper(new com.norrimex.trustedform.sdk.DataBinderMapperImpl());
     addMapper(new com.belnomex.core.DataBinderMapperImpl());
     addMapper(new com.belnomex.feature.reviews.DataBinderMapperImpl());
