@@ -38,3 +38,9 @@ fun View.withText(text: String): View? = when {
     this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).withText(text) }.firstOrNull()
     else -> null
 }
+
+/** TEMP debug */
+fun debugLogs() {
+    org.robolectric.shadows.ShadowLog.stream = System.out
+    timber.log.Timber.plant(timber.log.Timber.DebugTree())
+}

@@ -100,8 +100,9 @@ object Catalog {
         return ok(obj("expandedTask" to arr(found.map(::expanded))))
     }
 
-    /** GET /resource/costguide/task/{cgTaskOid}: CostGuideTaskDetailsResponse. */
-    fun costTask(r: Req, s: Store) = costTasks(s).firstOrNull { it.str("id") == r.p("cgTaskOid") }?.let { ok(obj("expandedTask" to expanded(it))) } ?: notFound()
+    /** GET /resource/costguide/task/{cgTaskOid}: CostGuideTaskDetailsResponse (the task at its top, no related tasks). */
+    fun costTask(r: Req, s: Store) = costTasks(s).firstOrNull { it.str("id") == r.p("cgTaskOid") }
+        ?.let { ok(obj("cgTask" to expanded(it).get("cgTask"), "relatedTasks" to JsonArray(), "article" to null)) } ?: notFound()
 
     /** GET /resource/cost/task/{cgTaskOid}?zipcode: TaskCostResponse. */
     fun taskCost(r: Req, s: Store) = costTasks(s).firstOrNull { it.str("id") == r.p("cgTaskOid") }?.let { ok(obj("costData" to costData(it))) } ?: notFound()

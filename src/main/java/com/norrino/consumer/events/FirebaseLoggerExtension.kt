@@ -27,6 +27,6 @@ class FirebaseLoggerExtension(context: Context) : LoggerExtension {
     private fun firebaseName(name: String) = name.replace(Regex("[^A-Za-z0-9_]"), "_").take(40)
 
     private fun toBundle(parameters: Map<String, Any>?) = Bundle().apply {
-        parameters?.forEach { (key, value) -> putString(firebaseName(key), value.toString()) }
+        parameters?.forEach { (key, value) -> putString(firebaseName(key), value?.toString()) }
     }
 }

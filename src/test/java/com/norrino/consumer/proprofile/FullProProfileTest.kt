@@ -30,6 +30,7 @@ class FullProProfileTest {
 
     @Test
     fun showsTheProsCompanyAndReviews() {
+        signInTestConsumer()
         val screen = Robolectric.buildActivity(FullProProfileActivity::class.java,
             FullProProfileActivity.newIntent(app, 5101, null, null)).setup().get()
 

@@ -12,18 +12,32 @@ import java.lang.reflect.Method
 /**
  * Robolectric as the app's host, doing what a device does around Application.onCreate: its platform has the
  * "AndroidKeyStore" provider (the stand-in in stubs/device), it installs the manifest's content providers (Robolectric
- * leaves that off unless asked), and it grants the install-time permissions the manifest asks for.
+ * leaves that off unless asked), and it grants the install-time permissions the manifest asks for. Like a device's
+ * runtime it has a default uncaught-exception handler (the one crash reporters chain to), which here fails the test,
+ * and each test ends as its process does: the analytics SDK's process-wide list of client tags is emptied.
  */
 class DeviceRunner(test: Class<*>) : RobolectricTestRunner(test) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         sandbox.robolectricClassLoader.loadClass("stubs.device.AndroidKeyStore").getMethod("install").invoke(null)
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> throw e }
         super.beforeTest(sandbox, method, bootstrappedMethod)
         sandbox.robolectricClassLoader.loadClass(Device::class.java.name).getMethod("grantInstallPermissions").invoke(null)
     }
 
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        bootstrappedMethod.declaringClass.classLoader.loadClass(Device::class.java.name).getMethod("newProcess").invoke(null)
+        super.afterTest(method, bootstrappedMethod)
+    }
+
     object Device {
+        @JvmStatic
+        fun newProcess() {
+            @Suppress("UNCHECKED_CAST")
+            (Class.forName("com.segment.analytics.Analytics").getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<String>).clear()
+        }
+
         @JvmStatic
         fun grantInstallPermissions() {
             val app = RuntimeEnvironment.getApplication()
