@@ -39,8 +39,3 @@ fun View.withText(text: String): View? = when {
     else -> null
 }
 
-/** TEMP debug */
-fun debugLogs() {
-    org.robolectric.shadows.ShadowLog.stream = System.out
-    timber.log.Timber.plant(timber.log.Timber.DebugTree())
-}
