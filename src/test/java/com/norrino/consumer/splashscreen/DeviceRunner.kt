@@ -14,7 +14,7 @@ import java.lang.reflect.Method
  * "AndroidKeyStore" provider (the stand-in in stubs/device), it installs the manifest's content providers (Robolectric
  * leaves that off unless asked), and it grants the install-time permissions the manifest asks for. Like a device's
  * runtime it has a default uncaught-exception handler (the one crash reporters chain to), which here fails the test,
- * and each test ends as its process does: the analytics SDK's process-wide list of client tags is emptied.
+ * and each test ends as its process does: the analytics SDK's process-wide client tags and singleton are cleared.
  */
 class DeviceRunner(test: Class<*>) : RobolectricTestRunner(test) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -35,7 +35,9 @@ class DeviceRunner(test: Class<*>) : RobolectricTestRunner(test) {
         @JvmStatic
         fun newProcess() {
             @Suppress("UNCHECKED_CAST")
-            (Class.forName("com.segment.analytics.Analytics").getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<String>).clear()
+            val analytics = Class.forName("com.segment.analytics.Analytics")
+            (analytics.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<String>).clear()
+            analytics.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         }
 
         @JvmStatic
