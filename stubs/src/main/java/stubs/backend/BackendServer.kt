@@ -31,6 +31,7 @@
 // - PaymentsWebservice (booking-efg, Payments.kt): getConsumerExists(New), createUser, getPaymentMethods(New), savePaymentMethod,
 //   getPaymentsHistory, getPaymentInfo, postTransactionPaymentStatus, postEmailReceipt
 // - projects-af: MyProjectsWebService (every call), TaskWebservice.getCategoryCoverageForSp, FavoriteProWebservice.getFavoriteProActivities
+// - RatingAndReviewWebservice: submitReview (ProjectsGx.kt; getMyReviews as FullProfileReviewsWebService's)
 // Not served (other hosts): PublicIpApi, TrustedFormApi (the certificate SDK's own host), ResponsysDeepLinkWebservice.
 package stubs.backend
 
@@ -311,7 +312,7 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("GET /resource/consandroid/homehub/{consumerId}/zestimates/{addressId}", { r, s -> s.get("addresses", r.p("addressId"))?.let {
                 ok(s.ref("homeValue").asJsonObject.apply { addProperty("address", "${it.str("addr1")}, ${it.str("city")}") }) } ?: notFound() }),
             r("POST /resource/v1/consumer-program/home-guidance/checklist", { r, s -> ok(s.ref("maintenanceChecklist").asJsonArray.filter {
-                it.asJsonObject.str("id") !in s.all("checklistActions").filter { a -> a.str("status") == "DONE" }.map { a -> a.str("checklistItemId") } }
+                it.asJsonObject.str("id") !in s.all("checklistActions").map { a -> a.str("checklistItemId") } }
                 .let { l -> com.google.gson.JsonArray().apply { l.forEach { add(it) } } }) }),
             r("POST /resource/v1/consumer-program/home-guidance/checklistItemUserAction", { r, s ->
                 ok(s.put("checklistActions", r.q("checklistItemId") ?: "", obj("checklistItemId" to r.q("checklistItemId"), "status" to r.q("status")))) }),
@@ -356,6 +357,8 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("GET /resource/consandroid/myha/{consumerId}/pros/{spId}/eligibility", ProjectsAf::eligibility),
             r("GET /resource/task/categorycoverage/sp/{spId}", ProjectsAf::coverage),
             r("GET /resource/consandroid/favorite-pros/{consumerId}/{spudId}/activities", ProjectsAf::proActivities),
+            // projects-gx: RatingAndReviewWebservice.submitReview
+            r("POST /resource/consandroid/myha/{consumerId}/reviews", ProjectsGx::submitReview),
         )
 
         /** Starts a server on 127.0.0.1 at a free port, with the reference data of backend-data.json. */
