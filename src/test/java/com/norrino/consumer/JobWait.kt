@@ -5,18 +5,22 @@ import com.norrino.consumer.entity.AuthenticationEntity
 import com.norrino.consumer.entity.AuthenticationType
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.Date
 
-/** Runs the main looper until [block] gives a value (background work lands), failing after ~10 s. */
-fun <T> await(block: () -> T?): T {
+/** Runs the main looper (its clock moved [step] on each turn) until [block] gives a value (background work lands), failing after ~10 s. */
+fun <T> await(step: Duration = Duration.ZERO, block: () -> T?): T {
     val deadline = System.currentTimeMillis() + 10_000
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(step)
         block()?.let { return it }
         check(System.currentTimeMillis() < deadline) { "timed out" }
         Thread.sleep(50)
     }
 }
+
+/** [await]s [done]. */
+fun waitUntil(step: Duration = Duration.ZERO, done: () -> Boolean) { await(step) { true.takeIf { done() } } }
 
 /** Signs in the backend data file's consumer (10001) as a password sign-in leaves the app. */
 fun signInDefaultConsumer() =
@@ -34,5 +38,5 @@ fun shownTexts(view: android.view.View): List<String> = when {
 fun signOut() {
     val repository = ManagerFactory.getInstance().authenticationRepository
     if (repository.cachedAuthEntity != null) repository.logout(false)
-    await { true.takeIf { repository.cachedAuthEntity == null } }
+    waitUntil { repository.cachedAuthEntity == null }
 }

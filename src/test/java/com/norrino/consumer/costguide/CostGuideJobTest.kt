@@ -13,15 +13,15 @@ import com.norrino.consumer.submitpath.UserSrSelection
 import com.norrino.consumer.submitpath.clickText
 import com.norrino.consumer.submitpath.findText
 import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity
-import com.norrino.consumer.submitpath.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import com.norrino.consumer.waitUntil
+import java.time.Duration
 
 /**
  * A10, A11, A12: the cost guide's popular projects; a project's costs; "get quotes" starts a project for its task;
@@ -38,7 +38,7 @@ class CostGuideJobTest {
     @Test
     fun homeListsPopularProjectsAndOpensOne() {
         val root = Robolectric.buildActivity(CostGuideHomeActivity::class.java, CostGuideHomeActivity.createIntent(app)).setup().get().window.decorView
-        assertTrue(waitUntil { root.findText("Window Replacement") != null })
+        waitUntil(Duration.ofMillis(20)) { root.findText("Window Replacement") != null }
 
         root.clickText("Window Replacement")
 
@@ -52,11 +52,11 @@ class CostGuideJobTest {
         app.getSharedPreferences("HugeFixedPriceZip", Context.MODE_PRIVATE).edit().putString("ZIP_KEY", "46280").commit()
         val screen = Robolectric.buildActivity(CostGuideProjectActivity::class.java, CostGuideProjectActivity.createIntent(app, 301)).setup().get()
         val root = screen.window.decorView
-        assertTrue(waitUntil { root.findText("26,000") != null })
+        waitUntil(Duration.ofMillis(20)) { root.findText("26,000") != null }
 
         screen.findViewById<android.view.View>(R.id.tv_btn_request_a_quote).performClick()
 
-        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        waitUntil(Duration.ofMillis(20)) { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(NewProjectNavigationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         val project = NewProjectManager.getInstance().project
         assertEquals(40131L, project.taskID)
@@ -68,7 +68,7 @@ class CostGuideJobTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.consumer.example/cost/additions-remodels/kitchen-remodel"))
         Robolectric.buildActivity(CostGuideDeepLinkLauncherActivity::class.java, link.setClass(app, CostGuideDeepLinkLauncherActivity::class.java)).setup()
 
-        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        waitUntil(Duration.ofMillis(20)) { shadowOf(app).peekNextStartedActivity() != null }
         val next = shadowOf(app).nextStartedActivity
         assertEquals(CostGuideProjectActivity::class.java.name, next.component!!.className)
         assertEquals(301, next.getIntExtra("CG_TASK_ID", -1))

@@ -4,19 +4,18 @@ import android.app.Application
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
-import com.norrino.consumer.more.ShellJobs.idleUntil
-import com.norrino.consumer.more.ShellJobs.signIn
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.utility.view.HATextInput
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import stubs.backend.Account
 import stubs.backend.BackendServer
 import stubs.backend.str
+import com.norrino.consumer.waitUntil
+import com.norrino.consumer.signInDefaultConsumer
 
 /** J39: the profile screen shows the signed-in consumer and its addresses; a blank name is refused. */
 @RunWith(DeviceRunner::class)
@@ -29,22 +28,22 @@ class EditProfileTest {
 
     @Test
     fun showsConsumerAndAddresses() {
-        signIn()
+        signInDefaultConsumer()
         val screen = Robolectric.buildActivity(EditProfileActivity::class.java, EditProfileActivity.createIntent(app)).setup().get()
         val addresses = screen.findViewById<android.view.ViewGroup>(R.id.address_list)
-        assertTrue(idleUntil { addresses.childCount == 1 })
+        waitUntil { addresses.childCount == 1 }
         assertEquals("Pat", screen.findViewById<HATextInput>(R.id.first_name_entry).text)
     }
 
     @Test
     fun blankNameIsNotSaved() {
-        signIn()
+        signInDefaultConsumer()
         val screen = Robolectric.buildActivity(EditProfileActivity::class.java, EditProfileActivity.createIntent(app)).setup().get()
-        idleUntil { screen.findViewById<HATextInput>(R.id.first_name_entry).text.isNotEmpty() }
+        waitUntil { screen.findViewById<HATextInput>(R.id.first_name_entry).text.isNotEmpty() }
         screen.findViewById<HATextInput>(R.id.first_name_entry).editText.setText("")
         screen.findViewById<View>(R.id.save_button).performClick()
         val first = screen.findViewById<HATextInput>(R.id.first_name_entry)
-        assertTrue(idleUntil { first.helperTextView.text.isNotEmpty() })
+        waitUntil { first.helperTextView.text.isNotEmpty() }
         assertEquals(app.getString(R.string.first_name_required), first.helperTextView.text.toString())
         assertEquals("Pat", Account.byId(server.store, 10001)!!.str("firstName"))
     }

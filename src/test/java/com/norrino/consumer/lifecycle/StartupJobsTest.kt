@@ -3,20 +3,19 @@ package com.norrino.consumer.lifecycle
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.about.AboutActivity
-import com.norrino.consumer.more.ShellJobs.idleUntil
-import com.norrino.consumer.more.ShellJobs.signIn
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.library.session.SessionManager
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import stubs.backend.Account
 import stubs.backend.BackendServer
 import stubs.backend.str
+import com.norrino.consumer.waitUntil
+import com.norrino.consumer.signInDefaultConsumer
 
 /** J71, J72: the first screen reloads the signed-in consumer and opens a tracking session with the app's affiliate. */
 @RunWith(DeviceRunner::class)
@@ -29,14 +28,14 @@ class StartupJobsTest {
 
     @Test
     fun firstScreenReloadsConsumerAndOpensSession() {
-        signIn()
+        signInDefaultConsumer()
         Account.byId(server.store, 10001)!!.addProperty("firstName", "Patricia")
         Robolectric.buildActivity(AboutActivity::class.java, AboutActivity.createIntent(app)).setup()
 
-        assertTrue(idleUntil { server.store.all("sessions").any { it.str("affiliateCode") == "androidcoreapp" } })
+        waitUntil { server.store.all("sessions").any { it.str("affiliateCode") == "androidcoreapp" } }
         val session = server.store.all("sessions").first { it.str("affiliateCode") == "androidcoreapp" }
         assertEquals("10001", session.str("entityId"))
-        assertTrue(idleUntil { SessionManager.getInstance().sessionId == session.str("sessionId") })
-        assertTrue(idleUntil { ManagerFactory.getInstance().consumerManager.cachedConsumer?.firstName == "Patricia" })
+        waitUntil { SessionManager.getInstance().sessionId == session.str("sessionId") }
+        waitUntil { ManagerFactory.getInstance().consumerManager.cachedConsumer?.firstName == "Patricia" }
     }
 }

@@ -13,17 +13,16 @@ import com.norrino.consumer.bottomnav.BottomNavActivity
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.common.webview.CommonWebViewActivity
 import com.norrino.consumer.editprofile.EditProfileActivity
-import com.norrino.consumer.more.ShellJobs.idleUntil
-import com.norrino.consumer.more.ShellJobs.signIn
 import com.norrino.consumer.splashscreen.DeviceRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import com.norrino.consumer.waitUntil
+import com.norrino.consumer.signInDefaultConsumer
 
 /** J38: the More tab, signed in (the consumer's header leads to the profile) and signed out (the header asks to sign in); J43: contact us. */
 @RunWith(DeviceRunner::class)
@@ -45,9 +44,9 @@ class MoreMenuTest {
 
     @Test
     fun signedInMenuShowsConsumerAndOpensProfileAndAbout() {
-        signIn()
+        signInDefaultConsumer()
         val screen = openMore()
-        assertTrue(idleUntil { screen.findViewById<TextView>(R.id.name_text)?.text?.toString() == "Pat Lee" })
+        waitUntil { screen.findViewById<TextView>(R.id.name_text)?.text?.toString() == "Pat Lee" }
         assertEquals("pat.lee@example.com", screen.findViewById<TextView>(R.id.email_text).text.toString())
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.logout_button).visibility)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.signed_out_header).visibility)
@@ -60,7 +59,7 @@ class MoreMenuTest {
     @Test
     fun signedOutHeaderAsksToSignIn() {
         val screen = openMore()
-        assertTrue(idleUntil { screen.findViewById<View>(R.id.signed_out_header)?.visibility == View.VISIBLE })
+        waitUntil { screen.findViewById<View>(R.id.signed_out_header)?.visibility == View.VISIBLE }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.logout_button).visibility)
         while (shadowOf(app).nextStartedActivity != null) Unit
         assertEquals(LoginNavigationActivity::class.java.name, tapAndNext(screen, R.id.signed_out_header))
@@ -72,7 +71,7 @@ class MoreMenuTest {
     @Test
     fun contactUsOpensContactPageInApp() {
         val screen = openMore()
-        assertTrue(idleUntil { screen.findViewById<View>(R.id.contact_us_button)?.isShown == true })
+        waitUntil { screen.findViewById<View>(R.id.contact_us_button)?.isShown == true }
         while (shadowOf(app).nextStartedActivity != null) Unit
         screen.findViewById<View>(R.id.contact_us_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -80,6 +79,6 @@ class MoreMenuTest {
         assertEquals(CommonWebViewActivity::class.java.name, next.component!!.className)
 
         val page = Robolectric.buildActivity(CommonWebViewActivity::class.java, next).setup().get()
-        assertTrue(idleUntil { webViewIn(page.window.decorView)?.let { shadowOf(it).lastLoadedUrl } == "https://www.homepros.example/contact-us/" })
+        waitUntil { webViewIn(page.window.decorView)?.let { shadowOf(it).lastLoadedUrl } == "https://www.homepros.example/contact-us/" }
     }
 }

@@ -7,11 +7,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
+import com.norrino.consumer.shownTexts
+import com.norrino.consumer.waitUntil
 import com.norrino.consumer.bottomnav.BottomNavActivity
 import com.norrino.consumer.deeplink.DeepLinkCategoryActivity
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
@@ -45,13 +45,13 @@ class AppStartTest {
     fun launcherLandsOnHomeTab() {
         val screen = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).get()
         println("Landed on ${screen.javaClass.name}")
-        visibleTexts(screen.window.decorView).forEach { println("  text: $it") }
+        shownTexts(screen.window.decorView).forEach { println("  text: $it") }
         println("Screenshot: ${screenshot(screen)}")
 
         assertEquals(BottomNavActivity::class.java, screen.javaClass)
         assertEquals(BottomNavigationView2020.State.HOME, screen.findViewById<BottomNavigationView2020>(R.id.bottom_nav).getSelectedState())
         // The Home feed shows its categories, and the start opened its session on the backend replacement.
-        assertTrue("Painting" in visibleTexts(screen.window.decorView))
+        assertTrue("Painting" in shownTexts(screen.window.decorView))
         assertEquals(1, server.store.all("sessions").size)
     }
 
@@ -61,7 +61,7 @@ class AppStartTest {
         val screen = launch(Intent(Intent.ACTION_VIEW, link)).get()
 
         assertEquals(DeepLinkCategoryActivity::class.java, screen.javaClass)
-        runUntil { screen.findViewById<TextView>(R.id.categoryHeader).text.isNotEmpty() }
+        waitUntil { screen.findViewById<TextView>(R.id.categoryHeader).text.isNotEmpty() }
         assertEquals("Handyman", screen.findViewById<TextView>(R.id.categoryHeader).text.toString())
     }
 
@@ -85,21 +85,6 @@ class AppStartTest {
             shownSince = System.currentTimeMillis()
         }
         return screen
-    }
-
-    private fun runUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
-    private fun visibleTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun screenshot(screen: Activity): String {

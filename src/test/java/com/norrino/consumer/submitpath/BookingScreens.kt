@@ -1,22 +1,8 @@
 package com.norrino.consumer.submitpath
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
-
-/** Runs the main looper (frames included) until [done] holds or 10 s pass; background work runs meanwhile. */
-fun waitUntil(done: () -> Boolean): Boolean {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        if (done()) return true
-        Thread.sleep(50)
-    }
-    return done()
-}
 
 /** The shown view under [root] whose text is [text]. */
 fun View.findText(text: String): View? = when {

@@ -11,20 +11,19 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
-import com.norrino.consumer.more.ShellJobs.idleUntil
-import com.norrino.consumer.more.ShellJobs.signIn
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.library.env.EnvUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import stubs.backend.Account
 import stubs.backend.BackendServer
+import com.norrino.consumer.waitUntil
+import com.norrino.consumer.signInDefaultConsumer
 
 /** J60, J62, J63: the test settings screen switches the API host, creates a test user and toggles dev feature flags. */
 @RunWith(DeviceRunner::class)
@@ -42,16 +41,16 @@ class ConsumerTestSettingsTest {
     fun savingAnotherHostPointsAppThereAndSignsOut() {
         val other = BackendServer.start()
         try {
-            signIn()
+            signInDefaultConsumer()
             val screen = open()
             screen.findViewById<View>(R.id.edit_network_button).performClick()
-            assertTrue(idleUntil { screen.findViewById<View>(R.id.edit_network_card).visibility == View.VISIBLE })
+            waitUntil { screen.findViewById<View>(R.id.edit_network_card).visibility == View.VISIBLE }
             screen.findViewById<EditText>(R.id.api_host_edit_text).setText(other.host)
             screen.findViewById<CheckBox>(R.id.use_https_checkbox_editable).isChecked = false
             screen.findViewById<View>(R.id.save_network_settings).performClick()
 
             assertEquals("http://${other.host}", EnvUtils.getApiHost(app))
-            assertTrue(idleUntil { screen.findViewById<TextView>(R.id.api_host_value).text.endsWith(other.host) })
+            waitUntil { screen.findViewById<TextView>(R.id.api_host_value).text.endsWith(other.host) }
             assertNull(ManagerFactory.getInstance().authenticationRepository.cachedAuthEntity)
             assertEquals(app.getString(R.string.test_settings_no_user), screen.findViewById<TextView>(R.id.tv_auth_info).text.toString())
         } finally {
@@ -67,8 +66,8 @@ class ConsumerTestSettingsTest {
         screen.findViewById<EditText>(R.id.zip_edit_text).setText("46204")
         screen.findViewById<View>(R.id.create_user_confirm_btn).performClick()
 
-        assertTrue(idleUntil { Account.byEmail(server.store, "tester@example.com") != null })
-        assertTrue(idleUntil { screen.findViewById<TextView>(R.id.tv_auth_info).text.startsWith("tester@example.com") })
+        waitUntil { Account.byEmail(server.store, "tester@example.com") != null }
+        waitUntil { screen.findViewById<TextView>(R.id.tv_auth_info).text.startsWith("tester@example.com") }
 
         val flags = screen.findViewById<LinearLayout>(R.id.feature_flags_layout)
         val prequal = (0 until flags.childCount).map { flags.getChildAt(it) as SwitchCompat }.first { it.text == TestSettingsFeatureFlag.PREQUAL.name }

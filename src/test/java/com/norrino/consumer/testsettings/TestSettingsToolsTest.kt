@@ -10,20 +10,19 @@ import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
-import com.norrino.consumer.more.ShellJobs.idleUntil
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.testsettings.gcm.GCMInfoActivity
 import com.norrino.consumer.testsettings.session.SessionInfoActivity
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.backend.str
+import com.norrino.consumer.waitUntil
 
 /** J64, J65: from the test settings screen, the push token screen fires a test notification; the session screen creates and writes a session. */
 @RunWith(DeviceRunner::class)
@@ -49,12 +48,12 @@ class TestSettingsToolsTest {
         val screen = Robolectric.buildActivity(SessionInfoActivity::class.java, intent).setup().get()
 
         screen.findViewById<View>(R.id.create_new_session_button).performClick()
-        assertTrue(idleUntil { server.store.all("sessions").any { it.str("referralUrl")?.contains("test-settings") == true } })
+        waitUntil { server.store.all("sessions").any { it.str("referralUrl")?.contains("test-settings") == true } }
         val id = server.store.all("sessions").first { it.str("referralUrl")?.contains("test-settings") == true }.str("sessionId")
-        assertTrue(idleUntil { screen.findViewById<TextView>(R.id.session_id).text.toString() == id })
+        waitUntil { screen.findViewById<TextView>(R.id.session_id).text.toString() == id }
 
         screen.findViewById<View>(R.id.force_session_write_button).performClick()
-        assertTrue(idleUntil { server.store.get("sessions", id!!)?.str("written") == "true" })
+        waitUntil { server.store.get("sessions", id!!)?.str("written") == "true" }
     }
 
     @Test
@@ -64,7 +63,7 @@ class TestSettingsToolsTest {
         val intent = openFromTestSettings(R.id.show_gcm_info)
         assertEquals(GCMInfoActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(GCMInfoActivity::class.java, intent).setup().get()
-        assertTrue(idleUntil { screen.findViewById<TextView>(R.id.gcm_registration_token).text.toString() == "fcm-token-2" })
+        waitUntil { screen.findViewById<TextView>(R.id.gcm_registration_token).text.toString() == "fcm-token-2" }
 
         screen.findViewById<View>(R.id.show_test_notification).performClick()
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()

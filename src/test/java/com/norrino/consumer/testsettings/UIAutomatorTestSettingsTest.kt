@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.abtesting.ABTests
-import com.norrino.consumer.more.ShellJobs.idleUntil
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.library.appproperty.AppPropertyManager
@@ -17,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import stubs.backend.BackendServer
 import stubs.backend.str
+import com.norrino.consumer.waitUntil
 
 /** J61 (and J70, J72): an automated test sets the environment by intent; the app syncs its properties and session there. */
 @RunWith(DeviceRunner::class)
@@ -36,9 +36,9 @@ class UIAutomatorTestSettingsTest {
         assertTrue(screen.isFinishing)
         assertEquals("http://${server.host}", EnvUtils.getApiHost(app))
         assertEquals(1, ManagerFactory.getInstance().aBTestManager.getOverride(ABTests.referralsTest))
-        assertTrue(idleUntil { server.store.all("sessions").any { it.str("referralUrl")?.contains("sessionId=S-auto") == true } })
-        assertTrue(idleUntil {
+        waitUntil { server.store.all("sessions").any { it.str("referralUrl")?.contains("sessionId=S-auto") == true } }
+        waitUntil {
             AppPropertyManager.getInstance().getAppProperty("com.norrino.consumer", "android.messaging.enabled").values == listOf("true")
-        })
+        }
     }
 }

@@ -10,9 +10,7 @@ import com.norrino.consumer.entity.ServiceRequest
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity
 import com.norrino.consumer.submitpath.newRequest
-import com.norrino.consumer.submitpath.signIn
 import com.norrino.consumer.submitpath.tap
-import com.norrino.consumer.submitpath.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,6 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import com.norrino.consumer.waitUntil
+import java.time.Duration
+import com.norrino.consumer.signInDefaultConsumer
 
 /** D5: declining the fixed price (the exit page) shows other pros. */
 @RunWith(DeviceRunner::class)
@@ -33,7 +34,7 @@ class FixedPricePathJobTest {
     private lateinit var sr: ServiceRequest
 
     private fun open(): FixedPricePathNavigationActivity {
-        signIn()
+        signInDefaultConsumer()
         sr = newRequest(server, 61240)
         return Robolectric.buildActivity(FixedPricePathNavigationActivity::class.java,
             FixedPricePathNavigationActivity.createIntent(app, sr)).setup().get()
@@ -43,15 +44,15 @@ class FixedPricePathJobTest {
     fun decliningThePriceShowsOtherPros() {
         val screen = open()
         val nav = screen.findNavController(R.id.fp_nav_host_fragment)
-        waitFor("the price page") { nav.currentDestination?.id == R.id.ViewPriceFragment }
+        waitUntil(Duration.ofMillis(100)) { nav.currentDestination?.id == R.id.ViewPriceFragment }
         // The exit page, as the later fixed-price screens open it when the consumer leaves.
         nav.navigate(FixedPricePathNavigationDirections.showExitPage(sr))
-        waitFor("the exit page") { screen.findViewById<View>(R.id.btn_view_pros)?.isShown == true }
+        waitUntil(Duration.ofMillis(100)) { screen.findViewById<View>(R.id.btn_view_pros)?.isShown == true }
 
         tap(screen.findViewById(R.id.btn_view_pros))
-        waitFor("the results") { shadowOf(app).peekNextStartedActivity() != null }
+        waitUntil(Duration.ofMillis(100)) { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(MatchedResultsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(1L, server.store.all("serviceRequests").single().get("matchTypeId").asLong)
-        waitFor("the opt-out record") { server.store.all("transactions").any { it.get("extFulfillmentReason").asLong == 11L } }
+        waitUntil(Duration.ofMillis(100)) { server.store.all("transactions").any { it.get("extFulfillmentReason").asLong == 11L } }
     }
 }

@@ -11,7 +11,6 @@ import android.provider.CalendarContract
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.norrino.consumer.bottomnav.BottomNavActivity
-import com.norrino.consumer.more.ShellJobs.idleUntil
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.splashscreen.Home
 import org.junit.After
@@ -22,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import com.norrino.consumer.waitUntil
 
 /** J54: a push arrives, is shown, and tapping it opens the app at its link; J57: a booked appointment's calendar and share buttons (the tapped notification is cleared). */
 @RunWith(DeviceRunner::class)
@@ -50,13 +50,13 @@ class PushNotificationTest {
 
         Robolectric.buildActivity(Home::class.java, open).setup()
         var screen: Activity? = null
-        assertTrue(idleUntil {
+        waitUntil {
             shadowOf(app).nextStartedActivity?.let {
                 @Suppress("UNCHECKED_CAST")
                 screen = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
             }
             screen is BottomNavActivity
-        })
+        }
     }
 
     private fun tapButton(requestCode: Int): Intent {

@@ -7,18 +7,17 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
-import com.norrino.consumer.more.ShellJobs.idleUntil
-import com.norrino.consumer.more.ShellJobs.signIn
 import com.norrino.consumer.splashscreen.DeviceRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import stubs.backend.BackendServer
 import stubs.backend.obj
 import stubs.backend.str
+import com.norrino.consumer.waitUntil
+import com.norrino.consumer.signInDefaultConsumer
 
 /** J41: turn message notifications by email on or off from the More menu's settings. */
 @RunWith(DeviceRunner::class)
@@ -33,15 +32,15 @@ class MessageNotificationsTest {
     fun togglesEmailMessages() {
         server.store.put("contactMethods", 9001, obj("contactAddress" to "pat.lee@example.com", "contactMethodTypeName" to "EMAIL",
             "entityID" to 10001, "contactMethodTypeId" to 4, "contactMethodId" to 9001))
-        signIn()
+        signInDefaultConsumer()
         val screen = Robolectric.buildActivity(MessageNotificationsActivity::class.java, Intent(app, MessageNotificationsActivity::class.java)).setup().get()
-        assertTrue(idleUntil { screen.findViewById<TextView>(R.id.email_text).text.toString() == "pat.lee@example.com" })
+        waitUntil { screen.findViewById<TextView>(R.id.email_text).text.toString() == "pat.lee@example.com" }
         val email = screen.findViewById<SwitchCompat>(R.id.email_switch)
         val wasOn = email.isChecked
 
         screen.findViewById<View>(R.id.email_button).performClick()
-        assertTrue(idleUntil { server.store.all("programs").any { it.str("contactMethodId") == "9001" && it.str("active") == (!wasOn).toString() } })
-        assertTrue(idleUntil { email.isChecked == !wasOn })
+        waitUntil { server.store.all("programs").any { it.str("contactMethodId") == "9001" && it.str("active") == (!wasOn).toString() } }
+        waitUntil { email.isChecked == !wasOn }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.email_button).visibility)
     }
 }

@@ -6,8 +6,6 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.editprofile.EditProfileActivity
-import com.norrino.consumer.more.ShellJobs.idleUntil
-import com.norrino.consumer.more.ShellJobs.signIn
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.utility.view.HATextInput
 import org.junit.After
@@ -19,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.backend.str
+import com.norrino.consumer.waitUntil
+import com.norrino.consumer.signInDefaultConsumer
 
 /** J40: add an address from the profile screen, made primary. */
 @RunWith(DeviceRunner::class)
@@ -30,9 +30,9 @@ class AddEditAddressTest {
     fun stop() = server.stop()
 
     private fun openAddFromProfile(): AddEditAddressActivity {
-        signIn()
+        signInDefaultConsumer()
         val profile = Robolectric.buildActivity(EditProfileActivity::class.java, EditProfileActivity.createIntent(app)).setup().get()
-        assertTrue(idleUntil { profile.findViewById<android.view.ViewGroup>(R.id.address_list).childCount == 1 })
+        waitUntil { profile.findViewById<android.view.ViewGroup>(R.id.address_list).childCount == 1 }
         profile.findViewById<View>(R.id.add_new_address_button).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val next = shadowOf(profile).nextStartedActivity
@@ -53,7 +53,7 @@ class AddEditAddressTest {
         assertTrue(screen.findViewById<SwitchCompat>(R.id.primary_address_switch).isChecked)
         screen.findViewById<View>(R.id.save_button).performClick()
 
-        assertTrue(idleUntil { screen.isFinishing })
+        waitUntil { screen.isFinishing }
         assertEquals(AddEditAddressActivity.ADDRESS_SAVED_RESULT, shadowOf(screen).resultCode)
         val added = server.store.all("addresses").single { it.str("addr1") == "500 Main Street" }
         assertEquals("true", added.str("primaryAddress"))

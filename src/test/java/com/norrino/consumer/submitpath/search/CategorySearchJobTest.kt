@@ -9,15 +9,15 @@ import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.clickText
 import com.norrino.consumer.submitpath.findText
 import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity
-import com.norrino.consumer.submitpath.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import com.norrino.consumer.waitUntil
+import java.time.Duration
 
 /** A1: type a task into the search box, see the matching tasks, tap one and start a project for it. */
 @RunWith(DeviceRunner::class)
@@ -33,11 +33,11 @@ class CategorySearchJobTest {
         val screen = Robolectric.buildActivity(CategorySearchActivity::class.java, CategorySearchActivity.createIntent(app)).setup().get()
         screen.findViewById<SearchView>(R.id.search_view).setQuery("remodel", false)
         val root = screen.window.decorView
-        assertTrue(waitUntil { root.findText("Kitchen Remodel") != null && root.findText("Bathroom Remodel") != null })
+        waitUntil(Duration.ofMillis(20)) { root.findText("Kitchen Remodel") != null && root.findText("Bathroom Remodel") != null }
 
         root.clickText("Kitchen Remodel")
 
-        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        waitUntil(Duration.ofMillis(20)) { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(NewProjectNavigationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(40131L, NewProjectManager.getInstance().project.categoryChild.oid)
     }

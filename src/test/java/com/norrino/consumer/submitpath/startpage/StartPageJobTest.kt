@@ -7,15 +7,15 @@ import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.clickText
 import com.norrino.consumer.submitpath.findText
 import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity
-import com.norrino.consumer.submitpath.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import com.norrino.consumer.waitUntil
+import java.time.Duration
 
 /** A2: the "all categories" page lists the categories and their tasks; a tapped task starts a project. */
 @RunWith(DeviceRunner::class)
@@ -30,11 +30,11 @@ class StartPageJobTest {
     fun tappedTaskStartsProject() {
         val intent = StartPageActivity.createLaunchAllCategoriesIntent(app, false, null)
         val root = Robolectric.buildActivity(StartPageActivity::class.java, intent).setup().get().window.decorView
-        assertTrue(waitUntil { root.findText("Additions & Remodels") != null })
+        waitUntil(Duration.ofMillis(20)) { root.findText("Additions & Remodels") != null }
 
         root.clickText("Kitchen Remodel")
 
-        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        waitUntil(Duration.ofMillis(20)) { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(NewProjectNavigationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(40131L, NewProjectManager.getInstance().project.categoryChild.oid)
     }

@@ -8,15 +8,15 @@ import com.norrino.consumer.bottomnav.BottomNavActivity
 import com.norrino.consumer.entity.NewProjectManager
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity
-import com.norrino.consumer.submitpath.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import com.norrino.consumer.waitUntil
+import java.time.Duration
 
 /** A8: a web task link opens the new project flow for its task; a link to an unknown task leads home. */
 @RunWith(DeviceRunner::class)
@@ -34,7 +34,7 @@ class DeepLinkTaskJobTest {
     fun taskLinkStartsProjectForTask() {
         open("https://www.consumer.example/task.fix-a-leaking-faucet.40160.html?postalCode=46280&entry_point_id=77")
 
-        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        waitUntil(Duration.ofMillis(20)) { shadowOf(app).peekNextStartedActivity() != null }
         val next = shadowOf(app).nextStartedActivity
         assertEquals(NewProjectNavigationActivity::class.java.name, next.component!!.className)
         val project = NewProjectManager.getInstance().project
@@ -47,7 +47,7 @@ class DeepLinkTaskJobTest {
     fun unknownTaskLeadsHome() {
         open("https://www.consumer.example/task.nothing.999999.html")
 
-        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        waitUntil(Duration.ofMillis(20)) { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(BottomNavActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

@@ -1,7 +1,6 @@
 package com.obridex.androidmessaging.v2.messages
 
 import android.app.Application
-import android.os.Looper
 import com.obridex.androidmessaging.util.ClipBoard
 import com.obridex.androidmessaging.util.ImageCompressor
 import com.obridex.androidmessaging.util.ImageDownloader
@@ -36,8 +35,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.norrino.consumer.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -53,13 +52,6 @@ class MessageThreadViewModelTest {
         override fun logPageLoad(elapsedTime: Long, params: Map<String, Any>?) = Unit
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun prefilledMessageIsSentShowsInTheThreadAndIsMarkedRead() {
@@ -84,12 +76,12 @@ class MessageThreadViewModelTest {
             ActiveConversationCache(MessagingV2SingletonModule.provideMessagingPrefsDataStore(graph.context)),
             TextMessageArg("Hello", TextMessageMetadata()), Dispatchers.IO,
         )
-        idleUntil { model.messagesUiState.value.messages.any { (it as? MessageItemUiState.Text)?.sendStatus == MessageSendStatus.Sent } }
+        waitUntil { model.messagesUiState.value.messages.any { (it as? MessageItemUiState.Text)?.sendStatus == MessageSendStatus.Sent } }
 
         val sent = model.messagesUiState.value.messages.single() as MessageItemUiState.Text
         assertEquals(listOf("Hello", MessageDirection.Outgoing), listOf(sent.bodyText, sent.direction))
         val me = runBlocking { graph.clientManager.getConversationsClient().getConversation(sid).getParticipantByIdentity("1001") }
-        idleUntil { me.lastReadMessageIndex == 0L }
+        waitUntil { me.lastReadMessageIndex == 0L }
         assertEquals(0L, me.lastReadMessageIndex)
         assertEquals(listOf("Sending", "SendSuccessful"), events.map { it::class.simpleName })
     }

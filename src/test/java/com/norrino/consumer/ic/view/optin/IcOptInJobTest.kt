@@ -10,8 +10,6 @@ import com.norrino.consumer.services.SupportedMatchTypes
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity
 import com.norrino.consumer.submitpath.newRequest
-import com.norrino.consumer.submitpath.signIn
-import com.norrino.consumer.submitpath.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,6 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import com.norrino.consumer.waitUntil
+import java.time.Duration
+import com.norrino.consumer.signInDefaultConsumer
 
 /** C7: Instant Connect: agreeing switches the request to a call and opens the call screen; declining goes to the matched results. */
 @RunWith(DeviceRunner::class)
@@ -30,13 +31,13 @@ class IcOptInJobTest {
     fun stop() = server.stop()
 
     private fun nextStarted(): Intent {
-        waitFor("the next screen") { shadowOf(app).peekNextStartedActivity() != null }
+        waitUntil(Duration.ofMillis(100)) { shadowOf(app).peekNextStartedActivity() != null }
         return shadowOf(app).nextStartedActivity
     }
 
     @Test
     fun agreeingSwitchesTheRequestToACall() {
-        signIn()
+        signInDefaultConsumer()
         val sr = newRequest(server, 40170)
         val optIn = Robolectric.buildActivity(IcOptInActivity::class.java, IcOptInActivity.createIntent(app, sr, "AC Repair")).setup().get()
         optIn.findViewById<View>(R.id.container_ic_yes_button).performClick()
@@ -48,7 +49,7 @@ class IcOptInJobTest {
 
     @Test
     fun decliningShowsTheMatches() {
-        signIn()
+        signInDefaultConsumer()
         val sr = newRequest(server, 40170)
         val optIn = Robolectric.buildActivity(IcOptInActivity::class.java, IcOptInActivity.createIntent(app, sr, "AC Repair")).setup().get()
         optIn.findViewById<View>(R.id.container_ic_no_button).performClick()

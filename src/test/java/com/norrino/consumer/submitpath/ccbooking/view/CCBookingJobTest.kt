@@ -6,9 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.newRequest
-import com.norrino.consumer.submitpath.signIn
 import com.norrino.consumer.submitpath.tap
-import com.norrino.consumer.submitpath.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -16,6 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import stubs.backend.BackendServer
+import com.norrino.consumer.waitUntil
+import java.time.Duration
+import com.norrino.consumer.signInDefaultConsumer
 
 /** C5: a time booked with a matched pro from the booking overlay, and a quote asked for with no time. */
 @RunWith(DeviceRunner::class)
@@ -28,16 +29,16 @@ class CCBookingJobTest {
 
     @Test
     fun booksAnOfferedTime() {
-        signIn()
+        signInDefaultConsumer()
         val sr = newRequest(server, -15228)
         val pro = sr.matchedServiceProviders.first()
         val screen = Robolectric.buildActivity(CCBookingOverlay::class.java, CCBookingOverlay.createIntent(app, pro, sr, false)).setup().get()
         val times = screen.findViewById<ViewGroup>(R.id.time_picker_scroll_content)
-        waitFor("the pro's free times") { (0 until times.childCount).any { times.getChildAt(it).isEnabled } }
+        waitUntil(Duration.ofMillis(100)) { (0 until times.childCount).any { times.getChildAt(it).isEnabled } }
 
         (0 until times.childCount).map { times.getChildAt(it) }.first { it.isEnabled }.performClick()
         tap(screen.findViewById(R.id.cc_booking_overlay_confirm))
-        waitFor("the booked appointment") { server.store.all("appointments").isNotEmpty() }
+        waitUntil(Duration.ofMillis(100)) { server.store.all("appointments").isNotEmpty() }
         val appointment = server.store.all("appointments").single()
         assertEquals(pro.id, appointment.get("spId").asLong)
         assertNotNull(appointment.get("startTime")?.takeIf { !it.isJsonNull })
@@ -45,13 +46,13 @@ class CCBookingJobTest {
 
     @Test
     fun quoteOnlyRequestsAQuoteWithoutATime() {
-        signIn()
+        signInDefaultConsumer()
         val sr = newRequest(server, -15228)
         val pro = sr.matchedServiceProviders.first()
         val screen = Robolectric.buildActivity(CCBookingOverlay::class.java, CCBookingOverlay.createIntent(app, pro, sr, false)).setup().get()
 
         screen.findViewById<android.view.View>(R.id.cc_booking_overlay_quote_only).performClick()
-        waitFor("the lead") { server.store.all("leads").isNotEmpty() }
+        waitUntil(Duration.ofMillis(100)) { server.store.all("leads").isNotEmpty() }
         assertEquals(pro.id, server.store.all("leads").single().get("spId").asLong)
         assertEquals(0, server.store.all("appointments").size)
     }

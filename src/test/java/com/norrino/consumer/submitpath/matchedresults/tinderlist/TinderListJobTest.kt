@@ -7,16 +7,17 @@ import com.norrino.consumer.R
 import com.norrino.consumer.entity.NewProjectManager
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.newRequest
-import com.norrino.consumer.submitpath.signIn
 import com.norrino.consumer.submitpath.tap
-import com.norrino.consumer.submitpath.texts
-import com.norrino.consumer.submitpath.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import stubs.backend.BackendServer
+import com.norrino.consumer.waitUntil
+import java.time.Duration
+import com.norrino.consumer.shownTexts
+import com.norrino.consumer.signInDefaultConsumer
 
 /** C3: the shortlist of suggested pros for the submitted project, and quotes requested from all of them. */
 @RunWith(DeviceRunner::class)
@@ -29,13 +30,13 @@ class TinderListJobTest {
 
     @Test
     fun requestsQuotesFromTheShortlist() {
-        signIn()
+        signInDefaultConsumer()
         NewProjectManager.getInstance().project.serviceRequest = newRequest(server, 40226)
         val screen = Robolectric.buildActivity(TinderListActivity::class.java, TinderListActivity.createIntent(app)).setup().get()
-        waitFor("the shortlist") { texts(screen.window.decorView).containsAll(listOf("Northside Handyman Co", "Bright Spark Electric")) }
+        waitUntil(Duration.ofMillis(100)) { shownTexts(screen.window.decorView).containsAll(listOf("Northside Handyman Co", "Bright Spark Electric")) }
 
         tap(screen.findViewById(R.id.requestQuotesFromAllButton))
-        waitFor("the leads") { server.store.all("leads").size == 2 }
+        waitUntil(Duration.ofMillis(100)) { server.store.all("leads").size == 2 }
         assertEquals(setOf(5101L, 5102L), server.store.all("leads").map { it.get("spId").asLong }.toSet())
     }
 }

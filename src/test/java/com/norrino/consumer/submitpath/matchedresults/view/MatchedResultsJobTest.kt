@@ -4,14 +4,15 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.newRequest
-import com.norrino.consumer.submitpath.signIn
-import com.norrino.consumer.submitpath.texts
-import com.norrino.consumer.submitpath.waitFor
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import stubs.backend.BackendServer
+import com.norrino.consumer.waitUntil
+import java.time.Duration
+import com.norrino.consumer.shownTexts
+import com.norrino.consumer.signInDefaultConsumer
 
 /** C1: the matched pros of a new request. */
 @RunWith(DeviceRunner::class)
@@ -24,10 +25,10 @@ class MatchedResultsJobTest {
 
     @Test
     fun showsTheMatchedPros() {
-        signIn()
+        signInDefaultConsumer()
         val sr = newRequest(server, 40226)
         val screen = Robolectric.buildActivity(MatchedResultsActivity::class.java, MatchedResultsActivity.createIntent(app, sr, true)).setup().get()
         val root = screen.window.decorView
-        waitFor("the matched pros") { texts(root).containsAll(listOf("Northside Handyman Co", "Bright Spark Electric")) }
+        waitUntil(Duration.ofMillis(100)) { shownTexts(root).containsAll(listOf("Northside Handyman Co", "Bright Spark Electric")) }
     }
 }

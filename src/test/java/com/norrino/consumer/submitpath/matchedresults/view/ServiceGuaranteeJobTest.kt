@@ -7,7 +7,6 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.splashscreen.DeviceRunner
-import com.norrino.consumer.submitpath.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import com.norrino.consumer.waitUntil
+import java.time.Duration
 
 /** C11: the service guarantee screen; "see pros" closes it with OK for its caller. */
 @RunWith(DeviceRunner::class)
@@ -30,7 +31,7 @@ class ServiceGuaranteeJobTest {
     fun seeProsClosesWithOk() {
         val screen = Robolectric.buildActivity(ServiceGuaranteeActivity::class.java, Intent(app, ServiceGuaranteeActivity::class.java)).setup().get()
         val seePros = screen.findViewById<View>(R.id.sg_see_pros)
-        waitFor("the guarantee's buttons") { seePros.hasOnClickListeners() }
+        waitUntil(Duration.ofMillis(100)) { seePros.hasOnClickListeners() }
 
         seePros.performClick()
         assertTrue(screen.isFinishing)

@@ -7,16 +7,17 @@ import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.newRequest
-import com.norrino.consumer.submitpath.signIn
 import com.norrino.consumer.submitpath.tap
-import com.norrino.consumer.submitpath.texts
-import com.norrino.consumer.submitpath.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import stubs.backend.BackendServer
+import com.norrino.consumer.waitUntil
+import java.time.Duration
+import com.norrino.consumer.shownTexts
+import com.norrino.consumer.signInDefaultConsumer
 
 /** C9: the "more pros" of a request, and a quote requested from one of them. */
 @RunWith(DeviceRunner::class)
@@ -29,15 +30,15 @@ class ReceivedInvitationsJobTest {
 
     @Test
     fun requestsAQuoteFromAListedPro() {
-        signIn()
+        signInDefaultConsumer()
         val sr = newRequest(server, 40226)
         val screen = Robolectric.buildActivity(ReceivedInvitationsActivity::class.java, ReceivedInvitationsActivity.createIntent(app, sr)).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.invitations_list)
-        waitFor("the listed pro") { "Northside Handyman Co" in texts(list) }
+        waitUntil(Duration.ofMillis(100)) { "Northside Handyman Co" in shownTexts(list) }
 
         tap(list.getChildAt(0).findViewById(R.id.request_quote_button))
-        waitFor("the lead") { server.store.all("leads").isNotEmpty() }
+        waitUntil(Duration.ofMillis(100)) { server.store.all("leads").isNotEmpty() }
         assertEquals(5101L, server.store.all("leads").single().get("spId").asLong)
-        waitFor("the pro marked as requested") { list.getChildAt(0)?.findViewById<View>(R.id.quote_requested)?.isShown == true }
+        waitUntil(Duration.ofMillis(100)) { list.getChildAt(0)?.findViewById<View>(R.id.quote_requested)?.isShown == true }
     }
 }

@@ -1,6 +1,5 @@
 package com.obridex.androidmessaging.v2.messages.ui.thread
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -44,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import java.net.URL
+import com.norrino.consumer.waitUntil
 
 class TestMessageThreadFragment : MessageThreadFragment() {
     lateinit var factory: MessageThreadViewModelFactory.Factory
@@ -67,13 +67,6 @@ class MessageThreadFragmentTest {
     private fun get(path: String) = JSONObject(URL("http://${server.host}$path").readText())
     private fun token(userId: String) = get("/resource/consandroid/programmable-chat-management/twilio/token?userId=$userId").getString("token")
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     /** The thread screen of conversation [sid], signed in as consumer 1001 with a backend-issued token. */
     private fun openThread(sid: String): TestMessageThreadFragment {
@@ -126,13 +119,13 @@ class MessageThreadFragmentTest {
             (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { it.top }.map { it.findViewById<TextView>(R.id.message).text.toString() }
         }
 
-        idleUntil { shownTexts() == listOf("Hi from Pat") }
+        waitUntil { shownTexts() == listOf("Hi from Pat") }
         assertEquals(listOf("Hi from Pat"), shownTexts())
 
         view.findViewById<android.view.View>(R.id.send_button).performClick() // nothing typed: nothing sent
         view.findViewById<TextView>(R.id.message_input).text = "Hello Pat"
         view.findViewById<android.view.View>(R.id.send_button).performClick()
-        idleUntil { shownTexts().size == 2 }
+        waitUntil { shownTexts().size == 2 }
         assertEquals(listOf("Hi from Pat", "Hello Pat"), shownTexts())
         val sent = runBlocking { pro.clientManager.getConversationsClient().getConversation(sid).getMessageByIndex(1) }
         assertEquals(listOf("1001", "Hello Pat"), listOf(sent.author, sent.body))

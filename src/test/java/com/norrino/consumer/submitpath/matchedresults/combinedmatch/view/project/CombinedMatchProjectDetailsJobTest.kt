@@ -4,9 +4,6 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.newRequest
-import com.norrino.consumer.submitpath.signIn
-import com.norrino.consumer.submitpath.texts
-import com.norrino.consumer.submitpath.waitFor
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +11,10 @@ import org.robolectric.Robolectric
 import stubs.backend.BackendServer
 import stubs.backend.CombinedMatch
 import stubs.backend.Req
+import com.norrino.consumer.waitUntil
+import java.time.Duration
+import com.norrino.consumer.shownTexts
+import com.norrino.consumer.signInDefaultConsumer
 
 /** C4: a combined-match project shows the pros the consumer asked for quotes. */
 @RunWith(DeviceRunner::class)
@@ -26,12 +27,12 @@ class CombinedMatchProjectDetailsJobTest {
 
     @Test
     fun showsTheRequestedPro() {
-        signIn()
+        signInDefaultConsumer()
         val sr = newRequest(server, 40226)
         CombinedMatch.createLead(Req("POST", "/resource/combined-match/lead", emptyMap(), emptyMap(),
             """{"srOid":${sr.serviceOId},"spId":5102}""".toByteArray(), emptyMap(), ""), server.store)
         val screen = Robolectric.buildActivity(CombinedMatchProjectDetailsActivity::class.java,
             CombinedMatchProjectDetailsActivity.createIntent(app, sr)).setup().get()
-        waitFor("the requested pro") { "Bright Spark Electric" in texts(screen.window.decorView) }
+        waitUntil(Duration.ofMillis(100)) { "Bright Spark Electric" in shownTexts(screen.window.decorView) }
     }
 }
