@@ -56,6 +56,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.stateIn
 
@@ -248,9 +249,9 @@ class MoreViewModel @Inject constructor(
     }
 
     private fun setEvent(event: MoreEvent) {
-        // With no replay or buffer, an event emitted while nothing collects events is dropped, not
-        // queued.
-        viewModelScope.launch { _events.emit(event) }
+        // With no replay or buffer, an event waits until the screen collects events (the share
+        // request from the fragment's arguments comes before the screen has started).
+        viewModelScope.launch { _events.subscriptionCount.first { it > 0 }; _events.emit(event) }
     }
 
     fun onResumed() {

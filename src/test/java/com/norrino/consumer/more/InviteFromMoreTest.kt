@@ -1,0 +1,49 @@
+package com.norrino.consumer.more
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.await
+import com.norrino.consumer.bottomnav.BottomNavActivity
+import com.norrino.consumer.consumermanager.model.ConsumerManager
+import com.norrino.consumer.referralsandcredits.InviteAFriendFragment
+import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.splashscreen.DeviceRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** J45: the referral-program link opens More with the invite screen over it; inviting shares my referral link. */
+@RunWith(DeviceRunner::class)
+class InviteFromMoreTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun referralLinkOpensInviteAndShares() {
+        signInDefaultConsumer()
+        ConsumerManager.getInstance().loadConsumerFromServer()
+        await { ConsumerManager.getInstance().cachedConsumer }
+        val screen = Robolectric.buildActivity(BottomNavActivity::class.java, BottomNavActivity.createIntent(app,
+            deepLink = "https://www.homeservices.example/referral-program")).setup().get()
+
+        await { screen.supportFragmentManager.findFragmentById(R.id.content_frame) as? InviteAFriendFragment }
+        assertEquals(1, screen.supportFragmentManager.backStackEntryCount)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        await { screen.findViewById<View>(R.id.inviteButton) }.performClick()
+        val chooser = await { shadowOf(app).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("/referral/REF10001"))
+    }
+}
