@@ -80,6 +80,8 @@ enum class AppProp(
     HOME_HERO_COMPONENT_TEST(false, isTest = true, versionKey = "android.home.hero.component.test.min.version.code", versionCode = NEVER),
     HOME_MAINTENANCE_PLANNER_ENABLED(false),
     HOME_PAGE_GET_INSPIRED_SEASON_SELECTIONS(""),
+    HOME_PROMO_CAROUSEL_1_ENABLED(false, compName = MOBILE_APPS),
+    HOME_PROMO_CAROUSEL_2_ENABLED(false, compName = MOBILE_APPS),
     HOME_SCREEN_REORDER_ENABLED(false),
     HOME_SEARCH_HINT_TEXT("What can we help you with?"),
     IAC_APP_MATCHING_SOURCE(0),

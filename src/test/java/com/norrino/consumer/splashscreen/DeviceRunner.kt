@@ -22,15 +22,9 @@ import java.lang.reflect.Method
  */
 class DeviceRunner(test: Class<*>) :
     RobolectricTestRunner(test, defaultInjector().bind(ConfigurationStrategy::class.java, ManifestApplication::class.java).build()) {
-    private var sandboxFor: FrameworkMethod? = null
-
-    /** A new sandbox for each test; Robolectric asks several times per test, and each answer must be the same sandbox. */
     override fun getSandbox(method: FrameworkMethod): AndroidSandbox {
-        if (method !== sandboxFor) {
-            val manager = RobolectricTestRunner::class.java.getDeclaredField("sandboxManager").apply { isAccessible = true }.get(this)
-            (SandboxManager::class.java.getDeclaredField("sandboxesByKey").apply { isAccessible = true }.get(manager) as MutableMap<*, *>).clear()
-            sandboxFor = method
-        }
+        val manager = RobolectricTestRunner::class.java.getDeclaredField("sandboxManager").apply { isAccessible = true }.get(this)
+        (SandboxManager::class.java.getDeclaredField("sandboxesByKey").apply { isAccessible = true }.get(manager) as MutableMap<*, *>).clear()
         return super.getSandbox(method)
     }
 
@@ -38,6 +32,8 @@ class DeviceRunner(test: Class<*>) :
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         sandbox.robolectricClassLoader.loadClass("stubs.device.AndroidKeyStore").getMethod("install").invoke(null)
+        // The test's thread loads classes by name (JJWT, service loaders) from this sandbox, as the app's process does.
+        Thread.currentThread().contextClassLoader = sandbox.robolectricClassLoader
         super.beforeTest(sandbox, method, bootstrappedMethod)
         sandbox.robolectricClassLoader.loadClass(Device::class.java.name).getMethod("grantInstallPermissions").invoke(null)
     }
