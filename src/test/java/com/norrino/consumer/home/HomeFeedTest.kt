@@ -1,0 +1,79 @@
+package com.norrino.consumer.home
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.await
+import com.norrino.consumer.bottomnav.BottomNavActivity
+import com.norrino.consumer.bottomnav.BottomNavigationView2020
+import com.norrino.consumer.consumermanager.model.ConsumerManager
+import com.norrino.consumer.entity.NewProjectManager
+import com.norrino.consumer.shownTexts
+import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity
+import com.norrino.library.appproperty.AppPropertyManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** J27 the Home feed with the served content, J29 a new project from a Home category, J34 the notification prompt. */
+@RunWith(DeviceRunner::class)
+class HomeFeedTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun openHome(): BottomNavActivity = Robolectric.buildActivity(BottomNavActivity::class.java,
+        BottomNavActivity.createIntent(app, BottomNavigationView2020.State.HOME)).setup().get()
+
+    private fun viewWithText(view: View, text: String): View? = if (view is TextView && view.text.toString() == text) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { viewWithText(g.getChildAt(it), text) } }
+
+    private fun dropStarted() {
+        while (shadowOf(app).nextStartedActivity != null) Unit
+    }
+
+    @Test
+    fun feedShowsServedContent() {
+        AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
+        signInDefaultConsumer()
+        ConsumerManager.getInstance().loadConsumerFromServer()
+        await { ConsumerManager.getInstance().cachedConsumer }
+        val screen = openHome()
+        val texts = await { shownTexts(screen.window.decorView).takeIf { texts -> texts.any { "Pat" in it } && "Cleaning" in texts } }
+        // The categories in the served order (the default order starts with Additions & Remodels).
+        val categories = listOf("Additions & Remodels", "Roofing & Gutters", "Painting", "Cleaning", "Plumbing", "Heating & Cooling")
+        assertEquals(listOf("Cleaning", "Plumbing"), texts.filter { it in categories }.take(2))
+    }
+
+    @Test
+    fun categoryStartsNewProject() {
+        val screen = openHome()
+        val painting = await { viewWithText(screen.window.decorView, "Painting") }
+        dropStarted()
+        (painting.parent as View).performClick()
+        assertEquals(NewProjectNavigationActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
+        assertEquals(-15270L, NewProjectManager.getInstance().project.category.categoryOid)
+    }
+
+    @Test
+    fun notificationPermissionIsAskedOnce() {
+        val first = openHome()
+        val request = await { shadowOf(first).lastRequestedPermission }
+        assertEquals(listOf(android.Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+
+        val again = openHome()
+        await { viewWithText(again.window.decorView, "Painting") }
+        assertNull(shadowOf(again).lastRequestedPermission)
+    }
+}
