@@ -32,6 +32,8 @@ class DeviceRunner(test: Class<*>) :
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         sandbox.robolectricClassLoader.loadClass("stubs.device.AndroidKeyStore").getMethod("install").invoke(null)
+        // The test's thread loads classes by name (JJWT, service loaders) from this sandbox, as the app's process does.
+        Thread.currentThread().contextClassLoader = sandbox.robolectricClassLoader
         super.beforeTest(sandbox, method, bootstrappedMethod)
         sandbox.robolectricClassLoader.loadClass(Device::class.java.name).getMethod("grantInstallPermissions").invoke(null)
     }
