@@ -32,6 +32,9 @@
 //   getPaymentsHistory, getPaymentInfo, postTransactionPaymentStatus, postEmailReceipt
 // - projects-af: MyProjectsWebService (every call), TaskWebservice.getCategoryCoverageForSp, FavoriteProWebservice.getFavoriteProActivities
 // - RatingAndReviewWebservice: submitReview (ProjectsGx.kt; getMyReviews as FullProfileReviewsWebService's)
+// - booking-ef (BookingEf.kt): MembershipWebService: getMembershipInformation(Coroutines), getMembershipDiscount(Coroutines),
+//   getDefaultPrice, createAngiKeyAccount, checkIfAngiKeyAccountExists; PaymentsWebservice: getQuote, requestPaymentId,
+//   postPaymentV3, associateCardWithConsumer, getProsEligibility, associateConsumerToPFAPayment
 // Not served (other hosts): PublicIpApi, TrustedFormApi (the certificate SDK's own host), ResponsysDeepLinkWebservice.
 package stubs.backend
 
@@ -359,6 +362,18 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("GET /resource/consandroid/favorite-pros/{consumerId}/{spudId}/activities", ProjectsAf::proActivities),
             // projects-gx: RatingAndReviewWebservice.submitReview
             r("POST /resource/consandroid/myha/{consumerId}/reviews", ProjectsGx::submitReview),
+            // booking-ef: MembershipWebService, PaymentsWebservice (charges)
+            r("POST /resource/consandroid/membership/subscription", BookingEf::subscription),
+            r("GET /resource/consandroid/membership/discount", BookingEf::discount),
+            r("GET /resource/consandroid/membership/default-price", BookingEf::defaultPrice),
+            r("POST /resource/consandroid/membership/account", BookingEf::createAccount),
+            r("GET /resource/consandroid/membership/account/exists", BookingEf::accountExists),
+            r("GET /resource/payments/consumer/{userId}/quote", BookingEf::quote),
+            r("POST /resource/payments/consumer/{userId}/payment-id", BookingEf::paymentId),
+            r("POST /resource/payments/v3/charge", BookingEf::charge),
+            r("POST /resource/payments/cards/associate", BookingEf::associateCard),
+            r("GET /resource/payments/providers/eligibility", BookingEf::eligibility),
+            r("PATCH /resource/payments/payment/{paymentUuid}", BookingEf::claim),
         )
 
         /** Starts a server on 127.0.0.1 at a free port, with the reference data of backend-data.json. */

@@ -10,7 +10,7 @@ import com.norrino.consumer.membership.SubscriptionDTO
 class RoomConverters {
 
     @TypeConverter
-    fun toSubscription(value: String): SubscriptionDTO {
+    fun toSubscription(value: String): SubscriptionDTO? {
         // A new Gson is built per conversion so the zone adapter is always registered.
         val gson = GSONConverters.buildGSONWithConverters()
 
