@@ -21,8 +21,15 @@ object Booking {
         val hours = (dynamic?.get("base_minutes")?.takeIf { !it.isJsonNull }?.asDouble ?: b.get("base_minutes")?.takeIf { !it.isJsonNull }?.asDouble ?: 60.0) / 60
         val total = price * maxOf(1.0, hours)
         if (r.q("saveInterview") == "true") s.put("savedInvoices", "${r.consumerId(s)}:$taskOid", b)
+        val cents = Math.round(total * 100).toString()
+        // The chosen start ("yyyy-MM-dd HH:mm" at the ZIP's time zone) comes back as the invoice's start.
+        val startsAt = dynamic?.str("starts_at")?.let { at -> runCatching { java.time.LocalDateTime.parse(at.replace(' ', 'T'))
+            .atZone(java.time.ZoneId.of(s.refList("postalCodes").firstOrNull { it.str("zipCode") == dynamic?.str("zipcode") }?.str("timeZoneLong") ?: "UTC"))
+            .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")) }.getOrNull() }
         val invoice = obj("taskOid" to taskOid?.toLongOrNull(), "subtotal" to total, "total" to total, "totalCost" to total, "tax" to 0.0,
-            "discount" to 0.0, "currency" to "USD", "lineItems" to JsonArray().apply { add(obj("label" to "Service", "amount" to total)) })
+            "discount" to 0.0, "currency" to obj("code" to "USD", "symbol" to "$"), "amountDueInCents" to cents, "fullPrice" to cents, "startsAt" to startsAt,
+            "baseMinutes" to Math.round(hours * 60).toString(), "lineItems" to JsonArray().apply { add(obj("label" to "Service", "amount" to total)) },
+            "invoiceLineItems" to JsonArray().apply { add(obj("category" to "base", "displayName" to "Service", "amountInCents" to cents, "order" to "1")) })
         return ok(invoice.deepCopy().apply { add("invoiceWithoutTemplateId", invoice); add("invoiceWithTemplateId", invoice); add("invoice", invoice) })
     }
 

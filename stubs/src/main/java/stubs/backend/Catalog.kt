@@ -206,12 +206,17 @@ object Catalog {
             "haQuestionsAndAnswers" to JsonArray()))
     }
 
-    /** GET .../v1/dynamic-interview/published-interview?taskOid: the task's published interview (DynamicInterviewPayload). */
+    /** GET .../v1/dynamic-interview/published-interview?taskOid: the task's published interview (DynamicInterviewPayload), one page of the data file's questions. */
     fun dynamicInterview(r: Req, s: Store): Res {
         val i = s.refList("interviews").firstOrNull { it.str("taskOid") == r.q("taskOid") } ?: return notFound()
         return ok(obj("interviewUuid" to "interview-${i.long("taskOid")}", "modifyingEntityId" to 0, "createDateTime" to "2026-01-01T00:00:00Z",
             "modifyDateTime" to "2026-01-01T00:00:00Z", "versionStatus" to "PUBLISHED", "displayName" to i.str("displayName"), "revisionId" to 1,
-            "interviewData" to obj("pages" to JsonArray(), "base_minutes" to (i.get("baseMinutes")?.asDouble ?: 120.0))))
+            "interviewData" to obj("pages" to JsonArray().apply { add(obj("name" to "page1", "elements" to JsonArray().apply {
+                i.getAsJsonArray("questionsAndAnswers")?.forEach { q -> q.asJsonObject.let { add(obj("type" to it.str("displayType")?.replace("_", ""),
+                    "name" to it.str("questionMachineName"), "title" to it.str("questionDisplayName"), "isRequired" to (it.get("required")?.asBoolean == true),
+                    "choices" to JsonArray().apply { it.getAsJsonArray("answerDtos")?.forEach { a -> add(obj("text" to a.asJsonObject.str("displayText"), "value" to a.asJsonObject.str("value"))) } },
+                    "defaultValuesForMobile" to JsonArray().apply { it.str("currentAnswer")?.let { v -> add(v) } })) } }
+            })) }, "base_minutes" to (i.get("baseMinutes")?.asDouble ?: 120.0))))
     }
 
     /** GET /resource/consandroid/fulfill-external/handy-task-coverage?taskOid&zipCode: HandyTaskCoverage. */

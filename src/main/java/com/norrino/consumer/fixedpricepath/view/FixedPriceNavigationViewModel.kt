@@ -40,6 +40,8 @@ import com.norrino.consumer.fixedpricepath.dynamicinterview.model.Stepper
 import com.norrino.consumer.fixedpricepath.dynamicinterview.model.TextArea
 import com.norrino.consumer.fixedpricepath.dynamicinterview.model.Tile
 import com.norrino.consumer.fixedpricepath.dynamicinterview.model.UpdateDetailsState
+import com.norrino.consumer.fixedpricepath.dynamicinterview.model.toHandyTaskInterview
+import com.norrino.consumer.fixedpricepath.dynamicinterview.model.toInterviewDTO
 import com.norrino.consumer.fixedpricepath.dynamicinterview.model.toInterviewElements
 import com.norrino.consumer.fixedpricepath.dynamicinterview.repository.InterviewRepository
 import com.norrino.consumer.fixedpricepath.flexscheduling.TimeSelectionViewObject
@@ -745,6 +747,10 @@ class FixedPriceNavigationViewModel @Inject constructor(
             addFrequencyToDynamicInterview(payload, taskCoverage)
             addQuestionIndexToDynamicInterview(payload)
             setDynamicTaskInterview(payload)
+            _dynamicSurveyElements.value = dynamicInterviewMapper.createQuestions(payload.toInterviewDTO())
+            onTaskInterviewChanged(payload.toHandyTaskInterview(serviceRequest.taskOId)
+                .also { addFrequencyToTaskInterview(it, taskCoverage) }, loadInvoice = true)
+            _dynamicSurveyElementsLoaded.value = true
         }
             .catch {
                 onInvoiceChanged(HandyInvoiceStatus.Error(it))
