@@ -59,7 +59,7 @@ public class ServiceRequest implements Serializable {
     private int acceptGoal;
     private DecisionDto decisionDto;
     private boolean needToSyncPros;
-    private DateTimeZone cachedTimeZoneInstance;
+    private transient DateTimeZone cachedTimeZoneInstance;
     private String taskName;
     private boolean prePricedPackage;
     private boolean expired;
