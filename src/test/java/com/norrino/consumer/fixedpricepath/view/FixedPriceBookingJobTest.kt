@@ -1,0 +1,113 @@
+package com.norrino.consumer.fixedpricepath.view
+
+import android.app.Application
+import android.widget.TextView
+import androidx.navigation.findNavController
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.await
+import com.norrino.consumer.entity.NewProjectManager
+import com.norrino.consumer.entity.ServiceRequest
+import com.norrino.consumer.shownTexts
+import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.utility.managerfactory.ManagerFactory
+import com.norrino.consumer.utility.view.SpinnerButton
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.norrino.consumer.fixedpricepath.dynamicinterview.model.Choices
+import com.norrino.consumer.fixedpricepath.dynamicinterview.view.DynamicInterviewViewModel
+import com.norrino.consumer.fixedpricepath.model.FullInvoiceDto
+import com.norrino.consumer.fixedpricepath.model.HandyInvoiceResponseDto
+import com.norrino.consumer.fixedpricepath.model.HandyInvoiceStatus
+import com.norrino.consumer.fixedpricepath.model.HandyTaskInterview
+import com.norrino.consumer.fixedpricepath.model.LineItemDto
+import com.norrino.consumer.fixedpricepath.repository.FPPServiceRequestRepositoryImpl
+import com.norrino.consumer.webservice.task.Task
+import java.util.Date
+import org.robolectric.Robolectric
+import stubs.backend.BackendServer
+import stubs.backend.Projects
+import stubs.backend.Req
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+/** D1: book a fixed-price service from the submitted request (the price, the details, the date, up to the payment page); D3: resume the checkout from an emailed link. */
+@RunWith(DeviceRunner::class)
+class FixedPriceBookingJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    /** A request the backend matched for a fixed price (the path's match type), read back as the app keeps it. */
+    private fun request(): ServiceRequest {
+        signInDefaultConsumer()
+        val body = """{"specificRequestDto":{"taskOid":61240,"comment":"Job test","consumer":{"email":"pat.lee@example.com",
+            "firstName":"Pat","lastName":"Lee","postalCode":"46280","addressLine1":"12 Elm Street","city":"Indianapolis","state":"IN","phone":"3175550100"}}}"""
+        Projects.createRequest(Req("POST", "/resource/consandroid/sr-creation", emptyMap(), emptyMap(), body.toByteArray(), emptyMap(), ""), server.store)
+        val srOid = server.store.all("serviceRequests").last().apply { addProperty("matchTypeId", 25) }.get("serviceOId").asLong
+        return Executors.newSingleThreadExecutor().submit(Callable {
+            ManagerFactory.getInstance().defaultServiceRequestResultsLogic.getServiceRequestAndMatchesFromServer(srOid, false)!! }).get()
+    }
+
+    /** The fixed-price path as the submit step opens it: the new project holds the task, its ZIP and the kept request. */
+    private fun open(): FixedPricePathNavigationActivity {
+        val sr = request()
+        val project = NewProjectManager.getInstance().initializeNewProject().apply {
+            taskID = 61240; postalCode = "46280"; serviceRequest = sr }
+        return Robolectric.buildActivity(FixedPricePathNavigationActivity::class.java,
+            FixedPricePathNavigationActivity.createIntent(app, project)).setup().get()
+    }
+
+    /** Taps a spinner button as a finger does (on its inner button). */
+    private fun FixedPricePathNavigationActivity.tapButton(id: Int) =
+        await { findViewById<SpinnerButton>(id)?.takeIf { it.isShown && it.buttonView.isEnabled } }.buttonView.performClick()
+
+    @Test
+    fun bookingShowsThePriceTakesTheDetailsAndDateUpToPayment() {
+        val screen = open()
+        val nav = screen.findNavController(R.id.fp_nav_host_fragment)
+        screen.tapButton(R.id.testViewYourPriceButton)
+
+        // The price of the published interview's defaults, with its questions.
+        await { true.takeIf { nav.currentDestination?.id == R.id.DynamicInterviewFragment } }
+        assertEquals("$360.00", await { screen.findViewById<TextView>(R.id.price_details_price_tv)?.text?.toString()?.takeIf { it.isNotBlank() && it != "$0.00" } })
+        assertTrue("How many bedrooms?" in shownTexts(screen.window.decorView))
+
+        // Two bedrooms, as the dropdown's list hands the choice back; then the date and a time.
+        ViewModelProvider(screen)[DynamicInterviewViewModel::class.java].onDropdownItemSelected("bedrooms", Choices("2", "2"))
+        screen.tapButton(R.id.price_details_continue_btn)
+        await { true.takeIf { nav.currentDestination?.id == R.id.FlexSchedulingFragment } }
+        await { screen.findViewById<RecyclerView>(R.id.time_rv)?.getChildAt(0)?.findViewById<TextView>(R.id.selection_tv)?.takeIf { it.isEnabled } }.performClick()
+        screen.tapButton(R.id.price_details_continue_btn)
+
+        // The payment page with the price and the appointment.
+        await { true.takeIf { nav.currentDestination?.id == R.id.PaymentInfoRedesignFragment } }
+        await { screen.findViewById<TextView>(R.id.appointmentTime)?.text?.toString()?.takeIf { it.isNotBlank() } }
+        assertEquals("$360.00", screen.findViewById<TextView>(R.id.price_details_price_tv).text.toString())
+    }
+
+    @Test
+    fun anEmailedLinkResumesTheCheckoutAtPayment() {
+        val sr = request()
+        // What the payment page kept when the consumer asked for the link by email.
+        val invoice = HandyInvoiceStatus.Success(HandyInvoiceResponseDto(FullInvoiceDto(amountDueInCents = "36000", baseMinutes = "180",
+            invoiceLineItems = listOf(LineItemDto(amountInCents = "36000", category = "base")))))
+        FPPServiceRequestRepositoryImpl.getInstance().saveAllData(sr, invoice, HandyTaskInterview(61240, emptyList()),
+            Task().apply { taskOid = 61240; taskName = "One-time Cleaning" }, Date(), null, null, null)
+
+        val screen = Robolectric.buildActivity(FixedPricePathNavigationActivity::class.java, FixedPricePathNavigationActivity.createIntent(app, sr,
+            "https://consumer.example/booking-flow/${sr.serviceOId}?experience=control")).setup().get()
+        val nav = screen.findNavController(R.id.fp_nav_host_fragment)
+        await { true.takeIf { nav.currentDestination?.id == R.id.PaymentInfoRedesignFragment } }
+        // The invoice asked again for the saved interview, which names no duration: one hour at the task's price.
+        assertEquals("$120.00", await { screen.findViewById<TextView>(R.id.price_details_price_tv)?.text?.toString()?.takeIf { it.isNotBlank() && it != "$0.00" } })
+    }
+}
