@@ -131,7 +131,7 @@ object Catalog {
     fun services(r: Req, s: Store): Res {
         val p = pro(s, r.p("serviceProviderId")) ?: return notFound()
         val offered = p.getAsJsonArray("taskOids")?.map { it.asString }.orEmpty()
-        return ok(arr(tasks(s).filter { it.str("taskOid") in offered }.map { obj("taskOid" to it.long("taskOid"), "taskName" to it.str("taskName")) }))
+        return ok(arr(tasks(s).filter { it.str("taskOid") in offered }.map { obj("taskOid" to it.long("taskOid"), "taskName" to it.str("taskName"), "name" to it.str("taskName")) }))
     }
 
     /** The pro's reviews: the data file's and those the app's consumers submitted. */
@@ -139,7 +139,9 @@ object Catalog {
 
     /** GET /resource/review/sp/{serviceProviderId}: the pro's reviews (ServiceProviderReviewList). */
     fun proReviews(r: Req, s: Store): Res {
-        val list = reviewsOf(s, r.p("serviceProviderId"))
+        // Each also under ServiceProviderReview's names (the pro profile's review cells read them, the consumer's place included).
+        val list = reviewsOf(s, r.p("serviceProviderId")).map { it.deepCopy().apply { add("comment", get("reviewComment")); add("overallRating", get("rating"))
+            add("consumerName", get("reviewerName")); addProperty("consumerCity", ""); addProperty("consumerState", "") } }
         return ok(obj("ratingReview" to arr(list), "reviews" to arr(list), "totalCount" to list.size))
     }
 
