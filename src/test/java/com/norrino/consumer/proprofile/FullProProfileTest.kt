@@ -1,0 +1,58 @@
+package com.norrino.consumer.proprofile
+
+import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import com.norrino.consumer.R
+import com.norrino.consumer.entity.ServiceRequest
+import com.norrino.consumer.await
+import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.shownTexts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import stubs.backend.BackendServer
+import stubs.backend.long
+
+/** I1, I2: a pro's full profile with its reviews; "Request a quote" for a project sends the pro a lead. */
+@RunWith(DeviceRunner::class)
+class FullProProfileTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun showsTheProsCompanyAndReviews() {
+        signInDefaultConsumer()
+        val screen = Robolectric.buildActivity(FullProProfileActivity::class.java,
+            FullProProfileActivity.newIntent(app, 5101, null, null)).setup().get()
+
+        await { true.takeIf { screen.findViewById<TextView>(R.id.tv_pro_name)?.text?.toString() == "Northside Handyman Co" } }
+        val pager = screen.findViewById<ViewPager>(R.id.view_pager)
+        pager.currentItem = 1
+        await { true.takeIf { "Fixed three doors and a shelf in one visit." in shownTexts(pager) } }
+    }
+
+    @Test
+    fun requestAQuoteSendsTheProALead() {
+        signInDefaultConsumer()
+        val sr = ServiceRequest().apply { serviceOId = 7001; entityId = 10001; taskOId = 40226; conZip = "46280" }
+        val screen = Robolectric.buildActivity(FullProProfileActivity::class.java,
+            FullProProfileActivity.newIntent(app, 5101, null, sr)).setup().get()
+        val button = screen.findViewById<View>(R.id.full_pro_profile_request_button)
+        await { true.takeIf { button.visibility == View.VISIBLE } }
+
+        button.performClick()
+
+        await { true.takeIf { server.store.all("leads").any { it.long("srOid") == 7001L && it.long("spId") == 5101L } } }
+        await { true.takeIf { button.visibility == View.GONE } }
+    }
+}
