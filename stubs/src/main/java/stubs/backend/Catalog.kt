@@ -44,7 +44,7 @@ object Catalog {
     /** GET /resource/task/siteSearch?query, /resource/task/search?showAll=y&query: CategoryTaskSearchResults (categories and tasks). */
     fun searchTasks(r: Req, s: Store) = ok(obj(
         "categories" to arr(s.refList("categories").filter { it.matches(r.q("query"), "name", "categoryDescriptor") }),
-        "tasks" to arr(tasks(s).filter { it.matches(r.q("query"), "taskName", "taskKeywords", "searchKeywords") }.map(::child))))
+        "categoryChildren" to arr(tasks(s).filter { it.matches(r.q("query"), "taskName", "taskKeywords", "searchKeywords") }.map(::child))))
 
     /** GET /resource/gig-storefront/search/results?req: matching tasks as CategoryChild. */
     fun searchFpp(r: Req, s: Store) = ok(arr(tasks(s).filter { it.matches(r.q("req") ?: r.q("query"), "taskName", "taskKeywords") }.map(::child)))
@@ -59,7 +59,8 @@ object Catalog {
         val answers = tasks(s).filter { it.str("emcCategoryOid") == r.p("categoryOID") }.map {
             obj("answerText" to it.str("taskName"), "answerDisplayText" to it.str("taskName"), "questionID" to question, "answerID" to it.long("taskOid"),
                 "type" to "task", "categoryOid" to question, "taskOid" to it.long("taskOid"), "taskName" to it.str("taskName"),
-                "categoryName" to c.str("name"), "isChecked" to false, "isDefaultAnswer" to false)
+                "categoryName" to c.str("name"), "isChecked" to false, "isDefaultAnswer" to false,
+                "presentationType" to "RADIO_ONEPER_LINE", "nextType" to "TASK")
         }
         return ok(obj("categoryOid" to question, "isActive" to true, "isAttributeMatch" to false, "isDeactivateParentCategoryInterview" to false,
             "pageNumber" to 1, "questionID" to question, "questionText" to "What do you need help with?", "type" to "category",
@@ -223,6 +224,9 @@ object Catalog {
     private fun covered(r: Req, s: Store) = s.refList("postalCodes").any { it.str("zipCode") == r.q("zipCode") } &&
         tasks(s).any { it.str("taskOid") == r.q("taskOid") && it.get("fixedPrice")?.asBoolean == true }
 
-    /** GET /resource/consandroid/presubmit/bronze?taskId&zip: whether the request would go unmatched (no pro does the task). */
-    fun bronze(r: Req, s: Store) = ok(pros(s).none { p -> p.getAsJsonArray("taskOids")?.any { it.asString == r.q("taskId") } == true })
+    /** GET /resource/consandroid/presubmit/bronze?taskOid&zip: whether the request would go unmatched (no pro in the ZIP's state does the task). */
+    fun bronze(r: Req, s: Store): Res {
+        val state = s.refList("postalCodes").firstOrNull { it.str("zipCode") == r.q("zip") }?.str("stateCode")
+        return ok(pros(s).none { p -> p.str("state") == state && p.getAsJsonArray("taskOids")?.any { it.asString == r.q("taskOid") } == true })
+    }
 }

@@ -204,7 +204,7 @@ class HomeAdapter2020(
                         listener.onSearchClicked()
                     }
                 }
-                itemView.findViewById<SearchView>(R.id.home_search_view)
+                itemView.findViewById<SearchView>(R.id.search_view)
                     .findViewById<TextView>(R.id.search_src_text)
                     .apply {
                         // Set font

@@ -1,0 +1,124 @@
+package com.norrino.consumer.submitpath.newproject
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.Navigation
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.await
+import com.norrino.consumer.entity.Category
+import com.norrino.consumer.entity.NewProjectManager
+import com.norrino.consumer.shownTexts
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.utility.view.HATextInput
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import stubs.backend.BackendServer
+
+/** B1: describe a task's project (zip, interview, address, contact) and submit it as a service request. */
+@RunWith(DeviceRunner::class)
+class NewProjectJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun open() = Robolectric.buildActivity(NewProjectNavigationActivity::class.java,
+        NewProjectNavigationActivity.createIntent(app, 40160L, "Fix a Leaking Faucet")).setup().get()
+
+    /** Moves the main looper's clock on (answers register 100 ms after a tap; screens animate). */
+    private fun tick() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun reach(screen: Activity, id: Int) {
+        val nav = Navigation.findNavController(screen, R.id.nav_host_fragment)
+        try { await { tick(); true.takeIf { nav.currentDestination?.id == id } } }
+        catch (e: IllegalStateException) { throw AssertionError("at ${nav.currentDestination?.label}: ${shownTexts(screen.window.decorView)}") }
+    }
+
+    private fun shown(v: View, text: String): View? = when {
+        !v.isShown -> null
+        v is TextView && v.text?.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shown(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun tap(screen: Activity, text: String) {
+        var v: View? = await { tick(); shown(screen.window.decorView, text) }
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    private fun type(screen: Activity, id: Int, text: String) {
+        screen.findViewById<HATextInput>(id).text = text
+    }
+
+    @Test
+    fun taskProjectIsSubmittedFromZipThroughContact() {
+        val screen = open()
+        reach(screen, R.id.zipEntryFragment)
+        type(screen, R.id.zip_code_entry, "46280")
+        screen.findViewById<View>(R.id.zip_entry_next_button).performClick()
+
+        reach(screen, R.id.interviewFragment)
+        tap(screen, "Within 1 week")
+        tap(screen, "My home")
+        reach(screen, R.id.pacifierFragment)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+
+        reach(screen, R.id.addressFragment)
+        type(screen, R.id.street_address_ti, "12 Main St")
+        type(screen, R.id.city_ti, "Indianapolis")
+        type(screen, R.id.zip_ti, "46280")
+        screen.findViewById<View>(R.id.address_next_button).performClick()
+
+        reach(screen, R.id.contactFragment)
+        type(screen, R.id.contact_info_first_name_ti, "Jo")
+        type(screen, R.id.contact_info_last_name_ti, "Doe")
+        type(screen, R.id.contact_info_phone_number_ti, "3175550100")
+        type(screen, R.id.contact_info_email_ti, "jo.doe@example.com")
+        screen.findViewById<View>(R.id.contact_info_view_pros_button).performClick()
+
+        val sr = await { tick(); server.store.all("serviceRequests").singleOrNull() }
+        assertEquals(40160L, sr.get("taskOId").asLong)
+        assertEquals("46280", sr.get("conZip").asString)
+        assertTrue(sr.get("questionsAndAnswers").toString().contains("{\"question\":\"1001\",\"answer\":\"1\"}"))
+    }
+
+    /** B2: a category project picks its task from the category tree after the ZIP, then asks the task's interview. */
+    @Test
+    fun categoryProjectPicksTaskFromTreeThenInterview() {
+        NewProjectManager.getInstance().initializeNewProject().category = Category().apply { categoryOid = -15271L; name = "Plumbing" }
+        val screen = Robolectric.buildActivity(NewProjectNavigationActivity::class.java, NewProjectNavigationActivity.createIntent(app)).setup().get()
+        reach(screen, R.id.zipEntryFragment)
+        type(screen, R.id.zip_code_entry, "46280")
+        screen.findViewById<View>(R.id.zip_entry_next_button).performClick()
+
+        reach(screen, R.id.scrollyInterviewFragment)
+        tap(screen, "Fix a Leaking Faucet")
+
+        reach(screen, R.id.interviewFragment)
+        assertEquals(40160L, NewProjectManager.getInstance().project.taskID)
+    }
+
+    @Test
+    fun unknownZipShowsError() {
+        val screen = open()
+        reach(screen, R.id.zipEntryFragment)
+        type(screen, R.id.zip_code_entry, "99999")
+        screen.findViewById<View>(R.id.zip_entry_next_button).performClick()
+
+        await { tick(); true.takeIf { shownTexts(screen.window.decorView).contains(app.getString(R.string.zip_code_invalid)) } }
+        assertEquals(R.id.zipEntryFragment, Navigation.findNavController(screen, R.id.nav_host_fragment).currentDestination?.id)
+    }
+}

@@ -1,0 +1,45 @@
+package com.norrino.consumer.submitpath.presubmitbronze
+
+import android.app.Application
+import android.view.View
+import androidx.navigation.Navigation
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.await
+import com.norrino.consumer.home.HomeFragment
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity
+import com.norrino.consumer.utility.view.HATextInput
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** B3: a task no pro serves in the ZIP's area shows the no-pros notice after the ZIP; closing it goes home. */
+@RunWith(DeviceRunner::class)
+class PreSubmitBronzeJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun unservedZipShowsNoProsNoticeThenHome() {
+        val screen = Robolectric.buildActivity(NewProjectNavigationActivity::class.java,
+            NewProjectNavigationActivity.createIntent(app, 40160L, "Fix a Leaking Faucet")).setup().get()
+        val nav = Navigation.findNavController(screen, R.id.nav_host_fragment)
+        await { true.takeIf { nav.currentDestination?.id == R.id.zipEntryFragment } }
+        screen.findViewById<HATextInput>(R.id.zip_code_entry).text = "80202"
+        screen.findViewById<View>(R.id.zip_entry_next_button).performClick()
+
+        val notice = await { shadowOf(app).nextStartedActivity }
+        assertEquals(PreSubmitBronzeResultsActivity::class.java.name, notice.component!!.className)
+        val bronze = Robolectric.buildActivity(PreSubmitBronzeResultsActivity::class.java, notice).setup().get()
+        bronze.findViewById<View>(R.id.close_action).performClick()
+        assertEquals(HomeFragment.createIntent(app).component, shadowOf(app).nextStartedActivity.component)
+    }
+}
