@@ -29,6 +29,7 @@ enum class AppProp(
     ADBURN_REVIEW_V2_ENABLED(false),
     AD_BURN_WRITE_REVIEW_ENABLED_V2(false),
     AL_DIRECTORY_WEB_VIEW_ENABLED(false),
+    AL_MARKETPLACEID_ENABLED(true, "al.marketplaceid.enabled", "com.obridex.sr.mobile"),
     ANDROID_CONSUMER_HOME_CAROUSEL_PROMOCODE_ENABLED(false),
     ANDROID_CONSUMER_HOME_HUB_ENABLED(false),
     ANDROID_PAYMENTS_ENABLED(false),
