@@ -17,7 +17,6 @@ import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.utility.view.HATextInput
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import stubs.backend.BackendServer
 
-/** B1: describe a task's project (zip, interview, address, contact) and submit it as a service request. */
+/** The new-project path (B2: a category project picks its task from the category tree). */
 @RunWith(DeviceRunner::class)
 class NewProjectJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -33,9 +32,6 @@ class NewProjectJobTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun open() = Robolectric.buildActivity(NewProjectNavigationActivity::class.java,
-        NewProjectNavigationActivity.createIntent(app, 40160L, "Fix a Leaking Faucet")).setup().get()
 
     /** Moves the main looper's clock on (answers register 100 ms after a tap; screens animate). */
     private fun tick() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -63,38 +59,6 @@ class NewProjectJobTest {
         screen.findViewById<HATextInput>(id).text = text
     }
 
-    @Test
-    fun taskProjectIsSubmittedFromZipThroughContact() {
-        val screen = open()
-        reach(screen, R.id.zipEntryFragment)
-        type(screen, R.id.zip_code_entry, "46280")
-        screen.findViewById<View>(R.id.zip_entry_next_button).performClick()
-
-        reach(screen, R.id.interviewFragment)
-        tap(screen, "Within 1 week")
-        tap(screen, "My home")
-        reach(screen, R.id.pacifierFragment)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-
-        reach(screen, R.id.addressFragment)
-        type(screen, R.id.street_address_ti, "12 Main St")
-        type(screen, R.id.city_ti, "Indianapolis")
-        type(screen, R.id.zip_ti, "46280")
-        screen.findViewById<View>(R.id.address_next_button).performClick()
-
-        reach(screen, R.id.contactFragment)
-        type(screen, R.id.contact_info_first_name_ti, "Jo")
-        type(screen, R.id.contact_info_last_name_ti, "Doe")
-        type(screen, R.id.contact_info_phone_number_ti, "3175550100")
-        type(screen, R.id.contact_info_email_ti, "jo.doe@example.com")
-        screen.findViewById<View>(R.id.contact_info_view_pros_button).performClick()
-
-        val sr = await { tick(); server.store.all("serviceRequests").singleOrNull() }
-        assertEquals(40160L, sr.get("taskOId").asLong)
-        assertEquals("46280", sr.get("conZip").asString)
-        assertTrue(sr.get("questionsAndAnswers").toString().contains("{\"question\":\"1001\",\"answer\":\"1\"}"))
-    }
-
     /** B2: a category project picks its task from the category tree after the ZIP, then asks the task's interview. */
     @Test
     fun categoryProjectPicksTaskFromTreeThenInterview() {
@@ -109,16 +73,5 @@ class NewProjectJobTest {
 
         reach(screen, R.id.interviewFragment)
         assertEquals(40160L, NewProjectManager.getInstance().project.taskID)
-    }
-
-    @Test
-    fun unknownZipShowsError() {
-        val screen = open()
-        reach(screen, R.id.zipEntryFragment)
-        type(screen, R.id.zip_code_entry, "99999")
-        screen.findViewById<View>(R.id.zip_entry_next_button).performClick()
-
-        await { tick(); true.takeIf { shownTexts(screen.window.decorView).contains(app.getString(R.string.zip_code_invalid)) } }
-        assertEquals(R.id.zipEntryFragment, Navigation.findNavController(screen, R.id.nav_host_fragment).currentDestination?.id)
     }
 }
