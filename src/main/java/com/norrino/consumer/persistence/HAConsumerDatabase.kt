@@ -53,7 +53,7 @@ import com.norrino.consumer.submitpath.matchedresults.combinedmatch.repository.C
 import com.norrino.consumer.utility.ratingandreviewprompts.data.SRInAppPrompts
 
 /**
- * The app's stored data. Schema version 43; installs at older versions are brought up through
+ * The app's stored data. Schema version 44; installs at older versions are brought up through
  * [RoomMigrations.all].
  */
 @Database(
@@ -67,7 +67,7 @@ import com.norrino.consumer.utility.ratingandreviewprompts.data.SRInAppPrompts
         ManagedProjectsProDbEntity::class, ManageProjectContactDbEntity::class, IntRemoteKeysDbEntity::class,
         SRInAppPrompts::class, MyProsProDbEntity::class, MyProsTaskDbEntity::class, MyProsProTaskCrossRefDbEntity::class,
     ],
-    version = 43,
+    version = 44,
     exportSchema = false
 )
 @TypeConverters(RoomConverters::class)

@@ -107,7 +107,7 @@ public final class HAConsumerDatabase_Impl extends HAConsumerDatabase {
     // The delegate argument is the schema version. A file stored at a lower version is brought up
     // to it through the builder's migrations, or through dropAllTables and createAllTables when
     // destructive fallback is enabled.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(43) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(44) {
       // Called for a file that has no schema yet, and again straight after dropAllTables on the
       // destructive path. IF NOT EXISTS keeps a rerun over existing tables from failing. It also
       // leaves an existing table with different columns untouched; onValidateSchema is what
@@ -269,10 +269,10 @@ public final class HAConsumerDatabase_Impl extends HAConsumerDatabase {
         // onOpen, deleting a project row deletes its pro rows, and that in turn deletes their
         // appointment rows.
         if ((Object) db instanceof SQLiteDatabase) {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, "CREATE TABLE IF NOT EXISTS `MyProjectsProDbEntity` (`spId` INTEGER NOT NULL, `srOid` INTEGER NOT NULL, `bookingId` TEXT NOT NULL, `leadId` INTEGER, `leadTypeId` INTEGER, `leadStatus` INTEGER, `companyName` TEXT, `businessPhone` TEXT, `matchingExperienceTypeId` INTEGER, `email` TEXT, `numberOfReviews` INTEGER, `compositeRating` REAL, `isAl` INTEGER NOT NULL, `hasConsumerTakenAction` INTEGER, `quoteRequested` INTEGER NOT NULL, `isReviewed` INTEGER, PRIMARY KEY(`spId`, `srOid`, `bookingId`), FOREIGN KEY(`srOid`, `bookingId`) REFERENCES `MyProjectsProjectDbEntity`(`srOid`, `bookingId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, "CREATE TABLE IF NOT EXISTS `MyProjectsProDbEntity` (`spId` INTEGER NOT NULL, `srOid` INTEGER NOT NULL, `bookingId` TEXT NOT NULL, `leadId` INTEGER, `leadTypeId` INTEGER, `leadStatus` INTEGER, `companyName` TEXT, `businessPhone` TEXT, `matchingExperienceTypeId` INTEGER, `email` TEXT, `numberOfReviews` INTEGER, `compositeRating` REAL, `isAl` INTEGER NOT NULL, `hasConsumerTakenAction` INTEGER, `quoteRequested` INTEGER NOT NULL, `isReviewed` INTEGER, `providerRank` INTEGER, PRIMARY KEY(`spId`, `srOid`, `bookingId`), FOREIGN KEY(`srOid`, `bookingId`) REFERENCES `MyProjectsProjectDbEntity`(`srOid`, `bookingId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         }
         else{
-          db.execSQL("CREATE TABLE IF NOT EXISTS `MyProjectsProDbEntity` (`spId` INTEGER NOT NULL, `srOid` INTEGER NOT NULL, `bookingId` TEXT NOT NULL, `leadId` INTEGER, `leadTypeId` INTEGER, `leadStatus` INTEGER, `companyName` TEXT, `businessPhone` TEXT, `matchingExperienceTypeId` INTEGER, `email` TEXT, `numberOfReviews` INTEGER, `compositeRating` REAL, `isAl` INTEGER NOT NULL, `hasConsumerTakenAction` INTEGER, `quoteRequested` INTEGER NOT NULL, `isReviewed` INTEGER, PRIMARY KEY(`spId`, `srOid`, `bookingId`), FOREIGN KEY(`srOid`, `bookingId`) REFERENCES `MyProjectsProjectDbEntity`(`srOid`, `bookingId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+          db.execSQL("CREATE TABLE IF NOT EXISTS `MyProjectsProDbEntity` (`spId` INTEGER NOT NULL, `srOid` INTEGER NOT NULL, `bookingId` TEXT NOT NULL, `leadId` INTEGER, `leadTypeId` INTEGER, `leadStatus` INTEGER, `companyName` TEXT, `businessPhone` TEXT, `matchingExperienceTypeId` INTEGER, `email` TEXT, `numberOfReviews` INTEGER, `compositeRating` REAL, `isAl` INTEGER NOT NULL, `hasConsumerTakenAction` INTEGER, `quoteRequested` INTEGER NOT NULL, `isReviewed` INTEGER, `providerRank` INTEGER, PRIMARY KEY(`spId`, `srOid`, `bookingId`), FOREIGN KEY(`srOid`, `bookingId`) REFERENCES `MyProjectsProjectDbEntity`(`srOid`, `bookingId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         }
 
         // Parent of MyProjectsProDbEntity, keyed by (srOid, bookingId). bookingId is TEXT NOT NULL
@@ -386,10 +386,10 @@ public final class HAConsumerDatabase_Impl extends HAConsumerDatabase {
         // INSERT OR REPLACE on a fixed id keeps exactly one row. The hash literal must be
         // identical to the first string passed after the delegate in createOpenHelper.
         if ((Object) db instanceof SQLiteDatabase) {
-          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'feb93e4c302c617e8f9a7cdec423f9a1')");
+          SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6f2f5577fd9f217703a9e095bc17ea60')");
         }
         else{
-          db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'feb93e4c302c617e8f9a7cdec423f9a1')");
+          db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6f2f5577fd9f217703a9e095bc17ea60')");
         }
 
       }
@@ -1085,7 +1085,7 @@ public final class HAConsumerDatabase_Impl extends HAConsumerDatabase {
                   + " Expected:\n" + _infoPaymentEntity + "\n"
                   + " Found:\n" + _existingPaymentEntity);
         }
-        final HashMap<String, TableInfo.Column> _columnsMyProjectsProDbEntity = new HashMap<String, TableInfo.Column>(16);
+        final HashMap<String, TableInfo.Column> _columnsMyProjectsProDbEntity = new HashMap<String, TableInfo.Column>(17);
         _columnsMyProjectsProDbEntity.put("spId", new TableInfo.Column("spId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyProjectsProDbEntity.put("srOid", new TableInfo.Column("srOid", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyProjectsProDbEntity.put("bookingId", new TableInfo.Column("bookingId", "TEXT", true, 3, null, TableInfo.CREATED_FROM_ENTITY));
@@ -1102,6 +1102,7 @@ public final class HAConsumerDatabase_Impl extends HAConsumerDatabase {
         _columnsMyProjectsProDbEntity.put("hasConsumerTakenAction", new TableInfo.Column("hasConsumerTakenAction", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyProjectsProDbEntity.put("quoteRequested", new TableInfo.Column("quoteRequested", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyProjectsProDbEntity.put("isReviewed", new TableInfo.Column("isReviewed", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyProjectsProDbEntity.put("providerRank", new TableInfo.Column("providerRank", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysMyProjectsProDbEntity = new HashSet<TableInfo.ForeignKey>(1);
         // ForeignKey arguments are: parent table, ON DELETE action, ON UPDATE action, child
         // columns, parent columns. They must match the clause in the CREATE statement exactly,
@@ -1334,7 +1335,7 @@ public final class HAConsumerDatabase_Impl extends HAConsumerDatabase {
       @Override
       public void onPostMigrate(SupportSQLiteDatabase db) {
       }
-    }, "feb93e4c302c617e8f9a7cdec423f9a1", "775b476cc27e42e868794b505aa9f97a");
+    }, "6f2f5577fd9f217703a9e095bc17ea60", "775b476cc27e42e868794b505aa9f97a");
     // A null configuration.name gives an in-memory database rather than a file.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)

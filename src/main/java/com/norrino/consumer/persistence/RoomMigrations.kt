@@ -1460,10 +1460,20 @@ object RoomMigrations{
         }
     }
 
+    object Migration43to44 : Migration(43,44)
+    {
+        override fun migrate(database: SupportSQLiteDatabase) {
+            // The pros' rank, the order MyProjectsDao lists a project's pros in. Existing rows get null.
+            if ((database as Any) !is SQLiteDatabase)
+                database.execSQL("ALTER TABLE `MyProjectsProDbEntity` ADD COLUMN `providerRank` INTEGER")
+            else SQLiteInstrumentation.execSQL(database as SQLiteDatabase, "ALTER TABLE `MyProjectsProDbEntity` ADD COLUMN `providerRank` INTEGER")
+        }
+    }
+
     /**
      * Room picks migrations by their start and end versions, not by their position in this array.
-     * What sequences them is the chain of one-step ranges from 1 up to 43. An install at version 5
-     * runs 38 steps, 5→6 through 42→43, in ascending order. A missing step anywhere in that chain
+     * What sequences them is the chain of one-step ranges from 1 up to 44. An install at version 5
+     * runs 39 steps, 5→6 through 43→44, in ascending order. A missing step anywhere in that chain
      * leaves every version below it without a migration path. The framework SQLiteOpenHelper runs
      * the whole upgrade inside one transaction, so an exception in any step rolls back all steps
      * of that upgrade. lazy builds the array once, on first read.
@@ -1478,7 +1488,7 @@ object RoomMigrations{
             Migration24to25, MIgrations25to26, Migration26to27, Migration27to28, Migration28to29,
             Migration29to30, Migration30to31, Migration31to32, Migration32to33, Migration33to34,
             Migration34to35, Migration35to36, Migration36to37, Migration37to38, Migration38to39,
-            Migration39to40, Migration40to41, Migration41to42, Migration42to43
+            Migration39to40, Migration40to41, Migration41to42, Migration42to43, Migration43to44
         ) })
 
 }

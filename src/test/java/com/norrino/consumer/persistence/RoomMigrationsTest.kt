@@ -16,7 +16,7 @@ class RoomMigrationsTest {
     fun migrationsChainEveryVersionFromOneToTheLatest() {
         val steps = RoomMigrations.all.map { it.startVersion to it.endVersion }
 
-        assertEquals((1 until 43).map { it to it + 1 }, steps)
+        assertEquals((1 until 44).map { it to it + 1 }, steps)
     }
 
     @Test

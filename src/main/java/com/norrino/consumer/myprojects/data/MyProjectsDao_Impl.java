@@ -241,7 +241,7 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
     this.__insertionAdapterOfMyProjectsProDbEntity = new EntityInsertionAdapter<MyProjectsProDbEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `MyProjectsProDbEntity` (`spId`,`srOid`,`bookingId`,`leadId`,`leadTypeId`,`leadStatus`,`companyName`,`businessPhone`,`matchingExperienceTypeId`,`email`,`numberOfReviews`,`compositeRating`,`isAl`,`hasConsumerTakenAction`,`quoteRequested`,`isReviewed`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `MyProjectsProDbEntity` (`spId`,`srOid`,`bookingId`,`leadId`,`leadTypeId`,`leadStatus`,`companyName`,`businessPhone`,`matchingExperienceTypeId`,`email`,`numberOfReviews`,`compositeRating`,`isAl`,`hasConsumerTakenAction`,`quoteRequested`,`isReviewed`,`providerRank`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -307,6 +307,11 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
           stmt.bindNull(16);
         } else {
           stmt.bindLong(16, _tmp_1);
+        }
+        if (value.getProviderRank() == null) {
+          stmt.bindNull(17);
+        } else {
+          stmt.bindLong(17, value.getProviderRank());
         }
       }
     };
@@ -1316,6 +1321,7 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
     final int _cursorIndexOfHasConsumerTakenAction = CursorUtil.getColumnIndexOrThrow(cursor, "hasConsumerTakenAction");
     final int _cursorIndexOfQuoteRequested = CursorUtil.getColumnIndexOrThrow(cursor, "quoteRequested");
     final int _cursorIndexOfIsReviewed = CursorUtil.getColumnIndexOrThrow(cursor, "isReviewed");
+    final int _cursorIndexOfProviderRank = CursorUtil.getColumnIndexOrThrow(cursor, "providerRank");
     return new MyProjectsProDbEntity(
         cursor.getLong(_cursorIndexOfSpId),
         cursor.getLong(_cursorIndexOfSrOid),
@@ -1332,7 +1338,8 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
         cursor.getInt(_cursorIndexOfIsAl) != 0,
         cursor.isNull(_cursorIndexOfHasConsumerTakenAction) ? null : cursor.getInt(_cursorIndexOfHasConsumerTakenAction) != 0,
         cursor.getInt(_cursorIndexOfQuoteRequested) != 0,
-        cursor.isNull(_cursorIndexOfIsReviewed) ? null : cursor.getInt(_cursorIndexOfIsReviewed) != 0);
+        cursor.isNull(_cursorIndexOfIsReviewed) ? null : cursor.getInt(_cursorIndexOfIsReviewed) != 0,
+        cursor.isNull(_cursorIndexOfProviderRank) ? null : cursor.getInt(_cursorIndexOfProviderRank));
   }
 
   private MyProjectsProIbAppointmentDbEntity __entityCursorConverter_comNorrinoConsumerMyprojectsDataMyProjectsProIbAppointmentDbEntity(

@@ -40,4 +40,5 @@ data class MyProjectsProDbEntity constructor(
     val isAl: Boolean,
     val hasConsumerTakenAction: Boolean?,
     val quoteRequested: Boolean,
-    val isReviewed: Boolean?)
+    val isReviewed: Boolean?,
+    val providerRank: Int? = null)
