@@ -17,8 +17,9 @@ import java.lang.reflect.Method
 /**
  * Robolectric as the app's host, doing what a device does around Application.onCreate: its platform has the
  * "AndroidKeyStore" provider (the stand-in in stubs/device), it installs the manifest's content providers (Robolectric
- * leaves that off unless asked), and it grants the install-time permissions the manifest asks for. Each test starts the
- * app in a new process (a new sandbox), so no singleton of an earlier test's Application survives.
+ * leaves that off unless asked), and it grants the install-time permissions the manifest asks for. Like a device's
+ * runtime it has a default uncaught-exception handler (the one crash reporters chain to), which here fails the test.
+ * Each test starts the app in a new process (a new sandbox), so no singleton of an earlier test's Application survives.
  */
 class DeviceRunner(test: Class<*>) :
     RobolectricTestRunner(test, defaultInjector().bind(ConfigurationStrategy::class.java, ManifestApplication::class.java).build()) {
@@ -32,6 +33,7 @@ class DeviceRunner(test: Class<*>) :
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         sandbox.robolectricClassLoader.loadClass("stubs.device.AndroidKeyStore").getMethod("install").invoke(null)
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> throw e }
         super.beforeTest(sandbox, method, bootstrappedMethod)
         sandbox.robolectricClassLoader.loadClass(Device::class.java.name).getMethod("grantInstallPermissions").invoke(null)
     }
