@@ -22,7 +22,7 @@ object Booking {
         val total = price * maxOf(1.0, hours)
         if (r.q("saveInterview") == "true") s.put("savedInvoices", "${r.consumerId(s)}:$taskOid", b)
         val invoice = obj("taskOid" to taskOid?.toLongOrNull(), "subtotal" to total, "total" to total, "totalCost" to total, "tax" to 0.0,
-            "discount" to 0.0, "currency" to "USD", "lineItems" to JsonArray().apply { add(obj("label" to "Service", "amount" to total)) })
+            "discount" to 0.0, "currency" to obj("code" to "USD", "symbol" to "$"), "lineItems" to JsonArray().apply { add(obj("label" to "Service", "amount" to total)) })
         return ok(invoice.deepCopy().apply { add("invoiceWithoutTemplateId", invoice); add("invoiceWithTemplateId", invoice); add("invoice", invoice) })
     }
 
@@ -95,8 +95,13 @@ object Booking {
     /** GET .../bookings/details/{sroid}: HandyBookingDetailsDTO. */
     fun details(r: Req, s: Store) = s.get("bookings", r.p("sroid"))?.let { ok(it) } ?: notFound()
 
-    /** GET .../bookings/precancel/{srOid}/{externalId} (and v2), the BFF cancellation page: the data file's reasons. */
-    fun cancelReasons(r: Req, s: Store) = ok(obj("reasons" to s.ref("cancellationReasons"), "cancellationFee" to 0.0, "externalId" to (r.params["externalId"] ?: r.q("externalId"))))
+    /** GET .../bookings/precancel/{srOid}/{externalId} (and v2): HandyBookingCancellationReasonsDTO; the BFF cancellation page and the plan's
+     *  cancellationData: the page itself. The data file's reasons, each labelled with its name (ReasonDTO). */
+    fun cancelReasons(r: Req, s: Store): Res {
+        val reasons = JsonArray().apply { s.ref("cancellationReasons").asJsonArray.forEach { add(it.asJsonObject.deepCopy().apply { add("label", get("name")) }) } }
+        val page = obj("navigationTitle" to "Cancel booking", "title" to "Why do you need to cancel?", "reasons" to reasons, "hasCancellationFee" to false)
+        return ok(if (r.path.contains("precancel")) obj("success" to true, "cancellationInfo" to page, "hasCancellationFee" to false) else page)
+    }
 
     /** POST .../bookings/cancel (HandyBookingCancellationRequestDTO: srOid, appointment) and recurring cancellations. */
     fun cancel(r: Req, s: Store): Res {
