@@ -8,22 +8,28 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.norrino.consumer.R;
 
 /**
- * The layout root is itself the only bound view, so both fields hold the same ConstraintLayout.
+ * The root and the included dialog contents; the root field and getRoot() hold the same ConstraintLayout.
  */
 public final class MaterialAlertDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final MaterialAlertDialogContentsBinding materialAlertDialogContents;
+
+  @NonNull
   public final ConstraintLayout materialAlertDialogRoot;
 
   private MaterialAlertDialogBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialAlertDialogContentsBinding materialAlertDialogContents,
       @NonNull ConstraintLayout materialAlertDialogRoot) {
     this.rootView = rootView;
+    this.materialAlertDialogContents = materialAlertDialogContents;
     this.materialAlertDialogRoot = materialAlertDialogRoot;
   }
 
@@ -55,11 +61,22 @@ public final class MaterialAlertDialogBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    // No child lookup is done, because the root's own id would never match one. A root of another
-    // type throws ClassCastException.
-    ConstraintLayout materialAlertDialogRoot = (ConstraintLayout) rootView;
+    int id;
+    missingId: {
+      id = R.id.material_alert_dialog_contents;
+      View materialAlertDialogContents = ViewBindings.findChildViewById(rootView, id);
+      if (materialAlertDialogContents == null) {
+        break missingId;
+      }
+      MaterialAlertDialogContentsBinding binding_materialAlertDialogContents = MaterialAlertDialogContentsBinding.bind(materialAlertDialogContents);
 
-    return new MaterialAlertDialogBinding((ConstraintLayout) rootView, materialAlertDialogRoot);
+      ConstraintLayout materialAlertDialogRoot = (ConstraintLayout) rootView;
+
+      return new MaterialAlertDialogBinding((ConstraintLayout) rootView, binding_materialAlertDialogContents,
+          materialAlertDialogRoot);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
 }
