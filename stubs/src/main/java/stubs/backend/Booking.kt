@@ -82,7 +82,9 @@ object Booking {
                     addProperty("date", f("EEEE, MMM d, yyyy", at)); addProperty("startTime", f("h:mm a", at)); addProperty("endTime", f("h:mm a", at.plusHours(1)))
                 } }) },
             "serviceInfo" to obj("taskOid" to taskOid?.toLongOrNull(), "taskName" to (sr?.str("taskDescription") ?: ""), "taskDescription" to sr?.str("taskDescription")),
-            "invoice" to obj("total" to (taskPrice(s, taskOid) ?: 0.0), "paid" to false), "notes" to booking.str("note"))
+            "invoice" to obj("total" to (taskPrice(s, taskOid) ?: 0.0), "paid" to false), "notes" to booking.str("note"),
+            // The status tracker (HandyProjectTrackerDTO): a new booking is at its first step.
+            "projectTracking" to obj("state" to "Booked", "progressState" to listOf("Booked", "OnTheWay", "Started", "Done"), "activeState" to 0))
         s.put("bookings", r.p("srOid"), record)
         sr?.addProperty("requestStatus", "BOOKED")
         if (r.path.contains("fpbundles")) return ok(obj("success" to listOf(record.long("srOid")), "failure" to JsonArray(),
@@ -125,8 +127,9 @@ object Booking {
     /** POST .../bookings/reschedule, .../{bookingId}/reschedule_request, PUT .../reschedule_request/{id}: the new start is kept. */
     fun reschedule(r: Req, s: Store): Res {
         val id = r.params["bookingId"] ?: r.params["externalBookingId"] ?: r.obj.str("externalId") ?: r.obj.str("bookingId") ?: r.obj.str("booking_id") ?: ""
-        val b = byExternal(s, id) ?: return notFound()
-        val start = r.obj.str("date_start") ?: r.obj.str("newStartDate") ?: r.obj.str("startDate") ?: r.obj.str("start")
+        // The reschedule with any pro (HandyRescheduleBookingWithAnyoneRequestDto) names the booking by its request.
+        val b = byExternal(s, id) ?: r.obj.str("serviceOId")?.let { s.get("bookings", it) } ?: return notFound()
+        val start = r.obj.str("date_start") ?: r.obj.str("newStartDate") ?: r.obj.str("startDate") ?: r.obj.str("start") ?: r.obj.str("newAppointmentRequestDateTime")
         if (start != null) b.getAsJsonArray("appointments").get(0).asJsonObject.addProperty("startDate", start)
         b.add("rescheduleRequest", r.obj)
         return ok(obj("success" to true, "externalId" to id, "startDate" to start))
