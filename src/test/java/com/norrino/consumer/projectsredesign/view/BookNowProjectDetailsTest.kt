@@ -1,0 +1,35 @@
+package com.norrino.consumer.projectsredesign.view
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.await
+import com.norrino.consumer.myprojects.ProjectsSeed
+import com.norrino.consumer.projectsredesign.ProjectDetailsDeepLink
+import com.norrino.consumer.shownTexts
+import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.splashscreen.DeviceRunner
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import stubs.backend.BackendServer
+
+/** B1: a booked project's details show its service. */
+@RunWith(DeviceRunner::class)
+class BookNowProjectDetailsTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun showsBookedProject() {
+        signInDefaultConsumer()
+        val srOid = ProjectsSeed.request(server, 61240)
+        ProjectsSeed.book(server, srOid)
+        val activity = Robolectric.buildActivity(BookNowProjectDetailsActivity::class.java, BookNowProjectDetailsActivity.newIntent(app,
+            ProjectDetailsDeepLink.Builder().srOid(srOid).buildDeepLink())).setup().get()
+        await { "One-time Cleaning".takeIf { it in shownTexts(activity.window.decorView) } }
+    }
+}
