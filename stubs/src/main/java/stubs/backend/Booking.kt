@@ -89,7 +89,9 @@ object Booking {
                     addProperty("date", f("EEEE, MMM d, yyyy", at)); addProperty("startTime", f("h:mm a", at)); addProperty("endTime", f("h:mm a", at.plusHours(1)))
                 } }) },
             "serviceInfo" to obj("taskOid" to taskOid?.toLongOrNull(), "taskName" to (sr?.str("taskDescription") ?: ""), "taskDescription" to sr?.str("taskDescription")),
-            "invoice" to obj("total" to (taskPrice(s, taskOid) ?: 0.0), "paid" to false), "notes" to booking.str("note"))
+            "invoice" to obj("total" to (taskPrice(s, taskOid) ?: 0.0), "paid" to false), "notes" to booking.str("note"),
+            // The status tracker (HandyProjectTrackerDTO): a new booking is at its first step.
+            "projectTracking" to obj("state" to "Booked", "progressState" to listOf("Booked", "OnTheWay", "Started", "Done"), "activeState" to 0))
         s.put("bookings", r.p("srOid"), record)
         sr?.addProperty("requestStatus", "BOOKED")
         if (r.path.contains("fpbundles")) return ok(obj("success" to listOf(record.long("srOid")), "failure" to JsonArray(),
@@ -102,8 +104,13 @@ object Booking {
     /** GET .../bookings/details/{sroid}: HandyBookingDetailsDTO. */
     fun details(r: Req, s: Store) = s.get("bookings", r.p("sroid"))?.let { ok(it) } ?: notFound()
 
-    /** GET .../bookings/precancel/{srOid}/{externalId} (and v2), the BFF cancellation page: the data file's reasons. */
-    fun cancelReasons(r: Req, s: Store) = ok(obj("reasons" to s.ref("cancellationReasons"), "cancellationFee" to 0.0, "externalId" to (r.params["externalId"] ?: r.q("externalId"))))
+    /** GET .../bookings/precancel/{srOid}/{externalId} (and v2): HandyBookingCancellationReasonsDTO; the BFF cancellation page and the plan's
+     *  cancellationData: the page itself. The data file's reasons, each labelled with its name (ReasonDTO). */
+    fun cancelReasons(r: Req, s: Store): Res {
+        val reasons = JsonArray().apply { s.ref("cancellationReasons").asJsonArray.forEach { add(it.asJsonObject.deepCopy().apply { add("label", get("name")) }) } }
+        val page = obj("navigationTitle" to "Cancel booking", "title" to "Why do you need to cancel?", "reasons" to reasons, "hasCancellationFee" to false)
+        return ok(if (r.path.contains("precancel")) obj("success" to true, "cancellationInfo" to page, "hasCancellationFee" to false) else page)
+    }
 
     /** POST .../bookings/cancel (HandyBookingCancellationRequestDTO: srOid, appointment) and recurring cancellations. */
     fun cancel(r: Req, s: Store): Res {
@@ -127,8 +134,9 @@ object Booking {
     /** POST .../bookings/reschedule, .../{bookingId}/reschedule_request, PUT .../reschedule_request/{id}: the new start is kept. */
     fun reschedule(r: Req, s: Store): Res {
         val id = r.params["bookingId"] ?: r.params["externalBookingId"] ?: r.obj.str("externalId") ?: r.obj.str("bookingId") ?: r.obj.str("booking_id") ?: ""
-        val b = byExternal(s, id) ?: return notFound()
-        val start = r.obj.str("date_start") ?: r.obj.str("newStartDate") ?: r.obj.str("startDate") ?: r.obj.str("start")
+        // The reschedule with any pro (HandyRescheduleBookingWithAnyoneRequestDto) names the booking by its request.
+        val b = byExternal(s, id) ?: r.obj.str("serviceOId")?.let { s.get("bookings", it) } ?: return notFound()
+        val start = r.obj.str("date_start") ?: r.obj.str("newStartDate") ?: r.obj.str("startDate") ?: r.obj.str("start") ?: r.obj.str("newAppointmentRequestDateTime")
         if (start != null) b.getAsJsonArray("appointments").get(0).asJsonObject.addProperty("startDate", start)
         b.add("rescheduleRequest", r.obj)
         return ok(obj("success" to true, "externalId" to id, "startDate" to start))
