@@ -5,6 +5,7 @@ import com.norrino.consumer.address.manager.AddressManager
 import com.norrino.consumer.adjust.AdjustManager
 import com.norrino.consumer.consumermanager.model.ConsumerManager
 import com.norrino.consumer.costguide.manager.CostGuideManager
+import com.norrino.consumer.dagger.messaging.getConsumerMessagingV2SingletonEntryPoint
 import com.norrino.consumer.favoritepros.model.FollowUpPopupManager
 import com.norrino.consumer.lifecycle.ManagerInitLifecycleCallbacks
 import com.norrino.consumer.lifecycle.NotificationLifecycleCallbacks
@@ -54,6 +55,7 @@ abstract class BaseApplication : Application() {
 
     /**
      * Sets up, once per process, the app-wide singletons that callers look up with getInstance(),
+     * starts messaging's sign-in with the app's user,
      * and registers the callbacks that sync the managers, keep the session and clear an opened notification at each activity.
      */
     override fun onCreate() {
@@ -76,6 +78,8 @@ abstract class BaseApplication : Application() {
         FollowUpPopupManager.init(this)
         MobileAppAnalyticsManager.init(this, MobileAppAnalyticsWebservice.Util(), adjustManager, SessionManager.getInstance(),
             authenticationRepository, managerFactory.schedulerProvider)
+        // Messaging signs in (and out) with the app's user, once per process.
+        getConsumerMessagingV2SingletonEntryPoint().getConsumerMessagingAuthObserver().observeAuthenticationUpdates()
 
         registerActivityLifecycleCallbacks(ManagerInitLifecycleCallbacks())
         registerActivityLifecycleCallbacks(NotificationLifecycleCallbacks())
