@@ -32,6 +32,7 @@
 //   getPaymentsHistory, getPaymentInfo, postTransactionPaymentStatus, postEmailReceipt
 // - projects-af: MyProjectsWebService (every call), TaskWebservice.getCategoryCoverageForSp, FavoriteProWebservice.getFavoriteProActivities
 // - RatingAndReviewWebservice: submitReview (ProjectsGx.kt; getMyReviews as FullProfileReviewsWebService's)
+// - shell-abef: ShortLinkService.getLongLink
 // Not served (other hosts): PublicIpApi, TrustedFormApi (the certificate SDK's own host), ResponsysDeepLinkWebservice.
 package stubs.backend
 
@@ -105,7 +106,8 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("GET /resource/{appName}/app-message", Start::appMessages),
             r("POST /resource/consmobileapp/mapp-analytics/", Start.log("analytics")),
             r("POST /resource/iterable/jwt", { _, s -> ok(obj("token" to "iterable-${s.newId()}")) }),
-            r("POST /resource/consandroid/mobilenotifications/register", Start.log("pushRegistrations")),
+            r("POST /resource/consandroid/mobilenotifications/register", { r, s -> ok(s.put("pushRegistrations", s.newId(), obj("appId" to r.f("appId"),
+                "addressToken" to r.f("addressToken"), "optInFlag" to r.f("optInFlag"), "entityId" to r.f("entityId")))) }),
             r("PUT /resource/user-attribute/", Start.log("userAttributes")),
             r("PUT /resource/exactmatch/log", Start.log("profileViews")),
             r("POST /resource/consandroid/opplead/lead-event", { r, s -> ok(s.put("leadEvents", s.newId(), r.obj.deepCopy().apply { addProperty("potLeadTypeId", 1) })) }),
@@ -359,6 +361,9 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("GET /resource/consandroid/favorite-pros/{consumerId}/{spudId}/activities", ProjectsAf::proActivities),
             // projects-gx: RatingAndReviewWebservice.submitReview
             r("POST /resource/consandroid/myha/{consumerId}/reviews", ProjectsGx::submitReview),
+            // shell-abef: ShortLinkService.getLongLink (the data file's short links)
+            r("GET /resource/consandroid/short-link/long-link", { r, s -> s.refList("shortLinks").firstOrNull { it.str("shortUrl") == r.q("shortUrl") }
+                ?.let { ok(obj("longUrl" to it.str("longUrl"))) } ?: notFound() }),
         )
 
         /** Starts a server on 127.0.0.1 at a free port, with the reference data of backend-data.json. */
