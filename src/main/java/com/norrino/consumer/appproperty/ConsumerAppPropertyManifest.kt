@@ -7,12 +7,18 @@ import kotlin.reflect.full.declaredMemberProperties
 
 /**
  * The defaults of every property the consumer app reads, used until a sync brings the server's values: each
- * [AppProp], and for each [ABTests] test its variant percentages, all on variant 0 (off).
+ * [AppProp] (with a versioned flag's minimum version), and for each [ABTests] test its variant percentages, all on
+ * variant 0 (off).
  */
 class ConsumerAppPropertyManifest : CommonAppPropertyManifest() {
 
     override fun populateAppSpecificAppProperties() {
-        AppProp.values().forEach { setAppSpecificProperty(it.compName, it.key, it.default.toString()) }
+        AppProp.values().forEach {
+            setAppSpecificProperty(it.compName, it.key, it.default.toString())
+            // A versioned flag also reads its minimum version (code or name) under its own key.
+            it.versionKey?.let { key -> setAppSpecificProperty(it.versionComponentName ?: it.compName, key, it.versionCode.toString()) }
+            it.versionNameKey?.let { key -> setAppSpecificProperty(it.versionComponentName ?: it.compName, key, it.versionName.toString()) }
+        }
         ABTests::class.declaredMemberProperties.map { it.call(ABTests) }.filterIsInstance<ABTest>().forEach { test ->
             setAppSpecificProperty(
                 "com.obridex.mobileapps.ABTesting",

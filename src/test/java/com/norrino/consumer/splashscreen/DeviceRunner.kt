@@ -22,9 +22,15 @@ import java.lang.reflect.Method
  */
 class DeviceRunner(test: Class<*>) :
     RobolectricTestRunner(test, defaultInjector().bind(ConfigurationStrategy::class.java, ManifestApplication::class.java).build()) {
+    private var sandboxFor: FrameworkMethod? = null
+
+    /** A new sandbox for each test; Robolectric asks several times per test, and each answer must be the same sandbox. */
     override fun getSandbox(method: FrameworkMethod): AndroidSandbox {
-        val manager = RobolectricTestRunner::class.java.getDeclaredField("sandboxManager").apply { isAccessible = true }.get(this)
-        (SandboxManager::class.java.getDeclaredField("sandboxesByKey").apply { isAccessible = true }.get(manager) as MutableMap<*, *>).clear()
+        if (method !== sandboxFor) {
+            val manager = RobolectricTestRunner::class.java.getDeclaredField("sandboxManager").apply { isAccessible = true }.get(this)
+            (SandboxManager::class.java.getDeclaredField("sandboxesByKey").apply { isAccessible = true }.get(manager) as MutableMap<*, *>).clear()
+            sandboxFor = method
+        }
         return super.getSandbox(method)
     }
 
