@@ -18,6 +18,8 @@ import com.norrino.consumer.rebooking.manager.RebookingManager
 import com.norrino.consumer.retrofit.ConsumerAppClientIdentificationConfiguration
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.library.appmessaging.AppMessageManager
+import com.obridex.androidmessaging.manager.DefaultMessagingManagerFactory
+import com.obridex.androidmessaging.manager.MessagingManagerFactory
 import com.norrino.library.appproperty.AppPropertyManager
 import com.norrino.library.clientidentification.ClientIdentificationRepositoryFactory
 import com.norrino.library.env.EnvUtils
@@ -78,6 +80,7 @@ abstract class BaseApplication : Application() {
         FollowUpPopupManager.init(this)
         MobileAppAnalyticsManager.init(this, MobileAppAnalyticsWebservice.Util(), adjustManager, SessionManager.getInstance(),
             authenticationRepository, managerFactory.schedulerProvider)
+        MessagingManagerFactory.instance = DefaultMessagingManagerFactory(this)
         // Messaging signs in (and out) with the app's user, once per process.
         getConsumerMessagingV2SingletonEntryPoint().getConsumerMessagingAuthObserver().observeAuthenticationUpdates()
 
