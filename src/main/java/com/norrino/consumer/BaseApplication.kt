@@ -3,6 +3,7 @@ package com.norrino.consumer
 import android.app.Application
 import com.norrino.consumer.address.manager.AddressManager
 import com.norrino.consumer.adjust.AdjustManager
+import com.norrino.consumer.appmessage.ConsumerAppAppMessageActivityLifecycleCallbacks
 import com.norrino.consumer.consumermanager.model.ConsumerManager
 import com.norrino.consumer.costguide.manager.CostGuideManager
 import com.norrino.consumer.dagger.messaging.getConsumerMessagingV2SingletonEntryPoint
@@ -18,8 +19,6 @@ import com.norrino.consumer.rebooking.manager.RebookingManager
 import com.norrino.consumer.retrofit.ConsumerAppClientIdentificationConfiguration
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.library.appmessaging.AppMessageManager
-import com.obridex.androidmessaging.manager.DefaultMessagingManagerFactory
-import com.obridex.androidmessaging.manager.MessagingManagerFactory
 import com.norrino.library.appproperty.AppPropertyManager
 import com.norrino.library.clientidentification.ClientIdentificationRepositoryFactory
 import com.norrino.library.env.EnvUtils
@@ -58,7 +57,8 @@ abstract class BaseApplication : Application() {
     /**
      * Sets up, once per process, the app-wide singletons that callers look up with getInstance(),
      * starts messaging's sign-in with the app's user,
-     * and registers the callbacks that sync the managers, keep the session and clear an opened notification at each activity.
+     * and registers the callbacks that sync the managers, keep the session, clear an opened notification
+     * and show a pending app message at each activity.
      */
     override fun onCreate() {
         super.onCreate()
@@ -80,12 +80,12 @@ abstract class BaseApplication : Application() {
         FollowUpPopupManager.init(this)
         MobileAppAnalyticsManager.init(this, MobileAppAnalyticsWebservice.Util(), adjustManager, SessionManager.getInstance(),
             authenticationRepository, managerFactory.schedulerProvider)
-        MessagingManagerFactory.instance = DefaultMessagingManagerFactory(this)
         // Messaging signs in (and out) with the app's user, once per process.
         getConsumerMessagingV2SingletonEntryPoint().getConsumerMessagingAuthObserver().observeAuthenticationUpdates()
 
         registerActivityLifecycleCallbacks(ManagerInitLifecycleCallbacks())
         registerActivityLifecycleCallbacks(NotificationLifecycleCallbacks())
+        registerActivityLifecycleCallbacks(ConsumerAppAppMessageActivityLifecycleCallbacks(false))
         registerActivityLifecycleCallbacks(SessionLifecycleCallbacks(MainScope(), authenticationRepository = authenticationRepository,
             mEventLogger = eventLogger, conversionEventManager = managerFactory.conversionEventManager))
     }
