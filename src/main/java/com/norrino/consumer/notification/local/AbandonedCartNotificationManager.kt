@@ -60,6 +60,7 @@ open class AbandonedCartNotificationManager(
         if (scheduledTime.millis == 0L) {
             scheduledTime = DateTime.now()
             scheduledTime = generateScheduleTime(scheduledTime)
+            saveScheduledTime(scheduledTime)
 
             Timber.v("Using new time of $scheduledTime to reschedule abandoned cart notification alarm")
         }
@@ -125,7 +126,7 @@ open class AbandonedCartNotificationManager(
     private val scheduledTaskName: String?
         private get() = preferences.getString(LAST_ABANDONED_CART_TASK_NAME_KEY, null)
     private fun clearScheduledTaskInfo() {
-
+        preferences.edit().remove(LAST_ABANDONED_CART_TASK_OID_KEY).remove(LAST_ABANDONED_CART_TASK_NAME_KEY).apply()
     }
 
     fun showNotification(intent: Intent) {

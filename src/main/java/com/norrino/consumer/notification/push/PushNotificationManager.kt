@@ -37,7 +37,7 @@ open class PushNotificationManager(
         // Only RuntimeException is caught. It returns false, and every step after the failing call
         // is skipped.
         return try {
-            val pushNotifWebService = WebserviceFactory<PushNotifOptInWebService>().createWebservice(
+            val pushNotifWebService = WebserviceFactory<PushNotifOptInWebService>().createRetrofit2Webservice(
                 context,
                 PushNotifOptInWebService::class.java, 2
             )

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
+import com.norrino.consumer.await
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.consumer.utility.view.HAPasswordTextInput
@@ -48,14 +49,31 @@ class SetPasswordTest {
         return screen
     }
 
+    /** The data file's consumer signs in with email and password (the consumer loaded, as the login screen leaves it). */
+    private fun signIn() = ManagerFactory.getInstance().rxConsumerManager.authenticateWithPassword("pat.lee@example.com", "password1")
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet()
+
     private fun storedPassword() = Account.byEmail(server.store, "pat.lee@example.com")!!.str("password")
 
+    @Test
+    fun newPasswordIsSaved() {
+        signIn()
+        val screen = save(SetPasswordActivity.createIntent(app, ""), "N3w-password")
+        await { "N3w-password".takeIf { it == storedPassword() } }
+        await { true.takeIf { screen.isFinishing } }
+    }
 
+    @Test
+    fun emailedLinkResetsThePassword() {
+        val expires = System.currentTimeMillis() + 3_600_000
+        val link = Uri.parse("https://www.homeservices.example/sm/pw?hash=hash-10001&username=pat.lee@example.com&expirationDateMillis=$expires")
+        save(Intent(Intent.ACTION_VIEW, link).setClass(app, SetPasswordActivity::class.java), "N3w-password")
+        await { "N3w-password".takeIf { it == storedPassword() } }
+    }
 
     @Test
     fun weakPasswordIsRefused() {
-        ManagerFactory.getInstance().rxConsumerManager.authenticateWithPassword("pat.lee@example.com", "password1")
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet()
+        signIn()
         val screen = save(SetPasswordActivity.createIntent(app, ""), "abc")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(!screen.isFinishing)

@@ -1,0 +1,45 @@
+package com.norrino.consumer.appmessage
+
+import android.app.Application
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.account.login.LoginNavigationActivity
+import com.norrino.consumer.account.login.LoginSource
+import com.norrino.consumer.await
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.library.appmessaging.AppMessageFetchLogic
+import com.norrino.library.appmessaging.AppMessageManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** J11: an app message from the backend is shown over the next screen, and dismissing it closes it. */
+@RunWith(DeviceRunner::class)
+class AppMessageJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun fetchedMessageIsShownAndDismissed() {
+        AppMessageFetchLogic(app, AppMessageManager.getInstance()).syncAppMessageList() // the fetch job's work
+        Robolectric.buildActivity(LoginNavigationActivity::class.java,
+            LoginNavigationActivity.createIntent(app, source = LoginSource.moreMenu)).setup()
+        val intent = await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == AppMessageActivity::class.java.name } }
+
+        val screen = Robolectric.buildActivity(AppMessageActivity::class.java, intent).setup().get()
+        await { screen.findViewById<TextView>(R.id.titleText).text.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Welcome", "Find trusted pros for every home project."),
+            listOf(R.id.titleText, R.id.messageText).map { screen.findViewById<TextView>(it).text.toString() })
+        screen.findViewById<TextView>(R.id.updateButton).performClick()
+        assertTrue(screen.isFinishing)
+    }
+}

@@ -1,0 +1,53 @@
+package com.norrino.consumer.updateapp
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.SMBaseActivity
+import com.norrino.consumer.account.login.LoginNavigationActivity
+import com.norrino.consumer.account.login.LoginSource
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.webservice.exception.HttpUnknownException
+import javax.net.ssl.SSLPeerUnverifiedException
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** J9: a certificate-pinning failure blocks the app on the update screen, whose button opens the store. */
+@RunWith(DeviceRunner::class)
+class UpdateAppJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun openLogin(): SMBaseActivity = Robolectric.buildActivity(LoginNavigationActivity::class.java,
+        LoginNavigationActivity.createIntent(app, source = LoginSource.moreMenu)).setup().get()
+
+    private fun nextScreen(): Intent? = generateSequence { shadowOf(app).nextStartedActivity }
+        .firstOrNull { it.component?.className == UpdateAppActivity::class.java.name }
+
+    @Test
+    fun pinningFailureBlocksTheAppUntilUpdated() {
+        val screen = openLogin()
+        screen.handleNetworkError(HttpUnknownException("pinning", SSLPeerUnverifiedException("peer not verified")), null, null, "", "")
+        assertTrue(screen.isFinishing)
+        val block = Robolectric.buildActivity(UpdateAppActivity::class.java, nextScreen()!!).setup().get()
+
+        // any other screen opened now gives way to the update screen
+        val later = openLogin()
+        assertTrue(later.isFinishing)
+        assertTrue(nextScreen() != null)
+
+        block.findViewById<View>(R.id.updateButton).performClick()
+        assertEquals("market://details?id=com.norrino.consumer", shadowOf(app).nextStartedActivity.dataString)
+    }
+}
