@@ -3,8 +3,10 @@ package com.norrino.consumer
 import android.app.Application
 import com.norrino.consumer.address.manager.AddressManager
 import com.norrino.consumer.adjust.AdjustManager
+import com.norrino.consumer.appmessage.ConsumerAppAppMessageActivityLifecycleCallbacks
 import com.norrino.consumer.consumermanager.model.ConsumerManager
 import com.norrino.consumer.costguide.manager.CostGuideManager
+import com.norrino.consumer.dagger.messaging.getConsumerMessagingV2SingletonEntryPoint
 import com.norrino.consumer.favoritepros.model.FollowUpPopupManager
 import com.norrino.consumer.lifecycle.ManagerInitLifecycleCallbacks
 import com.norrino.consumer.lifecycle.NotificationLifecycleCallbacks
@@ -54,7 +56,9 @@ abstract class BaseApplication : Application() {
 
     /**
      * Sets up, once per process, the app-wide singletons that callers look up with getInstance(),
-     * and registers the callbacks that sync the managers, keep the session and clear an opened notification at each activity.
+     * starts messaging's sign-in with the app's user,
+     * and registers the callbacks that sync the managers, keep the session, clear an opened notification
+     * and show a pending app message at each activity.
      */
     override fun onCreate() {
         super.onCreate()
@@ -76,9 +80,12 @@ abstract class BaseApplication : Application() {
         FollowUpPopupManager.init(this)
         MobileAppAnalyticsManager.init(this, MobileAppAnalyticsWebservice.Util(), adjustManager, SessionManager.getInstance(),
             authenticationRepository, managerFactory.schedulerProvider)
+        // Messaging signs in (and out) with the app's user, once per process.
+        getConsumerMessagingV2SingletonEntryPoint().getConsumerMessagingAuthObserver().observeAuthenticationUpdates()
 
         registerActivityLifecycleCallbacks(ManagerInitLifecycleCallbacks())
         registerActivityLifecycleCallbacks(NotificationLifecycleCallbacks())
+        registerActivityLifecycleCallbacks(ConsumerAppAppMessageActivityLifecycleCallbacks(false))
         registerActivityLifecycleCallbacks(SessionLifecycleCallbacks(MainScope(), authenticationRepository = authenticationRepository,
             mEventLogger = eventLogger, conversionEventManager = managerFactory.conversionEventManager))
     }

@@ -35,6 +35,7 @@
 // - booking-ef (BookingEf.kt): MembershipWebService: getMembershipInformation(Coroutines), getMembershipDiscount(Coroutines),
 //   getDefaultPrice, createAngiKeyAccount, checkIfAngiKeyAccountExists; PaymentsWebservice: getQuote, requestPaymentId,
 //   postPaymentV3, associateCardWithConsumer, getProsEligibility, associateConsumerToPFAPayment
+// - shell-abef: ShortLinkService.getLongLink
 // Not served (other hosts): PublicIpApi, TrustedFormApi (the certificate SDK's own host), ResponsysDeepLinkWebservice.
 package stubs.backend
 
@@ -108,7 +109,8 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("GET /resource/{appName}/app-message", Start::appMessages),
             r("POST /resource/consmobileapp/mapp-analytics/", Start.log("analytics")),
             r("POST /resource/iterable/jwt", { _, s -> ok(obj("token" to "iterable-${s.newId()}")) }),
-            r("POST /resource/consandroid/mobilenotifications/register", Start.log("pushRegistrations")),
+            r("POST /resource/consandroid/mobilenotifications/register", { r, s -> ok(s.put("pushRegistrations", s.newId(), obj("appId" to r.f("appId"),
+                "addressToken" to r.f("addressToken"), "optInFlag" to r.f("optInFlag"), "entityId" to r.f("entityId")))) }),
             r("PUT /resource/user-attribute/", Start.log("userAttributes")),
             r("PUT /resource/exactmatch/log", Start.log("profileViews")),
             r("POST /resource/consandroid/opplead/lead-event", { r, s -> ok(s.put("leadEvents", s.newId(), r.obj.deepCopy().apply { addProperty("potLeadTypeId", 1) })) }),
@@ -374,6 +376,9 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("POST /resource/payments/cards/associate", BookingEf::associateCard),
             r("GET /resource/payments/providers/eligibility", BookingEf::eligibility),
             r("PATCH /resource/payments/payment/{paymentUuid}", BookingEf::claim),
+            // shell-abef: ShortLinkService.getLongLink (the data file's short links)
+            r("GET /resource/consandroid/short-link/long-link", { r, s -> s.refList("shortLinks").firstOrNull { it.str("shortUrl") == r.q("shortUrl") }
+                ?.let { ok(obj("longUrl" to it.str("longUrl"))) } ?: notFound() }),
         )
 
         /** Starts a server on 127.0.0.1 at a free port, with the reference data of backend-data.json. */
