@@ -27,6 +27,7 @@ import com.norrino.library.session.SessionManager
 import io.branch.referral.Branch
 import kotlinx.coroutines.MainScope
 import javax.inject.Inject
+import com.norrino.consumer.utility.PaymentStateManager
 
 /**
  * The app's Application base: Hilt injects the app-wide services here (the manager factory among
@@ -78,6 +79,7 @@ abstract class BaseApplication : Application() {
         RebookingManager.init(this)
         FavoriteProsCache.init(this)
         FollowUpPopupManager.init(this)
+        PaymentStateManager.initialize(this)
         MobileAppAnalyticsManager.init(this, MobileAppAnalyticsWebservice.Util(), adjustManager, SessionManager.getInstance(),
             authenticationRepository, managerFactory.schedulerProvider)
         // Messaging signs in (and out) with the app's user, once per process.
