@@ -27,6 +27,7 @@ import com.norrino.consumer.databinding.FragmentOnboardingV2ZipEntryBindingImpl;
 import com.norrino.consumer.databinding.FragmentPromoCodeAddressBindingImpl;
 import com.norrino.consumer.databinding.FragmentPromoCodeContactBindingImpl;
 import com.norrino.consumer.databinding.FragmentPromoCodeLandingBindingImpl;
+import com.norrino.consumer.databinding.FragmentWebWrapUrlOverridesBindingImpl;
 import com.norrino.consumer.databinding.ItemHmpListChecklistBindingImpl;
 import com.norrino.consumer.databinding.ItemHmpListFenceBindingImpl;
 import com.norrino.consumer.databinding.ItemHmpListHeaderBindingImpl;
@@ -47,11 +48,11 @@ import java.util.List;
 /**
  * Maps this module's data-bound layouts to their binding classes. Lookups go in both directions:
  * layout id to binding in getDataBinder, and tag string to layout id in getLayoutId. Both
- * directions must list the same 31 layouts.
+ * directions must list the same 32 layouts.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal numbers run 1 to 31 and must stay positive and unique. 0 is taken by the lookup's
+   * Internal numbers run 1 to 32 and must stay positive and unique. 0 is taken by the lookup's
    * missing-key default, and a layout given 0 would always fall through to the null return. A new
    * layout needs a new number, an entry in INTERNAL_LAYOUT_ID_LOOKUP, a switch case and a tag
    * entry in InnerLayoutIdLookup.
@@ -118,11 +119,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PROJECTADDRESSFORM = 31;
 
+  private static final int LAYOUT_FRAGMENTWEBWRAPURLOVERRIDES = 32;
+
   /**
-   * Initial capacity 31 equals the number of layouts put below, so the array holds them all
+   * Initial capacity 32 equals the number of layouts put below, so the array holds them all
    * without growing.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(31);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_profile, LAYOUT_ACTIVITYEDITPROFILE);
@@ -156,12 +159,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.membership_pos_two_options_redesign, LAYOUT_MEMBERSHIPPOSTWOOPTIONSREDESIGN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_a_pro_confirm_payment_address_form, LAYOUT_PAYAPROCONFIRMPAYMENTADDRESSFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.project_address_form, LAYOUT_PROJECTADDRESSFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_wrap_url_overrides, LAYOUT_FRAGMENTWEBWRAPURLOVERRIDES);
   }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
-    // Turns a resource id, a large and unordered value, into the small dense number 1 to 31 that
+    // Turns a resource id, a large and unordered value, into the small dense number 1 to 32 that
     // the switch below branches on.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // SparseIntArray.get returns 0 for a key it does not hold, so 0 means "not one of this
@@ -366,6 +370,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for project_address_form is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTWEBWRAPURLOVERRIDES: {
+          if ("layout/fragment_web_wrap_url_overrides_0".equals(tag)) {
+            return new FragmentWebWrapUrlOverridesBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_web_wrap_url_overrides is invalid. Received: " + tag);
+        }
       }
     }
     // Reached for a layout id this mapper does not know. Returning null, rather than throwing,
@@ -425,7 +435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // Capacity 6 matches the six dependency mappers added below. Each one handles the layouts of
-    // its own module, and this mapper handles only the 31 listed here.
+    // its own module, and this mapper handles only the 32 listed here.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.norrimex.trustedform.sdk.DataBinderMapperImpl());
@@ -470,10 +480,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerLayoutIdLookup {
     /**
-     * Sized for the 31 layout tags put below. Each key is the full tag string, "layout/" plus the
+     * Sized for the 32 layout tags put below. Each key is the full tag string, "layout/" plus the
      * layout name plus "_0".
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(31);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(32);
 
     static {
       sKeys.put("layout/activity_edit_profile_0", R.layout.activity_edit_profile);
@@ -507,6 +517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/membership_pos_two_options_redesign_0", R.layout.membership_pos_two_options_redesign);
       sKeys.put("layout/pay_a_pro_confirm_payment_address_form_0", R.layout.pay_a_pro_confirm_payment_address_form);
       sKeys.put("layout/project_address_form_0", R.layout.project_address_form);
+      sKeys.put("layout/fragment_web_wrap_url_overrides_0", R.layout.fragment_web_wrap_url_overrides);
     }
   }
 }
