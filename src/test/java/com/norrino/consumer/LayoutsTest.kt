@@ -34,21 +34,29 @@ class LayoutsTest {
         // FullProfileReviewTabCustomView, MhcCompanyInfoView) must sit in an @AndroidEntryPoint activity.
         "fragment_affirm_payment", "pay_a_pro_confirm_payment", "view_welcome_message_overlay", "fragment_pro_company_info",
         "fragment_pro_company_info_redesign", "full_profile_reviews_tab", "mhc_pro_company_info",
-        // bottomnav.BottomNavigationView2020's presenter reads ManagerFactory, which BaseApplication.onCreate sets up.
+        // bottomnav.BottomNavigationView2020's presenter reads the singletons BaseApplication.onCreate sets up (ManagerFactory, AppPropertyManager).
         "activity_bottom_navigation", "include_bottom_toolbar",
+        // Its ContactInfoFormImpl reads ManagerFactory, which BaseApplication.onCreate sets up.
+        "contact_fragment_bd",
         // Mapbox's MapView needs Mapbox.getInstance(context, token) first; no code of the tree calls it (no token here).
-        "activity_ic_interstitial", "handy_booking_details")
+        "activity_ic_interstitial", "handy_booking_details", "activity_handy_booking_details")
 
     @Test
     fun everyLayoutInflatesAndBindsThroughItsBinding() {
         val (activity, other) = List(2) { Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get() }
         val inflater = LayoutInflater.from(activity) // bind gets a view of the other activity: a <fragment> id is taken once per activity
+        fun failure(layout: String, block: () -> Unit) = try { block(); null } catch (e: Throwable) {
+            val causes = generateSequence(e) { it.cause }.filter { it !is InvocationTargetException }.distinctBy { it.message }
+            "$layout: ${causes.joinToString(" <- ") { "${it.javaClass.simpleName}: ${it.message?.lineSequence()?.first()}" }}".takeUnless { layout in needAppHost }
+        }
+        val bound = mutableSetOf<String>()
         val failures = bindings.mapNotNull { binding ->
             val name = binding.simpleName.removeSuffix("Binding").replace(Regex("(?<=.)([A-Z])"), "_$1").lowercase()
             val layout = listOf(name, name.replace(Regex("(?<=[a-z])([0-9])"), "_$1"))
                 .map { activity.resources.getIdentifier(it, "layout", activity.packageName) }.firstOrNull { it != 0 }
                 ?: return@mapNotNull "$name: no layout of that name"
-            try {
+            bound += activity.resources.getResourceEntryName(layout)
+            failure(activity.resources.getResourceEntryName(layout)) {
                 val three = binding.methods.find { it.name == "inflate" && it.parameterCount == 3 }
                 if (three != null) {
                     checkNotNull(three.invoke(null, inflater, FrameLayout(activity), false)) { "inflate gave null" }
@@ -56,13 +64,12 @@ class LayoutsTest {
                 } else { // a <merge> layout: inflate binds its parent
                     binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, inflater, FrameLayout(activity))
                 }
-                null
-            } catch (e: Throwable) {
-                val causes = generateSequence(e) { it.cause }.filter { it !is InvocationTargetException }.distinctBy { it.message }
-                (activity.resources.getResourceEntryName(layout) + ": " + causes.joinToString(" <- ") { "${it.javaClass.simpleName}: ${it.message?.lineSequence()?.first()}" })
-                    .takeUnless { activity.resources.getResourceEntryName(layout) in needAppHost }
+            }
+        } + File("src/main/res/layout").listFiles()!!.filter { it.nameWithoutExtension !in bound }.mapNotNull { file ->
+            failure(file.nameWithoutExtension) { // a layout with no Binding class: the views the code finds by id
+                inflater.inflate(activity.resources.getIdentifier(file.nameWithoutExtension, "layout", activity.packageName), FrameLayout(activity), "<merge" in file.readText())
             }
         }
-        assertEquals("of ${bindings.size} bindings", "", failures.joinToString("\n"))
+        assertEquals("of ${bindings.size} bindings and the layouts without one", "", failures.joinToString("\n"))
     }
 }
