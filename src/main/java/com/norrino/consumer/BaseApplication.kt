@@ -17,6 +17,7 @@ import com.norrino.consumer.mobileappanalytics.MobileAppAnalyticsWebservice
 import com.norrino.consumer.myprojects.manager.MyProjectsManager
 import com.norrino.consumer.rebooking.manager.RebookingManager
 import com.norrino.consumer.retrofit.ConsumerAppClientIdentificationConfiguration
+import com.norrino.consumer.utility.PaymentStateManager
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.library.appmessaging.AppMessageManager
 import com.norrino.library.appproperty.AppPropertyManager
@@ -27,7 +28,6 @@ import com.norrino.library.session.SessionManager
 import io.branch.referral.Branch
 import kotlinx.coroutines.MainScope
 import javax.inject.Inject
-import com.norrino.consumer.utility.PaymentStateManager
 
 /**
  * The app's Application base: Hilt injects the app-wide services here (the manager factory among
