@@ -133,6 +133,37 @@ import com.norrino.consumer.dagger.AppModule_ProvideAppIdentifierRepoFactory;
 import com.norrino.consumer.dagger.AppModule_ProvideAssetManagerFactory;
 import com.norrino.consumer.dagger.AppModule_ProvideContextFactory;
 import com.norrino.consumer.dagger.DataModule;
+import com.norrino.consumer.account.login.LoginSource;
+import com.norrino.consumer.authentication.AuthWebViewData;
+import com.norrino.consumer.authentication.AuthWebViewDataSerializer;
+import com.norrino.consumer.authentication.oidc.TransferOidcAuthCookiesUseCase;
+import com.norrino.consumer.dagger.DataModule_ProvideAuthWebViewDataSerializerFactory;
+import com.norrino.consumer.dagger.DataModule_ProvideAuthWebViewDataStoreFactory;
+import com.norrino.consumer.dagger.OidcModule_ProvideOidcHostFactory;
+import com.norrino.consumer.dagger.OidcModule_ProvideTransferOidcAuthCookiesUseCaseFactory;
+import com.norrino.consumer.dagger.WebserviceModule_ProvideEnvironmentUtilsFactory;
+import com.norrino.consumer.dagger.WebserviceModule_ProvideOkHttpClientFactory;
+import com.norrino.consumer.more.AccountManagementWebActivity;
+import com.norrino.consumer.more.AccountManagementWebFragment;
+import com.norrino.consumer.more.AccountManagementWebViewModel;
+import com.norrino.consumer.more.AccountManagementWebViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.norrino.consumer.more.AccountManagementWebViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.more.AccountManagementWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.norrino.consumer.ratingandreview.view.WriteReviewWebActivity;
+import com.norrino.consumer.ratingandreview.view.WriteReviewWebFragment;
+import com.norrino.consumer.ratingandreview.view.WriteReviewWebFragment_MembersInjector;
+import com.norrino.consumer.ratingandreview.viewmodel.writereview.WriteReviewWebViewModel;
+import com.norrino.consumer.ratingandreview.viewmodel.writereview.WriteReviewWebViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.norrino.consumer.ratingandreview.viewmodel.writereview.WriteReviewWebViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.ratingandreview.viewmodel.writereview.WriteReviewWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.norrino.consumer.webview.AngiWebFragment;
+import com.norrino.consumer.webview.AngiWebViewModel;
+import com.norrino.consumer.webview.AngiWebViewModel_Factory;
+import com.norrino.consumer.webview.AngiWebViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.norrino.consumer.webview.AngiWebViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.webview.AngiWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.norrino.library.env.EnvUtils;
+import okhttp3.OkHttpClient;
 import com.norrino.consumer.dagger.DataModule_ProvideCombinedMatchProjectDaoFactory;
 import com.norrino.consumer.dagger.DataModule_ProvideDatastoreModuleFactory;
 import com.norrino.consumer.dagger.DataModule_ProvideMyProjectsDaoFactory;
@@ -1069,6 +1100,12 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
 
     private Provider<ZipEntryViewModel> zipEntryViewModelProvider;
 
+    private Provider<AccountManagementWebViewModel> accountManagementWebViewModelProvider;
+
+    private Provider<WriteReviewWebViewModel> writeReviewWebViewModelProvider;
+
+    private Provider<AngiWebViewModel.Factory> factoryProvider;
+
     /**
      * Must be assigned before trendingProjectsViewModelDelegate() or costGuideViewModelDelegate()
      * runs, since both call get() on it without a null check.
@@ -1571,12 +1608,16 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
       this.writeReviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
       this.yourReviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
       this.zipEntryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
+      this.accountManagementWebViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
+      this.writeReviewWebViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
+      this.factoryProvider = SingleCheck.provider(new SwitchingProvider<AngiWebViewModel.Factory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107));
     }
 
     // Maps each view model's class name to the provider that creates it.
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<Provider<ViewModel>>of(ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(96)
+      return LazyClassKeyMap.<Provider<ViewModel>>of(ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(98)
+          .put(AccountManagementWebViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) accountManagementWebViewModelProvider))
           .put("com.norrino.consumer.abtesting.activity.ABTestsConfigViewModel", ((Provider) aBTestsConfigViewModelProvider))
           .put("com.norrino.consumer.about.AboutViewModel", ((Provider) aboutViewModelProvider))
           .put("com.norrino.consumer.ratingandreview.viewmodel.adburnpro.AdBurnProWriteReviewViewModel", ((Provider) adBurnProWriteReviewViewModelProvider))
@@ -1671,6 +1712,7 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
           .put("com.norrino.consumer.account.login.model.WelcomeBackSignInViewModel", ((Provider) welcomeBackSignInViewModelProvider))
           .put("com.belnomex.feature.reviews.ui.viewmodel.WriteProReviewViewModel", ((Provider) writeProReviewViewModelProvider))
           .put("com.norrino.consumer.ratingandreview.viewmodel.writereview.WriteReviewViewModel", ((Provider) writeReviewViewModelProvider))
+          .put(WriteReviewWebViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) writeReviewWebViewModelProvider))
           .put("com.norrino.consumer.ratingandreview.viewmodel.yourreview.YourReviewViewModel", ((Provider) yourReviewViewModelProvider))
           .put("com.norrino.consumer.submitpath.view.zipentry.ZipEntryViewModel", ((Provider) zipEntryViewModelProvider))
           .build());
@@ -1678,7 +1720,7 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-      return ImmutableMap.<Class<?>, Object>of();
+      return LazyClassKeyMap.<Object>of(ImmutableMap.<String, Object>of(AngiWebViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, factoryProvider.get()));
     }
 
     /**
@@ -2165,7 +2207,21 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
                         // sRInterviewCardLogger comes from the activity-retained component. Every
                         // other dependency here comes from the singleton component.
                         return (T) new ZipEntryViewModel(singletonCImpl.geoRefManager(), singletonCImpl.schedulerProvider(), singletonCImpl.newProjectManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.getNetworkUtility(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.savedProjectRepository(), singletonCImpl.bestMatchManager(), singletonCImpl.locationUtility(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.directToBookNowManager(), singletonCImpl.conversionEventManager(), activityRetainedCImpl.sRInterviewCardLoggerProvider.get(), singletonCImpl.provideDispatcherProvider.get());
-                    // Ids 105 to 199 have no binding yet and throw with the id.
+                    case 105: // com.norrino.consumer.more.AccountManagementWebViewModel
+                        return (T) new AccountManagementWebViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.myProjectsRepositoryImplProvider2.get(), singletonCImpl.consumerManager(), singletonCImpl.providesABTestV2Provider.get(), singletonCImpl.newProjectManager(), activityRetainedCImpl.namedSharedPreferences(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.schedulerProvider(), singletonCImpl.taskManager(), singletonCImpl.provideDispatcherProvider.get());
+                    case 106: // com.norrino.consumer.ratingandreview.viewmodel.writereview.WriteReviewWebViewModel
+                        return (T) new WriteReviewWebViewModel(singletonCImpl.envUtils(), singletonCImpl.myProjectsRepositoryImplProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.taskManager(), singletonCImpl.provideDispatcherProvider.get(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.provideMyProsTestPreferencesDataStoreProvider.get(), viewModelCImpl.savedStateHandle);
+                    case 107: // com.norrino.consumer.webview.AngiWebViewModel.Factory
+                        return (T) new AngiWebViewModel.Factory() {
+                            @Override
+                            public AngiWebViewModel create(String url, String pageName, String webPageName,
+                                boolean useSession, boolean areNativeLoadingStatesEnabled, long nativeLoadingTimeoutInSeconds,
+                                boolean noAuthStatesEnabled, boolean fallbackToWebAuth, boolean requireOidcAuth,
+                                LoginSource loginSource) {
+                                return AngiWebViewModel_Factory.newInstance(singletonCImpl.transferOidcAuthCookiesUseCase(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.provideAuthWebViewDataStoreProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.snowplowAnalyticsLoggerImplProvider.get(), singletonCImpl.providesABTestV2Provider.get(), singletonCImpl.provideDispatcherProvider.get(), singletonCImpl.provideOidcHostProvider, url, pageName, useSession, areNativeLoadingStatesEnabled, nativeLoadingTimeoutInSeconds, noAuthStatesEnabled, fallbackToWebAuth, requireOidcAuth, loginSource, webPageName);
+                            }
+                        };
+                    // Ids 108 to 199 have no binding yet and throw with the id.
                     default:
                         throw new AssertionError(id);
                 }
@@ -2349,6 +2405,9 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
         private Provider<CancellationReasonsManager> cancellationReasonsManagerProvider;
         private Provider<CancellationReasonsTracker> cancellationReasonsTrackerProvider;
         private Provider<ProManager> proManagerProvider;
+        private Provider<AuthWebViewDataSerializer> provideAuthWebViewDataSerializerProvider;
+        private Provider<DataStore<AuthWebViewData>> provideAuthWebViewDataStoreProvider;
+        private Provider<String> provideOidcHostProvider;
         private Provider<GetServiceRequestUseCase> provideGetServiceRequestsUseCaseProvider;
         private Provider<GetServiceRequestsRestLogic> provideGetServiceRequestsRestLogicProvider;
         private Provider<SnowplowAnalyticsLoggerImpl> snowplowAnalyticsLoggerImplProvider;
@@ -2953,6 +3012,18 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
       return ManagerModule_ProvidesContactMethodManagerFactory.providesContactMethodManager(provideManagerFactoryProvider.get());
     }
 
+    private EnvUtils envUtils() {
+      return WebserviceModule_ProvideEnvironmentUtilsFactory.provideEnvironmentUtils(webserviceModule);
+    }
+
+    private OkHttpClient okHttpClient() {
+      return WebserviceModule_ProvideOkHttpClientFactory.provideOkHttpClient(webserviceModule);
+    }
+
+    private TransferOidcAuthCookiesUseCase transferOidcAuthCookiesUseCase() {
+      return OidcModule_ProvideTransferOidcAuthCookiesUseCaseFactory.provideTransferOidcAuthCookiesUseCase(provideAuthenticationRepositoryProvider.get(), okHttpClient(), provideDispatcherProvider.get(), provideAuthWebViewDataStoreProvider.get(), envUtils(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideSnowplowTrackerProvider.get(), provideDatastoreModuleProvider.get(), provideOidcHostProvider.get());
+    }
+
     private TaskManager taskManager() {
       return ManagerModule_ProvidesTaskManagerFactory.providesTaskManager(provideManagerFactoryProvider.get());
     }
@@ -3150,6 +3221,9 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
       this.myProsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MyProsRepository>(singletonCImpl, 78));
       this.manageServicesFakeDoorTrackerProvider = DoubleCheck.provider(new SwitchingProvider<ManageServicesFakeDoorTracker>(singletonCImpl, 81));
       this.proManagerProvider = DoubleCheck.provider(new SwitchingProvider<ProManager>(singletonCImpl, 82));
+      this.provideAuthWebViewDataSerializerProvider = DoubleCheck.provider(new SwitchingProvider<AuthWebViewDataSerializer>(singletonCImpl, 83));
+      this.provideAuthWebViewDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<DataStore<AuthWebViewData>>(singletonCImpl, 84));
+      this.provideOidcHostProvider = new SwitchingProvider<String>(singletonCImpl, 85);
     }
 
     /**
@@ -3632,6 +3706,15 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
           case 82: // com.norrino.consumer.projectsredesign.view.ProManager
           return (T) new ProManager(singletonCImpl.handyBookingsRepository());
 
+          case 83: // com.norrino.consumer.authentication.AuthWebViewDataSerializer
+          return (T) DataModule_ProvideAuthWebViewDataSerializerFactory.provideAuthWebViewDataSerializer();
+
+          case 84: // androidx.datastore.core.DataStore<com.norrino.consumer.authentication.AuthWebViewData>
+          return (T) DataModule_ProvideAuthWebViewDataStoreFactory.provideAuthWebViewDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideDispatcherProvider.get(), singletonCImpl.provideAuthWebViewDataSerializerProvider.get());
+
+          case 85: // @javax.inject.Named("auth_keycloak_host") java.lang.String
+          return (T) OidcModule_ProvideOidcHostFactory.provideOidcHost(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
           default: throw new AssertionError(id);
         }
       }
@@ -3794,6 +3877,11 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
       // Renaming it here alone would not compile.
       ConsumerMessageThreadFragment_MembersInjector.inject_viewModelFactoryProvider(instance, factoryProvider3.get());
       ConsumerMessageThreadFragment_MembersInjector.injectProjectDetailsIntentProvider(instance, activityCImpl.projectDetailsIntentProvider());
+      return instance;
+    }
+
+    private WriteReviewWebFragment injectWriteReviewWebFragment2(WriteReviewWebFragment instance) {
+      WriteReviewWebFragment_MembersInjector.injectProjectDetailsIntentProvider(instance, activityCImpl.projectDetailsIntentProvider());
       return instance;
     }
 
@@ -4248,6 +4336,20 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
 
     @Override
     public void injectCommonWebViewFragment(CommonWebViewFragment commonWebViewFragment) {
+    }
+
+    @Override
+    public void injectAngiWebFragment(AngiWebFragment angiWebFragment) {
+    }
+
+    @Override
+    public void injectAccountManagementWebFragment(
+        AccountManagementWebFragment accountManagementWebFragment) {
+    }
+
+    @Override
+    public void injectWriteReviewWebFragment(WriteReviewWebFragment writeReviewWebFragment) {
+      injectWriteReviewWebFragment2(writeReviewWebFragment);
     }
 
     @Override
@@ -5347,6 +5449,17 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectAccountManagementWebActivity(
+        AccountManagementWebActivity accountManagementWebActivity) {
+      injectAccountManagementWebActivity2(accountManagementWebActivity);
+    }
+
+    @Override
+    public void injectWriteReviewWebActivity(WriteReviewWebActivity writeReviewWebActivity) {
+      injectWriteReviewWebActivity2(writeReviewWebActivity);
+    }
+
+    @Override
     public void injectCostGuideDeepLinkLauncherActivity(
         CostGuideDeepLinkLauncherActivity costGuideDeepLinkLauncherActivity) {
       injectCostGuideDeepLinkLauncherActivity2(costGuideDeepLinkLauncherActivity);
@@ -5718,7 +5831,7 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
       // a simple name. Only one can be imported, so the second is written with its full package.
       // Dropping that prefix would make both calls resolve to the same factory, and the map would
       // hold one key where two are meant.
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(96).put(ABTestsConfigViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AboutViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AdBurnProWriteReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AddressFormViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AddressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AngiKeyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AppMessageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(BookNowProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(BottomNavViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CancellationReasonsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CategorySearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CombinedMatchProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CombinedMatchResultsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommonProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommonWebViewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ConsumerTestSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ContactViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CureFailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CureViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DataLoadingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DayOfCheckInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DeclinePaymentConfirmationPresenter_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DeepLinkViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DefaultCategorySearchActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DynamicInterviewDropdownViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DynamicInterviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(EditProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ExitScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FeatureTestSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FixedPriceNavigationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FlexSchedulingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FullProProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HandyManageBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HandyPhotosViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HelpCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HomeMaintenancePlannerDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HomeMaintenancePlannerListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(IBSchedulingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(IcInterstitialViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(IcOptInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(InterviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(InviteAFriendViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ListBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ManageBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ManageRecurringPlanViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MarketplaceProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MembershipViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MessageNotificationsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MessageThreadContainerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MoreProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MoreViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MyProjectsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MyProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OidcNavigationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OnBoardingSignInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OnboardingDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OnboardingV2CreateAccountViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PIRViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PaymentInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PaymentMethodViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PrePricedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PriceDetailsBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProjectDetailsProDisplayViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProjectDetailsStatusTrackerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProjectMatchedProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PromoCodeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PromotionalModalViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(QADropdownChooserViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RateTipReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RatingAndReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RatingsAndReviewSharedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RecommendedProjectsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RepeatBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RequestATimeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RescheduleConfirmedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RescheduleDeclinedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RescheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RescheduleWithProViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ReviewConfirmationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SeoPagesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SetPasswordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ShareMoreReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(StartPageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ThankYouViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(TinderListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UnassignProCancelInterceptViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UnassignProViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(VerifyOtpViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ViewPriceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(WelcomeBackSignInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(WriteProReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(WriteReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(YourReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ZipEntryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).build());
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(99).put(ABTestsConfigViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AboutViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AdBurnProWriteReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AddressFormViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AddressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AngiKeyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AppMessageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(BookNowProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(BottomNavViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CancellationReasonsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CategorySearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CombinedMatchProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CombinedMatchResultsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommonProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommonWebViewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ConsumerTestSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ContactViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CureFailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CureViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DataLoadingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DayOfCheckInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DeclinePaymentConfirmationPresenter_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DeepLinkViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DefaultCategorySearchActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DynamicInterviewDropdownViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DynamicInterviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(EditProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ExitScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FeatureTestSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FixedPriceNavigationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FlexSchedulingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FullProProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HandyManageBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HandyPhotosViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HelpCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HomeMaintenancePlannerDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HomeMaintenancePlannerListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(IBSchedulingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(IcInterstitialViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(IcOptInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(InterviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(InviteAFriendViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ListBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ManageBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ManageRecurringPlanViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MarketplaceProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MembershipViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MessageNotificationsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MessageThreadContainerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MoreProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MoreViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MyProjectsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MyProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OidcNavigationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OnBoardingSignInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OnboardingDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OnboardingV2CreateAccountViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PIRViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PaymentInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PaymentMethodViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PrePricedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PriceDetailsBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProjectDetailsProDisplayViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProjectDetailsStatusTrackerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProjectMatchedProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PromoCodeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PromotionalModalViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(QADropdownChooserViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RateTipReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RatingAndReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RatingsAndReviewSharedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RecommendedProjectsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RepeatBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RequestATimeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RescheduleConfirmedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RescheduleDeclinedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RescheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RescheduleWithProViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ReviewConfirmationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SeoPagesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SetPasswordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ShareMoreReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(StartPageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ThankYouViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(TinderListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UnassignProCancelInterceptViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UnassignProViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(VerifyOtpViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ViewPriceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(WelcomeBackSignInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(WriteProReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(WriteReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(YourReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ZipEntryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AccountManagementWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AccountManagementWebViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(AngiWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AngiWebViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(WriteReviewWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WriteReviewWebViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build());
     }
 
     /**
@@ -5797,6 +5910,17 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
     }
 
     private CommonWebViewActivity injectCommonWebViewActivity2(CommonWebViewActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      return instance;
+    }
+
+    private AccountManagementWebActivity injectAccountManagementWebActivity2(
+        AccountManagementWebActivity instance) {
+      SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
+      return instance;
+    }
+
+    private WriteReviewWebActivity injectWriteReviewWebActivity2(WriteReviewWebActivity instance) {
       SMBaseActivity_MembersInjector.injectNetworkErrorHandlerDialog(instance, networkErrorHandlerDialogProvider.get());
       return instance;
     }

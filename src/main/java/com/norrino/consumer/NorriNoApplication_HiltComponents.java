@@ -5,6 +5,15 @@ import com.belnomex.feature.reviews.ui.WriteProReviewFragment_GeneratedInjector;
 import com.belnomex.feature.reviews.ui.viewmodel.WriteProReviewViewModel_HiltModules;
 import com.obridex.androidmessaging.v2.di.MessagingV2SingletonEntryPoint;
 import com.obridex.androidmessaging.v2.di.MessagingV2SingletonModule;
+import com.norrino.consumer.dagger.OidcModule;
+import com.norrino.consumer.more.AccountManagementWebActivity_GeneratedInjector;
+import com.norrino.consumer.more.AccountManagementWebFragment_GeneratedInjector;
+import com.norrino.consumer.more.AccountManagementWebViewModel_HiltModules;
+import com.norrino.consumer.ratingandreview.view.WriteReviewWebActivity_GeneratedInjector;
+import com.norrino.consumer.ratingandreview.view.WriteReviewWebFragment_GeneratedInjector;
+import com.norrino.consumer.ratingandreview.viewmodel.writereview.WriteReviewWebViewModel_HiltModules;
+import com.norrino.consumer.webview.AngiWebFragment_GeneratedInjector;
+import com.norrino.consumer.webview.AngiWebViewModel_HiltModules;
 import com.norrino.consumer.about.AboutActivity_GeneratedInjector;
 import com.norrino.consumer.about.AboutViewModel_HiltModules;
 import com.norrino.consumer.abtesting.activity.ABExperimentTestConfigActivity_GeneratedInjector;
@@ -547,6 +556,9 @@ public final class NorriNoApplication_HiltComponents {
       KnowProBottomSheet_GeneratedInjector,
       WhichProDidYouHireBottomSheet_GeneratedInjector,
       RatingTippingModalFragment_GeneratedInjector,
+      AngiWebFragment_GeneratedInjector,
+      AccountManagementWebFragment_GeneratedInjector,
+      WriteReviewWebFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
@@ -691,7 +703,10 @@ public final class NorriNoApplication_HiltComponents {
           WriteProReviewViewModel_HiltModules.BindsModule.class,
           WriteReviewViewModel_HiltModules.BindsModule.class,
           YourReviewViewModel_HiltModules.BindsModule.class,
-          ZipEntryViewModel_HiltModules.BindsModule.class
+          ZipEntryViewModel_HiltModules.BindsModule.class,
+          AccountManagementWebViewModel_HiltModules.BindsModule.class,
+          AngiWebViewModel_HiltModules.BindsModule.class,
+          WriteReviewWebViewModel_HiltModules.BindsModule.class
       }
   )
   public abstract static class ViewModelC implements ViewModelComponent,
@@ -812,6 +827,8 @@ public final class NorriNoApplication_HiltComponents {
       GCMInfoActivity_GeneratedInjector,
       SessionInfoActivity_GeneratedInjector,
       UpdateAppActivity_GeneratedInjector,
+      AccountManagementWebActivity_GeneratedInjector,
+      WriteReviewWebActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -940,7 +957,10 @@ public final class NorriNoApplication_HiltComponents {
           WriteProReviewViewModel_HiltModules.KeyModule.class,
           WriteReviewViewModel_HiltModules.KeyModule.class,
           YourReviewViewModel_HiltModules.KeyModule.class,
-          ZipEntryViewModel_HiltModules.KeyModule.class
+          ZipEntryViewModel_HiltModules.KeyModule.class,
+          AccountManagementWebViewModel_HiltModules.KeyModule.class,
+          AngiWebViewModel_HiltModules.KeyModule.class,
+          WriteReviewWebViewModel_HiltModules.KeyModule.class
       }
   )
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
@@ -1007,7 +1027,8 @@ public final class NorriNoApplication_HiltComponents {
           ServiceRequestsModule.class,
           TaskModule.class,
           TestPreferencesModule.class,
-          WebserviceModule.class
+          WebserviceModule.class,
+          OidcModule.class
       }
   )
   public abstract static class SingletonC implements MessagingV2SingletonEntryPoint,
