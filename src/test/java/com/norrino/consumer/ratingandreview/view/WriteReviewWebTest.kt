@@ -11,6 +11,7 @@ import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +39,14 @@ class WriteReviewWebTest {
         (shadowOf(web).getJavascriptInterface("Android") as WriteReviewWebEventBridge).navigateToHomeScreen()
 
         assertEquals(BottomNavActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
+    }
+
+    @Test
+    fun closesAHiredProReviewWithoutAWebSession() {
+        signInDefaultConsumer() // a password sign-in: no OIDC session to carry into the page
+        val screen = Robolectric.buildActivity(WriteReviewWebActivity::class.java,
+            WriteReviewWebActivity.createIntent(app, false, "5101", "7001", true)).setup().get()
+        await { screen.isFinishing.takeIf { it } }
+        assertNull(shadowOf(screen.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
     }
 }
