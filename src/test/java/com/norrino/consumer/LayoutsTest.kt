@@ -27,9 +27,9 @@ class LayoutsTest {
     private val needAppHost = setOf(
         // A Hilt @AndroidEntryPoint fragment in a FragmentContainerView / <fragment>: needs the app's Hilt application.
         "activity_category_search", "activity_home_maintenance_planner", "activity_login_navigation", "fragment_home_payment",
-        "pre_priced_navigation_activity",
+        "pre_priced_navigation_activity", "activity_mypros", "fragment_mypros",
         // The nav host's start fragment gets CategorySearchViewModel (@HiltViewModel) from the activity's Hilt factory.
-        "activity_fixed_price_path_navigation", "activity_handy_manage_booking_v2",
+        "activity_fixed_price_path_navigation", "activity_handy_manage_booking_v2", "activity_pay_a_pro_navigation",
         // A Hilt custom view (AffirmPromoMessage, FullProfileCompanyTabCustomView, CompanyTabCustomView,
         // FullProfileReviewTabCustomView, MhcCompanyInfoView) must sit in an @AndroidEntryPoint activity.
         "fragment_affirm_payment", "pay_a_pro_confirm_payment", "view_welcome_message_overlay", "fragment_pro_company_info",
