@@ -78,7 +78,6 @@ object BookingEf {
         val uuid = r.obj.str("paymentUuid") ?: "pay-${s.newId()}"
         val project = r.obj.getAsJsonObject("project") ?: JsonObject()
         val spId = r.obj.getAsJsonObject("provider")?.long("entityId")
-        val consumer = Account.byId(s, id)
         val payment = s.get("payments", uuid) ?: obj("paymentUuid" to uuid, "initiatedBy" to "CONSUMER",
             "service" to obj("type" to "HA_PAY", "srOid" to project.long("srOid"), "spCompanyName" to Catalog.pro(s, spId?.toString())?.str("companyName")))
         payment.addProperty("chargeAmount", r.obj.long("chargedAmount"))
@@ -86,7 +85,7 @@ object BookingEf {
         payment.addProperty("totalProPayout", (project.long("totalProPayout") ?: 0) / 100.0)
         payment.addProperty("status", "PAID")
         payment.add("provider", obj("entityId" to spId, "paymentProType" to r.obj.getAsJsonObject("provider")?.str("providerType")))
-        payment.add("consumer", obj("consumerEntityId" to id, "firstName" to consumer?.str("firstName"), "lastInitial" to consumer?.str("lastName")?.take(1)))
+        payment.add("consumer", payer(s, id))
         r.obj.get("paymentReason")?.let { payment.add("paymentReason", it) }
         s.put("payments", uuid, payment)
         return ok(obj())
@@ -112,8 +111,13 @@ object BookingEf {
     fun claim(r: Req, s: Store): Res {
         val p = s.get("payments", r.p("paymentUuid")) ?: return notFound()
         val consumerId = r.obj.getAsJsonObject("service")?.long("consumerId") ?: return Res(400, "{\"message\":\"consumerId\"}")
-        val consumer = Account.byId(s, consumerId)
-        p.add("consumer", obj("consumerEntityId" to consumerId, "firstName" to consumer?.str("firstName"), "lastInitial" to consumer?.str("lastName")?.take(1)))
+        p.add("consumer", payer(s, consumerId))
         return empty()
+    }
+
+    /** The paying consumer as a payment shows it: id, first name and last initial. */
+    private fun payer(s: Store, consumerId: Long): JsonObject {
+        val consumer = Account.byId(s, consumerId)
+        return obj("consumerEntityId" to consumerId, "firstName" to consumer?.str("firstName"), "lastInitial" to consumer?.str("lastName")?.take(1))
     }
 }

@@ -1,13 +1,13 @@
 package com.norrino.consumer.seasonalreminders
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.entity.NewProjectManager
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity
+import com.norrino.consumer.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,10 +29,7 @@ class SeasonalRemindersTest {
     fun findAProStartsAProjectInTheMonthsCategory() {
         val screen = Robolectric.buildActivity(SeasonalRemindersActivity::class.java,
             SeasonalRemindersActivity.createIntent(app, 2)).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (screen.viewPager.currentItem != 3 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
-        }
+        waitUntil { screen.viewPager.currentItem == 3 }
         assertEquals(3, screen.viewPager.currentItem)
 
         screen.findViewById<View>(R.id.btn_find_a_pro).performClick()

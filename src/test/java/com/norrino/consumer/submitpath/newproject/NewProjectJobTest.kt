@@ -2,10 +2,7 @@ package com.norrino.consumer.submitpath.newproject
 
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
@@ -14,13 +11,14 @@ import com.norrino.consumer.entity.Category
 import com.norrino.consumer.entity.NewProjectManager
 import com.norrino.consumer.shownTexts
 import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.findText
 import com.norrino.consumer.utility.view.HATextInput
+import com.norrino.consumer.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import stubs.backend.BackendServer
 
@@ -33,24 +31,17 @@ class NewProjectJobTest {
     @After
     fun stop() = server.stop()
 
-    /** Moves the main looper's clock on (answers register 100 ms after a tap; screens animate). */
-    private fun tick() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    /** The main looper's clock step while waiting (answers register 100 ms after a tap; screens animate). */
+    private val tick = Duration.ofMillis(100)
 
     private fun reach(screen: Activity, id: Int) {
         val nav = Navigation.findNavController(screen, R.id.nav_host_fragment)
-        try { await { tick(); true.takeIf { nav.currentDestination?.id == id } } }
+        try { waitUntil(tick) { nav.currentDestination?.id == id } }
         catch (e: IllegalStateException) { throw AssertionError("at ${nav.currentDestination?.label}: ${shownTexts(screen.window.decorView)}") }
     }
 
-    private fun shown(v: View, text: String): View? = when {
-        !v.isShown -> null
-        v is TextView && v.text?.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shown(v.getChildAt(it), text) }
-        else -> null
-    }
-
     private fun tap(screen: Activity, text: String) {
-        var v: View? = await { tick(); shown(screen.window.decorView, text) }
+        var v: View? = await(tick) { screen.window.decorView.findText(text) }
         while (v != null && !v.isClickable) v = v.parent as? View
         v!!.performClick()
     }

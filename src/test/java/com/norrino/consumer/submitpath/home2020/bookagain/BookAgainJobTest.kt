@@ -1,7 +1,6 @@
 package com.norrino.consumer.submitpath.home2020.bookagain
 
 import android.app.Application
-import android.os.Looper
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
@@ -10,6 +9,7 @@ import com.norrino.consumer.handy.model.HandyBookingDetailsDTO
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity
+import com.norrino.consumer.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,6 +45,6 @@ class BookAgainJobTest {
 
         val screen = Robolectric.buildActivity(NewProjectNavigationActivity::class.java, next).setup().get()
         val nav = Navigation.findNavController(screen, R.id.nav_host_fragment)
-        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); true.takeIf { nav.currentDestination?.id == R.id.addressFragment } }
+        waitUntil(Duration.ofMillis(100)) { nav.currentDestination?.id == R.id.addressFragment }
     }
 }
