@@ -11,13 +11,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubs.backend.BackendServer
 
 /** J74: an experiment is off by the app's defaults and takes the variant the served percentages give. */
 @RunWith(DeviceRunner::class)
 class ABDecisionTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()

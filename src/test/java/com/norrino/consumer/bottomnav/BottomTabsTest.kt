@@ -16,13 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 
 /** J26: the bottom tabs switch the shown tab (Home, More) and open the projects screen; a tap on the shown tab does nothing. */
 @RunWith(DeviceRunner::class)
 class BottomTabsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()

@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import stubs.backend.BackendServer
 import stubs.backend.obj
 import stubs.backend.str
 
@@ -25,7 +24,7 @@ import stubs.backend.str
 @RunWith(DeviceRunner::class)
 class DeclinePaymentActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()

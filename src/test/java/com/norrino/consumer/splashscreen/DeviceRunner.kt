@@ -1,14 +1,19 @@
 package com.norrino.consumer.splashscreen
 
+import android.app.Application
+import android.content.Context
 import android.content.pm.PackageManager
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implements
 import org.robolectric.pluginapi.config.ConfigurationStrategy
 import org.robolectric.pluginapi.config.Configurer
 import org.robolectric.plugins.HierarchicalConfigurationStrategy
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import stubs.backend.BackendServer
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.SandboxManager
 import org.robolectric.internal.bytecode.Sandbox
@@ -19,6 +24,9 @@ import java.lang.reflect.Method
  * "AndroidKeyStore" provider (the stand-in in stubs/device), it installs the manifest's content providers (Robolectric
  * leaves that off unless asked), and it grants the install-time permissions the manifest asks for. Like a device's
  * runtime it has a default uncaught-exception handler (the one crash reporters chain to), which here fails the test.
+ * The backend replacement is running and the app's own test settings point at it before Application.onCreate, as on a
+ * phone whose test settings were saved before the app's process started: what onCreate fixes (app properties, A/B
+ * values, the messaging host) comes from it. Tests reach that server as [Device.backend].
  * Each test starts the app in a new process (a new sandbox), so no singleton of an earlier test's Application survives.
  */
 class DeviceRunner(test: Class<*>) :
@@ -49,11 +57,26 @@ class DeviceRunner(test: Class<*>) :
     /** The configuration as Robolectric finds it, with the manifest's Application (robolectric.properties gives unit tests a plain one). */
     class ManifestApplication(vararg configurers: Configurer<*>) : HierarchicalConfigurationStrategy(*configurers) {
         override fun getConfig(testClass: Class<*>, method: Method): ConfigurationImpl = super.getConfig(testClass, method).apply {
-            put(Config::class.java, Config.Builder(get(Config::class.java)).setApplication(Config.DEFAULT_APPLICATION).build())
+            val config = get(Config::class.java)
+            put(Config::class.java, Config.Builder(config).setApplication(Config.DEFAULT_APPLICATION)
+                .setShadows(*config.shadows.map { it.java }.toTypedArray(), SettingsBeforeOnCreate::class.java).build())
+        }
+    }
+
+    /** The Application as Robolectric attaches it; once the app's own (attached before onCreate), the backend starts and its settings are saved. */
+    @Implements(Application::class)
+    class SettingsBeforeOnCreate : ShadowApplication() {
+        override fun callAttach(context: Context) {
+            super.callAttach(context)
+            if (context.packageName != "android") Device.backend = BackendServer.start().also { BackendServer.pointAppAt(context, it) }
         }
     }
 
     object Device {
+        /** The backend replacement this test's app process started against. */
+        @JvmStatic
+        lateinit var backend: BackendServer
+
         @JvmStatic
         fun grantInstallPermissions() {
             val app = RuntimeEnvironment.getApplication()

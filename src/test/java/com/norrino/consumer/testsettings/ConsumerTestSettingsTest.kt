@@ -29,7 +29,7 @@ import com.norrino.consumer.signInDefaultConsumer
 @RunWith(DeviceRunner::class)
 class ConsumerTestSettingsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()

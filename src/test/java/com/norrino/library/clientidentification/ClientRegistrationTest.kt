@@ -11,14 +11,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubs.backend.BackendServer
 import stubs.backend.str
 
 /** J73: the app's first API call registers it as a client and keeps the token; a client the gateway forgot registers anew. */
 @RunWith(DeviceRunner::class)
 class ClientRegistrationTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
     private val prefs = ClientIdentificationRepositoryImpl.getSharedPreferences(app)
 
     @After

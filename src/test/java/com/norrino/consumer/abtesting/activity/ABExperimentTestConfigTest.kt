@@ -19,13 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 
 /** J66: from the test settings, the A/B screen overrides a test's variant and clears the override again. */
 @RunWith(DeviceRunner::class)
 class ABExperimentTestConfigTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()

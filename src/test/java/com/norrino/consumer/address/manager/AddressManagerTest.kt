@@ -12,14 +12,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubs.backend.BackendServer
 import stubs.backend.str
 
 /** F1: saved addresses through the AddressManager singleton, as settings and the profile screens use it. */
 @RunWith(DeviceRunner::class)
 class AddressManagerTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()

@@ -11,13 +11,12 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import stubs.backend.BackendServer
 
 /** H3: the favourite pros screen lists a pro the consumer saved (with the heart's call, H2). */
 @RunWith(DeviceRunner::class)
 class FavoriteProsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()

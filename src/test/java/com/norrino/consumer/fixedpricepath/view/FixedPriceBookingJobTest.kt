@@ -31,7 +31,6 @@ import com.norrino.consumer.fixedpricepath.repository.FPPServiceRequestRepositor
 import com.norrino.consumer.webservice.task.Task
 import java.util.Date
 import org.robolectric.Robolectric
-import stubs.backend.BackendServer
 import stubs.backend.Projects
 import stubs.backend.Req
 import java.util.concurrent.Callable
@@ -41,7 +40,7 @@ import java.util.concurrent.Executors
 @RunWith(DeviceRunner::class)
 class FixedPriceBookingJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()

@@ -12,13 +12,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubs.backend.BackendServer
 
 /** F2: ZIP code validation and geo look-up through GeoRefManager, as B1, E8 and the address forms call it. */
 @RunWith(DeviceRunner::class)
 class GeoRefManagerTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()

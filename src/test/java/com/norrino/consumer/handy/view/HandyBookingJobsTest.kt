@@ -23,14 +23,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import stubs.backend.BackendServer
 import stubs.backend.Projects
 
 /** B9, B12: a booked visit moved to another time, and cancelled with a reason, from the booking's own screens; C3: the Google Pay test screen. */
 @RunWith(DeviceRunner::class)
 class HandyBookingJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()

@@ -15,14 +15,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import stubs.backend.BackendServer
 import stubs.backend.str
 
 /** J1: the signed-in consumer's checklist; ticking a task and confirming marks it done and drops it from the list. */
 @RunWith(DeviceRunner::class)
 class HomeMaintenancePlannerTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()

@@ -16,13 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 
 /** J56: a left request schedules a reminder, the alarm shows it, and a reboot restores it. */
 @RunWith(DeviceRunner::class)
 class LocalReminderTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
     private val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
 
     @After

@@ -20,14 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 import com.norrino.consumer.waitUntil
 
 /** J54: a push arrives, is shown, and tapping it opens the app at its link; J57: a booked appointment's calendar and share buttons (the tapped notification is cleared). */
 @RunWith(DeviceRunner::class)
 class PushNotificationTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
     private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
 
     @After

@@ -16,14 +16,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import stubs.backend.BackendServer
 import stubs.backend.obj
 
 /** E5: the Payments tab lists my payments; a payment opens its details, which email its receipt. */
 @RunWith(DeviceRunner::class)
 class PaymentsHistoryTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()

@@ -13,13 +13,12 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import stubs.backend.BackendServer
 
 /** E4: send a payment to a pro the consumer has worked with: with no leads the screen shows its no-pros view. */
 @RunWith(DeviceRunner::class)
 class SendPaymentFragmentTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()

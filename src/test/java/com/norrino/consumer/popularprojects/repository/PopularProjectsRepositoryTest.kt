@@ -14,14 +14,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubs.backend.BackendServer
 import stubs.backend.obj
 
 /** F6: the popular projects with their prices: members see member prices, others the list prices, none without a ZIP. */
 @RunWith(DeviceRunner::class)
 class PopularProjectsRepositoryTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()

@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import stubs.backend.BackendServer
 import stubs.backend.Booking
 import stubs.backend.Projects
 import stubs.backend.Req
@@ -25,7 +24,7 @@ import java.util.concurrent.Executors
 @RunWith(DeviceRunner::class)
 class PrePricedJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()

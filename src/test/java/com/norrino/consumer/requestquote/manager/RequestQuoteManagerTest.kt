@@ -14,14 +14,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubs.backend.BackendServer
 import stubs.backend.long
 
 /** F8: a quote request to a pro for my request through RequestQuoteManager, as the pro screens send it. */
 @RunWith(DeviceRunner::class)
 class RequestQuoteManagerTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()

@@ -15,13 +15,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import stubs.backend.BackendServer
 
 /** E1: a reschedule link where no suggested time works, or whose time is no longer offered, ends on the failure screen with a call-pro button. */
 @RunWith(DeviceRunner::class)
 class IbRescheduleTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()

@@ -9,7 +9,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubs.backend.BackendServer
 import stubs.backend.long
 import stubs.backend.str
 
@@ -17,7 +16,7 @@ import stubs.backend.str
 @RunWith(DeviceRunner::class)
 class ServiceRequestSubmitManagerTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()

@@ -20,14 +20,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Account
-import stubs.backend.BackendServer
 import stubs.backend.str
 
 /** Set a new password when signed in (More, "Reset password"), or reset it from an emailed link when signed out. */
 @RunWith(DeviceRunner::class)
 class SetPasswordTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()

@@ -20,13 +20,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import java.time.Duration
-import stubs.backend.BackendServer
 
 /** The new-project path (B2: a category project picks its task from the category tree). */
 @RunWith(DeviceRunner::class)
 class NewProjectJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()

@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 import com.norrino.consumer.waitUntil
 import java.time.Duration
 import com.norrino.consumer.signInDefaultConsumer
@@ -25,7 +24,7 @@ import com.norrino.consumer.signInDefaultConsumer
 @RunWith(DeviceRunner::class)
 class IcOptInJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()

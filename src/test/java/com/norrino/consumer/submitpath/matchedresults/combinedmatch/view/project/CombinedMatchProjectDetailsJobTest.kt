@@ -8,7 +8,6 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import stubs.backend.BackendServer
 import stubs.backend.CombinedMatch
 import stubs.backend.Req
 import com.norrino.consumer.waitUntil
@@ -20,7 +19,7 @@ import com.norrino.consumer.signInDefaultConsumer
 @RunWith(DeviceRunner::class)
 class CombinedMatchProjectDetailsJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()
