@@ -163,6 +163,54 @@ import com.norrino.consumer.webview.AngiWebViewModel_HiltModules_BindsModule_Bin
 import com.norrino.consumer.webview.AngiWebViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.norrino.consumer.webview.AngiWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.norrino.library.env.EnvUtils;
+import com.norrino.consumer.messaging.v2.domain.urn.GetPrefixedMessagingSpIdUseCase_Factory;
+import com.norrino.consumer.messaging.v2.inbox.ui.viewmodel.InboxWebViewModel;
+import com.norrino.consumer.messaging.v2.inbox.ui.viewmodel.InboxWebViewModel_Factory;
+import com.norrino.consumer.messaging.v2.inbox.ui.viewmodel.InboxWebViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.norrino.consumer.messaging.v2.inbox.ui.viewmodel.InboxWebViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.messaging.v2.inbox.ui.viewmodel.InboxWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.norrino.consumer.projectdetails.viewmodel.ProjectDetailsWebViewModel;
+import com.norrino.consumer.projectdetails.viewmodel.ProjectDetailsWebViewModel_Factory;
+import com.norrino.consumer.projectdetails.viewmodel.ProjectDetailsWebViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.norrino.consumer.projectdetails.viewmodel.ProjectDetailsWebViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.projectdetails.viewmodel.ProjectDetailsWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.norrino.consumer.home.HomeWebViewModel;
+import com.norrino.consumer.home.HomeWebViewModel_Factory;
+import com.norrino.consumer.home.HomeWebViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.norrino.consumer.home.HomeWebViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.home.HomeWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.norrino.consumer.myprojects.view.v3.MyProjectsWebViewModel;
+import com.norrino.consumer.myprojects.view.v3.MyProjectsWebViewModel_Factory;
+import com.norrino.consumer.myprojects.view.v3.MyProjectsWebViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.norrino.consumer.myprojects.view.v3.MyProjectsWebViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.myprojects.view.v3.MyProjectsWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.norrino.consumer.fixedpricepath.servicedirectwebwrap.ServiceDirectWebViewModel;
+import com.norrino.consumer.fixedpricepath.servicedirectwebwrap.ServiceDirectWebViewModel_Factory;
+import com.norrino.consumer.fixedpricepath.servicedirectwebwrap.ServiceDirectWebViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.norrino.consumer.fixedpricepath.servicedirectwebwrap.ServiceDirectWebViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.fixedpricepath.servicedirectwebwrap.ServiceDirectWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.norrino.consumer.submitpath.webview.SrPathWebViewModel;
+import com.norrino.consumer.submitpath.webview.SrPathWebViewModel_Factory;
+import com.norrino.consumer.submitpath.webview.SrPathWebViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.norrino.consumer.submitpath.webview.SrPathWebViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.submitpath.webview.SrPathWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.norrino.consumer.submitpath.webview.CombinedResultsWebViewModel;
+import com.norrino.consumer.submitpath.webview.CombinedResultsWebViewModel_Factory;
+import com.norrino.consumer.submitpath.webview.CombinedResultsWebViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.norrino.consumer.submitpath.webview.CombinedResultsWebViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.norrino.consumer.submitpath.webview.CombinedResultsWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.norrino.consumer.messaging.v2.inbox.ui.InboxWebFragment;
+import com.norrino.consumer.messaging.v2.inbox.ui.InboxWebFragment_MembersInjector;
+import com.norrino.consumer.projectdetails.ui.ProjectDetailsWebFragment;
+import com.norrino.consumer.home.HomeWebFragment;
+import com.norrino.consumer.home.HomeWebFragment_MembersInjector;
+import com.norrino.consumer.myprojects.view.v3.MyProjectsWebFragment;
+import com.norrino.consumer.myprojects.view.v3.MyProjectsWebFragment_MembersInjector;
+import com.norrino.consumer.fixedpricepath.servicedirectwebwrap.ServiceDirectWebWrapFragment;
+import com.norrino.consumer.fixedpricepath.servicedirectwebwrap.ServiceDirectWebWrapFragment_MembersInjector;
+import com.norrino.consumer.submitpath.webview.SrPathWebFragment;
+import com.norrino.consumer.submitpath.webview.SrPathWebFragment_MembersInjector;
+import com.norrino.consumer.submitpath.webview.CombinedResultsWebFragment;
 import okhttp3.OkHttpClient;
 import com.norrino.consumer.dagger.DataModule_ProvideCombinedMatchProjectDaoFactory;
 import com.norrino.consumer.dagger.DataModule_ProvideDatastoreModuleFactory;
@@ -1106,6 +1154,20 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
 
     private Provider<AngiWebViewModel.Factory> factoryProvider;
 
+    private Provider<InboxWebViewModel> inboxWebViewModelProvider;
+
+    private Provider<ProjectDetailsWebViewModel> projectDetailsWebViewModelProvider;
+
+    private Provider<HomeWebViewModel> homeWebViewModelProvider;
+
+    private Provider<MyProjectsWebViewModel> myProjectsWebViewModelProvider;
+
+    private Provider<ServiceDirectWebViewModel> serviceDirectWebViewModelProvider;
+
+    private Provider<SrPathWebViewModel> srPathWebViewModelProvider;
+
+    private Provider<CombinedResultsWebViewModel> combinedResultsWebViewModelProvider;
+
     /**
      * Must be assigned before trendingProjectsViewModelDelegate() or costGuideViewModelDelegate()
      * runs, since both call get() on it without a null check.
@@ -1611,12 +1673,19 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
       this.accountManagementWebViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
       this.writeReviewWebViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 106);
       this.factoryProvider = SingleCheck.provider(new SwitchingProvider<AngiWebViewModel.Factory>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 107));
+      this.inboxWebViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 108);
+      this.projectDetailsWebViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 109);
+      this.homeWebViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 110);
+      this.myProjectsWebViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 111);
+      this.serviceDirectWebViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 112);
+      this.srPathWebViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 113);
+      this.combinedResultsWebViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 114);
     }
 
     // Maps each view model's class name to the provider that creates it.
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<Provider<ViewModel>>of(ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(98)
+      return LazyClassKeyMap.<Provider<ViewModel>>of(ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(105)
           .put(AccountManagementWebViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) accountManagementWebViewModelProvider))
           .put("com.norrino.consumer.abtesting.activity.ABTestsConfigViewModel", ((Provider) aBTestsConfigViewModelProvider))
           .put("com.norrino.consumer.about.AboutViewModel", ((Provider) aboutViewModelProvider))
@@ -1715,6 +1784,13 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
           .put(WriteReviewWebViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) writeReviewWebViewModelProvider))
           .put("com.norrino.consumer.ratingandreview.viewmodel.yourreview.YourReviewViewModel", ((Provider) yourReviewViewModelProvider))
           .put("com.norrino.consumer.submitpath.view.zipentry.ZipEntryViewModel", ((Provider) zipEntryViewModelProvider))
+          .put(InboxWebViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) inboxWebViewModelProvider))
+          .put(ProjectDetailsWebViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) projectDetailsWebViewModelProvider))
+          .put(HomeWebViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) homeWebViewModelProvider))
+          .put(MyProjectsWebViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) myProjectsWebViewModelProvider))
+          .put(ServiceDirectWebViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) serviceDirectWebViewModelProvider))
+          .put(SrPathWebViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) srPathWebViewModelProvider))
+          .put(CombinedResultsWebViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) combinedResultsWebViewModelProvider))
           .build());
     }
 
@@ -2221,7 +2297,21 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
                                 return AngiWebViewModel_Factory.newInstance(singletonCImpl.transferOidcAuthCookiesUseCase(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.provideAuthWebViewDataStoreProvider.get(), singletonCImpl.provideAppPropertyManagerProvider.get(), singletonCImpl.snowplowAnalyticsLoggerImplProvider.get(), singletonCImpl.providesABTestV2Provider.get(), singletonCImpl.provideDispatcherProvider.get(), singletonCImpl.provideOidcHostProvider, url, pageName, useSession, areNativeLoadingStatesEnabled, nativeLoadingTimeoutInSeconds, noAuthStatesEnabled, fallbackToWebAuth, requireOidcAuth, loginSource, webPageName);
                             }
                         };
-                    // Ids 108 to 199 have no binding yet and throw with the id.
+                    case 108: // com.norrino.consumer.messaging.v2.inbox.ui.viewmodel.InboxWebViewModel
+                        return (T) InboxWebViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.envUtils(), singletonCImpl.provideDispatcherProvider.get(), singletonCImpl.provideMyProsTestPreferencesDataStoreProvider.get());
+                    case 109: // com.norrino.consumer.projectdetails.viewmodel.ProjectDetailsWebViewModel
+                        return (T) ProjectDetailsWebViewModel_Factory.newInstance(singletonCImpl.envUtils(), GetPrefixedMessagingSpIdUseCase_Factory.newInstance(), singletonCImpl.taskManager(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.provideDispatcherProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.myProjectsRepositoryImplProvider2.get(), singletonCImpl.providesABTestV2Provider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.provideMyProsTestPreferencesDataStoreProvider.get());
+                    case 110: // com.norrino.consumer.home.HomeWebViewModel
+                        return (T) HomeWebViewModel_Factory.newInstance(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.taskManager(), singletonCImpl.newProjectManager(), singletonCImpl.consumerManager(), singletonCImpl.provideDispatcherProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideAuthWebViewDataStoreProvider.get());
+                    case 111: // com.norrino.consumer.myprojects.view.v3.MyProjectsWebViewModel
+                        return (T) MyProjectsWebViewModel_Factory.newInstance(singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.myProjectsRepositoryImplProvider.get(), singletonCImpl.providesABTestV2Provider.get(), singletonCImpl.envUtils(), singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.provideDispatcherProvider.get(), singletonCImpl.provideMyProsTestPreferencesDataStoreProvider.get());
+                    case 112: // com.norrino.consumer.fixedpricepath.servicedirectwebwrap.ServiceDirectWebViewModel
+                        return (T) ServiceDirectWebViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.envUtils());
+                    case 113: // com.norrino.consumer.submitpath.webview.SrPathWebViewModel
+                        return (T) SrPathWebViewModel_Factory.newInstance(singletonCImpl.newProjectManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.provideEventLoggerProvider.get(), GetPrefixedMessagingSpIdUseCase_Factory.newInstance(), singletonCImpl.taskManager(), singletonCImpl.provideDispatcherProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.myProjectsRepositoryImplProvider2.get(), singletonCImpl.providesABTestV2Provider.get(), singletonCImpl.snowplowAnalyticsLoggerImplProvider.get(), singletonCImpl.conversionEventManager(), singletonCImpl.envUtils(), singletonCImpl.aBTestManager(), singletonCImpl.mixpanelManager(), singletonCImpl.provideMyProsTestPreferencesDataStoreProvider.get());
+                    case 114: // com.norrino.consumer.submitpath.webview.CombinedResultsWebViewModel
+                        return (T) CombinedResultsWebViewModel_Factory.newInstance(singletonCImpl.transferOidcAuthCookiesUseCase(), singletonCImpl.newProjectManager(), singletonCImpl.consumerManager(), singletonCImpl.provideAuthenticationRepositoryProvider.get());
+                    // Ids 115 to 199 have no binding yet and throw with the id.
                     default:
                         throw new AssertionError(id);
                 }
@@ -3885,6 +3975,31 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    private InboxWebFragment injectInboxWebFragment2(InboxWebFragment instance) {
+      InboxWebFragment_MembersInjector.injectProjectDetailsIntentProvider(instance, activityCImpl.projectDetailsIntentProvider());
+      return instance;
+    }
+
+    private HomeWebFragment injectHomeWebFragment2(HomeWebFragment instance) {
+      HomeWebFragment_MembersInjector.injectProjectDetailsIntentProvider(instance, activityCImpl.projectDetailsIntentProvider());
+      return instance;
+    }
+
+    private MyProjectsWebFragment injectMyProjectsWebFragment2(MyProjectsWebFragment instance) {
+      MyProjectsWebFragment_MembersInjector.injectProjectDetailsIntentProvider(instance, activityCImpl.projectDetailsIntentProvider());
+      return instance;
+    }
+
+    private ServiceDirectWebWrapFragment injectServiceDirectWebWrapFragment2(ServiceDirectWebWrapFragment instance) {
+      ServiceDirectWebWrapFragment_MembersInjector.injectProjectDetailsIntentProvider(instance, activityCImpl.projectDetailsIntentProvider());
+      return instance;
+    }
+
+    private SrPathWebFragment injectSrPathWebFragment2(SrPathWebFragment instance) {
+      SrPathWebFragment_MembersInjector.injectProjectDetailsIntentProvider(instance, activityCImpl.projectDetailsIntentProvider());
+      return instance;
+    }
+
     private MyProjectsFragment injectMyProjectsFragment2(MyProjectsFragment instance) {
       MyProjectsFragment_MembersInjector.injectResourceProvider(instance, singletonCImpl.resourceProvider());
       MyProjectsFragment_MembersInjector.injectProjectDetailsIntentProvider(instance, activityCImpl.projectDetailsIntentProvider());
@@ -4350,6 +4465,39 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
     @Override
     public void injectWriteReviewWebFragment(WriteReviewWebFragment writeReviewWebFragment) {
       injectWriteReviewWebFragment2(writeReviewWebFragment);
+    }
+
+    @Override
+    public void injectInboxWebFragment(InboxWebFragment inboxWebFragment) {
+      injectInboxWebFragment2(inboxWebFragment);
+    }
+
+    @Override
+    public void injectProjectDetailsWebFragment(ProjectDetailsWebFragment projectDetailsWebFragment) {
+    }
+
+    @Override
+    public void injectHomeWebFragment(HomeWebFragment homeWebFragment) {
+      injectHomeWebFragment2(homeWebFragment);
+    }
+
+    @Override
+    public void injectMyProjectsWebFragment(MyProjectsWebFragment myProjectsWebFragment) {
+      injectMyProjectsWebFragment2(myProjectsWebFragment);
+    }
+
+    @Override
+    public void injectServiceDirectWebWrapFragment(ServiceDirectWebWrapFragment serviceDirectWebWrapFragment) {
+      injectServiceDirectWebWrapFragment2(serviceDirectWebWrapFragment);
+    }
+
+    @Override
+    public void injectSrPathWebFragment(SrPathWebFragment srPathWebFragment) {
+      injectSrPathWebFragment2(srPathWebFragment);
+    }
+
+    @Override
+    public void injectCombinedResultsWebFragment(CombinedResultsWebFragment combinedResultsWebFragment) {
     }
 
     @Override
@@ -5831,7 +5979,7 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
       // a simple name. Only one can be imported, so the second is written with its full package.
       // Dropping that prefix would make both calls resolve to the same factory, and the map would
       // hold one key where two are meant.
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(99).put(ABTestsConfigViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AboutViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AdBurnProWriteReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AddressFormViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AddressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AngiKeyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AppMessageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(BookNowProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(BottomNavViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CancellationReasonsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CategorySearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CombinedMatchProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CombinedMatchResultsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommonProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommonWebViewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ConsumerTestSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ContactViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CureFailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CureViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DataLoadingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DayOfCheckInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DeclinePaymentConfirmationPresenter_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DeepLinkViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DefaultCategorySearchActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DynamicInterviewDropdownViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DynamicInterviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(EditProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ExitScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FeatureTestSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FixedPriceNavigationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FlexSchedulingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FullProProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HandyManageBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HandyPhotosViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HelpCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HomeMaintenancePlannerDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HomeMaintenancePlannerListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(IBSchedulingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(IcInterstitialViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(IcOptInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(InterviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(InviteAFriendViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ListBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ManageBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ManageRecurringPlanViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MarketplaceProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MembershipViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MessageNotificationsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MessageThreadContainerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MoreProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MoreViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MyProjectsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MyProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OidcNavigationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OnBoardingSignInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OnboardingDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OnboardingV2CreateAccountViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PIRViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PaymentInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PaymentMethodViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PrePricedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PriceDetailsBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProjectDetailsProDisplayViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProjectDetailsStatusTrackerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProjectMatchedProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PromoCodeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PromotionalModalViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(QADropdownChooserViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RateTipReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RatingAndReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RatingsAndReviewSharedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RecommendedProjectsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RepeatBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RequestATimeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RescheduleConfirmedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RescheduleDeclinedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RescheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RescheduleWithProViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ReviewConfirmationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SeoPagesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SetPasswordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ShareMoreReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(StartPageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ThankYouViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(TinderListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UnassignProCancelInterceptViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UnassignProViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(VerifyOtpViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ViewPriceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(WelcomeBackSignInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(WriteProReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(WriteReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(YourReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ZipEntryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AccountManagementWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AccountManagementWebViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(AngiWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AngiWebViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(WriteReviewWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WriteReviewWebViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build());
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(106).put(ABTestsConfigViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AboutViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AdBurnProWriteReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AddressFormViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AddressViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AngiKeyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AppMessageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(BookNowProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(BottomNavViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CancellationReasonsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CategorySearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CombinedMatchProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CombinedMatchResultsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommonProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CommonWebViewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ConsumerTestSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ContactViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CureFailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(CureViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DataLoadingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DayOfCheckInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DeclinePaymentConfirmationPresenter_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DeepLinkViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DefaultCategorySearchActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DynamicInterviewDropdownViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(DynamicInterviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(EditProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ExitScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FeatureTestSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FixedPriceNavigationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FlexSchedulingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(FullProProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HandyManageBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HandyPhotosViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HelpCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HomeMaintenancePlannerDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HomeMaintenancePlannerListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(IBSchedulingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(IcInterstitialViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(IcOptInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(InterviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(InviteAFriendViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ListBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ManageBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ManageRecurringPlanViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MarketplaceProjectDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MembershipViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MessageNotificationsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MessageThreadContainerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MoreProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MoreViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MyProjectsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(MyProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OidcNavigationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OnBoardingSignInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OnboardingDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(OnboardingV2CreateAccountViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PIRViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PaymentInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PaymentMethodViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PrePricedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PriceDetailsBottomSheetViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProjectDetailsProDisplayViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProjectDetailsStatusTrackerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ProjectMatchedProsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PromoCodeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(PromotionalModalViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(QADropdownChooserViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RateTipReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RatingAndReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RatingsAndReviewSharedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RecommendedProjectsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RepeatBookingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RequestATimeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RescheduleConfirmedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RescheduleDeclinedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RescheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(RescheduleWithProViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ReviewConfirmationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SeoPagesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(SetPasswordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ShareMoreReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(StartPageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ThankYouViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(TinderListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UnassignProCancelInterceptViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(UnassignProViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(VerifyOtpViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ViewPriceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(WelcomeBackSignInViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(WriteProReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(WriteReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(YourReviewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(ZipEntryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), true).put(AccountManagementWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AccountManagementWebViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(AngiWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AngiWebViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(WriteReviewWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WriteReviewWebViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(InboxWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InboxWebViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(ProjectDetailsWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ProjectDetailsWebViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(HomeWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HomeWebViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(MyProjectsWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MyProjectsWebViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(ServiceDirectWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ServiceDirectWebViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(SrPathWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SrPathWebViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(CombinedResultsWebViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CombinedResultsWebViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build());
     }
 
     /**

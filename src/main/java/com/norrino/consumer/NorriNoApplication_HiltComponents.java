@@ -14,6 +14,20 @@ import com.norrino.consumer.ratingandreview.view.WriteReviewWebFragment_Generate
 import com.norrino.consumer.ratingandreview.viewmodel.writereview.WriteReviewWebViewModel_HiltModules;
 import com.norrino.consumer.webview.AngiWebFragment_GeneratedInjector;
 import com.norrino.consumer.webview.AngiWebViewModel_HiltModules;
+import com.norrino.consumer.messaging.v2.inbox.ui.viewmodel.InboxWebViewModel_HiltModules;
+import com.norrino.consumer.projectdetails.viewmodel.ProjectDetailsWebViewModel_HiltModules;
+import com.norrino.consumer.home.HomeWebViewModel_HiltModules;
+import com.norrino.consumer.myprojects.view.v3.MyProjectsWebViewModel_HiltModules;
+import com.norrino.consumer.fixedpricepath.servicedirectwebwrap.ServiceDirectWebViewModel_HiltModules;
+import com.norrino.consumer.submitpath.webview.SrPathWebViewModel_HiltModules;
+import com.norrino.consumer.submitpath.webview.CombinedResultsWebViewModel_HiltModules;
+import com.norrino.consumer.messaging.v2.inbox.ui.InboxWebFragment_GeneratedInjector;
+import com.norrino.consumer.projectdetails.ui.ProjectDetailsWebFragment_GeneratedInjector;
+import com.norrino.consumer.home.HomeWebFragment_GeneratedInjector;
+import com.norrino.consumer.myprojects.view.v3.MyProjectsWebFragment_GeneratedInjector;
+import com.norrino.consumer.fixedpricepath.servicedirectwebwrap.ServiceDirectWebWrapFragment_GeneratedInjector;
+import com.norrino.consumer.submitpath.webview.SrPathWebFragment_GeneratedInjector;
+import com.norrino.consumer.submitpath.webview.CombinedResultsWebFragment_GeneratedInjector;
 import com.norrino.consumer.about.AboutActivity_GeneratedInjector;
 import com.norrino.consumer.about.AboutViewModel_HiltModules;
 import com.norrino.consumer.abtesting.activity.ABExperimentTestConfigActivity_GeneratedInjector;
@@ -559,6 +573,13 @@ public final class NorriNoApplication_HiltComponents {
       AngiWebFragment_GeneratedInjector,
       AccountManagementWebFragment_GeneratedInjector,
       WriteReviewWebFragment_GeneratedInjector,
+      InboxWebFragment_GeneratedInjector,
+      ProjectDetailsWebFragment_GeneratedInjector,
+      HomeWebFragment_GeneratedInjector,
+      MyProjectsWebFragment_GeneratedInjector,
+      ServiceDirectWebWrapFragment_GeneratedInjector,
+      SrPathWebFragment_GeneratedInjector,
+      CombinedResultsWebFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
@@ -706,7 +727,14 @@ public final class NorriNoApplication_HiltComponents {
           ZipEntryViewModel_HiltModules.BindsModule.class,
           AccountManagementWebViewModel_HiltModules.BindsModule.class,
           AngiWebViewModel_HiltModules.BindsModule.class,
-          WriteReviewWebViewModel_HiltModules.BindsModule.class
+          WriteReviewWebViewModel_HiltModules.BindsModule.class,
+          InboxWebViewModel_HiltModules.BindsModule.class,
+          ProjectDetailsWebViewModel_HiltModules.BindsModule.class,
+          HomeWebViewModel_HiltModules.BindsModule.class,
+          MyProjectsWebViewModel_HiltModules.BindsModule.class,
+          ServiceDirectWebViewModel_HiltModules.BindsModule.class,
+          SrPathWebViewModel_HiltModules.BindsModule.class,
+          CombinedResultsWebViewModel_HiltModules.BindsModule.class
       }
   )
   public abstract static class ViewModelC implements ViewModelComponent,
@@ -960,7 +988,14 @@ public final class NorriNoApplication_HiltComponents {
           ZipEntryViewModel_HiltModules.KeyModule.class,
           AccountManagementWebViewModel_HiltModules.KeyModule.class,
           AngiWebViewModel_HiltModules.KeyModule.class,
-          WriteReviewWebViewModel_HiltModules.KeyModule.class
+          WriteReviewWebViewModel_HiltModules.KeyModule.class,
+          InboxWebViewModel_HiltModules.KeyModule.class,
+          ProjectDetailsWebViewModel_HiltModules.KeyModule.class,
+          HomeWebViewModel_HiltModules.KeyModule.class,
+          MyProjectsWebViewModel_HiltModules.KeyModule.class,
+          ServiceDirectWebViewModel_HiltModules.KeyModule.class,
+          SrPathWebViewModel_HiltModules.KeyModule.class,
+          CombinedResultsWebViewModel_HiltModules.KeyModule.class
       }
   )
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
