@@ -34,12 +34,14 @@ class FeatureTestSettingsViewModel @Inject constructor(
             availableLocalScenarios = featureTestSettingsState.config.localMockScenarioValues
         )
 
-    // Exposes the stored value for the key, kept alive for 5 seconds after the last subscriber leaves
+    // Exposes the stored value for the key (the default when none is stored, once the store is read: shown before,
+    // the screen's spinner reported the default back over the stored value), kept alive for 5 seconds after the last
+    // subscriber leaves
     private fun preferenceAsStateFlow(key:Preferences.Key<String>, default: String? = null): StateFlow<String?> =
         prefs
             .data
-            .map { it[key] }
-            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), default)
+            .map { it[key] ?: default }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     fun updateDataSource(ds: String?) = updateStringPref(prefs, featureTestSettingsState.config.prefKeyDataSource, ds)
     fun updateScenarios(scenario: String?) = updateStringPref(prefs, featureTestSettingsState.config.prefKeyLocalMockScenario, scenario)
