@@ -30,10 +30,10 @@ object Catalog {
         return ok(obj("searchResult" to arr(cats + found)))
     }
 
-    /** The tasks as CategoryChild (oid, name, rolloverDescription) beside their Task fields. */
+    /** The tasks as CategoryChild (oid, name, rolloverDescription, type TASK as CategoryChild.isTask reads it) beside their Task fields. */
     private fun child(t: JsonObject) = t.apply {
         addProperty("oid", long("taskOid")); addProperty("name", str("taskName")); addProperty("rolloverDescription", str("rolloverShortDesc") ?: str("taskDescription"))
-        addProperty("type", "task")
+        addProperty("type", "TASK")
     }
 
     private fun tasks(s: Store) = s.refList("tasks")

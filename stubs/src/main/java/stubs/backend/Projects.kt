@@ -19,6 +19,10 @@ object Projects {
         .filter { p -> p.getAsJsonArray("taskOids")?.any { it.asString == taskOid } == true }
         .map { Catalog.profile(it).apply { addProperty("serviceRequestID", srOid); addProperty("matchStatus", "MATCHED"); addProperty("leadStatus", 1) } }
 
+    /** The phone-line check: a number the data file lists as not in service ("phonesNotInService") makes the request phoneInvalid. */
+    private fun phoneInvalid(s: Store, phone: String?) =
+        (s.ref("phonesNotInService") as? JsonArray)?.any { it.asString == phone?.filter(Char::isDigit) } == true
+
     private fun newRequest(s: Store, consumerId: Long, taskOid: Long?, consumer: JsonObject, comment: String?, status: String): JsonObject {
         val id = s.newId()
         val task = s.refList("tasks").firstOrNull { it.long("taskOid") == taskOid }
@@ -35,7 +39,7 @@ object Projects {
             "conCity" to consumer.str("city"), "conState" to consumer.str("state"), "conZip" to (consumer.str("postalCode") ?: c?.str("primaryZip")),
             "conDayTimePhone" to (consumer.str("phone") ?: c?.str("cellPhone")), "conEmail" to (consumer.str("email") ?: c?.str("email")),
             "exactMatchCategoryId" to (task?.long("emcCategoryOid") ?: 0), "consumerComment" to comment, "acceptedRespondersCount" to pros.size,
-            "filtered" to false, "phoneInvalid" to false, "dupeSr" to false, "acceptGoal" to 3, "needToSyncPros" to false))
+            "filtered" to false, "phoneInvalid" to phoneInvalid(s, consumer.str("phone") ?: c?.str("cellPhone")), "dupeSr" to false, "acceptGoal" to 3, "needToSyncPros" to false))
     }
 
     private fun consumerOf(s: Store, sr: JsonObject) = obj("entityId" to sr.long("consumerID"), "entityHash" to Account.byId(s, sr.long("consumerID") ?: 0)?.str("entityHash"),
@@ -65,10 +69,12 @@ object Projects {
         return ok(obj("appointments" to appointments, "consumer" to consumerOf(s, sr), "serviceRequest" to sr))
     }
 
-    /** PUT /resource/potential/service-requests/{srOid}: the potential request is submitted (fields of the body kept). */
+    /** PUT /resource/potential/service-requests/{srOid}: the potential request is submitted (fields of the body kept; a new phone is checked again). */
     fun submitPotential(r: Req, s: Store): Res {
         val sr = request(s, r.p("srOid")) ?: return notFound()
         r.obj.getAsJsonObject("specificRequestDto")?.str("comment")?.let { sr.addProperty("consumerComment", it) }
+        r.obj.getAsJsonObject("specificRequestDto")?.getAsJsonObject("consumer")?.str("phone")?.let {
+            sr.addProperty("conDayTimePhone", it); sr.addProperty("phoneInvalid", phoneInvalid(s, it)) }
         sr.addProperty("requestStatus", "SUBMITTED")
         return ok(obj("appointments" to JsonArray(), "consumer" to consumerOf(s, sr), "serviceRequest" to sr))
     }

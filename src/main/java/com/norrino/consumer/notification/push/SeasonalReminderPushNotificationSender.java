@@ -107,6 +107,7 @@ public class SeasonalReminderPushNotificationSender extends DefaultPushNotificat
                 .putExtra("AFFILIATE_CODE", "androidcoreapp")
                 .putExtra("CATEGORY_ID_EXTRA", activeSeasonalReminder.getCategoryId() * -1L)
                 .putExtra("CATEGORY_NAME_EXTRA", activeSeasonalReminder.getContentTitle())
+                .putExtra("CATEGORY_DESCRIPTOR_EXTRA", activeSeasonalReminder.getContentTitle())
                 .putExtra("NOTIFICATION_TYPE_EXTRA", getNotificationType().name());
     }
 

@@ -72,9 +72,8 @@ interface HomeSearchPresenter2020: ViewPresenter {
               return@switchMap Observable.fromCallable {
                 view.toggleProgress(true)
                 webServiceLogic.searchWithQuery(it)
-              }
+              }.subscribeOn(schedulerProvider.io())
             }.observeOn(schedulerProvider.ui())
-            .subscribeOn(schedulerProvider.io())
             .subscribeWith(object : DisposableObserver<CategoryTaskSearchResults>() {
               override fun onComplete() {
                 dispose()
