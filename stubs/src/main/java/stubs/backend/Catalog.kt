@@ -171,11 +171,11 @@ object Catalog {
     /** GET /resource/consandroid/affiliate/sp/{serviceProviderId}/account/corporate: not a corporate account. */
     fun corporate(r: Req, s: Store) = ok(obj("corporateAccount" to false))
 
-    /** GET /resource/consandroid/directory-listing/xmd?state&city&catOid&page: the pros serving the category. */
+    /** GET /resource/consandroid/directory-listing/xmd?state&city&catOid&page: the pros serving the category, one DirectorySearchResponse page (entryList, currentPage, numPages). */
     fun directory(r: Req, s: Store): Res {
         val taskIds = tasks(s).filter { it.str("emcCategoryOid") == r.q("catOid") }.mapNotNull { it.str("taskOid") }.toSet()
         val list = pros(s).filter { p -> taskIds.isEmpty() || p.getAsJsonArray("taskOids")?.any { it.asString in taskIds } == true }.map(::profile)
-        return ok(obj("serviceProviders" to arr(list), "totalResults" to list.size, "page" to (r.q("page")?.toIntOrNull() ?: 1)))
+        return ok(obj("entryList" to arr(list), "currentPage" to (r.q("page")?.toIntOrNull() ?: 1), "numPages" to 1))
     }
 
     /**

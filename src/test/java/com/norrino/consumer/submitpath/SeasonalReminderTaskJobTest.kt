@@ -3,7 +3,10 @@ package com.norrino.consumer.submitpath
 import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.ListView
+import com.norrino.consumer.R
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.norrino.consumer.await
@@ -32,8 +35,11 @@ class SeasonalReminderTaskJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         Robolectric.buildService(HaMessagingService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("app@fcm.example")
             .setData(mapOf("category" to "SeasonalRemindersCategory", "title" to "Spring", "body" to "Time for the gutters", "month" to "2")).build())
-        val findAPro = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().actions[1].actionIntent
-        val screen = Robolectric.buildActivity(NewProjectChooseTaskActivity::class.java, shadowOf(findAPro).savedIntents.last()).setup().get()
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        shown.bigContentView.apply(app, FrameLayout(app)).findViewById<View>(R.id.action_button_2).performClick()
+        val findAPro = generateSequence { shadowOf(app).nextStartedActivity }.last()
+        assertEquals(NewProjectChooseTaskActivity::class.java.name, findAPro.component!!.className)
+        val screen = Robolectric.buildActivity(NewProjectChooseTaskActivity::class.java, findAPro).setup().get()
 
         val list = screen.findViewById<ListView>(android.R.id.list)
         val row = await { list.findText("Clean Gutters") }

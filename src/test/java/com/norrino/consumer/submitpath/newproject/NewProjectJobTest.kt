@@ -79,7 +79,7 @@ class NewProjectJobTest {
     /** B1: a task's project: ZIP, interview, address and contact, then submitted as a service request. */
     @Test
     fun taskProjectIsSubmittedFromZipThroughContact() {
-        submitTaskProject("3175550100")
+        submitTaskProject("3172629000")
 
         val sr = await(tick) { server.store.all("serviceRequests").singleOrNull() }
         assertEquals(40160L, sr.get("taskOId").asLong)
