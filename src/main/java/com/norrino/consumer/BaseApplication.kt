@@ -16,6 +16,7 @@ import com.norrino.consumer.mobileappanalytics.MobileAppAnalyticsManager
 import com.norrino.consumer.mobileappanalytics.MobileAppAnalyticsWebservice
 import com.norrino.consumer.myprojects.manager.MyProjectsManager
 import com.norrino.consumer.rebooking.manager.RebookingManager
+import com.norrino.consumer.settings.view.SetPasswordViewModel
 import com.norrino.consumer.retrofit.ConsumerAppClientIdentificationConfiguration
 import com.norrino.consumer.utility.PaymentStateManager
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
@@ -58,8 +59,8 @@ abstract class BaseApplication : Application() {
     /**
      * Sets up, once per process, the app-wide singletons that callers look up with getInstance(),
      * starts messaging's sign-in with the app's user,
-     * and registers the callbacks that sync the managers, keep the session, clear an opened notification
-     * and show a pending app message at each activity.
+     * and registers the callbacks that sync the managers, keep the session, clear an opened notification,
+     * show a pending app message and sign in from an emailed link's hash at each activity.
      */
     override fun onCreate() {
         super.onCreate()
@@ -88,6 +89,8 @@ abstract class BaseApplication : Application() {
         registerActivityLifecycleCallbacks(ManagerInitLifecycleCallbacks())
         registerActivityLifecycleCallbacks(NotificationLifecycleCallbacks())
         registerActivityLifecycleCallbacks(ConsumerAppAppMessageActivityLifecycleCallbacks(false))
+        registerActivityLifecycleCallbacks(CommAuthLifecycleCallbacks(ConsumerManager.getInstance(),
+            getSharedPreferences(SetPasswordViewModel.SET_PASSWORD_ENTITY, MODE_PRIVATE), authenticationRepository, eventLogger))
         registerActivityLifecycleCallbacks(SessionLifecycleCallbacks(MainScope(), authenticationRepository = authenticationRepository,
             mEventLogger = eventLogger, conversionEventManager = managerFactory.conversionEventManager))
     }
