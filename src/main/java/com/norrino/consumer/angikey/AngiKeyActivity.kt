@@ -35,6 +35,8 @@ class AngiKeyActivity: Hilt_AngiKeyActivity(BottomNavigationView2020.State.HIDE_
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityAngiKeyBinding.bind(findViewById(R.id.root))
+        // The screen's own toolbar is its action bar (the nav graph's Up button beside the centred header).
+        setSupportActionBar(binding.mainToolbar.root)
 
         binding.mainToolbar.tvHeader.text = getString(R.string.key_membership_heading)
         centerHeaderText()

@@ -17,7 +17,7 @@ import stubs.backend.str
 import com.norrino.consumer.waitUntil
 import com.norrino.consumer.signInDefaultConsumer
 
-/** J39: the profile screen shows the signed-in consumer and its addresses; a blank name is refused. */
+/** J39: the profile screen shows the signed-in consumer and its addresses, saves an edited name; a blank name is refused. */
 @RunWith(DeviceRunner::class)
 class EditProfileTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -33,6 +33,19 @@ class EditProfileTest {
         val addresses = screen.findViewById<android.view.ViewGroup>(R.id.address_list)
         waitUntil { addresses.childCount == 1 }
         assertEquals("Pat", screen.findViewById<HATextInput>(R.id.first_name_entry).text)
+    }
+
+    @Test
+    fun editedNameIsSaved() {
+        signInDefaultConsumer()
+        val screen = Robolectric.buildActivity(EditProfileActivity::class.java, EditProfileActivity.createIntent(app)).setup().get()
+        waitUntil { screen.findViewById<HATextInput>(R.id.first_name_entry).text.isNotEmpty() }
+        screen.findViewById<HATextInput>(R.id.first_name_entry).editText.setText("Patricia")
+        screen.findViewById<HATextInput>(R.id.phone_entry).editText.setText("(317) 262-0100")
+        screen.findViewById<View>(R.id.save_button).performClick()
+        waitUntil { screen.isFinishing }
+        val saved = Account.byId(server.store, 10001)!!
+        assertEquals(listOf("Patricia", "3172620100"), listOf(saved.str("firstName"), saved.str("homePhone")))
     }
 
     @Test

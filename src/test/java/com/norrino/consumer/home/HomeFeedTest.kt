@@ -8,12 +8,17 @@ import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.await
 import com.norrino.consumer.bottomnav.BottomNavActivity
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
+import com.norrino.consumer.abtesting.ABTests
+import com.norrino.consumer.costguide.CostGuideHomeActivity
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.norrino.consumer.consumermanager.model.ConsumerManager
 import com.norrino.consumer.entity.NewProjectManager
 import com.norrino.consumer.shownTexts
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity
+import com.norrino.consumer.submitpath.search.CategorySearchActivity
 import com.norrino.library.appproperty.AppPropertyManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
-/** J27 the Home feed with the served content, J29 a new project from a Home category, J34 the notification prompt. */
+/** J27 the Home feed with the served content, J28 search, J29 a new project from a Home category, J30 the cost-guide card, J34 the notification prompt. */
 @RunWith(DeviceRunner::class)
 class HomeFeedTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -64,6 +69,31 @@ class HomeFeedTest {
         (painting.parent as View).performClick()
         assertEquals(NewProjectNavigationActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
         assertEquals(-15270L, NewProjectManager.getInstance().project.category.categoryOid)
+    }
+
+    @Test
+    fun searchBarOpensCategorySearch() {
+        val screen = openHome()
+        val searchBar = await { screen.findViewById<View>(com.norrino.consumer.R.id.search_click_interceptor)?.takeIf { it.isShown } }
+        dropStarted()
+        searchBar.performClick()
+        assertEquals(CategorySearchActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
+    }
+
+    @Test
+    fun costGuideCardSearchesCosts() {
+        server.store.data.getAsJsonArray("appProperties").add(JsonObject().apply {
+            addProperty("componentName", "com.obridex.mobileapps.ABTesting")
+            addProperty("propertyName", "test.android.${ABTests.costGuideOnHomeScreenTest.key}.variant.percent")
+            add("propertyValuesList", JsonArray().apply { add("0,100") })
+        })
+        AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
+        val screen = openHome()
+        val feed = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(com.norrino.consumer.R.id.homeRedesignRecyclerView)
+        val search = await { screen.findViewById<View>(com.norrino.consumer.R.id.cost_guide_search_project_costs_tv)?.takeIf { it.isShown } ?: null.also { feed.scrollBy(0, 400) } }
+        dropStarted()
+        search.performClick()
+        assertEquals(CostGuideHomeActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
     }
 
     @Test

@@ -16,7 +16,6 @@ import com.norrino.consumer.entity.Consumer
 import com.norrino.consumer.settings.model.PersonalInfo
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.consumer.webservice.consumer.ConsumerWebservice
-import com.norrino.library.webservice.WebserviceFactory
 
 import io.reactivex.Single
 
@@ -158,7 +157,7 @@ class ConsumerServerLogic(private val context: Context) {
                     // Falls back to the stored copy when no consumer is cached in memory.
                     consumer = ConsumerDAO(context).getFromDB(authenticationEntity.entityId)
                 }
-                val consumerWebservice = WebserviceFactory<ConsumerWebservice>().createWebservice(context, ConsumerWebservice::class.java)
+                val consumerWebservice = ConsumerWebservice.Factory().createWebservice(context)
                 Timber.d("HTTP Response: %s", consumerWebservice.putUpdatedConsumerInformation(personalInfo.entityId, personalInfo.entityId, authenticationEntity.entityHash, personalInfo))
                 // The server has already been updated at this point. With no local consumer, the
                 // thrown exception reaches the catch and reports consumerUpdateFailed.

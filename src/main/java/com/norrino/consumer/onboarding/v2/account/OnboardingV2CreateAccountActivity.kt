@@ -38,6 +38,8 @@ class OnboardingV2CreateAccountActivity : Hilt_OnboardingV2CreateAccountActivity
 		// When the caller passes no condition extra, condition 0 is used.
 		viewModel.abtestCondition = intent.getIntExtra("AB_TEST_CONDITION", 0)
 		_binding = ActivityOnboardingV2CreateAccountActivityBinding.bind(findViewById(R.id.onboarding_v2_create_account_root))
+		// The screen's own toolbar is its action bar (the nav graph's Up button beside the centred header).
+		setSupportActionBar(_binding.mainToolbar.root)
 		centerHeaderText()
 		// Without the nav host the activity returns early, leaving the observers and exit button
 		// unwired.

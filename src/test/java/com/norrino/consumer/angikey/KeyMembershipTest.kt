@@ -1,0 +1,32 @@
+package com.norrino.consumer.angikey
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.await
+import com.norrino.consumer.splashscreen.DeviceRunner
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import stubs.backend.BackendServer
+
+/** J44: the Key membership screen shows its terms once the served price is in, then asks for the member's details. */
+@RunWith(DeviceRunner::class)
+class KeyMembershipTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun termsLeadToPersonalDetails() {
+        val screen = Robolectric.buildActivity(AngiKeyActivity::class.java, Intent(app, AngiKeyActivity::class.java)).setup().get()
+        await { screen.findViewById<View>(R.id.mainView)?.takeIf { it.isShown } }
+        screen.findViewById<View>(R.id.get_started).performClick()
+        await { screen.findViewById<View>(R.id.first_name_ti)?.takeIf { it.isShown } }
+    }
+}

@@ -1,0 +1,53 @@
+package com.norrino.consumer.onboarding.v2.account
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.await
+import com.norrino.consumer.splashscreen.DeviceRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import stubs.backend.str
+
+/** J19: onboarding's step-by-step account creation (name, ZIP, email, password) registers the consumer. */
+@RunWith(DeviceRunner::class)
+class OnboardingCreateAccountTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun stepsCreateTheAccount() {
+        val screen = Robolectric.buildActivity(OnboardingV2CreateAccountActivity::class.java,
+            Intent(app, OnboardingV2CreateAccountActivity::class.java)).setup().get()
+        val form = ViewModelProvider(screen)[OnboardingV2CreateAccountViewModel::class.java]
+        fun next(step: Int) = await { screen.findViewById<View>(step)?.takeIf { it.isShown } }.performClick()
+        form.firstName.value = "Ann"; form.lastName.value = "Lee"
+        next(R.id.btn_next)
+        await { screen.findViewById<View>(R.id.input_zip_code) }
+        form.zip.value = "46280"
+        next(R.id.btn_next)
+        await { screen.findViewById<View>(R.id.ti_email) }
+        form.email.value = "ann.lee@example.com"
+        next(R.id.btn_next)
+        await { screen.findViewById<CheckBox>(R.id.cb_membership_agreement) }.isChecked = true
+        form.password.value = "Str0ng-pass!"
+        next(R.id.btn_sign_up)
+        await { screen.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val saved = server.store.all("consumers").single { it.str("email") == "ann.lee@example.com" }
+        assertEquals(listOf("Ann", "Lee", "46280"), listOf(saved.str("firstName"), saved.str("lastName"), saved.str("primaryZip")))
+    }
+}
