@@ -20,13 +20,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 
 /** Links opened from outside the app (J2 web/app link, J3 dynamic link from the other brand's app, J4 emailed sign-in link, J7 short link): the launcher routes each to its screen. */
 @RunWith(DeviceRunner::class)
 class LinkJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()
