@@ -11,13 +11,12 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import stubs.backend.BackendServer
 
 /** J44: the Key membership screen shows its terms once the served price is in, then asks for the member's details. */
 @RunWith(DeviceRunner::class)
 class KeyMembershipTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()
