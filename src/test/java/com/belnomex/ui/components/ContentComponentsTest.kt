@@ -121,4 +121,16 @@ class ContentComponentsTest {
         assertTrue(spinner.isIndeterminate)
         assertEquals(activity.getColor(R.color.base_component), spinner.indicatorColor[0])
     }
+
+    @Test
+    fun notificationDotHidesAtZeroAndCapsAt99Plus() {
+        val dot = NotificationDot(activity)
+        val count = dot.findViewById<TextView>(R.id.count)
+        dot.setCount(7)
+        assertEquals("7" to View.VISIBLE, count.text.toString() to dot.getChildAt(0).visibility)
+        dot.setCount(150)
+        assertEquals("99+", count.text.toString())
+        dot.setCount(0)
+        assertEquals(View.GONE, dot.getChildAt(0).visibility)
+    }
 }
