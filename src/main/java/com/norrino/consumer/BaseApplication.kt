@@ -19,6 +19,10 @@ import com.norrino.consumer.rebooking.manager.RebookingManager
 import com.norrino.consumer.retrofit.ConsumerAppClientIdentificationConfiguration
 import com.norrino.consumer.utility.PaymentStateManager
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
+import com.obridex.androidmessaging.database.DefaultMessagingDbOpenHelper
+import com.obridex.androidmessaging.manager.DefaultMessagingManagerFactory
+import com.obridex.androidmessaging.manager.MessagingManagerFactory
+import com.obridex.database.MessagingDbOpenHelperFactory
 import com.norrino.library.appmessaging.AppMessageManager
 import com.norrino.library.appproperty.AppPropertyManager
 import com.norrino.library.clientidentification.ClientIdentificationRepositoryFactory
@@ -82,6 +86,11 @@ abstract class BaseApplication : Application() {
         PaymentStateManager.initialize(this)
         MobileAppAnalyticsManager.init(this, MobileAppAnalyticsWebservice.Util(), adjustManager, SessionManager.getInstance(),
             authenticationRepository, managerFactory.schedulerProvider)
+        // The legacy chat channels (closing a channel) keep their rows in the messaging library's own database.
+        MessagingDbOpenHelperFactory.strategy = object : MessagingDbOpenHelperFactory.Strategy {
+            override fun build() = DefaultMessagingDbOpenHelper.getInstance(this@BaseApplication)
+        }
+        MessagingManagerFactory.instance = DefaultMessagingManagerFactory(this)
         // Messaging signs in (and out) with the app's user, once per process.
         getConsumerMessagingV2SingletonEntryPoint().getConsumerMessagingAuthObserver().observeAuthenticationUpdates()
 
