@@ -10,8 +10,8 @@ import java.util.Base64
 import org.json.JSONObject
 
 object Messaging {
-    /** GET /resource/consandroid/programmable-chat-management/twilio/token?clientId: ChatToken / ConversationTokenDto. */
-    fun token(r: Req, s: Store) = ok(obj("clientId" to r.q("clientId"), "token" to jwt(r.consumerId(s).toString()), "identity" to r.consumerId(s).toString()))
+    /** GET /resource/consandroid/programmable-chat-management/twilio/token?clientId: ChatToken / ConversationTokenDto, kept as the consumer's last. */
+    fun token(r: Req, s: Store) = ok(s.put("chatTokens", r.consumerId(s), obj("clientId" to r.q("clientId"), "token" to jwt(r.consumerId(s).toString()), "identity" to r.consumerId(s).toString())))
 
     /** An unsigned JWT whose grants.identity is [identity], as the Conversations stand-in reads it. */
     private fun jwt(identity: String) = listOf("""{"alg":"none"}""", """{"grants":{"identity":"$identity"}}""")

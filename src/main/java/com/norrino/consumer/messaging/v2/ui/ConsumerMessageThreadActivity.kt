@@ -209,7 +209,7 @@ class ConsumerMessageThreadActivity :
                 viewModel.logFromDeepLink(this)
             }
             conversationSid = deepLinkSid
-        } else if (intent.data.toString().contains("spId")) {
+        } else if (intent.data?.toString().orEmpty().contains("spId")) {
             isDeepLink = true
             viewModel.logFromDeepLink(intent.data?.getQueryParameter("entry_point_id") ?: "")
             // deeplink found
