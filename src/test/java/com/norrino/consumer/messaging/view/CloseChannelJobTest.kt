@@ -1,0 +1,48 @@
+package com.norrino.consumer.messaging.view
+
+import android.app.AlertDialog
+import android.app.Application
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.await
+import com.norrino.consumer.myprojects.MyProjectsActivity
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.obridex.androidmessaging.database.ChannelDAO
+import com.obridex.androidmessaging.model.ChannelVO
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import stubs.backend.BackendServer
+import stubs.backend.obj
+
+/** J51: leaving a chat channel closes it on the backend, keeps the local channel as closed by the user, and goes to My Projects. */
+@RunWith(DeviceRunner::class)
+class CloseChannelJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun disablingClosesTheChannel() {
+        server.store.put("conversations", "10001:5101", obj("sid" to "CH5101", "consumerId" to 10001, "spId" to 5101))
+        ChannelDAO(app).save(ChannelVO("CH5101", 5101, 10001, "Northside Handyman Co", "10001:5101", 1, 0, "", "Northside Handyman Co", userClosed = false))
+        val screen = Robolectric.buildActivity(DeleteMessagingChannelActivity::class.java,
+            DeleteMessagingChannelActivity.createIntent(10001, 5101, "CH5101", "hash-10001", app)).setup().get()
+
+        screen.findViewById<View>(R.id.disable_button).performClick()
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        val next = await { shadowOf(app).nextStartedActivity }
+        assertEquals(MyProjectsActivity::class.java.name, next.component?.className)
+        assertNull(server.store.get("conversations", "10001:5101"))
+        ChannelDAO(app).get("CH5101")!!.let { assertEquals(false to true, it.enabled to it.userClosed) }
+    }
+}
