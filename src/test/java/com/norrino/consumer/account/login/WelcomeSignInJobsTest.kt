@@ -1,0 +1,85 @@
+package com.norrino.consumer.account.login
+
+import android.app.Activity
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.norrino.consumer.R
+import com.norrino.consumer.abtesting.ABTest
+import com.norrino.consumer.abtesting.ABTests
+import com.norrino.consumer.appproperty.AppProp
+import com.norrino.consumer.await
+import com.norrino.consumer.consumermanager.model.ConsumerManager
+import com.norrino.consumer.entity.AuthenticationEntity
+import com.norrino.consumer.entity.AuthenticationType
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.utility.EmailMaskUtil
+import com.norrino.consumer.utility.managerfactory.ManagerFactory
+import com.norrino.consumer.utility.view.SpinnerButton
+import com.norrino.consumer.waitUntil
+import com.norrino.library.appproperty.AppPropertyManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** J17 "welcome back" sign-in of a user known from a comm-auth link, J18 streamlined sign-in from onboarding. */
+@RunWith(DeviceRunner::class)
+class WelcomeSignInJobsTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val repository get() = ManagerFactory.getInstance().authenticationRepository
+
+    @After
+    fun stop() = server.stop()
+
+    /** Serves the properties [values] (component to name to value) and [test] all in its variant, then syncs. */
+    private fun serve(test: ABTest, vararg values: Triple<String, String, String>) {
+        (values.toList() + Triple("com.obridex.mobileapps.ABTesting", "test.android.${test.key}.variant.percent", "0,100")).forEach { (c, n, v) ->
+            server.store.data.getAsJsonArray("appProperties").add(JsonObject().apply {
+                addProperty("componentName", c); addProperty("propertyName", n); add("propertyValuesList", JsonArray().apply { add(v) })
+            })
+        }
+        AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
+    }
+
+    private fun open(fromOnboardingV2: Boolean): Activity = Robolectric.buildActivity(LoginNavigationActivity::class.java,
+        LoginNavigationActivity.createIntent(app, fromOnboardingV2 = fromOnboardingV2, source = LoginSource.moreMenu)).setup().get()
+
+    @Test
+    fun welcomeBackSignsTheCommAuthUserInWithAPassword() {
+        serve(ABTests.commAuthTest, Triple(AppProp.COMM_AUTH_ENABLED.compName, AppProp.COMM_AUTH_ENABLED.key, "true"))
+        repository.login(AuthenticationEntity("hash-10001", 10001, AuthenticationType.COMM_URL, java.util.Date()))
+        ConsumerManager.getInstance().loadConsumerFromServer()
+        val username = await { ConsumerManager.getInstance().cachedConsumer?.username }
+
+        val screen = open(fromOnboardingV2 = false)
+        val email = await { screen.findViewById<com.norrino.consumer.utility.view.HATextInput>(R.id.welcomeBackEmailTextInput)?.takeIf { it.text.isNotEmpty() } }
+        assertEquals(EmailMaskUtil.maskEmail(username), email.text)
+        screen.findViewById<com.norrino.consumer.utility.view.HAPasswordTextInput>(R.id.welcomeBackPasswordTextInput).setText("password1")
+        screen.findViewById<SpinnerButton>(R.id.welcomeBackSignInButton).buttonView.performClick()
+
+        waitUntil { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(AuthenticationType.PASSWORD, repository.cachedAuthEntity?.authenticationType)
+    }
+
+    @Test
+    fun onboardingSignInSignsInWithAPassword() {
+        val test = AppProp.ONBOARDING_STREAMLINED_LOGIN_TEST
+        serve(ABTests.onboardingStreamlinedLoginTest, Triple(test.compName, test.versionKey!!, "1"))
+
+        val screen = open(fromOnboardingV2 = true)
+        await { screen.findViewById<com.belnomex.ui.components.input.AngiTextInput>(R.id.emailTextInput) }.editText.setText("pat.lee@example.com")
+        screen.findViewById<com.belnomex.ui.components.input.AngiPasswordTextInput>(R.id.passwordTextInput).passwordEditText.setText("password1")
+        screen.findViewById<SpinnerButton>(R.id.signInButton).buttonView.performClick()
+
+        waitUntil { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(10001L, repository.cachedAuthEntity?.entityId)
+    }
+}
