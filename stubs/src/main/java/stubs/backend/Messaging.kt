@@ -30,11 +30,11 @@ object Messaging {
         val spId = r.q("spId") ?: return Res(400, "{\"message\":\"spId\"}")
         val key = "$consumerId:$spId"
         val c = s.get("conversations", key) ?: run {
-            val sid = ConversationsService.createConversation(key, JSONObject(mapOf("spId" to spId, "consumerId" to consumerId)), consumerId)
+            val sid = ConversationsService.createConversation(key, JSONObject(mapOf("spId" to spId, "userId" to consumerId)), consumerId)
             listOf(consumerId, spId).forEach { ConversationsService.addParticipant(sid, it, "chat") }
             val name = Catalog.pro(s, spId)?.str("companyName") ?: "Pro $spId"
             s.put("conversations", key, obj("sid" to sid, "conversationSid" to sid, "channelSid" to sid, "friendlyName" to name, "uniqueName" to key,
-                "attributes" to obj("spId" to spId, "consumerId" to consumerId).toString(), "messagesCount" to 0, "membersCount" to 2,
+                "attributes" to obj("spId" to spId, "userId" to consumerId).toString(), "messagesCount" to 0, "membersCount" to 2,
                 "spId" to spId.toLong(), "consumerId" to consumerId.toLong(), "businessName" to name))
         }
         return ok(c)

@@ -25,13 +25,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 
 /** J17 "welcome back" sign-in of a user known from a comm-auth link, J18 streamlined sign-in from onboarding. */
 @RunWith(DeviceRunner::class)
 class WelcomeSignInJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
     private val repository get() = ManagerFactory.getInstance().authenticationRepository
 
     @After

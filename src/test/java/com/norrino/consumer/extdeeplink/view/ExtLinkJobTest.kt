@@ -17,14 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 import stubs.backend.obj
 
 /** J5: an external marketing link (/ext/<id>) opens its served target in the app when links are enabled, else in the browser. */
 @RunWith(DeviceRunner::class)
 class ExtLinkJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()

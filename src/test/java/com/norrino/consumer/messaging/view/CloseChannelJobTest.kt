@@ -18,14 +18,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import stubs.backend.BackendServer
 import stubs.backend.obj
 
 /** J51: leaving a chat channel closes it on the backend, keeps the local channel as closed by the user, and goes to My Projects. */
 @RunWith(DeviceRunner::class)
 class CloseChannelJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()
