@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.firstOrNull
@@ -47,9 +48,10 @@ class ConversationsRepository(
         }
     }
 
-    /** The cached conversation of this consumer and pro, or null. */
+    /** The conversation of this consumer and pro: the cached one, else the one a refresh from Twilio brings, or null. */
     suspend fun findConversationBy(consumerId: String, proId: String): ConversationEntity? = withContext(ioDispatcher) {
         conversationsDao.getConversation(consumerId, proId).firstOrNull()
+            ?: fetchConversations().collect().let { conversationsDao.getConversation(consumerId, proId).firstOrNull() }
     }
 
     private fun fetchConversations(): Flow<RepositoryRequestStatus> = flow {
