@@ -36,6 +36,7 @@
 //   getDefaultPrice, createAngiKeyAccount, checkIfAngiKeyAccountExists; PaymentsWebservice: getQuote, requestPaymentId,
 //   postPaymentV3, associateCardWithConsumer, getProsEligibility, associateConsumerToPFAPayment
 // - shell-abef: ShortLinkService.getLongLink
+// - booking-cd (BookingCd.kt): ConsumerChoiceWebservice: getProResults, stopChoosingPros, requestQuoteForCc
 // Not served (other hosts): PublicIpApi, TrustedFormApi (the certificate SDK's own host), ResponsysDeepLinkWebservice.
 package stubs.backend
 
@@ -379,6 +380,10 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             // shell-abef: ShortLinkService.getLongLink (the data file's short links)
             r("GET /resource/consandroid/short-link/long-link", { r, s -> s.refList("shortLinks").firstOrNull { it.str("shortUrl") == r.q("shortUrl") }
                 ?.let { ok(obj("longUrl" to it.str("longUrl"))) } ?: notFound() }),
+            // booking-cd: ConsumerChoiceWebservice (BookingCd.kt)
+            r("GET /resource/consandroid/proresults/{srOid}", BookingCd::proResults),
+            r("PUT /resource/consandroid/proresults/{srOid}/stop", BookingCd::stop),
+            r("POST /resource/consandroid/proresults/quote", BookingCd::quote),
         )
 
         /** Starts a server on 127.0.0.1 at a free port, with the reference data of backend-data.json. */

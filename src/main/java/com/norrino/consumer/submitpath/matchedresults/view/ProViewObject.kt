@@ -12,7 +12,7 @@ data class ProViewObject(
     val ratingCount: Int = 0,
     val compositeRating: Float = 0f,
     val appointmentDateString: String? = null,
-    val showRequestQuoteButton: Boolean = false,
+    val showRequestQuoteButton: Boolean = pro.canRequestQuote(),
     val showAppointment: Boolean = false,
     val showAwaitingProResponse: Boolean = false,
     val newMessageCount: Long = 0L,

@@ -1,0 +1,50 @@
+package com.norrino.consumer.submitpath.matchedresults.view
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.await
+import com.norrino.consumer.entity.ServiceRequest
+import com.norrino.consumer.shownTexts
+import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.utility.managerfactory.ManagerFactory
+import com.norrino.consumer.utility.view.SpinnerButton
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import stubs.backend.BackendServer
+import stubs.backend.Projects
+import stubs.backend.Req
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+/** C1: request quotes from all the matched pros of a new request. */
+@RunWith(DeviceRunner::class)
+class MatchedResultsRequestAllJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun requestsQuotesFromAllMatchedPros() {
+        signInDefaultConsumer()
+        val body = """{"specificRequestDto":{"taskOid":40226,"comment":"Job test","consumer":{"email":"pat.lee@example.com",
+            "firstName":"Pat","lastName":"Lee","postalCode":"46280","addressLine1":"12 Elm Street","city":"Indianapolis","state":"IN","phone":"3175550100"}}}"""
+        Projects.createRequest(Req("POST", "/resource/consandroid/sr-creation", emptyMap(), emptyMap(), body.toByteArray(), emptyMap(), ""), server.store)
+        // A consumer-choice request: the consumer picks which matched pros to ask.
+        val srOid = server.store.all("serviceRequests").last().apply { addProperty("matchTypeId", 53) }.get("serviceOId").asLong
+        val sr: ServiceRequest = Executors.newSingleThreadExecutor().submit(Callable {
+            ManagerFactory.getInstance().defaultServiceRequestResultsLogic.getServiceRequestAndMatchesFromServer(srOid, false)!! }).get()
+        val screen = Robolectric.buildActivity(MatchedResultsActivity::class.java, MatchedResultsActivity.createIntent(app, sr, true)).setup().get()
+        await { true.takeIf { shownTexts(screen.window.decorView).containsAll(listOf("Northside Handyman Co", "Bright Spark Electric")) } }
+
+        screen.findViewById<SpinnerButton>(R.id.requestQuotesFromAllButton).buttonView.performClick()
+        await { true.takeIf { server.store.all("leads").size == 2 } }
+        assertEquals(setOf(5101L, 5102L), server.store.all("leads").map { it.get("spId").asLong }.toSet())
+    }
+}
