@@ -40,7 +40,7 @@ public class ServiceProvider implements ServiceProviderResultInterface {
     private OBActivityType activityType;
     private OBMatchEngagementType engagementType;
     private String timeZone;
-    private DateTimeZone cachedTimeZoneInstance;
+    private transient DateTimeZone cachedTimeZoneInstance;
     private String contactFirstName;
     private String contactLastName;
     private String servicesOffered;
