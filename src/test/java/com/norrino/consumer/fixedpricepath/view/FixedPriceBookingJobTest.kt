@@ -38,7 +38,6 @@ import com.norrino.consumer.membershippos.MembershipPOSMemberOptionRedesign
 import com.google.gson.JsonObject
 import java.util.Date
 import org.robolectric.Robolectric
-import stubs.backend.BackendServer
 import stubs.backend.Projects
 import stubs.backend.Req
 import stubs.backend.long
@@ -50,7 +49,7 @@ import java.util.concurrent.Executors
 @RunWith(DeviceRunner::class)
 class FixedPriceBookingJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()
