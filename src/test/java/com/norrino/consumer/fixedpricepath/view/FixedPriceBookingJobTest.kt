@@ -54,7 +54,6 @@ class FixedPriceBookingJobTest {
     @After
     fun stop() = server.stop()
 
-
     /** A request the backend matched for a fixed price (the path's match type), read back as the app keeps it. */
     private fun request(): ServiceRequest {
         signInDefaultConsumer()
