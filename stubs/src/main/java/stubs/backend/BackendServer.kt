@@ -36,8 +36,7 @@
 //   getDefaultPrice, createAngiKeyAccount, checkIfAngiKeyAccountExists; PaymentsWebservice: getQuote, requestPaymentId,
 //   postPaymentV3, associateCardWithConsumer, getProsEligibility, associateConsumerToPFAPayment
 // - shell-abef: ShortLinkService.getLongLink
-// - booking-cd (BookingCd.kt): ConsumerChoiceWebservice: getProResults, stopChoosingPros, requestQuoteForCc;
-//   MembershipWebService: getPostUpsell(Coroutines)
+// - booking-cd (BookingCd.kt): ConsumerChoiceWebservice: getProResults, stopChoosingPros, requestQuoteForCc
 // Not served (other hosts): PublicIpApi, TrustedFormApi (the certificate SDK's own host), ResponsysDeepLinkWebservice.
 package stubs.backend
 
@@ -385,7 +384,6 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("GET /resource/consandroid/proresults/{srOid}", BookingCd::proResults),
             r("PUT /resource/consandroid/proresults/{srOid}/stop", BookingCd::stop),
             r("POST /resource/consandroid/proresults/quote", BookingCd::quote),
-            r("POST /resource/consandroid/membership/upsell", BookingCd::upsell),
         )
 
         /** Starts a server on 127.0.0.1 at a free port, with the reference data of backend-data.json. */

@@ -1,18 +1,11 @@
 // Stands in for: the backend's consumer-choice results (ConsumerChoiceWebservice): the pros a consumer-choice request's
 // consumer picks from (presented until asked for a quote, then matched with their lead), the quotes asked of them and
-// the end of choosing; the membership plan offered at a fixed-price checkout (MembershipWebService upsell).
+// the end of choosing.
 package stubs.backend
 
 import com.google.gson.JsonArray
 
 object BookingCd {
-    /** The offered plan's member discount, in percent of the service price. */
-    const val MEMBER_DISCOUNT_PERCENT = 20
-
-    /** POST /resource/consandroid/membership/upsell (UpsellRequestBodyDTO): the plan template offered at checkout (UpsellResponseDTO). */
-    fun upsell(r: Req, s: Store): Res =
-        ok(obj("plan_template" to obj("plan_template_id" to 1, "access_fee" to 7900, "discount" to obj("amount" to MEMBER_DISCOUNT_PERCENT))))
-
     /** GET /resource/consandroid/proresults/{srOid}: SrProsWrapperDTO (matched, ol, additional). */
     fun proResults(r: Req, s: Store): Res {
         val sr = Projects.request(s, r.p("srOid")) ?: return notFound()

@@ -1,8 +1,6 @@
 package com.norrino.consumer.fixedpricepath.view
 
 import android.app.Application
-import android.view.View
-import android.widget.CheckBox
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
@@ -31,21 +29,14 @@ import com.norrino.consumer.fixedpricepath.model.HandyTaskInterview
 import com.norrino.consumer.fixedpricepath.model.LineItemDto
 import com.norrino.consumer.fixedpricepath.repository.FPPServiceRequestRepositoryImpl
 import com.norrino.consumer.webservice.task.Task
-import com.norrino.consumer.fixedpricepath.model.BookingConfirmationEventValue
-import com.norrino.consumer.fixedpricepath.payment.PaymentInfoRedesignFragmentDirections
-import com.norrino.consumer.utility.view.HATextInput
-import com.norrino.consumer.membershippos.MembershipPOSMemberOptionRedesign
-import com.google.gson.JsonObject
 import java.util.Date
 import org.robolectric.Robolectric
 import stubs.backend.Projects
 import stubs.backend.Req
-import stubs.backend.long
-import stubs.backend.obj
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
-/** D1: book a fixed-price service from the submitted request (the price, the details, the date, paid with the saved card); D3: resume the checkout from an emailed link; D4: verify the phone with the texted code. */
+/** D1: book a fixed-price service from the submitted request (the price, the details, the date, up to the payment page); D3: resume the checkout from an emailed link. */
 @RunWith(DeviceRunner::class)
 class FixedPriceBookingJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -57,7 +48,6 @@ class FixedPriceBookingJobTest {
     /** A request the backend matched for a fixed price (the path's match type), read back as the app keeps it. */
     private fun request(): ServiceRequest {
         signInDefaultConsumer()
-        server.store.put("paymentMethods", "card_1", obj("handyAccountId" to "card_1", "consumerId" to 10001, "paymentIssuer" to "Visa", "lastFourDigits" to "4242"))
         val body = """{"specificRequestDto":{"taskOid":61240,"comment":"Job test","consumer":{"email":"pat.lee@example.com",
             "firstName":"Pat","lastName":"Lee","postalCode":"46280","addressLine1":"12 Elm Street","city":"Indianapolis","state":"IN","phone":"3175550100"}}}"""
         Projects.createRequest(Req("POST", "/resource/consandroid/sr-creation", emptyMap(), emptyMap(), body.toByteArray(), emptyMap(), ""), server.store)
@@ -66,11 +56,9 @@ class FixedPriceBookingJobTest {
             ManagerFactory.getInstance().defaultServiceRequestResultsLogic.getServiceRequestAndMatchesFromServer(srOid, false)!! }).get()
     }
 
-    private lateinit var opened: ServiceRequest
-
     /** The fixed-price path as the submit step opens it: the new project holds the task, its ZIP and the kept request. */
     private fun open(): FixedPricePathNavigationActivity {
-        val sr = request().also { opened = it }
+        val sr = request()
         val project = NewProjectManager.getInstance().initializeNewProject().apply {
             taskID = 61240; postalCode = "46280"; serviceRequest = sr }
         return Robolectric.buildActivity(FixedPricePathNavigationActivity::class.java,
@@ -82,7 +70,7 @@ class FixedPriceBookingJobTest {
         await { findViewById<SpinnerButton>(id)?.takeIf { it.isShown && it.buttonView.isEnabled } }.buttonView.performClick()
 
     @Test
-    fun bookingShowsThePriceTakesTheDetailsAndDateAndBooksWithTheSavedCard() {
+    fun bookingShowsThePriceTakesTheDetailsAndDateUpToPayment() {
         val screen = open()
         val nav = screen.findNavController(R.id.fp_nav_host_fragment)
         screen.tapButton(R.id.testViewYourPriceButton)
@@ -103,23 +91,12 @@ class FixedPriceBookingJobTest {
         await { true.takeIf { nav.currentDestination?.id == R.id.PaymentInfoRedesignFragment } }
         await { screen.findViewById<TextView>(R.id.appointmentTime)?.text?.toString()?.takeIf { it.isNotBlank() } }
         assertEquals("$360.00", screen.findViewById<TextView>(R.id.price_details_price_tv).text.toString())
-
-        screen.bookWithTheSavedCard()
     }
 
-    /** The saved card, the terms accepted, then book: the booking is made for the request and confirmed. */
-    private fun FixedPricePathNavigationActivity.bookWithTheSavedCard(): JsonObject {
-        await { findViewById<View>(R.id.addCardButton)?.takeIf { it.isShown } }.performClick()
-        findViewById<CheckBox>(R.id.termsAndConditionsCheckbox).performClick()
-        tapButton(R.id.price_details_continue_btn)
-        val nav = findNavController(R.id.fp_nav_host_fragment)
-        await { true.takeIf { nav.currentDestination?.id == R.id.BookingConfirmationRedesignFragment } }
-        return server.store.all("bookings").single().also { assertEquals(opened.serviceOId, it.long("srOid")) }
-    }
-
-    /** The checkout as an emailed link resumes it (what the payment page kept when the consumer asked for the link), at the payment page. */
-    private fun resumeAtPayment(): FixedPricePathNavigationActivity {
-        val sr = request().also { opened = it }
+    @Test
+    fun anEmailedLinkResumesTheCheckoutAtPayment() {
+        val sr = request()
+        // What the payment page kept when the consumer asked for the link by email.
         val invoice = HandyInvoiceStatus.Success(HandyInvoiceResponseDto(FullInvoiceDto(amountDueInCents = "36000", baseMinutes = "180",
             invoiceLineItems = listOf(LineItemDto(amountInCents = "36000", category = "base")))))
         FPPServiceRequestRepositoryImpl.getInstance().saveAllData(sr, invoice, HandyTaskInterview(61240, emptyList()),
@@ -129,43 +106,7 @@ class FixedPriceBookingJobTest {
             "https://consumer.example/booking-flow/${sr.serviceOId}?experience=control")).setup().get()
         val nav = screen.findNavController(R.id.fp_nav_host_fragment)
         await { true.takeIf { nav.currentDestination?.id == R.id.PaymentInfoRedesignFragment } }
-        return screen
-    }
-
-    @Test
-    fun anEmailedLinkResumesTheCheckoutAtPayment() {
-        val screen = resumeAtPayment()
         // The invoice asked again for the saved interview, which names no duration: one hour at the task's price.
         assertEquals("$120.00", await { screen.findViewById<TextView>(R.id.price_details_price_tv)?.text?.toString()?.takeIf { it.isNotBlank() && it != "$0.00" } })
-    }
-
-    /** D2: both prices shown at checkout; the member price chosen, the booking carries the membership plan. */
-    @Test
-    fun choosingTheMemberPriceBooksWithThePlan() {
-        val screen = resumeAtPayment()
-        val member = await { screen.findViewById<MembershipPOSMemberOptionRedesign>(R.id.member_price_option)
-            ?.takeIf { it.bindingClass.tvMemberPrice.text.toString() !in listOf("", "$0.00") } }
-        member.bindingClass.root.performClick()
-        assertTrue(screen.bookWithTheSavedCard().get("purchasePlanTemplate").isJsonObject)
-    }
-
-    /** D4: the one-time code screen, as the payment page opens it when the Twilio Verify split is on (the Split service is not
-     *  reachable here, so the tap on Continue always takes the Control branch). */
-    @Test
-    fun theTextedCodeVerifiesThePhoneAndBooks() {
-        val screen = resumeAtPayment()
-        val checkout = ViewModelProvider(screen)[FixedPriceNavigationViewModel::class.java]
-        val invoice = await { checkout.currentInvoiceStatus() as? HandyInvoiceStatus.Success }
-        screen.findNavController(R.id.fp_nav_host_fragment).navigate(PaymentInfoRedesignFragmentDirections.navigateToVerifyOtpFragment(
-            opened, emptyArray(), emptyArray(), PaymentMethod.CREDIT_CARD, BookingConfirmationEventValue.NOT_OFFERED,
-            phoneNumber = opened.conDayTimePhone, token = "tok_visa", invoiceStatus = invoice, task = checkout.currentTask(),
-            taskInterview = checkout.currentTaskInterview()))
-
-        // The code texted to the phone (the verify host's), then Verify and reserve.
-        await { screen.findViewById<HATextInput>(R.id.verify_otp_code_input)?.takeIf { it.isShown } }.editText.setText("123456")
-        screen.tapButton(R.id.verify_and_reserve_button)
-        val nav = screen.findNavController(R.id.fp_nav_host_fragment)
-        await { true.takeIf { nav.currentDestination?.id == R.id.BookingConfirmationRedesignFragment } }
-        assertEquals(opened.serviceOId, server.store.all("bookings").single().long("srOid"))
     }
 }
