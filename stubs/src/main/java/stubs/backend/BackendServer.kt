@@ -36,6 +36,7 @@
 //   getDefaultPrice, createAngiKeyAccount, checkIfAngiKeyAccountExists; PaymentsWebservice: getQuote, requestPaymentId,
 //   postPaymentV3, associateCardWithConsumer, getProsEligibility, associateConsumerToPFAPayment
 // - shell-abef: ShortLinkService.getLongLink
+// - projects-dx (ProjectsDx.kt): AdBurnWriteReviewWebService: getReviewTemplateBySpId, getCategoryMetricsBySpId, createAndSubmitDraftReview
 // Not served (other hosts): PublicIpApi, TrustedFormApi (the certificate SDK's own host), ResponsysDeepLinkWebservice.
 package stubs.backend
 
@@ -226,10 +227,13 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("POST /resource/consandroid/nextdecision", { r, _ -> ok(obj("decision" to "MATCHED_RESULTS", "srOid" to r.obj.long("srOid"))) }),
             r("POST /resource/consandroid/potential-sr/select-decision", { r, _ -> ok(obj("decision" to "MATCHED_RESULTS", "srOid" to r.obj.long("srOid"))) }),
             // IbRescheduleWebservice
-            r("GET /resource/consandroid/availability/suggested/{appointmentId}", { r, s -> ok(obj("spId" to (s.get("appointments", r.p("appointmentId"))?.long("spId") ?: 0),
-                "suggestedAvailabilityDtos" to com.google.gson.JsonArray())) }),
-            r("PUT /resource/consandroid/appointmentManagement/update", { r, s -> (r.obj.str("appointmentId") ?: r.obj.str("appointmentOid"))?.let { s.get("appointments", it) }
-                ?.let { a -> r.obj.str("startTime")?.let { a.addProperty("startTime", it) }; ok(obj("success" to true)) } ?: notFound() }),
+            r("GET /resource/consandroid/availability/suggested/{appointmentId}", { r, s -> s.get("appointments", r.p("appointmentId")).let { a -> ok(obj("spId" to (a?.long("spId") ?: 0),
+                "suggestedAvailabilityDtos" to (a?.getAsJsonArray("suggestedAvailabilityDtos") ?: com.google.gson.JsonArray()))) } }),
+            // UpdateAppointmentRequest: the appointment moves to the event's new start; the pro's calendar takes it (UpdateAppointmentResponse).
+            r("PUT /resource/consandroid/appointmentManagement/update", { r, s -> r.obj.str("appointmentOID")?.let { s.get("appointments", it) }?.let { a ->
+                r.obj.getAsJsonObject("eventDTO")?.str("startDt")?.let { a.addProperty("startTime", it) }
+                ok(obj("currentState" to "Confirmed", "startTime" to a.str("startTime")?.let { java.time.OffsetDateTime.parse(it).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-d'T'HH:mm:ssZ")) }))
+            } ?: notFound() }),
             // FavoriteProWebservice
             r("GET /resource/consandroid/favorite-pros/{consumerId}/map", Projects::favouriteMap),
             r("GET /resource/consandroid/favorite-pros/{consumerId}", Projects::listFavourites),
@@ -364,6 +368,10 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("GET /resource/consandroid/favorite-pros/{consumerId}/{spudId}/activities", ProjectsAf::proActivities),
             // projects-gx: RatingAndReviewWebservice.submitReview
             r("POST /resource/consandroid/myha/{consumerId}/reviews", ProjectsGx::submitReview),
+            // projects-dx: AdBurnWriteReviewWebService (ProjectsDx.kt)
+            r("GET /resource/consandroid/adburn/sp/{spId}/review-template", ProjectsDx::template),
+            r("GET /resource/consandroid/adburn/sp/{spId}/category-metrics", ProjectsDx::categoryMetrics),
+            r("POST /resource/consandroid/adburn/reviews", ProjectsDx::submit),
             // booking-ef: MembershipWebService, PaymentsWebservice (charges)
             r("POST /resource/consandroid/membership/subscription", BookingEf::subscription),
             r("GET /resource/consandroid/membership/discount", BookingEf::discount),

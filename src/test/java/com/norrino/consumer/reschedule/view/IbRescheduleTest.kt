@@ -4,10 +4,12 @@ import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonArray
 import com.norrino.consumer.R
 import com.norrino.consumer.await
 import com.norrino.consumer.consumermanager.model.ConsumerManager
 import com.norrino.consumer.entity.ServiceRequest
+import com.norrino.consumer.myprojects.ProjectsSeed
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
 import org.junit.After
@@ -16,8 +18,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import stubs.backend.BackendServer
+import stubs.backend.Projects
+import stubs.backend.long
+import stubs.backend.obj
+import stubs.backend.str
 
-/** E1: a reschedule link where no suggested time works, or whose time is no longer offered, ends on the failure screen with a call-pro button. */
+/** E1: a reschedule link whose suggested time is still offered books it; where no suggested time works, or the time is no longer offered, it ends on the failure screen with a call-pro button. */
 @RunWith(DeviceRunner::class)
 class IbRescheduleTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -26,11 +32,11 @@ class IbRescheduleTest {
     @After
     fun stop() = server.stop()
 
-    private fun open(blockId: Long): IbRescheduleActivity {
+    private fun open(blockId: Long, srOid: Long = 7001): IbRescheduleActivity {
         signInDefaultConsumer()
         ConsumerManager.getInstance().loadConsumerFromServer()
         await { ConsumerManager.getInstance().cachedConsumer }
-        val sr = ServiceRequest().apply { serviceOId = 7001; entityId = 10001; taskOId = 40226; taskDescription = "Handyman Services" }
+        val sr = ServiceRequest().apply { serviceOId = srOid; entityId = 10001; taskOId = 40226; taskDescription = "Handyman Services" }
         return Robolectric.buildActivity(IbRescheduleActivity::class.java, IbRescheduleActivity.createIntent(app, sr, 3001, blockId)).setup().get()
     }
 
@@ -47,5 +53,18 @@ class IbRescheduleTest {
     @Test
     fun aTimeNoLongerOfferedFails() {
         assertEquals(app.getString(R.string.reschedule_failed), open(4001).subtitle())
+    }
+
+    @Test
+    fun aSuggestedTimeStillOfferedIsBooked() {
+        val srOid = ProjectsSeed.request(server, 40226)
+        // The pro's appointment on the request, with the new time the pro suggested.
+        Projects.request(server.store, srOid.toString())!!.getAsJsonArray("matchedServiceProviders").map { it.asJsonObject }.first { it.long("id") == 5102L }
+            .add("appointment", obj("appointmentOID" to 3001, "serviceProviderId" to 5102, "consumerId" to 10001, "sequence" to 1))
+        server.store.put("appointments", 3001, obj("appointmentId" to 3001, "srOid" to srOid, "spId" to 5102, "startTime" to "2026-12-19T10:00:00Z",
+            "suggestedAvailabilityDtos" to JsonArray().apply { add(obj("suggestedAvailabilityId" to 4002, "startDateTime" to "2026-12-21T14:00:00Z", "endDateTime" to "2026-12-21T16:00:00Z", "blocked" to false)) }))
+        val screen = open(4002, srOid)
+        await { screen.findViewById<TextView>(R.id.appointment_title).text.toString().takeIf { it == app.getString(R.string.appointment_rescheduled) } }
+        assertEquals("2026-12-21T14:00:00Z", server.store.get("appointments", 3001)!!.str("startTime"))
     }
 }
