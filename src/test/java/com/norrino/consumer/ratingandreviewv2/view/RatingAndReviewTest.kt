@@ -1,0 +1,49 @@
+package com.norrino.consumer.ratingandreviewv2.view
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonArray
+import com.norrino.consumer.R
+import com.norrino.consumer.await
+import com.norrino.consumer.entity.ServiceProvider
+import com.norrino.consumer.entity.ServiceRequest
+import com.norrino.consumer.shownTexts
+import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.utility.view.SpinnerButton
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import stubs.backend.Catalog
+import stubs.backend.obj
+import stubs.backend.str
+
+/** G3: a saved review draft of a pro comes back filled in; submitting it posts the review. */
+@RunWith(DeviceRunner::class)
+class RatingAndReviewTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = DeviceRunner.Device.backend
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun aSavedDraftIsSubmitted() {
+        signInDefaultConsumer()
+        server.store.put("drafts", 9001, obj("draftReviewId" to 9001, "memberId" to 10001, "status" to "DRAFT",
+            "serviceProvider" to Catalog.profile(Catalog.pro(server.store, "5102")!!), "reviewText" to "Quick and tidy work on two outlets",
+            "descriptionOfWork" to "Replaced two outlets", "willHireAgain" to true, "workComplete" to true,
+            "ratings" to JsonArray().apply { add(obj("ratingTypeId" to 1, "ratingType" to "Overall", "value" to "B")) },
+            "categories" to JsonArray().apply { add(obj("categoryId" to -15274, "categoryName" to "Electrical")) }))
+        val sr = ServiceRequest().apply { serviceOId = 7001; taskOId = 40226; taskDescription = "Minor Electrical" }
+        val pro = ServiceProvider().apply { id = 5102; companyName = "Bright Spark Electric" }
+        val screen = Robolectric.buildActivity(RatingAndReviewActivity::class.java, RatingAndReviewActivity.createIntent(app, sr, pro)).setup().get()
+        await { screen.takeIf { "Replaced two outlets" in shownTexts(it.window.decorView) } }
+        screen.findViewById<SpinnerButton>(R.id.submitReview).buttonView.performClick()
+        val review = await { server.store.all("reviews").firstOrNull() }
+        assertEquals("5102", review.str("spId"))
+        assertEquals("Quick and tidy work on two outlets", review.str("reviewComment"))
+    }
+}
