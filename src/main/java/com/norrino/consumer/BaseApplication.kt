@@ -7,6 +7,7 @@ import com.norrino.consumer.appmessage.ConsumerAppAppMessageActivityLifecycleCal
 import com.norrino.consumer.consumermanager.model.ConsumerManager
 import com.norrino.consumer.costguide.manager.CostGuideManager
 import com.norrino.consumer.dagger.messaging.getConsumerMessagingV2SingletonEntryPoint
+import com.norrino.consumer.favoritepros.model.FavoriteProsManager
 import com.norrino.consumer.favoritepros.model.FollowUpPopupManager
 import com.norrino.consumer.lifecycle.ManagerInitLifecycleCallbacks
 import com.norrino.consumer.lifecycle.NotificationLifecycleCallbacks
@@ -78,6 +79,7 @@ abstract class BaseApplication : Application() {
         CostGuideManager.init(this)
         RebookingManager.init(this)
         FavoriteProsCache.init(this)
+        FavoriteProsManager.init(this)
         FollowUpPopupManager.init(this)
         PaymentStateManager.initialize(this)
         MobileAppAnalyticsManager.init(this, MobileAppAnalyticsWebservice.Util(), adjustManager, SessionManager.getInstance(),
