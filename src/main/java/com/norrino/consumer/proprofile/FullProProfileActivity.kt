@@ -95,6 +95,7 @@ class FullProProfileActivity : Hilt_FullProProfileActivity(BottomNavigationView2
                 ?: DEFAULT_NAV_STATE
         selectedBottomNavState = state
 
+        setSupportActionBar(binding.tabLayout.mainToolbar.root)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             title = ""

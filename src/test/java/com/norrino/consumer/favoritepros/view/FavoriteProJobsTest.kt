@@ -1,0 +1,55 @@
+package com.norrino.consumer.favoritepros.view
+
+import android.app.Application
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.norrino.consumer.R
+import com.norrino.consumer.appproperty.AppProp
+import com.norrino.consumer.await
+import com.norrino.consumer.entity.ServiceProvider
+import com.norrino.consumer.proprofile.FullProProfileActivity
+import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.library.appproperty.AppPropertyManager
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import stubs.backend.BackendServer
+
+/** H2: the heart on a pro's profile saves the pro as a favourite; H4: "Yes" on the follow-up popup does too. */
+@RunWith(DeviceRunner::class)
+class FavoriteProJobsTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun profileHeartSavesTheFavourite() {
+        server.store.data.getAsJsonArray("appProperties").add(JsonObject().apply {
+            addProperty("componentName", AppProp.FAVORTING_A_PRO_ENABLED.compName)
+            addProperty("propertyName", AppProp.FAVORTING_A_PRO_ENABLED.key)
+            add("propertyValuesList", JsonArray().apply { add("true") })
+        })
+        AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
+        signInDefaultConsumer()
+        val screen = Robolectric.buildActivity(FullProProfileActivity::class.java,
+            FullProProfileActivity.newIntent(app, 5101, null, null)).setup().get()
+        await { screen.findViewById<View>(R.id.menu_heart)?.takeIf { it.isShown } }.performClick()
+        await { server.store.get("favorites", "10001:5101") }
+    }
+
+    @Test
+    fun followUpYesSavesTheFavourite() {
+        signInDefaultConsumer()
+        val pro = ServiceProvider().apply { id = 5101; companyName = "Northside Handyman Co" }
+        val popup = Robolectric.buildActivity(FollowUpPopupActivity::class.java,
+            FollowUpPopupActivity.createIntent(app, listOf(pro), 7001)).setup().get()
+        popup.findViewById<View>(R.id.tv_yes_button).performClick()
+        await { server.store.get("favorites", "10001:5101") }
+    }
+}

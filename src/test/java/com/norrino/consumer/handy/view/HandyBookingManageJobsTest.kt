@@ -1,0 +1,157 @@
+package com.norrino.consumer.handy.view
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.belnomex.ui.components.inputtext.InputTextFieldComponent
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.norrino.consumer.R
+import com.norrino.consumer.await
+import com.norrino.consumer.entity.Consumer
+import com.norrino.consumer.entity.ServiceRequest
+import com.norrino.consumer.fixedpricepath.model.BookingSurveyResponsesDto
+import com.norrino.consumer.handy.model.HandyBookingDetailsDTO
+import com.norrino.consumer.myprojects.ProjectsSeed
+import com.norrino.consumer.projectsredesign.ProjectDetailsDeepLink
+import com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleFragment
+import com.norrino.consumer.projectsredesign.view.BookNowProjectDetailsActivity
+import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.waitUntil
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.utility.view.SpinnerButton
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+import stubs.backend.BackendServer
+import stubs.backend.Projects
+import stubs.backend.obj
+
+/** B2: notes for the pro saved with the booking; B3: a photo from the gallery added to it; B14: a plan paused until another day; B8, B10: the manage-booking hub's
+ *  reschedule asks my own pro for another time; B13: the hub replaces my pro. */
+@RunWith(DeviceRunner::class)
+class HandyBookingManageJobsTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun bookedVisit(): HandyBookingDetailsViewObject {
+        signInDefaultConsumer()
+        val srOid = ProjectsSeed.request(server, 61240)
+        ProjectsSeed.book(server, srOid)
+        return HandyBookingDetailsViewObject(Gson().fromJson(server.store.get("bookings", srOid), HandyBookingDetailsDTO::class.java),
+            Gson().fromJson(Projects.request(server.store, srOid.toString()), ServiceRequest::class.java),
+            Gson().fromJson(server.store.ref("consumer"), Consumer::class.java))
+    }
+
+    /** The manage-booking hub as the booking's details open it ("Make an update"). */
+    private fun hub(tweak: JsonObject.() -> Unit = {}): Pair<HandyManageBookingActivity, Long> {
+        signInDefaultConsumer()
+        val srOid = ProjectsSeed.request(server, 61240)
+        ProjectsSeed.book(server, srOid)
+        server.store.get("bookings", srOid)!!.tweak()
+        val details = Robolectric.buildActivity(BookNowProjectDetailsActivity::class.java, BookNowProjectDetailsActivity.newIntent(app,
+            ProjectDetailsDeepLink.Builder().srOid(srOid).buildDeepLink())).setup().get()
+        await { details.findViewById<View>(R.id.make_update_btn)?.takeIf { it.isShown && it.isEnabled } }.performClick()
+        val intent = await { shadowOf(details).nextStartedActivityForResult }.intent
+        return Robolectric.buildActivity(HandyManageBookingActivity::class.java, intent).setup().get() to srOid
+    }
+
+    private fun find(v: View, match: (View) -> Boolean): View? = if (match(v)) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+
+    @Test
+    fun savesNotesForThePro() {
+        val booking = bookedVisit().apply {
+            bookingSurveyResponses = Gson().fromJson("""{"responses":[{"question":{"id":7,"label":"Anything the pro should know?","subtype":"textarea"},
+                "response":{"item_id":7,"response_type":"text","text":""}}],"booking_id":"$bookingNumber","recurring":false}""", BookingSurveyResponsesDto::class.java)
+        }
+        val activity = Robolectric.buildActivity(HandyProjectQuestionsActivity::class.java,
+            HandyProjectQuestionsActivity.newIntent(app, booking, false, false)).setup().get()
+        val field = await { activity.findViewById<InputTextFieldComponent>(R.id.free_response_question_comment) }
+        field.inputEditText().setText("Gate code 1234")
+        activity.findViewById<SpinnerButton>(R.id.handy_project_questions_save_btn).buttonView.performClick()
+        await { true.takeIf { activity.isFinishing } }
+        assert("Gate code 1234" in server.store.get("surveys", "10001:${booking.bookingNumber}").toString())
+    }
+
+    @Test
+    fun addsAPhotoFromTheGallery() {
+        val booking = bookedVisit().apply {
+            bookingSurveyResponses = Gson().fromJson("""{"responses":[{"question":{"id":9,"label":"Photos","subtype":"photo"},
+                "response":{"item_id":9,"photo_ids":[]}}],"booking_id":"$bookingNumber","recurring":false}""", BookingSurveyResponsesDto::class.java)
+        }
+        val activity = Robolectric.buildActivity(HandyBookingPhotosActivity::class.java,
+            HandyBookingPhotosActivity.newIntent(app, booking, false)).setup().get()
+        await { activity.findViewById<RecyclerView>(R.id.handy_booking_photos_rv).getChildAt(0) }.performClick()
+        val gallery = activity.findViewById<View>(R.id.handy_booking_photos_select_gallery)
+        waitUntil(Duration.ofMillis(300)) { gallery.hasOnClickListeners() }
+        gallery.performClick()
+        val photo = File(activity.cacheDir, "gate.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val pick = await(Duration.ofMillis(300)) { shadowOf(activity).nextStartedActivityForResult }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val uploaded = await { server.store.all("photos").firstOrNull() }
+        activity.findViewById<SpinnerButton>(R.id.handy_booking_photos_save_btn).buttonView.performClick()
+        await { true.takeIf { activity.isFinishing } }
+        assert(uploaded.get("photoId").asString in server.store.get("surveys", "10001:${booking.bookingNumber}").toString())
+    }
+
+    @Test
+    fun pausesThePlan() {
+        val booking = bookedVisit()
+        val before = server.store.get("bookings", booking.srOid).toString()
+        val activity = Robolectric.buildActivity(HandyBookingPausePlanActivity::class.java,
+            HandyBookingPausePlanActivity.newIntent(app, booking)).setup().get()
+        await { find(activity.window.decorView) { it is TextView && it.text.startsWith("11:00") } }.performClick()
+        activity.findViewById<SpinnerButton>(R.id.pause_plan_button).buttonView.performClick()
+        await { true.takeIf { activity.isFinishing } }
+        assertNotEquals(before, server.store.get("bookings", booking.srOid).toString())
+    }
+
+    @Test
+    fun manageBookingAsksMyProForAnotherTime() {
+        val (activity, srOid) = hub()
+        val reschedule = await { find(activity.window.decorView) { it is TextView && it.text.toString() == "Handy reschedule my booking" } }
+        (reschedule.parent as View).findViewById<View>(R.id.manage_booking_item_container_spoof).performClick()
+        val options = await { activity.supportFragmentManager.findFragmentByTag("RescheduleFragment") as? RescheduleFragment }
+        options.requireView().findViewById<View>(R.id.requestATimeWith).performClick()
+        await { find(options.requireView()) { it is TextView && it.text.startsWith("11:00") } }.performClick()
+        options.requireView().findViewById<SpinnerButton>(R.id.submit).buttonView.performClick()
+        await { true.takeIf { activity.isFinishing } }
+        assertEquals(HandyManageBookingActivity.CODE_RESCHEDULE_REQUEST_SUCCESSFUL, shadowOf(activity).resultCode)
+        assert(server.store.get("bookings", srOid)!!.has("rescheduleRequest"))
+    }
+
+    @Test
+    fun manageBookingReplacesMyPro() {
+        val (activity, _) = hub {
+            add("customerActions", JsonArray().apply { add(obj("name" to "unassign_pro", "enabled" to true)) })
+            add("serviceProvider", obj("externalId" to "P5101", "name" to "Northside Handyman Co", "phoneNumber" to "3175550101"))
+        }
+        val unassign = await { find(activity.window.decorView) { it is TextView && it.text.toString() == "Unassign pro button" } }
+        (unassign.parent as View).findViewById<View>(R.id.manage_booking_item_container_spoof).performClick()
+        val reasons = await { activity.findViewById<ViewGroup>(R.id.reasons)?.takeIf { it.childCount > 0 } }
+        reasons.getChildAt(0).performClick()
+        activity.findViewById<SpinnerButton>(R.id.submit).buttonView.performClick()
+        await { true.takeIf { activity.isFinishing } }
+        assertEquals(HandyManageBookingActivity.CODE_UNASSIGN_REQUEST_SUCCESSFUL, shadowOf(activity).resultCode)
+        assert(server.store.all("unassignments").any { it.toString().contains("reason-1") })
+    }
+}

@@ -1,0 +1,73 @@
+package com.norrino.consumer.projectsredesign.view
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.RatingBar
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.account.login.installBrowser
+import com.norrino.consumer.await
+import com.norrino.consumer.myprojects.ProjectsSeed
+import com.norrino.consumer.projectsredesign.ProjectDetailsDeepLink
+import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.home2020.bookagain.BookAgainInterstitialActivity
+import com.norrino.consumer.utility.ratingtippingmodal.RatingTippingModalFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** B4: rating the pro of a finished booking; B7: "Book again" on it; B16: the help centre's FAQ from a booking's details. */
+@RunWith(DeviceRunner::class)
+class BookingDetailsActionsTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun details(done: Boolean): BookNowProjectDetailsActivity {
+        signInDefaultConsumer()
+        val srOid = ProjectsSeed.request(server, 61240)
+        ProjectsSeed.book(server, srOid)
+        server.store.get("bookings", srOid)!!.addProperty("postAppointment", done)
+        return Robolectric.buildActivity(BookNowProjectDetailsActivity::class.java, BookNowProjectDetailsActivity.newIntent(app,
+            ProjectDetailsDeepLink.Builder().srOid(srOid).buildDeepLink())).setup().get()
+    }
+
+    private fun started(match: (Intent) -> Boolean) = await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull(match) }
+
+    @Test
+    fun booksAgain() {
+        val activity = details(done = true)
+        await { activity.findViewById<View>(R.id.book_again_btn)?.takeIf { it.isShown } }.performClick()
+        started { it.component?.className == BookAgainInterstitialActivity::class.java.name }
+    }
+
+    @Test
+    fun opensTheHelpCentreFaq() {
+        installBrowser(app)
+        val activity = details(done = false)
+        await { activity.findViewById<View>(R.id.help_center_button_cta)?.takeIf { it.isShown } }.performClick()
+        await { activity.supportFragmentManager.fragments.firstOrNull { it is HelpCenterOverlayFragment }?.view }
+            .findViewById<View>(R.id.help_center_center).performClick()
+        val page = started { it.action == Intent.ACTION_VIEW }.data!!
+        assertEquals(app.getString(R.string.handy_booking_help_center_faq_webpage), page.toString())
+        assertEquals("https", page.scheme)
+    }
+
+    @Test
+    fun ratesThePro() {
+        val activity = details(done = true)
+        await { activity.findViewById<View>(R.id.rate_and_tip_btn)?.takeIf { it.isShown } }.performClick()
+        val modal = await { activity.supportFragmentManager.fragments.firstOrNull { it is RatingTippingModalFragment }?.view }
+        modal.findViewById<RatingBar>(R.id.handyRatingBarV2).rating = 5f
+        modal.findViewById<View>(R.id.handyDoneButton).performClick()
+        await { server.store.all("proRatings").firstOrNull() }
+    }
+}
