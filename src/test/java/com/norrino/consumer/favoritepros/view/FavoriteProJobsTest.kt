@@ -17,13 +17,12 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import stubs.backend.BackendServer
 
 /** H2: the heart on a pro's profile saves the pro as a favourite; H4: "Yes" on the follow-up popup does too. */
 @RunWith(DeviceRunner::class)
 class FavoriteProJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()

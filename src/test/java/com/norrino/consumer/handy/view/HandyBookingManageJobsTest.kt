@@ -37,7 +37,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
-import stubs.backend.BackendServer
 import stubs.backend.Projects
 import stubs.backend.obj
 
@@ -46,7 +45,7 @@ import stubs.backend.obj
 @RunWith(DeviceRunner::class)
 class HandyBookingManageJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()

@@ -11,14 +11,13 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import stubs.backend.BackendServer
 import stubs.backend.Projects
 
 /** H1: the pros of my requests are listed on My Pros. */
 @RunWith(DeviceRunner::class)
 class MyProsJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()
