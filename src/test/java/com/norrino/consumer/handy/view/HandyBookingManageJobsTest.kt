@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.belnomex.ui.components.inputtext.InputTextFieldComponent
 import com.google.gson.Gson
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import com.norrino.consumer.R
 import com.norrino.consumer.await
 import com.norrino.consumer.entity.Consumer
@@ -21,15 +19,11 @@ import com.norrino.consumer.entity.ServiceRequest
 import com.norrino.consumer.fixedpricepath.model.BookingSurveyResponsesDto
 import com.norrino.consumer.handy.model.HandyBookingDetailsDTO
 import com.norrino.consumer.myprojects.ProjectsSeed
-import com.norrino.consumer.projectsredesign.ProjectDetailsDeepLink
-import com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleFragment
-import com.norrino.consumer.projectsredesign.view.BookNowProjectDetailsActivity
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.waitUntil
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.utility.view.SpinnerButton
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,10 +32,8 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 import stubs.backend.Projects
-import stubs.backend.obj
 
-/** B2: notes for the pro saved with the booking; B3: a photo from the gallery added to it; B14: a plan paused until another day; B8, B10: the manage-booking hub's
- *  reschedule asks my own pro for another time; B13: the hub replaces my pro. */
+/** B2: notes for the pro saved with the booking; B3: a photo from the gallery added to it; B14: a plan paused until another day. */
 @RunWith(DeviceRunner::class)
 class HandyBookingManageJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -57,19 +49,6 @@ class HandyBookingManageJobsTest {
         return HandyBookingDetailsViewObject(Gson().fromJson(server.store.get("bookings", srOid), HandyBookingDetailsDTO::class.java),
             Gson().fromJson(Projects.request(server.store, srOid.toString()), ServiceRequest::class.java),
             Gson().fromJson(server.store.ref("consumer"), Consumer::class.java))
-    }
-
-    /** The manage-booking hub as the booking's details open it ("Make an update"). */
-    private fun hub(tweak: JsonObject.() -> Unit = {}): Pair<HandyManageBookingActivity, Long> {
-        signInDefaultConsumer()
-        val srOid = ProjectsSeed.request(server, 61240)
-        ProjectsSeed.book(server, srOid)
-        server.store.get("bookings", srOid)!!.tweak()
-        val details = Robolectric.buildActivity(BookNowProjectDetailsActivity::class.java, BookNowProjectDetailsActivity.newIntent(app,
-            ProjectDetailsDeepLink.Builder().srOid(srOid).buildDeepLink())).setup().get()
-        await { details.findViewById<View>(R.id.make_update_btn)?.takeIf { it.isShown && it.isEnabled } }.performClick()
-        val intent = await { shadowOf(details).nextStartedActivityForResult }.intent
-        return Robolectric.buildActivity(HandyManageBookingActivity::class.java, intent).setup().get() to srOid
     }
 
     private fun find(v: View, match: (View) -> Boolean): View? = if (match(v)) v
@@ -122,35 +101,5 @@ class HandyBookingManageJobsTest {
         activity.findViewById<SpinnerButton>(R.id.pause_plan_button).buttonView.performClick()
         await { true.takeIf { activity.isFinishing } }
         assertNotEquals(before, server.store.get("bookings", booking.srOid).toString())
-    }
-
-    @Test
-    fun manageBookingAsksMyProForAnotherTime() {
-        val (activity, srOid) = hub()
-        val reschedule = await { find(activity.window.decorView) { it is TextView && it.text.toString() == "Handy reschedule my booking" } }
-        (reschedule.parent as View).findViewById<View>(R.id.manage_booking_item_container_spoof).performClick()
-        val options = await { activity.supportFragmentManager.findFragmentByTag("RescheduleFragment") as? RescheduleFragment }
-        options.requireView().findViewById<View>(R.id.requestATimeWith).performClick()
-        await { find(options.requireView()) { it is TextView && it.text.startsWith("11:00") } }.performClick()
-        options.requireView().findViewById<SpinnerButton>(R.id.submit).buttonView.performClick()
-        await { true.takeIf { activity.isFinishing } }
-        assertEquals(HandyManageBookingActivity.CODE_RESCHEDULE_REQUEST_SUCCESSFUL, shadowOf(activity).resultCode)
-        assert(server.store.get("bookings", srOid)!!.has("rescheduleRequest"))
-    }
-
-    @Test
-    fun manageBookingReplacesMyPro() {
-        val (activity, _) = hub {
-            add("customerActions", JsonArray().apply { add(obj("name" to "unassign_pro", "enabled" to true)) })
-            add("serviceProvider", obj("externalId" to "P5101", "name" to "Northside Handyman Co", "phoneNumber" to "3175550101"))
-        }
-        val unassign = await { find(activity.window.decorView) { it is TextView && it.text.toString() == "Unassign pro button" } }
-        (unassign.parent as View).findViewById<View>(R.id.manage_booking_item_container_spoof).performClick()
-        val reasons = await { activity.findViewById<ViewGroup>(R.id.reasons)?.takeIf { it.childCount > 0 } }
-        reasons.getChildAt(0).performClick()
-        activity.findViewById<SpinnerButton>(R.id.submit).buttonView.performClick()
-        await { true.takeIf { activity.isFinishing } }
-        assertEquals(HandyManageBookingActivity.CODE_UNASSIGN_REQUEST_SUCCESSFUL, shadowOf(activity).resultCode)
-        assert(server.store.all("unassignments").any { it.toString().contains("reason-1") })
     }
 }

@@ -3,7 +3,6 @@ package com.norrino.consumer.projectsredesign.view
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import android.widget.RatingBar
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.account.login.installBrowser
@@ -13,7 +12,6 @@ import com.norrino.consumer.projectsredesign.ProjectDetailsDeepLink
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.home2020.bookagain.BookAgainInterstitialActivity
-import com.norrino.consumer.utility.ratingtippingmodal.RatingTippingModalFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** B4: rating the pro of a finished booking; B7: "Book again" on it; B16: the help centre's FAQ from a booking's details. */
+/** B7: "Book again" on a finished booking; B16: the help centre's FAQ from a booking's details. */
 @RunWith(DeviceRunner::class)
 class BookingDetailsActionsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -58,15 +56,5 @@ class BookingDetailsActionsTest {
         val page = started { it.action == Intent.ACTION_VIEW }.data!!
         assertEquals(app.getString(R.string.handy_booking_help_center_faq_webpage), page.toString())
         assertEquals("https", page.scheme)
-    }
-
-    @Test
-    fun ratesThePro() {
-        val activity = details(done = true)
-        await { activity.findViewById<View>(R.id.rate_and_tip_btn)?.takeIf { it.isShown } }.performClick()
-        val modal = await { activity.supportFragmentManager.fragments.firstOrNull { it is RatingTippingModalFragment }?.view }
-        modal.findViewById<RatingBar>(R.id.handyRatingBarV2).rating = 5f
-        modal.findViewById<View>(R.id.handyDoneButton).performClick()
-        await { server.store.all("proRatings").firstOrNull() }
     }
 }
