@@ -4,11 +4,15 @@ import android.app.Application
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.await
 import com.norrino.consumer.entity.ServiceProvider
 import com.norrino.consumer.entity.ServiceRequest
+import com.norrino.consumer.fixedpricepath.view.PaymentReason
+import com.norrino.consumer.payapro.model.PaymentInfoDTO
+import com.norrino.consumer.payapro.model.Service
 import com.norrino.consumer.payapro.webservice.PaymentStatus
 import com.norrino.consumer.payapro.webservice.PaymentStatusProvider
 import com.norrino.consumer.shownTexts
@@ -21,10 +25,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import java.time.Duration
 import stubs.backend.BackendServer
+import stubs.backend.long
 import stubs.backend.obj
+import stubs.backend.str
 
-/** Pay a pro (E1-E3): an amount under a dollar is refused; F10: a new card left blank is not charged. */
+/** E1-E3: paying a pro (the consumer's own amount, a pro's request, a pay-for-all link) with the saved card; F10's card entry. */
 @RunWith(DeviceRunner::class)
 class PayAProJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -47,6 +54,29 @@ class PayAProJobTest {
     private fun destination(screen: PayAProNavigationActivity) =
         (screen.supportFragmentManager.findFragmentByTag("pay_a_pro_nav_host") as NavHostFragment).navController.currentDestination?.id
 
+    /** Ticks the terms and pays with the saved card the screen shows; waits for the confirmation screen. */
+    private fun payWithSavedCard(screen: PayAProNavigationActivity) {
+        val pay = await { screen.findViewById<View>(R.id.pay_button)?.takeIf { it.isShown && it.isEnabled } }
+        assertTrue(shownTexts(screen.window.decorView).any { it.contains("Visa \u2022\u2022\u2022\u2022 4242") })
+        screen.findViewById<View>(R.id.confirm_terms_and_conditions_checkbox).performClick()
+        (pay as SpinnerButton).buttonView.performClick()
+        await { destination(screen)?.takeIf { it == R.id.PayAProConfirmationFragment } }
+    }
+
+    @Test
+    fun consumerPaysAProAnAmountTheyEnter() {
+        signedInWithACard()
+        val screen = open(PayAProNavigationActivity.createConsumerInitiatedIntent(app, request, pro))
+        await { screen.findViewById<EditText>(R.id.amountEditText) }.setText("80")
+        screen.findViewById<View>(R.id.submit_button).performClick()
+        await(Duration.ofMillis(20)) { screen.findViewById<RecyclerView>(R.id.rv_payment_reason)?.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        payWithSavedCard(screen)
+        val paid = server.store.all("payments").single()
+        assertEquals(8000L, paid.long("chargeAmount"))
+        assertEquals(5101L, paid.getAsJsonObject("provider").long("entityId"))
+        assertEquals(PaymentReason.TRIP_CHARGED.name, paid.str("paymentReason"))
+    }
+
     @Test
     fun anAmountBelowOneDollarIsRefused() {
         signedInWithACard()
@@ -55,6 +85,35 @@ class PayAProJobTest {
         screen.findViewById<View>(R.id.submit_button).performClick()
         assertTrue(app.getString(R.string.pp_too_low_error_message) in shownTexts(screen.window.decorView))
         assertEquals(R.id.EnterPaymentFragment, destination(screen))
+    }
+
+    @Test
+    fun consumerPaysAProsRequest() {
+        signedInWithACard()
+        server.store.put("payments", "pay-req-1", obj("paymentUuid" to "pay-req-1", "status" to "Pro_Reminder", "chargeAmount" to 12550,
+            "service" to obj("type" to "HA_PAY", "srOid" to 7001)))
+        val status = PaymentStatus(srOid = 7001, amount = 12550, paymentId = 1, provider = PaymentStatusProvider(proId = 5101),
+            paymentUuid = "pay-req-1", message = "Fence posts", paymentReason = PaymentReason.FINAL_PAYMENT)
+        val screen = open(PayAProNavigationActivity.createProPaymentRequestIntent(app, request, pro, status))
+        payWithSavedCard(screen)
+        val paid = server.store.get("payments", "pay-req-1")!!
+        assertEquals("PAID", paid.str("status"))
+        assertEquals(12550L, paid.long("chargeAmount"))
+    }
+
+    @Test
+    fun consumerClaimsAndPaysAPayForAllRequest() {
+        signedInWithACard()
+        server.store.put("payments", "pfa-1", obj("paymentUuid" to "pfa-1", "status" to "Pro_Reminder", "chargeAmount" to 9900,
+            "service" to obj("type" to "PAY_FOR_ALL", "spCompanyName" to "Northside Handyman Co")))
+        val info = PaymentInfoDTO(paymentUuid = "pfa-1", chargeAmount = 9900, totalCost = 99f, totalProPayout = 99f,
+            service = Service(type = "PAY_FOR_ALL", message = "Gutter cleaning", spCompanyName = "Northside Handyman Co"), status = "Pro_Reminder",
+            provider = com.norrino.consumer.payapro.model.Provider(entityId = 5101, paymentProType = "ANGIES_LIST", paymentProId = 5101))
+        val screen = open(PayAProNavigationActivity.createPayForAllRequestIntent(app, info, false))
+        payWithSavedCard(screen)
+        val paid = server.store.get("payments", "pfa-1")!!
+        assertEquals("PAID", paid.str("status"))
+        assertEquals(10001L, paid.getAsJsonObject("consumer").long("consumerEntityId"))
     }
 
     @Test
