@@ -26,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import java.time.Duration
-import stubs.backend.BackendServer
 import stubs.backend.long
 import stubs.backend.obj
 import stubs.backend.str
@@ -35,7 +34,7 @@ import stubs.backend.str
 @RunWith(DeviceRunner::class)
 class PayAProJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()
