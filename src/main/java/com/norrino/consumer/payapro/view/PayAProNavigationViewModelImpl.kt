@@ -39,7 +39,7 @@ class PayAProNavigationViewModelImpl(
     override var usingDiscounts: Boolean,
 ) : PayAProNavigationViewModel() {
 
-    override lateinit var subscriptionMembershipDto: SubscriptionMembershipDto
+    override var subscriptionMembershipDto: SubscriptionMembershipDto = SubscriptionMembershipDto()
     override var stripeToken: String = ""
     override var paymentMethod: PaymentMethod = PaymentMethod.CREDIT_CARD
     override var coupon: String? = null
