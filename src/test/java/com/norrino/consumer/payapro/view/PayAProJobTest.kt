@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.await
@@ -24,11 +25,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import java.time.Duration
 import stubs.backend.long
 import stubs.backend.obj
 import stubs.backend.str
 
-/** E2, E3: paying a pro's request and a pay-for-all request with the saved card; E1's amount rule; F10: a new card left blank is not charged. */
+/** E1-E3: paying a pro the amount the consumer enters, a pro's request and a pay-for-all request with the saved card; E1's amount rule; F10: a new card left blank is not charged. */
 @RunWith(DeviceRunner::class)
 class PayAProJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -58,6 +60,20 @@ class PayAProJobTest {
         screen.findViewById<View>(R.id.confirm_terms_and_conditions_checkbox).performClick()
         (pay as SpinnerButton).buttonView.performClick()
         await { destination(screen)?.takeIf { it == R.id.PayAProConfirmationFragment } }
+    }
+
+    @Test
+    fun consumerPaysAProAnAmountTheyEnter() {
+        signedInWithACard()
+        val screen = open(PayAProNavigationActivity.createConsumerInitiatedIntent(app, request, pro))
+        await { screen.findViewById<EditText>(R.id.amountEditText) }.setText("80")
+        screen.findViewById<View>(R.id.submit_button).performClick()
+        await(Duration.ofMillis(20)) { screen.findViewById<RecyclerView>(R.id.rv_payment_reason)?.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        payWithSavedCard(screen)
+        val paid = server.store.all("payments").single()
+        assertEquals(8000L, paid.long("chargeAmount"))
+        assertEquals(5101L, paid.getAsJsonObject("provider").long("entityId"))
+        assertEquals(PaymentReason.TRIP_CHARGED.name, paid.str("paymentReason"))
     }
 
     @Test
