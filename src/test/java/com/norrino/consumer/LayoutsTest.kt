@@ -1,21 +1,33 @@
 package com.norrino.consumer
 
+import android.app.Application
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ApplicationProvider
 import androidx.viewbinding.ViewBinding
+import com.norrino.consumer.payment.PaymentHomeFragment
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.updateapp.UpdateAppActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(DeviceRunner::class)
 class LayoutsTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+
+    @After
+    fun stop() = server.stop()
+
     /** Every ViewBinding / DataBinding class of the app's packages, as the build put them on the classpath. */
     private val bindings = File("target/classes").walk()
         .map { it.relativeTo(File("target/classes")).path }
@@ -23,44 +35,46 @@ class LayoutsTest {
         .map { Class.forName(it.removeSuffix(".class").replace('/', '.')) }
         .filter { ViewBinding::class.java.isAssignableFrom(it) }.sortedBy { it.name }.toList()
 
-    /** Layouts this host cannot inflate (a plain Application, no Hilt component, no app singletons), each with its cause. */
-    private val needAppHost = setOf(
-        // A Hilt @AndroidEntryPoint fragment in a FragmentContainerView / <fragment>: needs the app's Hilt application.
-        "activity_category_search", "activity_home_maintenance_planner", "activity_login_navigation", "fragment_home_payment",
-        "pre_priced_navigation_activity", "activity_mypros", "fragment_mypros",
-        // The nav host's start fragment gets CategorySearchViewModel (@HiltViewModel) from the activity's Hilt factory.
-        "activity_fixed_price_path_navigation", "activity_handy_manage_booking_v2", "activity_pay_a_pro_navigation",
-        // A Hilt custom view (AffirmPromoMessage, FullProfileCompanyTabCustomView, CompanyTabCustomView,
-        // FullProfileReviewTabCustomView, MhcCompanyInfoView) must sit in an @AndroidEntryPoint activity.
-        "fragment_affirm_payment", "pay_a_pro_confirm_payment", "view_welcome_message_overlay", "fragment_pro_company_info",
-        "fragment_pro_company_info_redesign", "full_profile_reviews_tab", "mhc_pro_company_info",
-        // bottomnav.BottomNavigationView2020's presenter reads the singletons BaseApplication.onCreate sets up (ManagerFactory, AppPropertyManager).
-        "activity_bottom_navigation", "include_bottom_toolbar",
-        // Its ContactInfoFormImpl reads ManagerFactory, which BaseApplication.onCreate sets up.
-        "contact_fragment_bd",
+    /** Layouts this host cannot inflate, each with its cause. */
+    private val cannotInflate = setOf(
         // Mapbox's MapView needs Mapbox.getInstance(context, token) first; no code of the tree calls it (no token here).
         "activity_ic_interstitial", "handy_booking_details", "activity_handy_booking_details")
 
+    /** Fragments' layouts holding a Hilt view with fragment bindings (AffirmPromoMessage): inflated, as there, by a Hilt fragment. */
+    private val inFragment = setOf("fragment_affirm_payment", "pay_a_pro_confirm_payment", "view_welcome_message_overlay")
+
     @Test
     fun everyLayoutInflatesAndBindsThroughItsBinding() {
-        val (activity, other) = List(2) { Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get() }
-        val inflater = LayoutInflater.from(activity) // bind gets a view of the other activity: a <fragment> id is taken once per activity
+        // The app's host: its Hilt Application (DeviceRunner) and one of its @AndroidEntryPoint activities as the inflating context.
+        val (activity, other) = List(2) { Robolectric.buildActivity(UpdateAppActivity::class.java).setup().get() }
+        val (fragment, otherFragment) = listOf(activity, other).map { host ->
+            PaymentHomeFragment().also { host.supportFragmentManager.beginTransaction().add(it, null).setMaxLifecycle(it, Lifecycle.State.CREATED).commitNow() }
+        }
+        // bind gets a view of the other activity: a <fragment> id is taken once per activity
+        fun inflaters(layout: String) = if (layout in inFragment) fragment.layoutInflater to otherFragment.layoutInflater
+            else LayoutInflater.from(activity) to LayoutInflater.from(other)
+        val inflater = LayoutInflater.from(activity)
+        // A layout's fragments leave the host with it (the login graph's fragments need LoginNavigationActivity's view model).
+        fun removeFragments() = listOf(activity, other).forEach { host ->
+            host.supportFragmentManager.run { beginTransaction().apply { fragments.filter { it !is PaymentHomeFragment }.forEach { remove(it) } }.commitNow() }
+        }
         fun failure(layout: String, block: () -> Unit) = try { block(); null } catch (e: Throwable) {
             val causes = generateSequence(e) { it.cause }.filter { it !is InvocationTargetException }.distinctBy { it.message }
-            "$layout: ${causes.joinToString(" <- ") { "${it.javaClass.simpleName}: ${it.message?.lineSequence()?.first()}" }}".takeUnless { layout in needAppHost }
-        }
+            "$layout: ${causes.joinToString(" <- ") { "${it.javaClass.simpleName}: ${it.message?.lineSequence()?.first()}" }}".takeUnless { layout in cannotInflate }
+        } finally { removeFragments() }
         val bound = mutableSetOf<String>()
         val failures = bindings.mapNotNull { binding ->
             val name = binding.simpleName.removeSuffix("Binding").replace(Regex("(?<=.)([A-Z])"), "_$1").lowercase()
             val layout = listOf(name, name.replace(Regex("(?<=[a-z])([0-9])"), "_$1"))
                 .map { activity.resources.getIdentifier(it, "layout", activity.packageName) }.firstOrNull { it != 0 }
                 ?: return@mapNotNull "$name: no layout of that name"
-            bound += activity.resources.getResourceEntryName(layout)
-            failure(activity.resources.getResourceEntryName(layout)) {
+            val entry = activity.resources.getResourceEntryName(layout).also { bound += it }
+            failure(entry) {
+                val (inflater, otherInflater) = inflaters(entry)
                 val three = binding.methods.find { it.name == "inflate" && it.parameterCount == 3 }
                 if (three != null) {
                     checkNotNull(three.invoke(null, inflater, FrameLayout(activity), false)) { "inflate gave null" }
-                    checkNotNull(binding.getMethod("bind", View::class.java).invoke(null, LayoutInflater.from(other).inflate(layout, FrameLayout(other), false))) { "bind gave null" }
+                    checkNotNull(binding.getMethod("bind", View::class.java).invoke(null, otherInflater.inflate(layout, FrameLayout(other), false))) { "bind gave null" }
                 } else { // a <merge> layout: inflate binds its parent
                     binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, inflater, FrameLayout(activity))
                 }
