@@ -1,12 +1,10 @@
 package com.norrino.consumer
 
-import android.app.Application
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewbinding.ViewBinding
 import com.norrino.consumer.payment.PaymentHomeFragment
 import com.norrino.consumer.splashscreen.DeviceRunner
@@ -16,14 +14,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import stubs.backend.BackendServer
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 
 @RunWith(DeviceRunner::class)
 class LayoutsTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()

@@ -1,10 +1,8 @@
 package com.norrino.consumer.webview
 
-import android.app.Application
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.updateapp.UpdateAppActivity
 import org.junit.After
@@ -12,13 +10,11 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import stubs.backend.BackendServer
 
 /** The web-wrap fragments get their fields and view models from the app's Hilt component (their inject threw ClassCastException). */
 @RunWith(DeviceRunner::class)
 class WebFragmentsInjectTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = BackendServer.start().also { BackendServer.pointAppAt(app, it) }
+    private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()
@@ -34,7 +30,7 @@ class WebFragmentsInjectTest {
             "submitpath.webview.SrPathWebFragment" to "submitpath.webview.SrPathWebViewModel",
             "submitpath.webview.CombinedResultsWebFragment" to "submitpath.webview.CombinedResultsWebViewModel",
         ).forEach { (fragmentName, viewModelName) ->
-            val fragment = activity.supportFragmentManager.fragmentFactory.instantiate(app.classLoader, "com.norrino.consumer.$fragmentName")
+            val fragment = activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, "com.norrino.consumer.$fragmentName")
             activity.supportFragmentManager.beginTransaction().add(fragment, null).setMaxLifecycle(fragment, Lifecycle.State.CREATED).commitNow()
             fragment.javaClass.declaredFields.find { it.name == "projectDetailsIntentProvider" }
                 ?.let { assertNotNull(fragmentName, it.apply { isAccessible = true }.get(fragment)) }
