@@ -10,14 +10,15 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Base of the managers: keeps weakly held observers and notifies them on the main thread, so a
- * manager can report results from its background threads.
+ * Base of the managers: keeps its observers until they unregister (callers register observers that nothing else
+ * holds, such as a presenter's one-off lookup) and notifies them on the main thread, so a manager can report results
+ * from its background threads.
  */
 public class BaseManager<T extends NotifyObserver> {
 
     protected Context context;
 
-    private final Set<BaseManagerWeakReference<T>> observers = ConcurrentHashMap.newKeySet();
+    private final Set<T> observers = ConcurrentHashMap.newKeySet();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     protected BaseManager(Context context) {
@@ -25,11 +26,11 @@ public class BaseManager<T extends NotifyObserver> {
     }
 
     public void registerObserver(T observer) {
-        observers.add(new BaseManagerWeakReference<>(observer));
+        observers.add(observer);
     }
 
     public void unregisterObserver(T observer) {
-        observers.remove(new BaseManagerWeakReference<>(observer));
+        observers.remove(observer);
     }
 
     public void clearObservers() {
@@ -37,19 +38,10 @@ public class BaseManager<T extends NotifyObserver> {
     }
 
     /**
-     * Observers that have been garbage collected are dropped. On the main thread the strategy runs
-     * at once; from any other thread it is posted to the main thread.
+     * On the main thread the strategy runs at once; from any other thread it is posted to the main thread.
      */
     protected void notifyObservers(final NotifyStrategy<T> strategy) {
-        final List<T> live = new ArrayList<>();
-        for (BaseManagerWeakReference<T> reference : observers) {
-            T observer = reference.get();
-            if (observer == null) {
-                observers.remove(reference);
-            } else {
-                live.add(observer);
-            }
-        }
+        final List<T> live = new ArrayList<>(observers);
         Runnable notify = () -> {
             for (T observer : live) {
                 strategy.notifyObserver(observer);
