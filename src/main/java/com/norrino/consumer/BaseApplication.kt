@@ -24,6 +24,8 @@ import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.obridex.androidmessaging.database.DefaultMessagingDbOpenHelper
 import com.obridex.androidmessaging.manager.DefaultMessagingManagerFactory
 import com.obridex.androidmessaging.manager.MessagingManagerFactory
+import com.obridex.androidmessaging.view.utils.DateUtility
+import com.obridex.androidmessaging.view.utils.DefaultDateUtility
 import com.obridex.database.MessagingDbOpenHelperFactory
 import com.norrino.library.appmessaging.AppMessageManager
 import com.norrino.library.appproperty.AppPropertyManager
@@ -94,6 +96,8 @@ abstract class BaseApplication : Application() {
             override fun build() = DefaultMessagingDbOpenHelper.getInstance(this@BaseApplication)
         }
         MessagingManagerFactory.instance = DefaultMessagingManagerFactory(this)
+        // The inbox and thread rows date their messages through the messaging library's date utility.
+        DateUtility.Util.setInstance(DefaultDateUtility(this))
         // Messaging signs in (and out) with the app's user, once per process.
         getConsumerMessagingV2SingletonEntryPoint().getConsumerMessagingAuthObserver().observeAuthenticationUpdates()
 

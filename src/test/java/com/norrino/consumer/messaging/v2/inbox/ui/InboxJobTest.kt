@@ -1,0 +1,47 @@
+package com.norrino.consumer.messaging.v2.inbox.ui
+
+import android.app.Application
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.await
+import com.norrino.consumer.bottomnav.BottomNavActivity
+import com.norrino.consumer.bottomnav.BottomNavigationView2020
+import com.norrino.consumer.messaging.v2.ui.ConsumerMessageThreadActivity
+import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.twilio.conversations.ConversationsService
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** J49: the Inbox tab lists the consumer's conversation with a pro, and a tap opens its thread. */
+@RunWith(DeviceRunner::class)
+class InboxJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = DeviceRunner.Device.backend
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun inboxListsAConversationAndOpensIt() {
+        // The pair's conversation, as the backend makes it with the messaging service.
+        val sid = ConversationsService.createConversation("10001:5101", JSONObject(mapOf("spId" to "5101", "userId" to "10001")), "10001")
+        listOf("10001", "5101").forEach { ConversationsService.addParticipant(sid, it, "chat") }
+        signInDefaultConsumer()
+
+        val screen = Robolectric.buildActivity(BottomNavActivity::class.java,
+            BottomNavActivity.createIntent(app, BottomNavigationView2020.State.INBOX)).setup().get()
+        val list = await { screen.findViewById<RecyclerView>(R.id.inbox_list)?.takeIf { it.isShown && it.childCount > 0 } }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        list.getChildAt(0).performClick()
+
+        val thread = await { shadowOf(app).nextStartedActivity }
+        assertEquals(ConsumerMessageThreadActivity::class.java.name to sid, thread.component?.className to thread.getStringExtra("CHANNEL"))
+    }
+}
