@@ -12,7 +12,6 @@ import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.waitUntil
 import com.twilio.conversations.ConversationsService
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,9 +21,6 @@ import org.robolectric.Robolectric
 class MessageThreadJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = DeviceRunner.Device.backend
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun aMessageToAProIsSentAndShown() {

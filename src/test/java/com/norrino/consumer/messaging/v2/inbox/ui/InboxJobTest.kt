@@ -12,7 +12,6 @@ import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.twilio.conversations.ConversationsService
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,9 +23,6 @@ import org.robolectric.Shadows.shadowOf
 class InboxJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = DeviceRunner.Device.backend
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun inboxListsAConversationAndOpensIt() {

@@ -189,8 +189,8 @@ class MessageThreadViewModel(
 
                 // When no conversation matches the user pair, nothing is emitted. The replay cache
                 // keeps the previous sid, or stays empty on first load, so everything downstream
-                // keeps waiting.
-                conversationSid?.let { emit(it) }
+                // keeps waiting. A found sid also gives the thread its manager (sending waits for it).
+                conversationSid?.let { lazyInitMessageThreadManager(it); emit(it) }
             }
         }
         .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
