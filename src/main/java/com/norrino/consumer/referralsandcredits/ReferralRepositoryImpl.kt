@@ -27,9 +27,11 @@ import io.reactivex.Single
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
@@ -116,6 +118,7 @@ class ReferralRepositoryImpl @Inject constructor(
     override fun getReferralInfoFlow(referralCode: String, referringUserId: String): Flow<StatusResource<ReferralInfoDTO>> =
         apiFlow { referralWebserviceFactory.createWebservice(context).getReferralInfo(referralCode, referringUserId) }
             .onEach { if (it is Success) cachedReferralGiveAmount = it().give }
+            .flowOn(Dispatchers.IO)
     override fun createReferralUser(body: CreateReferralUserRequestDTO): Single<CreateReferralUserResponseDTO> =
         Single.fromCallable {
             NetworkCall.Util.performNetworkCall {
