@@ -3,6 +3,7 @@ package com.norrino.consumer.messaging.view
 import android.app.AlertDialog
 import android.app.Application
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.await
@@ -13,11 +14,13 @@ import com.obridex.androidmessaging.model.ChannelVO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.obj
 
 /** J51: leaving a chat channel closes it on the backend, keeps the local channel as closed by the user, and goes to My Projects. */
@@ -43,5 +46,20 @@ class CloseChannelJobTest {
         assertEquals(MyProjectsActivity::class.java.name, next.component?.className)
         assertNull(server.store.get("conversations", "10001:5101"))
         ChannelDAO(app).get("CH5101")!!.let { assertEquals(false to true, it.enabled to it.userClosed) }
+    }
+
+    @Test
+    fun aChannelTheBackendRefusesStaysOpenWithAnError() {
+        ChannelDAO(app).save(ChannelVO("CH5102", 5102, 10001, "Eastside Plumbing", "10001:5102", 1, 0, "", "Eastside Plumbing", userClosed = false))
+        val screen = Robolectric.buildActivity(DeleteMessagingChannelActivity::class.java,
+            DeleteMessagingChannelActivity.createIntent(10001, 5102, "CH5102", "hash-10001", app)).setup().get()
+
+        screen.findViewById<View>(R.id.disable_button).performClick()
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        val error = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.network_alert_body_text) }
+        assertTrue(error.text.contains(app.getString(R.string.disable_messaging_error)))
+        assertNull(shadowOf(app).nextStartedActivity)
+        ChannelDAO(app).get("CH5102")!!.let { assertEquals(true to false, it.enabled to it.userClosed) }
     }
 }
