@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.norrino.consumer.entity.Category;
 import com.norrino.consumer.loader.AbstractEntityLoader;
+import com.norrino.consumer.utility.managerfactory.ManagerFactory;
 
+import java.util.Comparator;
 import java.util.List;
 
 public class CategoryListDBLoader extends AbstractEntityLoader<List<Category>> {
@@ -18,7 +20,9 @@ public class CategoryListDBLoader extends AbstractEntityLoader<List<Category>> {
      */
     @Override
     public List<Category> loadInBackground() {
-        List<Category> categories = new CategoryDAO(getContext()).getAll();
+        // The categories the start-up sync (CategoryRequestRestLogic) stores in the app's Room database.
+        List<Category> categories = ManagerFactory.getInstance().getDb().categoryDao().getAll();
+        categories.sort(Comparator.comparing(Category::getName));
         return categories;
     }
 

@@ -68,7 +68,7 @@ class DirectoryListActivity : Hilt_DirectoryListActivity(BottomNavigationView202
         // Without a category extra, the category, zip and header keep their previous values, but
         // the fragment is still shown.
         if (intent.hasExtra(CATEGORY_EXTRA)) {
-            category = intent.getParcelableExtra(CATEGORY_EXTRA)
+            category = intent.getSerializableExtra(CATEGORY_EXTRA) as? Category
             // A missing or differently typed address becomes null, and null is passed on to the
             // view model.
             val address = intent.getSerializableExtra(ADDRESS_EXTRA) as? ConsumerAddress

@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.norrino.consumer.R;
 import com.norrino.consumer.SMBaseActivity;
 import com.norrino.consumer.bottomnav.BottomNavigationView2020;
@@ -107,6 +109,8 @@ public class NewProjectChooseTaskActivity extends SMBaseActivity implements Task
 
         ManagerFactory.getInstance().getEventLogger().onPageView("MM Category");
 
+        // The screen's own toolbar is its action bar (the frame has no app_bar), which gets the title and Up arrow.
+        setSupportActionBar((Toolbar) findViewById(R.id.main_toolbar));
         setTitle(R.string.new_project_activity_title);
         if ( getSupportActionBar() != null )
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
