@@ -9,7 +9,6 @@ import com.norrino.consumer.authentication.dto.CommUrlCommAuthAuthenticateReques
 import com.norrino.consumer.authentication.dto.CommUrlSingleUseHashAuthenticateRequest
 import com.norrino.consumer.authentication.webservice.CommUrlAuthenticationWebservice
 import com.norrino.consumer.consumermanager.model.ConsumerManager
-import com.norrino.consumer.database.ConsumerDAO
 import com.norrino.consumer.entity.AuthenticationEntity
 import com.norrino.consumer.entity.AuthenticationType
 import com.norrino.consumer.entity.Consumer
@@ -155,7 +154,7 @@ class ConsumerServerLogic(private val context: Context) {
             if (authenticationEntity != null && authenticationEntity.canShowPersonalInformation() && authenticationEntity.entityId == personalInfo.entityId) {
                 if (consumer == null) {
                     // Falls back to the stored copy when no consumer is cached in memory.
-                    consumer = ConsumerDAO(context).getFromDB(authenticationEntity.entityId)
+                    consumer = ManagerFactory.getInstance().db.consumerDao().getFromDB(authenticationEntity.entityId)
                 }
                 val consumerWebservice = ConsumerWebservice.Factory().createWebservice(context)
                 Timber.d("HTTP Response: %s", consumerWebservice.putUpdatedConsumerInformation(personalInfo.entityId, personalInfo.entityId, authenticationEntity.entityHash, personalInfo))

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import androidx.core.app.JobIntentService;
 
-import com.norrino.consumer.database.ConsumerDAO;
 import com.norrino.consumer.services.ServiceJobId;
 import com.norrino.consumer.utility.managerfactory.ManagerFactory;
 
@@ -36,7 +35,7 @@ public class HaBootBackgroundIntentService extends JobIntentService {
 		// Load the consumer from the DB if it hasn't been loaded yet
 		if (ManagerFactory.getInstance().getAuthenticationRepository().getConsumer() == null) {
 			Timber.v("HaBootBackgroundIntentService.onHandleIntent didn't have a consumer - loading from DB");
-			ManagerFactory.getInstance().getAuthenticationRepository().setConsumer(new ConsumerDAO(this).getFromDB(ManagerFactory.getInstance().getAuthenticationRepository().getCachedEntityIdAsLong()));
+			ManagerFactory.getInstance().getAuthenticationRepository().setConsumer(ManagerFactory.getInstance().getDb().consumerDao().getFromDB(ManagerFactory.getInstance().getAuthenticationRepository().getCachedEntityIdAsLong()));
 		}
 
 		// Schedule abandoned cart notification

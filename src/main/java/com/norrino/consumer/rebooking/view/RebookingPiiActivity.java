@@ -11,7 +11,7 @@ import com.norrino.consumer.SMBaseActivity;
 import com.norrino.consumer.address.manager.AddressManager;
 import com.norrino.consumer.address.manager.AddressManagerObserverAdapter;
 import com.norrino.consumer.consumermanager.model.ConsumerManager;
-import com.norrino.consumer.database.ConsumerDAO;
+import com.norrino.consumer.persistence.dao.ConsumerDAO;
 import com.norrino.consumer.entity.Consumer;
 import com.norrino.consumer.entity.ConsumerAddress;
 import com.norrino.consumer.rebooking.manager.RebookingInfo;
@@ -73,7 +73,7 @@ public abstract class RebookingPiiActivity extends SMBaseActivity {
    * updates run in the background with no result reported here.
    */
   protected void updateConsumer() {
-    ConsumerDAO consumerDAO = new ConsumerDAO(this);
+    ConsumerDAO consumerDAO = ManagerFactory.getInstance().getDb().consumerDao();
     long consumerId = ManagerFactory.getInstance().getAuthenticationRepository().getCachedEntityIdAsLong();
     final Consumer consumer = consumerDAO.getFromDB(consumerId);
     if (consumer != null) {
