@@ -296,7 +296,7 @@ object Projects {
                 "projectActionStatus" to "ACTIVE", "projectActionCreationDate" to sr.str("matchDate"),
                 "data" to obj("spFirstName" to (pro?.str("contactFirstName") ?: ""), "spCompanyName" to (pro?.str("companyName") ?: ""),
                     "spLastName" to (pro?.str("contactLastName") ?: ""), "spId" to (pro?.str("id") ?: "")),
-                "project" to obj("srOid" to sr.long("serviceOId"), "taskOid" to sr.long("taskOId"), "taskDescription" to sr.str("taskDescription")))
+                "project" to obj("srOid" to sr.long("serviceOId"), "taskOid" to sr.long("taskOId"), "taskDescription" to sr.str("taskDescription"), "serviceInfo" to obj("taskOid" to sr.long("taskOId"))))
         }
         val list = (confirmations + s.refList("projectActions")).filter { it.str("projectActionId") !in gone }
         return ok(arr(list.onEach { it.addProperty("userId", consumerId.toString()) }.take(r.q("size")?.toIntOrNull() ?: list.size)))
