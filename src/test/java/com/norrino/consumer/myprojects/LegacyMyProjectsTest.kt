@@ -1,0 +1,35 @@
+package com.norrino.consumer.myprojects
+
+import android.app.Application
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.await
+import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** A3: the legacy project list shows the consumer's requests; a card opens the project. */
+@RunWith(DeviceRunner::class)
+class LegacyMyProjectsTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = DeviceRunner.Device.backend
+
+    @Test
+    fun listsRequestsAndOpensOne() {
+        signInDefaultConsumer()
+        ProjectsSeed.request(server, 40226)
+        val screen = Robolectric.buildActivity(MyProjectsActivity::class.java, MyProjectsActivity.createIntent(app, true)).setup().get()
+        val label = await {
+            ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, "12 Elm Street", View.FIND_VIEWS_WITH_TEXT) }
+                .firstOrNull { it.id == R.id.address_field && it.isShown }
+        }
+        generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertEquals(MatchedResultsActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
+    }
+}
