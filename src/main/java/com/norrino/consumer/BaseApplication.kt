@@ -9,6 +9,7 @@ import com.norrino.consumer.costguide.manager.CostGuideManager
 import com.norrino.consumer.dagger.messaging.getConsumerMessagingV2SingletonEntryPoint
 import com.norrino.consumer.favoritepros.model.FavoriteProsManager
 import com.norrino.consumer.favoritepros.model.FollowUpPopupManager
+import com.norrino.consumer.favoritepros.model.FollowUpPopupLifecycleCallbacks
 import com.norrino.consumer.lifecycle.ManagerInitLifecycleCallbacks
 import com.norrino.consumer.lifecycle.NotificationLifecycleCallbacks
 import com.norrino.consumer.lifecycle.SessionLifecycleCallbacks
@@ -104,6 +105,7 @@ abstract class BaseApplication : Application() {
             getSharedPreferences(SetPasswordViewModel.SET_PASSWORD_ENTITY, MODE_PRIVATE), authenticationRepository, eventLogger))
         registerActivityLifecycleCallbacks(SessionLifecycleCallbacks(MainScope(), authenticationRepository = authenticationRepository,
             mEventLogger = eventLogger, conversionEventManager = managerFactory.conversionEventManager))
+        registerActivityLifecycleCallbacks(FollowUpPopupLifecycleCallbacks())
     }
 
     private companion object {
