@@ -458,26 +458,17 @@ class BookNowProjectDetailsViewModel @Inject constructor(
 
     private val notesUIState = MutableStateFlow<NotesUIState?>(null)
     val _uiState = MutableStateFlow<ProjectDetailsUiState>(initialUiState)
-    // Values are read by their position in this list, so index 4 must stay _uiState and the casts
-    // below must follow any reordering. The project value is never read. It is included only so
-    // that each new project re-emits the state.
-    val uiState = combine(
-        listOf(
-            loadingIndicator,
-            postOrCancelledBooking,
-            photosUIState,
-            notesUIState,
-            _uiState,
-            project
-        )
-    ) { values ->
-        (values[4] as ProjectDetailsUiState).copy(
-            showHideLoadingIndicator = values[0] as ShowHideLoadingIndicator?,
-            postOrCancelledBooking = values[1] as PostOrCancelledBooking?,
-            photosUIState = values[2] as PhotosUIState?,
-            notesUIState = values[3] as NotesUIState?,
-        )
-    }.stateIn(
+    // CombinedProjectDetailsCollector reads the values by their position (index 4 is _uiState) and
+    // works out the project type, rate-and-tip, mark-as-done and book-again states on each emission.
+    val uiState = CombinedProjectDetailsFlow(
+        loadingIndicator,
+        postOrCancelledBooking,
+        photosUIState,
+        notesUIState,
+        _uiState,
+        project,
+        this
+    ).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(0L),
         initialUiState
@@ -824,7 +815,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     }
 
     internal fun calculateManageUpcomingRecurringBookings(): Boolean {
-        return appPropertyManager.isManageUpcomingBookingVersionDate && project.value?.booking?.isRepeating == true
+        return appPropertyManager.isManageUpcomingBookingVersionDate && _handyBookingDetails.value?.isRepeating == true
     }
 
     private fun fetchUpcomingRecurringBookings() {

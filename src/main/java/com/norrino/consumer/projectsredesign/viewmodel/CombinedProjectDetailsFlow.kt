@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.combineTransform
 
 internal class CombinedProjectDetailsFlow(
     val _flow: Flow<ShowHideLoadingIndicator?>,
-    val flow2: Flow<PostOrCancelledBooking>,
-    val flow3: Flow<PhotosUIState>,
-    val flow4: Flow<NotesUIState>,
+    val flow2: Flow<PostOrCancelledBooking?>,
+    val flow3: Flow<PhotosUIState?>,
+    val flow4: Flow<NotesUIState?>,
     val flow5: Flow<ProjectDetailsUiState>,
     val flow6: Flow<MyProjectsProject?>,
     private val viewModel: BookNowProjectDetailsViewModel
