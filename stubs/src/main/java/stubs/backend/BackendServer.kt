@@ -280,8 +280,7 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("POST /resource/consandroid/fulfill-external/preference", Booking.keep("proPreferences")),
             r("GET /resource/consandroid/fulfill-external/geoTracking", { r, _ -> ok(obj("extBookingId" to r.q("extBookingId"), "trackingAvailable" to false)) }),
             r("GET /resource/consandroid/myha/responses/experiment/{srOid}", { _, _ -> ok(false) }),
-            r("GET /resource/consandroid/myha/v1/recurringBooking/{externalRecurringId}/bookings", { r, s -> ok(obj("bookings" to com.google.gson.JsonArray().apply {
-                s.all("bookings").filter { it.str("recurringBookingId") == r.p("externalRecurringId") }.forEach { add(it) } })) }),
+            r("GET /resource/consandroid/myha/v1/recurringBooking/{externalRecurringId}/bookings", Booking::planVisits),
             r("GET /resource/consandroid/myha/{consumerId}/responses/{bookingId}", Booking::responses),
             r("POST /resource/consandroid/myha/{consumerId}/responses/{bookingId}", Booking::responses),
             r("POST /resource/consandroid/myha/{consumerId}/photos", Booking::uploadPhoto),

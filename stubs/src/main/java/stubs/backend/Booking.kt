@@ -1,5 +1,5 @@
 // Stands in for: the backend's fixed-price booking and payment services: invoices (priced from the data file's
-// tasks), time windows, transactions, bookings (created, read back, rescheduled, cancelled), booking surveys and photos,
+// tasks), time windows, transactions, bookings (created, read back, rescheduled, cancelled; a plan's upcoming visits), booking surveys and photos,
 // pre-priced orders and payments, and the phone verification host (a plain stand-in: the data file's code verifies).
 // A payment is recorded but never charged: it answers unpaid.
 package stubs.backend
@@ -77,6 +77,8 @@ object Booking {
         val id = s.newId()
         val externalId = "B$id"
         val start = booking.str("date_start") ?: booking.str("startDate") ?: booking.str("start")
+        // A plan: the frequency HandyBooking posts (HandyBookingDynamic: type) other than one-time repeats the visit.
+        val repeat = (booking.str("frequency") ?: booking.str("type"))?.takeIf { it in PLAN_PERIODS }
         val record = obj("bookingId" to externalId, "externalId" to externalId, "srOid" to r.p("srOid").toLong(), "bookingType" to 1,
             "bookingTimeZone" to "America/Indiana/Indianapolis", "cancelled" to false, "postAppointment" to false,
             "address" to obj("addr1" to (address.str("address1") ?: address.str("addr1") ?: sr?.str("conAddr1")), "addr2" to address.str("address2"),
@@ -92,11 +94,33 @@ object Booking {
             "invoice" to obj("total" to (taskPrice(s, taskOid) ?: 0.0), "paid" to false), "notes" to booking.str("note"),
             // The status tracker (HandyProjectTrackerDTO): a new booking is at its first step.
             "projectTracking" to obj("state" to "Booked", "progressState" to listOf("Booked", "OnTheWay", "Started", "Done"), "activeState" to 0))
+        if (repeat != null) {
+            record.addProperty("recurringBookingId", "R$id")
+            record.getAsJsonArray("appointments").get(0).asJsonObject.addProperty("repeat", repeat)
+        }
         s.put("bookings", r.p("srOid"), record)
         sr?.addProperty("requestStatus", "BOOKED")
         if (r.path.contains("fpbundles")) return ok(obj("success" to listOf(record.long("srOid")), "failure" to JsonArray(),
             "externalUserId" to "U${r.consumerId(s)}", "serviceRequestMap" to obj(record.str("srOid")!! to externalId)))
         return ok(record)
+    }
+
+    private val PLAN_PERIODS = mapOf("weekly" to java.time.Period.ofWeeks(1), "biweekly" to java.time.Period.ofWeeks(2), "monthly" to java.time.Period.ofMonths(1))
+
+    /** GET .../myha/v1/recurringBooking/{externalRecurringId}/bookings: the plan's next four visits from its first (RecurringBookingDto:
+     *  externalId, dateStart as the booking's wall clock "yyyy-MM-dd'T'HH:mm:ss", duration in minutes). */
+    fun planVisits(r: Req, s: Store): Res {
+        val visits = JsonArray()
+        s.all("bookings").firstOrNull { it.str("recurringBookingId") == r.p("externalRecurringId") }?.let { b ->
+            val first = b.getAsJsonArray("appointments").get(0).asJsonObject
+            val start = java.time.Instant.parse(first.str("startDate")).atZone(java.time.ZoneId.of(b.str("bookingTimeZone")))
+            (0..3).forEach { n ->
+                visits.add(obj("externalId" to if (n == 0) b.str("externalId") else "${b.str("externalId")}-$n", "duration" to first.long("duration"),
+                    "dateStart" to start.plus(PLAN_PERIODS.getValue(first.str("repeat")!!).multipliedBy(n))
+                        .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))))
+            }
+        }
+        return ok(obj("bookings" to visits))
     }
 
     private fun byExternal(s: Store, externalId: String) = s.all("bookings").firstOrNull { it.str("externalId") == externalId }
