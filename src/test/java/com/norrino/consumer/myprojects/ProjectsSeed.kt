@@ -19,10 +19,10 @@ object ProjectsSeed {
         return Projects.requestsOf(server.store, 10001).last().long("serviceOId")!!
     }
 
-    /** Books [srOid] for tomorrow at 10:00; the booking's external id. */
-    fun book(server: BackendServer, srOid: Long): String {
+    /** Books [srOid] for tomorrow at 10:00, repeating at [frequency] (as the app posts it); the booking's external id. */
+    fun book(server: BackendServer, srOid: Long, frequency: String = "one_time"): String {
         val start = java.time.LocalDate.now().plusDays(1).toString() + "T10:00:00Z"
-        Booking.createBooking(post("/x", mapOf("srOid" to srOid.toString()), """{"booking":{"date_start":"$start"},"address":{}}"""), server.store)
+        Booking.createBooking(post("/x", mapOf("srOid" to srOid.toString()), """{"booking":{"date_start":"$start","frequency":"$frequency"},"address":{}}"""), server.store)
         return server.store.get("bookings", srOid)!!.get("externalId").asString
     }
 }

@@ -6,19 +6,25 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.norrino.consumer.R
+import com.norrino.consumer.about.AboutActivity
 import com.norrino.consumer.appproperty.AppProp
 import com.norrino.consumer.await
 import com.norrino.consumer.entity.ServiceProvider
 import com.norrino.consumer.proprofile.FullProProfileActivity
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.newRequest
+import com.norrino.consumer.utility.managerfactory.ManagerFactory
+import com.norrino.consumer.waitUntil
 import com.norrino.library.appproperty.AppPropertyManager
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
-/** H2: the heart on a pro's profile saves the pro as a favourite; H4: "Yes" on the follow-up popup does too. */
+/** H2: the heart on a pro's profile saves the pro as a favourite; H4: the follow-up popup shows on the next screen, and its "Yes" saves the pro too. */
 @RunWith(DeviceRunner::class)
 class FavoriteProJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -50,5 +56,26 @@ class FavoriteProJobsTest {
             FollowUpPopupActivity.createIntent(app, listOf(pro), 7001)).setup().get()
         popup.findViewById<View>(R.id.tv_yes_button).performClick()
         await { server.store.get("favorites", "10001:5101") }
+    }
+
+    @Test
+    fun followUpPopupShowsOnTheNextScreen() {
+        listOf("enabled" to "true", "maximumTime" to "7d", "minimumTime" to "0m").forEach { (name, value) ->
+            server.store.data.getAsJsonArray("appProperties").add(JsonObject().apply {
+                addProperty("componentName", "com.obridex.mobileapps")
+                addProperty("propertyName", "android.favoritepros.followup.$name")
+                add("propertyValuesList", JsonArray().apply { add(value) })
+            })
+        }
+        AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
+        signInDefaultConsumer()
+        val srOid = newRequest(server, 61240).serviceOId
+        // The consumer's details as the app's start loads them (the check needs them).
+        ManagerFactory.getInstance().consumerManager.syncConsumerInformationForStartup()
+        waitUntil { ManagerFactory.getInstance().authenticationRepository.consumer != null }
+        Robolectric.buildActivity(AboutActivity::class.java).setup()
+        val popup = await { generateSequence { shadowOf(app).nextStartedActivity }
+            .firstOrNull { it.component?.className == FollowUpPopupActivity::class.java.name } }
+        assertEquals(srOid, popup.getLongExtra("SROID_EXTRA", 0))
     }
 }

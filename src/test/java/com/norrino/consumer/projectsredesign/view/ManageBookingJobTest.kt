@@ -1,0 +1,103 @@
+package com.norrino.consumer.projectsredesign.view
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.norrino.consumer.R
+import com.norrino.consumer.appproperty.AppProp
+import com.norrino.consumer.await
+import com.norrino.consumer.handy.view.HandyManageBookingActivity
+import com.norrino.consumer.handy.view.HandyRescheduleBookingActivity
+import com.norrino.consumer.handy.view.HandyBookingDetailsViewObject
+import com.norrino.consumer.myprojects.ProjectsSeed
+import com.norrino.consumer.projectsredesign.ProjectDetailsDeepLink
+import com.norrino.consumer.projectsredesign.reschedulewithpro.RequestATimeFragment
+import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.clickText
+import com.norrino.consumer.submitpath.findText
+import com.norrino.consumer.submitpath.tap
+import com.norrino.library.appproperty.AppPropertyManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.obj
+
+/** B8: "Make an update" on a booking's details opens the manage-booking hub; B10: asking my pro for another time from there;
+ *  B15: rescheduling an upcoming visit of a weekly plan. */
+@RunWith(DeviceRunner::class)
+class ManageBookingJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = DeviceRunner.Device.backend
+
+    @After
+    fun stop() = server.stop()
+
+    private fun details(srOid: Long) = Robolectric.buildActivity(BookNowProjectDetailsActivity::class.java,
+        BookNowProjectDetailsActivity.newIntent(app, ProjectDetailsDeepLink.Builder().srOid(srOid).buildDeepLink())).setup().get()
+
+    private fun started(activity: Class<*>) = await { generateSequence { shadowOf(app).nextStartedActivity }
+        .firstOrNull { it.component?.className == activity.name } }
+
+    /** A booked visit with its pro: "Make an update" on its details, the hub it opens. */
+    private fun hub(): HandyManageBookingActivity {
+        signInDefaultConsumer()
+        val srOid = ProjectsSeed.request(server, 61240)
+        ProjectsSeed.book(server, srOid)
+        server.store.get("bookings", srOid)!!.apply {
+            add("serviceProvider", obj("id" to 5101, "externalId" to "P5101", "name" to "Northside Handyman Co", "phoneNumber" to "3175550123"))
+        }
+        val details = details(srOid)
+        await { details.findViewById<View>(R.id.make_update_btn)?.takeIf { it.isShown && it.hasOnClickListeners() } }.performClick()
+        return Robolectric.buildActivity(HandyManageBookingActivity::class.java, started(HandyManageBookingActivity::class.java)).setup().get()
+    }
+
+    @Test
+    fun opensTheHub() {
+        val hub = hub()
+        await { hub.window.decorView.findText(app.getString(R.string.handy_reschedule_my_booking)) }
+    }
+
+    @Test
+    fun asksTheProForAnotherTime() {
+        val hub = hub()
+        val root = hub.window.decorView
+        await { root.findText(app.getString(R.string.handy_reschedule_my_booking)) }
+        root.clickText(app.getString(R.string.handy_reschedule_my_booking))
+        await { hub.findViewById<View>(R.id.requestATimeWith)?.takeIf { it.isShown } }.performClick()
+        val page = await { hub.supportFragmentManager.fragments.firstNotNullOfOrNull { f ->
+            f.childFragmentManager.fragments.firstOrNull { it is RequestATimeFragment }?.view } }
+        fun time(v: View): View? = if (v is TextView && v.text.startsWith("11:00")) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { time(g.getChildAt(it)) } }
+        await { time(page) }.performClick()
+        tap(page.findViewById(R.id.submit))
+        await { server.store.all("bookings").firstNotNullOfOrNull { it.getAsJsonObject("rescheduleRequest") } }
+    }
+
+    @Test
+    fun reschedulesAnUpcomingVisitOfThePlan() {
+        server.store.data.getAsJsonArray("appProperties").add(JsonObject().apply {
+            addProperty("componentName", AppProp.MANAGE_UPCOMING_BOOKINGS.compName)
+            addProperty("propertyName", AppProp.MANAGE_UPCOMING_BOOKINGS.key)
+            add("propertyValuesList", JsonArray().apply { add("1") })
+        })
+        AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
+        signInDefaultConsumer()
+        val srOid = ProjectsSeed.request(server, 61240)
+        val bookingId = ProjectsSeed.book(server, srOid, "weekly")
+        val details = details(srOid)
+        await { details.findViewById<View>(R.id.booking1)?.takeIf { it.isShown } }.findViewById<View>(R.id.manageBookingButton).performClick()
+        await { details.supportFragmentManager.fragments.firstOrNull { it is ManageRecurringBookingOverlayFragment }?.view }
+            .findViewById<View>(R.id.manage_upcoming_reschedule).performClick()
+        val visit = started(HandyRescheduleBookingActivity::class.java)
+            .getParcelableExtra<HandyBookingDetailsViewObject>(HandyRescheduleBookingActivity.BOOKING_KEY)!!
+        assertEquals("$bookingId-1", visit.handyBookingDetails.externalBookingId)
+    }
+}

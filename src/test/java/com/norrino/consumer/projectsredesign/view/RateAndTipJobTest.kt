@@ -1,0 +1,92 @@
+package com.norrino.consumer.projectsredesign.view
+
+import android.app.Application
+import android.view.View
+import android.widget.EditText
+import android.widget.RatingBar
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.norrino.consumer.R
+import com.norrino.consumer.appproperty.AppProp
+import com.norrino.consumer.await
+import com.norrino.consumer.myprojects.ProjectsSeed
+import com.norrino.consumer.projectsredesign.ProjectDetailsDeepLink
+import com.norrino.consumer.projectsredesign.postprojectreviewv2.PostProjectReviewOverlayFragmentV2
+import com.norrino.consumer.projectsredesign.repeatbooking.RepeatBookingFragment
+import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.home2020.bookagain.BookAgainInterstitialActivity
+import com.norrino.consumer.utility.ratingtippingmodal.RatingTippingModalFragment
+import com.norrino.library.appproperty.AppPropertyManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.obj
+
+/** B4: rating and tipping the pro from a booking's details; B5: the detailed review that follows; B6: booking the service again. */
+@RunWith(DeviceRunner::class)
+class RateAndTipJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = DeviceRunner.Device.backend
+
+    @After
+    fun stop() = server.stop()
+
+    /** A finished visit by the data file's pro, not yet rated: its details, rated [stars] stars. */
+    private fun rate(stars: Float): BookNowProjectDetailsActivity {
+        signInDefaultConsumer()
+        val srOid = ProjectsSeed.request(server, 61240)
+        ProjectsSeed.book(server, srOid)
+        server.store.get("bookings", srOid)!!.apply {
+            addProperty("postAppointment", true)
+            add("serviceProvider", obj("id" to 5101, "externalId" to "P5101", "name" to "Northside Handyman Co"))
+        }
+        val activity = Robolectric.buildActivity(BookNowProjectDetailsActivity::class.java, BookNowProjectDetailsActivity.newIntent(app,
+            ProjectDetailsDeepLink.Builder().srOid(srOid).buildDeepLink())).setup().get()
+        await { activity.findViewById<View>(R.id.rate_and_tip_btn)?.takeIf { it.isShown } }.performClick()
+        val modal = await { activity.supportFragmentManager.fragments.firstOrNull { it is RatingTippingModalFragment }?.view }
+        modal.findViewById<RatingBar>(R.id.handyRatingBarV2).rating = stars
+        await { modal.findViewById<View>(R.id.handyDoneButton).takeIf { it.isEnabled } }.performClick()
+        return activity
+    }
+
+    @Test
+    fun ratesTheVisit() {
+        rate(5f)
+        val rating = await { server.store.all("proRatings").firstOrNull() }
+        assertEquals(5, rating.get("stars").asInt)
+    }
+
+    @Test
+    fun sharesMoreAboutTheVisit() {
+        val activity = rate(4f)
+        val review = await { activity.supportFragmentManager.fragments.firstOrNull { it is PostProjectReviewOverlayFragmentV2 }?.view }
+        review.findViewById<EditText>(R.id.shareEditText).setText("Fixed the gutter quickly and cleaned up after.")
+        review.findViewById<View>(R.id.reviewSubmitButton).performClick()
+        await { server.store.all("proRatings").firstOrNull { "cleaned up" in it.toString() } }
+    }
+
+    @Test
+    fun schedulesTheServiceAgainAfterSkippingTheReview() {
+        server.store.data.getAsJsonArray("appProperties").add(JsonObject().apply {
+            addProperty("componentName", AppProp.REPEAT_BOOKING_ENABLED.compName)
+            addProperty("propertyName", AppProp.REPEAT_BOOKING_ENABLED.key)
+            add("propertyValuesList", JsonArray().apply { add("true") })
+        })
+        AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
+        val activity = rate(5f)
+        val review = await { activity.supportFragmentManager.fragments.firstOrNull { it is PostProjectReviewOverlayFragmentV2 }?.view }
+        review.findViewById<EditText>(R.id.shareEditText).setText("Great")
+        review.findViewById<View>(R.id.closeButton).performClick()
+        await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.secondary_cta_button) }.performClick()
+        await { activity.supportFragmentManager.fragments.firstOrNull { it is RepeatBookingFragment }?.view }
+            .findViewById<View>(R.id.scheduleAgainButton).performClick()
+        await { generateSequence { shadowOf(app).nextStartedActivity }
+            .firstOrNull { it.component?.className == BookAgainInterstitialActivity::class.java.name } }
+    }
+}
