@@ -38,6 +38,7 @@
 // - shell-abef: ShortLinkService.getLongLink
 // - booking-cd (BookingCd.kt): ConsumerChoiceWebservice: getProResults, stopChoosingPros, requestQuoteForCc
 // - projects-dx (ProjectsDx.kt): AdBurnWriteReviewWebService: getReviewTemplateBySpId, getCategoryMetricsBySpId, createAndSubmitDraftReview
+// - booking-d (BookingD.kt): MembershipWebService: postUpsell, getPostUpsellCoroutines
 // Not served (other hosts): PublicIpApi, TrustedFormApi (the certificate SDK's own host), ResponsysDeepLinkWebservice.
 package stubs.backend
 
@@ -392,6 +393,8 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("GET /resource/consandroid/proresults/{srOid}", BookingCd::proResults),
             r("PUT /resource/consandroid/proresults/{srOid}/stop", BookingCd::stop),
             r("POST /resource/consandroid/proresults/quote", BookingCd::quote),
+            // booking-d: MembershipWebService upsell (BookingD.kt)
+            r("POST /resource/consandroid/membership/upsell", BookingD::upsell),
         )
 
         /** Starts a server on 127.0.0.1 at a free port, with the reference data of backend-data.json. */

@@ -22,14 +22,17 @@ object Booking {
         val total = price * maxOf(1.0, hours)
         if (r.q("saveInterview") == "true") s.put("savedInvoices", "${r.consumerId(s)}:$taskOid", b)
         val cents = Math.round(total * 100).toString()
+        // Priced with the offered membership plan template (BookingD.upsell's): the member discount as its own line, off the amount due.
+        val memberCents = dynamic?.long("purchase_plan_template_id")?.let { Math.round(total * BookingD.MEMBER_DISCOUNT_PERCENT) }
         // The chosen start ("yyyy-MM-dd HH:mm" at the ZIP's time zone) comes back as the invoice's start.
         val startsAt = dynamic?.str("starts_at")?.let { at -> runCatching { java.time.LocalDateTime.parse(at.replace(' ', 'T'))
             .atZone(java.time.ZoneId.of(s.refList("postalCodes").firstOrNull { it.str("zipCode") == dynamic?.str("zipcode") }?.str("timeZoneLong") ?: "UTC"))
             .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")) }.getOrNull() }
         val invoice = obj("taskOid" to taskOid?.toLongOrNull(), "subtotal" to total, "total" to total, "totalCost" to total, "tax" to 0.0,
-            "discount" to 0.0, "currency" to obj("code" to "USD", "symbol" to "$"), "amountDueInCents" to cents, "fullPrice" to cents, "startsAt" to startsAt,
+            "discount" to 0.0, "currency" to obj("code" to "USD", "symbol" to "$"), "amountDueInCents" to (memberCents?.let { (cents.toLong() - it).toString() } ?: cents), "fullPrice" to cents, "startsAt" to startsAt,
             "baseMinutes" to Math.round(hours * 60).toString(), "lineItems" to JsonArray().apply { add(obj("label" to "Service", "amount" to total)) },
-            "invoiceLineItems" to JsonArray().apply { add(obj("category" to "base", "displayName" to "Service", "amountInCents" to cents, "order" to "1")) })
+            "invoiceLineItems" to JsonArray().apply { add(obj("category" to "base", "displayName" to "Service", "amountInCents" to cents, "order" to "1"))
+                memberCents?.let { add(obj("category" to "membership_discount", "displayName" to "Member discount", "amountInCents" to "-$it", "order" to "2")) } })
         return ok(invoice.deepCopy().apply { add("invoiceWithoutTemplateId", invoice); add("invoiceWithTemplateId", invoice); add("invoice", invoice) })
     }
 
@@ -43,9 +46,12 @@ object Booking {
         val windows = JsonArray()
         s.ref("availability").asJsonObject.getAsJsonArray("slots").forEach { slot ->
             val (from, to) = slot.asString.split('-')
-            windows.add(obj("startTime" to "${day}T$from:00Z", "endTime" to "${day}T$to:00Z", "available" to true))
+            // Local times of the request's region, in the app's own date format (FlexSchedulingViewModel.COMMON_DATE_FORMAT).
+            windows.add(obj("startTime" to "${day}T$from:00.000", "endTime" to "${day}T$to:00.000", "available" to true,
+                "description" to if (from < "12") "Morning" else "Afternoon"))
         }
-        return if (r.path.startsWith("/api/")) ok(obj("timeWindows" to windows, "regionConfig" to obj("timezone" to "America/Indiana/Indianapolis"))) else ok(windows)
+        return if (r.path.startsWith("/api/")) ok(obj("flexScheduling" to obj("enabled" to true, "timeWindows" to windows),
+            "regionConfig" to obj("timezone" to "America/Indiana/Indianapolis"))) else ok(windows)
     }
 
     /** POST .../initiateTransaction and .../initiateTransactionPreSR (CreateExternalTransactionDto): an ExternalTransactionDto. */
@@ -76,7 +82,9 @@ object Booking {
         val taskOid = booking.str("taskOid") ?: booking.str("task_oid") ?: sr?.str("taskOId")
         val id = s.newId()
         val externalId = "B$id"
-        val start = booking.str("date_start") ?: booking.str("startDate") ?: booking.str("start")
+        // HandyBookingDynamic's starts_at comes in the app's Gson date form ("yyyy-MM-d'T'HH:mm:ssZ"), kept as an instant.
+        val start = booking.str("date_start") ?: booking.str("startDate") ?: booking.str("start") ?: booking.str("starts_at")?.let { runCatching {
+            java.time.OffsetDateTime.parse(it, java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-d'T'HH:mm:ssZ")).toInstant().toString() }.getOrNull() }
         val record = obj("bookingId" to externalId, "externalId" to externalId, "srOid" to r.p("srOid").toLong(), "bookingType" to 1,
             "bookingTimeZone" to "America/Indiana/Indianapolis", "cancelled" to false, "postAppointment" to false,
             "address" to obj("addr1" to (address.str("address1") ?: address.str("addr1") ?: sr?.str("conAddr1")), "addr2" to address.str("address2"),
@@ -90,6 +98,7 @@ object Booking {
                 } }) },
             "serviceInfo" to obj("taskOid" to taskOid?.toLongOrNull(), "taskName" to (sr?.str("taskDescription") ?: ""), "taskDescription" to sr?.str("taskDescription")),
             "invoice" to obj("total" to (taskPrice(s, taskOid) ?: 0.0), "paid" to false), "notes" to booking.str("note"),
+            "purchasePlanTemplate" to b.get("purchase_plan_template"),
             // The status tracker (HandyProjectTrackerDTO): a new booking is at its first step.
             "projectTracking" to obj("state" to "Booked", "progressState" to listOf("Booked", "OnTheWay", "Started", "Done"), "activeState" to 0))
         s.put("bookings", r.p("srOid"), record)

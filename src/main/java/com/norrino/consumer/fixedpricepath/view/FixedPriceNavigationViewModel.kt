@@ -254,7 +254,8 @@ class FixedPriceNavigationViewModel @Inject constructor(
         _task.value = task
     }
 
-    private val _selectedPurchasePlan by lazy { MutableLiveData<PurchasePlanTemplate>() }
+    // No plan (the regular price) until a member price is chosen: the payment page's price waits for this value.
+    private val _selectedPurchasePlan by lazy { MutableLiveData<PurchasePlanTemplate>(null) }
     override fun getSelectedPurchasePlan(): LiveData<PurchasePlanTemplate> {
         return _selectedPurchasePlan
     }

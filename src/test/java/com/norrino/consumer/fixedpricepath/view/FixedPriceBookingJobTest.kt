@@ -1,6 +1,8 @@
 package com.norrino.consumer.fixedpricepath.view
 
 import android.app.Application
+import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
@@ -28,15 +30,20 @@ import com.norrino.consumer.fixedpricepath.model.HandyInvoiceStatus
 import com.norrino.consumer.fixedpricepath.model.HandyTaskInterview
 import com.norrino.consumer.fixedpricepath.model.LineItemDto
 import com.norrino.consumer.fixedpricepath.repository.FPPServiceRequestRepositoryImpl
+import com.norrino.consumer.membershippos.MembershipPOSMemberOptionRedesign
+import com.google.gson.JsonObject
 import com.norrino.consumer.webservice.task.Task
 import java.util.Date
 import org.robolectric.Robolectric
 import stubs.backend.Projects
 import stubs.backend.Req
+import stubs.backend.long
+import stubs.backend.obj
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
-/** D1: book a fixed-price service from the submitted request (the price, the details, the date, up to the payment page); D3: resume the checkout from an emailed link. */
+/** D1: book a fixed-price service from the submitted request (the price, the details, the date, paid with the saved card); D2: the member
+ *  price chosen at checkout; D3: resume the checkout from an emailed link. */
 @RunWith(DeviceRunner::class)
 class FixedPriceBookingJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -48,6 +55,7 @@ class FixedPriceBookingJobTest {
     /** A request the backend matched for a fixed price (the path's match type), read back as the app keeps it. */
     private fun request(): ServiceRequest {
         signInDefaultConsumer()
+        server.store.put("paymentMethods", "card_1", obj("handyAccountId" to "card_1", "consumerId" to 10001, "paymentIssuer" to "Visa", "lastFourDigits" to "4242"))
         val body = """{"specificRequestDto":{"taskOid":61240,"comment":"Job test","consumer":{"email":"pat.lee@example.com",
             "firstName":"Pat","lastName":"Lee","postalCode":"46280","addressLine1":"12 Elm Street","city":"Indianapolis","state":"IN","phone":"3175550100"}}}"""
         Projects.createRequest(Req("POST", "/resource/consandroid/sr-creation", emptyMap(), emptyMap(), body.toByteArray(), emptyMap(), ""), server.store)
@@ -56,9 +64,11 @@ class FixedPriceBookingJobTest {
             ManagerFactory.getInstance().defaultServiceRequestResultsLogic.getServiceRequestAndMatchesFromServer(srOid, false)!! }).get()
     }
 
+    private lateinit var opened: ServiceRequest
+
     /** The fixed-price path as the submit step opens it: the new project holds the task, its ZIP and the kept request. */
     private fun open(): FixedPricePathNavigationActivity {
-        val sr = request()
+        val sr = request().also { opened = it }
         val project = NewProjectManager.getInstance().initializeNewProject().apply {
             taskID = 61240; postalCode = "46280"; serviceRequest = sr }
         return Robolectric.buildActivity(FixedPricePathNavigationActivity::class.java,
@@ -70,7 +80,13 @@ class FixedPriceBookingJobTest {
         await { findViewById<SpinnerButton>(id)?.takeIf { it.isShown && it.buttonView.isEnabled } }.buttonView.performClick()
 
     @Test
-    fun bookingShowsThePriceTakesTheDetailsAndDateUpToPayment() {
+    fun bookingShowsThePriceTakesTheDetailsAndDateAndBooksWithTheSavedCard() {
+        val screen = toPayment()
+        screen.bookWithTheSavedCard()
+    }
+
+    /** The path from the price to the payment page: the price, two bedrooms, the first time window. */
+    private fun toPayment(): FixedPricePathNavigationActivity {
         val screen = open()
         val nav = screen.findNavController(R.id.fp_nav_host_fragment)
         screen.tapButton(R.id.testViewYourPriceButton)
@@ -91,6 +107,17 @@ class FixedPriceBookingJobTest {
         await { true.takeIf { nav.currentDestination?.id == R.id.PaymentInfoRedesignFragment } }
         await { screen.findViewById<TextView>(R.id.appointmentTime)?.text?.toString()?.takeIf { it.isNotBlank() } }
         assertEquals("$360.00", screen.findViewById<TextView>(R.id.price_details_price_tv).text.toString())
+        return screen
+    }
+
+    /** The saved card, the terms accepted, then book: the booking is made for the request and confirmed. */
+    private fun FixedPricePathNavigationActivity.bookWithTheSavedCard(): JsonObject {
+        await { findViewById<View>(R.id.addCardButton)?.takeIf { it.isShown } }.performClick()
+        findViewById<CheckBox>(R.id.termsAndConditionsCheckbox).performClick()
+        tapButton(R.id.price_details_continue_btn)
+        val nav = findNavController(R.id.fp_nav_host_fragment)
+        await { true.takeIf { nav.currentDestination?.id == R.id.BookingConfirmationRedesignFragment } }
+        return server.store.all("bookings").single().also { assertEquals(opened.serviceOId, it.long("srOid")) }
     }
 
     @Test
@@ -108,5 +135,16 @@ class FixedPriceBookingJobTest {
         await { true.takeIf { nav.currentDestination?.id == R.id.PaymentInfoRedesignFragment } }
         // The invoice asked again for the saved interview, which names no duration: one hour at the task's price.
         assertEquals("$120.00", await { screen.findViewById<TextView>(R.id.price_details_price_tv)?.text?.toString()?.takeIf { it.isNotBlank() && it != "$0.00" } })
+    }
+
+    /** D2: the member price (the offered plan's discount off the regular price) chosen; the booking carries the plan. */
+    @Test
+    fun choosingTheMemberPriceBooksWithThePlan() {
+        val screen = toPayment()
+        val member = await { screen.findViewById<MembershipPOSMemberOptionRedesign>(R.id.member_price_option)
+            ?.takeIf { it.bindingClass.tvMemberPrice.text.toString() !in listOf("", "$0.00") } }
+        assertEquals("$288.00", member.bindingClass.tvMemberPrice.text.toString())
+        member.bindingClass.root.performClick()
+        assertEquals(1L, screen.bookWithTheSavedCard().getAsJsonObject("purchasePlanTemplate").long("plan_template_id"))
     }
 }

@@ -65,8 +65,6 @@ class HugeInterviewFragment : Fragment(), HugeInterviewContract.View {
             fixedPriceViewModel = viewModel,
             savedStateViewModel = savedStateViewModel
         )
-        // Runs in onCreate, before the view is inflated.
-        presenter.onViewCreated()
         // Starts disabled, so back presses go to other handlers until the presenter calls
         // enableBackpressHandler(true).
         backPressedCallback = object : OnBackPressedCallback(false) {
@@ -88,6 +86,9 @@ class HugeInterviewFragment : Fragment(), HugeInterviewContract.View {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.currentFragment = this
+        // The interview loads once the view that shows its questions exists (a resumed checkout keeps this screen
+        // on the back stack without a view).
+        presenter.onViewCreated()
     }
 
     override fun onResume() {

@@ -215,7 +215,7 @@ class HugeCheckoutPaymentFragment : HugeCheckoutStepBaseFragment(),
         paymentFragment = PaymentFragment.newInstance(viewModel.currentPrice.toBigDecimal(), existingPaymentMethod, R.drawable.thick_bright_blue_rounded_border_8)
         paymentFragment.paymentFragmentHost = this
         childFragmentManager.beginTransaction()
-            .replace(R.id.paymentFragmentContainer, this.paymentFragment, "").commit()
+            .replace(R.id.paymentFragmentContainer, this.paymentFragment, "").commitNow()
     }
 
     override fun showWelcomeBackOverlay(name: String?) {
