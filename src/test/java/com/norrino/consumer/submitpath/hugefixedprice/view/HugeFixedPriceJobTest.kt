@@ -1,0 +1,61 @@
+package com.norrino.consumer.submitpath.hugefixedprice.view
+
+import android.app.Application
+import android.view.View
+import android.widget.TextView
+import com.norrino.consumer.submitpath.hugefixedprice.view.fulfillment.HugeCheckoutFragment
+import androidx.navigation.findNavController
+import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
+import com.norrino.consumer.await
+import com.norrino.consumer.entity.NewProjectManager
+import com.norrino.consumer.fixedpricepath.model.FullInvoiceDto
+import com.norrino.consumer.fixedpricepath.model.HandyInvoiceResponseDto
+import com.norrino.consumer.fixedpricepath.model.HandyTaskInterview
+import com.norrino.consumer.fixedpricepath.model.LineItemDto
+import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.hugefixedprice.repository.HugeFPPServiceRequestRepositoryDTO
+import com.norrino.consumer.submitpath.newRequest
+import com.norrino.consumer.utility.managerfactory.ManagerFactory
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import stubs.backend.long
+import stubs.backend.obj
+import java.util.Date
+
+/** D9: the "huge" fixed-price checkout, resumed (as the booking-flow link of the test experience opens it) and booked with the saved card. */
+@RunWith(DeviceRunner::class)
+class HugeFixedPriceJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = DeviceRunner.Device.backend
+
+    @Test
+    fun theResumedCheckoutBooksWithTheSavedCard() {
+        signInDefaultConsumer()
+        server.store.put("paymentMethods", "card_1", obj("handyAccountId" to "card_1", "consumerId" to 10001, "paymentIssuer" to "Visa", "lastFourDigits" to "4242"))
+        val sr = newRequest(server, 61240)
+        // What the checkout kept of the interview, the chosen time and its price.
+        val startsAt = Date(System.currentTimeMillis() + 86_400_000)
+        val invoice = HandyInvoiceResponseDto(FullInvoiceDto(startsAt = startsAt, amountDueInCents = "12000", baseMinutes = "60",
+            invoiceLineItems = listOf(LineItemDto(amountInCents = "12000", category = "base"))))
+        val checkout = HugeFPPServiceRequestRepositoryDTO("Pat Lee", "Pat", "Lee", "pat.lee@example.com", "3175550100", null,
+            HandyTaskInterview(61240, emptyList()), "One-time Cleaning", sr, invoice, null, null, null, null, null, null, null, null, null, startsAt, null)
+        val project = NewProjectManager.getInstance().initializeNewProject().apply { taskID = 61240; postalCode = "46280"; serviceRequest = sr }
+        ManagerFactory.getInstance().hugeFPPServiceRequestRepository.apply { saveServiceRequestData(checkout); saveProjectData(project) }
+
+        val screen = Robolectric.buildActivity(HugeFixedPriceActivity::class.java, HugeFixedPriceActivity.createIntent(app, checkout, project)).setup().get()
+        val nav = screen.findNavController(R.id.nav_host_fragment)
+        // The payment step with the saved card, then the review, then the booking.
+        await { screen.findViewById<View>(R.id.addCardButton)?.takeIf { it.isShown } }
+        // The checkout's own Continue (the toolbar's address entry holds another).
+        val checkoutScreen = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.single { it is HugeCheckoutFragment }
+        checkoutScreen.requireView().findViewById<View>(R.id.continueButton).performClick()
+        await { checkoutScreen.requireView().findViewById<TextView>(R.id.progressHeader)?.text?.toString()?.takeIf { it.isNotBlank() && it != app.getString(R.string.huge_checkout_header_payment) } }
+        await { checkoutScreen.requireView().findViewById<View>(R.id.continueButton)?.takeIf { it.isEnabled } }.performClick()
+        await { true.takeIf { nav.currentDestination?.id == R.id.hugeFulfillmentConfirmationFragment } }
+        assertEquals(sr.serviceOId, server.store.all("bookings").single().long("srOid"))
+    }
+}
