@@ -16,16 +16,19 @@ import com.norrino.consumer.shownTexts
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.waitUntil
 import com.norrino.consumer.submitpath.newRequest
+import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity
 import com.norrino.consumer.submitpath.recievedinvitations.view.ReceivedInvitationsActivity
 import com.norrino.library.appproperty.AppPropertyManager
+import com.norrino.consumer.entity.ServiceRequest
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Booking links opened from outside the app (catalog H): the card-update link and a request's invitations link. */
+/** Links opened from outside the app: the card-update link and a request's invitations link (booking H), a project link (projects A4). */
 @RunWith(DeviceRunner::class)
 class BookingLinksJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -65,5 +68,13 @@ class BookingLinksJobTest {
         val screen = Robolectric.buildActivity(ReceivedInvitationsActivity::class.java, next).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.invitations_list)
         waitUntil(Duration.ofMillis(100)) { "Northside Handyman Co" in shownTexts(list) }
+    }
+
+    @Test
+    fun projectLinkOpensTheRequestsMatchedPros() {
+        signInDefaultConsumer()
+        val sr = newRequest(server, 40226)
+        val next = open("https://www.consumer.example/myprojects/${sr.serviceOId}", MatchedResultsActivity::class.java)
+        assertEquals(sr.serviceOId, (next.getSerializableExtra(Home.SERVICE_REQUEST_EXTRA) as ServiceRequest).serviceOId)
     }
 }

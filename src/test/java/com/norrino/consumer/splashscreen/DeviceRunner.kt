@@ -1,18 +1,25 @@
 package com.norrino.consumer.splashscreen
 
+import android.app.Activity
 import android.app.Application
+import android.app.Instrumentation
 import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.IBinder
 import android.content.pm.PackageManager
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.pluginapi.config.ConfigurationStrategy
 import org.robolectric.pluginapi.config.Configurer
 import org.robolectric.plugins.HierarchicalConfigurationStrategy
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowInstrumentation
 import stubs.backend.BackendServer
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.SandboxManager
@@ -59,7 +66,8 @@ class DeviceRunner(test: Class<*>) :
         override fun getConfig(testClass: Class<*>, method: Method): ConfigurationImpl = super.getConfig(testClass, method).apply {
             val config = get(Config::class.java)
             put(Config::class.java, Config.Builder(config).setApplication(Config.DEFAULT_APPLICATION)
-                .setShadows(*config.shadows.map { it.java }.toTypedArray(), SettingsBeforeOnCreate::class.java).build())
+                .setShadows(*config.shadows.map { it.java }.toTypedArray(), SettingsBeforeOnCreate::class.java,
+                    StartsTaskStacks::class.java).build())
         }
     }
 
@@ -69,6 +77,20 @@ class DeviceRunner(test: Class<*>) :
         override fun callAttach(context: Context) {
             super.callAttach(context)
             if (context.packageName != "android") Device.backend = BackendServer.start().also { BackendServer.pointAppAt(context, it) }
+        }
+    }
+
+    /**
+     * A device starts every intent of a task stack that a context starts for its user (the platform's TaskStackBuilder, which
+     * the launcher's links use); Robolectric records only the stacks that an activity starts itself.
+     */
+    @Implements(Instrumentation::class)
+    class StartsTaskStacks : ShadowInstrumentation() {
+        @Implementation
+        protected fun execStartActivitiesAsUser(who: Context, contextThread: IBinder?, token: IBinder?, target: Activity?,
+                                                intents: Array<Intent>, options: Bundle?, userId: Int): Int {
+            execStartActivities(who, contextThread, token, target, intents, options)
+            return 0
         }
     }
 
