@@ -24,6 +24,7 @@ import com.norrino.consumer.projectsredesign.view.BookNowProjectDetailsActivity
 import com.norrino.consumer.mypros.ui.HowItWorksActivity
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.findText
 import com.norrino.library.appproperty.AppPropertyManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -90,7 +91,7 @@ class HomeCardsJobTest {
         serve(AppProp.ANGI_KEY_NATIVE_ENABLED, "true")
         AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
         val screen = openHome()
-        tap(await { viewWhere(screen.window.decorView) { it == "Become a member" } ?: null.also { scrollTo<AdapterItem.Carousel>(screen) } })
+        tap(await { screen.window.decorView.findText("Become a member") ?: null.also { scrollTo<AdapterItem.Carousel>(screen) } })
         assertEquals(AngiKeyActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
     }
 

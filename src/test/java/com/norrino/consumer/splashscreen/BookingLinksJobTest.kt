@@ -20,7 +20,6 @@ import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivit
 import com.norrino.consumer.submitpath.recievedinvitations.view.ReceivedInvitationsActivity
 import com.norrino.library.appproperty.AppPropertyManager
 import com.norrino.consumer.entity.ServiceRequest
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,9 +32,6 @@ import java.time.Duration
 class BookingLinksJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = DeviceRunner.Device.backend
-
-    @After
-    fun stop() = server.stop()
 
     /** Opens [link] as the system does (a VIEW intent to the launcher) and gives the first screen started for [screen]. */
     private fun open(link: String, screen: Class<*>): Intent {

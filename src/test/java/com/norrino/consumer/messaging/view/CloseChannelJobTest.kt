@@ -11,7 +11,6 @@ import com.norrino.consumer.myprojects.MyProjectsActivity
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.obridex.androidmessaging.database.ChannelDAO
 import com.obridex.androidmessaging.model.ChannelVO
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -28,9 +27,6 @@ import stubs.backend.obj
 class CloseChannelJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = DeviceRunner.Device.backend
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun disablingClosesTheChannel() {

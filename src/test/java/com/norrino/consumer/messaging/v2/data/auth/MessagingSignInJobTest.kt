@@ -15,7 +15,6 @@ import com.norrino.consumer.waitUntil
 import com.obridex.androidmessaging.v2.core.data.cache.AngiMessagingDatabase
 import com.twilio.conversations.ConversationsService
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,9 +24,6 @@ import org.robolectric.Robolectric
 class MessagingSignInJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = DeviceRunner.Device.backend
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun signingInFetchesTheConsumersChatToken() {
