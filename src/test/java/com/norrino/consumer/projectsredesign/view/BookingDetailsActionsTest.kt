@@ -2,6 +2,7 @@ package com.norrino.consumer.projectsredesign.view
 
 import android.app.Application
 import android.content.Intent
+import android.provider.CalendarContract
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** B7: "Book again" on a finished booking; B16: the help centre's FAQ from a booking's details. */
+/** B7: "Book again" on a finished booking; B16: the help centre's FAQ from a booking's details; X1: a booked visit added to the calendar. */
 @RunWith(DeviceRunner::class)
 class BookingDetailsActionsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -56,5 +57,16 @@ class BookingDetailsActionsTest {
         val page = started { it.action == Intent.ACTION_VIEW }.data!!
         assertEquals(app.getString(R.string.handy_booking_help_center_faq_webpage), page.toString())
         assertEquals("https", page.scheme)
+    }
+
+    @Test
+    fun addsTheVisitToTheCalendar() {
+        val activity = details(done = false)
+        await { activity.findViewById<View>(R.id.add_to_cal_btn)?.takeIf { it.isShown && it.hasOnClickListeners() } }.performClick()
+        val event = started { it.action == Intent.ACTION_EDIT }
+        assertEquals("vnd.android.cursor.item/event", event.type)
+        assertEquals(app.getString(R.string.share_to_calendar_appointment_title, "One-time Cleaning"), event.getStringExtra(CalendarContract.Events.TITLE))
+        val start = java.time.Instant.parse(java.time.LocalDate.now().plusDays(1).toString() + "T10:00:00Z").toEpochMilli()
+        assertEquals(start, event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
     }
 }
