@@ -1,10 +1,12 @@
 package com.norrino.consumer.projectdetails.ui
 
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
+import com.norrino.consumer.account.login.installBrowser
 import com.norrino.consumer.await
 import com.norrino.consumer.messaging.v2.ui.ConsumerMessageThreadActivity
 import com.norrino.consumer.myprojects.ProjectsSeed
@@ -25,7 +27,8 @@ import stubs.backend.str
 
 /**
  * D1: a marketplace project's details list its matched pros; a pro card opens the pro's profile, its message button the
- * thread (X2). D2: the Manage-project sheet marks the project done (then the review) or deletes it with a reason.
+ * thread (X2). D2: the Manage-project sheet marks the project done (then the review), deletes it with a reason or opens
+ * the help centre.
  */
 @RunWith(DeviceRunner::class)
 class MarketplaceProjectDetailsTest {
@@ -81,6 +84,16 @@ class MarketplaceProjectDetailsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete_project_bottom_sheet_button).performClick()
         waitUntil { screen.isFinishing }
         assertEquals("COMPLETED_BY_CONSUMER", Projects.request(server.store, srOid.toString())!!.str("srProjectStatus"))
+    }
+
+    @Test
+    fun manageGetHelpOpensTheHelpCentre() {
+        installBrowser(app)
+        manage()
+        tapInDialog(app.getString(R.string.project_details_get_help))
+        tapInDialog(app.getString(R.string.project_details_help_center_center))
+        val page = await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
+        assertEquals(app.getString(R.string.market_place_faq_external_link), page.dataString)
     }
 
     @Test
