@@ -2,18 +2,25 @@ package com.norrino.consumer.mypros.ui
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
 import com.norrino.consumer.await
+import com.norrino.consumer.messaging.v2.ui.ConsumerMessageThreadActivity
 import com.norrino.consumer.myprojects.ProjectsSeed
 import com.norrino.consumer.shownTexts
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.clickText
+import com.norrino.consumer.submitpath.findText
+import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Projects
 
-/** H1: the pros of my requests are listed on My Pros. */
+/** H1: the pros of my requests are listed on My Pros; a pro's card offers a message once the pro is found eligible. */
 @RunWith(DeviceRunner::class)
 class MyProsJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -22,11 +29,25 @@ class MyProsJobTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun listsMyPros() {
+    private fun open(): MyProsActivity {
         signInDefaultConsumer()
         Projects.addLead(server.store, ProjectsSeed.request(server, 61240), 5101, "QUOTE_REQUESTED", null)
-        val screen = Robolectric.buildActivity(MyProsActivity::class.java, MyProsActivity.createIntent(app)).setup().get()
+        return Robolectric.buildActivity(MyProsActivity::class.java, MyProsActivity.createIntent(app)).setup().get()
+    }
+
+    @Test
+    fun listsMyPros() {
+        val screen = open()
         await { true.takeIf { "Northside Handyman Co" in shownTexts(screen.window.decorView) } }
+    }
+
+    @Test
+    fun aProsCardOffersAMessageAfterTheEligibilityCheck() {
+        val root = open().window.decorView
+        await { root.findText("Northside Handyman Co") }
+        root.clickText("Northside Handyman Co")
+        val message = app.getString(R.string.my_pros_sheet_send_message)
+        await { ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { it.findText(message) != null } }.clickText(message)
+        assertEquals(ConsumerMessageThreadActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
     }
 }
