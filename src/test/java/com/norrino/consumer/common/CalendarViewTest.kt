@@ -52,7 +52,7 @@ class CalendarViewTest {
         shadowOf(getMainLooper()).idle()
 
         assertEquals(other.titled(), title.text.toString())
-        assertEquals(listOf(other.dayOfMonth.toString()), chosen.map { it.date })
+        assertEquals(listOf(today.dayOfMonth.toString(), other.dayOfMonth.toString()), chosen.map { it.date })
         val cell = await { (calendar.findText(other.dayOfMonth.toString()) as TextView).takeIf { it.currentTextColor == activity.getColor(R.color.white) } }
         assertEquals(activity.getColor(R.color.gray_500), (calendar.findText(today.dayOfMonth.toString()) as TextView).currentTextColor)
         assertEquals(other.dayOfMonth.toString(), cell.text.toString())

@@ -44,9 +44,10 @@ class CalendarView(
 
     /**
      * With a buffer of one, tryEmit can hold one pending value instead of failing while a
-     * collector is still busy.
+     * collector is still busy. The last day is replayed: initialize selects the first one before
+     * the screens start collecting.
      */
-    val selectedItem = MutableSharedFlow<CalendarEntity>(extraBufferCapacity = 1)
+    val selectedItem = MutableSharedFlow<CalendarEntity>(replay = 1, extraBufferCapacity = 1)
 
     val onPageChangeState = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 

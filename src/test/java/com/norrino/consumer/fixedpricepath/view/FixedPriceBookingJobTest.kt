@@ -85,7 +85,7 @@ class FixedPriceBookingJobTest {
         screen.bookWithTheSavedCard()
     }
 
-    /** The path from the price to the payment page: the price, two bedrooms, the first time window. */
+    /** The path from the price to the payment page: the price, two bedrooms, the first served time window. */
     private fun toPayment(): FixedPricePathNavigationActivity {
         val screen = open()
         val nav = screen.findNavController(R.id.fp_nav_host_fragment)
@@ -100,7 +100,9 @@ class FixedPriceBookingJobTest {
         ViewModelProvider(screen)[DynamicInterviewViewModel::class.java].onDropdownItemSelected("bedrooms", Choices("2", "2"))
         screen.tapButton(R.id.price_details_continue_btn)
         await { true.takeIf { nav.currentDestination?.id == R.id.FlexSchedulingFragment } }
-        await { screen.findViewById<RecyclerView>(R.id.time_rv)?.getChildAt(0)?.findViewById<TextView>(R.id.selection_tv)?.takeIf { it.isEnabled } }.performClick()
+        // The day's served windows (the data file's first is 8-10), not the screen's default rows (8-11).
+        await { screen.findViewById<RecyclerView>(R.id.time_rv)?.getChildAt(0)?.findViewById<TextView>(R.id.selection_tv)
+            ?.takeIf { it.isEnabled && it.text.toString() == "Morning (8-10 AM)" } }.performClick()
         screen.tapButton(R.id.price_details_continue_btn)
 
         // The payment page with the price and the appointment.
