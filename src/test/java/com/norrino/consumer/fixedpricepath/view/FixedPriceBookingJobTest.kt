@@ -8,6 +8,8 @@ import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.await
+import com.norrino.consumer.entity.AuthenticationEntity
+import com.norrino.consumer.entity.AuthenticationType
 import com.norrino.consumer.entity.NewProjectManager
 import com.norrino.consumer.entity.ServiceRequest
 import com.norrino.consumer.shownTexts
@@ -39,6 +41,7 @@ import stubs.backend.Projects
 import stubs.backend.Req
 import stubs.backend.long
 import stubs.backend.obj
+import stubs.backend.str
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
@@ -86,8 +89,8 @@ class FixedPriceBookingJobTest {
     }
 
     /** The path from the price to the payment page: the price, two bedrooms, the first served time window. */
-    private fun toPayment(): FixedPricePathNavigationActivity {
-        val screen = open()
+    private fun toPayment(signIn: () -> Unit = {}): FixedPricePathNavigationActivity {
+        val screen = open().also { signIn() }
         val nav = screen.findNavController(R.id.fp_nav_host_fragment)
         screen.tapButton(R.id.testViewYourPriceButton)
 
@@ -137,6 +140,18 @@ class FixedPriceBookingJobTest {
         await { true.takeIf { nav.currentDestination?.id == R.id.PaymentInfoRedesignFragment } }
         // The invoice asked again for the saved interview, which names no duration: one hour at the task's price.
         assertEquals("$120.00", await { screen.findViewById<TextView>(R.id.price_details_price_tv)?.text?.toString()?.takeIf { it.isNotBlank() && it != "$0.00" } })
+    }
+
+    /** D3's link: a consumer signed in by the request's link alone (no password) is offered the checkout by email, not the saved card. */
+    @Test
+    fun withoutAPasswordTheCheckoutLinkIsEmailed() {
+        val screen = toPayment { ManagerFactory.getInstance().authenticationRepository.login(
+            AuthenticationEntity("hash-10001", 10001, AuthenticationType.ENTITY_HASH, Date())) }
+        screen.tapButton(R.id.emailMeALinkButton)
+        val sent = await { server.store.all("magicLinks").singleOrNull() }
+        assertEquals("https://www.homeservices.example/myaccount/booking-flow/${opened.serviceOId}?experience=control", sent.str("link"))
+        assertEquals(opened.conEmail, sent.str("consumerEmail"))
+        assertTrue(server.store.all("bookings").isEmpty())
     }
 
     /** D2: the member price (the offered plan's discount off the regular price) chosen; the booking carries the plan. */
