@@ -170,16 +170,16 @@ object Projects {
         return ok(lead.deepCopy().apply { addProperty("success", true); addProperty("status", "SUCCESS") })
     }
 
-    /** GET /resource/consandroid/consumer-mobile-bff/consumer/v2/leads?startRow&countLimit: InboxComposeDTO list. */
+    /** GET /resource/consandroid/consumer-mobile-bff/consumer/v2/leads?startRow&countLimit: InboxComposeDTO list (startRow counts from 1, as the app sends it). */
     fun inboxLeads(r: Req, s: Store): Res {
         val mine = requestsOf(s, r.consumerId(s)).associateBy { it.long("serviceOId") }
         val list = s.all("leads").filter { it.long("srOid") in mine.keys }.reversed().map { l ->
             val sr = mine[l.long("srOid")]!!
             obj("leadId" to l.long("leadId"), "spId" to l.long("spId"), "srOid" to l.long("srOid"),
                 "businessName" to Catalog.pro(s, l.str("spId"))?.str("companyName"), "taskOid" to sr.long("taskOId"),
-                "taskDescription" to sr.str("taskDescription"), "leadType" to "LEAD", "createDate" to l.str("createDate"))
+                "taskDescription" to sr.str("taskDescription"), "leadType" to "HA", "createDate" to l.str("createDate"))
         }
-        val from = (r.q("startRow")?.toIntOrNull() ?: 0).coerceIn(0, list.size)
+        val from = ((r.q("startRow")?.toIntOrNull() ?: 1) - 1).coerceIn(0, list.size)
         return ok(arr(list.drop(from).take(r.q("countLimit")?.toIntOrNull() ?: list.size)))
     }
 
