@@ -26,6 +26,7 @@ import com.norrino.consumer.messaging.v2.inbox.ui.viewmodel.InboxViewModelFactor
 import com.norrino.consumer.messaging.v2.ui.ConsumerMessageThreadActivity
 import com.norrino.consumer.utility.LoadTimeLogger
 import com.norrino.library.logging.EventLogger
+import com.obridex.androidmessaging.v2.inbox.ui.compose.ComposeMessageBottomSheet
 import com.obridex.androidmessaging.v2.inbox.ui.state.InboxEvent
 import com.obridex.androidmessaging.v2.inbox.ui.state.InboxItemUiState
 import com.obridex.androidmessaging.v2.inbox.ui.state.InboxUiState
@@ -36,8 +37,9 @@ import kotlinx.coroutines.launch
 
 /**
  * The Inbox tab: the consumer's conversations with pros (a tap opens the thread), or an empty
- * state whose buttons lead to sign-in or to starting a project. A deep link in the arguments opens
- * its conversation.
+ * state whose buttons lead to sign-in or to starting a project; where the state offers it, a
+ * compose action lists the pros to start a new conversation with. A deep link in the arguments
+ * opens its conversation.
  */
 @AndroidEntryPoint
 class ConsumerInboxFragment : Hilt_ConsumerInboxFragment() {
@@ -73,6 +75,9 @@ class ConsumerInboxFragment : Hilt_ConsumerInboxFragment() {
         list.adapter = adapter
         view.findViewById<Button>(R.id.inbox_empty_primary).setOnClickListener { viewModel.onCallToAction(true) }
         view.findViewById<Button>(R.id.inbox_empty_secondary).setOnClickListener { viewModel.onCallToAction(false) }
+        view.findViewById<Button>(R.id.inbox_compose).setOnClickListener {
+            ComposeMessageBottomSheet.createInstance().show(childFragmentManager, ComposeMessageBottomSheet.TAG)
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.uiState.collect { render(view, it) } }
@@ -98,6 +103,7 @@ class ConsumerInboxFragment : Hilt_ConsumerInboxFragment() {
         view.findViewById<View>(R.id.inbox_list).isVisible = state is InboxUiState.ConversationsList
         val empty = state as? InboxUiState.Empty
         view.findViewById<View>(R.id.inbox_empty).isVisible = empty != null || state is InboxUiState.Error
+        view.findViewById<View>(R.id.inbox_compose).isVisible = state.isComposeNewMessageVisible
         when (state) {
             is InboxUiState.ConversationsList -> adapter.submitList(state.conversations)
             is InboxUiState.Empty -> {
@@ -130,9 +136,10 @@ class ConsumerInboxFragment : Hilt_ConsumerInboxFragment() {
             is InboxEvent.NavigateToExistingConversation -> startActivity(
                 ConsumerMessageThreadActivity.createIntent(context, event.conversationId, event.otherUserId, isAlSp = event.isAlSp, backToInbox = true)
             )
-            is InboxEvent.NavigateToNewConversation -> startActivity(
-                ConsumerMessageThreadActivity.createIntent(context, null, event.otherUserId, backToInbox = true)
-            )
+            is InboxEvent.NavigateToNewConversation -> {
+                ComposeMessageBottomSheet.dismissIfShowing(childFragmentManager)
+                startActivity(ConsumerMessageThreadActivity.createIntent(context, null, event.otherUserId, backToInbox = true))
+            }
             // Signed out, both buttons lead to sign-in; signed in, the primary one starts a project
             // from the Home tab.
             is InboxEvent.CallToAction -> if (!event.isAuthorized) {

@@ -1,15 +1,23 @@
 package com.norrino.consumer.messaging.v2.inbox.ui
 
 import android.app.Application
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.norrino.consumer.R
+import com.norrino.consumer.appproperty.AppProp
 import com.norrino.consumer.await
 import com.norrino.consumer.bottomnav.BottomNavActivity
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.messaging.v2.ui.ConsumerMessageThreadActivity
+import com.norrino.consumer.myprojects.ProjectsSeed
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.clickText
+import com.norrino.consumer.submitpath.findText
+import com.norrino.library.appproperty.AppPropertyManager
 import com.twilio.conversations.ConversationsService
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -17,8 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import stubs.backend.Projects
 
-/** J49: the Inbox tab lists the consumer's conversation with a pro, and a tap opens its thread. */
+/** J49: the Inbox tab lists the consumer's conversation with a pro, and a tap opens its thread; its compose action starts one with a pro of my requests. */
 @RunWith(DeviceRunner::class)
 class InboxJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -39,5 +48,29 @@ class InboxJobTest {
 
         val thread = await { shadowOf(app).nextStartedActivity }
         assertEquals(ConsumerMessageThreadActivity::class.java.name to sid, thread.component?.className to thread.getStringExtra("CHANNEL"))
+    }
+
+    @Test
+    fun composeStartsAConversationWithAProOfMyRequests() {
+        server.store.data.getAsJsonArray("appProperties").add(JsonObject().apply {
+            addProperty("componentName", AppProp.INBOX_COMPOSE_ENABLED.compName)
+            addProperty("propertyName", AppProp.INBOX_COMPOSE_ENABLED.key)
+            add("propertyValuesList", JsonArray().apply { add("true") })
+        })
+        AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
+        signInDefaultConsumer()
+        Projects.addLead(server.store, ProjectsSeed.request(server, 61240), 5101, "QUOTE_REQUESTED", null)
+
+        val screen = Robolectric.buildActivity(BottomNavActivity::class.java,
+            BottomNavActivity.createIntent(app, BottomNavigationView2020.State.INBOX)).setup().get()
+        await { screen.findViewById<View>(R.id.inbox_compose)?.takeIf { it.isShown } }.performClick()
+        val inbox = screen.supportFragmentManager.findFragmentById(R.id.content_frame)!!
+        val sheet = await { inbox.childFragmentManager.findFragmentByTag("ComposeMessageBottomSheet")?.view }
+        await { sheet.findText("Northside Handyman Co") }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        sheet.clickText("Northside Handyman Co")
+
+        val thread = await { shadowOf(app).nextStartedActivity }
+        assertEquals(ConsumerMessageThreadActivity::class.java.name to "5101", thread.component?.className to thread.getStringExtra("SP_ID"))
     }
 }
