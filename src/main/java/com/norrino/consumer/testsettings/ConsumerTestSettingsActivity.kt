@@ -15,6 +15,8 @@ import com.norrino.consumer.abtesting.activity.ABExperimentTestConfigActivity
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.databinding.ActivityConsumerTestSettingsBinding
 import com.norrino.consumer.entity.AuthenticationType
+import com.norrino.consumer.entity.ProType
+import com.norrino.consumer.proprofile.FullProProfileActivity
 import com.norrino.consumer.testsettings.gcm.GCMInfoActivity
 import com.norrino.consumer.testsettings.session.SessionInfoActivity
 import com.norrino.consumer.utility.ErrorDialogUtility
@@ -26,8 +28,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The developers' test settings: the hosts the app talks to (shown, edited, or filled from a
- * preset), the signed-in user (reset, created, auth type overridden), the dev feature flags and
- * the reset buttons for stored state.
+ * preset), the signed-in user (reset, created, auth type overridden), the dev feature flags,
+ * the reset buttons for stored state and a test pro's (AL) profile for a task and ZIP.
  */
 @AndroidEntryPoint
 class ConsumerTestSettingsActivity : Hilt_ConsumerTestSettingsActivity(BottomNavigationView2020.State.HIDE_NAVBAR) {
@@ -121,6 +123,11 @@ class ConsumerTestSettingsActivity : Hilt_ConsumerTestSettingsActivity(BottomNav
             startActivity(Intent(this@ConsumerTestSettingsActivity, SessionInfoActivity::class.java))
         }
         showGcmInfo.setOnClickListener { startActivity(GCMInfoActivity.createIntent(this@ConsumerTestSettingsActivity)) }
+        btnAlProfileTest.setOnClickListener {
+            LaunchProfileTestDialog.newInstance { spId, serviceRequest ->
+                startActivity(FullProProfileActivity.newIntent(this@ConsumerTestSettingsActivity, spId, null, serviceRequest, proSourceType = ProType.AL))
+            }.show(supportFragmentManager, null)
+        }
         abTestSettingsBtn.setOnClickListener {
             startActivityForResult(Intent(this@ConsumerTestSettingsActivity, ABExperimentTestConfigActivity::class.java), AB_TESTS_REQUEST)
         }

@@ -7,9 +7,13 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
+import com.norrino.consumer.await
+import com.norrino.consumer.entity.ServiceRequest
+import com.norrino.consumer.proprofile.FullProProfileActivity
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.testsettings.gcm.GCMInfoActivity
 import com.norrino.consumer.testsettings.session.SessionInfoActivity
@@ -23,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.str
 import com.norrino.consumer.waitUntil
 
-/** J64, J65: from the test settings screen, the push token screen fires a test notification; the session screen creates and writes a session. */
+/** J64, J65, J69: from the test settings screen, the push token screen fires a test notification; the session screen creates and writes a session; a test pro's profile opens. */
 @RunWith(DeviceRunner::class)
 class TestSettingsToolsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -67,5 +71,20 @@ class TestSettingsToolsTest {
         screen.findViewById<View>(R.id.show_test_notification).performClick()
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("this is a test notification", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
+    @Test
+    fun alProfileTestOpensTheProsProfileForTheTaskAndZip() {
+        val settings = Robolectric.buildActivity(ConsumerTestSettingsActivity::class.java, Intent(app, ConsumerTestSettingsActivity::class.java)).setup().get()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        settings.findViewById<View>(R.id.btn_al_profile_test).performClick()
+        val dialog = await { settings.supportFragmentManager.fragments.filterIsInstance<LaunchProfileTestDialog>().firstOrNull()?.view }
+        dialog.findViewById<EditText>(R.id.spid_et).setText("5101")
+        dialog.findViewById<View>(R.id.btn_launch_profile_test).performClick()
+
+        val profile = await { shadowOf(app).nextStartedActivity }
+        val request = profile.getSerializableExtra(FullProProfileActivity.SERVICE_REQUEST_EXTRA) as ServiceRequest
+        assertEquals(listOf(FullProProfileActivity::class.java.name, 5101L, 40131L, "46280"),
+            listOf(profile.component?.className, profile.getLongExtra(FullProProfileActivity.PRO_ID_PARAM, 0), request.taskOId, request.conZip))
     }
 }
