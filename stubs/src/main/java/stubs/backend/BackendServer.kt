@@ -29,7 +29,7 @@
 // - booking-ab: ServiceRequestInterviewWebservice: createSrInterview, submitSrInterviewQuestionSingleAnswer/MultipleAnswer,
 //   getSrInterviewCard, getQuestionAnswerResults, getSRInterview, submitTrustedFormCertificate
 // - PaymentsWebservice (booking-efg, Payments.kt): getConsumerExists(New), createUser, getPaymentMethods(New), savePaymentMethod,
-//   getPaymentsHistory, getPaymentInfo, postTransactionPaymentStatus, postEmailReceipt
+//   getPaymentsHistory, getPaymentsWithPagination, getPaymentInfo, postTransactionPaymentStatus, postEmailReceipt
 // - projects-af: MyProjectsWebService (every call), TaskWebservice.getCategoryCoverageForSp, FavoriteProWebservice.getFavoriteProActivities
 // - RatingAndReviewWebservice: submitReview (ProjectsGx.kt; getMyReviews as FullProfileReviewsWebService's)
 // - booking-ef (BookingEf.kt): MembershipWebService: getMembershipInformation(Coroutines), getMembershipDiscount(Coroutines),
@@ -354,6 +354,7 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("GET /resource/payments/consumer/{userId}/exists", Payments::exists),
             r("GET /resource/payments/consumer/{userId}/payment-methods", Payments::methods),
             r("GET /resource/payments/consumer/{userId}/history", Payments::history),
+            r("GET /resource/payments/consumer/{userId}/payments", Payments::history),
             r("POST /resource/payments/consumer/{userId}", Payments::createUser),
             r("POST /resource/payments/payment-methods", Payments::saveMethod),
             r("GET /resource/payments/payment/{paymentUuid}", Payments::payment),

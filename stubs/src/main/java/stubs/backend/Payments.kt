@@ -1,7 +1,7 @@
 // Stands in for: the payments service (the test settings' "payments" host) of PaymentsWebservice: the consumer's
 // payments account, saved cards and payments history. Calls served: getConsumerExists(New), createUser,
-// getPaymentMethods(New), savePaymentMethod, getPaymentsHistory, getPaymentInfo, postTransactionPaymentStatus,
-// postEmailReceipt.
+// getPaymentMethods(New), savePaymentMethod, getPaymentsHistory, getPaymentsWithPagination, getPaymentInfo,
+// postTransactionPaymentStatus, postEmailReceipt.
 // A saved card is kept under its card token (the card processor's token, not read here); payments are the records of
 // the "payments" collection (PaymentInfoDTO), newest first.
 package stubs.backend
@@ -35,11 +35,14 @@ object Payments {
         return empty()
     }
 
-    /** GET /resource/payments/consumer/{userId}/history?pageSize&pageNum: the consumer's payments, newest first, pages from 0. */
+    /** GET /resource/payments/consumer/{userId}/history?pageSize&pageNum and GET …/payments?status&pageSize&pageNum: the consumer's
+     *  payments (those in one of the comma-separated statuses when given), newest first, pages from 0. */
     fun history(r: Req, s: Store): Res {
         val size = r.q("pageSize")?.toIntOrNull() ?: 20
         val page = r.q("pageNum")?.toIntOrNull() ?: 0
-        val mine = s.all("payments").filter { it.getAsJsonObject("consumer")?.long("consumerEntityId") == r.consumerId(s) }.reversed()
+        val statuses = r.q("status")?.split(",")
+        val mine = s.all("payments").filter { it.getAsJsonObject("consumer")?.long("consumerEntityId") == r.consumerId(s) }
+            .filter { statuses == null || it.str("status") in statuses }.reversed()
         return ok(JsonArray().apply { mine.drop(page * size).take(size).forEach { add(it) } })
     }
 

@@ -514,7 +514,7 @@ class DataLoadingViewModel @Inject constructor(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ paymentInfo ->
-                if (paymentInfo.service.type != "HA_PAY" && paymentInfo.service.type != "PAY_FOR_ALL") {
+                if (paymentInfo.service.type != "HA_PAY") {
                     if (setToLogin) {
                         _events.emitAsync(DataLoadingEvent.LaunchPayAProNavigationActivity(paymentInfo, true))
                     } else {

@@ -11,7 +11,11 @@ import com.norrino.consumer.R
 import com.norrino.consumer.appproperty.AppProp
 import com.norrino.consumer.await
 import com.norrino.consumer.bottomnav.BottomNavActivity
+import com.norrino.consumer.bottomnav.BottomNavigationView2020
+import com.norrino.consumer.payapro.model.PaymentInfoDTO
+import com.norrino.consumer.payapro.view.PayAProNavigationActivity
 import com.norrino.consumer.payment.paymentmethod.PaymentMethodActivity
+import stubs.backend.obj
 import com.norrino.consumer.shownTexts
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.waitUntil
@@ -28,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Links opened from outside the app: the card-update link and a request's invitations link (booking H), a project link (projects A4). */
+/** Links opened from outside the app: the card-update link and a request's invitations link (booking H), a project link (projects A4), an emailed pay-for-all link (E3), a pay-a-pro link with several payments (E2). */
 @RunWith(DeviceRunner::class)
 class BookingLinksJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -37,23 +41,28 @@ class BookingLinksJobTest {
     @After
     fun stop() = server.stop()
 
-    /** Opens [link] as the system does (a VIEW intent to the launcher) and gives the first screen started for [screen]. */
-    private fun open(link: String, screen: Class<*>): Intent {
+    /** Opens [link] as the system does (a VIEW intent to the launcher) and gives the first screen started for [screen] (and [where]). */
+    private fun open(link: String, screen: Class<*>, where: (Intent) -> Boolean = { true }): Intent {
         Robolectric.buildActivity(Home::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, Home::class.java)).setup()
-        return next(screen)
+        return next(screen, where)
     }
 
-    private fun next(screen: Class<*>): Intent =
-        await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == screen.name } }
+    private fun next(screen: Class<*>, where: (Intent) -> Boolean = { true }): Intent =
+        await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == screen.name && where(it) } }
 
-    @Test
-    fun cardUpdateLinkOpensTheSavedCardScreen() {
-        server.store.data.getAsJsonArray("appProperties").add(JsonObject().apply {
-            addProperty("componentName", AppProp.CREDIT_CARD_UPDATE_ENABLED.compName)
-            addProperty("propertyName", AppProp.CREDIT_CARD_UPDATE_ENABLED.key)
+    /** Serves the app properties [props] switched on and syncs them, as the app does at start. */
+    private fun enable(vararg props: AppProp) {
+        for (prop in props) server.store.data.getAsJsonArray("appProperties").add(JsonObject().apply {
+            addProperty("componentName", prop.compName)
+            addProperty("propertyName", prop.key)
             add("propertyValuesList", JsonArray().apply { add("true") })
         })
         AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
+    }
+
+    @Test
+    fun cardUpdateLinkOpensTheSavedCardScreen() {
+        enable(AppProp.CREDIT_CARD_UPDATE_ENABLED)
         signInDefaultConsumer()
         val tab = open("https://www.consumer.example/settings?cardupdate=1", BottomNavActivity::class.java)
         Robolectric.buildActivity(BottomNavActivity::class.java, tab).setup()
@@ -76,5 +85,26 @@ class BookingLinksJobTest {
         val sr = newRequest(server, 40226)
         val next = open("https://www.consumer.example/myprojects/${sr.serviceOId}", MatchedResultsActivity::class.java)
         assertEquals(sr.serviceOId, (next.getSerializableExtra(Home.SERVICE_REQUEST_EXTRA) as ServiceRequest).serviceOId)
+    }
+
+    @Test
+    fun emailedPayForAllLinkOpensItsPayment() {
+        signInDefaultConsumer()
+        server.store.put("payments", "pfa-1", obj("paymentUuid" to "pfa-1", "status" to "Pro_Reminder", "chargeAmount" to 9900,
+            "service" to obj("type" to "PAY_FOR_ALL", "spCompanyName" to "Northside Handyman Co")))
+        val next = open("https://www.consumer.example/payments/pfa-1/pay/5101?single_use_hash=h1", PayAProNavigationActivity::class.java)
+        assertEquals("pfa-1", next.getParcelableExtra<PaymentInfoDTO>("PAYMENT_INFO_EXTRA")!!.paymentUuid)
+    }
+
+    @Test
+    fun payAProLinkWithSeveralOfItsPaymentsOpensThePaymentsTab() {
+        enable(AppProp.GLOBAL_PAYMENTS_ENABLED, AppProp.ANDROID_PAYMENTS_ENABLED, AppProp.REQUEST_PAYMENT_ENABLED)
+        signInDefaultConsumer()
+        for (uuid in listOf("req-1", "req-2"))
+            server.store.put("payments", uuid, obj("paymentUuid" to uuid, "status" to "Notified", "chargeAmount" to 5000,
+                "consumer" to obj("consumerEntityId" to 10001), "service" to obj("type" to "HA_PAY", "srOid" to 7001),
+                "provider" to obj("entityId" to 5101, "paymentProType" to "HA")))
+        open("https://www.consumer.example/myprojects/7001/pay/5101", BottomNavActivity::class.java) {
+            it.getSerializableExtra(BottomNavActivity.EXTRA_NAVIGATION_STATE) == BottomNavigationView2020.State.PAYMENT }
     }
 }
