@@ -13,6 +13,19 @@ import com.norrino.consumer.await
 import com.norrino.consumer.entity.AuthenticationType
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.consumer.seasonalreminders.SeasonalRemindersActivity
+import com.norrino.consumer.R
+import com.norrino.consumer.angikey.AngiKeyActivity
+import com.norrino.consumer.bottomnav.BottomNavActivity
+import com.norrino.consumer.bottomnav.BottomNavigationView2020
+import com.norrino.consumer.editprofile.EditProfileActivity
+import com.norrino.consumer.favoritepros.view.FavoriteProsActivity
+import com.norrino.consumer.homemaintenanceplanner.view.HomeMaintenancePlannerActivity
+import com.norrino.consumer.mypros.ui.MyProsActivity
+import com.norrino.consumer.settings.view.SetPasswordActivity
+import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.submitpath.homedeeplink.DeepLinkHomeLauncherActivity
+import com.norrino.consumer.submitpath.startpage.StartPageActivity
+import android.app.Activity
 import com.norrino.consumer.shortlink.ShortLinkActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Links opened from outside the app (J2 web/app link, J3 dynamic link from the other brand's app, J4 emailed sign-in link, J7 short link): the launcher routes each to its screen. */
+/** Links opened from outside the app (J2 web/app link and the kinds Home routes, J3 dynamic link from the other brand's app, J4 emailed sign-in link, J7 short link): the launcher routes each to its screen. */
 @RunWith(DeviceRunner::class)
 class LinkJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -30,11 +43,19 @@ class LinkJobsTest {
     @After
     fun stop() = server.stop()
 
-    /** Opens [link] as the system does (a VIEW intent to the launcher) and gives the first screen it starts for [screen]. */
-    private fun open(link: String, screen: Class<*>): Intent {
+    /** Opens [link] as the system does (a VIEW intent to the launcher). */
+    private fun launch(link: String) {
         Robolectric.buildActivity(Home::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, Home::class.java)).setup()
-        return await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == screen.name } }
     }
+
+    /** [launch]es [link] and gives the first screen it starts for [screen]. */
+    private fun open(link: String, screen: Class<*>): Intent {
+        launch(link)
+        return next { it.component?.className == screen.name }
+    }
+
+    /** The first started screen (latest first) that [where] picks. */
+    private fun next(where: (Intent) -> Boolean): Intent = await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull(where) }
 
     @Test
     fun webLinkOpensItsScreen() {
@@ -76,5 +97,54 @@ class LinkJobsTest {
         Robolectric.buildActivity(ShortLinkActivity::class.java, intent).setup()
         val next = await { shadowOf(app).nextStartedActivity }
         assertEquals(Uri.parse("https://go.shortlink.example/none"), next.data)
+    }
+
+    @Test
+    fun linksOpenTheirScreens() {
+        signInDefaultConsumer()
+        listOf("https://www.consumer.example/profinder" to StartPageActivity::class.java,
+            "https://www.consumer.example/favorite-pros" to FavoriteProsActivity::class.java,
+            "https://my.consumer.example/membership" to AngiKeyActivity::class.java,
+            "https://www.consumer.example/home-maintenance-planner" to HomeMaintenancePlannerActivity::class.java,
+            "https://www.consumer.example/text_to_download?destination=mypros" to MyProsActivity::class.java,
+            "https://www.consumer.example/referral/ab-12?referrerId=77" to DeepLinkHomeLauncherActivity::class.java,
+            "https://www.consumer.example/myhomeadvisor/settings" to EditProfileActivity::class.java,
+        ).forEach { (link, screen) ->
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildActivity(screen as Class<Activity>, open(link, screen)).setup()
+        }
+    }
+
+    @Test
+    fun tabLinksOpenTheirTabs() {
+        signInDefaultConsumer()
+        listOf("https://www.consumer.example/myprojects" to BottomNavigationView2020.State.PROJECTS,
+            "https://www.consumer.example/inbox/" to BottomNavigationView2020.State.INBOX).forEach { (link, tab) ->
+            val screen = Robolectric.buildActivity(BottomNavActivity::class.java, open(link, BottomNavActivity::class.java)).setup().get()
+            assertEquals(tab, screen.findViewById<BottomNavigationView2020>(R.id.bottom_nav).getSelectedState())
+        }
+    }
+
+    @Test
+    fun searchLinkOpensTheDirectoryOverHome() {
+        installBrowser(app)
+        launch("https://www.consumer.example/search")
+        next { it.dataString == "https://www.findpros.example/search/" }
+        next { it.component?.className == BottomNavActivity::class.java.name }
+    }
+
+    @Test
+    fun referralFlowLinkOpensSetPasswordOverTheInvite() {
+        // Not a dynamic link: the reset-password screen alone.
+        assertEquals(false, open("https://www.homeservices.example/referral-flow", SetPasswordActivity::class.java).hasExtra("TASK_STACK_BUILDER_USED"))
+        val link = "https://www.homeservices.example/referral-flow?single_use_hash=s1"
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, Home::class.java)
+        SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData("https://homeservices.page.link/rf", link, 0, 0L, Bundle(), null),
+            intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+        Robolectric.buildActivity(Home::class.java, intent).setup()
+        val top = next { it.component?.className == SetPasswordActivity::class.java.name && it.hasExtra("TASK_STACK_BUILDER_USED") }
+        assertEquals(true, top.getBooleanExtra("SINGLE_USE_HASH", false))
+        val tab = next { it.component?.className == BottomNavActivity::class.java.name }
+        assertEquals(BottomNavigationView2020.State.MORE, tab.getSerializableExtra(BottomNavActivity.EXTRA_NAVIGATION_STATE))
     }
 }

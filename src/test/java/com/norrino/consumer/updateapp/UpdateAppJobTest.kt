@@ -9,6 +9,14 @@ import com.norrino.consumer.SMBaseActivity
 import com.norrino.consumer.account.login.LoginNavigationActivity
 import com.norrino.consumer.account.login.LoginSource
 import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.splashscreen.Home
+import com.norrino.consumer.appproperty.AppProp
+import com.norrino.consumer.await
+import com.norrino.library.appproperty.AppPropertyManager
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import android.widget.TextView
+import org.robolectric.shadows.ShadowBuild
 import com.norrino.webservice.exception.HttpUnknownException
 import javax.net.ssl.SSLPeerUnverifiedException
 import org.junit.After
@@ -19,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J9: a certificate-pinning failure blocks the app on the update screen, whose button opens the store. */
+/** J9: a rooted device is blocked at the start when the app property says so; a certificate-pinning failure blocks the app on the update screen, whose button opens the store. */
 @RunWith(DeviceRunner::class)
 class UpdateAppJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -48,5 +56,21 @@ class UpdateAppJobTest {
 
         block.findViewById<View>(R.id.updateButton).performClick()
         assertEquals("market://details?id=com.norrino.consumer", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun rootedDeviceIsBlockedAtTheStart() {
+        server.store.data.getAsJsonArray("appProperties").add(JsonObject().apply {
+            addProperty("componentName", AppProp.BLOCK_ROOTED_ENABLED.compName)
+            addProperty("propertyName", AppProp.BLOCK_ROOTED_ENABLED.key)
+            add("propertyValuesList", JsonArray().apply { add("true") })
+        })
+        AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
+        ShadowBuild.setTags("test-keys")
+        val home = Robolectric.buildActivity(Home::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        val alert = await { shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView }
+        assertEquals(app.getString(R.string.root_detected_title), alert.findViewById<TextView>(R.id.alert_header).text.toString())
+        alert.findViewById<View>(R.id.alert_positive).performClick()
+        assertTrue(home.isFinishing)
     }
 }
