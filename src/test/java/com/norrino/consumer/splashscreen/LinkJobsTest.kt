@@ -14,6 +14,11 @@ import com.norrino.consumer.entity.AuthenticationType
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.consumer.seasonalreminders.SeasonalRemindersActivity
 import com.norrino.consumer.R
+import com.norrino.consumer.account.login.LoginNavigationActivity
+import com.norrino.consumer.appproperty.AppProp
+import com.norrino.library.appproperty.AppPropertyManager
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.norrino.consumer.angikey.AngiKeyActivity
 import com.norrino.consumer.bottomnav.BottomNavActivity
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
@@ -34,7 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Links opened from outside the app (J2 web/app link and the kinds Home routes, J3 dynamic link from the other brand's app, J4 emailed sign-in link, J7 short link): the launcher routes each to its screen. */
+/** Links opened from outside the app (J2 web/app link and the kinds Home routes, J3 dynamic link from the other brand's app or relaunching the splash, J4 emailed sign-in link, J7 short link): the launcher routes each to its screen. */
 @RunWith(DeviceRunner::class)
 class LinkJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -82,6 +87,24 @@ class LinkJobsTest {
     }
 
     @Test
+    fun dynamicLinkRelaunchesTheSplashWhenTheAppSaysSo() {
+        server.store.data.getAsJsonArray("appProperties").add(JsonObject().apply {
+            addProperty("componentName", AppProp.DEEPLINK_SPLASH_RELOAD.compName)
+            addProperty("propertyName", AppProp.DEEPLINK_SPLASH_RELOAD.key)
+            add("propertyValuesList", JsonArray().apply { add("true") })
+        })
+        AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
+        val link = "https://www.consumer.example/seasonalreminders"
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, Home::class.java)
+        SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData("https://homeservices.page.link/sr", link, 0, 0L, Bundle(), null),
+            intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+        Robolectric.buildActivity(Home::class.java, intent).setup()
+        val again = next { it.component == null && it.`package` == app.packageName && it.dataString == link }
+        Robolectric.buildActivity(Home::class.java, again.setClass(app, Home::class.java)).setup()
+        next { it.component?.className == SeasonalRemindersActivity::class.java.name }
+    }
+
+    @Test
     fun shortLinkOpensItsLongLinkInTheApp() {
         val intent = open("https://go.shortlink.example/s4R", ShortLinkActivity::class.java)
         Robolectric.buildActivity(ShortLinkActivity::class.java, intent).setup()
@@ -109,6 +132,7 @@ class LinkJobsTest {
             "https://www.consumer.example/text_to_download?destination=mypros" to MyProsActivity::class.java,
             "https://www.consumer.example/referral/ab-12?referrerId=77" to DeepLinkHomeLauncherActivity::class.java,
             "https://www.consumer.example/myhomeadvisor/settings" to EditProfileActivity::class.java,
+            "https://www.consumer.example/login" to LoginNavigationActivity::class.java,
         ).forEach { (link, screen) ->
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildActivity(screen as Class<Activity>, open(link, screen)).setup()
