@@ -12,6 +12,7 @@ import com.norrino.library.appmessaging.AppMessageFetchLogic
 import com.norrino.library.appmessaging.AppMessageManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,18 +28,36 @@ class AppMessageJobTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun fetchedMessageIsShownAndDismissed() {
-        AppMessageFetchLogic(app, AppMessageManager.getInstance()).syncAppMessageList() // the fetch job's work
+    /** Fetches the backend's messages (the fetch job's work), opens a screen and gives the message screen started over it. */
+    private fun openMessage(): AppMessageActivity? {
+        AppMessageFetchLogic(app, AppMessageManager.getInstance()).syncAppMessageList()
         Robolectric.buildActivity(LoginNavigationActivity::class.java,
             LoginNavigationActivity.createIntent(app, source = LoginSource.moreMenu)).setup()
-        val intent = await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == AppMessageActivity::class.java.name } }
-
+        val intent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == AppMessageActivity::class.java.name }
+            ?: return null
         val screen = Robolectric.buildActivity(AppMessageActivity::class.java, intent).setup().get()
         await { screen.findViewById<TextView>(R.id.titleText).text.takeIf { it.isNotEmpty() } }
+        return screen
+    }
+
+    @Test
+    fun fetchedMessageIsShownAndDismissed() {
+        val screen = await { openMessage() }
         assertEquals(listOf("Welcome", "Find trusted pros for every home project."),
             listOf(R.id.titleText, R.id.messageText).map { screen.findViewById<TextView>(it).text.toString() })
         screen.findViewById<TextView>(R.id.updateButton).performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun suggestedUpdateOpensTheStoreOrWaitsUntilLater() {
+        server.store.data.getAsJsonArray("appMessages")[0].asJsonObject.addProperty("typeId", 200)
+        val screen = await { openMessage() }
+        screen.findViewById<TextView>(R.id.updateButton).performClick()
+        assertEquals("market://details?id=com.norrino.consumer", shadowOf(app).nextStartedActivity.dataString)
+        screen.findViewById<TextView>(R.id.remindMeLaterLink).performClick()
+        assertTrue(screen.isFinishing)
+        // later screens show it no more
+        assertNull(openMessage())
     }
 }
