@@ -420,8 +420,9 @@ public class ServiceRequest implements Serializable {
         this.cachedTimeZoneInstance = cachedTimeZoneInstance;
     }
 
+    /** The task's name; a request read from the table or built from a task description (no name of its own) gives its taskDescription. */
     public String getTaskName() {
-        return taskName;
+        return taskName != null ? taskName : taskDescription;
     }
 
     public void setTaskName(String taskName) {
