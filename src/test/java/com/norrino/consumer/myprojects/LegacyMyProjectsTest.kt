@@ -2,6 +2,7 @@ package com.norrino.consumer.myprojects
 
 import android.app.Application
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.await
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** A3: the legacy project list shows the consumer's requests; a card opens the project. */
+/** A3: the legacy project list shows the consumer's requests (task, address); a card opens the project. */
 @RunWith(DeviceRunner::class)
 class LegacyMyProjectsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -29,7 +30,9 @@ class LegacyMyProjectsTest {
             ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, "12 Elm Street", View.FIND_VIEWS_WITH_TEXT) }
                 .firstOrNull { it.id == R.id.address_field && it.isShown }
         }
-        generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val card = generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }
+        assertEquals("Minor Electrical", card.findViewById<TextView>(R.id.project_task_label).text.toString())
+        card.performClick()
         assertEquals(MatchedResultsActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
     }
 }

@@ -14,6 +14,7 @@ import com.norrino.consumer.myprojects.ProjectsSeed
 import com.norrino.consumer.projectsredesign.ProjectDetailsDeepLink
 import com.norrino.consumer.projectsredesign.postprojectreviewv2.PostProjectReviewOverlayFragmentV2
 import com.norrino.consumer.projectsredesign.repeatbooking.RepeatBookingFragment
+import com.norrino.consumer.projectsredesign.repeatbooking.ThankYouFragment
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.home2020.bookagain.BookAgainInterstitialActivity
@@ -27,8 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.obj
+import java.time.Duration
 
-/** B4: rating and tipping the pro from a booking's details; B5: the detailed review that follows; B6: booking the service again. */
+/** B4: rating and tipping the pro from a booking's details; B5: the detailed review that follows; B6: booking the service again
+ *  (after the thank-you, or after skipping the review). */
 @RunWith(DeviceRunner::class)
 class RateAndTipJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -71,14 +74,29 @@ class RateAndTipJobTest {
         await { server.store.all("proRatings").firstOrNull { "cleaned up" in it.toString() } }
     }
 
-    @Test
-    fun schedulesTheServiceAgainAfterSkippingTheReview() {
+    private fun repeatBookingOn() {
         server.store.data.getAsJsonArray("appProperties").add(JsonObject().apply {
             addProperty("componentName", AppProp.REPEAT_BOOKING_ENABLED.compName)
             addProperty("propertyName", AppProp.REPEAT_BOOKING_ENABLED.key)
             add("propertyValuesList", JsonArray().apply { add("true") })
         })
         AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
+    }
+
+    @Test
+    fun offersTheServiceAgainAfterTheThankYou() {
+        repeatBookingOn()
+        val activity = rate(5f)
+        val review = await { activity.supportFragmentManager.fragments.firstOrNull { it is PostProjectReviewOverlayFragmentV2 }?.view }
+        review.findViewById<EditText>(R.id.shareEditText).setText("Fixed the gutter quickly and cleaned up after.")
+        review.findViewById<View>(R.id.reviewSubmitButton).performClick()
+        await { activity.supportFragmentManager.fragments.firstOrNull { it is ThankYouFragment } }
+        await(Duration.ofMillis(100)) { activity.supportFragmentManager.fragments.firstOrNull { it is RepeatBookingFragment }?.view }
+    }
+
+    @Test
+    fun schedulesTheServiceAgainAfterSkippingTheReview() {
+        repeatBookingOn()
         val activity = rate(5f)
         val review = await { activity.supportFragmentManager.fragments.firstOrNull { it is PostProjectReviewOverlayFragmentV2 }?.view }
         review.findViewById<EditText>(R.id.shareEditText).setText("Great")
