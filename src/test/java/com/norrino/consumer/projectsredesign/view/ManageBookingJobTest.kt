@@ -16,6 +16,7 @@ import com.norrino.consumer.handy.view.HandyBookingDetailsViewObject
 import com.norrino.consumer.myprojects.ProjectsSeed
 import com.norrino.consumer.projectsredesign.ProjectDetailsDeepLink
 import com.norrino.consumer.projectsredesign.reschedulewithpro.RequestATimeFragment
+import com.norrino.consumer.projectsredesign.unassign.pro.UnassignProFragment
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.clickText
@@ -31,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.obj
 
 /** B8: "Make an update" on a booking's details opens the manage-booking hub; B10: asking my pro for another time from there;
- *  B15: rescheduling an upcoming visit of a weekly plan. */
+ *  B13: replacing my pro from there; B15: rescheduling an upcoming visit of a weekly plan. */
 @RunWith(DeviceRunner::class)
 class ManageBookingJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -46,13 +47,14 @@ class ManageBookingJobTest {
     private fun started(activity: Class<*>) = await { generateSequence { shadowOf(app).nextStartedActivity }
         .firstOrNull { it.component?.className == activity.name } }
 
-    /** A booked visit with its pro: "Make an update" on its details, the hub it opens. */
+    /** A booked visit with its pro (who may be replaced): "Make an update" on its details, the hub it opens. */
     private fun hub(): HandyManageBookingActivity {
         signInDefaultConsumer()
         val srOid = ProjectsSeed.request(server, 61240)
         ProjectsSeed.book(server, srOid)
         server.store.get("bookings", srOid)!!.apply {
             add("serviceProvider", obj("id" to 5101, "externalId" to "P5101", "name" to "Northside Handyman Co", "phoneNumber" to "3175550123"))
+            add("customerActions", JsonArray().apply { add(obj("name" to "unassign_pro", "enabled" to true)) })
         }
         val details = details(srOid)
         await { details.findViewById<View>(R.id.make_update_btn)?.takeIf { it.isShown && it.hasOnClickListeners() } }.performClick()
@@ -79,6 +81,24 @@ class ManageBookingJobTest {
         await { time(page) }.performClick()
         tap(page.findViewById(R.id.submit))
         await { server.store.all("bookings").firstNotNullOfOrNull { it.getAsJsonObject("rescheduleRequest") } }
+    }
+
+    @Test
+    fun replacesTheProWithAReason() {
+        val hub = hub()
+        val root = hub.window.decorView
+        await { root.findText(app.getString(R.string.unassign_pro_button)) }
+        root.clickText(app.getString(R.string.unassign_pro_button))
+        val page = await { hub.supportFragmentManager.fragments.firstOrNull { it is UnassignProFragment }?.view }
+        val reasons = await { page.findViewById<ViewGroup>(R.id.reasons).takeIf { it.childCount == 4 } }
+        tap(page.findViewById(R.id.submit))
+        await { page.findViewById<View>(R.id.error).takeIf { it.isShown } }
+        reasons.getChildAt(1).performClick()
+        await { page.findViewById<View>(R.id.error).takeIf { !it.isShown } }
+        tap(page.findViewById(R.id.submit))
+        assertEquals("reason-2", await { server.store.all("unassignments").firstOrNull() }.get("reasonExternalId").asString)
+        await { hub.takeIf { it.isFinishing } }
+        assertEquals(HandyManageBookingActivity.CODE_UNASSIGN_REQUEST_SUCCESSFUL, shadowOf(hub).resultCode)
     }
 
     @Test

@@ -138,7 +138,7 @@ class UnassignProManager @Inject constructor(
                 fetchReasons()
             }
             else {
-                reasonsCache?.takeIf { pair -> pair.second != booking }
+                reasonsCache?.takeIf { pair -> pair.second == booking }
                     ?.let { cache ->
                         flowOf(cache)
                             .onEach { (reasons, _) ->
