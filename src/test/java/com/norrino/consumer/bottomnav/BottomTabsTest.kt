@@ -1,23 +1,29 @@
 package com.norrino.consumer.bottomnav
 
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.await
+import com.norrino.consumer.entity.NewProject
+import com.norrino.consumer.entity.NewProjectManager
 import com.norrino.consumer.home.HomeFragment
 import com.norrino.consumer.more.MoreFragment
 import com.norrino.consumer.myprojects.MyProjectsActivity
 import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.splashscreen.Home
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J26: the bottom tabs switch the shown tab (Home, More) and open the projects screen; a tap on the shown tab does nothing. */
+/** J26: the bottom tabs switch the shown tab (Home, More) and open the projects screen; a tap on the shown tab does nothing; the links the tabs handle themselves (/account, obridex://srpath/start). */
 @RunWith(DeviceRunner::class)
 class BottomTabsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -55,5 +61,26 @@ class BottomTabsTest {
 
         screen.findViewById<View>(R.id.bottom_nav_projects_button).performClick()
         assertEquals(MyProjectsActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
+    }
+
+    /** Opens [link] as the system does (a VIEW intent to the launcher) and the tabs screen the launcher starts for it. */
+    private fun openLink(link: String): BottomNavActivity {
+        Robolectric.buildActivity(Home::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, Home::class.java)).setup()
+        val next = await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == BottomNavActivity::class.java.name } }
+        return Robolectric.buildActivity(BottomNavActivity::class.java, next).setup().get()
+    }
+
+    @Test
+    fun accountLinkOpensMoreTab() {
+        val screen = openLink("obridex://myhomeadvisor/account")
+        await { screen.supportFragmentManager.findFragmentById(R.id.content_frame) as? MoreFragment }
+    }
+
+    @Test
+    fun startLinkOpensHomeWithNewProject() {
+        val stale = NewProject().also { NewProjectManager.getInstance(app).project = it }
+        val screen = openLink("obridex://srpath/start")
+        await { screen.supportFragmentManager.findFragmentById(R.id.content_frame) as? HomeFragment }
+        assertNotSame(stale, NewProjectManager.getInstance(app).project)
     }
 }

@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.about.AboutActivity
 import com.norrino.consumer.account.login.LoginNavigationActivity
+import com.norrino.consumer.account.login.installBrowser
 import com.norrino.consumer.bottomnav.BottomNavActivity
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.common.webview.CommonWebViewActivity
@@ -23,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import com.norrino.consumer.waitUntil
 import com.norrino.consumer.signInDefaultConsumer
 
-/** J38: the More tab, signed in (the consumer's header leads to the profile) and signed out (the header asks to sign in); J43: contact us. */
+/** J38: the More tab, signed in (the consumer's header leads to the profile) and signed out (the header asks to sign in); J43: contact us, the accessible website and the "are you a pro" page. */
 @RunWith(DeviceRunner::class)
 class MoreMenuTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -79,5 +80,19 @@ class MoreMenuTest {
 
         val page = Robolectric.buildActivity(CommonWebViewActivity::class.java, next).setup().get()
         waitUntil { webViewIn(page.window.decorView)?.let { shadowOf(it).lastLoadedUrl } == "https://www.homepros.example/contact-us/" }
+    }
+
+    @Test
+    fun websiteAndProPageOpenInBrowser() {
+        installBrowser(app)
+        val screen = openMore()
+        waitUntil { screen.findViewById<View>(R.id.sign_up_button)?.isShown == true }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        screen.findViewById<View>(R.id.accessible_website_obridex_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://www.homepros.example", shadowOf(app).nextStartedActivity.dataString)
+        screen.findViewById<View>(R.id.sign_up_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://www.homepros.example/join-as-a-pro/", shadowOf(app).nextStartedActivity.dataString)
     }
 }
