@@ -35,7 +35,7 @@ import com.norrino.consumer.myprojects.manager.MyProjectsManagerObserver
 import com.norrino.consumer.notification.HaNotificationType
 import com.norrino.consumer.payapro.view.PayAProNavigationActivity
 import com.norrino.consumer.payapro.webservice.PaymentStatus
-import com.norrino.consumer.proprofile.full.FullProProfileActivity
+import com.norrino.consumer.proprofile.FullProProfileActivity
 import com.norrino.consumer.ratingandreview.model.questionandanswer.MyReviewsResponse
 import com.norrino.consumer.ratingandreview.view.WriteReviewActivity
 import com.norrino.consumer.ratingandreview.view.YourReviewActivity

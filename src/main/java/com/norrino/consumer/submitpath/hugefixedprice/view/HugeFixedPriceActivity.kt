@@ -18,7 +18,7 @@ import com.norrino.consumer.entity.NewProject
 import com.norrino.consumer.entity.ServiceProviderResultInterface
 import com.norrino.consumer.handy.view.HandyBookingDetailsActivity
 import com.norrino.consumer.myprojects.MyProjectsActivity
-import com.norrino.consumer.proprofile.full.FullProProfileActivity
+import com.norrino.consumer.proprofile.FullProProfileActivity
 import com.norrino.consumer.submitpath.fragments.payment.PaymentFragment
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.submitpath.hugefixedprice.HugeTasks
