@@ -9,24 +9,30 @@ import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.await
 import com.norrino.consumer.entity.NewProjectManager
+import com.norrino.consumer.entity.ServiceRequest
 import com.norrino.consumer.fixedpricepath.model.FullInvoiceDto
 import com.norrino.consumer.fixedpricepath.model.HandyInvoiceResponseDto
 import com.norrino.consumer.fixedpricepath.model.HandyTaskInterview
 import com.norrino.consumer.fixedpricepath.model.LineItemDto
+import com.norrino.consumer.proprofile.FullProProfileActivity
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.hugefixedprice.repository.HugeFPPServiceRequestRepositoryDTO
+import com.norrino.consumer.submitpath.clickText
+import com.norrino.consumer.submitpath.findText
 import com.norrino.consumer.submitpath.newRequest
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.long
 import stubs.backend.obj
+import java.time.Duration
 import java.util.Date
 
-/** D9: the "huge" fixed-price checkout, resumed (as the booking-flow link of the test experience opens it) and booked with the saved card. */
+/** D9: the "huge" fixed-price checkout, resumed (as the booking-flow link of the test experience opens it) and booked with the saved card; its cross-sell opens a pro's profile. */
 @RunWith(DeviceRunner::class)
 class HugeFixedPriceJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -36,17 +42,7 @@ class HugeFixedPriceJobTest {
     fun theResumedCheckoutBooksWithTheSavedCard() {
         signInDefaultConsumer()
         server.store.put("paymentMethods", "card_1", obj("handyAccountId" to "card_1", "consumerId" to 10001, "paymentIssuer" to "Visa", "lastFourDigits" to "4242"))
-        val sr = newRequest(server, 61240)
-        // What the checkout kept of the interview, the chosen time and its price.
-        val startsAt = Date(System.currentTimeMillis() + 86_400_000)
-        val invoice = HandyInvoiceResponseDto(FullInvoiceDto(startsAt = startsAt, amountDueInCents = "12000", baseMinutes = "60",
-            invoiceLineItems = listOf(LineItemDto(amountInCents = "12000", category = "base"))))
-        val checkout = HugeFPPServiceRequestRepositoryDTO("Pat Lee", "Pat", "Lee", "pat.lee@example.com", "3175550100", null,
-            HandyTaskInterview(61240, emptyList()), "One-time Cleaning", sr, invoice, null, null, null, null, null, null, null, null, null, startsAt, null)
-        val project = NewProjectManager.getInstance().initializeNewProject().apply { taskID = 61240; postalCode = "46280"; serviceRequest = sr }
-        ManagerFactory.getInstance().hugeFPPServiceRequestRepository.apply { saveServiceRequestData(checkout); saveProjectData(project) }
-
-        val screen = Robolectric.buildActivity(HugeFixedPriceActivity::class.java, HugeFixedPriceActivity.createIntent(app, checkout, project)).setup().get()
+        val (screen, sr) = resumeCheckout()
         val nav = screen.findNavController(R.id.nav_host_fragment)
         // The payment step with the saved card, then the review, then the booking.
         await { screen.findViewById<View>(R.id.addCardButton)?.takeIf { it.isShown } }
@@ -57,5 +53,36 @@ class HugeFixedPriceJobTest {
         await { checkoutScreen.requireView().findViewById<View>(R.id.continueButton)?.takeIf { it.isEnabled } }.performClick()
         await { true.takeIf { nav.currentDestination?.id == R.id.hugeFulfillmentConfirmationFragment } }
         assertEquals(sr.serviceOId, server.store.all("bookings").single().long("srOid"))
+    }
+
+    @Test
+    fun aTappedCrossSellProOpensItsProfile() {
+        signInDefaultConsumer()
+        val (screen, sr) = resumeCheckout()
+        val pro = sr.matchedServiceProviders.single()
+        // The checkout's cross-sell lists the request's matched pro; a tap on its card opens its profile.
+        // (The clock moves so that the list lays out its cards.)
+        await(Duration.ofMillis(20)) { screen.findViewById<View>(R.id.crossSellRecyclerView)?.findText(pro.companyName) }
+        screen.findViewById<View>(R.id.crossSellRecyclerView).clickText(pro.companyName)
+
+        val profile = shadowOf(app).nextStartedActivity
+        assertEquals(FullProProfileActivity::class.java.name, profile.component?.className)
+        assertEquals(pro.id, profile.getLongExtra(FullProProfileActivity.PRO_ID_PARAM, 0))
+        val proScreen = Robolectric.buildActivity(FullProProfileActivity::class.java, profile).setup().get()
+        await { true.takeIf { proScreen.findViewById<TextView>(R.id.tv_pro_name)?.text?.toString() == pro.companyName } }
+    }
+
+    /** The checkout of a new one-time cleaning request, resumed as the booking-flow link opens it (at its payment step). */
+    private fun resumeCheckout(): Pair<HugeFixedPriceActivity, ServiceRequest> {
+        val sr = newRequest(server, 61240)
+        // What the checkout kept of the interview, the chosen time and its price.
+        val startsAt = Date(System.currentTimeMillis() + 86_400_000)
+        val invoice = HandyInvoiceResponseDto(FullInvoiceDto(startsAt = startsAt, amountDueInCents = "12000", baseMinutes = "60",
+            invoiceLineItems = listOf(LineItemDto(amountInCents = "12000", category = "base"))))
+        val checkout = HugeFPPServiceRequestRepositoryDTO("Pat Lee", "Pat", "Lee", "pat.lee@example.com", "3175550100", null,
+            HandyTaskInterview(61240, emptyList()), "One-time Cleaning", sr, invoice, null, null, null, null, null, null, null, null, null, startsAt, null)
+        val project = NewProjectManager.getInstance().initializeNewProject().apply { taskID = 61240; postalCode = "46280"; serviceRequest = sr }
+        ManagerFactory.getInstance().hugeFPPServiceRequestRepository.apply { saveServiceRequestData(checkout); saveProjectData(project) }
+        return Robolectric.buildActivity(HugeFixedPriceActivity::class.java, HugeFixedPriceActivity.createIntent(app, checkout, project)).setup().get() to sr
     }
 }
