@@ -1,9 +1,14 @@
 package com.norrino.consumer
 
 import android.os.Looper
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.norrino.consumer.appproperty.AppProp
 import com.norrino.consumer.entity.AuthenticationEntity
 import com.norrino.consumer.entity.AuthenticationType
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
+import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.library.appproperty.AppPropertyManager
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Date
@@ -39,4 +44,14 @@ fun signOut() {
     val repository = ManagerFactory.getInstance().authenticationRepository
     if (repository.cachedAuthEntity != null) repository.logout(false)
     waitUntil { repository.cachedAuthEntity == null }
+}
+
+/** Serves the app properties [props] switched on and syncs them, as the app does at start. */
+fun enableAppProperties(vararg props: AppProp) {
+    for (prop in props) DeviceRunner.Device.backend.store.data.getAsJsonArray("appProperties").add(JsonObject().apply {
+        addProperty("componentName", prop.compName)
+        addProperty("propertyName", prop.key)
+        add("propertyValuesList", JsonArray().apply { add("true") })
+    })
+    AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
 }

@@ -4,12 +4,11 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import androidx.recyclerview.widget.RecyclerView
 import com.norrino.consumer.R
 import com.norrino.consumer.appproperty.AppProp
 import com.norrino.consumer.await
+import com.norrino.consumer.enableAppProperties
 import com.norrino.consumer.bottomnav.BottomNavActivity
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.payapro.model.PaymentInfoDTO
@@ -22,7 +21,6 @@ import com.norrino.consumer.waitUntil
 import com.norrino.consumer.submitpath.newRequest
 import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity
 import com.norrino.consumer.submitpath.recievedinvitations.view.ReceivedInvitationsActivity
-import com.norrino.library.appproperty.AppPropertyManager
 import com.norrino.consumer.entity.ServiceRequest
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,19 +44,9 @@ class BookingLinksJobTest {
     private fun next(screen: Class<*>, where: (Intent) -> Boolean = { true }): Intent =
         await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == screen.name && where(it) } }
 
-    /** Serves the app properties [props] switched on and syncs them, as the app does at start. */
-    private fun enable(vararg props: AppProp) {
-        for (prop in props) server.store.data.getAsJsonArray("appProperties").add(JsonObject().apply {
-            addProperty("componentName", prop.compName)
-            addProperty("propertyName", prop.key)
-            add("propertyValuesList", JsonArray().apply { add("true") })
-        })
-        AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
-    }
-
     @Test
     fun cardUpdateLinkOpensTheSavedCardScreen() {
-        enable(AppProp.CREDIT_CARD_UPDATE_ENABLED)
+        enableAppProperties(AppProp.CREDIT_CARD_UPDATE_ENABLED)
         signInDefaultConsumer()
         val tab = open("https://www.consumer.example/settings?cardupdate=1", BottomNavActivity::class.java)
         Robolectric.buildActivity(BottomNavActivity::class.java, tab).setup()
@@ -94,7 +82,7 @@ class BookingLinksJobTest {
 
     @Test
     fun payAProLinkWithSeveralOfItsPaymentsOpensThePaymentsTab() {
-        enable(AppProp.GLOBAL_PAYMENTS_ENABLED, AppProp.ANDROID_PAYMENTS_ENABLED, AppProp.REQUEST_PAYMENT_ENABLED)
+        enableAppProperties(AppProp.GLOBAL_PAYMENTS_ENABLED, AppProp.ANDROID_PAYMENTS_ENABLED, AppProp.REQUEST_PAYMENT_ENABLED)
         signInDefaultConsumer()
         for (uuid in listOf("req-1", "req-2"))
             server.store.put("payments", uuid, obj("paymentUuid" to uuid, "status" to "Notified", "chargeAmount" to 5000,

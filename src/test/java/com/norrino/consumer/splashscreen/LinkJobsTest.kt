@@ -16,9 +16,6 @@ import com.norrino.consumer.seasonalreminders.SeasonalRemindersActivity
 import com.norrino.consumer.R
 import com.norrino.consumer.account.login.LoginNavigationActivity
 import com.norrino.consumer.appproperty.AppProp
-import com.norrino.library.appproperty.AppPropertyManager
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import com.norrino.consumer.angikey.AngiKeyActivity
 import com.norrino.consumer.bottomnav.BottomNavActivity
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
@@ -38,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.norrino.consumer.enableAppProperties
 
 /** Links opened from outside the app (J2 web/app link and the kinds Home routes, J3 dynamic link from the other brand's app or relaunching the splash, J4 emailed sign-in link, J7 short link): the launcher routes each to its screen. */
 @RunWith(DeviceRunner::class)
@@ -88,12 +86,7 @@ class LinkJobsTest {
 
     @Test
     fun dynamicLinkRelaunchesTheSplashWhenTheAppSaysSo() {
-        server.store.data.getAsJsonArray("appProperties").add(JsonObject().apply {
-            addProperty("componentName", AppProp.DEEPLINK_SPLASH_RELOAD.compName)
-            addProperty("propertyName", AppProp.DEEPLINK_SPLASH_RELOAD.key)
-            add("propertyValuesList", JsonArray().apply { add("true") })
-        })
-        AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
+        enableAppProperties(AppProp.DEEPLINK_SPLASH_RELOAD)
         val link = "https://www.consumer.example/seasonalreminders"
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, Home::class.java)
         SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData("https://homeservices.page.link/sr", link, 0, 0L, Bundle(), null),

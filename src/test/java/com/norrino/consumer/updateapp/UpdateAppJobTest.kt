@@ -12,9 +12,6 @@ import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.splashscreen.Home
 import com.norrino.consumer.appproperty.AppProp
 import com.norrino.consumer.await
-import com.norrino.library.appproperty.AppPropertyManager
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import android.widget.TextView
 import org.robolectric.shadows.ShadowBuild
 import com.norrino.webservice.exception.HttpUnknownException
@@ -26,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.norrino.consumer.enableAppProperties
 
 /** J9: a rooted device is blocked at the start when the app property says so; a certificate-pinning failure blocks the app on the update screen, whose button opens the store. */
 @RunWith(DeviceRunner::class)
@@ -60,12 +58,7 @@ class UpdateAppJobTest {
 
     @Test
     fun rootedDeviceIsBlockedAtTheStart() {
-        server.store.data.getAsJsonArray("appProperties").add(JsonObject().apply {
-            addProperty("componentName", AppProp.BLOCK_ROOTED_ENABLED.compName)
-            addProperty("propertyName", AppProp.BLOCK_ROOTED_ENABLED.key)
-            add("propertyValuesList", JsonArray().apply { add("true") })
-        })
-        AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
+        enableAppProperties(AppProp.BLOCK_ROOTED_ENABLED)
         ShadowBuild.setTags("test-keys")
         val home = Robolectric.buildActivity(Home::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
         val alert = await { shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView }

@@ -4,8 +4,6 @@ import android.app.Application
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import com.norrino.consumer.R
 import com.norrino.consumer.appproperty.AppProp
 import com.norrino.consumer.await
@@ -17,7 +15,6 @@ import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.clickText
 import com.norrino.consumer.submitpath.findText
-import com.norrino.library.appproperty.AppPropertyManager
 import com.twilio.conversations.ConversationsService
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -26,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Projects
+import com.norrino.consumer.enableAppProperties
 
 /** J49: the Inbox tab lists the consumer's conversation with a pro, and a tap opens its thread; its compose action starts one with a pro of my requests. */
 @RunWith(DeviceRunner::class)
@@ -52,12 +50,7 @@ class InboxJobTest {
 
     @Test
     fun composeStartsAConversationWithAProOfMyRequests() {
-        server.store.data.getAsJsonArray("appProperties").add(JsonObject().apply {
-            addProperty("componentName", AppProp.INBOX_COMPOSE_ENABLED.compName)
-            addProperty("propertyName", AppProp.INBOX_COMPOSE_ENABLED.key)
-            add("propertyValuesList", JsonArray().apply { add("true") })
-        })
-        AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
+        enableAppProperties(AppProp.INBOX_COMPOSE_ENABLED)
         signInDefaultConsumer()
         Projects.addLead(server.store, ProjectsSeed.request(server, 61240), 5101, "QUOTE_REQUESTED", null)
 
