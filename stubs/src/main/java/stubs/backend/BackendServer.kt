@@ -25,20 +25,20 @@
 //   CloseMessagingChannelWebservice, TwilioVideoWebservice: every call
 // - ReferralWebservice, HomeHubWebservice, HomeMaintenancePlannerWebservice, DeepLinkWebservice, ActionRuleWebservice,
 //   TermsWebservice, UserAttributeWebservice, MobileAppAnalyticsWebservice, PushNotifOptInWebService, IterableJWTWebService
-// - CombinedMatchWebservice, ProsWebservice (booking-cd): every call
-// - booking-ab: ServiceRequestInterviewWebservice: createSrInterview, submitSrInterviewQuestionSingleAnswer/MultipleAnswer,
+// - CombinedMatchWebservice, ProsWebservice (CombinedMatch.kt): every call
+// - ServiceRequestInterviewWebservice (Interview.kt): createSrInterview, submitSrInterviewQuestionSingleAnswer/MultipleAnswer,
 //   getSrInterviewCard, getQuestionAnswerResults, getSRInterview, submitTrustedFormCertificate
-// - PaymentsWebservice (booking-efg, Payments.kt): getConsumerExists(New), createUser, getPaymentMethods(New), savePaymentMethod,
+// - PaymentsWebservice (Payments.kt): getConsumerExists(New), createUser, getPaymentMethods(New), savePaymentMethod,
 //   getPaymentsHistory, getPaymentsWithPagination, getPaymentInfo, postTransactionPaymentStatus, postEmailReceipt
-// - projects-af: MyProjectsWebService (every call), TaskWebservice.getCategoryCoverageForSp, FavoriteProWebservice.getFavoriteProActivities
-// - RatingAndReviewWebservice: submitReview (ProjectsGx.kt; getMyReviews as FullProfileReviewsWebService's)
-// - booking-ef (BookingEf.kt): MembershipWebService: getMembershipInformation(Coroutines), getMembershipDiscount(Coroutines),
-//   getDefaultPrice, createAngiKeyAccount, checkIfAngiKeyAccountExists; PaymentsWebservice: getQuote, requestPaymentId,
+// - MyProjectsWebService (MyProjects.kt; every call), TaskWebservice.getCategoryCoverageForSp, FavoriteProWebservice.getFavoriteProActivities
+// - RatingAndReviewWebservice: submitReview (Reviews.kt; getMyReviews as FullProfileReviewsWebService's)
+// - MembershipWebService (Membership.kt): getMembershipInformation(Coroutines), getMembershipDiscount(Coroutines),
+//   getDefaultPrice, createAngiKeyAccount, checkIfAngiKeyAccountExists; PaymentsWebservice (Payments.kt): getQuote, requestPaymentId,
 //   postPaymentV3, associateCardWithConsumer, getProsEligibility, associateConsumerToPFAPayment
-// - shell-abef: ShortLinkService.getLongLink
-// - booking-cd (BookingCd.kt): ConsumerChoiceWebservice: getProResults, stopChoosingPros, requestQuoteForCc
-// - projects-dx (ProjectsDx.kt): AdBurnWriteReviewWebService: getReviewTemplateBySpId, getCategoryMetricsBySpId, createAndSubmitDraftReview
-// - booking-d (BookingD.kt): MembershipWebService: postUpsell, getPostUpsellCoroutines
+// - ShortLinkService.getLongLink
+// - ConsumerChoiceWebservice (ConsumerChoice.kt): getProResults, stopChoosingPros, requestQuoteForCc
+// - AdBurnWriteReviewWebService (Reviews.kt): getReviewTemplateBySpId, getCategoryMetricsBySpId, createAndSubmitDraftReview
+// - MembershipWebService (Membership.kt): postUpsell, getPostUpsellCoroutines
 // Not served (other hosts): PublicIpApi, TrustedFormApi (the certificate SDK's own host), ResponsysDeepLinkWebservice.
 package stubs.backend
 
@@ -328,7 +328,7 @@ class BackendServer private constructor(private val http: HttpServer, val store:
                 ok(s.put("checklistActions", r.q("checklistItemId") ?: "", obj("checklistItemId" to r.q("checklistItemId"), "status" to r.q("status")))) }),
             r("GET /resource/v1/consumer-program/home-guidance/job/{jobId}", { r, s -> s.ref("maintenanceChecklist").asJsonArray.map { it.asJsonObject }
                 .firstOrNull { it.str("jobId") == r.p("jobId") }?.let { ok(it) } ?: notFound() }),
-            // booking-cd: CombinedMatchWebservice
+            // CombinedMatchWebservice
             r("GET /resource/combined-match/sr/{srOid}/decisions", CombinedMatch::getDecisions),
             r("PUT /resource/combined-match/sr/{srOid}/decisions", CombinedMatch::putDecisions),
             r("GET /resource/combined-match/sr/{srOid}/pros", CombinedMatch::pros),
@@ -342,15 +342,15 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("GET /resource/combined-match/task/{taskId}/aggregate-rating", CombinedMatch::aggregateRating),
             r("POST /resource/combined-match/consent", Start.log("consents")),
             r("GET /resource/consandroid/pros/{srOid}/tinder-list", CombinedMatch::tinderList),
-            // booking-ab
-            r("POST /resource/consandroid/sr-interview", BookingAb::create),
-            r("POST /resource/consandroid/sr-interview/{interviewId}/answer", BookingAb::answer),
-            r("POST /resource/consandroid/sr-interview/{interviewId}/answers", BookingAb::answer),
-            r("GET /resource/consandroid/sr-interview/{interviewId}/card/{sequenceId}", BookingAb::card),
-            r("GET /resource/consandroid/sr-interview/{interviewId}/results", BookingAb::results),
-            r("GET /resource/consandroid/servicerequest/{srOid}/interview", BookingAb::requestInterview),
+            // ServiceRequestInterviewWebservice (Interview.kt)
+            r("POST /resource/consandroid/sr-interview", Interview::create),
+            r("POST /resource/consandroid/sr-interview/{interviewId}/answer", Interview::answer),
+            r("POST /resource/consandroid/sr-interview/{interviewId}/answers", Interview::answer),
+            r("GET /resource/consandroid/sr-interview/{interviewId}/card/{sequenceId}", Interview::card),
+            r("GET /resource/consandroid/sr-interview/{interviewId}/results", Interview::results),
+            r("GET /resource/consandroid/servicerequest/{srOid}/interview", Interview::requestInterview),
             r("POST /resource/consandroid/trustedform/certificate", Start.log("trustedFormCertificates")),
-            // booking-efg: PaymentsWebservice (payments host)
+            // PaymentsWebservice (payments host)
             r("GET /resource/payments/consumer/{userId}/exists", Payments::exists),
             r("GET /resource/payments/consumer/{userId}/payment-methods", Payments::methods),
             r("GET /resource/payments/consumer/{userId}/history", Payments::history),
@@ -360,41 +360,41 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("GET /resource/payments/payment/{paymentUuid}", Payments::payment),
             r("POST /resource/payments/payment/{paymentUuid}/status", Payments::status),
             r("POST /resource/payments/receipt/email", Payments::emailReceipt),
-            // projects-af: MyProjectsWebService, TaskWebservice.getCategoryCoverageForSp
-            r("GET /resource/consandroid/myha/{consumerId}/projects/v3", ProjectsAf::list),
-            r("GET /resource/consandroid/myha/{consumerId}/projects/external/{externalId}", ProjectsAf::byBooking),
-            r("GET /resource/consandroid/myha/{consumerId}/projects/{srOid}", ProjectsAf::get),
-            r("PUT /resource/consandroid/myha/projects/{srOid}/status", ProjectsAf::setStatus),
-            r("GET /resource/consandroid/myha/{consumerId}/pros/{spId}/eligibility", ProjectsAf::eligibility),
-            r("GET /resource/task/categorycoverage/sp/{spId}", ProjectsAf::coverage),
-            r("GET /resource/consandroid/favorite-pros/{consumerId}/{spudId}/activities", ProjectsAf::proActivities),
-            // projects-gx: RatingAndReviewWebservice.submitReview
-            r("POST /resource/consandroid/myha/{consumerId}/reviews", ProjectsGx::submitReview),
-            // projects-dx: AdBurnWriteReviewWebService (ProjectsDx.kt)
-            r("GET /resource/consandroid/adburn/sp/{spId}/review-template", ProjectsDx::template),
-            r("GET /resource/consandroid/adburn/sp/{spId}/category-metrics", ProjectsDx::categoryMetrics),
-            r("POST /resource/consandroid/adburn/reviews", ProjectsDx::submit),
-            // booking-ef: MembershipWebService, PaymentsWebservice (charges)
-            r("POST /resource/consandroid/membership/subscription", BookingEf::subscription),
-            r("GET /resource/consandroid/membership/discount", BookingEf::discount),
-            r("GET /resource/consandroid/membership/default-price", BookingEf::defaultPrice),
-            r("POST /resource/consandroid/membership/account", BookingEf::createAccount),
-            r("GET /resource/consandroid/membership/account/exists", BookingEf::accountExists),
-            r("GET /resource/payments/consumer/{userId}/quote", BookingEf::quote),
-            r("POST /resource/payments/consumer/{userId}/payment-id", BookingEf::paymentId),
-            r("POST /resource/payments/v3/charge", BookingEf::charge),
-            r("POST /resource/payments/cards/associate", BookingEf::associateCard),
-            r("GET /resource/payments/providers/eligibility", BookingEf::eligibility),
-            r("PATCH /resource/payments/payment/{paymentUuid}", BookingEf::claim),
-            // shell-abef: ShortLinkService.getLongLink (the data file's short links)
+            // MyProjectsWebService, TaskWebservice.getCategoryCoverageForSp (MyProjects.kt)
+            r("GET /resource/consandroid/myha/{consumerId}/projects/v3", MyProjects::list),
+            r("GET /resource/consandroid/myha/{consumerId}/projects/external/{externalId}", MyProjects::byBooking),
+            r("GET /resource/consandroid/myha/{consumerId}/projects/{srOid}", MyProjects::get),
+            r("PUT /resource/consandroid/myha/projects/{srOid}/status", MyProjects::setStatus),
+            r("GET /resource/consandroid/myha/{consumerId}/pros/{spId}/eligibility", MyProjects::eligibility),
+            r("GET /resource/task/categorycoverage/sp/{spId}", MyProjects::coverage),
+            r("GET /resource/consandroid/favorite-pros/{consumerId}/{spudId}/activities", MyProjects::proActivities),
+            // RatingAndReviewWebservice.submitReview (Reviews.kt)
+            r("POST /resource/consandroid/myha/{consumerId}/reviews", Reviews::submitReview),
+            // AdBurnWriteReviewWebService (Reviews.kt)
+            r("GET /resource/consandroid/adburn/sp/{spId}/review-template", Reviews::template),
+            r("GET /resource/consandroid/adburn/sp/{spId}/category-metrics", Reviews::categoryMetrics),
+            r("POST /resource/consandroid/adburn/reviews", Reviews::submit),
+            // MembershipWebService, PaymentsWebservice (charges)
+            r("POST /resource/consandroid/membership/subscription", Membership::subscription),
+            r("GET /resource/consandroid/membership/discount", Membership::discount),
+            r("GET /resource/consandroid/membership/default-price", Membership::defaultPrice),
+            r("POST /resource/consandroid/membership/account", Membership::createAccount),
+            r("GET /resource/consandroid/membership/account/exists", Membership::accountExists),
+            r("GET /resource/payments/consumer/{userId}/quote", Payments::quote),
+            r("POST /resource/payments/consumer/{userId}/payment-id", Payments::paymentId),
+            r("POST /resource/payments/v3/charge", Payments::charge),
+            r("POST /resource/payments/cards/associate", Payments::associateCard),
+            r("GET /resource/payments/providers/eligibility", Payments::eligibility),
+            r("PATCH /resource/payments/payment/{paymentUuid}", Payments::claim),
+            // ShortLinkService.getLongLink (the data file's short links)
             r("GET /resource/consandroid/short-link/long-link", { r, s -> s.refList("shortLinks").firstOrNull { it.str("shortUrl") == r.q("shortUrl") }
                 ?.let { ok(obj("longUrl" to it.str("longUrl"))) } ?: notFound() }),
-            // booking-cd: ConsumerChoiceWebservice (BookingCd.kt)
-            r("GET /resource/consandroid/proresults/{srOid}", BookingCd::proResults),
-            r("PUT /resource/consandroid/proresults/{srOid}/stop", BookingCd::stop),
-            r("POST /resource/consandroid/proresults/quote", BookingCd::quote),
-            // booking-d: MembershipWebService upsell (BookingD.kt)
-            r("POST /resource/consandroid/membership/upsell", BookingD::upsell),
+            // ConsumerChoiceWebservice (ConsumerChoice.kt)
+            r("GET /resource/consandroid/proresults/{srOid}", ConsumerChoice::proResults),
+            r("PUT /resource/consandroid/proresults/{srOid}/stop", ConsumerChoice::stop),
+            r("POST /resource/consandroid/proresults/quote", ConsumerChoice::quote),
+            // MembershipWebService upsell (Membership.kt)
+            r("POST /resource/consandroid/membership/upsell", Membership::upsell),
         )
 
         /** Starts a server on 127.0.0.1 at a free port, with the reference data of backend-data.json. */

@@ -22,8 +22,8 @@ object Booking {
         val total = price * maxOf(1.0, hours)
         if (r.q("saveInterview") == "true") s.put("savedInvoices", "${r.consumerId(s)}:$taskOid", b)
         val cents = Math.round(total * 100).toString()
-        // Priced with the offered membership plan template (BookingD.upsell's): the member discount as its own line, off the amount due.
-        val memberCents = dynamic?.long("purchase_plan_template_id")?.let { Math.round(total * BookingD.MEMBER_DISCOUNT_PERCENT) }
+        // Priced with the offered membership plan template (Membership.upsell's): the member discount as its own line, off the amount due.
+        val memberCents = dynamic?.long("purchase_plan_template_id")?.let { Math.round(total * Membership.MEMBER_DISCOUNT_PERCENT) }
         // The chosen start ("yyyy-MM-dd HH:mm" at the ZIP's time zone) comes back as the invoice's start.
         val startsAt = dynamic?.str("starts_at")?.let { at -> runCatching { java.time.LocalDateTime.parse(at.replace(' ', 'T'))
             .atZone(java.time.ZoneId.of(s.refList("postalCodes").firstOrNull { it.str("zipCode") == dynamic?.str("zipcode") }?.str("timeZoneLong") ?: "UTC"))

@@ -7,7 +7,7 @@ package stubs.backend
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
-object BookingAb {
+object Interview {
     /** The interview's cards: id, input type, title, answer labels (ids 1, 2, ... within the question). */
     private class Card(val id: String, val inputType: String, val title: String, val answers: List<String>)
 

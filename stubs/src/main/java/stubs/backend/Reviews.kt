@@ -1,11 +1,12 @@
-// Stands in for: the backend's reviews of advertised (AdBurn) pros (AdBurnWriteReviewWebService), for the backend
-// replacement in BackendServer.kt: a pro's review form (its name, the categories of the tasks it does, the rating types),
-// its category metrics, and the submitted reviews (kept).
+// Stands in for: the backend's review submission of the native write-review form (RatingAndReviewWebservice.submitReview;
+// the review is kept with the consumer's reviews, so my-reviews lists it) and its reviews of advertised (AdBurn) pros
+// (AdBurnWriteReviewWebService), for the backend replacement in BackendServer.kt: a pro's review form (its name, the
+// categories of the tasks it does, the rating types), its category metrics, and the submitted reviews (kept).
 package stubs.backend
 
 import com.google.gson.JsonArray
 
-object ProjectsDx {
+object Reviews {
     /** The review site's rating types: the overall grade and the secondary ones (Rating: ratingTypeId, name, placement). */
     private val ratingTypes = listOf("Overall", "Quality", "Professionalism", "Value", "Responsiveness", "Punctuality")
 
@@ -31,5 +32,16 @@ object ProjectsDx {
         val id = s.newId()
         s.put("adburnReviews", id, r.obj.deepCopy().apply { addProperty("reviewId", id); addProperty("memberId", r.consumerId(s)); addProperty("reportDate", now()) })
         return empty(201)
+    }
+
+    /** POST /resource/consandroid/myha/{consumerId}/reviews (the review as a map): kept as a MyReviewsResponse. */
+    fun submitReview(r: Req, s: Store): Res {
+        val id = s.newId()
+        val spId = r.obj.long("spId")
+        val review = r.obj.deepCopy().apply {
+            addProperty("ratingId", id); addProperty("userId", r.consumerId(s)); addProperty("spBusinessName", Catalog.pro(s, spId?.toString())?.str("companyName"))
+            add("rating", get("overallRating")); add("reviewComment", get("feedback")); addProperty("reviewDate", now()); addProperty("reviewStatus", "SUBMITTED")
+        }
+        return ok(s.put("reviews", id, review))
     }
 }

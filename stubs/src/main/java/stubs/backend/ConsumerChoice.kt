@@ -5,7 +5,7 @@ package stubs.backend
 
 import com.google.gson.JsonArray
 
-object BookingCd {
+object ConsumerChoice {
     /** GET /resource/consandroid/proresults/{srOid}: SrProsWrapperDTO (matched, ol, additional). */
     fun proResults(r: Req, s: Store): Res {
         val sr = Projects.request(s, r.p("srOid")) ?: return notFound()

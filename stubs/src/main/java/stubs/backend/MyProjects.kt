@@ -6,7 +6,7 @@ package stubs.backend
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
-object ProjectsAf {
+object MyProjects {
     private fun closed(sr: JsonObject) = sr.str("requestStatus") in setOf("CLOSED", "CANCELLED") || sr.str("srProjectStatus") == "COMPLETED_BY_CONSUMER"
 
     /** A kept service request as MyHaProjectDto: its pros (MatchedProDto), its booking and the flags the lists read. */
