@@ -1,5 +1,6 @@
 // Stand-in for com.twilio.conversations.Conversation of the Twilio Conversations SDK (not served): one user's view of
-// a conversation held by ConversationsService; sending, typing and read state act on the shared state.
+// a conversation held by ConversationsService; sending, typing and read state act on the shared state, and a message
+// sent by anyone fires the listeners of every user's view.
 package com.twilio.conversations;
 
 import com.twilio.util.TwilioException;
@@ -10,8 +11,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
 
 public final class Conversation {
@@ -86,6 +89,19 @@ public final class Conversation {
                 result.add(new Participant(participant, this));
             }
             return result;
+        }
+    }
+
+    /** Hears the messages added to this conversation from now on, by anyone. */
+    public void addListener(ConversationListener listener) {
+        synchronized (ConversationsService.class) {
+            data.listeners.put(listener, myIdentity);
+        }
+    }
+
+    public void removeListener(ConversationListener listener) {
+        synchronized (ConversationsService.class) {
+            data.listeners.remove(listener);
         }
     }
 
@@ -187,17 +203,22 @@ public final class Conversation {
 
         public void send(CallbackListener<Message> listener) {
             Message sent;
+            ConversationsService.MessageData message;
+            Map<ConversationListener, String> listening;
             synchronized (ConversationsService.class) {
                 ConversationsService.ParticipantData me = data.participants.get(myIdentity);
                 if (me == null) {
                     listener.onError(new TwilioException("Not a participant"));
                     return;
                 }
-                ConversationsService.MessageData message = new ConversationsService.MessageData(
-                        data.messages.size(), myIdentity, me.sid, body, attributes, media);
+                message = new ConversationsService.MessageData(data.messages.size(), myIdentity, me.sid, body, attributes, media);
                 data.messages.add(message);
                 data.dateUpdated = message.dateCreated;
                 sent = new Message(message, Conversation.this);
+                listening = new LinkedHashMap<>(data.listeners);
+            }
+            for (Map.Entry<ConversationListener, String> entry : listening.entrySet()) {
+                entry.getKey().onMessageAdded(new Message(message, new Conversation(data, entry.getValue())));
             }
             listener.onSuccess(sent);
         }

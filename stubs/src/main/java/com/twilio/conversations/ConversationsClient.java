@@ -1,6 +1,7 @@
 // Stand-in for com.twilio.conversations.ConversationsClient of the Twilio Conversations SDK (not served): a signed-in
 // client of ConversationsService. The identity comes from the access token (a JWT's grants.identity, or the token
-// itself when it is no JWT); a JWT's exp fires onTokenAboutToExpire three minutes before and onTokenExpired at it.
+// itself when it is no JWT); a JWT's exp fires onTokenAboutToExpire three minutes before and onTokenExpired at it;
+// being added to a conversation fires onConversationAdded.
 package com.twilio.conversations;
 
 import android.content.Context;
@@ -38,6 +39,9 @@ public final class ConversationsClient {
         try {
             ConversationsClient client = new ConversationsClient(identityOf(token));
             client.scheduleExpiry(token);
+            synchronized (ConversationsService.class) {
+                ConversationsService.clients.add(client);
+            }
             listener.onSuccess(client);
         } catch (TwilioException e) {
             listener.onError(e);
@@ -66,6 +70,10 @@ public final class ConversationsClient {
         listeners.clear();
     }
 
+    public synchronized void removeListener(ConversationsClientListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Replaces the access token; it must name the same identity. */
     public void updateToken(String token) throws TwilioException {
         checkLive();
@@ -75,6 +83,9 @@ public final class ConversationsClient {
 
     public synchronized void shutdown() {
         shutdown = true;
+        synchronized (ConversationsService.class) {
+            ConversationsService.clients.remove(this);
+        }
         listeners.clear();
         for (ScheduledFuture<?> future : tokenTimers) future.cancel(false);
         tokenTimers.clear();
@@ -119,6 +130,14 @@ public final class ConversationsClient {
         long now = System.currentTimeMillis();
         tokenTimers.add(timer.schedule(() -> fire(false), Math.max(0, expiresAt - ABOUT_TO_EXPIRE_MS - now), TimeUnit.MILLISECONDS));
         tokenTimers.add(timer.schedule(() -> fire(true), Math.max(0, expiresAt - now), TimeUnit.MILLISECONDS));
+    }
+
+    void conversationAdded(Conversation conversation) {
+        List<ConversationsClientListener> current;
+        synchronized (this) {
+            current = new ArrayList<>(listeners);
+        }
+        for (ConversationsClientListener listener : current) listener.onConversationAdded(conversation);
     }
 
     private void fire(boolean isExpiry) {

@@ -14,6 +14,7 @@ import org.json.JSONObject;
 public final class ConversationsService {
     static final Map<String, ConversationData> conversations = new LinkedHashMap<>();
     static final Map<String, String> friendlyNames = new LinkedHashMap<>();
+    static final List<ConversationsClient> clients = new ArrayList<>();
 
     private ConversationsService() {
     }
@@ -29,12 +30,21 @@ public final class ConversationsService {
         return data.sid;
     }
 
-    /** Adds a participant (channel "chat", "sms", "whatsapp"...) and returns its sid. */
-    public static synchronized String addParticipant(String conversationSid, String identity, String channel) {
-        ConversationData data = conversations.get(conversationSid);
-        if (data == null) throw new IllegalArgumentException("No conversation " + conversationSid);
-        ParticipantData participant = new ParticipantData(newSid("MB"), identity, channel);
-        data.participants.put(identity, participant);
+    /** Adds a participant (channel "chat", "sms", "whatsapp"...) and returns its sid; its clients hear of the conversation. */
+    public static String addParticipant(String conversationSid, String identity, String channel) {
+        ConversationData data;
+        ParticipantData participant;
+        List<ConversationsClient> listening;
+        synchronized (ConversationsService.class) {
+            data = conversations.get(conversationSid);
+            if (data == null) throw new IllegalArgumentException("No conversation " + conversationSid);
+            participant = new ParticipantData(newSid("MB"), identity, channel);
+            data.participants.put(identity, participant);
+            listening = new ArrayList<>(clients);
+        }
+        for (ConversationsClient client : listening) {
+            if (client.getMyIdentity().equals(identity)) client.conversationAdded(new Conversation(data, identity));
+        }
         return participant.sid;
     }
 
@@ -65,6 +75,7 @@ public final class ConversationsService {
         Date dateUpdated = dateCreated;
         final Map<String, ParticipantData> participants = new LinkedHashMap<>();
         final List<MessageData> messages = new ArrayList<>();
+        final Map<ConversationListener, String> listeners = new LinkedHashMap<>();
 
         ConversationData(String sid, String uniqueName, Attributes attributes, String createdBy) {
             this.sid = sid;

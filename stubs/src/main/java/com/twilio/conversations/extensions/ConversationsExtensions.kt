@@ -7,6 +7,7 @@ import com.twilio.conversations.Attributes
 import com.twilio.conversations.CallbackListener
 import com.twilio.conversations.Conversation
 import com.twilio.conversations.ConversationsClient
+import com.twilio.conversations.ConversationListener
 import com.twilio.conversations.ConversationsClientListener
 import com.twilio.conversations.Media
 import com.twilio.conversations.Message
@@ -32,10 +33,17 @@ suspend fun createConversationsClient(applicationContext: Context, token: String
 fun ConversationsClient.addListener(
     onTokenAboutToExpire: () -> Unit = {},
     onTokenExpired: () -> Unit = {},
+    onConversationAdded: (Conversation) -> Unit = {},
 ): ConversationsClientListener = object : ConversationsClientListener {
     override fun onTokenAboutToExpire() = onTokenAboutToExpire()
     override fun onTokenExpired() = onTokenExpired()
+    override fun onConversationAdded(conversation: Conversation) = onConversationAdded(conversation)
 }.also { addListener(it) }
+
+fun Conversation.addListener(onMessageAdded: (Message) -> Unit = {}): ConversationListener =
+    object : ConversationListener {
+        override fun onMessageAdded(message: Message) = onMessageAdded(message)
+    }.also { addListener(it) }
 
 suspend fun ConversationsClient.getConversation(sidOrUniqueName: String): Conversation =
     awaitCallback { getConversation(sidOrUniqueName, it) }
