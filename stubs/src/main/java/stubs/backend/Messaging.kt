@@ -31,8 +31,10 @@ object Messaging {
         val key = "$consumerId:$spId"
         val c = s.get("conversations", key) ?: run {
             val sid = ConversationsService.createConversation(key, JSONObject(mapOf("spId" to spId, "userId" to consumerId)), consumerId)
-            listOf(consumerId, spId).forEach { ConversationsService.addParticipant(sid, it, "chat") }
             val name = Catalog.pro(s, spId)?.str("companyName") ?: "Pro $spId"
+            // The pro's user is named and joins first, so the consumer hears of a conversation that has its pro.
+            ConversationsService.setFriendlyName(spId, name)
+            listOf(spId, consumerId).forEach { ConversationsService.addParticipant(sid, it, "chat") }
             s.put("conversations", key, obj("sid" to sid, "conversationSid" to sid, "channelSid" to sid, "friendlyName" to name, "uniqueName" to key,
                 "attributes" to obj("spId" to spId, "userId" to consumerId).toString(), "messagesCount" to 0, "membersCount" to 2,
                 "spId" to spId.toLong(), "consumerId" to consumerId.toLong(), "businessName" to name))

@@ -1,6 +1,8 @@
 package com.norrino.consumer.mypros.ui
 
 import android.app.Application
+import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.await
@@ -8,6 +10,7 @@ import com.norrino.consumer.messaging.v2.ui.ConsumerMessageThreadActivity
 import com.norrino.consumer.myprojects.ProjectsSeed
 import com.norrino.consumer.shownTexts
 import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.waitUntil
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.clickText
 import com.norrino.consumer.submitpath.findText
@@ -20,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Projects
 
-/** H1: the pros of my requests are listed on My Pros; a pro's card offers a message once the pro is found eligible. */
+/** H1: the pros of my requests are listed on My Pros; a pro's card offers a message once the pro is found eligible, and its thread opens with the pro (its conversation made). */
 @RunWith(DeviceRunner::class)
 class MyProsJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -48,6 +51,10 @@ class MyProsJobTest {
         root.clickText("Northside Handyman Co")
         val message = app.getString(R.string.my_pros_sheet_send_message)
         await { ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { it.findText(message) != null } }.clickText(message)
-        assertEquals(ConsumerMessageThreadActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
+        val thread = await { shadowOf(app).nextStartedActivity }
+        assertEquals(ConsumerMessageThreadActivity::class.java.name, thread.component!!.className)
+        val threadScreen = Robolectric.buildActivity(ConsumerMessageThreadActivity::class.java, thread).setup().get()
+        waitUntil { threadScreen.findViewById<TextView>(R.id.conversation_title).text.toString() == "Northside Handyman Co" }
+        await { threadScreen.findViewById<View>(R.id.message_input)?.takeIf { it.isShown } }
     }
 }

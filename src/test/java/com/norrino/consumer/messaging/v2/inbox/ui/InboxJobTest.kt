@@ -2,6 +2,7 @@ package com.norrino.consumer.messaging.v2.inbox.ui
 
 import android.app.Application
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
@@ -12,6 +13,7 @@ import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.messaging.v2.ui.ConsumerMessageThreadActivity
 import com.norrino.consumer.myprojects.ProjectsSeed
 import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.waitUntil
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.clickText
 import com.norrino.consumer.submitpath.findText
@@ -25,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.Projects
 import com.norrino.consumer.enableAppProperties
 
-/** J49: the Inbox tab lists the consumer's conversation with a pro, and a tap opens its thread; its compose action starts one with a pro of my requests. */
+/** J49: the Inbox tab lists the consumer's conversation with a pro, and a tap opens its thread, titled with the pro's name; its compose action starts one with a pro of my requests. */
 @RunWith(DeviceRunner::class)
 class InboxJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -33,8 +35,9 @@ class InboxJobTest {
 
     @Test
     fun inboxListsAConversationAndOpensIt() {
-        // The pair's conversation, as the backend makes it with the messaging service.
+        // The pair's conversation, as the backend makes it with the messaging service (its pro's user named).
         val sid = ConversationsService.createConversation("10001:5101", JSONObject(mapOf("spId" to "5101", "userId" to "10001")), "10001")
+        ConversationsService.setFriendlyName("5101", "Northside Handyman Co")
         listOf("10001", "5101").forEach { ConversationsService.addParticipant(sid, it, "chat") }
         signInDefaultConsumer()
 
@@ -46,6 +49,8 @@ class InboxJobTest {
 
         val thread = await { shadowOf(app).nextStartedActivity }
         assertEquals(ConsumerMessageThreadActivity::class.java.name to sid, thread.component?.className to thread.getStringExtra("CHANNEL"))
+        val threadScreen = Robolectric.buildActivity(ConsumerMessageThreadActivity::class.java, thread).setup().get()
+        waitUntil { threadScreen.findViewById<TextView>(R.id.conversation_title).text.toString() == "Northside Handyman Co" }
     }
 
     @Test

@@ -30,10 +30,10 @@ interface ConversationsDao {
   fun delete(sid: String)
 
   @Query("SELECT * FROM conversation WHERE sid = :sid")
-  fun getConversation(sid: String): Flow<ConversationEntity>
+  fun getConversation(sid: String): Flow<ConversationEntity?>
 
   @Query("SELECT * FROM conversation WHERE consumer_id = :consumerId AND pro_id = :proId")
-  fun getConversation(consumerId: String, proId: String): Flow<ConversationEntity>
+  fun getConversation(consumerId: String, proId: String): Flow<ConversationEntity?>
 
   @Query("SELECT * FROM conversation WHERE consumer_id = :consumerId ORDER BY last_message_date ASC")
   fun getConsumerConversations(consumerId: String): Flow<List<ConversationEntity>>

@@ -84,6 +84,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.filterNotNull
@@ -174,24 +175,17 @@ class MessageThreadViewModel(
         .flatMapLatest {
             // flatMapLatest cancels a lookup that is still running when a restart arrives.
             flow {
-                val conversationSid = when (conversationQueryParams) {
-                    is ConversationQueryParams.ConversationSid -> {
-                        conversationQueryParams.sid
-                    }
-
-                    is ConversationQueryParams.UserIds -> {
-                        conversationsRepository.findConversationBy(
-                            conversationQueryParams.consumerId,
-                            conversationQueryParams.proId
-                        )?.sid
-                    }
-                }
-
-                // When no conversation matches the user pair, nothing is emitted. The replay cache
+                // ConversationSidMapCollector maps the conversation to its sid, and gives the other
+                // user's id (and asks the backend for the pair's conversation while it lacks one).
+                conversationsRepository.getConversation(conversationQueryParams)
+                    .collect(ConversationSidMapCollector(this, this@MessageThreadViewModel))
+            }
+                // Without a sid (no conversation yet, or none) nothing is emitted. The replay cache
                 // keeps the previous sid, or stays empty on first load, so everything downstream
                 // keeps waiting. A found sid also gives the thread its manager (sending waits for it).
-                conversationSid?.let { lazyInitMessageThreadManager(it); emit(it) }
-            }
+                .filter { it.isNotEmpty() }
+                .distinctUntilChanged()
+                .onEach { lazyInitMessageThreadManager(it) }
         }
         .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
