@@ -126,6 +126,7 @@ abstract class MessageThreadFragment : Fragment() {
                     }
                 }
                 launch { viewModel.uiState.collect { binding.sendMessageInputs.root.isVisible = !it.isLoading } }
+                launch { viewModel.sendMessageInputsUiState.collect { binding.sendMessageInputs.sendButton.isEnabled = it.canSend } }
                 launch {
                     viewModel.pendingMediaAttachments.collect {
                         attachmentsAdapter.submitList(it)

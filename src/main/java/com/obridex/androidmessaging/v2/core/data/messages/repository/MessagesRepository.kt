@@ -7,20 +7,24 @@ import com.obridex.androidmessaging.v2.core.data.model.MessageSendStatus
 import com.obridex.androidmessaging.v2.core.data.model.RepositoryRequestStatus
 import com.obridex.androidmessaging.v2.core.data.model.RepositoryResult
 import com.obridex.androidmessaging.v2.core.data.toEntity
+import com.twilio.conversations.extensions.addListener
 import com.twilio.conversations.extensions.getConversation
 import com.twilio.conversations.extensions.getLastMessages
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
  * Messages live in the local cache; reading a conversation's messages also fetches its latest messages from Twilio
- * into the cache, so callers see cached messages first and the fetched ones as they are stored.
+ * into the cache, so callers see cached messages first and the fetched ones as they are stored, then the ones added
+ * to the conversation while they read.
  */
 class MessagesRepository(
     private val conversationsClientManager: ConversationsClientManager,
@@ -57,15 +61,20 @@ class MessagesRepository(
         messagesDao.updateMessageStatus(uuid, status.value)
     }
 
-    private fun fetchMessages(conversationSid: String): Flow<RepositoryRequestStatus> = flow {
-        emit(RepositoryRequestStatus.Fetching)
+    /** Fetches, then subscribes to the messages added (stored as they come) until the reader stops. */
+    private fun fetchMessages(conversationSid: String): Flow<RepositoryRequestStatus> = channelFlow {
+        send(RepositoryRequestStatus.Fetching)
         val client = conversationsClientManager.getConversationsClient()
         val myIdentity = client.myIdentity
         val conversation = client.getConversation(conversationSid)
+        val listener = conversation.addListener(onMessageAdded = { message ->
+            launch { messagesDao.updateByUuidOrInsert(message.toEntity(currentUserIdentity = myIdentity)) }
+        })
         conversation.getLastMessages(MESSAGES_PAGE_SIZE).forEach { message ->
             messagesDao.updateByUuidOrInsert(message.toEntity(currentUserIdentity = myIdentity))
         }
-        emit(RepositoryRequestStatus.Complete)
+        send(RepositoryRequestStatus.Complete)
+        awaitClose { conversation.removeListener(listener) }
     }.catch { e ->
         emit(RepositoryRequestStatus.Error(e))
     }

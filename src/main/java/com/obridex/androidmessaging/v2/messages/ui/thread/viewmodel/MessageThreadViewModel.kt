@@ -300,7 +300,7 @@ class MessageThreadViewModel(
      * Inputs are disabled while loading or after an error. Send is enabled only for non-blank text
      * or at least one attachment. For example, "  " with no attachments keeps send disabled.
      */
-    private val sendMessageInputsUiState =
+    internal val sendMessageInputsUiState =
         combine(
             textMessageFlow,
             pendingMediaAttachments,
@@ -309,9 +309,9 @@ class MessageThreadViewModel(
             val isInputEnabled = !messagesUiState.isLoading && !messagesUiState.hasErrors
             SendMessageInputsUiState(
                 isInputEnabled,
-                isInputEnabled && (!textMessageInput.isNullOrBlank() || mediaAttachments.isNotEmpty()),
-                isInputEnabled,
-                mediaAttachments.isNotEmpty(),
+                canSend = isInputEnabled && (!textMessageInput.isNullOrBlank() || mediaAttachments.isNotEmpty()),
+                canTypeText = isInputEnabled,
+                canAttachMedia = mediaAttachments.isNotEmpty(),
             )
         }.stateIn(viewModelScope, WhileSubscribed(5000L), SendMessageInputsUiState())
 
