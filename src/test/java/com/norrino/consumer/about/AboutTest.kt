@@ -8,7 +8,6 @@ import com.norrino.consumer.NorriNoEULA
 import com.norrino.consumer.R
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.utility.WebViewActivity
-import com.norrino.library.env.EnvUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +28,7 @@ class AboutTest {
     @Test
     fun showsVersionAndOpensTermsAndLicenses() {
         val screen = Robolectric.buildActivity(AboutActivity::class.java, AboutActivity.createIntent(app)).setup().get()
-        assertEquals("Version ${EnvUtils.getVersionName(app)}", screen.findViewById<TextView>(R.id.version).text.toString())
+        assertEquals("Version 24.44.0", screen.findViewById<TextView>(R.id.version).text.toString())
         while (shadowOf(app).nextStartedActivity != null) Unit
 
         screen.findViewById<View>(R.id.tandc_tv).performClick()
