@@ -18,12 +18,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J26: the bottom tabs switch the shown tab (Home, More) and open the projects screen; a tap on the shown tab does nothing; the links the tabs handle themselves (/account, obridex://srpath/start). */
+/** J26: the bottom tabs switch the shown tab (Home, More) and open the projects screen; the Inbox and My Pros tabs show from the start; a tap on the shown tab does nothing; the links the tabs handle themselves (/account, obridex://srpath/start). */
 @RunWith(DeviceRunner::class)
 class BottomTabsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -63,11 +64,24 @@ class BottomTabsTest {
         assertEquals(MyProjectsActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
     }
 
-    /** Opens [link] as the system does (a VIEW intent to the launcher) and the tabs screen the launcher starts for it. */
-    private fun openLink(link: String): BottomNavActivity {
-        Robolectric.buildActivity(Home::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, Home::class.java)).setup()
+    /** Starts the launcher with [intent] as the system does and the tabs screen it starts. */
+    private fun start(intent: Intent): BottomNavActivity {
+        Robolectric.buildActivity(Home::class.java, intent.setClass(app, Home::class.java)).setup()
         val next = await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == BottomNavActivity::class.java.name } }
         return Robolectric.buildActivity(BottomNavActivity::class.java, next).setup().get()
+    }
+
+    /** Opens [link] as the system does (a VIEW intent to the launcher) and the tabs screen the launcher starts for it. */
+    private fun openLink(link: String) = start(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+
+    @Test
+    fun inboxAndMyProsTabsShowFromTheStart() {
+        val screen = start(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        assertTrue(screen.findViewById<View>(R.id.bottom_nav_my_pros_button).isShown)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        screen.findViewById<View>(R.id.bottom_nav_inbox_button).also { assertTrue(it.isShown) }.performClick()
+        val inbox = await { shadowOf(app).nextStartedActivity }
+        assertEquals(BottomNavigationView2020.State.INBOX, inbox.getSerializableExtra(BottomNavActivity.EXTRA_NAVIGATION_STATE))
     }
 
     @Test
