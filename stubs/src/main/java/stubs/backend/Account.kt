@@ -22,7 +22,7 @@ object Account {
         val id = s.newId()
         return s.put("consumers", id, obj("entityId" to id, "entityHash" to "hash-$id", "softEntityHash" to "soft-$id", "userType" to 1,
             "userName" to email, "email" to email, "password" to password, "firstName" to (first ?: ""), "lastName" to (last ?: ""),
-            "primaryZip" to (zip ?: ""), "cellPhone" to (phone ?: ""), "status" to "ACTIVE", "processing" to false))
+            "primaryZip" to (zip ?: ""), "homePhone" to (phone ?: ""), "status" to "ACTIVE", "processing" to false))
     }
 
     private fun loginDto(c: JsonObject) = obj("entityHash" to c.str("entityHash"), "entityId" to c.long("entityId"),

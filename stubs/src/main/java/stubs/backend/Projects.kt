@@ -37,9 +37,9 @@ object Projects {
             "conFirstName" to (consumer.str("firstName") ?: c?.str("firstName")), "conLastName" to (consumer.str("lastName") ?: c?.str("lastName")),
             "addressId" to (consumer.long("addressId") ?: 0), "conAddr1" to consumer.str("addressLine1"), "conAddr2" to consumer.str("addressLine2"),
             "conCity" to consumer.str("city"), "conState" to consumer.str("state"), "conZip" to (consumer.str("postalCode") ?: c?.str("primaryZip")),
-            "conDayTimePhone" to (consumer.str("phone") ?: c?.str("cellPhone")), "conEmail" to (consumer.str("email") ?: c?.str("email")),
+            "conDayTimePhone" to (consumer.str("phone") ?: c?.str("homePhone")), "conEmail" to (consumer.str("email") ?: c?.str("email")),
             "exactMatchCategoryId" to (task?.long("emcCategoryOid") ?: 0), "consumerComment" to comment, "acceptedRespondersCount" to pros.size,
-            "filtered" to false, "phoneInvalid" to phoneInvalid(s, consumer.str("phone") ?: c?.str("cellPhone")), "dupeSr" to false, "acceptGoal" to 3, "needToSyncPros" to false))
+            "filtered" to false, "phoneInvalid" to phoneInvalid(s, consumer.str("phone") ?: c?.str("homePhone")), "dupeSr" to false, "acceptGoal" to 3, "needToSyncPros" to false))
     }
 
     private fun consumerOf(s: Store, sr: JsonObject) = obj("entityId" to sr.long("consumerID"), "entityHash" to Account.byId(s, sr.long("consumerID") ?: 0)?.str("entityHash"),

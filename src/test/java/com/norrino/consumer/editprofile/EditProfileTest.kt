@@ -16,7 +16,7 @@ import stubs.backend.str
 import com.norrino.consumer.waitUntil
 import com.norrino.consumer.signInDefaultConsumer
 
-/** J39: the profile screen shows the signed-in consumer and its addresses, saves an edited name; a blank name is refused. */
+/** J39: the profile screen shows the signed-in consumer (its phone too) and its addresses, saves an edited name; a blank name is refused. */
 @RunWith(DeviceRunner::class)
 class EditProfileTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -32,6 +32,7 @@ class EditProfileTest {
         val addresses = screen.findViewById<android.view.ViewGroup>(R.id.address_list)
         waitUntil { addresses.childCount == 1 }
         assertEquals("Pat", screen.findViewById<HATextInput>(R.id.first_name_entry).text)
+        assertEquals("3175550100", screen.findViewById<HATextInput>(R.id.phone_entry).text.filter { it.isDigit() })
     }
 
     @Test
