@@ -72,6 +72,18 @@ object Account {
         return byId(s, id)?.let { ok(view(it)) } ?: Res(401, "{\"message\":\"invalid link\"}")
     }
 
+    /**
+     * POST /resource/consandroid/auth/magic-link/comms/ ({link, consumerEmail}): kept with the mail it sends an account's
+     * email, the link with a single-use hash and the consumer's id (as the app's link routes and comm sign-in read it).
+     */
+    fun magicLink(r: Req, s: Store): Res {
+        val link = r.obj.str("link") ?: ""
+        byEmail(s, r.obj.str("consumerEmail") ?: "")?.let { c -> r.obj.addProperty("mail", link + (if ('?' in link) "&" else "?") +
+            "single_use_hash=${java.util.UUID.randomUUID()}&entityId=${c.long("entityId")}") }
+        s.put("magicLinks", s.newId(), r.obj)
+        return ok(obj())
+    }
+
     /** PUT /resource/consandroid/user/password (body PasswordUpdate). */
     fun password(r: Req, s: Store): Res {
         val c = byId(s, r.obj.long("entityId") ?: r.consumerId(s)) ?: return notFound()
@@ -217,13 +229,16 @@ object Account {
         return ok(obj("spId" to r.q("spId")?.toLongOrNull(), "active" to false))
     }
 
-    /** GET /resource/consandroid/contact-method/program/sp/{userId}: ProgramsAndContactMethodsForUserDto, keyed by program id. */
+    /** GET /resource/consandroid/contact-method/program/sp/{userId}: ProgramsAndContactMethodsForUserDto, keyed by program id, each with its contact method. */
     fun programs(r: Req, s: Store): Res {
-        val mine = methods(s, r.p("userId").toLongOrNull() ?: r.consumerId(s)).mapNotNull { it.str("contactMethodId") }.toSet()
+        val mine = methods(s, r.p("userId").toLongOrNull() ?: r.consumerId(s)).associateBy { it.str("contactMethodId") }
         val map = JsonObject()
         s.all("programs").filter { it.str("contactMethodId") in mine }.forEach {
             val key = it.str("programId") ?: ""
-            (map.getAsJsonArray(key) ?: JsonArray().also { a -> map.add(key, a) }).add(it)
+            val method = mine.getValue(it.str("contactMethodId"))
+            (map.getAsJsonArray(key) ?: JsonArray().also { a -> map.add(key, a) }).add(it.deepCopy().apply {
+                addProperty("contactMethodTypeId", method.long("contactMethodTypeId")); addProperty("contactAddress", method.str("contactAddress"))
+                addProperty("consumerId", method.long("entityID")) })
         }
         return ok(obj("programsAndContactMethodsMap" to map))
     }

@@ -140,7 +140,7 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("PUT /resource/consandroid/user/password", Account::password),
             r("POST /resource/security/initiatepwreset", Account::resetPassword),
             r("POST /resource/security/pwreset/", Account::resetPassword),
-            r("POST /resource/consandroid/auth/magic-link/comms/", Start.log("magicLinks")),
+            r("POST /resource/consandroid/auth/magic-link/comms/", Account::magicLink),
             r("PUT /resource/consandroid/myha/{consumerId}/account-settings/personal-info", Account::personalInfo),
             // AddressWebservice, ConsumerWebservice.matchOrCreateAddress, GeoRefWebservice
             r("GET /resource/consumer/{entityId}/addresses", Account::listAddresses),

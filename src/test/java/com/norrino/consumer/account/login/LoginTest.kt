@@ -3,12 +3,17 @@ package com.norrino.consumer.account.login
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.consumermanager.model.ConsumerManager
+import com.norrino.consumer.entity.AuthenticationType
+import com.norrino.consumer.splashscreen.Home
+import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.utility.view.HAPasswordTextInput
 import com.norrino.consumer.utility.view.HATextInput
@@ -59,6 +64,8 @@ class LoginTest {
 
     private fun signIn(password: String): Activity = toPasswordPage("pat.lee@example.com").apply {
         findViewById<HAPasswordTextInput>(R.id.passwordTextInput).setText(password)
+        // What is typed shows masked.
+        assertTrue(findViewById<HAPasswordTextInput>(R.id.passwordTextInput).passwordEditText.transformationMethod is PasswordTransformationMethod)
         findViewById<SpinnerButton>(R.id.loginButton).buttonView.performClick()
     }
 
@@ -84,6 +91,11 @@ class LoginTest {
         screen.findViewById<View>(R.id.emailLinkButton).performClick()
         assertTrue(waitFor { server.store.all("magicLinks").isNotEmpty() })
         assertTrue(server.store.all("magicLinks").single().toString().contains("pat.lee@example.com"))
+        // The mailed link, opened as the system opens it, signs the consumer in.
+        val mail = server.store.all("magicLinks").single().str("mail")!!
+        Robolectric.buildActivity(Home::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(mail)).setClass(app, Home::class.java)).setup()
+        assertTrue(waitFor { ManagerFactory.getInstance().authenticationRepository.cachedAuthEntity?.entityId == 10001L })
+        assertEquals(AuthenticationType.SINGLE_USE_HASH, ManagerFactory.getInstance().authenticationRepository.cachedAuthEntity?.authenticationType)
     }
 
 

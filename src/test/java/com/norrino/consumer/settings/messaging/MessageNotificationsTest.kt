@@ -18,7 +18,7 @@ import stubs.backend.str
 import com.norrino.consumer.waitUntil
 import com.norrino.consumer.signInDefaultConsumer
 
-/** J41: turn message notifications by email on or off from the More menu's settings. */
+/** J41: turn message notifications by email on or off from the More menu's settings; the setting shows as saved when opened again. */
 @RunWith(DeviceRunner::class)
 class MessageNotificationsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -41,5 +41,12 @@ class MessageNotificationsTest {
         waitUntil { server.store.all("programs").any { it.str("contactMethodId") == "9001" && it.str("active") == (!wasOn).toString() } }
         waitUntil { email.isChecked == !wasOn }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.email_button).visibility)
+
+        // Opened again, the switch shows what was saved, and the next tap turns it back.
+        val again = Robolectric.buildActivity(MessageNotificationsActivity::class.java, Intent(app, MessageNotificationsActivity::class.java)).setup().get()
+        waitUntil { again.findViewById<TextView>(R.id.email_text).text.toString() == "pat.lee@example.com" }
+        assertEquals(!wasOn, again.findViewById<SwitchCompat>(R.id.email_switch).isChecked)
+        again.findViewById<View>(R.id.email_button).performClick()
+        waitUntil { server.store.all("programs").single { it.str("contactMethodId") == "9001" }.str("active") == wasOn.toString() }
     }
 }
