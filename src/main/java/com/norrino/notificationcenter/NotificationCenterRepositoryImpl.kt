@@ -101,9 +101,10 @@ class NotificationCenterRepositoryImpl private constructor(
         paymentsRequest?.dispose()
         messagesJob?.cancel()
         unreadMessages.value = emptyList()
-        unreadPayments.value = emptyList()
+        // Logout runs in the background: the LiveData are set from the main thread, as the load does.
+        unreadPayments.postValue(emptyList())
         pendingProjectCount = 0
-        updatePayments(0)
+        scope.launch { updatePayments(0) }
     }
 
     companion object {

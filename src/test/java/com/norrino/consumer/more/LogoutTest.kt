@@ -53,5 +53,11 @@ class LogoutTest {
         assertTrue(waitFor { !ManagerFactory.getInstance().authenticationRepository.isLoggedIn })
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
         assertEquals(BottomNavActivity::class.java.name, started.last().component?.className)
+        // The consumer is gone: the More tab shows its signed-out menu.
+        assertTrue(waitFor { ConsumerManager.getInstance().cachedConsumer == null })
+        val more = Robolectric.buildActivity(BottomNavActivity::class.java,
+            BottomNavActivity.createIntent(app, BottomNavigationView2020.State.MORE)).setup().get()
+        assertTrue(waitFor { more.findViewById<View>(R.id.signed_out_header)?.isShown == true })
+        assertEquals(false, more.findViewById<View>(R.id.signed_in_header).isShown)
     }
 }
