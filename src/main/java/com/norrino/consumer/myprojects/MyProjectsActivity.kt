@@ -15,7 +15,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.norrino.consumer.R
 import com.norrino.consumer.SMBaseActivity
-import com.norrino.consumer.account.login.view.LoginNavigationActivity
+import com.norrino.consumer.account.login.LoginNavigationActivity
+import com.norrino.consumer.account.login.LoginSource
 import com.norrino.consumer.entity.ServiceProviderResultInterface
 import com.norrino.consumer.entity.ServiceRequest
 import com.norrino.consumer.handy.view.HandyBookingDetailsActivity
@@ -223,7 +224,7 @@ class MyProjectsActivity : SMBaseActivity(BottomNavigationView2020.State.PROJECT
     override fun navigateToLogin() {
         startActivityForResult(
             LoginNavigationActivity.createIntent(
-                this
+                this, source = LoginSource.projects
             ), LOGIN_REQUEST_CODE
         )
         // Login slides up from the bottom, the same transition used for pay-a-pro.

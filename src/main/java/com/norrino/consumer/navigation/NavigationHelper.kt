@@ -5,7 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.NavUtils
-import com.norrino.consumer.account.login.view.LoginNavigationActivity
+import com.norrino.consumer.account.login.LoginNavigationActivity
+import com.norrino.consumer.account.login.LoginSource
 import com.norrino.consumer.bottomnav.BottomNavActivity
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.costguide.view.CostGuideHomeActivity
@@ -37,7 +38,7 @@ object NavigationHelper {
         activity ?: return
         activity.startActivity(getDefaultAction(activity).addFlags(TOP_FLAGS))
         if (openSignIn) {
-            activity.startActivity(LoginNavigationActivity.createIntent(activity))
+            activity.startActivity(LoginNavigationActivity.createIntent(activity, source = LoginSource.none))
         }
     }
 

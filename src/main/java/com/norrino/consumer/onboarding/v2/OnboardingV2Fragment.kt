@@ -11,7 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.norrino.consumer.R
-import com.norrino.consumer.account.login.view.LoginNavigationActivity
+import com.norrino.consumer.account.login.LoginNavigationActivity
+import com.norrino.consumer.account.login.LoginSource
 import com.norrino.consumer.databinding.FragmentOnboardingV2ViewPagerContentBinding
 import com.norrino.consumer.databinding.FragmentSlideshowOnboardingBinding
 import com.norrino.consumer.onboarding.v2.account.OnboardingSlides
@@ -99,7 +100,7 @@ class OnboardingV2Fragment : DialogFragment() {
     }
 
     fun goToLogin() {
-        startActivity(LoginNavigationActivity.createIntent(requireContext()))
+        startActivity(LoginNavigationActivity.createIntent(requireContext(), source = LoginSource.onboarding))
         dismiss()
     }
 

@@ -10,7 +10,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
 import com.norrino.consumer.R
 import com.norrino.consumer.SMBaseActivity
-import com.norrino.consumer.account.login.view.LoginNavigationActivity
+import com.norrino.consumer.account.login.LoginNavigationActivity
+import com.norrino.consumer.account.login.LoginSource
 import com.norrino.consumer.databinding.FragmentPayAProCreateAccountBinding
 import com.norrino.consumer.payapro.model.HeaderState
 import com.norrino.consumer.utility.view.HATextInput
@@ -104,7 +105,7 @@ class PayAProCreateAccountFragment : Hilt_PayAProCreateAccountFragment(), PayAPr
     }
 
     override fun navigateToLogin() {
-        startActivityForResult(LoginNavigationActivity.createIntent(requireContext()), LOGIN_REQUEST_CODE)
+        startActivityForResult(LoginNavigationActivity.createIntent(requireContext(), source = LoginSource.none), LOGIN_REQUEST_CODE)
     }
 
     @Deprecated("Deprecated in Java")

@@ -18,6 +18,10 @@ import com.norrino.consumer.utility.EmailMaskUtil
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.consumer.utility.view.SpinnerButton
 import com.norrino.consumer.waitUntil
+import com.norrino.consumer.enableAppProperties
+import com.norrino.consumer.bottomnav.BottomNavActivity
+import com.norrino.consumer.bottomnav.BottomNavigationView2020
+import android.view.View
 import com.norrino.library.appproperty.AppPropertyManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J17 "welcome back" sign-in of a user known from a comm-auth link, J18 streamlined sign-in from onboarding. */
+/** J17 "welcome back" sign-in of a user known from a comm-auth link, J18 streamlined sign-in from onboarding, onboarding's "Sign in" over Home. */
 @RunWith(DeviceRunner::class)
 class WelcomeSignInJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -80,5 +84,19 @@ class WelcomeSignInJobsTest {
         waitUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(10001L, repository.cachedAuthEntity?.entityId)
+    }
+
+    @Test
+    fun onboardingSheetsSignInOpensTheSignInScreen() {
+        enableAppProperties(AppProp.ONBOARDING_V2_ENABLED)
+        val home = Robolectric.buildActivity(BottomNavActivity::class.java, BottomNavActivity.createIntent(app, BottomNavigationView2020.State.HOME)).setup().get()
+        val sheet = await { home.supportFragmentManager.findFragmentById(R.id.content_frame)?.childFragmentManager?.findFragmentByTag("OnboardingV2Fragment")?.view }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        sheet.findViewById<View>(R.id.btnSignIn).performClick()
+
+        val login = await { shadowOf(app).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(login.component!!.className) as Class<Activity>, login).setup().get()
+        await { screen.findViewById<View>(R.id.emailTextInput)?.takeIf { it.isShown } }
     }
 }

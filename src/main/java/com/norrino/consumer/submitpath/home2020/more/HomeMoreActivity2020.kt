@@ -11,7 +11,8 @@ import android.widget.TextView
 import com.norrino.consumer.R
 import com.norrino.consumer.SMBaseActivity
 import com.norrino.consumer.about.AboutActivity
-import com.norrino.consumer.account.login.view.LoginNavigationActivity
+import com.norrino.consumer.account.login.LoginNavigationActivity
+import com.norrino.consumer.account.login.LoginSource
 import com.norrino.consumer.controls.HaTextView
 import com.norrino.consumer.directory.DirectoryCategoryListActivity
 import com.norrino.consumer.editprofile.EditProfileActivity
@@ -159,7 +160,7 @@ class HomeMoreActivity2020 : SMBaseActivity(
     }
 
     override fun launchSignInActivity() {
-        startActivity(LoginNavigationActivity.createIntent(this))
+        startActivity(LoginNavigationActivity.createIntent(this, source = LoginSource.moreMenu))
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 

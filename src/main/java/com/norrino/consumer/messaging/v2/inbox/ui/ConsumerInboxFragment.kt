@@ -19,7 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrino.consumer.AuthenticationRepository
 import com.norrino.consumer.R
 import com.norrino.consumer.abtesting.ABTestManagerV2
-import com.norrino.consumer.account.login.view.LoginNavigationActivity
+import com.norrino.consumer.account.login.LoginNavigationActivity
+import com.norrino.consumer.account.login.LoginSource
 import com.norrino.consumer.bottomnav.BottomNavActivity
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.messaging.v2.inbox.ui.viewmodel.InboxViewModelFactory
@@ -143,7 +144,7 @@ class ConsumerInboxFragment : Hilt_ConsumerInboxFragment() {
             // Signed out, both buttons lead to sign-in; signed in, the primary one starts a project
             // from the Home tab.
             is InboxEvent.CallToAction -> if (!event.isAuthorized) {
-                startActivity(LoginNavigationActivity.createIntent(context))
+                startActivity(LoginNavigationActivity.createIntent(context, source = LoginSource.messages))
             } else if (event is InboxEvent.CallToAction.Primary) {
                 startActivity(BottomNavActivity.createIntent(context, BottomNavigationView2020.State.HOME))
             }
