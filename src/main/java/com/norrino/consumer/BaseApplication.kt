@@ -1,6 +1,7 @@
 package com.norrino.consumer
 
 import android.app.Application
+import com.mapbox.mapboxsdk.Mapbox
 import com.norrino.consumer.address.manager.AddressManager
 import com.norrino.consumer.adjust.AdjustManager
 import com.norrino.consumer.appmessage.ConsumerAppAppMessageActivityLifecycleCallbacks
@@ -77,6 +78,8 @@ abstract class BaseApplication : Application() {
         appPropertyManager.syncAppProperties().onErrorComplete().subscribe()
         Branch.getAutoInstance(this)
         adjustManager.initializeAdjustConfiguration(this)
+        // The maps (a booking's pro, the instant-connect and submit interstitials) need the SDK started before a MapView is made.
+        Mapbox.getInstance(this, getString(R.string.mapbox_access_token))
         SessionManager.init(this)
         ClientIdentificationRepositoryFactory.init(this, ConsumerAppClientIdentificationConfiguration(appPropertyManager, authenticationRepository),
             APP_NAME, getString(R.string.r_username))

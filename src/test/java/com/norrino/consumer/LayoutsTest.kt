@@ -32,9 +32,7 @@ class LayoutsTest {
         .filter { ViewBinding::class.java.isAssignableFrom(it) }.sortedBy { it.name }.toList()
 
     /** Layouts this host cannot inflate, each with its cause. */
-    private val cannotInflate = setOf(
-        // Mapbox's MapView needs Mapbox.getInstance(context, token) first; no code of the tree calls it (no token here).
-        "activity_ic_interstitial", "handy_booking_details", "activity_handy_booking_details")
+    private val cannotInflate = setOf<String>()
 
     /** Fragments' layouts holding a Hilt view with fragment bindings (AffirmPromoMessage): inflated, as there, by a Hilt fragment. */
     private val inFragment = setOf("fragment_affirm_payment", "pay_a_pro_confirm_payment", "view_welcome_message_overlay")

@@ -279,7 +279,7 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("POST /resource/consandroid/fulfill-external/bookings/{externalId}/unassign_provider", Booking.keep("unassignments")),
             r("POST /resource/consandroid/fulfill-external/bookings/{bookingId}/noteToPro", Booking.keep("notesToPro")),
             r("POST /resource/consandroid/fulfill-external/preference", Booking.keep("proPreferences")),
-            r("GET /resource/consandroid/fulfill-external/geoTracking", { r, _ -> ok(obj("extBookingId" to r.q("extBookingId"), "trackingAvailable" to false)) }),
+            r("GET /resource/consandroid/fulfill-external/geoTracking", Booking::geoTracking),
             r("GET /resource/consandroid/myha/responses/experiment/{srOid}", { _, _ -> ok(false) }),
             r("GET /resource/consandroid/myha/v1/recurringBooking/{externalRecurringId}/bookings", Booking::planVisits),
             r("GET /resource/consandroid/myha/{consumerId}/responses/{bookingId}", Booking::responses),

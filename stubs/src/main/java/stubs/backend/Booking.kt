@@ -137,6 +137,18 @@ object Booking {
     /** GET .../bookings/details/{sroid}: HandyBookingDetailsDTO. */
     fun details(r: Req, s: Store) = s.get("bookings", r.p("sroid"))?.let { ok(it) } ?: notFound()
 
+    /** GET .../geoTracking?extBookingId (the booking's or one of its appointments' external id): HandyGeoTrackingDTO, the booking's
+     *  place (the centre of its ZIP) and, once its pro has shared one ("proLocations" under the pro's id), the pro's last fix. */
+    fun geoTracking(r: Req, s: Store): Res {
+        val id = r.q("extBookingId") ?: ""
+        val b = byExternal(s, id) ?: s.all("bookings").firstOrNull { b -> b.getAsJsonArray("appointments").any { it.asJsonObject.str("externalId") == id } }
+            ?: return notFound()
+        val place = s.refList("postalCodes").firstOrNull { it.str("zipCode") == b.getAsJsonObject("address")?.str("zip") } ?: return notFound()
+        val pro = b.getAsJsonObject("serviceProvider")?.str("id")?.let { s.get("proLocations", it) }
+        return ok(obj("extBookingId" to id, "trackingAvailable" to (pro != null), "provider" to pro,
+            "booking" to obj("latitude" to place.get("latitude"), "longitude" to place.get("longitude"))))
+    }
+
     /** GET .../bookings/precancel/{srOid}/{externalId} (and v2): HandyBookingCancellationReasonsDTO; the BFF cancellation page and the plan's
      *  cancellationData: the page itself. The data file's reasons, each labelled with its name (ReasonDTO). */
     fun cancelReasons(r: Req, s: Store): Res {

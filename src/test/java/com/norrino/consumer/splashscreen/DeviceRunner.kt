@@ -8,6 +8,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.IBinder
 import android.content.pm.PackageManager
+import android.location.Address
+import android.location.Geocoder
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -21,16 +23,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowInstrumentation
 import stubs.backend.BackendServer
+import stubs.backend.str
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.SandboxManager
 import org.robolectric.internal.bytecode.Sandbox
 import java.lang.reflect.Method
+import java.util.Locale
 
 /**
  * Robolectric as the app's host, doing what a device does around Application.onCreate: its platform has the
  * "AndroidKeyStore" provider (the stand-in in stubs/device), it installs the manifest's content providers (Robolectric
- * leaves that off unless asked), and it grants the install-time permissions the manifest asks for. Like a device's
- * runtime it has a default uncaught-exception handler (the one crash reporters chain to), which here fails the test.
+ * leaves that off unless asked), it grants the install-time permissions the manifest asks for, and its geocoder places
+ * addresses ([Geocodes]). Like a device's runtime it has a default uncaught-exception handler (the one crash reporters
+ * chain to), which here fails the test.
  * The backend replacement is running and the app's own test settings point at it before Application.onCreate, as on a
  * phone whose test settings were saved before the app's process started: what onCreate fixes (app properties, A/B
  * values, the messaging host) comes from it. Tests reach that server as [Device.backend].
@@ -67,7 +72,7 @@ class DeviceRunner(test: Class<*>) :
             val config = get(Config::class.java)
             put(Config::class.java, Config.Builder(config).setApplication(Config.DEFAULT_APPLICATION)
                 .setShadows(*config.shadows.map { it.java }.toTypedArray(), SettingsBeforeOnCreate::class.java,
-                    StartsTaskStacks::class.java).build())
+                    StartsTaskStacks::class.java, Geocodes::class.java).build())
         }
     }
 
@@ -91,6 +96,25 @@ class DeviceRunner(test: Class<*>) :
                                                 intents: Array<Intent>, options: Bundle?, userId: Int): Int {
             execStartActivities(who, contextThread, token, target, intents, options)
             return 0
+        }
+    }
+
+    /**
+     * The device's geocoder (a phone's platform asks its network geocoding service; Robolectric's has none and answers nothing
+     * after a 15 s wait): an address or ZIP code is placed at the centre of its ZIP code, as the backend replacement's postal
+     * codes give it; an unknown or missing ZIP code gives no address.
+     */
+    @Implements(Geocoder::class)
+    class Geocodes {
+        @Implementation
+        protected fun getFromLocationName(locationName: String, maxResults: Int, lowerLeftLatitude: Double, lowerLeftLongitude: Double,
+                                          upperRightLatitude: Double, upperRightLongitude: Double, listener: Geocoder.GeocodeListener) {
+            val zip = Regex("\\b\\d{5}\\b").findAll(locationName).lastOrNull()?.value
+            val place = Device.backend.store.refList("postalCodes").firstOrNull { it.str("zipCode") == zip }
+            listener.onGeocode(listOfNotNull(place?.let { p -> Address(Locale.US).apply {
+                latitude = p.get("latitude").asDouble; longitude = p.get("longitude").asDouble
+                postalCode = zip; locality = p.str("cityName"); adminArea = p.str("stateCode"); countryCode = p.str("countryCode")
+            } }).take(maxResults))
         }
     }
 
