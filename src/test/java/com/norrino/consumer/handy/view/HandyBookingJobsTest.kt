@@ -7,25 +7,38 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
+import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.norrino.consumer.R
+import com.norrino.consumer.appproperty.AppProp
 import com.norrino.consumer.await
+import com.norrino.consumer.enableAppProperties
 import com.norrino.consumer.entity.Consumer
+import com.norrino.consumer.entity.MatchingExperienceType
 import com.norrino.consumer.entity.ServiceRequest
 import com.norrino.consumer.handy.model.HandyBookingDetailsDTO
+import com.norrino.consumer.myprojects.MyProjectsActivity
 import com.norrino.consumer.myprojects.ProjectsSeed
+import com.norrino.consumer.shownTexts
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.fragments.payment.PaymentFragment
 import com.norrino.consumer.utility.view.SpinnerButton
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import kotlinx.android.synthetic.main.activity_handy_booking_details.defaultSmallMapImage
+import kotlinx.android.synthetic.main.activity_handy_booking_details.smallMapView
 import stubs.backend.Projects
+import stubs.backend.obj
 
-/** B9, B12: a booked visit moved to another time, and cancelled with a reason, from the booking's own screens; C3: the Google Pay test screen. */
+/** B9, B12: a booked visit moved to another time, and cancelled with a reason, from the booking's own screens; C3: the Google Pay test screen;
+ *  C1: a booked visit's details from the Projects tab, its pro on the map. */
 @RunWith(DeviceRunner::class)
 class HandyBookingJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -69,6 +82,34 @@ class HandyBookingJobsTest {
         activity.findViewById<SpinnerButton>(R.id.confirm_reschedule_button).buttonView.performClick()
         await { true.takeIf { activity.isFinishing } }
         assertNotEquals(before, server.store.get("bookings", booking.srOid).toString())
+    }
+
+    @Test
+    fun showsTheBookingWithItsProOnTheMap() {
+        enableAppProperties(AppProp.GEO_TRACKING_ENABLED)
+        signInDefaultConsumer()
+        val srOid = ProjectsSeed.request(server, 61240)
+        server.store.get("serviceRequests", srOid)!!.addProperty("matchTypeId", MatchingExperienceType.FIXED_PRICE_BOOKING.id)
+        ProjectsSeed.book(server, srOid)
+        // The pro assigned to the visit, and the last place the pro's phone shared.
+        server.store.get("bookings", srOid)!!.add("serviceProvider", obj("id" to 5101, "externalId" to "P5101", "name" to "Northside Handyman Co"))
+        server.store.put("proLocations", 5101, obj("latitude" to 39.95, "longitude" to -86.05, "timestamp" to "2026-12-17T09:40:00Z"))
+
+        val projects = Robolectric.buildActivity(MyProjectsActivity::class.java, MyProjectsActivity.createIntent(app, true)).setup().get()
+        val card = await { ArrayList<View>().also { projects.window.decorView.findViewsWithText(it, "12 Elm Street", View.FIND_VIEWS_WITH_TEXT) }
+            .firstOrNull { it.isShown } }
+        generateSequence(card) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val details = Robolectric.buildActivity(HandyBookingDetailsActivity::class.java, await { shadowOf(app).nextStartedActivity }).setup().get()
+
+        // The pro's symbol stands where the pro was seen; the camera is centred on the booking's place (its ZIP's centre).
+        val pro = await { details.symbolManagerMap[details.smallMapView]?.let { details.proSymbol.geometry } }
+        assertEquals(listOf(39.95, -86.05), listOf(pro.latitude(), pro.longitude()))
+        var position: CameraPosition? = null
+        val camera = await { details.smallMapView.getMapAsync { position = it.cameraPosition }; position }.target
+        assertEquals(39.93, camera.latitude, 1e-9)
+        assertEquals(-86.12, camera.longitude, 1e-9)
+        assertTrue(shownTexts(details.window.decorView).containsAll(listOf("Northside Handyman Co", "Booking #${server.store.get("bookings", srOid)!!.get("bookingId").asString}")))
+        assertFalse(details.defaultSmallMapImage.isShown)
     }
 
     @Test

@@ -3,7 +3,7 @@
 package com.mapbox.mapboxsdk.geometry;
 
 public class LatLngBounds {
-    final double north, east, south, west;
+    private final double north, east, south, west;
 
     LatLngBounds(double north, double east, double south, double west) {
         this.north = north;
