@@ -12,6 +12,7 @@ import com.norrino.library.appproperty.AppPropertyManager
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Date
+import kotlinx.coroutines.flow.first
 
 /** Runs the main looper (its clock moved [step] on each turn) until [block] gives a value (background work lands), failing after ~10 s. */
 fun <T> await(step: Duration = Duration.ZERO, block: () -> T?): T {
@@ -30,6 +31,26 @@ fun waitUntil(step: Duration = Duration.ZERO, done: () -> Boolean) { await(step)
 /** Signs in the backend data file's consumer (10001) as a password sign-in leaves the app. */
 fun signInDefaultConsumer() =
     ManagerFactory.getInstance().authenticationRepository.login(AuthenticationEntity("hash-10001", 10001, AuthenticationType.PASSWORD, Date()))
+
+/** The consumer the A/B decisions file (assets/splits.yaml) puts in the "on" groups. */
+const val ON_GROUP_CONSUMER = 10002L
+
+/** Signs in [ON_GROUP_CONSUMER] as a password sign-in leaves the app: the backend replacement keeps it as a copy of the data file's consumer. */
+fun signInOnGroupConsumer() {
+    val store = DeviceRunner.Device.backend.store
+    store.put("consumers", ON_GROUP_CONSUMER, stubs.backend.Account.byId(store, 10001)!!.deepCopy().apply {
+        addProperty("entityId", ON_GROUP_CONSUMER); addProperty("entityHash", "hash-$ON_GROUP_CONSUMER"); addProperty("softEntityHash", "soft-$ON_GROUP_CONSUMER") })
+    ManagerFactory.getInstance().authenticationRepository.login(AuthenticationEntity("hash-$ON_GROUP_CONSUMER", ON_GROUP_CONSUMER, AuthenticationType.PASSWORD, Date()))
+}
+
+/** The decision the app's Split client gives [test] once its clients are ready, read off the main thread as the app reads it. */
+fun splitDecision(test: com.norrino.consumer.abtesting.SplitABTest): com.belnomex.experiementmanager.domain.model.TestDecision {
+    val abTests = dagger.hilt.EntryPoints.get(androidx.test.core.app.ApplicationProvider.getApplicationContext(),
+        com.norrino.consumer.utility.managerfactory.DefaultManagerFactory.DefaultManagerFactoryEntryPoint::class.java).abTestManagerV2()
+    val decision = java.util.concurrent.Executors.newSingleThreadExecutor().submit(java.util.concurrent.Callable {
+        kotlinx.coroutines.runBlocking { abTests.getSplitDecisionWithControl(splitABTest = test, tracking = emptyMap(), awaitInitialization = true).first() } })
+    return await { decision.takeIf { it.isDone }?.get() }
+}
 
 /** The texts of the shown TextViews under [view]. */
 fun shownTexts(view: android.view.View): List<String> = when {

@@ -8,6 +8,8 @@ import com.norrino.consumer.account.login.LoginNavigationActivity
 import com.norrino.consumer.account.login.LoginSource
 import com.norrino.consumer.await
 import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.splashscreen.Home
+import android.content.Intent
 import com.norrino.library.appmessaging.AppMessageFetchLogic
 import com.norrino.library.appmessaging.AppMessageManager
 import org.junit.After
@@ -29,8 +31,8 @@ class AppMessageJobTest {
     fun stop() = server.stop()
 
     /** Fetches the backend's messages (the fetch job's work), opens a screen and gives the message screen started over it. */
-    private fun openMessage(): AppMessageActivity? {
-        AppMessageFetchLogic(app, AppMessageManager.getInstance()).syncAppMessageList()
+    private fun openMessage(fetch: Boolean = true): AppMessageActivity? {
+        if (fetch) AppMessageFetchLogic(app, AppMessageManager.getInstance()).syncAppMessageList()
         Robolectric.buildActivity(LoginNavigationActivity::class.java,
             LoginNavigationActivity.createIntent(app, source = LoginSource.moreMenu)).setup()
         val intent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == AppMessageActivity::class.java.name }
@@ -47,6 +49,15 @@ class AppMessageJobTest {
             listOf(R.id.titleText, R.id.messageText).map { screen.findViewById<TextView>(it).text.toString() })
         screen.findViewById<TextView>(R.id.updateButton).performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    /** 25.6: the start schedules the fetch job; the device runs it, and the served message shows over the next screen. */
+    @Test
+    fun theStartsScheduledFetchBringsTheMessage() {
+        Robolectric.buildActivity(Home::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, Home::class.java)).setup()
+        await { AppMessageManager.getInstance().appMessageList?.message?.firstOrNull() }
+        val screen = await { openMessage(fetch = false) }
+        assertEquals("Welcome", screen.findViewById<TextView>(R.id.titleText).text.toString())
     }
 
     @Test

@@ -4,6 +4,12 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.about.AboutActivity
 import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.splashscreen.Home
+import com.norrino.consumer.abtesting.OIDC
+import com.norrino.consumer.splitDecision
+import com.belnomex.experiementmanager.domain.model.TestDecision
+import android.content.Intent
+import androidx.work.WorkManager
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.library.session.SessionManager
 import org.junit.After
@@ -24,6 +30,16 @@ class StartupJobsTest {
 
     @After
     fun stop() = server.stop()
+
+    /** With WorkManager started with the process (androidx.startup), the launcher's start raises no uncaught exception and the A/B
+     *  decisions are ready (the Split SDK's localhost mode); this device's id is not in the decisions file: control. */
+    @Test
+    fun theStartRaisesNoUncaughtException() {
+        Robolectric.buildActivity(Home::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, Home::class.java)).setup()
+        WorkManager.getInstance(app)
+        assertEquals(TestDecision.Control, splitDecision(OIDC))
+        assertEquals(emptyList<Throwable>(), DeviceRunner.Device.uncaught)
+    }
 
     @Test
     fun firstScreenReloadsConsumerAndOpensSession() {

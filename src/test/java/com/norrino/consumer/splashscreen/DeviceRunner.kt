@@ -8,6 +8,19 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.IBinder
 import android.content.pm.PackageManager
+import android.app.Service
+import android.app.job.IJobCallback
+import android.app.job.IJobService
+import android.app.job.JobInfo
+import android.app.job.JobParameters
+import android.app.job.JobScheduler
+import android.app.job.JobWorkItem
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowJobScheduler
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -35,6 +48,9 @@ import java.lang.reflect.Method
  * phone whose test settings were saved before the app's process started: what onCreate fixes (app properties, A/B
  * values, the messaging host) comes from it. Tests reach that server as [Device.backend].
  * Each test starts the app in a new process (a new sandbox), so no singleton of an earlier test's Application survives.
+ * The device has its own id (Settings.Secure.ANDROID_ID; a test names another with [AndroidId]), and its system runs the
+ * work the app schedules when it falls due: JobScheduler's jobs (JobIntentService's and WorkManager's among them) and
+ * AlarmManager's alarms.
  */
 class DeviceRunner(test: Class<*>) :
     RobolectricTestRunner(test, defaultInjector().bind(ConfigurationStrategy::class.java, ManifestApplication::class.java).build()) {
@@ -57,6 +73,8 @@ class DeviceRunner(test: Class<*>) :
         // The test's thread loads classes by name (JJWT, service loaders) from this sandbox, as the app's process does.
         Thread.currentThread().contextClassLoader = sandbox.robolectricClassLoader
         Thread.setDefaultUncaughtExceptionHandler { _, e -> throw e }
+        sandbox.robolectricClassLoader.loadClass(Device::class.java.name).getMethod("setAndroidId", String::class.java)
+            .invoke(null, method.getAnnotation(AndroidId::class.java)?.value ?: Device.ANDROID_ID)
         super.beforeTest(sandbox, method, bootstrappedMethod)
         sandbox.robolectricClassLoader.loadClass(Device::class.java.name).getMethod("grantInstallPermissions").invoke(null)
     }
@@ -67,7 +85,7 @@ class DeviceRunner(test: Class<*>) :
             val config = get(Config::class.java)
             put(Config::class.java, Config.Builder(config).setApplication(Config.DEFAULT_APPLICATION)
                 .setShadows(*config.shadows.map { it.java }.toTypedArray(), SettingsBeforeOnCreate::class.java,
-                    StartsTaskStacks::class.java).build())
+                    StartsTaskStacks::class.java, RunsScheduledJobs::class.java).build())
         }
     }
 
@@ -77,6 +95,63 @@ class DeviceRunner(test: Class<*>) :
         override fun callAttach(context: Context) {
             super.callAttach(context)
             if (context.packageName != "android") Device.backend = BackendServer.start().also { BackendServer.pointAppAt(context, it) }
+            Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, Device.androidId)
+            val handler = Thread.getDefaultUncaughtExceptionHandler()!!
+            Thread.setDefaultUncaughtExceptionHandler { thread, e -> Device.uncaught += e; handler.uncaughtException(thread, e) }
+            ShadowAlarmManager.setAutoSchedule(true)
+        }
+    }
+
+    /** The id of the device a test runs on, in place of [Device.ANDROID_ID]. */
+    @Retention(AnnotationRetention.RUNTIME)
+    @Target(AnnotationTarget.FUNCTION)
+    annotation class AndroidId(val value: String)
+
+    /**
+     * The platform's job scheduler: a job the app schedules or enqueues runs once its minimum latency has passed on the
+     * device's clock. The system binds the job's service and starts the job with the enqueued work, as it does for a
+     * JobService or a JobIntentService; the service goes when the job has finished.
+     */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    class RunsScheduledJobs : ShadowJobScheduler.ShadowJobSchedulerImpl() {
+        @Implementation
+        override fun schedule(job: JobInfo): Int = super.schedule(job).also { if (it == JobScheduler.RESULT_SUCCESS) runWhenDue(job, null) }
+
+        @Implementation
+        override fun enqueue(job: JobInfo, work: JobWorkItem): Int = super.schedule(job).also { if (it == JobScheduler.RESULT_SUCCESS) runWhenDue(job, work) }
+
+        /** The runs of each job id posted and not yet finished: the job stays pending until the last has finished. */
+        private val running = HashMap<Int, Int>()
+
+        private fun runWhenDue(job: JobInfo, work: JobWorkItem?) {
+            synchronized(running) { running[job.id] = (running[job.id] ?: 0) + 1 }
+            Handler(Looper.getMainLooper()).postDelayed({ if (getPendingJob(job.id) != null) run(job, work) }, job.minLatencyMillis)
+        }
+
+        private fun run(job: JobInfo, work: JobWorkItem?) {
+            @Suppress("UNCHECKED_CAST")
+            val service = Robolectric.buildService(Class.forName(job.service.className) as Class<Service>,
+                android.content.Intent().setComponent(job.service)).create()
+            val queue = ArrayDeque(listOfNotNull(work?.apply { workId = 1 }))
+            var finished = false
+            fun finish() { if (!finished) { finished = true
+                if (synchronized(running) { running.merge(job.id, -1, Int::plus) } == 0) cancel(job.id)
+                Handler(Looper.getMainLooper()).post { service.destroy() } } }
+            val callback = object : IJobCallback.Stub() {
+                override fun dequeueWork(jobId: Int): JobWorkItem? = synchronized(queue) { queue.removeFirstOrNull() }
+                override fun completeWork(jobId: Int, workId: Int) = true
+                override fun jobFinished(jobId: Int, reschedule: Boolean) = finish()
+                override fun acknowledgeStartMessage(jobId: Int, ongoing: Boolean) { if (!ongoing) finish() }
+                override fun acknowledgeStopMessage(jobId: Int, reschedule: Boolean) = finish()
+                override fun acknowledgeGetTransferredDownloadBytesMessage(jobId: Int, workId: Int, bytes: Long) {}
+                override fun acknowledgeGetTransferredUploadBytesMessage(jobId: Int, workId: Int, bytes: Long) {}
+                override fun updateEstimatedNetworkBytes(jobId: Int, item: JobWorkItem?, down: Long, up: Long) {}
+                override fun updateTransferredNetworkBytes(jobId: Int, item: JobWorkItem?, down: Long, up: Long) {}
+                override fun setNotification(jobId: Int, id: Int, notification: android.app.Notification?, policy: Int) {}
+            }
+            IJobService.Stub.asInterface(service.get().onBind(android.content.Intent().setComponent(job.service))).startJob(
+                JobParameters(callback, null, job.id, job.extras, job.transientExtras, job.clipData, 0, false, job.isExpedited,
+                    job.isUserInitiated, null, null, null))
         }
     }
 
@@ -98,6 +173,15 @@ class DeviceRunner(test: Class<*>) :
         /** The backend replacement this test's app process started against. */
         @JvmStatic
         lateinit var backend: BackendServer
+
+        /** A phone's own id, the one the device of a test without [AndroidId] has. */
+        const val ANDROID_ID = "3f2a9c1d7b6e4a05"
+
+        @JvmStatic
+        var androidId: String = ANDROID_ID
+
+        /** The exceptions no thread of this process caught (on a phone, each ends the app). */
+        val uncaught: MutableList<Throwable> = java.util.Collections.synchronizedList(mutableListOf())
 
         @JvmStatic
         fun grantInstallPermissions() {

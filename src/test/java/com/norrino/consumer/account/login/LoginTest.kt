@@ -21,6 +21,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.str
+import android.net.Uri
+import com.belnomex.experiementmanager.domain.model.TestDecision
+import com.norrino.consumer.about.AboutActivity
+import com.norrino.consumer.abtesting.OIDC
+import com.norrino.consumer.entity.AuthenticationEntity
+import com.norrino.consumer.entity.AuthenticationType
+import com.norrino.consumer.splitDecision
+import com.norrino.consumer.utility.managerfactory.ManagerFactory
+import java.util.Date
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
 
 /** Account jobs from the login screen (OIDC split without a decision: the email and password sign-in). */
 @RunWith(DeviceRunner::class)
@@ -87,6 +100,21 @@ class LoginTest {
     }
 
 
+
+    /** J24: on a device whose OIDC decision is "off", an OIDC session an earlier start left is logged out when a screen resumes. */
+    @Test
+    @DeviceRunner.AndroidId("c7a04e9f1b3d6582")
+    fun anOidcSessionIsLoggedOutWhereOidcIsSwitchedOff() {
+        val repository = ManagerFactory.getInstance().authenticationRepository
+        val config = AuthorizationServiceConfiguration(Uri.parse("https://${server.host}/auth"), Uri.parse("https://${server.host}/token"))
+        repository.updateAuthState(TokenResponse.Builder(TokenRequest.Builder(config, "YOUR_OIDC_CLIENT_ID")
+            .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build()).setAccessToken("access").setRefreshToken("refresh").build(), null)
+        repository.login(AuthenticationEntity("", 10001, AuthenticationType.OIDC, Date()))
+        assertEquals(TestDecision.Off, splitDecision(OIDC))
+        Robolectric.buildActivity(AboutActivity::class.java).setup()
+        waitFor { repository.cachedAuthEntity == null }
+        assertEquals(null, repository.cachedAuthEntity)
+    }
 
     private fun hasText(view: View, text: String): Boolean = when (view) {
         is TextView -> view.isShown && view.text?.toString()?.contains(text) == true

@@ -12,6 +12,11 @@ import com.norrino.consumer.await
 import com.norrino.consumer.entity.ServiceProvider
 import com.norrino.consumer.proprofile.FullProProfileActivity
 import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.signInOnGroupConsumer
+import com.norrino.consumer.myprojects.ProjectsSeed
+import com.norrino.consumer.projectsredesign.ProjectDetailsDeepLink
+import com.norrino.consumer.projectsredesign.view.BookNowProjectDetailsActivity
+import stubs.backend.obj
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.newRequest
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
@@ -46,6 +51,19 @@ class FavoriteProJobsTest {
             FullProProfileActivity.newIntent(app, 5101, null, null)).setup().get()
         await { screen.findViewById<View>(R.id.menu_heart)?.takeIf { it.isShown } }.performClick()
         await { server.store.get("favorites", "10001:5101") }
+    }
+
+    /** H2: for a consumer of its "on" group, a booked project's pro card shows the heart, and a tap keeps the pro as a favourite. */
+    @Test
+    fun bookedProsHeartSavesTheFavourite() {
+        signInOnGroupConsumer()
+        val srOid = ProjectsSeed.request(server, 61240)
+        ProjectsSeed.book(server, srOid)
+        server.store.get("bookings", srOid)!!.add("serviceProvider", obj("id" to 5101, "externalId" to "P5101", "name" to "Northside Handyman Co"))
+        val details = Robolectric.buildActivity(BookNowProjectDetailsActivity::class.java,
+            BookNowProjectDetailsActivity.newIntent(app, ProjectDetailsDeepLink.Builder().srOid(srOid).buildDeepLink())).setup().get()
+        await { details.findViewById<View>(R.id.myProsHeart)?.takeIf { it.isShown && it.hasOnClickListeners() } }.performClick()
+        await { server.store.all("proPreferences").singleOrNull() }
     }
 
     @Test

@@ -14,6 +14,9 @@ import com.norrino.consumer.entity.NewProjectManager
 import com.norrino.consumer.entity.ServiceRequest
 import com.norrino.consumer.shownTexts
 import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.ON_GROUP_CONSUMER
+import com.norrino.consumer.signInOnGroupConsumer
+import com.norrino.consumer.utility.view.HATextInput
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.consumer.utility.view.SpinnerButton
@@ -56,9 +59,9 @@ class FixedPriceBookingJobTest {
     fun stop() = server.stop()
 
     /** A request the backend matched for a fixed price (the path's match type), read back as the app keeps it. */
-    private fun request(): ServiceRequest {
-        signInDefaultConsumer()
-        server.store.put("paymentMethods", "card_1", obj("handyAccountId" to "card_1", "consumerId" to 10001, "paymentIssuer" to "Visa", "lastFourDigits" to "4242"))
+    private fun request(consumer: Long = 10001): ServiceRequest {
+        if (consumer == ON_GROUP_CONSUMER) signInOnGroupConsumer() else signInDefaultConsumer()
+        server.store.put("paymentMethods", "card_1", obj("handyAccountId" to "card_1", "consumerId" to consumer, "paymentIssuer" to "Visa", "lastFourDigits" to "4242"))
         val body = """{"specificRequestDto":{"taskOid":61240,"comment":"Job test","consumer":{"email":"pat.lee@example.com",
             "firstName":"Pat","lastName":"Lee","postalCode":"46280","addressLine1":"12 Elm Street","city":"Indianapolis","state":"IN","phone":"3175550100"}}}"""
         Projects.createRequest(Req("POST", "/resource/consandroid/sr-creation", emptyMap(), emptyMap(), body.toByteArray(), emptyMap(), ""), server.store)
@@ -70,8 +73,8 @@ class FixedPriceBookingJobTest {
     private lateinit var opened: ServiceRequest
 
     /** The fixed-price path as the submit step opens it: the new project holds the task, its ZIP and the kept request. */
-    private fun open(): FixedPricePathNavigationActivity {
-        val sr = request().also { opened = it }
+    private fun open(consumer: Long = 10001): FixedPricePathNavigationActivity {
+        val sr = request(consumer).also { opened = it }
         val project = NewProjectManager.getInstance().initializeNewProject().apply {
             taskID = 61240; postalCode = "46280"; serviceRequest = sr }
         return Robolectric.buildActivity(FixedPricePathNavigationActivity::class.java,
@@ -89,8 +92,8 @@ class FixedPriceBookingJobTest {
     }
 
     /** The path from the price to the payment page: the price, two bedrooms, the first served time window. */
-    private fun toPayment(signIn: () -> Unit = {}): FixedPricePathNavigationActivity {
-        val screen = open().also { signIn() }
+    private fun toPayment(consumer: Long = 10001, signIn: () -> Unit = {}): FixedPricePathNavigationActivity {
+        val screen = open(consumer).also { signIn() }
         val nav = screen.findNavController(R.id.fp_nav_host_fragment)
         screen.tapButton(R.id.testViewYourPriceButton)
 
@@ -117,12 +120,30 @@ class FixedPriceBookingJobTest {
 
     /** The saved card, the terms accepted, then book: the booking is made for the request and confirmed. */
     private fun FixedPricePathNavigationActivity.bookWithTheSavedCard(): JsonObject {
-        await { findViewById<View>(R.id.addCardButton)?.takeIf { it.isShown } }.performClick()
-        findViewById<CheckBox>(R.id.termsAndConditionsCheckbox).performClick()
-        tapButton(R.id.price_details_continue_btn)
+        payWithTheSavedCard()
         val nav = findNavController(R.id.fp_nav_host_fragment)
         await { true.takeIf { nav.currentDestination?.id == R.id.BookingConfirmationRedesignFragment } }
         return server.store.all("bookings").single().also { assertEquals(opened.serviceOId, it.long("srOid")) }
+    }
+
+    private fun FixedPricePathNavigationActivity.payWithTheSavedCard() {
+        await { findViewById<View>(R.id.addCardButton)?.takeIf { it.isShown } }.performClick()
+        findViewById<CheckBox>(R.id.termsAndConditionsCheckbox).performClick()
+        tapButton(R.id.price_details_continue_btn)
+    }
+
+    /** D4: a consumer of the one-time-code group enters the code sent to the request's phone; then the booking is made. */
+    @Test
+    fun theOneTimeCodeComesBeforeTheBooking() {
+        val screen = toPayment(ON_GROUP_CONSUMER)
+        screen.payWithTheSavedCard()
+        val nav = screen.findNavController(R.id.fp_nav_host_fragment)
+        await { true.takeIf { nav.currentDestination?.id == R.id.VerifyOtpFragment } }
+        assertTrue(server.store.all("bookings").isEmpty())
+        await { screen.findViewById<HATextInput>(R.id.verify_otp_code_input) }.editText.setText(server.store.data.str("otpCode"))
+        screen.tapButton(R.id.verify_and_reserve_button)
+        await { true.takeIf { nav.currentDestination?.id == R.id.BookingConfirmationRedesignFragment } }
+        assertEquals(opened.serviceOId, server.store.all("bookings").single().long("srOid"))
     }
 
     @Test

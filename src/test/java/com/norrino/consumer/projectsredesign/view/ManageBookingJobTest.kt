@@ -18,6 +18,10 @@ import com.norrino.consumer.projectsredesign.ProjectDetailsDeepLink
 import com.norrino.consumer.projectsredesign.reschedulewithpro.RequestATimeFragment
 import com.norrino.consumer.projectsredesign.unassign.pro.UnassignProFragment
 import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.signInOnGroupConsumer
+import com.norrino.consumer.enableAppProperties
+import com.norrino.consumer.handy.v2.HandyManageBookingV2Activity
+import com.norrino.consumer.handy.manageservicesfakedoor.ManageServicesFakeDoorFragment
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.clickText
 import com.norrino.consumer.submitpath.findText
@@ -48,8 +52,12 @@ class ManageBookingJobTest {
         .firstOrNull { it.component?.className == activity.name } }
 
     /** A booked visit with its pro (who may be replaced): "Make an update" on its details, the hub it opens. */
-    private fun hub(): HandyManageBookingActivity {
-        signInDefaultConsumer()
+    private fun hub(): HandyManageBookingActivity =
+        Robolectric.buildActivity(HandyManageBookingActivity::class.java, makeAnUpdate(HandyManageBookingActivity::class.java)).setup().get()
+
+    /** The intent of the [hub] screen "Make an update" starts. */
+    private fun makeAnUpdate(hub: Class<*>, signIn: () -> Unit = { signInDefaultConsumer() }): android.content.Intent {
+        signIn()
         val srOid = ProjectsSeed.request(server, 61240)
         ProjectsSeed.book(server, srOid)
         server.store.get("bookings", srOid)!!.apply {
@@ -58,13 +66,25 @@ class ManageBookingJobTest {
         }
         val details = details(srOid)
         await { details.findViewById<View>(R.id.make_update_btn)?.takeIf { it.isShown && it.hasOnClickListeners() } }.performClick()
-        return Robolectric.buildActivity(HandyManageBookingActivity::class.java, started(HandyManageBookingActivity::class.java)).setup().get()
+        return started(hub)
     }
 
     @Test
     fun opensTheHub() {
         val hub = hub()
         await { hub.window.decorView.findText(app.getString(R.string.handy_reschedule_my_booking)) }
+    }
+
+    /** C2: for a consumer of its "on" group, the hub offers the "manage services" fake door, and it opens. */
+    @Test
+    fun offersTheManageServicesFakeDoor() {
+        enableAppProperties(AppProp.HANDY_MANAGE_BOOKING_V2_ENABLED)
+        val hub = Robolectric.buildActivity(HandyManageBookingV2Activity::class.java,
+            makeAnUpdate(HandyManageBookingV2Activity::class.java) { signInOnGroupConsumer() }).setup().get()
+        await { hub.window.decorView.findText(app.getString(R.string.handy_other_options)) }
+        hub.window.decorView.clickText(app.getString(R.string.handy_other_options))
+        await { hub.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .firstOrNull { it is ManageServicesFakeDoorFragment }?.view?.takeIf { it.isShown } }
     }
 
     @Test
