@@ -42,8 +42,6 @@ class AppStartTest {
 
     @Test
     fun launcherLandsOnHomeTab() {
-        // No app message served: one would show over the Home tab (AppMessageJobTest).
-        server.store.data.getAsJsonArray("appMessages").remove(0)
         val screen = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).get()
         println("Landed on ${screen.javaClass.name}")
         shownTexts(screen.window.decorView).forEach { println("  text: $it") }
