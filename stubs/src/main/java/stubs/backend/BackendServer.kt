@@ -355,6 +355,7 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("GET /resource/payments/consumer/{userId}/payment-methods", Payments::methods),
             r("GET /resource/payments/consumer/{userId}/history", Payments::history),
             r("GET /resource/payments/consumer/{userId}/payments", Payments::history),
+            r("GET /resource/payments/consumer/{userId}/requests", Payments::requests),
             r("POST /resource/payments/consumer/{userId}", Payments::createUser),
             r("POST /resource/payments/payment-methods", Payments::saveMethod),
             r("GET /resource/payments/payment/{paymentUuid}", Payments::payment),

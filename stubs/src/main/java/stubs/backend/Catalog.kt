@@ -20,13 +20,13 @@ object Catalog {
     /** GET /resource/category/{categoryOID}: a Category. */
     fun category(r: Req, s: Store) = s.find("categories", "categoryOid", r.p("categoryOID"))?.let { ok(it) } ?: notFound()
 
-    /** GET /resource/search/emc?q: CategorySearchResults (the categories and tasks whose names match). */
+    /** GET /resource/search/emc?q: CategorySearchResults (the categories and tasks whose names match, typed as CategoryChild reads them). */
     fun searchCategories(r: Req, s: Store): Res {
         val q = r.q("q")
         val cats = s.refList("categories").filter { it.matches(q, "name", "categoryDescriptor") }
-            .map { obj("oid" to it.long("categoryOid"), "name" to it.str("name"), "nameValue" to it.str("name"), "score" to 1.0, "type" to "category") }
+            .map { obj("oid" to it.long("categoryOid"), "name" to it.str("name"), "nameValue" to it.str("name"), "score" to 1.0, "type" to "CATEGORY") }
         val found = tasks(s).filter { it.matches(q, "taskName", "taskKeywords") }
-            .map { obj("oid" to it.long("taskOid"), "name" to it.str("taskName"), "nameValue" to it.str("taskName"), "score" to 0.5, "type" to "task") }
+            .map { obj("oid" to it.long("taskOid"), "name" to it.str("taskName"), "nameValue" to it.str("taskName"), "score" to 0.5, "type" to "TASK") }
         return ok(obj("searchResult" to arr(cats + found)))
     }
 
@@ -52,11 +52,14 @@ object Catalog {
     /** GET /resource/task/{taskOid}/: a Task. */
     fun task(r: Req, s: Store) = tasks(s).firstOrNull { it.str("taskOid") == r.p("taskOid") }?.let { ok(it) } ?: notFound()
 
-    /** GET /resource/consandroid/category/interview/{categoryOID}/detail: the category's task tree (CategoryTreeQuestionElement). */
+    /** GET /resource/consandroid/category/interview/{categoryOID}/detail: the category's task tree (CategoryTreeQuestionElement).
+     *  A task's own oid sent as a category (the Home's handyman services entry) is the category of that task alone. */
     fun categoryTree(r: Req, s: Store): Res {
-        val c = s.find("categories", "categoryOid", r.p("categoryOID")) ?: return notFound()
+        val self = tasks(s).firstOrNull { it.str("taskOid") == r.p("categoryOID") }
+        val c = s.find("categories", "categoryOid", r.p("categoryOID"))
+            ?: self?.let { obj("categoryOid" to it.long("taskOid"), "name" to it.str("taskName")) } ?: return notFound()
         val question = c.long("categoryOid")!!
-        val answers = tasks(s).filter { it.str("emcCategoryOid") == r.p("categoryOID") }.map {
+        val answers = tasks(s).filter { it.str("emcCategoryOid") == r.p("categoryOID") || it.str("taskOid") == r.p("categoryOID") }.map {
             obj("answerText" to it.str("taskName"), "answerDisplayText" to it.str("taskName"), "questionID" to question, "answerID" to it.long("taskOid"),
                 "type" to "task", "categoryOid" to question, "taskOid" to it.long("taskOid"), "taskName" to it.str("taskName"),
                 "categoryName" to c.str("name"), "isChecked" to false, "isDefaultAnswer" to false,
@@ -76,14 +79,18 @@ object Catalog {
 
     private fun costTasks(s: Store) = s.refList("costGuideTasks")
 
-    /** One figure set of a cost-guide task (SingleCostData). */
-    private fun costFigures(t: JsonObject, geo: String) = obj("costGuideTaskId" to t.long("id"), "geoName" to geo, "geoLevel" to "NATIONAL",
-        "minCost" to t.get("minCost"), "maxCost" to t.get("maxCost"), "avgCost" to t.get("avgCost"),
-        "avgRangeMinCost" to t.get("minCost"), "avgRangeMaxCost" to t.get("maxCost"), "numCostProfiles" to t.get("numCostProfiles"))
+    /** One figure set of a cost-guide task (SingleCostData), from [figures] (the task's national ones unless given). */
+    private fun costFigures(t: JsonObject, geo: String, level: String = "NATIONAL", figures: JsonObject = t) = obj("costGuideTaskId" to t.long("id"),
+        "geoName" to geo, "geoLevel" to level, "minCost" to figures.get("minCost"), "maxCost" to figures.get("maxCost"), "avgCost" to figures.get("avgCost"),
+        "avgRangeMinCost" to figures.get("minCost"), "avgRangeMaxCost" to figures.get("maxCost"), "numCostProfiles" to figures.get("numCostProfiles"))
 
-    /** The task's costs (CostData): national figures only, so the ZIP code's area has no local figures. */
-    private fun costData(t: JsonObject) = obj("geoDisplayName" to "National", "knownGeoLevel" to "NATIONAL",
-        "nationalCostData" to costFigures(t, "National"), "localCostData" to null, "regionCostData" to null)
+    /** The task's costs (CostData): national figures, and the local ones of the ZIP code's area (its MSA) where the data file has them. */
+    private fun costData(s: Store, t: JsonObject, zip: String?): JsonObject {
+        val area = s.refList("postalCodes").firstOrNull { it.str("zipCode") == zip }?.str("msaName")
+        val local = t.getAsJsonArray("localCosts")?.map { it.asJsonObject }?.firstOrNull { it.str("msaName") == area }
+        return obj("geoDisplayName" to (if (local != null) area else "National"), "knownGeoLevel" to (if (local != null) "LOCAL" else "NATIONAL"),
+            "nationalCostData" to costFigures(t, "National"), "localCostData" to local?.let { costFigures(t, area!!, "LOCAL", it) }, "regionCostData" to null)
+    }
 
     /** A cost-guide task with its national costs (ExpandedTask: cgTask, costData as SingleCostData). */
     private fun expanded(t: JsonObject) = obj("cgTask" to obj("id" to t.long("id"), "name" to t.str("name"), "active" to true,
@@ -107,7 +114,8 @@ object Catalog {
             .map { expanded(it).getAsJsonObject("cgTask") }), "article" to null)) } ?: notFound()
 
     /** GET /resource/cost/task/{cgTaskOid}?zipcode: TaskCostResponse. */
-    fun taskCost(r: Req, s: Store) = costTasks(s).firstOrNull { it.str("id") == r.p("cgTaskOid") }?.let { ok(obj("id" to it.long("id"), "name" to it.str("name"), "costData" to costData(it))) } ?: notFound()
+    fun taskCost(r: Req, s: Store) = costTasks(s).firstOrNull { it.str("id") == r.p("cgTaskOid") }
+        ?.let { ok(obj("id" to it.long("id"), "name" to it.str("name"), "costData" to costData(s, it, r.q("zipcode")))) } ?: notFound()
 
     // ---- pros ----
 

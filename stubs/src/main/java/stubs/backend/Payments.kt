@@ -1,7 +1,7 @@
 // Stands in for: the payments service (the test settings' "payments" host) of PaymentsWebservice: the consumer's
 // payments account, saved cards and payments history. Calls served: getConsumerExists(New), createUser,
 // getPaymentMethods(New), savePaymentMethod, getPaymentsHistory, getPaymentsWithPagination, getPaymentInfo,
-// postTransactionPaymentStatus, postEmailReceipt; and its charge side: getQuote, requestPaymentId, postPaymentV3,
+// postTransactionPaymentStatus, postEmailReceipt, getAllPaymentRequests; and its charge side: getQuote, requestPaymentId, postPaymentV3,
 // associateCardWithConsumer, getProsEligibility, associateConsumerToPFAPayment.
 // A saved card is kept under its card token (the card processor's token, not read here); payments are the records of
 // the "payments" collection (PaymentInfoDTO), newest first. A charge becomes (or settles) such a record, paid with the
@@ -47,6 +47,18 @@ object Payments {
         val mine = s.all("payments").filter { it.getAsJsonObject("consumer")?.long("consumerEntityId") == r.consumerId(s) }
             .filter { statuses == null || it.str("status") in statuses }.reversed()
         return ok(JsonArray().apply { mine.drop(page * size).take(size).forEach { add(it) } })
+    }
+
+    /** The statuses of a payment a pro asked for that still awaits the consumer (as the app asks for them at a pay-a-pro link). */
+    private val AWAITING = setOf("Notified", "ReEngaged", "Modified", "Error", "Charged", "Pro_Reminder")
+
+    /** GET /resource/payments/consumer/{userId}/requests: the pros' payment requests that await the consumer (theirs, or of their service requests), newest first. */
+    fun requests(r: Req, s: Store): Res {
+        val id = r.consumerId(s)
+        val srOids = Projects.requestsOf(s, id).mapNotNull { it.long("serviceOId") }
+        return ok(JsonArray().apply { s.all("payments").filter { it.str("status") in AWAITING }
+            .filter { it.getAsJsonObject("consumer")?.long("consumerEntityId") == id || it.getAsJsonObject("service")?.long("srOid") in srOids }
+            .reversed().forEach { add(it) } })
     }
 
     /** GET /resource/payments/payment/{paymentUuid}: one payment. */

@@ -42,8 +42,13 @@ object Projects {
             "filtered" to false, "phoneInvalid" to phoneInvalid(s, consumer.str("phone") ?: c?.str("cellPhone")), "dupeSr" to false, "acceptGoal" to 3, "needToSyncPros" to false))
     }
 
-    private fun consumerOf(s: Store, sr: JsonObject) = obj("entityId" to sr.long("consumerID"), "entityHash" to Account.byId(s, sr.long("consumerID") ?: 0)?.str("entityHash"),
-        "firstName" to sr.str("conFirstName"), "lastName" to sr.str("conLastName"), "email" to sr.str("conEmail"), "postalCode" to sr.str("conZip"))
+    /** The requester as CreatePotentialSrResponseConsumer: its account, signed in by its entity hash (the SR access level's ENTITY_HASH). */
+    private fun consumerOf(s: Store, sr: JsonObject): JsonObject {
+        val c = Account.byId(s, sr.long("consumerID") ?: 0)
+        return obj("entityId" to sr.long("consumerID"), "entityHash" to c?.str("entityHash"), "authenticationType" to "ENTITY_HASH",
+            "username" to c?.str("userName"), "userType" to (c?.long("userType") ?: 1), "primaryZip" to c?.str("primaryZip"),
+            "firstName" to sr.str("conFirstName"), "lastName" to sr.str("conLastName"), "email" to sr.str("conEmail"), "postalCode" to sr.str("conZip"))
+    }
 
     /** POST /resource/consandroid/sr-creation (CreatePotentialSrRequestBody): the new request, a CreatePotentialSrResponse. */
     fun createRequest(r: Req, s: Store): Res {

@@ -1,12 +1,8 @@
 package com.norrino.consumer.splashscreen
 
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
-import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
@@ -20,11 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /**
  * The app's start (README, "Start the app"): the backend replacement on this machine, the app's own test settings
@@ -42,7 +34,7 @@ class AppStartTest {
 
     @Test
     fun launcherLandsOnHomeTab() {
-        val screen = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).get()
+        val screen = launch().get()
         println("Landed on ${screen.javaClass.name}")
         shownTexts(screen.window.decorView).forEach { println("  text: $it") }
         println("Screenshot: ${screenshot(screen)}")
@@ -62,37 +54,5 @@ class AppStartTest {
         assertEquals(DeepLinkCategoryActivity::class.java, screen.javaClass)
         waitUntil { screen.findViewById<TextView>(R.id.categoryHeader).text.isNotEmpty() }
         assertEquals("Handyman", screen.findViewById<TextView>(R.id.categoryHeader).text.toString())
-    }
-
-    /**
-     * Starts the launcher with [intent], then follows each activity it starts, running the main looper, until one has
-     * been shown for 3 s with no other started (or 20 s have passed).
-     */
-    private fun launch(intent: Intent): ActivityController<out Activity> {
-        var screen: ActivityController<out Activity> = Robolectric.buildActivity(Home::class.java, intent.setClass(app, Home::class.java)).setup()
-        val deadline = System.currentTimeMillis() + 20_000
-        var shownSince: Long? = null
-        while (System.currentTimeMillis() < deadline && (shownSince == null || System.currentTimeMillis() - shownSince < 3_000)) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(app).nextStartedActivity
-            if (next == null) { Thread.sleep(50); continue }
-            println("Started: $next")
-            if (next.component == null) continue
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(next.component!!.className) as Class<Activity>
-            screen = Robolectric.buildActivity(type, next).setup()
-            shownSince = System.currentTimeMillis()
-        }
-        return screen
-    }
-
-    private fun screenshot(screen: Activity): String {
-        val root = screen.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val file = File("target/start/${screen.javaClass.simpleName}.png").absoluteFile
-        file.parentFile!!.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file.path
     }
 }

@@ -21,6 +21,11 @@ class PopularProjectsAngiKeyProjectViewHolder(
         Glide.with(root.context).load(task.getImageRes(root.context)).fitCenter().into(angiKeyPopularImage)
         angiKeyPopularTitleText.text = task.name
         angiKeyFrom.text = task.priceRange ?: task.subtitle
-        root.setOnClickListener { viewModelDelegate.onTaskClicked(task, bindingAdapterPosition) }
+        root.setOnClickListener {
+            // The handyman entry is a category (its task is chosen next), as the Home's handyman
+            // services entry always was; every other entry is a task.
+            if (task.oid == FixedPriceTaskType.HANDYMAN_CATEGORY.oid) viewModelDelegate.onPopularCategoryClicked(task, bindingAdapterPosition)
+            else viewModelDelegate.onTaskClicked(task, bindingAdapterPosition)
+        }
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.norrino.consumer.conversioneventmanager.ConversionEventManager
 import com.norrino.consumer.conversioneventmanager.model.ConversionEvent
+import com.norrino.consumer.entity.Category
 import com.norrino.consumer.entity.CategoryChild
 import com.norrino.consumer.entity.NewProjectManager
 import com.norrino.library.logging.EventLogger
@@ -34,7 +35,16 @@ class DefaultCategorySearchActivityViewModel @Inject constructor(
         // The project is initialized before the category is assigned. Swapping these lines would
         // write the category before initializeNewProject runs.
         newProjectManager.initializeNewProject()
-        newProjectManager.getProject().categoryChild = categoryChild
+        // A category result becomes the project's category (its tasks are chosen next); a task
+        // result is the project's task.
+        if (categoryChild.isCategory) {
+            newProjectManager.getProject().category = Category().apply {
+                categoryOid = categoryChild.oid
+                name = categoryChild.name
+            }
+        } else {
+            newProjectManager.getProject().categoryChild = categoryChild
+        }
         sendEvent(CategorySearchActivityEvent.LaunchNewProject)
     }
 

@@ -25,13 +25,23 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
+import com.norrino.consumer.appproperty.AppProp
+import com.norrino.consumer.enableAppProperties
+import com.norrino.consumer.submitpath.findText
+import com.norrino.consumer.submitpath.newRequest
+import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity
+import com.norrino.consumer.splashscreen.nextScreen
+import com.norrino.consumer.splashscreen.screenshot
 import java.time.Duration
+import stubs.backend.Projects
 import stubs.backend.long
 import stubs.backend.obj
 import stubs.backend.str
 
 /** E1-E3: paying a pro the amount the consumer enters, a pro's request and a pay-for-all request with the saved card; E1's amount rule; F10: a new card left blank is not charged. */
 @RunWith(DeviceRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PayAProJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = DeviceRunner.Device.backend
@@ -127,5 +137,26 @@ class PayAProJobTest {
         await { true }
         assertEquals(R.id.ConfirmPayment, destination(screen))
         assertEquals(0, server.store.all("payments").size)
+    }
+
+    /** Issue 20.9: a pro's payment request shows on its project's matched pros, and paying it there pays that request. */
+    @Test
+    fun consumerPaysAProsRequestFromItsProject() {
+        enableAppProperties(AppProp.GLOBAL_PAYMENTS_ENABLED, AppProp.ANDROID_PAYMENTS_ENABLED, AppProp.REQUEST_PAYMENT_ENABLED)
+        signedInWithACard()
+        val sr = newRequest(server, -15228)
+        Projects.addLead(server.store, sr.serviceOId, 5101, "LEAD_CREATED_SUCCESSFUL", null)
+        server.store.put("payments", "req-1", obj("paymentUuid" to "req-1", "status" to "Notified", "chargeAmount" to 12550, "totalCost" to 125.5,
+            "initiatedBy" to "PRO", "service" to obj("type" to "HA_PAY", "srOid" to sr.serviceOId, "message" to "Fence posts"),
+            "provider" to obj("entityId" to 5101, "paymentProType" to "HA")))
+        val project = Robolectric.buildActivity(MatchedResultsActivity::class.java, MatchedResultsActivity.createIntent(app, sr, false)).setup().get()
+        await(Duration.ofMillis(100)) { project.window.decorView.findText(app.getString(R.string.payment_requested)) }
+        project.findViewById<View>(R.id.pay_pro_button).performClick()
+
+        val screen = nextScreen() as PayAProNavigationActivity
+        payWithSavedCard(screen)
+        println("Screenshot: ${screenshot(screen, "payProsRequest")}")
+        assertEquals("PAID", server.store.get("payments", "req-1")!!.str("status"))
+        assertEquals(1, server.store.all("payments").size)
     }
 }

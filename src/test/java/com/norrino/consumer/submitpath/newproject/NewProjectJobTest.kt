@@ -20,10 +20,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import com.norrino.consumer.bottomnav.BottomNavActivity
+import com.norrino.consumer.bottomnav.BottomNavigationView2020
+import com.norrino.consumer.entity.AuthenticationType
+import com.norrino.consumer.myprojects.view.v3.MyProjectsFragment
+import org.robolectric.annotation.GraphicsMode
+import com.norrino.consumer.consumermanager.model.ConsumerManager
+import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.splashscreen.launch
+import com.norrino.consumer.splashscreen.nextScreen
+import com.norrino.consumer.splashscreen.screenshot
+import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import java.time.Duration
 
 /** The new-project path (B1: a task's project from ZIP to submit; B4: its phone cured; B2: a category project picks its task from the category tree). */
 @RunWith(DeviceRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NewProjectJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = DeviceRunner.Device.backend
@@ -57,7 +69,11 @@ class NewProjectJobTest {
         reach(screen, R.id.zipEntryFragment)
         type(screen, R.id.zip_code_entry, "46280")
         screen.findViewById<View>(R.id.zip_entry_next_button).performClick()
+        return submitFromInterview(screen, phone)
+    }
 
+    /** Answers the task's interview, enters the address and the contact step ([phone]) and submits. */
+    private fun submitFromInterview(screen: Activity, phone: String): Activity {
         reach(screen, R.id.interviewFragment)
         tap(screen, "Within 1 week")
         tap(screen, "My home")
@@ -113,5 +129,44 @@ class NewProjectJobTest {
 
         reach(screen, R.id.interviewFragment)
         assertEquals(40160L, NewProjectManager.getInstance().project.taskID)
+    }
+
+    /** Issue 20.1: a signed-in consumer whose ZIP is known taps a Home category: the ZIP page is skipped and the category's tree asks for the task. */
+    @Test
+    fun homeCategoryWithAKnownZipGoesOnToItsTree() {
+        signInDefaultConsumer()
+        ConsumerManager.getInstance().loadConsumerFromServer()
+        await { ConsumerManager.getInstance().cachedConsumer }
+        tap(launch().get(), "Plumbing")
+
+        val screen = nextScreen()
+        reach(screen, R.id.scrollyInterviewFragment)
+        assertEquals("46280", NewProjectManager.getInstance().project.postalCode)
+        println("Screenshot: ${screenshot(screen, "homeCategoryWithAKnownZip")}")
+    }
+
+    /** Issue 20.3: a new consumer's request from the launcher (Home category, ZIP, task, interview, contact) signs them in with its pros and project. */
+    @Test
+    fun newConsumersRequestSignsThemInWithItsProsAndProject() {
+        tap(launch().get(), "Plumbing")
+        val screen = nextScreen()
+        reach(screen, R.id.zipEntryFragment)
+        type(screen, R.id.zip_code_entry, "46280")
+        screen.findViewById<View>(R.id.zip_entry_next_button).performClick()
+        reach(screen, R.id.scrollyInterviewFragment)
+        tap(screen, "Fix a Leaking Faucet")
+        submitFromInterview(screen, "3172629000")
+
+        val sr = await(tick) { server.store.all("serviceRequests").singleOrNull() }
+        val signedIn = await(tick) { ManagerFactory.getInstance().authenticationRepository.cachedAuthEntity }
+        assertEquals(listOf(sr.get("consumerID").asLong, AuthenticationType.ENTITY_HASH), listOf(signedIn.entityId, signedIn.authenticationType))
+        val pros = nextScreen()
+        waitUntil(tick) { "Northside Handyman Co" in shownTexts(pros.window.decorView) }
+        println("Screenshot: ${screenshot(pros, "newConsumersRequestPros")}")
+
+        val projects = Robolectric.buildActivity(BottomNavActivity::class.java, BottomNavActivity.createIntent(app,
+            BottomNavigationView2020.State.PROJECTS, MyProjectsFragment.createArguments(true))).setup().get()
+        waitUntil(tick) { projects.window.decorView.findText("Fix a Leaking Faucet") != null }
+        println("Screenshot: ${screenshot(projects, "newConsumersRequestProjects")}")
     }
 }

@@ -15,11 +15,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import android.view.View
+import com.norrino.consumer.await
+import com.norrino.consumer.utility.view.HATextInput
+import com.norrino.consumer.splashscreen.nextScreen
+import com.norrino.consumer.splashscreen.screenshot
 import com.norrino.consumer.waitUntil
 import java.time.Duration
 
 /** A1: type a task into the search box, see the matching tasks, tap one and start a project for it. */
 @RunWith(DeviceRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CategorySearchJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = DeviceRunner.Device.backend
@@ -39,5 +46,24 @@ class CategorySearchJobTest {
         waitUntil(Duration.ofMillis(20)) { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(NewProjectNavigationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(40131L, NewProjectManager.getInstance().project.categoryChild.oid)
+    }
+
+    /** Issue 20.4: a category chosen from the search ("Electrical") starts a project of that category, which asks for its task. */
+    @Test
+    fun chosenCategoryStartsItsProject() {
+        val screen = Robolectric.buildActivity(CategorySearchActivity::class.java, CategorySearchActivity.createIntent(app)).setup().get()
+        screen.findViewById<SearchView>(R.id.search_view).setQuery("electric", false)
+        val root = screen.window.decorView
+        waitUntil(Duration.ofMillis(20)) { root.findText("Electrical") != null }
+
+        root.clickText("Electrical")
+
+        val project = nextScreen()
+        assertEquals(-15274L, NewProjectManager.getInstance().project.category?.categoryOid)
+        val zip = await(Duration.ofMillis(100)) { project.findViewById<HATextInput>(R.id.zip_code_entry)?.takeIf { it.isShown } }
+        zip.text = "46280"
+        project.findViewById<View>(R.id.zip_entry_next_button).performClick()
+        waitUntil(Duration.ofMillis(100)) { project.window.decorView.findText("Minor Electrical") != null }
+        println("Screenshot: ${screenshot(project, "chosenCategory")}")
     }
 }

@@ -15,7 +15,7 @@ interface ZipEntryContract {
         fun stopRequestingLocationUpdates()
         fun requestLocationUpdates()
         fun loadZipIfAvailable()
-        fun goToNextScreen()
+        fun goToNextScreen(scrollyCategoryTree: CategoryTreeQuestionElement?)
         fun logBackPressed()
         fun shouldGoToNextScreen(hasGoneBackInPath: Boolean): Boolean
         fun isGpsEnabled(): Boolean

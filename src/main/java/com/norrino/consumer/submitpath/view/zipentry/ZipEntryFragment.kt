@@ -138,7 +138,7 @@ class ZipEntryFragment : Hilt_ZipEntryFragment(), ZipEntryGeolocationContract {
         // When skipping ahead, the field is not focused, so the keyboard does not pop up on a
         // screen that is about to leave.
         if (zipEntryViewModel.shouldGoToNextScreen(viewModel.hasGoneBackInPath)) {
-            zipEntryViewModel.goToNextScreen()
+            zipEntryViewModel.goToNextScreen(viewModel.scrollyCategoryTree)
         } else {
             focusZipField()
         }

@@ -69,12 +69,12 @@ class ZipEntryViewModel @Inject constructor(
     override fun shouldGoToNextScreen(hasGoneBackInPath: Boolean): Boolean =
             !hasGoneBackInPath && !newProjectManager.project.postalCode.isNullOrEmpty()
 
-    override fun goToNextScreen() {
+    override fun goToNextScreen(scrollyCategoryTree: CategoryTreeQuestionElement?) {
         val postalCode = newProjectManager.project.postalCode
         if (postalCode.isNullOrEmpty()) {
             _events.emit(ZipEntryEvent.HideProgressView)
         } else {
-            onNextPressed(postalCode, null)
+            onNextPressed(postalCode, scrollyCategoryTree)
         }
     }
 

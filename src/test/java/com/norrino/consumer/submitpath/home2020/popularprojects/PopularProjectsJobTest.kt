@@ -15,15 +15,28 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import androidx.navigation.Navigation
+import com.norrino.consumer.utility.view.HATextInput
+import java.time.Duration
+import com.norrino.consumer.shownTexts
+import com.norrino.consumer.waitUntil
+import com.norrino.consumer.submitpath.findText
+import com.norrino.consumer.splashscreen.launch
+import com.norrino.consumer.splashscreen.nextScreen
+import com.norrino.consumer.splashscreen.screenshot
 
 /** A3: a category's popular projects; "find pros" on one starts a new project for its task. */
 @RunWith(DeviceRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PopularProjectsJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = DeviceRunner.Device.backend
 
     @After
     fun stop() = server.stop()
+
+    private val tick = Duration.ofMillis(100)
 
     @Test
     fun findProsOnAPopularProjectStartsItsProject() {
@@ -35,5 +48,25 @@ class PopularProjectsJobTest {
 
         assertEquals(NewProjectNavigationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(40160L, NewProjectManager.getInstance().project.taskID)
+    }
+
+    /** Issue 20.2: a popular-project tile on Home leads to the ZIP page, whose Next goes on to the project's questions. */
+    @Test
+    fun homePopularProjectGoesOnFromTheZip() {
+        val home = launch().get()
+        val feed = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.homeRedesignRecyclerView)
+        val tile = await(tick) { home.window.decorView.findText("Handyman") ?: null.also { feed.scrollBy(0, 400) } }
+        var v: View? = tile
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        val screen = nextScreen()
+        val nav = Navigation.findNavController(screen, R.id.nav_host_fragment)
+        waitUntil(tick) { nav.currentDestination?.id == R.id.zipEntryFragment }
+        screen.findViewById<HATextInput>(R.id.zip_code_entry).text = "46280"
+        screen.findViewById<View>(R.id.zip_entry_next_button).performClick()
+
+        waitUntil(tick) { nav.currentDestination?.id == R.id.scrollyInterviewFragment && screen.window.decorView.findText("Handyman Services") != null }
+        assertEquals(-15228L, NewProjectManager.getInstance().project.category.categoryOid)
+        println("Screenshot: ${screenshot(screen, "homePopularProject")}")
     }
 }
