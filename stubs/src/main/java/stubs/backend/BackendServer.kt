@@ -16,7 +16,7 @@
 // - CategoryWebservice, TaskWebservice, CostGuideWebservice, DirectoryProWebService, DirectoryListWebService: every call
 // - ServiceProviderWebservice, ServiceProviderWebserviceRetrofit2, ProAvailabilityWebService, CCBookingOverlayWebService,
 //   FullProfileReviewsWebService, CompanyLogoUrlWebservice, ExactMatchLogWebService: every call
-// - ServiceRequestSubmitWebservice, BestMatchWebservice, ConsumerServiceRequestWebservice, ServiceRequestWebservice,
+// - ServiceRequestSubmitWebservice, BestMatchWebservice (BestMatch.kt), ConsumerServiceRequestWebservice, ServiceRequestWebservice,
 //   UpdateServiceRequestWebservice, ImminentServiceRequestWebservice, InstantConnectCallWebservice, IcWebservice: every call
 // - LeadManagementWebService, OpportunityLeadWebservice, InstantBookingWebservice, OLEventLoggerWebservice, MyProsWebService,
 //   IbRescheduleWebservice, FavoriteProWebservice, RatingAndReviewV2Webservice, ProjectActionWebService: every call
@@ -193,10 +193,8 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             r("GET /resource/consandroid/fulfill-external/handy-task-coverage", Catalog::coverage),
             r("GET /resource/consandroid/fpb/task-coverage/v2", Catalog::coverageV2),
             r("GET /resource/consandroid/presubmit/bronze", Catalog::bronze),
-            r("GET /resource/consandroid/bestmatch/matchingsource-version-with-met", { r, _ -> ok(obj("matchingSourceId" to (r.q("matchingSourceId")?.toIntOrNull() ?: 0),
-                "matchingSourceVersion" to (r.q("matchingSourceVersion")?.toIntOrNull() ?: 0), "taskOid" to r.q("taskId")?.toLongOrNull(), "zip" to r.q("zip"), "sessionId" to "")) }),
-            r("GET /resource/consmobileapp/bestmatch/decision", { r, _ -> ok(obj("matchingSourceId" to r.q("matchingSourceId")?.toIntOrNull(),
-                "matchingSourceVersion" to r.q("matchingSourceVersion")?.toIntOrNull(), "decision" to "STANDARD")) }),
+            r("GET /resource/consandroid/bestmatch/matchingsource-version-with-met", BestMatch::sourceVersion),
+            r("GET /resource/consmobileapp/bestmatch/decision", BestMatch::decision),
             r("GET /resource/consandroid/fulfill-external/handy/questions-answers/task/{taskOid}", Catalog::interview),
             r("GET /resource/consandroid/fulfill-external/v1/dynamic-interview/published-interview", Catalog::dynamicInterview),
             r("POST /resource/consandroid/sr-creation", Projects::createRequest),

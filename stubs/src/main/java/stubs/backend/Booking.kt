@@ -12,13 +12,24 @@ import java.time.ZoneOffset
 object Booking {
     private fun taskPrice(s: Store, taskOid: String?) = s.refList("tasks").firstOrNull { it.str("taskOid") == taskOid }?.get("price")?.asDouble
 
-    /** POST .../invoice/get-invoice (GetInvoiceDto), .../v1/dynamic-invoice (GetDynamicInvoiceDto), .../consumer-mobile-bff/invoice: the task's hourly price times its hours. */
+    /** The minutes the chosen answers (DynamicInterviewQuestionsAndAnswers) add, each as the data file's interview for the task gives it. */
+    private fun answerMinutes(s: Store, taskOid: String?, answered: JsonArray?): Double {
+        val questions = s.refList("interviews").firstOrNull { it.str("taskOid") == taskOid }?.getAsJsonArray("questionsAndAnswers")?.map { it.asJsonObject } ?: return 0.0
+        return answered?.map { it.asJsonObject }?.sumOf { qa ->
+            val answers = questions.firstOrNull { it.str("questionMachineName") == qa.str("machine_name") }?.getAsJsonArray("answerDtos")?.map { it.asJsonObject }
+            qa.getAsJsonArray("answers")?.sumOf { v -> answers?.firstOrNull { it.str("value") == v.asString }?.get("minutes")?.asDouble ?: 0.0 } ?: 0.0
+        } ?: 0.0
+    }
+
+    /** POST .../invoice/get-invoice (GetInvoiceDto), .../v1/dynamic-invoice (GetDynamicInvoiceDto), .../consumer-mobile-bff/invoice: the task's hourly price times its hours
+     *  (the interview's base minutes and those its chosen answers add). */
     fun invoice(r: Req, s: Store): Res {
         val b = r.obj
         val dynamic = b.getAsJsonObject("handyInvoiceRequestDto") ?: b.getAsJsonObject("invoice_request")
         val taskOid = dynamic?.str("taskoid") ?: b.str("taskOid") ?: b.str("taskoid")
         val price = taskPrice(s, taskOid) ?: return notFound()
-        val hours = (dynamic?.get("base_minutes")?.takeIf { !it.isJsonNull }?.asDouble ?: b.get("base_minutes")?.takeIf { !it.isJsonNull }?.asDouble ?: 60.0) / 60
+        val baseMinutes = dynamic?.get("base_minutes")?.takeIf { !it.isJsonNull }?.asDouble ?: b.get("base_minutes")?.takeIf { !it.isJsonNull }?.asDouble ?: 60.0
+        val hours = (baseMinutes + answerMinutes(s, taskOid, dynamic?.getAsJsonArray("questions_and_answers"))) / 60
         val total = price * maxOf(1.0, hours)
         if (r.q("saveInterview") == "true") s.put("savedInvoices", "${r.consumerId(s)}:$taskOid", b)
         val cents = Math.round(total * 100).toString()

@@ -223,13 +223,14 @@ object Catalog {
     }
 
     /** GET /resource/consandroid/fulfill-external/handy-task-coverage?taskOid&zipCode: HandyTaskCoverage. */
-    fun coverage(r: Req, s: Store) = ok(obj("covered" to covered(r, s), "user_offerings" to null))
+    fun coverage(r: Req, s: Store) = ok(obj("covered" to covered(s, r.q("taskOid"), r.q("zipCode")), "user_offerings" to null))
 
     /** GET /resource/consandroid/fpb/task-coverage/v2: whether the task is offered at the ZIP code. */
-    fun coverageV2(r: Req, s: Store) = ok(covered(r, s))
+    fun coverageV2(r: Req, s: Store) = ok(covered(s, r.q("taskOid"), r.q("zipCode")))
 
-    private fun covered(r: Req, s: Store) = s.refList("postalCodes").any { it.str("zipCode") == r.q("zipCode") } &&
-        tasks(s).any { it.str("taskOid") == r.q("taskOid") && it.get("fixedPrice")?.asBoolean == true }
+    /** Whether the task has a fixed price at the ZIP code. */
+    fun covered(s: Store, taskOid: String?, zip: String?) = s.refList("postalCodes").any { it.str("zipCode") == zip } &&
+        tasks(s).any { it.str("taskOid") == taskOid && it.get("fixedPrice")?.asBoolean == true }
 
     /** GET /resource/consandroid/presubmit/bronze?taskOid&zip: whether the request would go unmatched (no pro in the ZIP's state does the task). */
     fun bronze(r: Req, s: Store): Res {

@@ -41,7 +41,7 @@ object CombinedMatch {
             val lead = leads.lastOrNull { it.long("spId") == p.long("id") }
             obj("spId" to p.long("id"), "leadId" to (lead?.long("leadId") ?: 0), "companyName" to p.str("companyName"), "ratingCount" to (p.long("ratingCount") ?: 0),
                 "compositeRating" to p.str("compositeRating"), "phoneNumber" to p.str("businessPhone"), "matchType" to 1, "matchExperienceTypeId" to CONSUMER_CHOICE,
-                "instantBookingAllowed" to false, "price" to 0, "companyOverview" to p.str("companyOverview"), "companyMotto" to null,
+                "instantBookingAllowed" to (p.get("instantBookingAllowed")?.asBoolean ?: false), "price" to 0, "companyOverview" to p.str("companyOverview"), "companyMotto" to null,
                 "hasConsTakenAction" to (lead != null), "hasSpTakenAction" to false, "hasMetAcceptGoal" to false, "nonMeteredNumber" to p.str("businessPhone"),
                 "isCorporateAccount" to false, "appointment" to null, "consumerChoiceStatusId" to null, "adBurnProStatusId" to null)
         }

@@ -12,11 +12,17 @@ object MyProjects {
     /** A kept service request as MyHaProjectDto: its pros (MatchedProDto), its booking and the flags the lists read. */
     private fun project(s: Store, sr: JsonObject): JsonObject {
         val booking = s.get("bookings", sr.str("serviceOId") ?: "")
+        val leads = s.all("leads").filter { it.str("srOid") == sr.str("serviceOId") }
         val pros = JsonArray().apply {
             sr.getAsJsonArray("matchedServiceProviders")?.forEach { e -> val p = e.asJsonObject
+                // The pro's lead on the request, and the times booked with it (AppointmentDto, UTC as the lists read them).
+                val lead = leads.lastOrNull { it.long("spId") == p.long("id") }
+                val times = JsonArray().apply { s.all("appointments").filter { it.str("srOid") == sr.str("serviceOId") && it.long("spId") == p.long("id") }
+                    .forEach { a -> add(obj("startTime" to utc(a.str("startTime")), "endTime" to utc(a.str("endTime")))) } }
                 add(obj("name" to p.str("companyName"), "phoneNumber" to p.str("businessPhone"), "serviceProviderId" to p.long("id"),
                     "numberOfReviews" to p.long("ratingCount"), "rating" to p.get("compositeRating"), "status" to 1, "profileUrl" to p.str("profileUrl"),
-                    "email" to p.str("email"), "isReviewed" to false, "matchExperienceType" to 1, "hasConsumerTakenAction" to false, "isCorporateAccount" to false)) }
+                    "email" to p.str("email"), "isReviewed" to false, "matchExperienceType" to (sr.long("matchTypeId") ?: 1), "hasConsumerTakenAction" to (lead != null),
+                    "isCorporateAccount" to false, "leadId" to lead?.long("leadId"), "leadTypeId" to lead?.long("leadTypeId"), "ibAppointments" to times)) }
         }
         val questions = JsonObject().apply { sr.getAsJsonArray("questionsAndAnswers")?.forEach { addProperty(it.asJsonObject.str("question"), it.asJsonObject.str("answer")) } }
         val info = obj("srOid" to sr.long("serviceOId"), "taskOid" to sr.long("taskOId"), "taskDescription" to sr.str("taskDescription"),
@@ -30,6 +36,9 @@ object MyProjects {
             "isFPP" to (booking != null), "isPrePricedPackage" to false, "srRequestStatus" to sr.str("requestStatus"),
             "isPast" to (booking?.get("postAppointment")?.asBoolean == true), "hasPhotos" to false, "hasNotes" to false)
     }
+
+    private fun utc(time: String?) = time?.let { runCatching { java.time.OffsetDateTime.parse(it).toInstant() }.getOrNull() }
+        ?.let { java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(it) } ?: time
 
     /** GET /resource/consandroid/myha/{consumerId}/projects/v3?limit&offset&status: MyProjectListDTO, newest first. */
     fun list(r: Req, s: Store): Res {

@@ -14,10 +14,15 @@ object Projects {
     fun requestsOf(s: Store, consumerId: Long) = s.all("serviceRequests").filter { it.long("consumerID") == consumerId }
     fun request(s: Store, id: String) = s.get("serviceRequests", id)
 
-    /** The data file's pros that do the task, as the ServiceProvider entries of a matched request. */
-    private fun matchedPros(s: Store, srOid: Long, taskOid: String?) = Catalog.pros(s)
-        .filter { p -> p.getAsJsonArray("taskOids")?.any { it.asString == taskOid } == true }
+    /** The data file's pros that do the task and take matches, as the ServiceProvider entries of a matched request. */
+    private fun matchedPros(s: Store, srOid: Long, taskOid: String?) = taskPros(s, taskOid).filter { it.get("activeForMatch")?.asBoolean != false }
         .map { Catalog.profile(it).apply { addProperty("serviceRequestID", srOid); addProperty("matchStatus", "MATCHED"); addProperty("leadStatus", 1) } }
+
+    private fun taskPros(s: Store, taskOid: String?) = Catalog.pros(s).filter { p -> p.getAsJsonArray("taskOids")?.any { it.asString == taskOid } == true }
+
+    /** The task's pros that take no matches, offered to the consumer (OpportunityPro, presented until the consumer asks them). */
+    private fun opportunityPros(s: Store, srOid: Long, taskOid: String?) = taskPros(s, taskOid).filter { it.get("activeForMatch")?.asBoolean == false }
+        .map { Catalog.profile(it).apply { addProperty("serviceRequestId", srOid); addProperty("potLeadStatusEnum", "PROVIDED"); addProperty("hasConsTakenAction", false) } }
 
     /** The phone-line check: a number the data file lists as not in service ("phonesNotInService") makes the request phoneInvalid. */
     private fun phoneInvalid(s: Store, phone: String?) =
@@ -30,7 +35,7 @@ object Projects {
         val pros = matchedPros(s, id, taskOid?.toString())
         return s.put("serviceRequests", id, obj(
             "serviceOId" to id, "consumerID" to consumerId, "entityId" to consumerId, "hasPhotos" to false,
-            "matchedServiceProviders" to arr(pros), "backstopPros" to JsonArray(), "opportunityPros" to JsonArray(),
+            "matchedServiceProviders" to arr(pros), "backstopPros" to JsonArray(), "opportunityPros" to arr(opportunityPros(s, id, taskOid?.toString())),
             "matchTypeId" to 1, "requestStatus" to status, "requestType" to "STANDARD",
             "taskOId" to taskOid, "taskDescription" to task?.str("taskName"), "taskDescriptionShort" to task?.str("taskName"), "taskXMName" to task?.str("xmName"),
             "submittedDateTime" to now(), "matchDate" to now(),
@@ -60,7 +65,10 @@ object Projects {
         spec.getAsJsonObject("questionsAndAnswers")?.let { qa -> sr.add("questionsAndAnswers", JsonArray().apply {
             qa.entrySet().forEach { (question, answer) -> add(obj("question" to question, "answer" to answer.asString)) } }) }
         sr.addProperty("sessionId", r.obj.str("sessionId"))
-        r.obj.long("matchingExperienceTypeId")?.let { sr.add("decisionDto", obj("decisionId" to it)) }
+        // The best match's decision for the task and ZIP among the experiences the app's source version takes (or the one the body names).
+        val (matchType, decision) = BestMatch.forRequest(s, r.obj, spec.str("taskOid"), sr.str("conZip"))
+        sr.addProperty("matchTypeId", matchType)
+        sr.add("decisionDto", obj("decisionId" to (r.obj.long("matchingExperienceTypeId") ?: decision.toLong())))
         val appointments = JsonArray()
         spec.getAsJsonObject("appointment")?.let { a ->
             s.put("appointments", s.newId(), obj("srOid" to sr.long("serviceOId"), "spId" to a.long("spId"), "startTime" to a.str("start"), "endTime" to a.str("end")))
@@ -139,9 +147,11 @@ object Projects {
 
     fun addLead(s: Store, srOid: Long, spId: Long, status: String, appointmentId: Long?): JsonObject {
         val id = s.newId()
-        // The pro now has the request: the request's matched pro reads as contacted.
+        // The pro now has the request: the request's matched pro reads as contacted, an opportunity pro as asked by the consumer.
         request(s, srOid.toString())?.getAsJsonArray("matchedServiceProviders")?.map { it.asJsonObject }
             ?.firstOrNull { it.long("id") == spId }?.addProperty("contacted", true)
+        request(s, srOid.toString())?.getAsJsonArray("opportunityPros")?.map { it.asJsonObject }?.firstOrNull { it.long("id") == spId }
+            ?.apply { addProperty("potLeadStatusEnum", "NOTIFIED"); addProperty("hasConsTakenAction", true) }
         return s.put("leads", id, obj("leadId" to id, "spId" to spId, "srOid" to srOid, "leadCreationStatus" to status,
             "appointmentId" to appointmentId, "leadTypeId" to 1, "createDate" to now()))
     }

@@ -11,6 +11,7 @@ import com.norrino.consumer.await
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.shownTexts
+import com.norrino.consumer.submitpath.newRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,5 +54,20 @@ class FullProProfileTest {
 
         await { true.takeIf { server.store.all("leads").any { it.long("srOid") == 7001L && it.long("spId") == 5101L } } }
         await { true.takeIf { button.visibility == View.GONE } }
+    }
+
+    /** A request's opportunity pro (one that takes no matches) is served with it: its profile asks it for a quote. */
+    @Test
+    fun aRequestsOpportunityProIsAskedForAQuote() {
+        signInDefaultConsumer()
+        val sr = newRequest(server, 40150)
+        assertEquals(5107L, sr.opportunityPros.single().id)
+        val screen = Robolectric.buildActivity(FullProProfileActivity::class.java,
+            FullProProfileActivity.newIntent(app, 5107, null, sr)).setup().get()
+        val button = screen.findViewById<View>(R.id.full_pro_profile_request_button)
+        await { true.takeIf { button.visibility == View.VISIBLE } }
+
+        button.performClick()
+        await { true.takeIf { server.store.all("leads").any { it.long("srOid") == sr.serviceOId && it.long("spId") == 5107L } } }
     }
 }

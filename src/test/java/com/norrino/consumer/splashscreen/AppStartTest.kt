@@ -63,36 +63,44 @@ class AppStartTest {
         waitUntil { screen.findViewById<TextView>(R.id.categoryHeader).text.isNotEmpty() }
         assertEquals("Handyman", screen.findViewById<TextView>(R.id.categoryHeader).text.toString())
     }
+}
 
-    /**
-     * Starts the launcher with [intent], then follows each activity it starts, running the main looper, until one has
-     * been shown for 3 s with no other started (or 20 s have passed).
-     */
-    private fun launch(intent: Intent): ActivityController<out Activity> {
-        var screen: ActivityController<out Activity> = Robolectric.buildActivity(Home::class.java, intent.setClass(app, Home::class.java)).setup()
-        val deadline = System.currentTimeMillis() + 20_000
-        var shownSince: Long? = null
-        while (System.currentTimeMillis() < deadline && (shownSince == null || System.currentTimeMillis() - shownSince < 3_000)) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(app).nextStartedActivity
-            if (next == null) { Thread.sleep(50); continue }
-            println("Started: $next")
-            if (next.component == null) continue
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(next.component!!.className) as Class<Activity>
-            screen = Robolectric.buildActivity(type, next).setup()
-            shownSince = System.currentTimeMillis()
-        }
-        return screen
-    }
+/** Starts the launcher with [intent], then [follow]s the activities it starts. */
+fun launch(intent: Intent): ActivityController<out Activity> {
+    val app: Application = ApplicationProvider.getApplicationContext()
+    return follow(Robolectric.buildActivity(Home::class.java, intent.setClass(app, Home::class.java)).setup())
+}
 
-    private fun screenshot(screen: Activity): String {
-        val root = screen.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val file = File("target/start/${screen.javaClass.simpleName}.png").absoluteFile
-        file.parentFile!!.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file.path
+/**
+ * Follows each activity started from [from], running the main looper, until one has been shown for 3 s with no other
+ * started (or 20 s have passed).
+ */
+fun follow(from: ActivityController<out Activity>): ActivityController<out Activity> {
+    val app: Application = ApplicationProvider.getApplicationContext()
+    var screen = from
+    val deadline = System.currentTimeMillis() + 20_000
+    var shownSince: Long? = null
+    while (System.currentTimeMillis() < deadline && (shownSince == null || System.currentTimeMillis() - shownSince < 3_000)) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(app).nextStartedActivity
+        if (next == null) { Thread.sleep(50); continue }
+        println("Started: $next")
+        if (next.component == null) continue
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(next.component!!.className) as Class<Activity>
+        screen = Robolectric.buildActivity(type, next).setup()
+        shownSince = System.currentTimeMillis()
     }
+    return screen
+}
+
+/** A PNG of [screen] as Robolectric's native graphics draw it (target/start/<screen>.png); its path. */
+fun screenshot(screen: Activity): String {
+    val root = screen.window.decorView
+    val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    val file = File("target/start/${screen.javaClass.simpleName}.png").absoluteFile
+    file.parentFile!!.mkdirs()
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return file.path
 }

@@ -103,8 +103,10 @@ class ScrollyInterviewPresenter @Inject constructor(
     }
 
     /**
-     * With a task chosen: the bronze check first; a request that would find no pros shows the
-     * bronze screen, anything else (a failed check included) the task interview.
+     * With a task chosen: a member's task on the direct-to-book-now path goes straight to the
+     * address (the fixed price follows it); otherwise the bronze check first; a request that would
+     * find no pros shows the bronze screen, anything else (a failed check included) the task
+     * interview.
      */
     override fun goToNextScreen() {
         val project = newProjectManager.project
@@ -113,7 +115,13 @@ class ScrollyInterviewPresenter @Inject constructor(
             view?.navigateToSubmitError()
             return
         }
-        addManagedDisposable(presubmitBronzeManager.srWillGoBronze(project.taskID, postalCode)
+        addManagedDisposable(directToBookNowManager.validateBookNowPath(project)
+            .subscribe({ bookNow -> if (bookNow) view?.navigateDirectToAddress() else checkBronze(project.taskID, postalCode) },
+                { error -> Timber.e(error); checkBronze(project.taskID, postalCode) }))
+    }
+
+    private fun checkBronze(taskId: Long, postalCode: String) {
+        addManagedDisposable(presubmitBronzeManager.srWillGoBronze(taskId, postalCode)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .doOnSubscribe { view?.showLoading(true) }
