@@ -19,8 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
-import com.norrino.consumer.splashscreen.screenshot
 import com.norrino.consumer.waitUntil
 import java.time.Duration
 
@@ -29,7 +27,6 @@ import java.time.Duration
  * a cost-guide web link opens its project.
  */
 @RunWith(DeviceRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CostGuideJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = DeviceRunner.Device.backend
@@ -82,7 +79,6 @@ class CostGuideJobTest {
         val screen = Robolectric.buildActivity(CostGuideProjectActivity::class.java, CostGuideProjectActivity.createIntent(app, 301)).setup().get()
         waitUntil(Duration.ofMillis(20)) { screen.findViewById<android.view.View>(R.id.container_get_location).visibility == android.view.View.VISIBLE }
         assertEquals(android.view.View.VISIBLE, screen.findViewById<android.view.View>(R.id.blur_view).visibility)
-        println("Screenshot: ${screenshot(screen, "costGuideNoZip")}")
     }
 
     /** Issue 20.10: with a ZIP saved, a project shows the local figures of the ZIP's area. */
@@ -93,6 +89,5 @@ class CostGuideJobTest {
         val root = screen.window.decorView
         waitUntil(Duration.ofMillis(20)) { root.findText("Average for Indianapolis") != null }
         assertEquals("23,500", screen.findViewById<android.widget.TextView>(R.id.tv_cost_value).text.toString())
-        println("Screenshot: ${screenshot(screen, "costGuideLocal")}")
     }
 }

@@ -25,14 +25,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.annotation.GraphicsMode
 import com.norrino.consumer.appproperty.AppProp
 import com.norrino.consumer.enableAppProperties
 import com.norrino.consumer.submitpath.findText
 import com.norrino.consumer.submitpath.newRequest
 import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity
 import com.norrino.consumer.splashscreen.nextScreen
-import com.norrino.consumer.splashscreen.screenshot
 import java.time.Duration
 import stubs.backend.Projects
 import stubs.backend.long
@@ -41,7 +39,6 @@ import stubs.backend.str
 
 /** E1-E3: paying a pro the amount the consumer enters, a pro's request and a pay-for-all request with the saved card; E1's amount rule; F10: a new card left blank is not charged. */
 @RunWith(DeviceRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PayAProJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = DeviceRunner.Device.backend
@@ -146,7 +143,7 @@ class PayAProJobTest {
         signedInWithACard()
         val sr = newRequest(server, -15228)
         Projects.addLead(server.store, sr.serviceOId, 5101, "LEAD_CREATED_SUCCESSFUL", null)
-        server.store.put("payments", "req-1", obj("paymentUuid" to "req-1", "status" to "Notified", "chargeAmount" to 12550, "totalCost" to 125.5,
+        server.store.put("payments", "req-1", obj("paymentUuid" to "req-1", "status" to "Notified", "chargeAmount" to 12550, "totalCost" to 12550,
             "initiatedBy" to "PRO", "service" to obj("type" to "HA_PAY", "srOid" to sr.serviceOId, "message" to "Fence posts"),
             "provider" to obj("entityId" to 5101, "paymentProType" to "HA")))
         val project = Robolectric.buildActivity(MatchedResultsActivity::class.java, MatchedResultsActivity.createIntent(app, sr, false)).setup().get()
@@ -155,7 +152,6 @@ class PayAProJobTest {
 
         val screen = nextScreen() as PayAProNavigationActivity
         payWithSavedCard(screen)
-        println("Screenshot: ${screenshot(screen, "payProsRequest")}")
         assertEquals("PAID", server.store.get("payments", "req-1")!!.str("status"))
         assertEquals(1, server.store.all("payments").size)
     }

@@ -24,18 +24,15 @@ import com.norrino.consumer.bottomnav.BottomNavActivity
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.entity.AuthenticationType
 import com.norrino.consumer.myprojects.view.v3.MyProjectsFragment
-import org.robolectric.annotation.GraphicsMode
 import com.norrino.consumer.consumermanager.model.ConsumerManager
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.launch
 import com.norrino.consumer.splashscreen.nextScreen
-import com.norrino.consumer.splashscreen.screenshot
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import java.time.Duration
 
 /** The new-project path (B1: a task's project from ZIP to submit; B4: its phone cured; B2: a category project picks its task from the category tree). */
 @RunWith(DeviceRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NewProjectJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = DeviceRunner.Device.backend
@@ -142,7 +139,6 @@ class NewProjectJobTest {
         val screen = nextScreen()
         reach(screen, R.id.scrollyInterviewFragment)
         assertEquals("46280", NewProjectManager.getInstance().project.postalCode)
-        println("Screenshot: ${screenshot(screen, "homeCategoryWithAKnownZip")}")
     }
 
     /** Issue 20.3: a new consumer's request from the launcher (Home category, ZIP, task, interview, contact) signs them in with its pros and project. */
@@ -162,11 +158,9 @@ class NewProjectJobTest {
         assertEquals(listOf(sr.get("consumerID").asLong, AuthenticationType.ENTITY_HASH), listOf(signedIn.entityId, signedIn.authenticationType))
         val pros = nextScreen()
         waitUntil(tick) { "Northside Handyman Co" in shownTexts(pros.window.decorView) }
-        println("Screenshot: ${screenshot(pros, "newConsumersRequestPros")}")
 
         val projects = Robolectric.buildActivity(BottomNavActivity::class.java, BottomNavActivity.createIntent(app,
             BottomNavigationView2020.State.PROJECTS, MyProjectsFragment.createArguments(true))).setup().get()
         waitUntil(tick) { projects.window.decorView.findText("Fix a Leaking Faucet") != null }
-        println("Screenshot: ${screenshot(projects, "newConsumersRequestProjects")}")
     }
 }

@@ -15,18 +15,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import android.view.View
 import com.norrino.consumer.await
 import com.norrino.consumer.utility.view.HATextInput
 import com.norrino.consumer.splashscreen.nextScreen
-import com.norrino.consumer.splashscreen.screenshot
 import com.norrino.consumer.waitUntil
 import java.time.Duration
 
 /** A1: type a task into the search box, see the matching tasks, tap one and start a project for it. */
 @RunWith(DeviceRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CategorySearchJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = DeviceRunner.Device.backend
@@ -64,6 +61,5 @@ class CategorySearchJobTest {
         zip.text = "46280"
         project.findViewById<View>(R.id.zip_entry_next_button).performClick()
         waitUntil(Duration.ofMillis(100)) { project.window.decorView.findText("Minor Electrical") != null }
-        println("Screenshot: ${screenshot(project, "chosenCategory")}")
     }
 }

@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import androidx.navigation.Navigation
 import com.norrino.consumer.utility.view.HATextInput
 import java.time.Duration
@@ -24,11 +23,9 @@ import com.norrino.consumer.waitUntil
 import com.norrino.consumer.submitpath.findText
 import com.norrino.consumer.splashscreen.launch
 import com.norrino.consumer.splashscreen.nextScreen
-import com.norrino.consumer.splashscreen.screenshot
 
 /** A3: a category's popular projects; "find pros" on one starts a new project for its task. */
 @RunWith(DeviceRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PopularProjectsJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = DeviceRunner.Device.backend
@@ -67,6 +64,5 @@ class PopularProjectsJobTest {
 
         waitUntil(tick) { nav.currentDestination?.id == R.id.scrollyInterviewFragment && screen.window.decorView.findText("Handyman Services") != null }
         assertEquals(-15228L, NewProjectManager.getInstance().project.category.categoryOid)
-        println("Screenshot: ${screenshot(screen, "homePopularProject")}")
     }
 }
