@@ -1,6 +1,19 @@
 package com.norrino.consumer.fixedpricepath.view
 
 import android.app.Application
+import android.content.Intent
+import com.norrino.consumer.appproperty.AppProp
+import com.norrino.consumer.enableAppProperties
+import com.norrino.consumer.splashscreen.follow
+import com.norrino.consumer.splashscreen.launch
+import com.norrino.consumer.splashscreen.screenshot
+import com.norrino.consumer.submitpath.clickText
+import com.norrino.consumer.submitpath.findText
+import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity
+import com.norrino.consumer.submitpath.tap
+import com.norrino.consumer.utility.view.HATextInput
+import com.norrino.consumer.waitUntil
+import java.time.Duration
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -82,15 +95,59 @@ class FixedPriceBookingJobTest {
     private fun FixedPricePathNavigationActivity.tapButton(id: Int) =
         await { findViewById<SpinnerButton>(id)?.takeIf { it.isShown && it.buttonView.isEnabled } }.buttonView.performClick()
 
+    /**
+     * The fixed-price path as a signed-in consumer reaches it from the start: the Home tab's "Cleaning", the ZIP, the task
+     * from the category's tree, the interview and the address, submitted; the best match decides a
+     * fixed price for the task at the ZIP, so the submit step opens the fixed-price path.
+     */
+    private fun fromHome(): FixedPricePathNavigationActivity {
+        enableAppProperties(AppProp.FPP_ENABLED)
+        server.store.put("paymentMethods", "card_1", obj("handyAccountId" to "card_1", "consumerId" to 10001, "paymentIssuer" to "Visa", "lastFourDigits" to "4242"))
+        val home = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        // Signed in once the Home tab shows (its categories then ask the ZIP), the consumer taps "Cleaning".
+        await(tick) { home.get().window.decorView.findText("Cleaning") }
+        signInDefaultConsumer()
+        home.get().window.decorView.clickText("Cleaning")
+        val started = follow(home)
+        val newProject = started.get() as NewProjectNavigationActivity
+        val nav = newProject.findNavController(R.id.nav_host_fragment)
+        fun reach(id: Int) = try { waitUntil(tick) { nav.currentDestination?.id == id } }
+            catch (e: IllegalStateException) { throw AssertionError("at ${newProject.resources.getResourceEntryName(nav.currentDestination?.id ?: 0)}: ${shownTexts(newProject.window.decorView)}") }
+        fun type(id: Int, text: String) { newProject.findViewById<HATextInput>(id).text = text }
+        fun tapText(text: String) = await(tick) { newProject.window.decorView.findText(text) }.clickText(text)
+        reach(R.id.zipEntryFragment)
+        type(R.id.zip_code_entry, "46280")
+        newProject.findViewById<View>(R.id.zip_entry_next_button).performClick()
+        reach(R.id.scrollyInterviewFragment)
+        tapText("One-time Cleaning")
+        reach(R.id.interviewFragment)
+        tapText("Within 1 week")
+        tapText("My home")
+        reach(R.id.addressFragment)
+        type(R.id.street_address_ti, "12 Elm Street")
+        type(R.id.city_ti, "Indianapolis")
+        type(R.id.zip_ti, "46280")
+        // Signed in, the address page submits the request.
+        tap(newProject.findViewById(R.id.address_next_button))
+        val screen = follow(started).get() as FixedPricePathNavigationActivity
+        println("Fixed-price path: ${screenshot(screen)}")
+        val sr = server.store.all("serviceRequests").single()
+        assertEquals(25L, sr.long("matchTypeId"))
+        opened = ServiceRequest().apply { serviceOId = sr.long("serviceOId")!! }
+        return screen
+    }
+
+    private val tick = Duration.ofMillis(100)
+
     @Test
     fun bookingShowsThePriceTakesTheDetailsAndDateAndBooksWithTheSavedCard() {
-        val screen = toPayment()
+        val screen = toPayment(::fromHome)
         screen.bookWithTheSavedCard()
     }
 
     /** The path from the price to the payment page: the price, two bedrooms, the first served time window. */
-    private fun toPayment(signIn: () -> Unit = {}): FixedPricePathNavigationActivity {
-        val screen = open().also { signIn() }
+    private fun toPayment(start: () -> FixedPricePathNavigationActivity = ::open): FixedPricePathNavigationActivity {
+        val screen = start()
         val nav = screen.findNavController(R.id.fp_nav_host_fragment)
         screen.tapButton(R.id.testViewYourPriceButton)
 
@@ -111,7 +168,8 @@ class FixedPriceBookingJobTest {
         // The payment page with the price and the appointment.
         await { true.takeIf { nav.currentDestination?.id == R.id.PaymentInfoRedesignFragment } }
         await { screen.findViewById<TextView>(R.id.appointmentTime)?.text?.toString()?.takeIf { it.isNotBlank() } }
-        assertEquals("$360.00", screen.findViewById<TextView>(R.id.price_details_price_tv).text.toString())
+        // Two bedrooms add their half hour: 3.5 hours.
+        assertEquals("$420.00", screen.findViewById<TextView>(R.id.price_details_price_tv).text.toString())
         return screen
     }
 
@@ -145,13 +203,24 @@ class FixedPriceBookingJobTest {
     /** D3's link: a consumer signed in by the request's link alone (no password) is offered the checkout by email, not the saved card. */
     @Test
     fun withoutAPasswordTheCheckoutLinkIsEmailed() {
-        val screen = toPayment { ManagerFactory.getInstance().authenticationRepository.login(
-            AuthenticationEntity("hash-10001", 10001, AuthenticationType.ENTITY_HASH, Date())) }
+        val screen = toPayment { open().also { ManagerFactory.getInstance().authenticationRepository.login(
+            AuthenticationEntity("hash-10001", 10001, AuthenticationType.ENTITY_HASH, Date())) } }
         screen.tapButton(R.id.emailMeALinkButton)
         val sent = await { server.store.all("magicLinks").singleOrNull() }
         assertEquals("https://www.homeservices.example/myaccount/booking-flow/${opened.serviceOId}?experience=control", sent.str("link"))
         assertEquals(opened.conEmail, sent.str("consumerEmail"))
         assertTrue(server.store.all("bookings").isEmpty())
+    }
+
+    /** The price follows the answers: three or more bathrooms add their hour to the interview's three. */
+    @Test
+    fun thePriceFollowsTheAnswers() {
+        val screen = open()
+        screen.tapButton(R.id.testViewYourPriceButton)
+        val price = { screen.findViewById<TextView>(R.id.price_details_price_tv)?.text?.toString() }
+        await { true.takeIf { price() == "$360.00" } }
+        ViewModelProvider(screen)[DynamicInterviewViewModel::class.java].onDropdownItemSelected("bathrooms", Choices("3+", "3+"))
+        await { true.takeIf { price() == "$480.00" } }
     }
 
     /** D2: the member price (the offered plan's discount off the regular price) chosen; the booking carries the plan. */
@@ -160,7 +229,7 @@ class FixedPriceBookingJobTest {
         val screen = toPayment()
         val member = await { screen.findViewById<MembershipPOSMemberOptionRedesign>(R.id.member_price_option)
             ?.takeIf { it.bindingClass.tvMemberPrice.text.toString() !in listOf("", "$0.00") } }
-        assertEquals("$288.00", member.bindingClass.tvMemberPrice.text.toString())
+        assertEquals("$336.00", member.bindingClass.tvMemberPrice.text.toString())
         member.bindingClass.root.performClick()
         assertEquals(1L, screen.bookWithTheSavedCard().getAsJsonObject("purchasePlanTemplate").long("plan_template_id"))
     }

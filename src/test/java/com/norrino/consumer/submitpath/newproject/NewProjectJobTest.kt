@@ -2,6 +2,23 @@ package com.norrino.consumer.submitpath.newproject
 
 import android.app.Activity
 import android.app.Application
+import android.view.ViewGroup
+import com.norrino.consumer.bottomnav.BottomNavActivity
+import com.norrino.consumer.bottomnav.BottomNavigationView2020
+import com.norrino.consumer.myprojects.view.v3.MyProjectsFragment
+import com.norrino.consumer.submitpath.ccbooking.view.CCBookingOverlay
+import com.google.gson.JsonArray
+import com.norrino.consumer.appproperty.AppProp
+import com.norrino.consumer.enableAppProperties
+import com.norrino.consumer.ic.view.optin.IcOptInActivity
+import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.splashscreen.screenshot
+import com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.results.CombinedMatchResultsActivity
+import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity
+import com.norrino.library.appproperty.AppPropertyManager
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.long
+import stubs.backend.obj
 import android.view.View
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
@@ -50,10 +67,10 @@ class NewProjectJobTest {
         screen.findViewById<HATextInput>(id).text = text
     }
 
-    /** Enters a task's project from the ZIP through the contact step ([phone]) and submits it. */
-    private fun submitTaskProject(phone: String): Activity {
+    /** Enters [task]'s project from the ZIP through the contact step ([phone]) and submits it; signed in, the address page submits it. */
+    private fun submitTaskProject(phone: String, task: Pair<Long, String> = 40160L to "Fix a Leaking Faucet", signedIn: Boolean = false): Activity {
         val screen = Robolectric.buildActivity(NewProjectNavigationActivity::class.java,
-            NewProjectNavigationActivity.createIntent(app, 40160L, "Fix a Leaking Faucet")).setup().get()
+            NewProjectNavigationActivity.createIntent(app, task.first, task.second)).setup().get()
         reach(screen, R.id.zipEntryFragment)
         type(screen, R.id.zip_code_entry, "46280")
         screen.findViewById<View>(R.id.zip_entry_next_button).performClick()
@@ -66,6 +83,7 @@ class NewProjectJobTest {
         type(screen, R.id.city_ti, "Indianapolis")
         type(screen, R.id.zip_ti, "46280")
         tap(screen.findViewById(R.id.address_next_button))
+        if (signedIn) return screen
 
         reach(screen, R.id.contactFragment)
         type(screen, R.id.contact_info_first_name_ti, "Jo")
@@ -113,5 +131,73 @@ class NewProjectJobTest {
 
         reach(screen, R.id.interviewFragment)
         assertEquals(40160L, NewProjectManager.getInstance().project.taskID)
+    }
+
+    /** The screen the submitted request opens: the next started activity, shown (with a screenshot). */
+    private fun opened(): Activity {
+        val intent = await(tick) { shadowOf(app).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        println("Opened ${screen.javaClass.simpleName}: ${screenshot(screen)}")
+        return screen
+    }
+
+    /** The best match decides consumer choice beside pre-priced packages for a priced task: the request's combined results show its pros. */
+    @Test
+    fun consumerChoiceBesidePackagesShowsTheCombinedResults() {
+        enableAppProperties(AppProp.CC_ENABLED, AppProp.MHC_ENABLED)
+        signInDefaultConsumer()
+        submitTaskProject("3172629000", 40226L to "Minor Electrical", signedIn = true)
+
+        val screen = opened()
+        assertEquals(CombinedMatchResultsActivity::class.java, screen.javaClass)
+        await(tick) { true.takeIf { shownTexts(screen.window.decorView).containsAll(listOf("Northside Handyman Co", "Bright Spark Electric")) } }
+        val sr = server.store.all("serviceRequests").single()
+        assertEquals(53L, sr.long("matchTypeId"))
+    }
+
+    /** The best match decides instant connect where a pro of the task is opted in to it: the submitted request offers the call. */
+    @Test
+    fun aProOptedInToInstantConnectOffersTheCall() {
+        server.store.data.getAsJsonArray("appProperties").add(obj("componentName" to "com.obridex.mobileapps",
+            "propertyName" to "android.post.submit.ic.opt.in.enabled", "propertyValuesList" to JsonArray().apply { add("true") }))
+        AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
+        signInDefaultConsumer()
+        submitTaskProject("3172629000", 40170L to "AC Repair", signedIn = true)
+
+        val screen = opened()
+        assertEquals(IcOptInActivity::class.java, screen.javaClass)
+        assertEquals(4L, server.store.all("serviceRequests").single().long("matchTypeId"))
+    }
+
+    /**
+     * The best match decides consumer choice: the new request's matched pros offer a time with the pro that takes instant
+     * bookings; the time booked shows on the request in the Projects tab.
+     */
+    @Test
+    fun aConsumerChoiceRequestBooksATimeThatShowsInProjects() {
+        enableAppProperties(AppProp.CC_ENABLED, AppProp.CC_BOOKING_ENABLED)
+        signInDefaultConsumer()
+        submitTaskProject("3172629000", 40150L to "Interior Painting", signedIn = true)
+
+        val results = opened()
+        assertEquals(MatchedResultsActivity::class.java, results.javaClass)
+        assertEquals(53L, server.store.all("serviceRequests").single().long("matchTypeId"))
+        // Keystone Remodeling's card: asking it opens its times, as it takes instant bookings.
+        var card: View = await(tick) { results.window.decorView.findText("Keystone Remodeling") }
+        while (card.findViewById<View>(R.id.request_quote_button) == null) card = card.parent as View
+        tap(card.findViewById(R.id.request_quote_button))
+        val booking = opened()
+        assertEquals(CCBookingOverlay::class.java, booking.javaClass)
+        val times = booking.findViewById<ViewGroup>(R.id.time_picker_scroll_content)
+        await(tick) { (0 until times.childCount).map { times.getChildAt(it) }.firstOrNull { it.isEnabled } }.performClick()
+        tap(booking.findViewById(R.id.cc_booking_overlay_confirm))
+        await(tick) { server.store.all("appointments").singleOrNull() }
+
+        val projects = Robolectric.buildActivity(BottomNavActivity::class.java, BottomNavActivity.createIntent(app,
+            BottomNavigationView2020.State.PROJECTS, MyProjectsFragment.createArguments(true))).setup().get()
+        await(tick) { shownTexts(projects.window.decorView).firstOrNull { it.startsWith("Scheduled for") } }
+        println("Projects tab: ${screenshot(projects)}")
     }
 }
