@@ -41,7 +41,7 @@ class BottomTabsTest {
         fun shown() = screen.supportFragmentManager.findFragmentById(R.id.content_frame)
         fun tap(id: Int) {
             while (shadowOf(app).nextStartedActivity != null) Unit
-            screen.findViewById<View>(id).performClick()
+            com.norrino.consumer.submitpath.tap(screen.findViewById(id))
             val next = await { shadowOf(app).nextStartedActivity }
             if (next.component?.className == BottomNavActivity::class.java.name) controller.newIntent(next)
         }

@@ -62,7 +62,7 @@ class HomeCardsJobTest {
 
     private fun tap(view: View) {
         while (shadowOf(app).nextStartedActivity != null) Unit
-        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        com.norrino.consumer.submitpath.tap(generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }, view)
     }
 
     private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? = fm.fragments.firstNotNullOfOrNull {

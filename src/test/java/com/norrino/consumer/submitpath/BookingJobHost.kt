@@ -1,6 +1,11 @@
 package com.norrino.consumer.submitpath
 
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import com.norrino.consumer.entity.ServiceRequest
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.consumer.utility.view.SpinnerButton
@@ -22,5 +27,25 @@ fun newRequest(server: BackendServer, taskOid: Long): ServiceRequest {
         ManagerFactory.getInstance().defaultServiceRequestResultsLogic.getServiceRequestAndMatchesFromServer(srOid, false)!! }).get()
 }
 
-/** Taps [view] as a finger does: a SpinnerButton takes its taps on its inner button. */
-fun tap(view: View) = (if (view is SpinnerButton) view.buttonView else view).performClick()
+/**
+ * Taps [view] as a finger does on [at] (the view itself, or one it holds): scrolled into view, [at] must have room on its
+ * screen and no other shown view drawn over its middle. A SpinnerButton takes its taps on its inner button.
+ */
+@JvmOverloads
+fun tap(view: View, at: View = view): Boolean {
+    val target = if (view is SpinnerButton) view.buttonView else view
+    val finger = if (at === view) target else at
+    fun name(v: View) = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)
+    check(finger.isShown) { "${name(finger)} is not shown" }
+    finger.requestRectangleOnScreen(Rect(0, 0, finger.width, finger.height), true)
+    val shown = Rect()
+    check(finger.getGlobalVisibleRect(shown) && shown.left >= 0 && shown.right <= finger.rootView.width) { "${name(finger)} has no room on the screen" }
+    // The views drawn after it (later siblings, higher Z), over its middle, that draw something or take taps.
+    fun drawn(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g ->
+        (0 until g.childCount).map(g::getChildAt).sortedBy { it.z }.asSequence().filter { it.visibility == View.VISIBLE && it.alpha > 0f }.flatMap(::drawn) } ?: emptySequence())
+    val over = drawn(finger.rootView).dropWhile { it !== finger }.drop(1).filter { v -> generateSequence(v) { it.parent as? View }.none { it === finger || it === target } }
+        .firstOrNull { v -> Rect().let { v.getGlobalVisibleRect(it) && it.contains(shown.centerX(), shown.centerY()) } &&
+            (v.isClickable || v.background.let { it != null && (it as? ColorDrawable)?.alpha != 0 } || (v as? ImageView)?.drawable != null || !(v as? TextView)?.text.isNullOrEmpty()) }
+    check(over == null) { "${name(over!!)} is drawn over ${name(finger)}" }
+    return target.performClick()
+}

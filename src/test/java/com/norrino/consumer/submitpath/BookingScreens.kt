@@ -19,7 +19,7 @@ fun View.clickText(text: String) {
     while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
     var row: View = shown
     while (row.parent is View && row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
-    (v ?: row.clickable() ?: error("nothing clickable shows \"$text\"")).performClick()
+    tap(v ?: row.clickable() ?: error("nothing clickable shows \"$text\""), shown)
 }
 
 private fun View.clickable(): View? = if (hasOnClickListeners()) this

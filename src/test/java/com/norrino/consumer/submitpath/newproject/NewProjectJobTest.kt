@@ -41,9 +41,10 @@ class NewProjectJobTest {
     }
 
     private fun tap(screen: Activity, text: String) {
-        var v: View? = await(tick) { screen.window.decorView.findText(text) }
+        val shown = await(tick) { screen.window.decorView.findText(text) }
+        var v: View? = shown
         while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
+        com.norrino.consumer.submitpath.tap(v!!, shown)
     }
 
     private fun type(screen: Activity, id: Int, text: String) {
