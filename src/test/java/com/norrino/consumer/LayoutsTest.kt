@@ -1,9 +1,20 @@
 package com.norrino.consumer
 
+import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
+import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.HorizontalScrollView
+import android.widget.ImageView
+import android.widget.RatingBar
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import com.norrino.consumer.payment.PaymentHomeFragment
@@ -14,10 +25,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 
 @RunWith(DeviceRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LayoutsTest {
     private val server = DeviceRunner.Device.backend
 
@@ -39,6 +53,515 @@ class LayoutsTest {
     /** Fragments' layouts holding a Hilt view with fragment bindings (AffirmPromoMessage): inflated, as there, by a Hilt fragment. */
     private val inFragment = setOf("fragment_affirm_payment", "pay_a_pro_confirm_payment", "view_welcome_message_overlay")
 
+    /** Layouts whose shown views do not all have room yet, or overlap ([unreadable]); this set only shrinks: take a name out once its layout is mended. */
+    private val notYetReadable = sortedSetOf(
+        "ab_test_cell",
+        "activity_about",
+        "activity_add_edit_address",
+        "activity_angi_key",
+        "activity_app_message",
+        "activity_book_now_project_details",
+        "activity_bottom_navigation",
+        "activity_category_search",
+        "activity_close_channel",
+        "activity_combined_match_project_details",
+        "activity_combined_match_results",
+        "activity_consumer_test_settings",
+        "activity_cost_guide_home",
+        "activity_cost_guide_project",
+        "activity_cost_guide_project_tool_tip",
+        "activity_cost_guide_search",
+        "activity_cost_guide_tasks",
+        "activity_create_free_account",
+        "activity_decline_payment",
+        "activity_deep_link_category",
+        "activity_deep_link_category_bd",
+        "activity_directory_search",
+        "activity_edit_profile",
+        "activity_favorite_pros_container",
+        "activity_follow_up_popup",
+        "activity_full_pro_profile",
+        "activity_gcm_info",
+        "activity_handy_booking_cancellation_reasons",
+        "activity_handy_booking_photos",
+        "activity_handy_manage_booking",
+        "activity_handy_pause_plan",
+        "activity_handy_project_questions",
+        "activity_handy_reschedule_booking",
+        "activity_home_2020",
+        "activity_home_hub",
+        "activity_home_inspiration_2020",
+        "activity_home_maintenance_planner",
+        "activity_home_more_2020",
+        "activity_home_popular_projects_2020",
+        "activity_home_search_2020",
+        "activity_ic_opt_in",
+        "activity_inbox_compose",
+        "activity_login_navigation",
+        "activity_login_web_view",
+        "activity_matched_results",
+        "activity_message_notifications",
+        "activity_mypros",
+        "activity_new_ic_survey",
+        "activity_new_project_choose_task",
+        "activity_new_project_navigation",
+        "activity_onboarding_v2_create_account_activity",
+        "activity_pay_a_pro_navigation",
+        "activity_payment_method",
+        "activity_pre_submit_bronze",
+        "activity_project_details_actions",
+        "activity_promo_code",
+        "activity_rating_and_review_v2",
+        "activity_rebooking",
+        "activity_rebooking_appointment_confirmation",
+        "activity_rebooking_appointment_exists",
+        "activity_rebooking_other_project_and_error",
+        "activity_received_invitations",
+        "activity_referral_create_account",
+        "activity_review_confirmation",
+        "activity_seasonal_reminders",
+        "activity_seo_pages_webview",
+        "activity_service_guarantee",
+        "activity_service_guarantee_b",
+        "activity_session_info",
+        "activity_set_password",
+        "activity_start_page",
+        "activity_tinder_list",
+        "activity_update_app",
+        "activity_web_view",
+        "activity_write_review",
+        "affirm_info_my_project_popover",
+        "affirm_prequal_card",
+        "affirm_prequal_confirmation_card",
+        "affirm_promo_message",
+        "angi_spinner_button",
+        "angi_text_input",
+        "bottom_sheet_ratings_reviews",
+        "carousel_item_view_holder",
+        "cc_booking_overlay_v2",
+        "checkable_terms",
+        "combined_match_certification_card",
+        "component_authwebview_header",
+        "confirmation_redesign_card",
+        "contact_fragment_bd",
+        "contact_info_form",
+        "cookie_notification",
+        "cost_guide_details_layout",
+        "cost_guide_project_card",
+        "cost_guide_search_category_item",
+        "cost_guide_search_task_item",
+        "decline_payment_reason_row",
+        "dedicated_pro_keep_or_request_new_layout",
+        "deep_link_splash_page",
+        "dialog_angi_key_congrats",
+        "dialog_angi_key_learn_more",
+        "dialog_angi_key_loading",
+        "dialog_fragment_contact_customer_care",
+        "dialog_onboarding",
+        "dialog_onboarding_page_start_a_project",
+        "dialog_project_details_redesign_config",
+        "dialog_save_changes_to_project",
+        "directory_list_pro",
+        "directory_search_list_item",
+        "directory_section_search",
+        "duplicate_account_error",
+        "favorite_pro_card",
+        "favorite_pro_group",
+        "fix_priced_toolbar",
+        "fixed_price_payment_info",
+        "fixed_price_view_your_price",
+        "flex_scheduling_shimmer_view",
+        "fpp_customer_qa_dropdown_cell",
+        "fpp_customer_qa_text_cell_multi",
+        "fpp_dropdown_list_cell",
+        "fpp_dropdown_radio_list_cell",
+        "fpp_hapiness_guarantee_view",
+        "fpp_interview_stepper",
+        "fpp_interview_tile",
+        "fpp_single_interview_tile",
+        "fragment_abtests_config",
+        "fragment_address_fragment_bd",
+        "fragment_affirm_payment",
+        "fragment_angi_benefits",
+        "fragment_angi_key_personal_details",
+        "fragment_angi_key_terms",
+        "fragment_angi_web",
+        "fragment_category_search",
+        "fragment_combined_results_callout",
+        "fragment_dynamic_interview",
+        "fragment_exit_screen",
+        "fragment_fixed_price_booking_confirmation",
+        "fragment_fixed_price_booking_confirmation_redesign",
+        "fragment_flex_scheduling",
+        "fragment_full_pro_profile",
+        "fragment_handy_photos",
+        "fragment_happiness_guarantee_bottom_sheet",
+        "fragment_help_center",
+        "fragment_home",
+        "fragment_home_maintenance_planner_details",
+        "fragment_home_more",
+        "fragment_home_more_deprecated",
+        "fragment_home_payment",
+        "fragment_how_it_works",
+        "fragment_huge_checkout",
+        "fragment_huge_checkout_booking",
+        "fragment_huge_checkout_frequency",
+        "fragment_huge_checkout_payment",
+        "fragment_huge_pacifier_and_pii",
+        "fragment_instant_book_scheduling",
+        "fragment_invite_a_friend",
+        "fragment_login_create_account",
+        "fragment_login_method",
+        "fragment_manage_booking",
+        "fragment_manage_services_fake_door",
+        "fragment_manage_upcoming_bookings",
+        "fragment_my_projects",
+        "fragment_my_projects_v3",
+        "fragment_my_projects_web",
+        "fragment_mypros",
+        "fragment_mypros_tab_pros",
+        "fragment_new_project_choose_task",
+        "fragment_new_project_choose_task_bd",
+        "fragment_new_project_filtered_results",
+        "fragment_onboarding_sign_in",
+        "fragment_onboarding_v2_email_entry",
+        "fragment_onboarding_v2_name_entry",
+        "fragment_onboarding_v2_password_entry",
+        "fragment_onboarding_v2_view_pager_content",
+        "fragment_onboarding_v2_zip_entry",
+        "fragment_pacifier",
+        "fragment_parent_cancellation_reasons",
+        "fragment_pay_through_angi_banner",
+        "fragment_payment",
+        "fragment_payments_history",
+        "fragment_post_project_review_v2_overlay",
+        "fragment_prepriced_confirmation",
+        "fragment_prepriced_payment",
+        "fragment_price_details_bottom_sheet",
+        "fragment_pricing_details_overlay",
+        "fragment_pro_company_info",
+        "fragment_pro_company_info_redesign",
+        "fragment_pro_display",
+        "fragment_pro_initiated_reschedule_booking",
+        "fragment_project_details",
+        "fragment_project_details_dialog",
+        "fragment_project_details_footer",
+        "fragment_project_details_header",
+        "fragment_project_details_help_center",
+        "fragment_project_details_manage_recurring_booking",
+        "fragment_project_details_payment_info",
+        "fragment_project_details_status_tracker",
+        "fragment_promo_code_address",
+        "fragment_promo_code_contact",
+        "fragment_promotional_modal_dialog",
+        "fragment_qa_dropdown_chooser",
+        "fragment_quote_confirmation_dialog_fragment",
+        "fragment_rate_and_tip_v2_overlay",
+        "fragment_recommended_for_you",
+        "fragment_repeat_booking",
+        "fragment_request_a_quote_app_rating_dialog_fragment",
+        "fragment_request_a_time",
+        "fragment_reschedule_confirmed",
+        "fragment_reschedule_declined",
+        "fragment_reschedule_with_pro",
+        "fragment_rqfa_upsell_modal",
+        "fragment_send_payment",
+        "fragment_slideshow_onboarding",
+        "fragment_thank_you",
+        "fragment_transaction_details",
+        "fragment_unassign_pro",
+        "fragment_unassign_pro_cancel_intercept",
+        "fragment_verify_otp",
+        "fragment_view_price",
+        "fragment_web_wrap_url_overrides",
+        "fragment_welcome_back_sign_in",
+        "fragment_zip_entry",
+        "fragment_zip_entry_fragment_bd",
+        "full_profile_reviews_tab",
+        "h5_black_invoice_line_item",
+        "h5_green_invoice_line_item",
+        "ha_custom_alert_popover",
+        "ha_password_text_input",
+        "ha_text_input",
+        "handy_booking_details_error",
+        "handy_booking_details_future_appointment_rv_item",
+        "handy_booking_details_payment_rv_item",
+        "handy_note_to_pro_edit",
+        "hap_black_invoice_line_item",
+        "hap_green_invoice_line_item",
+        "happiness_guarantee_card",
+        "happiness_guarantee_footer",
+        "happiness_guarantee_overlay_dialog",
+        "hg_my_project_popover",
+        "home_bottom_navigation_view_2020",
+        "home_hub_value_boosters_list_item",
+        "home_section_book_again_angi_key_list_item",
+        "home_section_book_again_list_item",
+        "home_section_carousel_item",
+        "home_section_category_list_item",
+        "home_section_inspired_list_item",
+        "home_section_members_like_angi_key_item",
+        "home_section_members_like_item",
+        "home_section_popular_angi_key_list_item",
+        "home_section_popular_list_item",
+        "home_section_search",
+        "home_section_search_header",
+        "home_section_shade_search",
+        "home_section_trending",
+        "home_section_trending_list_item",
+        "home_section_user_hero",
+        "home_section_welcome",
+        "how_it_works_animation",
+        "how_it_works_overview",
+        "icon_divider",
+        "in_app_cookie_notification",
+        "inbox_compose_feedback_confirmation_popup",
+        "inbox_compose_feedback_popup",
+        "include_booking",
+        "include_booking_blue",
+        "include_booking_pause",
+        "include_bottom_toolbar",
+        "include_dynamic_price_details_footer",
+        "include_favorite_pros_empty",
+        "include_favorite_pros_signed_in_section",
+        "include_hmp_details_involved_section",
+        "include_huge_no_address_house_icon",
+        "include_manage_upcoming_booking",
+        "include_material_toolbar",
+        "include_material_toolbar_new",
+        "include_mypros_empty_state",
+        "include_no_address_cost_guide",
+        "include_no_address_directory",
+        "include_no_address_homehub",
+        "include_no_address_house_icon",
+        "include_page_load_error",
+        "include_payment_info",
+        "include_payment_info_pricing_details",
+        "include_price_details_footer",
+        "include_pro_card_pro_info",
+        "include_pro_card_pro_info_shimmer",
+        "include_pro_contact_cta",
+        "include_pro_name_picture_display",
+        "include_project_details_booking_error",
+        "include_projects_no_available_projects_section",
+        "include_projects_no_notifications",
+        "include_projects_not_signed_in_section",
+        "include_service_request_appt_confirmation",
+        "include_settings_toolbar",
+        "include_simple_toolbar_2020",
+        "include_toolbar_with_header",
+        "include_toolbar_with_project_details",
+        "include_toolbar_with_tab_layout",
+        "include_toolbar_with_title_and_arrow",
+        "include_toolbar_with_title_and_back_chevron",
+        "inspiration_list_item",
+        "interview_date_answer",
+        "interview_radio_group_checkbox_answer_list",
+        "interview_text_area_answer_bd",
+        "interview_zip_code_answer",
+        "item_angi_benefits",
+        "item_angi_benefits_bullet",
+        "item_booking_schedule",
+        "item_cancellation_reason",
+        "item_handy_booking_photo",
+        "item_handy_booking_photo_2",
+        "item_handy_manage_booking_button",
+        "item_handy_upload_a_photo",
+        "item_hmp_list_checklist",
+        "item_hmp_list_fence",
+        "item_hmp_list_header",
+        "item_list_bottom_sheet_simple_text",
+        "item_pricing_detail_line",
+        "item_pro_photo_thumbnail",
+        "item_pro_profile_item",
+        "item_project_confirmation",
+        "item_project_details_pros_display",
+        "item_project_details_pros_list",
+        "item_project_details_pros_list_item",
+        "item_project_details_pros_list_item_shimmer",
+        "item_project_details_pros_web_wrap",
+        "item_project_photo_thumbnail",
+        "item_success_header",
+        "layout_message_modal",
+        "layout_splash",
+        "list_item_ab_test",
+        "list_item_pro_contacts",
+        "magic_link_sent_popover",
+        "magic_link_welcome_back_popover",
+        "managed_projects_pro_view",
+        "market_place_project_details_actions",
+        "market_place_project_details_header",
+        "material_alert_dialog_contents",
+        "membership_pos_single_checkbox",
+        "membership_savings_overlay",
+        "memberships_savings_overlay_angi_key",
+        "menu_favorite",
+        "mhc_pro_card",
+        "my_home_landing_popover",
+        "my_home_value_header",
+        "my_home_verify_address_popover",
+        "my_project_v3_message_box_view",
+        "my_project_v3_project_advisor_view",
+        "my_projects_address_filter",
+        "my_projects_card_list_place_holder",
+        "my_projects_v3_card_list_item",
+        "my_projects_v3_evolution_card_list_item",
+        "my_projects_v3_list_item_details_component",
+        "my_projects_v3_pro_list_item",
+        "my_pros_list_item",
+        "my_pros_navigation_bar",
+        "new_payment_request_popup",
+        "notification_list_item",
+        "notification_standard_big_content_view_large_image",
+        "notification_standard_big_content_view_normal_image",
+        "our_promise_to_you_view",
+        "pay_a_pro_confirm_payment",
+        "pay_a_pro_confirm_payment_address_form",
+        "pay_a_pro_confirm_payment_payment_amount_discount",
+        "pay_a_pro_confirmation",
+        "pay_a_pro_enter_payment",
+        "pay_a_pro_payments_block_include",
+        "pay_nothing_for_this_job_layout",
+        "payment_history_row",
+        "payment_info_redesign_fragment",
+        "payment_service_details_view",
+        "payment_type_row",
+        "popular_project_list_item",
+        "popular_projects_list_item",
+        "pre_priced_navigation_activity",
+        "price_details_single_line",
+        "price_details_trust_and_support_line",
+        "pro_cell",
+        "pro_cell_redesign",
+        "pro_details_cell",
+        "pro_header_appointment_bar",
+        "pro_header_appointment_bar_blue",
+        "pro_header_general_section",
+        "pro_profile_card",
+        "pro_profile_header_cell",
+        "pro_profile_menu_heart",
+        "pro_profile_tab_layout",
+        "project_address_form",
+        "project_connect_with_pros_view",
+        "project_details_header",
+        "project_details_header_place_holder",
+        "project_details_pro_place_holder",
+        "project_list_item",
+        "promo_code_item",
+        "question_bar_view",
+        "referral_home_page_one_button_green_corner_popover",
+        "referral_my_projects_popover",
+        "request_quote_loading_dialog",
+        "review_filter_cell",
+        "row_category_list_category",
+        "row_category_selection",
+        "row_task_2",
+        "search_list_item_2020",
+        "seasonal_reminder_page",
+        "send_payment_data_row",
+        "send_payment_data_view",
+        "send_payment_info_overlay",
+        "send_payment_no_pro_view",
+        "settings_address",
+        "spinner_button_gray",
+        "spinner_button_rectangle",
+        "spinner_button_secondary",
+        "spinner_button_secondary_small",
+        "sr_no_longer_doing_popup",
+        "task_info_item",
+        "test_cell_multi",
+        "test_cell_multi_bd",
+        "test_cell_single",
+        "test_cell_single_category",
+        "toast_notification",
+        "toolbar_address_entry",
+        "toolbar_layout",
+        "unassign_pro_cookie_notification",
+        "value_props_layout",
+        "view_adburn_write_review_category_services_item",
+        "view_adburn_write_review_confirmation_page",
+        "view_adburn_write_review_date_cost_of_service_page",
+        "view_adburn_write_review_selected_category_services_item",
+        "view_calendar",
+        "view_carousel_overlay",
+        "view_carousel_overlay_bullet",
+        "view_carousel_overlay_image_small_bullet",
+        "view_contact_sheet",
+        "view_empty_state",
+        "view_favorite_heart",
+        "view_favorite_pros",
+        "view_fixed_price_card",
+        "view_happiness_guarantee_overlay",
+        "view_in_app_notification",
+        "view_inline_notification",
+        "view_insight_box",
+        "view_interstitial_progress",
+        "view_large_loading_overlay",
+        "view_no_internet_toast",
+        "view_no_internet_toast_content",
+        "view_no_pro_assigned",
+        "view_payment_confirmation_ha",
+        "view_payment_credit_card",
+        "view_payment_history_empty",
+        "view_pro_ratings_and_qualifications",
+        "view_pro_ratings_bar",
+        "view_promo_code",
+        "view_reschedule_in_app_notification",
+        "view_reschedule_with_pro_line_item",
+        "view_test_settings_copyable",
+        "view_toast",
+        "view_toast_content",
+        "view_unassign_pro_in_app_notification",
+        "view_unassign_pro_line_item",
+        "view_unassign_pro_line_item_shimmer",
+        "view_welcome_message_overlay",
+        "view_which_pro_did_you_hire_item",
+        "view_which_pro_did_you_hire_page",
+        "what_next_card",
+        "who_will_be_my_pro_layout",
+        "zip_code_answer_fragment",
+        "zip_code_answer_fragment_bd")
+
+    /**
+     * What of [view] a user cannot read or tap, laid out on the device's screen with a word in each text the code fills:
+     * shown texts, images and tappable views with no room (0 px, cut off by a parent, past the screen's width), and shown
+     * texts drawn over each other. A scrolling parent lets its content run on past its end.
+     */
+    private fun unreadable(view: View, window: ViewGroup): List<String> {
+        val screen = FrameLayout(view.context).apply { addView(view) }
+        window.addView(screen) // attached, as a screen's views are (a pager makes its pages only then)
+        return try {
+            fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.children?.flatMap(::all) ?: emptySequence())
+            all(screen).filterIsInstance<TextView>().filter { it.text.isNullOrEmpty() && it.hint.isNullOrEmpty() }.forEach { it.text = "Word" }
+            val (width, height) = view.resources.displayMetrics.run { widthPixels to heightPixels }
+            screen.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
+            screen.layout(0, 0, width, height)
+            fun name(v: View) = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)
+            val problems = mutableListOf<String>()
+            val texts = mutableListOf<Pair<View, Rect>>()
+            fun place(v: View, x: Int, y: Int, clip: Rect, across: Boolean) {
+                if (v.visibility != View.VISIBLE) return
+                val at = Rect(x + v.left, y + v.top, x + v.right, y + v.bottom)
+                val shown = Rect().takeIf { it.setIntersect(at, clip) } ?: Rect()
+                if (v is TextView || v is ImageView || v is RatingBar || v.isClickable) when {
+                    shown.isEmpty -> problems += "${name(v)} has no room"
+                    !across && (at.left < 0 || at.right > width) -> problems += "${name(v)} runs past the screen's edge"
+                    v is TextView && !v.text.isNullOrEmpty() -> texts += v to shown
+                }
+                if (v !is ViewGroup) return
+                val scrolls = v is ScrollView || v is NestedScrollView || v is RecyclerView
+                val sideways = v is HorizontalScrollView || v is ViewPager || (v is RecyclerView && v.layoutManager?.canScrollHorizontally() == true)
+                val inner = Rect(shown).apply { if (scrolls) bottom = Int.MAX_VALUE; if (sideways) right = Int.MAX_VALUE }
+                v.children.forEach { place(it, at.left - v.scrollX, at.top - v.scrollY, inner, across || sideways) }
+            }
+            place(screen, 0, 0, Rect(0, 0, width, height), false)
+            texts.forEachIndexed { i, (a, ra) -> texts.drop(i + 1).filter { (_, rb) -> Rect.intersects(ra, rb) }.forEach { (b, _) -> problems += "${name(a)} and ${name(b)} overlap" } }
+            problems
+        } finally {
+            window.removeView(screen)
+        }
+    }
+
     @Test
     fun everyLayoutInflatesAndBindsThroughItsBinding() {
         // The app's host: its Hilt Application (DeviceRunner) and one of its @AndroidEntryPoint activities as the inflating context.
@@ -58,6 +581,9 @@ class LayoutsTest {
             val causes = generateSequence(e) { it.cause }.filter { it !is InvocationTargetException }.distinctBy { it.message }
             "$layout: ${causes.joinToString(" <- ") { "${it.javaClass.simpleName}: ${it.message?.lineSequence()?.first()}" }}".takeUnless { layout in cannotInflate }
         } finally { removeFragments() }
+        fun readable(layout: String, root: View) = unreadable(root, activity.window.decorView as ViewGroup).distinct().let { problems ->
+            check(problems.isEmpty() == (layout !in notYetReadable)) { problems.joinToString("; ").ifEmpty { "readable: take it out of notYetReadable" } }
+        }
         val bound = mutableSetOf<String>()
         val failures = bindings.mapNotNull { binding ->
             val name = binding.simpleName.removeSuffix("Binding").replace(Regex("(?<=.)([A-Z])"), "_$1").lowercase()
@@ -69,15 +595,16 @@ class LayoutsTest {
                 val (inflater, otherInflater) = inflaters(entry)
                 val three = binding.methods.find { it.name == "inflate" && it.parameterCount == 3 }
                 if (three != null) {
-                    checkNotNull(three.invoke(null, inflater, FrameLayout(activity), false)) { "inflate gave null" }
+                    val root = (checkNotNull(three.invoke(null, inflater, FrameLayout(activity), false)) { "inflate gave null" } as ViewBinding).root
                     checkNotNull(binding.getMethod("bind", View::class.java).invoke(null, otherInflater.inflate(layout, FrameLayout(other), false))) { "bind gave null" }
+                    readable(entry, root)
                 } else { // a <merge> layout: inflate binds its parent
-                    binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, inflater, FrameLayout(activity))
+                    readable(entry, FrameLayout(activity).also { binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, inflater, it) })
                 }
             }
         } + File("src/main/res/layout").listFiles()!!.filter { it.nameWithoutExtension !in bound }.mapNotNull { file ->
             failure(file.nameWithoutExtension) { // a layout with no Binding class: the views the code finds by id
-                inflater.inflate(activity.resources.getIdentifier(file.nameWithoutExtension, "layout", activity.packageName), FrameLayout(activity), "<merge" in file.readText())
+                readable(file.nameWithoutExtension, inflater.inflate(activity.resources.getIdentifier(file.nameWithoutExtension, "layout", activity.packageName), FrameLayout(activity), "<merge" in file.readText()))
             }
         }
         assertEquals("of ${bindings.size} bindings and the layouts without one", "", failures.joinToString("\n"))
