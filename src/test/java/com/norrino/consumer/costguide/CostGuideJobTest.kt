@@ -10,8 +10,8 @@ import com.norrino.consumer.costguide.view.CostGuideProjectActivity
 import com.norrino.consumer.entity.NewProjectManager
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.UserSrSelection
-import com.norrino.consumer.submitpath.clickText
 import com.norrino.consumer.submitpath.findText
+import com.norrino.consumer.submitpath.tap
 import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,7 +39,8 @@ class CostGuideJobTest {
         val root = Robolectric.buildActivity(CostGuideHomeActivity::class.java, CostGuideHomeActivity.createIntent(app)).setup().get().window.decorView
         waitUntil(Duration.ofMillis(20)) { root.findText("Window Replacement") != null }
 
-        root.clickText("Window Replacement")
+        // The card's click target is its white box, as a finger finds it.
+        tap(generateSequence(root.findText("Window Replacement")) { it.parent as? android.view.View }.first { it.id == R.id.white_box })
 
         val next = shadowOf(app).nextStartedActivity
         assertEquals(CostGuideProjectActivity::class.java.name, next.component!!.className)

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.norrino.consumer.R
@@ -18,6 +19,7 @@ import com.norrino.consumer.projectsredesign.repeatbooking.ThankYouFragment
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.home2020.bookagain.BookAgainInterstitialActivity
+import com.norrino.consumer.submitpath.tap
 import com.norrino.consumer.utility.ratingtippingmodal.RatingTippingModalFragment
 import com.norrino.library.appproperty.AppPropertyManager
 import org.junit.After
@@ -40,8 +42,8 @@ class RateAndTipJobTest {
     @After
     fun stop() = server.stop()
 
-    /** A finished visit by the data file's pro, not yet rated: its details, rated [stars] stars. */
-    private fun rate(stars: Float): BookNowProjectDetailsActivity {
+    /** A finished visit by the data file's pro, not yet rated: its details, rated [stars] stars with the tip choice at [tip]. */
+    private fun rate(stars: Float, tip: Int = 0): BookNowProjectDetailsActivity {
         signInDefaultConsumer()
         val srOid = ProjectsSeed.request(server, 61240)
         ProjectsSeed.book(server, srOid)
@@ -54,15 +56,18 @@ class RateAndTipJobTest {
         await { activity.findViewById<View>(R.id.rate_and_tip_btn)?.takeIf { it.isShown } }.performClick()
         val modal = await { activity.supportFragmentManager.fragments.firstOrNull { it is RatingTippingModalFragment }?.view }
         modal.findViewById<RatingBar>(R.id.handyRatingBarV2).rating = stars
+        tap(modal.findViewById<TabLayout>(R.id.tipTabLayoutV2).getTabAt(tip)!!.view)
         await { modal.findViewById<View>(R.id.handyDoneButton).takeIf { it.isEnabled } }.performClick()
         return activity
     }
 
     @Test
     fun ratesTheVisit() {
-        rate(5f)
+        rate(5f, tip = 2)
         val rating = await { server.store.all("proRatings").firstOrNull() }
         assertEquals(5, rating.get("stars").asInt)
+        // The third tip choice is $10.
+        assertEquals(1000, rating.get("tipsAmount").asInt)
     }
 
     @Test
