@@ -12,7 +12,9 @@ import com.norrino.consumer.splashscreen.Home
 import android.content.Intent
 import com.norrino.library.appmessaging.AppMessageFetchLogic
 import com.norrino.library.appmessaging.AppMessageManager
+import com.google.gson.JsonParser
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -29,6 +31,11 @@ class AppMessageJobTest {
 
     @After
     fun stop() = server.stop()
+
+    /** The backend serves one message (the data file serves none, so that no other start shows one). */
+    @Before
+    fun serve() = server.store.data.getAsJsonArray("appMessages").add(JsonParser.parseString(
+        """{"id": 1, "typeId": 1, "messageTitle": "Welcome", "messageText": "Find trusted pros for every home project.", "fetchedForAppVersion": 0}"""))
 
     /** Fetches the backend's messages (the fetch job's work), opens a screen and gives the message screen started over it. */
     private fun openMessage(fetch: Boolean = true): AppMessageActivity? {

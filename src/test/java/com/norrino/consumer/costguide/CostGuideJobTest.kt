@@ -88,7 +88,7 @@ class CostGuideJobTest {
         app.getSharedPreferences("HugeFixedPriceZip", Context.MODE_PRIVATE).edit().putString("ZIP_KEY", "46280").commit()
         val screen = Robolectric.buildActivity(CostGuideProjectActivity::class.java, CostGuideProjectActivity.createIntent(app, 301)).setup().get()
         val root = screen.window.decorView
-        waitUntil(Duration.ofMillis(20)) { root.findText("Average for Indianapolis") != null }
+        waitUntil(Duration.ofMillis(20)) { root.findText(app.getString(R.string.average_for, "Indianapolis")) != null }
         assertEquals("23,500", screen.findViewById<android.widget.TextView>(R.id.tv_cost_value).text.toString())
     }
 }

@@ -34,8 +34,6 @@ class AppStartTest {
 
     @Test
     fun launcherLandsOnHomeTab() {
-        // No app message served: one would show over the Home tab (AppMessageJobTest).
-        server.store.data.getAsJsonArray("appMessages").remove(0)
         val screen = launch().get()
         println("Landed on ${screen.javaClass.name}")
         shownTexts(screen.window.decorView).forEach { println("  text: $it") }
