@@ -26,14 +26,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.str
-import android.net.Uri
 import com.belnomex.experiementmanager.domain.model.TestDecision
 import com.norrino.consumer.about.AboutActivity
 import com.norrino.consumer.abtesting.OIDC
 import com.norrino.consumer.entity.AuthenticationEntity
-import com.norrino.consumer.entity.AuthenticationType
 import com.norrino.consumer.splitDecision
-import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import java.util.Date
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.GrantTypeValues

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Intent
 import com.norrino.consumer.appproperty.AppProp
 import com.norrino.consumer.enableAppProperties
-import com.norrino.consumer.splashscreen.follow
+import com.norrino.consumer.splashscreen.nextScreen
 import com.norrino.consumer.splashscreen.launch
 import com.norrino.consumer.splashscreen.screenshot
 import com.norrino.consumer.submitpath.clickText
@@ -29,7 +29,6 @@ import com.norrino.consumer.shownTexts
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.ON_GROUP_CONSUMER
 import com.norrino.consumer.signInOnGroupConsumer
-import com.norrino.consumer.utility.view.HATextInput
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.consumer.utility.view.SpinnerButton
@@ -111,8 +110,7 @@ class FixedPriceBookingJobTest {
         await(tick) { home.get().window.decorView.findText("Cleaning") }
         signInDefaultConsumer()
         home.get().window.decorView.clickText("Cleaning")
-        val started = follow(home)
-        val newProject = started.get() as NewProjectNavigationActivity
+        val newProject = nextScreen() as NewProjectNavigationActivity
         val nav = newProject.findNavController(R.id.nav_host_fragment)
         fun reach(id: Int) = try { waitUntil(tick) { nav.currentDestination?.id == id } }
             catch (e: IllegalStateException) { throw AssertionError("at ${newProject.resources.getResourceEntryName(nav.currentDestination?.id ?: 0)}: ${shownTexts(newProject.window.decorView)}") }
@@ -132,7 +130,7 @@ class FixedPriceBookingJobTest {
         type(R.id.zip_ti, "46280")
         // Signed in, the address page submits the request.
         tap(newProject.findViewById(R.id.address_next_button))
-        val screen = follow(started).get() as FixedPricePathNavigationActivity
+        val screen = nextScreen() as FixedPricePathNavigationActivity
         println("Fixed-price path: ${screenshot(screen)}")
         val sr = server.store.all("serviceRequests").single()
         assertEquals(25L, sr.long("matchTypeId"))

@@ -37,12 +37,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import com.norrino.consumer.bottomnav.BottomNavActivity
-import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.entity.AuthenticationType
-import com.norrino.consumer.myprojects.view.v3.MyProjectsFragment
 import com.norrino.consumer.consumermanager.model.ConsumerManager
-import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.launch
 import com.norrino.consumer.splashscreen.nextScreen
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
@@ -84,11 +80,11 @@ class NewProjectJobTest {
         reach(screen, R.id.zipEntryFragment)
         type(screen, R.id.zip_code_entry, "46280")
         screen.findViewById<View>(R.id.zip_entry_next_button).performClick()
-        return submitFromInterview(screen, phone)
+        return submitFromInterview(screen, phone, signedIn)
     }
 
     /** Answers the task's interview, enters the address and the contact step ([phone]) and submits. */
-    private fun submitFromInterview(screen: Activity, phone: String): Activity {
+    private fun submitFromInterview(screen: Activity, phone: String, signedIn: Boolean = false): Activity {
         reach(screen, R.id.interviewFragment)
         tap(screen, "Within 1 week")
         tap(screen, "My home")
