@@ -14,6 +14,7 @@ import com.norrino.consumer.consumermanager.model.ConsumerManager
 import com.norrino.consumer.entity.AuthenticationEntity
 import com.norrino.consumer.entity.AuthenticationType
 import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.splashscreen.nextScreen
 import com.norrino.consumer.utility.EmailMaskUtil
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.consumer.utility.view.SpinnerButton
@@ -94,9 +95,7 @@ class WelcomeSignInJobsTest {
         while (shadowOf(app).nextStartedActivity != null) Unit
         sheet.findViewById<View>(R.id.btnSignIn).performClick()
 
-        val login = await { shadowOf(app).nextStartedActivity }
-        @Suppress("UNCHECKED_CAST")
-        val screen = Robolectric.buildActivity(Class.forName(login.component!!.className) as Class<Activity>, login).setup().get()
+        val screen = nextScreen()
         await { screen.findViewById<View>(R.id.emailTextInput)?.takeIf { it.isShown } }
     }
 }
