@@ -11,11 +11,13 @@ import com.norrino.consumer.waitUntil
 import com.norrino.consumer.bottomnav.BottomNavActivity
 import com.norrino.consumer.deeplink.DeepLinkCategoryActivity
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
+import com.norrino.consumer.testsettings.UIAutomatorTestSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -54,5 +56,17 @@ class AppStartTest {
         assertEquals(DeepLinkCategoryActivity::class.java, screen.javaClass)
         waitUntil { screen.findViewById<TextView>(R.id.categoryHeader).text.isNotEmpty() }
         assertEquals("Handyman", screen.findViewById<TextView>(R.id.categoryHeader).text.toString())
+    }
+
+    @Test
+    fun launcherRoutesAfterUiAutomationScreen() {
+        // An automated test sets the host by intent first (the process's first start), then starts the launcher.
+        val settings = Intent(app, UIAutomatorTestSettings::class.java).putExtra("hostName", server.host).putExtra("usingHTTPS", false)
+        Robolectric.buildActivity(UIAutomatorTestSettings::class.java, settings).setup().pause().stop().destroy()
+        val screen = launch().get()
+        println("Screenshot: ${screenshot(screen, "SecondStart")}")
+
+        assertEquals(BottomNavActivity::class.java, screen.javaClass)
+        assertEquals(BottomNavigationView2020.State.HOME, screen.findViewById<BottomNavigationView2020>(R.id.bottom_nav).getSelectedState())
     }
 }
