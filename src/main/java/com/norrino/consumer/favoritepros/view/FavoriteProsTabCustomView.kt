@@ -62,7 +62,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     init {
         parentView = inflateView()
-        _binding = ViewFavoriteProsBinding.bind(inflate(context, R.layout.view_favorite_pros, this))
+        _binding = ViewFavoriteProsBinding.bind(parentView)
     }
 
     fun initialize(favoriteProTabCustomViewDelegate: FavoriteProTabCustomViewDelegate) {
