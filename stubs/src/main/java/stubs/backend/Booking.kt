@@ -1,5 +1,5 @@
 // Stands in for: the backend's fixed-price booking and payment services: invoices (priced from the data file's
-// tasks), time windows, transactions, bookings (created, read back, rescheduled, cancelled; a plan's upcoming visits), booking surveys and photos,
+// tasks, less its coupons' promo codes), time windows, transactions, bookings (created, read back, rescheduled, cancelled; a plan's upcoming visits), booking surveys and photos,
 // pre-priced orders and payments, and the phone verification host (a plain stand-in: the data file's code verifies).
 // A payment is recorded but never charged: it answers unpaid.
 package stubs.backend
@@ -22,7 +22,7 @@ object Booking {
     }
 
     /** POST .../invoice/get-invoice (GetInvoiceDto), .../v1/dynamic-invoice (GetDynamicInvoiceDto), .../consumer-mobile-bff/invoice: the task's hourly price times its hours
-     *  (the interview's base minutes and those its chosen answers add). */
+     *  (the interview's base minutes and those its chosen answers add), less a known promo code's amount, with the code's verdict. */
     fun invoice(r: Req, s: Store): Res {
         val b = r.obj
         val dynamic = b.getAsJsonObject("handyInvoiceRequestDto") ?: b.getAsJsonObject("invoice_request")
@@ -35,15 +35,22 @@ object Booking {
         val cents = Math.round(total * 100).toString()
         // Priced with the offered membership plan template (Membership.upsell's): the member discount as its own line, off the amount due.
         val memberCents = dynamic?.long("purchase_plan_template_id")?.let { Math.round(total * Membership.MEMBER_DISCOUNT_PERCENT) }
+        // A promo code sent (coupon_code): one of the data file's coupons takes its amount off as a discount line; any other is refused.
+        val code = (dynamic?.str("coupon_code") ?: b.str("coupon_code"))?.trim()?.takeIf { it.isNotEmpty() }
+        val coupon = code?.let { c -> s.refList("coupons").firstOrNull { it.str("code").equals(c, ignoreCase = true) } }
+        val couponCents = coupon?.long("amountInCents") ?: 0L
         // The chosen start ("yyyy-MM-dd HH:mm" at the ZIP's time zone) comes back as the invoice's start.
         val startsAt = dynamic?.str("starts_at")?.let { at -> runCatching { java.time.LocalDateTime.parse(at.replace(' ', 'T'))
             .atZone(java.time.ZoneId.of(s.refList("postalCodes").firstOrNull { it.str("zipCode") == dynamic?.str("zipcode") }?.str("timeZoneLong") ?: "UTC"))
             .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")) }.getOrNull() }
         val invoice = obj("taskOid" to taskOid?.toLongOrNull(), "subtotal" to total, "total" to total, "totalCost" to total, "tax" to 0.0,
-            "discount" to 0.0, "currency" to obj("code" to "USD", "symbol" to "$"), "amountDueInCents" to (memberCents?.let { (cents.toLong() - it).toString() } ?: cents), "fullPrice" to cents, "startsAt" to startsAt,
+            "discount" to couponCents / 100.0, "currency" to obj("code" to "USD", "symbol" to "$"), "amountDueInCents" to (cents.toLong() - (memberCents ?: 0L) - couponCents).toString(), "fullPrice" to cents, "startsAt" to startsAt,
+            "couponValidation" to code?.let { obj("isValid" to (coupon != null), "reason" to if (coupon == null) "This promo code is not valid" else null,
+                "coupon" to coupon?.let { obj("code" to it.str("code")) }) },
             "baseMinutes" to Math.round(hours * 60).toString(), "lineItems" to JsonArray().apply { add(obj("label" to "Service", "amount" to total)) },
             "invoiceLineItems" to JsonArray().apply { add(obj("category" to "base", "displayName" to "Service", "amountInCents" to cents, "order" to "1"))
-                memberCents?.let { add(obj("category" to "membership_discount", "displayName" to "Member discount", "amountInCents" to "-$it", "order" to "2")) } })
+                memberCents?.let { add(obj("category" to "membership_discount", "displayName" to "Member discount", "amountInCents" to "-$it", "order" to "2")) }
+                coupon?.let { add(obj("category" to "discount", "displayName" to it.str("displayName"), "amountInCents" to "-$couponCents", "order" to "3")) } })
         return ok(invoice.deepCopy().apply { add("invoiceWithoutTemplateId", invoice); add("invoiceWithTemplateId", invoice); add("invoice", invoice) })
     }
 

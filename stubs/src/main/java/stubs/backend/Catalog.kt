@@ -52,14 +52,11 @@ object Catalog {
     /** GET /resource/task/{taskOid}/: a Task. */
     fun task(r: Req, s: Store) = tasks(s).firstOrNull { it.str("taskOid") == r.p("taskOid") }?.let { ok(it) } ?: notFound()
 
-    /** GET /resource/consandroid/category/interview/{categoryOID}/detail: the category's task tree (CategoryTreeQuestionElement).
-     *  A task's own oid sent as a category (the Home's handyman services entry) is the category of that task alone. */
+    /** GET /resource/consandroid/category/interview/{categoryOID}/detail: the category's task tree (CategoryTreeQuestionElement). */
     fun categoryTree(r: Req, s: Store): Res {
-        val self = tasks(s).firstOrNull { it.str("taskOid") == r.p("categoryOID") }
-        val c = s.find("categories", "categoryOid", r.p("categoryOID"))
-            ?: self?.let { obj("categoryOid" to it.long("taskOid"), "name" to it.str("taskName")) } ?: return notFound()
+        val c = s.find("categories", "categoryOid", r.p("categoryOID")) ?: return notFound()
         val question = c.long("categoryOid")!!
-        val answers = tasks(s).filter { it.str("emcCategoryOid") == r.p("categoryOID") || it.str("taskOid") == r.p("categoryOID") }.map {
+        val answers = tasks(s).filter { it.str("emcCategoryOid") == r.p("categoryOID") }.map {
             obj("answerText" to it.str("taskName"), "answerDisplayText" to it.str("taskName"), "questionID" to question, "answerID" to it.long("taskOid"),
                 "type" to "task", "categoryOid" to question, "taskOid" to it.long("taskOid"), "taskName" to it.str("taskName"),
                 "categoryName" to c.str("name"), "isChecked" to false, "isDefaultAnswer" to false,

@@ -43,7 +43,7 @@ class MembershipRepositoryTest {
         assertTrue(member.subscriptionMembershipDto.isActive())
         assertEquals(price.accessFee, member.subscriptionMembershipDto.accessFee)
         assertEquals(200, repository.checkIfAngiKeyAccountExists("pat.lee@example.com").blockingGet().response()!!.code())
-        assertEquals(128.0, repository.membersDiscounts.blockingGet().response()!!.body()!!.taskAssets.first { it.taskOid == -15228L }.price)
+        assertEquals(128.0, repository.membersDiscounts.blockingGet().response()!!.body()!!.taskAssets.first { it.taskOid == 39794L }.price)
     }
 
     @Test

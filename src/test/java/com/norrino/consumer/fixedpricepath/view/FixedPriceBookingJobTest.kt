@@ -16,6 +16,7 @@ import com.norrino.consumer.waitUntil
 import java.time.Duration
 import android.view.View
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
@@ -48,6 +49,7 @@ import com.norrino.consumer.fixedpricepath.model.HandyTaskInterview
 import com.norrino.consumer.fixedpricepath.model.LineItemDto
 import com.norrino.consumer.fixedpricepath.repository.FPPServiceRequestRepositoryImpl
 import com.norrino.consumer.membershippos.MembershipPOSMemberOptionRedesign
+import com.norrino.consumer.payapro.view.PromoCodeView
 import com.google.gson.JsonObject
 import com.norrino.consumer.webservice.task.Task
 import java.util.Date
@@ -100,16 +102,19 @@ class FixedPriceBookingJobTest {
     /**
      * The fixed-price path as a signed-in consumer reaches it from the start: the Home tab's "Cleaning", the ZIP, the task
      * from the category's tree, the interview and the address, submitted; the best match decides a
-     * fixed price for the task at the ZIP, so the submit step opens the fixed-price path.
+     * fixed price for the task at the ZIP, so the submit step opens the fixed-price path. Another [tile] on Home (its
+     * popular projects further down) leads to its [task] the same way.
      */
-    private fun fromHome(): FixedPricePathNavigationActivity {
+    private fun fromHome(tile: String = "Cleaning", task: String = "One-time Cleaning"): FixedPricePathNavigationActivity {
         enableAppProperties(AppProp.FPP_ENABLED)
         server.store.put("paymentMethods", "card_1", obj("handyAccountId" to "card_1", "consumerId" to 10001, "paymentIssuer" to "Visa", "lastFourDigits" to "4242"))
         val home = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
-        // Signed in once the Home tab shows (its categories then ask the ZIP), the consumer taps "Cleaning".
+        // Signed in once the Home tab shows (its categories then ask the ZIP), the consumer taps the tile.
         await(tick) { home.get().window.decorView.findText("Cleaning") }
         signInDefaultConsumer()
-        home.get().window.decorView.clickText("Cleaning")
+        val feed = home.get().findViewById<RecyclerView>(R.id.homeRedesignRecyclerView)
+        await(tick) { home.get().window.decorView.findText(tile) ?: null.also { feed.scrollBy(0, 400) } }
+        home.get().window.decorView.clickText(tile)
         val newProject = nextScreen() as NewProjectNavigationActivity
         val nav = newProject.findNavController(R.id.nav_host_fragment)
         fun reach(id: Int) = try { waitUntil(tick) { nav.currentDestination?.id == id } }
@@ -120,7 +125,7 @@ class FixedPriceBookingJobTest {
         type(R.id.zip_code_entry, "46280")
         newProject.findViewById<View>(R.id.zip_entry_next_button).performClick()
         reach(R.id.scrollyInterviewFragment)
-        tapText("One-time Cleaning")
+        tapText(task)
         reach(R.id.interviewFragment)
         tapText("Within 1 week")
         tapText("My home")
@@ -142,23 +147,25 @@ class FixedPriceBookingJobTest {
 
     @Test
     fun bookingShowsThePriceTakesTheDetailsAndDateAndBooksWithTheSavedCard() {
-        val screen = toPayment(::fromHome)
+        val screen = toPayment(start = ::fromHome)
         screen.bookWithTheSavedCard()
     }
 
-    /** The path from the price to the payment page: the price, two bedrooms, the first served time window. */
-    private fun toPayment(start: () -> FixedPricePathNavigationActivity = { open() }): FixedPricePathNavigationActivity {
+    /** The path from the price to the payment page: the [price] with its [question], the [answer] (two bedrooms), the first
+     *  served time window, and the [total] the answer makes. */
+    private fun toPayment(price: String = "$360.00", question: String = "How many bedrooms?", answer: Pair<String, String> = "bedrooms" to "2",
+                          total: String = "$420.00", start: () -> FixedPricePathNavigationActivity = { open() }): FixedPricePathNavigationActivity {
         val screen = start()
         val nav = screen.findNavController(R.id.fp_nav_host_fragment)
         screen.tapButton(R.id.testViewYourPriceButton)
 
         // The price of the published interview's defaults, with its questions.
         await { true.takeIf { nav.currentDestination?.id == R.id.DynamicInterviewFragment } }
-        assertEquals("$360.00", await { screen.findViewById<TextView>(R.id.price_details_price_tv)?.text?.toString()?.takeIf { it.isNotBlank() && it != "$0.00" } })
-        assertTrue("How many bedrooms?" in shownTexts(screen.window.decorView))
+        assertEquals(price, await { screen.findViewById<TextView>(R.id.price_details_price_tv)?.text?.toString()?.takeIf { it.isNotBlank() && it != "$0.00" } })
+        assertTrue(question in shownTexts(screen.window.decorView))
 
         // Two bedrooms, as the dropdown's list hands the choice back; then the date and a time.
-        ViewModelProvider(screen)[DynamicInterviewViewModel::class.java].onDropdownItemSelected("bedrooms", Choices("2", "2"))
+        ViewModelProvider(screen)[DynamicInterviewViewModel::class.java].onDropdownItemSelected(answer.first, Choices(answer.second, answer.second))
         screen.tapButton(R.id.price_details_continue_btn)
         await { true.takeIf { nav.currentDestination?.id == R.id.FlexSchedulingFragment } }
         // The day's served windows (the data file's first is 8-10), not the screen's default rows (8-11).
@@ -170,8 +177,34 @@ class FixedPriceBookingJobTest {
         await { true.takeIf { nav.currentDestination?.id == R.id.PaymentInfoRedesignFragment } }
         await { screen.findViewById<TextView>(R.id.appointmentTime)?.text?.toString()?.takeIf { it.isNotBlank() } }
         // Two bedrooms add their half hour: 3.5 hours.
-        assertEquals("$420.00", screen.findViewById<TextView>(R.id.price_details_price_tv).text.toString())
+        assertEquals(total, screen.findViewById<TextView>(R.id.price_details_price_tv).text.toString())
         return screen
+    }
+
+    /** Issue 20.7: a handyman booking (Home's popular "Handyman"), paid with the saved card, is booked as a cleaning one is. */
+    @Test
+    fun aHandymanBookingPaidWithTheSavedCardBooks() {
+        val screen = toPayment("$320.00", "How many hours do you need?", "hours" to "3", "$480.00") { fromHome("Handyman", "Handyman Services") }
+        screen.bookWithTheSavedCard()
+    }
+
+    /** Issue 20.8: a promo code the invoice knows takes its discount off the shown total; an unknown one shows the invoice's refusal. */
+    @Test
+    fun aKnownPromoCodeLowersTheTotalAndAnUnknownOneIsRefused() {
+        enableAppProperties(AppProp.FPP_PROMO_CODE_ENABLED)
+        val screen = toPayment(start = ::fromHome)
+        val promo = await { screen.findViewById<PromoCodeView>(R.id.promoCodeInput)?.takeIf { it.isShown } }
+        fun apply(code: String) {
+            promo.findViewById<View>(R.id.tv_enter_code).takeIf { it.isShown }?.let { tap(it) }
+            promo.findViewById<EditText>(R.id.textInputEditText).setText(code)
+            tap(promo.findViewById(R.id.button))
+        }
+        val total = { screen.findViewById<TextView>(R.id.price_details_price_tv).text.toString() }
+        apply("NOSUCHCODE")
+        assertEquals("This promo code is not valid", await { promo.findViewById<TextView>(R.id.tvError).takeIf { it.isShown }?.text?.toString() })
+        assertEquals("$420.00", total())
+        apply("WELCOME25")
+        await { true.takeIf { total() == "$395.00" } }
     }
 
     /** The saved card, the terms accepted, then book: the booking is made for the request and confirmed. */

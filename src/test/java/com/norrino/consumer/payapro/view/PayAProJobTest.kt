@@ -46,7 +46,7 @@ class PayAProJobTest {
     @After
     fun stop() = server.stop()
 
-    private val request = ServiceRequest().apply { serviceOId = 7001; taskOId = -15228; taskDescription = "Fence repair" }
+    private val request = ServiceRequest().apply { serviceOId = 7001; taskOId = 39794; taskDescription = "Fence repair" }
     private val pro = ServiceProvider().apply { id = 5101; companyName = "Northside Handyman Co" }
 
     private fun signedInWithACard() {
@@ -141,7 +141,7 @@ class PayAProJobTest {
     fun consumerPaysAProsRequestFromItsProject() {
         enableAppProperties(AppProp.GLOBAL_PAYMENTS_ENABLED, AppProp.ANDROID_PAYMENTS_ENABLED, AppProp.REQUEST_PAYMENT_ENABLED)
         signedInWithACard()
-        val sr = newRequest(server, -15228)
+        val sr = newRequest(server, 39794)
         Projects.addLead(server.store, sr.serviceOId, 5101, "LEAD_CREATED_SUCCESSFUL", null)
         server.store.put("payments", "req-1", obj("paymentUuid" to "req-1", "status" to "Notified", "chargeAmount" to 12550, "totalCost" to 12550,
             "initiatedBy" to "PRO", "service" to obj("type" to "HA_PAY", "srOid" to sr.serviceOId, "message" to "Fence posts"),

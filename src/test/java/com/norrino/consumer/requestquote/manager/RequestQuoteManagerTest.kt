@@ -26,7 +26,7 @@ class RequestQuoteManagerTest {
     fun stop() = server.stop()
 
     private fun request(): ServiceRequest = ManagerFactory.getInstance().serviceRequestSubmitManager.createShellSR(NewProject().apply {
-        taskID = -15228; postalCode = "46280"; email = "pat.lee@example.com"; firstName = "Pat"; lastName = "Lee"; phoneNumber = "3175550100"
+        taskID = 39794; postalCode = "46280"; email = "pat.lee@example.com"; firstName = "Pat"; lastName = "Lee"; phoneNumber = "3175550100"
     }, "IN", "").blockingFirst().serviceRequest
 
     @Test

@@ -19,7 +19,7 @@ class ServiceRequestResultsManagerTest {
         signInDefaultConsumer()
         val manager = ManagerFactory.getInstance().serviceRequestResultsManager
         fun listed(force: Boolean) = manager.getServiceRequestsFromServer(force).blockingGet().serviceRequests.map { it.serviceOId }
-        val srOid = newRequest(server, -15228).serviceOId
+        val srOid = newRequest(server, 39794).serviceOId
         assertTrue(srOid in listed(true))
 
         server.store.remove("serviceRequests", srOid)

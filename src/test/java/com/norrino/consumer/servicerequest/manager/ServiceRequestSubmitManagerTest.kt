@@ -24,11 +24,11 @@ class ServiceRequestSubmitManagerTest {
     @Test
     fun shellRequestIsCreatedForTheProjectsContact() {
         val project = NewProject().apply {
-            taskID = -15228; postalCode = "46280"; email = "sam.fox@example.com"; firstName = "Sam"; lastName = "Fox"; phoneNumber = "3175550111"
+            taskID = 39794; postalCode = "46280"; email = "sam.fox@example.com"; firstName = "Sam"; lastName = "Fox"; phoneNumber = "3175550111"
         }
         val response = ManagerFactory.getInstance().serviceRequestSubmitManager.createShellSR(project, "IN", "promo").blockingFirst()
         val kept = server.store.get("serviceRequests", response.serviceRequest.serviceOId)!!
-        assertEquals(-15228L, kept.long("taskOId"))
+        assertEquals(39794L, kept.long("taskOId"))
         assertEquals("sam.fox@example.com", server.store.all("consumers").first { it.long("entityId") == kept.long("consumerID") }.str("email"))
     }
 }

@@ -29,7 +29,7 @@ class CCBookingJobTest {
     @Test
     fun booksAnOfferedTime() {
         signInDefaultConsumer()
-        val sr = newRequest(server, -15228)
+        val sr = newRequest(server, 39794)
         val pro = sr.matchedServiceProviders.first()
         val screen = Robolectric.buildActivity(CCBookingOverlay::class.java, CCBookingOverlay.createIntent(app, pro, sr, false)).setup().get()
         val times = screen.findViewById<ViewGroup>(R.id.time_picker_scroll_content)
@@ -46,7 +46,7 @@ class CCBookingJobTest {
     @Test
     fun quoteOnlyRequestsAQuoteWithoutATime() {
         signInDefaultConsumer()
-        val sr = newRequest(server, -15228)
+        val sr = newRequest(server, 39794)
         val pro = sr.matchedServiceProviders.first()
         val screen = Robolectric.buildActivity(CCBookingOverlay::class.java, CCBookingOverlay.createIntent(app, pro, sr, false)).setup().get()
 
