@@ -133,23 +133,9 @@ class LayoutsTest {
         "fragment_huge_checkout_payment",
         "fragment_huge_pacifier_and_pii",
         "fragment_instant_book_scheduling",
-        "fragment_pro_display",
         "fragment_promo_code_address",
-        "fragment_web_wrap_url_overrides",
-        "fragment_zip_entry",
-        "fragment_zip_entry_fragment_bd",
-        "ha_text_input",
-        "handy_note_to_pro_edit",
-        "how_it_works_overview",
-        "interview_date_answer",
-        "interview_radio_group_checkbox_answer_list",
-        "interview_text_area_answer_bd",
-        "pay_a_pro_confirm_payment_address_form",
         "payment_info_redesign_fragment",
-        "project_address_form",
-        "toolbar_address_entry",
-        "zip_code_answer_fragment",
-        "zip_code_answer_fragment_bd")
+        "toolbar_address_entry")
 
     /**
      * What of [view] a user cannot read or tap, laid out on the device's screen with a word in each text the code fills:
