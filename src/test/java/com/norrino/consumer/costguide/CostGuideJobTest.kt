@@ -37,7 +37,9 @@ class CostGuideJobTest {
     @Test
     fun homeListsPopularProjectsAndOpensOne() {
         val root = Robolectric.buildActivity(CostGuideHomeActivity::class.java, CostGuideHomeActivity.createIntent(app)).setup().get().window.decorView
-        waitUntil(Duration.ofMillis(20)) { root.findText("Window Replacement") != null }
+        // The list fills the page; the project further down comes into view as the user scrolls.
+        val list = root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        waitUntil(Duration.ofMillis(20)) { root.findText("Window Replacement") != null || false.also { list.scrollBy(0, 100) } }
 
         // The card's click target is its white box, as a finger finds it.
         tap(generateSequence(root.findText("Window Replacement")) { it.parent as? android.view.View }.first { it.id == R.id.white_box })
