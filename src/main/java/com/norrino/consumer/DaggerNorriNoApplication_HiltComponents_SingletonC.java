@@ -79,6 +79,9 @@ import com.norrino.consumer.authentication.oidc.KeycloakServiceInterface;
 import com.norrino.consumer.authentication.oidc.KeycloakUtils;
 import com.norrino.consumer.authentication.oidc.KeycloakUtilsInterface;
 import com.norrino.consumer.authentication.oidc.OIDCLifecycleCallbacks;
+import com.norrino.consumer.authentication.oidc.OidcLoginTracker;
+import com.norrino.consumer.authentication.oidc.OidcRedirectReceiverActivity;
+import com.norrino.consumer.authentication.oidc.OidcRedirectReceiverActivity_MembersInjector;
 import com.norrino.consumer.authentication.oidc.OidcNavigationViewModel;
 import com.norrino.consumer.authentication.oidc.OidcNavigationViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.norrino.consumer.bottomnav.BottomNavActivity;
@@ -2096,7 +2099,7 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
           return (T) new MyProsTracker(singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.providesABTestV2Provider.get());
 
           case 61: // com.norrino.consumer.authentication.oidc.OidcNavigationViewModel
-          return (T) new OidcNavigationViewModel(singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.rxConsumerManager(), singletonCImpl.authorizationService(), singletonCImpl.providesABTestV2Provider.get(), singletonCImpl.provideDispatcherProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.provideEventLoggerProvider.get());
+          return (T) new OidcNavigationViewModel(singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.consumerManager(), singletonCImpl.rxConsumerManager(), singletonCImpl.authorizationService(), singletonCImpl.providesABTestV2Provider.get(), singletonCImpl.provideDispatcherProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.provideEventLoggerProvider.get(), singletonCImpl.oidcLoginTrackerProvider.get());
 
           case 62: // com.norrino.consumer.onboarding.login.OnBoardingSignInViewModel
           return (T) new OnBoardingSignInViewModel(singletonCImpl.consumerManager(), singletonCImpl.rxConsumerManager(), singletonCImpl.provideDispatcherProvider.get(), singletonCImpl.provideAuthenticationRepositoryProvider.get(), singletonCImpl.namedSharedPreferences4(), singletonCImpl.provideEventLoggerProvider.get());
@@ -2498,6 +2501,7 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
         private Provider<AuthWebViewDataSerializer> provideAuthWebViewDataSerializerProvider;
         private Provider<DataStore<AuthWebViewData>> provideAuthWebViewDataStoreProvider;
         private Provider<String> provideOidcHostProvider;
+        private Provider<OidcLoginTracker> oidcLoginTrackerProvider;
         private Provider<GetServiceRequestUseCase> provideGetServiceRequestsUseCaseProvider;
         private Provider<GetServiceRequestsRestLogic> provideGetServiceRequestsRestLogicProvider;
         private Provider<SnowplowAnalyticsLoggerImpl> snowplowAnalyticsLoggerImplProvider;
@@ -3314,6 +3318,7 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
       this.provideAuthWebViewDataSerializerProvider = DoubleCheck.provider(new SwitchingProvider<AuthWebViewDataSerializer>(singletonCImpl, 83));
       this.provideAuthWebViewDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<DataStore<AuthWebViewData>>(singletonCImpl, 84));
       this.provideOidcHostProvider = new SwitchingProvider<String>(singletonCImpl, 85);
+      this.oidcLoginTrackerProvider = DoubleCheck.provider(new SwitchingProvider<OidcLoginTracker>(singletonCImpl, 86));
     }
 
     /**
@@ -3804,6 +3809,9 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
 
           case 85: // @javax.inject.Named("auth_keycloak_host") java.lang.String
           return (T) OidcModule_ProvideOidcHostFactory.provideOidcHost(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 86: // com.norrino.consumer.authentication.oidc.OidcLoginTracker
+          return (T) new OidcLoginTracker();
 
           default: throw new AssertionError(id);
         }
@@ -5574,6 +5582,11 @@ public final class DaggerNorriNoApplication_HiltComponents_SingletonC {
     @Override
     public void injectLoginNavigationActivity(LoginNavigationActivity loginNavigationActivity) {
       injectLoginNavigationActivity2(loginNavigationActivity);
+    }
+
+    @Override
+    public void injectOidcRedirectReceiverActivity(OidcRedirectReceiverActivity oidcRedirectReceiverActivity) {
+      OidcRedirectReceiverActivity_MembersInjector.injectOidcLoginTracker(oidcRedirectReceiverActivity, singletonCImpl.oidcLoginTrackerProvider.get());
     }
 
     @Override

@@ -34,6 +34,7 @@ import com.norrino.consumer.abtesting.activity.ABExperimentTestConfigActivity_Ge
 import com.norrino.consumer.abtesting.activity.ABTestsConfigFragment_GeneratedInjector;
 import com.norrino.consumer.abtesting.activity.ABTestsConfigViewModel_HiltModules;
 import com.norrino.consumer.account.login.LoginNavigationActivity_GeneratedInjector;
+import com.norrino.consumer.authentication.oidc.OidcRedirectReceiverActivity_GeneratedInjector;
 import com.norrino.consumer.account.login.model.WelcomeBackSignInViewModel_HiltModules;
 import com.norrino.consumer.account.login.view.BaseLoginFragment_GeneratedInjector;
 import com.norrino.consumer.account.login.view.LoginCreateAccountFragment_GeneratedInjector;
@@ -785,6 +786,7 @@ public final class NorriNoApplication_HiltComponents {
   public abstract static class ActivityC implements AboutActivity_GeneratedInjector,
       ABExperimentTestConfigActivity_GeneratedInjector,
       LoginNavigationActivity_GeneratedInjector,
+      OidcRedirectReceiverActivity_GeneratedInjector,
       AngiKeyActivity_GeneratedInjector,
       AppMessageActivity_GeneratedInjector,
       BottomNavActivity_GeneratedInjector,

@@ -1,6 +1,7 @@
 // Stands in for: the app's backend (the API host of the test settings, and the payments, OIDC and verify hosts), as a
-// small in-memory HTTP server on 127.0.0.1 at a free port. Tests and the start command call start(), then
-// pointAppAt(context), which writes the app's own test settings (EnvUtils, SharedPreferences testSettingsData).
+// small in-memory HTTP server on 127.0.0.1 at a free port, served over https too (the JDK's own TLS, with the certificate
+// of backend-tls.p12 for 127.0.0.1, which a device that trusts it accepts). Tests and the start command call start(),
+// then pointAppAt(context), which writes the app's own test settings (EnvUtils, SharedPreferences testSettingsData).
 //
 // Paths are matched as the Retrofit interfaces write them, path parameters as patterns; each path is also served under
 // /v1/consumer/ (ConsumerAuthInterceptor's rewrite for OIDC sign-ins) and /resource/conversation-service-proxy/
@@ -46,19 +47,28 @@ import android.content.Context
 import com.norrino.library.env.EnvUtils
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsExchange
+import com.sun.net.httpserver.HttpsServer
 import java.net.InetSocketAddress
+import java.security.KeyStore
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 import java.util.concurrent.Executors
 
 typealias Handler = (Req, Store) -> Res
 
-class BackendServer private constructor(private val http: HttpServer, val store: Store) {
+class BackendServer private constructor(private val http: HttpServer, private val https: HttpsServer, val store: Store) {
 
     val port: Int get() = http.address.port
 
     /** "127.0.0.1:<port>", the value of the app's `host` test setting. */
     val host: String get() = "127.0.0.1:$port"
 
-    fun stop() = http.stop(0)
+    /** The host of the same server over https. */
+    val httpsHost: String get() = "127.0.0.1:${https.address.port}"
+
+    fun stop() { http.stop(0); https.stop(0) }
 
     private class Route(val method: String, pattern: String, val handler: Handler) {
         val regex = Regex(pattern.substringBefore('?').trimEnd('/').replace(Regex("\\{[^}]+}"), "([^/]+)") + "/?")
@@ -89,7 +99,7 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             val m = r.regex.matchEntire(path) ?: continue
             val params = r.names.withIndex().associate { (i, n) -> n to java.net.URLDecoder.decode(m.groupValues[i + 1], "UTF-8") }
             val req = Req(method, path, params, parseQuery(exchange.requestURI.rawQuery), body, exchange.requestHeaders,
-                "http://${exchange.requestHeaders.getFirst("Host") ?: host}")
+                (if (exchange is HttpsExchange) "https://" else "http://") + (exchange.requestHeaders.getFirst("Host") ?: host))
             return r.handler(req, store)
         }
         return notFound()
@@ -400,10 +410,17 @@ class BackendServer private constructor(private val http: HttpServer, val store:
         @JvmStatic
         fun start(): BackendServer {
             val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-            val server = BackendServer(http, Store())
-            http.createContext("/") { server.handle(it) }
-            http.executor = Executors.newCachedThreadPool { Thread(it, "backend").apply { isDaemon = true } }
-            http.start()
+            val https = HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+            val password = "backend-replacement".toCharArray()
+            val keys = KeyStore.getInstance("PKCS12").apply { BackendServer::class.java.getResourceAsStream("/backend-tls.p12")!!.use { load(it, password) } }
+            https.httpsConfigurator = HttpsConfigurator(SSLContext.getInstance("TLS", "SunJSSE").apply {
+                init(KeyManagerFactory.getInstance("SunX509").apply { init(keys, password) }.keyManagers, null, null) })
+            val server = BackendServer(http, https, Store())
+            for (listener in listOf(http, https)) {
+                listener.createContext("/") { server.handle(it) }
+                listener.executor = Executors.newCachedThreadPool { Thread(it, "backend").apply { isDaemon = true } }
+                listener.start()
+            }
             return server
         }
 
@@ -414,12 +431,16 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             Thread.currentThread().join()
         }
 
-        /** Points the app's test settings (API, payments, OIDC and verify hosts) at [server], over plain http. */
+        /**
+         * Points the app's test settings (API, payments, OIDC and verify hosts: one scheme for all) at [server], over plain
+         * http, or over [https] where the device trusts the server's certificate (AppAuth asks the OIDC host over https only).
+         */
         @JvmStatic
-        fun pointAppAt(context: Context, server: BackendServer) {
-            EnvUtils.setUsingHttps(context, false)
+        @JvmOverloads
+        fun pointAppAt(context: Context, server: BackendServer, https: Boolean = false) {
+            EnvUtils.setUsingHttps(context, https)
             for (identifier in listOf(EnvUtils.TEST_SETTINGS_KEY_HOST, "payments", "OIDC_HOST_IDENTIFIER", "verify")) {
-                EnvUtils.setSpecificTestHostAddress(context, identifier, server.host)
+                EnvUtils.setSpecificTestHostAddress(context, identifier, if (https) server.httpsHost else server.host)
             }
         }
     }

@@ -40,7 +40,10 @@ import stubs.backend.str
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.SandboxManager
 import org.robolectric.internal.bytecode.Sandbox
+import java.io.File
 import java.lang.reflect.Method
+import java.security.KeyStore
+import javax.net.ssl.SSLContext
 import java.util.Locale
 
 /**
@@ -49,7 +52,8 @@ import java.util.Locale
  * leaves that off unless asked), it grants the install-time permissions the manifest asks for, and its geocoder places
  * addresses ([Geocodes]). Like a device's runtime it has a default uncaught-exception handler (the one crash reporters
  * chain to), which here fails the test.
- * The backend replacement is running and the app's own test settings point at it before Application.onCreate, as on a
+ * The backend replacement is running and the app's own test settings point at it (plain http; the device also trusts the
+ * replacement's https certificate, as a phone trusts a CA its user installed) before Application.onCreate, as on a
  * phone whose test settings were saved before the app's process started: what onCreate fixes (app properties, A/B
  * values, the messaging host) comes from it. Tests reach that server as [Device.backend].
  * Each test starts the app in a new process (a new sandbox), so no singleton of an earlier test's Application survives.
@@ -72,6 +76,7 @@ class DeviceRunner(test: Class<*>) :
     }
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        trustBackendCertificate()
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         sandbox.robolectricClassLoader.loadClass("stubs.device.AndroidKeyStore").getMethod("install").invoke(null)
@@ -82,6 +87,21 @@ class DeviceRunner(test: Class<*>) :
             .invoke(null, method.getAnnotation(AndroidId::class.java)?.value ?: Device.ANDROID_ID)
         super.beforeTest(sandbox, method, bootstrappedMethod)
         sandbox.robolectricClassLoader.loadClass(Device::class.java.name).getMethod("grantInstallPermissions").invoke(null)
+    }
+
+    /** The device's trust store (the JVM's default, which every TLS client of the app reads) holds the backend replacement's certificate. */
+    private fun trustBackendCertificate() {
+        if (System.getProperty("javax.net.ssl.trustStore") != null) return
+        val backend = KeyStore.getInstance("PKCS12").apply { DeviceRunner::class.java.getResourceAsStream("/backend-tls.p12")!!.use { load(it, "backend-replacement".toCharArray()) } }
+        val trusted = KeyStore.getInstance("PKCS12").apply { load(null, null); setCertificateEntry("backend", backend.getCertificate("backend")) }
+        val file = File.createTempFile("device-ca", ".p12").apply { deleteOnExit(); outputStream().use { trusted.store(it, "device".toCharArray()) } }
+        System.setProperty("javax.net.ssl.trustStore", file.path)
+        System.setProperty("javax.net.ssl.trustStorePassword", "device")
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        // The replacement's JDK TLS shares this JVM with the sandbox's Conscrypt, which comes first among the security providers:
+        // its classes are set up before that (Conscrypt has no binary-field curves), and it keys only NIST curves (not Conscrypt's X25519).
+        System.setProperty("jdk.tls.namedGroups", "secp256r1,secp384r1,secp521r1")
+        SSLContext.getInstance("TLS", "SunJSSE").apply { init(null, null, null) }.createSSLEngine()
     }
 
     /** The configuration as Robolectric finds it, with the manifest's Application (robolectric.properties gives unit tests a plain one). */

@@ -53,7 +53,8 @@ class OidcNavigationViewModel @Inject constructor(
     private val abTestManagerV2: ABTestManagerV2,
     private val dispatcherProvider: DispatcherProvider,
     private val savedStateHandle: SavedStateHandle,
-    private val eventLogger: EventLogger
+    private val eventLogger: EventLogger,
+    private val oidcLoginTracker: OidcLoginTracker
 ) : ViewModel(), OidcNavigationViewModelInterface {
 
     /**
@@ -73,6 +74,7 @@ class OidcNavigationViewModel @Inject constructor(
     }
 
     override fun handleAuthorizationResponse(data: Intent) {
+        oidcLoginTracker.isLoggingIn.set(false)
         val resp = AuthorizationResponse.fromIntent(data)
         val ex = AuthorizationException.fromIntent(data)
         // Recorded before the outcome is checked, so failed and cancelled attempts also update the
@@ -162,12 +164,14 @@ class OidcNavigationViewModel @Inject constructor(
                 .setPrompt("login")
                 .build()
             authorizationService.getAuthorizationRequestIntent(authRequest)
+                .also { oidcLoginTracker.isLoggingIn.set(true) }
         } catch (expected: Exception) {
             sendEvent(OidcNavigationEvent.LoginFailed(expected))
             null
         }
 
     override fun onLoginCancelled() {
+        oidcLoginTracker.isLoggingIn.set(false)
         sendEvent(OidcNavigationEvent.LoginCancelled)
         eventLogger.itemTappedEvent(
             elementDescription = "Cancel",

@@ -16,7 +16,7 @@ import javax.inject.Provider;
 import net.openid.appauth.AuthorizationService;
 
 /**
- * Builds the OIDC navigation view model from eight dependencies, resolving every one of them each
+ * Builds the OIDC navigation view model from nine dependencies, resolving every one of them each
  * time get() runs.
  */
 public final class OidcNavigationViewModel_Factory implements Factory<OidcNavigationViewModel> {
@@ -36,6 +36,8 @@ public final class OidcNavigationViewModel_Factory implements Factory<OidcNaviga
 
   private final Provider<EventLogger> eventLoggerProvider;
 
+  private final Provider<OidcLoginTracker> oidcLoginTrackerProvider;
+
   /**
    * Providers are stored but not called, so building this factory creates none of the
    * dependencies.
@@ -48,7 +50,8 @@ public final class OidcNavigationViewModel_Factory implements Factory<OidcNaviga
       Provider<ABTestManagerV2> abTestManagerV2Provider,
       Provider<DispatcherProvider> dispatcherProvider,
       Provider<SavedStateHandle> savedStateHandleProvider,
-      Provider<EventLogger> eventLoggerProvider) {
+      Provider<EventLogger> eventLoggerProvider,
+      Provider<OidcLoginTracker> oidcLoginTrackerProvider) {
     this.authenticationRepositoryProvider = authenticationRepositoryProvider;
     this.consumerManagerProvider = consumerManagerProvider;
     this.rxConsumerManagerProvider = rxConsumerManagerProvider;
@@ -57,13 +60,14 @@ public final class OidcNavigationViewModel_Factory implements Factory<OidcNaviga
     this.dispatcherProvider = dispatcherProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.eventLoggerProvider = eventLoggerProvider;
+    this.oidcLoginTrackerProvider = oidcLoginTrackerProvider;
   }
 
   @Override
   public OidcNavigationViewModel get() {
-    // All eight providers are called on each get(), so every unscoped dependency is created anew
+    // All nine providers are called on each get(), so every unscoped dependency is created anew
     // for each view model.
-    return newInstance(authenticationRepositoryProvider.get(), consumerManagerProvider.get(), rxConsumerManagerProvider.get(), authorizationServiceProvider.get(), abTestManagerV2Provider.get(), dispatcherProvider.get(), savedStateHandleProvider.get(), eventLoggerProvider.get());
+    return newInstance(authenticationRepositoryProvider.get(), consumerManagerProvider.get(), rxConsumerManagerProvider.get(), authorizationServiceProvider.get(), abTestManagerV2Provider.get(), dispatcherProvider.get(), savedStateHandleProvider.get(), eventLoggerProvider.get(), oidcLoginTrackerProvider.get());
   }
 
   /**
@@ -78,19 +82,21 @@ public final class OidcNavigationViewModel_Factory implements Factory<OidcNaviga
       Provider<ABTestManagerV2> abTestManagerV2Provider,
       Provider<DispatcherProvider> dispatcherProvider,
       Provider<SavedStateHandle> savedStateHandleProvider,
-      Provider<EventLogger> eventLoggerProvider) {
-    return new OidcNavigationViewModel_Factory(authenticationRepositoryProvider, consumerManagerProvider, rxConsumerManagerProvider, authorizationServiceProvider, abTestManagerV2Provider, dispatcherProvider, savedStateHandleProvider, eventLoggerProvider);
+      Provider<EventLogger> eventLoggerProvider,
+      Provider<OidcLoginTracker> oidcLoginTrackerProvider) {
+    return new OidcNavigationViewModel_Factory(authenticationRepositoryProvider, consumerManagerProvider, rxConsumerManagerProvider, authorizationServiceProvider, abTestManagerV2Provider, dispatcherProvider, savedStateHandleProvider, eventLoggerProvider, oidcLoginTrackerProvider);
   }
 
   /**
-   * Arguments are positional and follow the OidcNavigationViewModel constructor. All eight types
+   * Arguments are positional and follow the OidcNavigationViewModel constructor. All nine types
    * differ, so a wrong order fails to compile.
    */
   public static OidcNavigationViewModel newInstance(
       AuthenticationRepository authenticationRepository, ConsumerManager consumerManager,
       RxConsumerManager rxConsumerManager, AuthorizationService authorizationService,
       ABTestManagerV2 abTestManagerV2, DispatcherProvider dispatcherProvider,
-      SavedStateHandle savedStateHandle, EventLogger eventLogger) {
-    return new OidcNavigationViewModel(authenticationRepository, consumerManager, rxConsumerManager, authorizationService, abTestManagerV2, dispatcherProvider, savedStateHandle, eventLogger);
+      SavedStateHandle savedStateHandle, EventLogger eventLogger,
+      OidcLoginTracker oidcLoginTracker) {
+    return new OidcNavigationViewModel(authenticationRepository, consumerManager, rxConsumerManager, authorizationService, abTestManagerV2, dispatcherProvider, savedStateHandle, eventLogger, oidcLoginTracker);
   }
 }
