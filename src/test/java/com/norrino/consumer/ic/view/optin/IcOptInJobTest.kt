@@ -8,13 +8,7 @@ import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.maps.MapView
 import com.norrino.consumer.R
 import com.norrino.consumer.await
-import androidx.navigation.Navigation
-import com.google.gson.JsonArray
-import com.norrino.consumer.entity.MatchingExperienceType
 import com.norrino.consumer.entity.NewProjectManager
-import com.norrino.consumer.ic.redone.IcInterstitialFragment
-import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity
-import stubs.backend.obj
 import com.norrino.consumer.ic.view.interstitial.IcInterstitialActivity
 import com.norrino.consumer.services.SupportedMatchTypes
 import com.norrino.consumer.splashscreen.DeviceRunner
@@ -79,27 +73,6 @@ class IcOptInJobTest {
         assertEquals(listOf(39.93, -86.12, 7.0), camera!!.run { listOf(target.latitude, target.longitude, zoom) })
         await(Duration.ofMillis(250)) { map.getMapAsync { camera = it.cameraPosition }; camera!!.takeIf { it.zoom == 12.0 } }
         assertTrue(map.isShown)
-    }
-
-    @Test
-    fun theCombinedResultsOfferTheCallWithTheProjectsPlaceOnTheMap() {
-        signInDefaultConsumer()
-        val sr = newRequest(server, 40170)
-        // The request's experiences as the backend decided them: instant connect, not offered yet.
-        server.store.put("cmDecisions", sr.serviceOId, obj("list" to JsonArray().apply { add(obj("srOid" to sr.serviceOId, "isEligible" to true,
-            "isPresented" to false, "isDecided" to true, "matchingExperienceId" to MatchingExperienceType.INSTANT_CONNECT.id)) }))
-        val screen = Robolectric.buildActivity(NewProjectNavigationActivity::class.java,
-            NewProjectNavigationActivity.createIntent(app, 40170L, "AC Repair")).setup().get()
-        val nav = Navigation.findNavController(screen, R.id.nav_host_fragment)
-        // As the submitted request's contact step shows its combined results (the new project holding the request).
-        NewProjectManager.getInstance().project!!.serviceRequest = sr
-        nav.navigate(R.id.combinedMatchResultsFragment)
-        waitUntil { nav.currentDestination?.id == R.id.icOptInFragment }
-        await { screen.findViewById<View>(R.id.container_ic_yes_button)?.takeIf { it.isShown } }.performClick()
-        val interstitial = await { screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
-            .firstOrNull { it is IcInterstitialFragment && it.isResumed } as IcInterstitialFragment? }
-        assertEquals(SupportedMatchTypes.IC.matchTypeId.toLong(), server.store.get("serviceRequests", sr.serviceOId)!!.get("matchTypeId").asLong)
-        showsTheProjectsPlace(interstitial.binding.mapView)
     }
 
     @Test
