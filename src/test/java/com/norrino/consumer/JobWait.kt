@@ -60,6 +60,24 @@ fun shownTexts(view: android.view.View): List<String> = when {
     else -> emptyList()
 }
 
+/** The texts a user reads on [root] scrolling each list it holds down to its end (a list fills the screen and holds more than it shows). */
+fun scrolledTexts(root: android.view.View): Set<String> {
+    val texts = shownTexts(root).toMutableSet()
+    fun lists(v: android.view.View): List<androidx.recyclerview.widget.RecyclerView> = when (v) {
+        is androidx.recyclerview.widget.RecyclerView -> listOf(v)
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    lists(root).filter { it.isShown }.forEach { list ->
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, list.height / 2)
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            texts += shownTexts(root)
+        }
+    }
+    return texts
+}
+
 /** Signs out whoever an earlier test of this process left signed in (the app's singletons outlive a test). */
 fun signOut() {
     val repository = ManagerFactory.getInstance().authenticationRepository

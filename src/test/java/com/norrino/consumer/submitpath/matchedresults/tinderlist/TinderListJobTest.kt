@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import com.norrino.consumer.waitUntil
 import java.time.Duration
 import com.norrino.consumer.shownTexts
+import com.norrino.consumer.scrolledTexts
 import com.norrino.consumer.signInDefaultConsumer
 
 /** C3: the shortlist of suggested pros for the submitted project, and quotes requested from all of them. */
@@ -32,7 +33,7 @@ class TinderListJobTest {
         signInDefaultConsumer()
         NewProjectManager.getInstance().project.serviceRequest = newRequest(server, 40226)
         val screen = Robolectric.buildActivity(TinderListActivity::class.java, TinderListActivity.createIntent(app)).setup().get()
-        waitUntil(Duration.ofMillis(100)) { shownTexts(screen.window.decorView).containsAll(listOf("Northside Handyman Co", "Bright Spark Electric")) }
+        waitUntil(Duration.ofMillis(100)) { scrolledTexts(screen.window.decorView).containsAll(listOf("Northside Handyman Co", "Bright Spark Electric")) }
 
         tap(screen.findViewById(R.id.requestQuotesFromAllButton))
         waitUntil(Duration.ofMillis(100)) { server.store.all("leads").size == 2 }

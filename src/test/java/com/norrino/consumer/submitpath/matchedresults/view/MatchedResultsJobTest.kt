@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import com.norrino.consumer.waitUntil
 import java.time.Duration
 import com.norrino.consumer.shownTexts
+import com.norrino.consumer.scrolledTexts
 import com.norrino.consumer.signInDefaultConsumer
 
 /** C1: the matched pros of a new request. */
@@ -28,6 +29,6 @@ class MatchedResultsJobTest {
         val sr = newRequest(server, 40226)
         val screen = Robolectric.buildActivity(MatchedResultsActivity::class.java, MatchedResultsActivity.createIntent(app, sr, true)).setup().get()
         val root = screen.window.decorView
-        waitUntil(Duration.ofMillis(100)) { shownTexts(root).containsAll(listOf("Northside Handyman Co", "Bright Spark Electric")) }
+        waitUntil(Duration.ofMillis(100)) { scrolledTexts(root).containsAll(listOf("Northside Handyman Co", "Bright Spark Electric")) }
     }
 }

@@ -6,6 +6,7 @@ import com.norrino.consumer.R
 import com.norrino.consumer.await
 import com.norrino.consumer.entity.ServiceRequest
 import com.norrino.consumer.shownTexts
+import com.norrino.consumer.scrolledTexts
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
@@ -40,7 +41,7 @@ class MatchedResultsRequestAllJobTest {
         val sr: ServiceRequest = Executors.newSingleThreadExecutor().submit(Callable {
             ManagerFactory.getInstance().defaultServiceRequestResultsLogic.getServiceRequestAndMatchesFromServer(srOid, false)!! }).get()
         val screen = Robolectric.buildActivity(MatchedResultsActivity::class.java, MatchedResultsActivity.createIntent(app, sr, true)).setup().get()
-        await { true.takeIf { shownTexts(screen.window.decorView).containsAll(listOf("Northside Handyman Co", "Bright Spark Electric")) } }
+        await { true.takeIf { scrolledTexts(screen.window.decorView).containsAll(listOf("Northside Handyman Co", "Bright Spark Electric")) } }
 
         screen.findViewById<SpinnerButton>(R.id.requestQuotesFromAllButton).buttonView.performClick()
         await { true.takeIf { server.store.all("leads").size == 2 } }

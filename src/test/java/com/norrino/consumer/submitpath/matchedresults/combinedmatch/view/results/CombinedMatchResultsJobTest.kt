@@ -7,6 +7,7 @@ import com.norrino.consumer.await
 import com.norrino.consumer.entity.NewProjectManager
 import com.norrino.consumer.entity.ServiceRequest
 import com.norrino.consumer.shownTexts
+import com.norrino.consumer.scrolledTexts
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
@@ -43,7 +44,7 @@ class CombinedMatchResultsJobTest {
         NewProjectManager.getInstance().initializeNewProject().apply { taskID = 40226; postalCode = "46280"; serviceRequest = sr }
         val screen = Robolectric.buildActivity(CombinedMatchResultsActivity::class.java, CombinedMatchResultsActivity.createIntent(app, sr)).setup().get()
         try {
-            await { true.takeIf { shownTexts(screen.window.decorView).containsAll(listOf("Northside Handyman Co", "Bright Spark Electric")) } }
+            await { true.takeIf { scrolledTexts(screen.window.decorView).containsAll(listOf("Northside Handyman Co", "Bright Spark Electric")) } }
         } finally {
             println("C2 texts: " + shownTexts(screen.window.decorView))
         }
