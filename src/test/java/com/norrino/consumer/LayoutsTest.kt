@@ -1,9 +1,20 @@
 package com.norrino.consumer
 
+import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
+import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.HorizontalScrollView
+import android.widget.ImageView
+import android.widget.RatingBar
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import com.norrino.consumer.payment.PaymentHomeFragment
@@ -14,10 +25,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 
 @RunWith(DeviceRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LayoutsTest {
     private val server = DeviceRunner.Device.backend
 
@@ -36,6 +50,64 @@ class LayoutsTest {
 
     /** Fragments' layouts holding a Hilt view with fragment bindings (AffirmPromoMessage): inflated, as there, by a Hilt fragment. */
     private val inFragment = setOf("fragment_affirm_payment", "pay_a_pro_confirm_payment", "view_welcome_message_overlay")
+
+    /**
+     * Layouts whose shown views do not all have room yet, or overlap ([unreadable]); this set only shrinks: take a name out
+     * once its layout is mended (the test prints the listed layouts that are readable).
+     */
+    private val notYetReadable = sortedSetOf(
+        "activity_favorite_pros_container",
+        "activity_handy_booking_details",
+        "activity_handy_pause_plan",
+        "activity_ic_interstitial",
+        "activity_rebooking",
+        "activity_set_password",
+        "cc_booking_overlay_v2",
+        "fragment_huge_checkout_booking",
+        "fragment_promo_code_address",
+        "handy_booking_details",
+        "payment_info_redesign_fragment",
+        "toolbar_address_entry")
+
+    /**
+     * What of [view] a user cannot read or tap, laid out on the device's screen with a word in each text the code fills:
+     * shown texts, images and tappable views with no room (0 px, cut off by a parent, past the screen's width), and shown
+     * texts drawn over each other. A scrolling parent lets its content run on past its end.
+     */
+    private fun unreadable(view: View, window: ViewGroup): List<String> {
+        val screen = FrameLayout(view.context).apply { addView(view) }
+        window.addView(screen) // attached, as a screen's views are (a pager makes its pages only then)
+        return try {
+            fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.children?.flatMap(::all) ?: emptySequence())
+            all(screen).filterIsInstance<TextView>().filter { it.text.isNullOrEmpty() && it.hint.isNullOrEmpty() }.forEach { it.text = "Word" }
+            val (width, height) = view.resources.displayMetrics.run { widthPixels to heightPixels }
+            screen.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
+            screen.layout(0, 0, width, height)
+            fun name(v: View) = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)
+            val problems = mutableListOf<String>()
+            val texts = mutableListOf<Pair<View, Rect>>()
+            fun place(v: View, x: Int, y: Int, clip: Rect, across: Boolean) {
+                if (v.visibility != View.VISIBLE) return
+                val at = Rect(x + v.left, y + v.top, x + v.right, y + v.bottom)
+                val shown = Rect().takeIf { it.setIntersect(at, clip) } ?: Rect()
+                if (v is TextView || v is ImageView || v is RatingBar || v.isClickable) when {
+                    shown.isEmpty -> problems += "${name(v)} has no room"
+                    !across && (at.left < 0 || at.right > width) -> problems += "${name(v)} runs past the screen's edge"
+                    v is TextView && !v.text.isNullOrEmpty() -> texts += v to shown
+                }
+                if (v !is ViewGroup) return
+                val scrolls = v is ScrollView || v is NestedScrollView || v is RecyclerView
+                val sideways = v is HorizontalScrollView || v is ViewPager || (v is RecyclerView && v.layoutManager?.canScrollHorizontally() == true)
+                val inner = Rect(shown).apply { if (scrolls) bottom = Int.MAX_VALUE; if (sideways) right = Int.MAX_VALUE }
+                v.children.forEach { place(it, at.left - v.scrollX, at.top - v.scrollY, inner, across || sideways) }
+            }
+            place(screen, 0, 0, Rect(0, 0, width, height), false)
+            texts.forEachIndexed { i, (a, ra) -> texts.drop(i + 1).filter { (_, rb) -> Rect.intersects(ra, rb) }.forEach { (b, _) -> problems += "${name(a)} and ${name(b)} overlap" } }
+            problems
+        } finally {
+            window.removeView(screen)
+        }
+    }
 
     @Test
     fun everyLayoutInflatesAndBindsThroughItsBinding() {
@@ -56,6 +128,10 @@ class LayoutsTest {
             val causes = generateSequence(e) { it.cause }.filter { it !is InvocationTargetException }.distinctBy { it.message }
             "$layout: ${causes.joinToString(" <- ") { "${it.javaClass.simpleName}: ${it.message?.lineSequence()?.first()}" }}".takeUnless { layout in cannotInflate }
         } finally { removeFragments() }
+        fun readable(layout: String, root: View) = removeFragments().let { unreadable(root, activity.window.decorView as ViewGroup).distinct() }.let { problems ->
+            if (problems.isEmpty() && layout in notYetReadable) println("$layout: readable, take it out of notYetReadable")
+            check(problems.isEmpty() || layout in notYetReadable) { problems.joinToString("; ") }
+        }
         val bound = mutableSetOf<String>()
         val failures = bindings.mapNotNull { binding ->
             val name = binding.simpleName.removeSuffix("Binding").replace(Regex("(?<=.)([A-Z])"), "_$1").lowercase()
@@ -67,15 +143,16 @@ class LayoutsTest {
                 val (inflater, otherInflater) = inflaters(entry)
                 val three = binding.methods.find { it.name == "inflate" && it.parameterCount == 3 }
                 if (three != null) {
-                    checkNotNull(three.invoke(null, inflater, FrameLayout(activity), false)) { "inflate gave null" }
+                    val root = (checkNotNull(three.invoke(null, inflater, FrameLayout(activity), false)) { "inflate gave null" } as ViewBinding).root
                     checkNotNull(binding.getMethod("bind", View::class.java).invoke(null, otherInflater.inflate(layout, FrameLayout(other), false))) { "bind gave null" }
+                    readable(entry, root)
                 } else { // a <merge> layout: inflate binds its parent
-                    binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, inflater, FrameLayout(activity))
+                    readable(entry, FrameLayout(activity).also { binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, inflater, it) })
                 }
             }
         } + File("src/main/res/layout").listFiles()!!.filter { it.nameWithoutExtension !in bound }.mapNotNull { file ->
             failure(file.nameWithoutExtension) { // a layout with no Binding class: the views the code finds by id
-                inflater.inflate(activity.resources.getIdentifier(file.nameWithoutExtension, "layout", activity.packageName), FrameLayout(activity), "<merge" in file.readText())
+                readable(file.nameWithoutExtension, inflater.inflate(activity.resources.getIdentifier(file.nameWithoutExtension, "layout", activity.packageName), FrameLayout(activity), "<merge" in file.readText()))
             }
         }
         assertEquals("of ${bindings.size} bindings and the layouts without one", "", failures.joinToString("\n"))

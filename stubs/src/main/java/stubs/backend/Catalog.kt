@@ -20,13 +20,13 @@ object Catalog {
     /** GET /resource/category/{categoryOID}: a Category. */
     fun category(r: Req, s: Store) = s.find("categories", "categoryOid", r.p("categoryOID"))?.let { ok(it) } ?: notFound()
 
-    /** GET /resource/search/emc?q: CategorySearchResults (the categories and tasks whose names match). */
+    /** GET /resource/search/emc?q: CategorySearchResults (the categories and tasks whose names match, typed as CategoryChild reads them). */
     fun searchCategories(r: Req, s: Store): Res {
         val q = r.q("q")
         val cats = s.refList("categories").filter { it.matches(q, "name", "categoryDescriptor") }
-            .map { obj("oid" to it.long("categoryOid"), "name" to it.str("name"), "nameValue" to it.str("name"), "score" to 1.0, "type" to "category") }
+            .map { obj("oid" to it.long("categoryOid"), "name" to it.str("name"), "nameValue" to it.str("name"), "score" to 1.0, "type" to "CATEGORY") }
         val found = tasks(s).filter { it.matches(q, "taskName", "taskKeywords") }
-            .map { obj("oid" to it.long("taskOid"), "name" to it.str("taskName"), "nameValue" to it.str("taskName"), "score" to 0.5, "type" to "task") }
+            .map { obj("oid" to it.long("taskOid"), "name" to it.str("taskName"), "nameValue" to it.str("taskName"), "score" to 0.5, "type" to "TASK") }
         return ok(obj("searchResult" to arr(cats + found)))
     }
 
@@ -76,14 +76,18 @@ object Catalog {
 
     private fun costTasks(s: Store) = s.refList("costGuideTasks")
 
-    /** One figure set of a cost-guide task (SingleCostData). */
-    private fun costFigures(t: JsonObject, geo: String) = obj("costGuideTaskId" to t.long("id"), "geoName" to geo, "geoLevel" to "NATIONAL",
-        "minCost" to t.get("minCost"), "maxCost" to t.get("maxCost"), "avgCost" to t.get("avgCost"),
-        "avgRangeMinCost" to t.get("minCost"), "avgRangeMaxCost" to t.get("maxCost"), "numCostProfiles" to t.get("numCostProfiles"))
+    /** One figure set of a cost-guide task (SingleCostData), from [figures] (the task's national ones unless given). */
+    private fun costFigures(t: JsonObject, geo: String, level: String = "NATIONAL", figures: JsonObject = t) = obj("costGuideTaskId" to t.long("id"),
+        "geoName" to geo, "geoLevel" to level, "minCost" to figures.get("minCost"), "maxCost" to figures.get("maxCost"), "avgCost" to figures.get("avgCost"),
+        "avgRangeMinCost" to figures.get("minCost"), "avgRangeMaxCost" to figures.get("maxCost"), "numCostProfiles" to figures.get("numCostProfiles"))
 
-    /** The task's costs (CostData): national figures only, so the ZIP code's area has no local figures. */
-    private fun costData(t: JsonObject) = obj("geoDisplayName" to "National", "knownGeoLevel" to "NATIONAL",
-        "nationalCostData" to costFigures(t, "National"), "localCostData" to null, "regionCostData" to null)
+    /** The task's costs (CostData): national figures, and the local ones of the ZIP code's area (its MSA) where the data file has them. */
+    private fun costData(s: Store, t: JsonObject, zip: String?): JsonObject {
+        val area = s.refList("postalCodes").firstOrNull { it.str("zipCode") == zip }?.str("msaName")
+        val local = t.getAsJsonArray("localCosts")?.map { it.asJsonObject }?.firstOrNull { it.str("msaName") == area }
+        return obj("geoDisplayName" to (if (local != null) area else "National"), "knownGeoLevel" to (if (local != null) "LOCAL" else "NATIONAL"),
+            "nationalCostData" to costFigures(t, "National"), "localCostData" to local?.let { costFigures(t, area!!, "LOCAL", it) }, "regionCostData" to null)
+    }
 
     /** A cost-guide task with its national costs (ExpandedTask: cgTask, costData as SingleCostData). */
     private fun expanded(t: JsonObject) = obj("cgTask" to obj("id" to t.long("id"), "name" to t.str("name"), "active" to true,
@@ -107,7 +111,8 @@ object Catalog {
             .map { expanded(it).getAsJsonObject("cgTask") }), "article" to null)) } ?: notFound()
 
     /** GET /resource/cost/task/{cgTaskOid}?zipcode: TaskCostResponse. */
-    fun taskCost(r: Req, s: Store) = costTasks(s).firstOrNull { it.str("id") == r.p("cgTaskOid") }?.let { ok(obj("id" to it.long("id"), "name" to it.str("name"), "costData" to costData(it))) } ?: notFound()
+    fun taskCost(r: Req, s: Store) = costTasks(s).firstOrNull { it.str("id") == r.p("cgTaskOid") }
+        ?.let { ok(obj("id" to it.long("id"), "name" to it.str("name"), "costData" to costData(s, it, r.q("zipcode")))) } ?: notFound()
 
     // ---- pros ----
 
@@ -223,13 +228,14 @@ object Catalog {
     }
 
     /** GET /resource/consandroid/fulfill-external/handy-task-coverage?taskOid&zipCode: HandyTaskCoverage. */
-    fun coverage(r: Req, s: Store) = ok(obj("covered" to covered(r, s), "user_offerings" to null))
+    fun coverage(r: Req, s: Store) = ok(obj("covered" to covered(s, r.q("taskOid"), r.q("zipCode")), "user_offerings" to null))
 
     /** GET /resource/consandroid/fpb/task-coverage/v2: whether the task is offered at the ZIP code. */
-    fun coverageV2(r: Req, s: Store) = ok(covered(r, s))
+    fun coverageV2(r: Req, s: Store) = ok(covered(s, r.q("taskOid"), r.q("zipCode")))
 
-    private fun covered(r: Req, s: Store) = s.refList("postalCodes").any { it.str("zipCode") == r.q("zipCode") } &&
-        tasks(s).any { it.str("taskOid") == r.q("taskOid") && it.get("fixedPrice")?.asBoolean == true }
+    /** Whether the task has a fixed price at the ZIP code. */
+    fun covered(s: Store, taskOid: String?, zip: String?) = s.refList("postalCodes").any { it.str("zipCode") == zip } &&
+        tasks(s).any { it.str("taskOid") == taskOid && it.get("fixedPrice")?.asBoolean == true }
 
     /** GET /resource/consandroid/presubmit/bronze?taskOid&zip: whether the request would go unmatched (no pro in the ZIP's state does the task). */
     fun bronze(r: Req, s: Store): Res {

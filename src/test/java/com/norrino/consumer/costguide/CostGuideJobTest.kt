@@ -10,8 +10,8 @@ import com.norrino.consumer.costguide.view.CostGuideProjectActivity
 import com.norrino.consumer.entity.NewProjectManager
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.UserSrSelection
-import com.norrino.consumer.submitpath.clickText
 import com.norrino.consumer.submitpath.findText
+import com.norrino.consumer.submitpath.tap
 import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,9 +37,12 @@ class CostGuideJobTest {
     @Test
     fun homeListsPopularProjectsAndOpensOne() {
         val root = Robolectric.buildActivity(CostGuideHomeActivity::class.java, CostGuideHomeActivity.createIntent(app)).setup().get().window.decorView
-        waitUntil(Duration.ofMillis(20)) { root.findText("Window Replacement") != null }
+        // The list fills the page; the project further down comes into view as the user scrolls.
+        val list = root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        waitUntil(Duration.ofMillis(20)) { root.findText("Window Replacement") != null || false.also { list.scrollBy(0, 100) } }
 
-        root.clickText("Window Replacement")
+        // The card's click target is its white box, as a finger finds it.
+        tap(generateSequence(root.findText("Window Replacement")) { it.parent as? android.view.View }.first { it.id == R.id.white_box })
 
         val next = shadowOf(app).nextStartedActivity
         assertEquals(CostGuideProjectActivity::class.java.name, next.component!!.className)
@@ -71,5 +74,23 @@ class CostGuideJobTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(CostGuideProjectActivity::class.java.name, next.component!!.className)
         assertEquals(301, next.getIntExtra("CG_TASK_ID", -1))
+    }
+
+    /** Issue 20.10: with no ZIP saved, a project's local costs are veiled and ask for a ZIP. */
+    @Test
+    fun projectWithNoZipAsksForOne() {
+        val screen = Robolectric.buildActivity(CostGuideProjectActivity::class.java, CostGuideProjectActivity.createIntent(app, 301)).setup().get()
+        waitUntil(Duration.ofMillis(20)) { screen.findViewById<android.view.View>(R.id.container_get_location).visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.VISIBLE, screen.findViewById<android.view.View>(R.id.blur_view).visibility)
+    }
+
+    /** Issue 20.10: with a ZIP saved, a project shows the local figures of the ZIP's area. */
+    @Test
+    fun projectShowsTheLocalCostsOfTheZip() {
+        app.getSharedPreferences("HugeFixedPriceZip", Context.MODE_PRIVATE).edit().putString("ZIP_KEY", "46280").commit()
+        val screen = Robolectric.buildActivity(CostGuideProjectActivity::class.java, CostGuideProjectActivity.createIntent(app, 301)).setup().get()
+        val root = screen.window.decorView
+        waitUntil(Duration.ofMillis(20)) { root.findText(app.getString(R.string.average_for, "Indianapolis")) != null }
+        assertEquals("23,500", screen.findViewById<android.widget.TextView>(R.id.tv_cost_value).text.toString())
     }
 }

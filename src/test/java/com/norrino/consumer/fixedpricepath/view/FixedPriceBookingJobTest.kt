@@ -1,8 +1,22 @@
 package com.norrino.consumer.fixedpricepath.view
 
 import android.app.Application
+import android.content.Intent
+import com.norrino.consumer.appproperty.AppProp
+import com.norrino.consumer.enableAppProperties
+import com.norrino.consumer.splashscreen.nextScreen
+import com.norrino.consumer.splashscreen.launch
+import com.norrino.consumer.splashscreen.screenshot
+import com.norrino.consumer.submitpath.clickText
+import com.norrino.consumer.submitpath.findText
+import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity
+import com.norrino.consumer.submitpath.tap
+import com.norrino.consumer.utility.view.HATextInput
+import com.norrino.consumer.waitUntil
+import java.time.Duration
 import android.view.View
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
@@ -16,7 +30,6 @@ import com.norrino.consumer.shownTexts
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.ON_GROUP_CONSUMER
 import com.norrino.consumer.signInOnGroupConsumer
-import com.norrino.consumer.utility.view.HATextInput
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.consumer.utility.view.SpinnerButton
@@ -36,6 +49,7 @@ import com.norrino.consumer.fixedpricepath.model.HandyTaskInterview
 import com.norrino.consumer.fixedpricepath.model.LineItemDto
 import com.norrino.consumer.fixedpricepath.repository.FPPServiceRequestRepositoryImpl
 import com.norrino.consumer.membershippos.MembershipPOSMemberOptionRedesign
+import com.norrino.consumer.payapro.view.PromoCodeView
 import com.google.gson.JsonObject
 import com.norrino.consumer.webservice.task.Task
 import java.util.Date
@@ -85,25 +99,73 @@ class FixedPriceBookingJobTest {
     private fun FixedPricePathNavigationActivity.tapButton(id: Int) =
         await { findViewById<SpinnerButton>(id)?.takeIf { it.isShown && it.buttonView.isEnabled } }.buttonView.performClick()
 
+    /**
+     * The fixed-price path as a signed-in consumer reaches it from the start: the Home tab's "Cleaning", the ZIP, the task
+     * from the category's tree, the interview and the address, submitted; the best match decides a
+     * fixed price for the task at the ZIP, so the submit step opens the fixed-price path. Another [tile] on Home (its
+     * popular projects further down) leads to its [task] the same way.
+     */
+    private fun fromHome(tile: String = "Cleaning", task: String = "One-time Cleaning"): FixedPricePathNavigationActivity {
+        enableAppProperties(AppProp.FPP_ENABLED)
+        server.store.put("paymentMethods", "card_1", obj("handyAccountId" to "card_1", "consumerId" to 10001, "paymentIssuer" to "Visa", "lastFourDigits" to "4242"))
+        val home = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        // Signed in once the Home tab shows (its categories then ask the ZIP), the consumer taps the tile.
+        await(tick) { home.get().window.decorView.findText("Cleaning") }
+        signInDefaultConsumer()
+        val feed = home.get().findViewById<RecyclerView>(R.id.homeRedesignRecyclerView)
+        await(tick) { home.get().window.decorView.findText(tile) ?: null.also { feed.scrollBy(0, 400) } }
+        home.get().window.decorView.clickText(tile)
+        val newProject = nextScreen() as NewProjectNavigationActivity
+        val nav = newProject.findNavController(R.id.nav_host_fragment)
+        fun reach(id: Int) = try { waitUntil(tick) { nav.currentDestination?.id == id } }
+            catch (e: IllegalStateException) { throw AssertionError("at ${newProject.resources.getResourceEntryName(nav.currentDestination?.id ?: 0)}: ${shownTexts(newProject.window.decorView)}") }
+        fun type(id: Int, text: String) { newProject.findViewById<HATextInput>(id).text = text }
+        fun tapText(text: String) = await(tick) { newProject.window.decorView.findText(text) }.clickText(text)
+        reach(R.id.zipEntryFragment)
+        type(R.id.zip_code_entry, "46280")
+        newProject.findViewById<View>(R.id.zip_entry_next_button).performClick()
+        reach(R.id.scrollyInterviewFragment)
+        tapText(task)
+        reach(R.id.interviewFragment)
+        tapText("Within 1 week")
+        tapText("My home")
+        reach(R.id.addressFragment)
+        type(R.id.street_address_ti, "12 Elm Street")
+        type(R.id.city_ti, "Indianapolis")
+        type(R.id.zip_ti, "46280")
+        // Signed in, the address page submits the request.
+        tap(newProject.findViewById(R.id.address_next_button))
+        val screen = nextScreen() as FixedPricePathNavigationActivity
+        println("Fixed-price path: ${screenshot(screen)}")
+        val sr = server.store.all("serviceRequests").single()
+        assertEquals(25L, sr.long("matchTypeId"))
+        opened = ServiceRequest().apply { serviceOId = sr.long("serviceOId")!! }
+        return screen
+    }
+
+    private val tick = Duration.ofMillis(100)
+
     @Test
     fun bookingShowsThePriceTakesTheDetailsAndDateAndBooksWithTheSavedCard() {
-        val screen = toPayment()
+        val screen = toPayment(start = ::fromHome)
         screen.bookWithTheSavedCard()
     }
 
-    /** The path from the price to the payment page: the price, two bedrooms, the first served time window. */
-    private fun toPayment(consumer: Long = 10001, signIn: () -> Unit = {}): FixedPricePathNavigationActivity {
-        val screen = open(consumer).also { signIn() }
+    /** The path from the price to the payment page: the [price] with its [question], the [answer] (two bedrooms), the first
+     *  served time window, and the [total] the answer makes. */
+    private fun toPayment(price: String = "$360.00", question: String = "How many bedrooms?", answer: Pair<String, String> = "bedrooms" to "2",
+                          total: String = "$420.00", start: () -> FixedPricePathNavigationActivity = { open() }): FixedPricePathNavigationActivity {
+        val screen = start()
         val nav = screen.findNavController(R.id.fp_nav_host_fragment)
         screen.tapButton(R.id.testViewYourPriceButton)
 
         // The price of the published interview's defaults, with its questions.
         await { true.takeIf { nav.currentDestination?.id == R.id.DynamicInterviewFragment } }
-        assertEquals("$360.00", await { screen.findViewById<TextView>(R.id.price_details_price_tv)?.text?.toString()?.takeIf { it.isNotBlank() && it != "$0.00" } })
-        assertTrue("How many bedrooms?" in shownTexts(screen.window.decorView))
+        assertEquals(price, await { screen.findViewById<TextView>(R.id.price_details_price_tv)?.text?.toString()?.takeIf { it.isNotBlank() && it != "$0.00" } })
+        assertTrue(question in shownTexts(screen.window.decorView))
 
         // Two bedrooms, as the dropdown's list hands the choice back; then the date and a time.
-        ViewModelProvider(screen)[DynamicInterviewViewModel::class.java].onDropdownItemSelected("bedrooms", Choices("2", "2"))
+        ViewModelProvider(screen)[DynamicInterviewViewModel::class.java].onDropdownItemSelected(answer.first, Choices(answer.second, answer.second))
         screen.tapButton(R.id.price_details_continue_btn)
         await { true.takeIf { nav.currentDestination?.id == R.id.FlexSchedulingFragment } }
         // The day's served windows (the data file's first is 8-10), not the screen's default rows (8-11).
@@ -114,8 +176,35 @@ class FixedPriceBookingJobTest {
         // The payment page with the price and the appointment.
         await { true.takeIf { nav.currentDestination?.id == R.id.PaymentInfoRedesignFragment } }
         await { screen.findViewById<TextView>(R.id.appointmentTime)?.text?.toString()?.takeIf { it.isNotBlank() } }
-        assertEquals("$360.00", screen.findViewById<TextView>(R.id.price_details_price_tv).text.toString())
+        // Two bedrooms add their half hour: 3.5 hours.
+        assertEquals(total, screen.findViewById<TextView>(R.id.price_details_price_tv).text.toString())
         return screen
+    }
+
+    /** Issue 20.7: a handyman booking (Home's popular "Handyman"), paid with the saved card, is booked as a cleaning one is. */
+    @Test
+    fun aHandymanBookingPaidWithTheSavedCardBooks() {
+        val screen = toPayment("$320.00", "How many hours do you need?", "hours" to "3", "$480.00") { fromHome("Handyman", "Handyman Services") }
+        screen.bookWithTheSavedCard()
+    }
+
+    /** Issue 20.8: a promo code the invoice knows takes its discount off the shown total; an unknown one shows the invoice's refusal. */
+    @Test
+    fun aKnownPromoCodeLowersTheTotalAndAnUnknownOneIsRefused() {
+        enableAppProperties(AppProp.FPP_PROMO_CODE_ENABLED)
+        val screen = toPayment(start = ::fromHome)
+        val promo = await { screen.findViewById<PromoCodeView>(R.id.promoCodeInput)?.takeIf { it.isShown } }
+        fun apply(code: String) {
+            promo.findViewById<View>(R.id.tv_enter_code).takeIf { it.isShown }?.let { tap(it) }
+            promo.findViewById<EditText>(R.id.textInputEditText).setText(code)
+            tap(promo.findViewById(R.id.button))
+        }
+        val total = { screen.findViewById<TextView>(R.id.price_details_price_tv).text.toString() }
+        apply("NOSUCHCODE")
+        assertEquals("This promo code is not valid", await { promo.findViewById<TextView>(R.id.tvError).takeIf { it.isShown }?.text?.toString() })
+        assertEquals("$420.00", total())
+        apply("WELCOME25")
+        await { true.takeIf { total() == "$395.00" } }
     }
 
     /** The saved card, the terms accepted, then book: the booking is made for the request and confirmed. */
@@ -135,7 +224,7 @@ class FixedPriceBookingJobTest {
     /** D4: a consumer of the one-time-code group enters the code sent to the request's phone; then the booking is made. */
     @Test
     fun theOneTimeCodeComesBeforeTheBooking() {
-        val screen = toPayment(ON_GROUP_CONSUMER)
+        val screen = toPayment { open(ON_GROUP_CONSUMER) }
         screen.payWithTheSavedCard()
         val nav = screen.findNavController(R.id.fp_nav_host_fragment)
         await { true.takeIf { nav.currentDestination?.id == R.id.VerifyOtpFragment } }
@@ -166,13 +255,24 @@ class FixedPriceBookingJobTest {
     /** D3's link: a consumer signed in by the request's link alone (no password) is offered the checkout by email, not the saved card. */
     @Test
     fun withoutAPasswordTheCheckoutLinkIsEmailed() {
-        val screen = toPayment { ManagerFactory.getInstance().authenticationRepository.login(
-            AuthenticationEntity("hash-10001", 10001, AuthenticationType.ENTITY_HASH, Date())) }
+        val screen = toPayment { open().also { ManagerFactory.getInstance().authenticationRepository.login(
+            AuthenticationEntity("hash-10001", 10001, AuthenticationType.ENTITY_HASH, Date())) } }
         screen.tapButton(R.id.emailMeALinkButton)
         val sent = await { server.store.all("magicLinks").singleOrNull() }
         assertEquals("https://www.homeservices.example/myaccount/booking-flow/${opened.serviceOId}?experience=control", sent.str("link"))
         assertEquals(opened.conEmail, sent.str("consumerEmail"))
         assertTrue(server.store.all("bookings").isEmpty())
+    }
+
+    /** The price follows the answers: three or more bathrooms add their hour to the interview's three. */
+    @Test
+    fun thePriceFollowsTheAnswers() {
+        val screen = open()
+        screen.tapButton(R.id.testViewYourPriceButton)
+        val price = { screen.findViewById<TextView>(R.id.price_details_price_tv)?.text?.toString() }
+        await { true.takeIf { price() == "$360.00" } }
+        ViewModelProvider(screen)[DynamicInterviewViewModel::class.java].onDropdownItemSelected("bathrooms", Choices("3+", "3+"))
+        await { true.takeIf { price() == "$480.00" } }
     }
 
     /** D2: the member price (the offered plan's discount off the regular price) chosen; the booking carries the plan. */
@@ -181,7 +281,7 @@ class FixedPriceBookingJobTest {
         val screen = toPayment()
         val member = await { screen.findViewById<MembershipPOSMemberOptionRedesign>(R.id.member_price_option)
             ?.takeIf { it.bindingClass.tvMemberPrice.text.toString() !in listOf("", "$0.00") } }
-        assertEquals("$288.00", member.bindingClass.tvMemberPrice.text.toString())
+        assertEquals("$336.00", member.bindingClass.tvMemberPrice.text.toString())
         member.bindingClass.root.performClick()
         assertEquals(1L, screen.bookWithTheSavedCard().getAsJsonObject("purchasePlanTemplate").long("plan_template_id"))
     }

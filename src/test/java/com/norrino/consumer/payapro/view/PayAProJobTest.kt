@@ -25,7 +25,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import com.norrino.consumer.appproperty.AppProp
+import com.norrino.consumer.enableAppProperties
+import com.norrino.consumer.submitpath.findText
+import com.norrino.consumer.submitpath.newRequest
+import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity
+import com.norrino.consumer.splashscreen.nextScreen
 import java.time.Duration
+import stubs.backend.Projects
 import stubs.backend.long
 import stubs.backend.obj
 import stubs.backend.str
@@ -39,7 +46,7 @@ class PayAProJobTest {
     @After
     fun stop() = server.stop()
 
-    private val request = ServiceRequest().apply { serviceOId = 7001; taskOId = -15228; taskDescription = "Fence repair" }
+    private val request = ServiceRequest().apply { serviceOId = 7001; taskOId = 39794; taskDescription = "Fence repair" }
     private val pro = ServiceProvider().apply { id = 5101; companyName = "Northside Handyman Co" }
 
     private fun signedInWithACard() {
@@ -127,5 +134,25 @@ class PayAProJobTest {
         await { true }
         assertEquals(R.id.ConfirmPayment, destination(screen))
         assertEquals(0, server.store.all("payments").size)
+    }
+
+    /** Issue 20.9: a pro's payment request shows on its project's matched pros, and paying it there pays that request. */
+    @Test
+    fun consumerPaysAProsRequestFromItsProject() {
+        enableAppProperties(AppProp.GLOBAL_PAYMENTS_ENABLED, AppProp.ANDROID_PAYMENTS_ENABLED, AppProp.REQUEST_PAYMENT_ENABLED)
+        signedInWithACard()
+        val sr = newRequest(server, 39794)
+        Projects.addLead(server.store, sr.serviceOId, 5101, "LEAD_CREATED_SUCCESSFUL", null)
+        server.store.put("payments", "req-1", obj("paymentUuid" to "req-1", "status" to "Notified", "chargeAmount" to 12550, "totalCost" to 12550,
+            "initiatedBy" to "PRO", "service" to obj("type" to "HA_PAY", "srOid" to sr.serviceOId, "message" to "Fence posts"),
+            "provider" to obj("entityId" to 5101, "paymentProType" to "HA")))
+        val project = Robolectric.buildActivity(MatchedResultsActivity::class.java, MatchedResultsActivity.createIntent(app, sr, false)).setup().get()
+        await(Duration.ofMillis(100)) { project.window.decorView.findText(app.getString(R.string.payment_requested)) }
+        project.findViewById<View>(R.id.pay_pro_button).performClick()
+
+        val screen = nextScreen() as PayAProNavigationActivity
+        payWithSavedCard(screen)
+        assertEquals("PAID", server.store.get("payments", "req-1")!!.str("status"))
+        assertEquals(1, server.store.all("payments").size)
     }
 }
