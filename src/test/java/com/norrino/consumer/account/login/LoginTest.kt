@@ -133,8 +133,8 @@ class LoginTest {
 }
 
 /** The device's browser: an app that opens http and https links (the page lookups of the app find it). */
-fun installBrowser(app: Application) {
-    val browser = android.content.ComponentName("com.android.browser", "com.android.browser.BrowserActivity")
+fun installBrowser(app: Application,
+                   browser: android.content.ComponentName = android.content.ComponentName("com.android.browser", "com.android.browser.BrowserActivity")) {
     shadowOf(app.packageManager).addActivityIfNotPresent(browser)
     shadowOf(app.packageManager).addIntentFilterForActivity(browser, android.content.IntentFilter(Intent.ACTION_VIEW).apply {
         addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https") })

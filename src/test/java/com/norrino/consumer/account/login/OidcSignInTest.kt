@@ -98,10 +98,7 @@ fun installChrome(app: Application) {
     val packages = shadowOf(app.packageManager)
     packages.installPackage(PackageInfo().apply { packageName = "com.android.chrome"; versionName = "120.0.6099.144"
         signatures = arrayOf(Signature(certificate)); applicationInfo = ApplicationInfo().apply { packageName = "com.android.chrome" } })
-    val browser = ComponentName("com.android.chrome", "com.google.android.apps.chrome.Main")
-    packages.addActivityIfNotPresent(browser)
-    packages.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-        addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https") })
+    installBrowser(app, ComponentName("com.android.chrome", "com.google.android.apps.chrome.Main"))
     val tabs = ComponentName("com.android.chrome", "org.chromium.chrome.browser.customtabs.CustomTabsConnectionService")
     packages.addServiceIfNotPresent(tabs)
     packages.addIntentFilterForService(tabs, IntentFilter("android.support.customtabs.action.CustomTabsService"))
