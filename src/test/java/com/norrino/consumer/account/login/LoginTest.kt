@@ -32,6 +32,8 @@ import com.norrino.consumer.abtesting.OIDC
 import com.norrino.consumer.entity.AuthenticationEntity
 import com.norrino.consumer.splitDecision
 import java.util.Date
+import com.auth0.jwt.JWT
+import com.auth0.jwt.algorithms.Algorithm
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.GrantTypeValues
 import net.openid.appauth.TokenRequest
@@ -117,7 +119,7 @@ class LoginTest {
         val repository = ManagerFactory.getInstance().authenticationRepository
         val config = AuthorizationServiceConfiguration(Uri.parse("https://${server.host}/auth"), Uri.parse("https://${server.host}/token"))
         repository.updateAuthState(TokenResponse.Builder(TokenRequest.Builder(config, "YOUR_OIDC_CLIENT_ID")
-            .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build()).setAccessToken("access").setRefreshToken("refresh").build(), null)
+            .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build()).setAccessToken(JWT.create().withClaim("leads", mapOf("sub" to "10001")).sign(Algorithm.none())).setRefreshToken("refresh").build(), null)
         repository.login(AuthenticationEntity("", 10001, AuthenticationType.OIDC, Date()))
         assertEquals(TestDecision.Off, splitDecision(OIDC))
         Robolectric.buildActivity(AboutActivity::class.java).setup()

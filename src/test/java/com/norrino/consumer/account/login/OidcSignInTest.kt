@@ -10,6 +10,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.await
@@ -20,6 +21,7 @@ import com.norrino.consumer.more.MoreFragment
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.splashscreen.launch
 import com.norrino.consumer.splashscreen.nextScreen
+import com.norrino.consumer.splashscreen.screenshot
 import com.norrino.consumer.submitpath.tap
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.consumer.waitUntil
@@ -33,10 +35,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendServer
 
-/** J13: on a device the decisions file gives OIDC sign-in "on", More's sign-in goes through AppAuth's authorize step in the device's Chrome and its code is exchanged for the consumer's OIDC session. */
+/** J13: on a device the decisions file gives OIDC sign-in "on", More's sign-in goes through AppAuth's authorize step in the device's Chrome, its code is exchanged for the consumer's OIDC session, and More shows the consumer signed in. */
 @RunWith(DeviceRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OidcSignInTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = DeviceRunner.Device.backend
@@ -79,12 +83,17 @@ class OidcSignInTest {
         auth.newIntent(started { it.component?.className == AuthorizationManagementActivity::class.java.name }).resume()
         shadowOf(login).receiveResult(authorization, shadowOf(auth.get()).resultCode, shadowOf(auth.get()).resultIntent)
 
-        // The code is exchanged for the consumer's tokens (the data file's consumer, signed in by the authorize step). The
-        // consumer load that follows fails here yet (README: cannot run here), so the screen does not end signed in.
+        // The code is exchanged for the consumer's tokens (the data file's consumer, signed in by the authorize step), the
+        // consumer is loaded with them, and the sign-in screen closes on More, which shows the consumer.
         assertEquals(Activity.RESULT_OK, shadowOf(auth.get()).resultCode)
-        val session = await { ManagerFactory.getInstance().authenticationRepository.cachedAuthEntity }
+        waitUntil { login.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        val session = ManagerFactory.getInstance().authenticationRepository.cachedAuthEntity!!
         assertEquals(10001L, session.entityId)
         assertEquals(AuthenticationType.OIDC, session.authenticationType)
+        home.restart().resume()
+        waitUntil { tabs.findViewById<TextView>(R.id.name_text)?.text?.toString() == "Pat Lee" }
+        println("Screenshot: " + screenshot(tabs, "OidcSignedIn"))
     }
 }
 
