@@ -54,6 +54,7 @@ import com.google.gson.JsonObject
 import com.norrino.consumer.webservice.task.Task
 import java.util.Date
 import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
 import stubs.backend.Projects
 import stubs.backend.Req
 import stubs.backend.long
@@ -65,6 +66,7 @@ import java.util.concurrent.Executors
 /** D1: book a fixed-price service from the submitted request (the price, the details, the date, paid with the saved card); D2: the member
  *  price chosen at checkout; D3: resume the checkout from an emailed link. */
 @RunWith(DeviceRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FixedPriceBookingJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = DeviceRunner.Device.backend
@@ -136,6 +138,7 @@ class FixedPriceBookingJobTest {
         // Signed in, the address page submits the request.
         tap(newProject.findViewById(R.id.address_next_button))
         val screen = nextScreen() as FixedPricePathNavigationActivity
+        await { screen.findViewById<SpinnerButton>(R.id.testViewYourPriceButton)?.takeIf { it.isShown } }
         println("Fixed-price path: ${screenshot(screen)}")
         val sr = server.store.all("serviceRequests").single()
         assertEquals(25L, sr.long("matchTypeId"))
