@@ -231,9 +231,9 @@ class BackendServer private constructor(private val http: HttpServer, private va
             r("GET /resource/consandroid/consumer-mobile-bff/consumer/v2/leads", Projects::inboxLeads),
             r("GET /resource/consandroid/myha/mypros", Projects::myPros),
             r("POST /resource/consandroid/consumer-mobile-bff/consumer/{experimentName}", Start.log("experimentAssignments")),
-            // InstantConnectCallWebservice, IcWebservice: no pro answers an instant call; the request falls back to its matches
-            r("POST /resource/consmobileapp/instantconnect/{srOid}/call", { r, _ -> ok(obj("srOid" to r.p("srOid").toLong(), "callStatus" to "NoSpAccepts")) }),
-            r("GET /resource/consmobileapp/instantconnect/{srOid}/call", { _, _ -> ok(obj("acceptedSpId" to 0, "callStatus" to "NoSpAccepts", "morePros" to false)) }),
+            // InstantConnectCallWebservice, IcWebservice: an instant call to the request's pros opted in to it (none: no pro answers; the request falls back to its matches)
+            r("POST /resource/consmobileapp/instantconnect/{srOid}/call", BestMatch::instantCall),
+            r("GET /resource/consmobileapp/instantconnect/{srOid}/call", BestMatch::instantCall),
             r("POST /resource/consandroid/nextdecision", { r, _ -> ok(obj("decision" to "MATCHED_RESULTS", "srOid" to r.obj.long("srOid"))) }),
             r("POST /resource/consandroid/potential-sr/select-decision", { r, _ -> ok(obj("decision" to "MATCHED_RESULTS", "srOid" to r.obj.long("srOid"))) }),
             // IbRescheduleWebservice

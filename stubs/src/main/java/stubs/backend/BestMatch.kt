@@ -47,6 +47,19 @@ object BestMatch {
                     "zip" to r.q("zip"), "activeForMatch" to p.get("activeForMatch"), "instantConnectOptedIn" to (p.get("instantConnectOptedIn") ?: false))) } }))
         } }))
 
+    /** The experiences decided for a kept request: its task and ZIP under the source version it was made with. */
+    fun decided(s: Store, sr: JsonObject) = decide(s, sr.str("taskOId"), sr.str("conZip"), sr.str("matchingSourceVersion")).map { it.first }
+
+    /**
+     * POST and GET /resource/consmobileapp/instantconnect/{srOid}/call: the instant call of a request, to the pros the best
+     * match decided for its instant connect: the first takes it and calls the consumer; with none, no pro accepts.
+     */
+    fun instantCall(r: Req, s: Store): Res {
+        val sr = Projects.request(s, r.p("srOid")) ?: return notFound()
+        val pro = decide(s, sr.str("taskOId"), sr.str("conZip"), sr.str("matchingSourceVersion")).firstOrNull { it.first == "INSTANT_CONNECT" }?.second?.firstOrNull()
+        return ok(obj("srOid" to sr.long("serviceOId"), "acceptedSpId" to (pro?.long("id") ?: 0), "callStatus" to if (pro != null) "CallingConsumer" else "NoSpAccepts", "morePros" to false))
+    }
+
     /**
      * The decision a new request (CreatePotentialSrRequestBody) takes, as its match type and decision: the first experience
      * decided for its task and ZIP; consumer choice beside pre-priced packages is the combined match of both.

@@ -123,10 +123,11 @@ object Catalog {
     fun profile(p: JsonObject) = p.apply {
         addProperty("spId", long("id")); addProperty("entityId", long("id")); addProperty("statusCode", 1)
         addProperty("primaryDirectoryPhoneNum", str("businessPhone")); addProperty("primaryDirectoryEmail", str("email"))
+        addProperty("exactMatchMeteredPhoneNumber", str("businessPhone"))
         add("providerAddress", obj("address1" to null, "address2" to null, "city" to str("city"), "state" to str("state"), "postal" to str("servicesZipCode")))
     }
 
-    /** GET /resource/serviceprovider/{spId}, /resource/sp-public-profile/{serviceProviderId}, /resource/external/angi/profile/{externalId}. */
+    /** GET /resource/serviceprovider/{spId} (also a DirectoryPro), /resource/sp-public-profile/{serviceProviderId}, /resource/external/angi/profile/{externalId}. */
     fun proProfile(r: Req, s: Store) =
         pro(s, r.params["spId"] ?: r.params["serviceProviderId"] ?: r.params["externalId"])?.let { ok(profile(it)) } ?: notFound()
 

@@ -8,16 +8,21 @@ import com.google.gson.JsonObject
 object CombinedMatch {
     private const val CONSUMER_CHOICE = 53
     private const val PRE_PRICED_PACKAGES = 57
+    private const val INSTANT_CONNECT = 4
 
     private fun arr(items: List<JsonObject>) = JsonArray().apply { items.forEach { add(it) } }
     private fun decision(srOid: Long, id: Int) = obj("srOid" to srOid, "isEligible" to true, "isPresented" to false, "isDecided" to true, "matchingExperienceId" to id)
 
-    /** The request's decisions: the kept ones, else consumer choice, and a pre-priced package where the task has a price. */
+    /**
+     * The request's decisions: the kept ones, else consumer choice, a pre-priced package where the task has a price, and
+     * instant connect where the best match decided it for the request.
+     */
     private fun decisions(s: Store, srOid: String): List<JsonObject> {
         val sr = Projects.request(s, srOid) ?: return emptyList()
         s.get("cmDecisions", srOid)?.let { return it.getAsJsonArray("list").map { d -> d.asJsonObject } }
         val priced = s.refList("tasks").firstOrNull { it.str("taskOid") == sr.str("taskOId") }?.get("price")?.takeIf { !it.isJsonNull } != null
-        return listOfNotNull(decision(sr.long("serviceOId")!!, CONSUMER_CHOICE), if (priced) decision(sr.long("serviceOId")!!, PRE_PRICED_PACKAGES) else null)
+        return listOfNotNull(decision(sr.long("serviceOId")!!, CONSUMER_CHOICE), if (priced) decision(sr.long("serviceOId")!!, PRE_PRICED_PACKAGES) else null,
+            if ("INSTANT_CONNECT" in BestMatch.decided(s, sr)) decision(sr.long("serviceOId")!!, INSTANT_CONNECT) else null)
     }
 
     /** GET /resource/combined-match/sr/{srOid}/decisions: GetCombinedMatchDecisionsResponse. */

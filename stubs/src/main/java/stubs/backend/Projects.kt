@@ -73,6 +73,7 @@ object Projects {
         // The best match's decision for the task and ZIP among the experiences the app's source version takes (or the one the body names).
         val (matchType, decision) = BestMatch.forRequest(s, r.obj, spec.str("taskOid"), sr.str("conZip"))
         sr.addProperty("matchTypeId", matchType)
+        sr.addProperty("matchingSourceVersion", r.obj.str("matchingSourceVersion"))
         sr.add("decisionDto", obj("decisionId" to (r.obj.long("matchingExperienceTypeId") ?: decision.toLong())))
         val appointments = JsonArray()
         spec.getAsJsonObject("appointment")?.let { a ->

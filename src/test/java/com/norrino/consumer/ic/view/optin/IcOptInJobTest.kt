@@ -24,6 +24,20 @@ import org.robolectric.Shadows.shadowOf
 import com.norrino.consumer.waitUntil
 import java.time.Duration
 import com.norrino.consumer.signInDefaultConsumer
+import android.app.Activity
+import androidx.navigation.Navigation
+import com.google.gson.JsonArray
+import com.norrino.consumer.abtesting.ABTests
+import com.norrino.consumer.appproperty.AppProp
+import com.norrino.consumer.consumermanager.model.ConsumerManager
+import com.norrino.consumer.splashscreen.launch
+import com.norrino.consumer.splashscreen.nextScreen
+import com.norrino.consumer.splashscreen.screenshot
+import com.norrino.consumer.submitpath.findText
+import com.norrino.consumer.submitpath.tap
+import com.norrino.consumer.utility.view.HATextInput
+import com.norrino.library.appproperty.AppPropertyManager
+import stubs.backend.obj
 
 /** C7: Instant Connect: agreeing switches the request to a call and opens the call screen (the project's place on its map); declining goes
  *  to the matched results. */
@@ -65,6 +79,51 @@ class IcOptInJobTest {
         val map = screen.findViewById<MapView>(R.id.map_view)
         showsTheProjectsPlace(map)
     }
+
+    /**
+     * From the launcher, a priced task whose pro takes instant calls (consumer choice beside packages, instant connect decided too):
+     * its combined results offer the call, and agreeing opens the call screen with the project's place on its map.
+     */
+    @Test
+    fun theCombinedResultsOfferTheCallWithTheProjectsPlaceOnTheMap() {
+        listOf(AppProp.CC_ENABLED.compName to AppProp.CC_ENABLED.key, AppProp.MHC_ENABLED.compName to AppProp.MHC_ENABLED.key,
+            "com.obridex.mobileapps" to "android.post.submit.ic.opt.in.enabled").forEach { (component, name) -> server.store.data.getAsJsonArray("appProperties")
+                .add(obj("componentName" to component, "propertyName" to name, "propertyValuesList" to JsonArray().apply { add("true") })) }
+        // The combined results in the request's own screen (the A/B test's variant).
+        server.store.data.getAsJsonArray("appProperties").add(obj("componentName" to "com.obridex.mobileapps.ABTesting",
+            "propertyName" to "test.android.${ABTests.useCombinedMatchResultsFragment.key}.variant.percent", "propertyValuesList" to JsonArray().apply { add("0,100") }))
+        AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
+        signInDefaultConsumer()
+        ConsumerManager.getInstance().loadConsumerFromServer()
+        await { ConsumerManager.getInstance().cachedConsumer }
+        fun tapText(on: Activity, text: String) = await(tick) { on.window.decorView.findText(text) }.let { shown ->
+            tap(generateSequence(shown) { it.parent as? View }.first(View::isClickable), shown) }
+        tapText(launch().get(), "Heating & Cooling")
+        val screen = nextScreen() as androidx.fragment.app.FragmentActivity
+        fun reach(id: Int) = waitUntil(tick) { Navigation.findNavController(screen, R.id.nav_host_fragment).currentDestination?.id == id }
+        fun tapText(text: String) = tapText(screen, text)
+        reach(R.id.scrollyInterviewFragment)
+        tapText("Furnace Tune-up")
+        reach(R.id.interviewFragment)
+        tapText("Within 1 week")
+        tapText("My home")
+        reach(R.id.addressFragment)
+        screen.findViewById<HATextInput>(R.id.street_address_ti).text = "12 Main St"
+        screen.findViewById<HATextInput>(R.id.city_ti).text = "Indianapolis"
+        screen.findViewById<HATextInput>(R.id.zip_ti).text = "46280"
+        tap(screen.findViewById(R.id.address_next_button))
+
+        reach(R.id.icOptInFragment)
+        tap(await(tick) { screen.findViewById<View>(R.id.container_ic_yes_button)?.takeIf { it.isShown } })
+        reach(R.id.icInterstitialFragment)
+        showsTheProjectsPlace(screen.findViewById(R.id.map_view))
+        // The pro opted in to instant calls takes it: shown once the progress panel is up.
+        await(Duration.ofMillis(250)) { screen.window.decorView.findText("Comfort Air Heating & Cooling") }
+        println("Instant connect from the combined results: ${screenshot(screen, "IcInterstitialFragment")}")
+        assertEquals(SupportedMatchTypes.IC.matchTypeId.toLong(), server.store.all("serviceRequests").single().get("matchTypeId").asLong)
+    }
+
+    private val tick = Duration.ofMillis(100)
 
     /** The request's address as the device's geocoder places it (its ZIP's centre) is where [map] looks: from afar, then zoomed in on. */
     private fun showsTheProjectsPlace(map: MapView) {

@@ -530,21 +530,12 @@ class CombinedMatchResultsViewModel @Inject internal constructor(
             taskRating,
             mhcRequest,
             olStatusRequest,
-            Function4 { pros: CombinedMatchProResponse,
-                        ratingInfo: Optional<TaskAggregateRatingDto>,
-                        _: List<MHCCategory>,
-                        statuses: List<OppLeadStatusDto> ->
-                olStatuses = statuses
-                Pair(pros, ratingInfo)
-            }
+            Function4(ProForSearchResultMapper(this)::invoke)
         ).subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-            .subscribe({
-                proResponse = it.first
-                processFetchedPros()
-            }, {
+            .subscribe(ProForSearchResultApplier(this)::invoke) {
                 networkErrorHandler(it)
-            })
+            }
         addManagedDisposable(d)
     }
 

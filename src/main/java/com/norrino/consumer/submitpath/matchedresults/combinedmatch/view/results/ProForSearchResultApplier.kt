@@ -2,7 +2,7 @@ package com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.result
 
 import com.norrino.consumer.webservice.combinedmatch.model.CombinedMatchProResponse
 
-private class ProForSearchResultApplier(
+internal class ProForSearchResultApplier(
     private val model: CombinedMatchResultsViewModel
 ) : (Pair<CombinedMatchProResponse, CombinedMatchPro?>) -> Unit {
     override fun invoke(result: Pair<CombinedMatchProResponse, CombinedMatchPro?>) {

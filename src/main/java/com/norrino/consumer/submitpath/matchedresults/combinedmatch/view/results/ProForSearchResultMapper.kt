@@ -10,7 +10,7 @@ import com.norrino.consumer.webservice.combinedmatch.model.TaskAggregateRatingDt
 import java.util.Optional
 
 // Builds the ObriDex pro entry from the task rating, named after the project's category.
-private class ProForSearchResultMapper(
+internal class ProForSearchResultMapper(
     private val model: CombinedMatchResultsViewModel
 ) : (CombinedMatchProResponse, Optional<TaskAggregateRatingDto>, List<MHCCategory>, List<OppLeadStatusDto>) -> Pair<CombinedMatchProResponse, CombinedMatchPro?> {
     override fun invoke(
