@@ -56,14 +56,7 @@ class LayoutsTest {
      * once its layout is mended (the test prints the listed layouts that are readable).
      */
     private val notYetReadable = sortedSetOf(
-        "activity_favorite_pros_container",
         "activity_handy_booking_details",
-        "activity_handy_pause_plan",
-        "activity_ic_interstitial",
-        "activity_rebooking",
-        "activity_set_password",
-        "cc_booking_overlay_v2",
-        "fragment_huge_checkout_booking",
         "fragment_promo_code_address",
         "handy_booking_details",
         "payment_info_redesign_fragment",
