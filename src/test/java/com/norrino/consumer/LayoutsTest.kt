@@ -57,10 +57,8 @@ class LayoutsTest {
      */
     private val notYetReadable = sortedSetOf(
         "activity_handy_booking_details",
-        "fragment_promo_code_address",
         "handy_booking_details",
-        "payment_info_redesign_fragment",
-        "toolbar_address_entry")
+        "payment_info_redesign_fragment")
 
     /**
      * What of [view] a user cannot read or tap, laid out on the device's screen with a word in each text the code fills:
