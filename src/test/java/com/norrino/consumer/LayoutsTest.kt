@@ -56,8 +56,6 @@ class LayoutsTest {
      * once its layout is mended (the test prints the listed layouts that are readable).
      */
     private val notYetReadable = sortedSetOf(
-        "activity_handy_booking_details",
-        "handy_booking_details",
         "payment_info_redesign_fragment")
 
     /**
