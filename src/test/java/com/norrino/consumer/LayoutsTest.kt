@@ -55,8 +55,7 @@ class LayoutsTest {
      * Layouts whose shown views do not all have room yet, or overlap ([unreadable]); this set only shrinks: take a name out
      * once its layout is mended (the test prints the listed layouts that are readable).
      */
-    private val notYetReadable = sortedSetOf(
-        "payment_info_redesign_fragment")
+    private val notYetReadable = sortedSetOf<String>()
 
     /**
      * What of [view] a user cannot read or tap, laid out on the device's screen with a word in each text the code fills:
