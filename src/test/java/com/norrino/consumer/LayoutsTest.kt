@@ -55,19 +55,7 @@ class LayoutsTest {
      * Layouts whose shown views do not all have room yet, or overlap ([unreadable]); this set only shrinks: take a name out
      * once its layout is mended (the test prints the listed layouts that are readable).
      */
-    private val notYetReadable = sortedSetOf(
-        "activity_favorite_pros_container",
-        "activity_handy_booking_details",
-        "activity_handy_pause_plan",
-        "activity_ic_interstitial",
-        "activity_rebooking",
-        "activity_set_password",
-        "cc_booking_overlay_v2",
-        "fragment_huge_checkout_booking",
-        "fragment_promo_code_address",
-        "handy_booking_details",
-        "payment_info_redesign_fragment",
-        "toolbar_address_entry")
+    private val notYetReadable = sortedSetOf<String>()
 
     /**
      * What of [view] a user cannot read or tap, laid out on the device's screen with a word in each text the code fills:
