@@ -27,6 +27,7 @@ import com.norrino.consumer.await
 import com.norrino.consumer.entity.Category
 import com.norrino.consumer.entity.NewProjectManager
 import com.norrino.consumer.shownTexts
+import com.norrino.consumer.scrolledTexts
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.findText
 import com.norrino.consumer.submitpath.tap
@@ -172,7 +173,7 @@ class NewProjectJobTest {
         val signedIn = await(tick) { ManagerFactory.getInstance().authenticationRepository.cachedAuthEntity }
         assertEquals(listOf(sr.get("consumerID").asLong, AuthenticationType.ENTITY_HASH), listOf(signedIn.entityId, signedIn.authenticationType))
         val pros = nextScreen()
-        waitUntil(tick) { "Northside Handyman Co" in shownTexts(pros.window.decorView) }
+        waitUntil(tick) { "Northside Handyman Co" in scrolledTexts(pros.window.decorView) }
 
         val projects = Robolectric.buildActivity(BottomNavActivity::class.java, BottomNavActivity.createIntent(app,
             BottomNavigationView2020.State.PROJECTS, MyProjectsFragment.createArguments(true))).setup().get()
@@ -198,7 +199,7 @@ class NewProjectJobTest {
 
         val screen = opened()
         assertEquals(CombinedMatchResultsActivity::class.java, screen.javaClass)
-        await(tick) { true.takeIf { shownTexts(screen.window.decorView).containsAll(listOf("Northside Handyman Co", "Bright Spark Electric")) } }
+        await(tick) { true.takeIf { scrolledTexts(screen.window.decorView).containsAll(listOf("Northside Handyman Co", "Bright Spark Electric")) } }
         val sr = server.store.all("serviceRequests").single()
         assertEquals(53L, sr.long("matchTypeId"))
     }
@@ -243,7 +244,7 @@ class NewProjectJobTest {
 
         val projects = Robolectric.buildActivity(BottomNavActivity::class.java, BottomNavActivity.createIntent(app,
             BottomNavigationView2020.State.PROJECTS, MyProjectsFragment.createArguments(true))).setup().get()
-        await(tick) { shownTexts(projects.window.decorView).firstOrNull { it.startsWith("Scheduled for") } }
+        await(tick) { scrolledTexts(projects.window.decorView).firstOrNull { it.startsWith("Scheduled for") } }
         println("Projects tab: ${screenshot(projects)}")
     }
 }
