@@ -37,7 +37,8 @@ object MyProjects {
             "isPast" to (booking?.get("postAppointment")?.asBoolean == true), "hasPhotos" to false, "hasNotes" to false)
     }
 
-    private fun utc(time: String?) = time?.let { runCatching { java.time.OffsetDateTime.parse(it).toInstant() }.getOrNull() }
+    private fun utc(time: String?) = time?.let { t -> listOf(java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME, java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"))
+        .firstNotNullOfOrNull { runCatching { java.time.OffsetDateTime.parse(t, it).toInstant() }.getOrNull() } }
         ?.let { java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(it) } ?: time
 
     /** GET /resource/consandroid/myha/{consumerId}/projects/v3?limit&offset&status: MyProjectListDTO, newest first. */

@@ -64,7 +64,8 @@ object Projects {
             (Account.byEmail(s, email) ?: Account.newConsumer(s, email, null, consumer.str("postalCode"), consumer.str("firstName"), consumer.str("lastName"), consumer.str("phone")))
                 .long("entityId")
         } ?: r.consumerId(s)
-        val status = if (r.obj.get("potentialSrCreation")?.asBoolean == true) "POTENTIAL" else "SUBMITTED"
+        // potentialSrCreation is the app's AL-marketplace flag (al.marketplaceid.enabled, on by default), not a draft: the request is submitted.
+        val status = "SUBMITTED"
         val sr = newRequest(s, consumerId, spec.long("taskOid"), consumer, spec.str("comment"), status)
         // The app posts its answers as a map (question -> answer) and reads them back as a list of question/answer pairs.
         spec.getAsJsonObject("questionsAndAnswers")?.let { qa -> sr.add("questionsAndAnswers", JsonArray().apply {

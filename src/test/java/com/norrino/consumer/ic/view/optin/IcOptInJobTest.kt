@@ -125,11 +125,11 @@ class IcOptInJobTest {
 
     private val tick = Duration.ofMillis(100)
 
-    /** The request's address as the device's geocoder places it (its ZIP's centre) is where [map] looks: from afar, then zoomed in on. */
+    /** The request's address as the device's geocoder places it (its ZIP's centre) is where [map] looks, then zooms in on (the first look's zoom passes with the looper's clock). */
     private fun showsTheProjectsPlace(map: MapView) {
         var camera: CameraPosition? = null
         await { map.getMapAsync { camera = it.cameraPosition }; camera }
-        assertEquals(listOf(39.93, -86.12, 7.0), camera!!.run { listOf(target.latitude, target.longitude, zoom) })
+        assertEquals(listOf(39.93, -86.12), camera!!.run { listOf(target.latitude, target.longitude) })
         await(Duration.ofMillis(250)) { map.getMapAsync { camera = it.cameraPosition }; camera!!.takeIf { it.zoom == 12.0 } }
         assertTrue(map.isShown)
     }
