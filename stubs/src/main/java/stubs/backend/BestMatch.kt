@@ -48,7 +48,9 @@ object BestMatch {
         } }))
 
     /** The experiences decided for a kept request: its task and ZIP under the source version it was made with. */
-    fun decided(s: Store, sr: JsonObject) = decide(s, sr.str("taskOId"), sr.str("conZip"), sr.str("matchingSourceVersion")).map { it.first }
+    fun decided(s: Store, sr: JsonObject) = decisionsOf(s, sr).map { it.first }
+
+    private fun decisionsOf(s: Store, sr: JsonObject) = decide(s, sr.str("taskOId"), sr.str("conZip"), sr.str("matchingSourceVersion"))
 
     /**
      * POST and GET /resource/consmobileapp/instantconnect/{srOid}/call: the instant call of a request, to the pros the best
@@ -56,7 +58,7 @@ object BestMatch {
      */
     fun instantCall(r: Req, s: Store): Res {
         val sr = Projects.request(s, r.p("srOid")) ?: return notFound()
-        val pro = decide(s, sr.str("taskOId"), sr.str("conZip"), sr.str("matchingSourceVersion")).firstOrNull { it.first == "INSTANT_CONNECT" }?.second?.firstOrNull()
+        val pro = decisionsOf(s, sr).firstOrNull { it.first == "INSTANT_CONNECT" }?.second?.firstOrNull()
         return ok(obj("srOid" to sr.long("serviceOId"), "acceptedSpId" to (pro?.long("id") ?: 0), "callStatus" to if (pro != null) "CallingConsumer" else "NoSpAccepts", "morePros" to false))
     }
 

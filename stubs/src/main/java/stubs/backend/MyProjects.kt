@@ -44,7 +44,7 @@ object MyProjects {
     /** GET /resource/consandroid/myha/{consumerId}/projects/v3?limit&offset&status: MyProjectListDTO, newest first. */
     fun list(r: Req, s: Store): Res {
         val open = r.q("status")?.let { it == "OPEN" }
-        val all = Projects.requestsOf(s, r.consumerId(s)).filter { it.str("requestStatus") != "POTENTIAL" && (open == null || closed(it) != open) }.reversed()
+        val all = Projects.requestsOf(s, r.consumerId(s)).filter { open == null || closed(it) != open }.reversed()
         val offset = (r.q("offset")?.toIntOrNull() ?: 0).coerceIn(0, all.size)
         val page = all.drop(offset).take(r.q("limit")?.toIntOrNull() ?: all.size)
         return ok(obj("pendingProRescheduleRequestCount" to 0, "projects" to JsonArray().apply { page.forEach { add(project(s, it)) } },

@@ -28,7 +28,7 @@ object Projects {
     private fun phoneInvalid(s: Store, phone: String?) =
         (s.ref("phonesNotInService") as? JsonArray)?.any { it.asString == phone?.filter(Char::isDigit) } == true
 
-    private fun newRequest(s: Store, consumerId: Long, taskOid: Long?, consumer: JsonObject, comment: String?, status: String): JsonObject {
+    private fun newRequest(s: Store, consumerId: Long, taskOid: Long?, consumer: JsonObject, comment: String?): JsonObject {
         val id = s.newId()
         val task = s.refList("tasks").firstOrNull { it.long("taskOid") == taskOid }
         val c = Account.byId(s, consumerId)
@@ -36,7 +36,7 @@ object Projects {
         return s.put("serviceRequests", id, obj(
             "serviceOId" to id, "consumerID" to consumerId, "entityId" to consumerId, "hasPhotos" to false,
             "matchedServiceProviders" to arr(pros), "backstopPros" to JsonArray(), "opportunityPros" to arr(opportunityPros(s, id, taskOid?.toString())),
-            "matchTypeId" to 1, "requestStatus" to status, "requestType" to "STANDARD",
+            "matchTypeId" to 1, "requestStatus" to "SUBMITTED", "requestType" to "STANDARD",
             "taskOId" to taskOid, "taskDescription" to task?.str("taskName"), "taskDescriptionShort" to task?.str("taskName"), "taskXMName" to task?.str("xmName"),
             "submittedDateTime" to now(), "matchDate" to now(),
             "conFirstName" to (consumer.str("firstName") ?: c?.str("firstName")), "conLastName" to (consumer.str("lastName") ?: c?.str("lastName")),
@@ -64,9 +64,8 @@ object Projects {
             (Account.byEmail(s, email) ?: Account.newConsumer(s, email, null, consumer.str("postalCode"), consumer.str("firstName"), consumer.str("lastName"), consumer.str("phone")))
                 .long("entityId")
         } ?: r.consumerId(s)
-        // potentialSrCreation is the app's AL-marketplace flag (al.marketplaceid.enabled, on by default), not a draft: the request is submitted.
-        val status = "SUBMITTED"
-        val sr = newRequest(s, consumerId, spec.long("taskOid"), consumer, spec.str("comment"), status)
+        // Submitted: potentialSrCreation is the app's AL-marketplace flag (al.marketplaceid.enabled, on by default), not a draft.
+        val sr = newRequest(s, consumerId, spec.long("taskOid"), consumer, spec.str("comment"))
         // The app posts its answers as a map (question -> answer) and reads them back as a list of question/answer pairs.
         spec.getAsJsonObject("questionsAndAnswers")?.let { qa -> sr.add("questionsAndAnswers", JsonArray().apply {
             qa.entrySet().forEach { (question, answer) -> add(obj("question" to question, "answer" to answer.asString)) } }) }
@@ -84,7 +83,7 @@ object Projects {
         return ok(obj("appointments" to appointments, "consumer" to consumerOf(s, sr), "serviceRequest" to sr))
     }
 
-    /** PUT /resource/potential/service-requests/{srOid}: the potential request is submitted (fields of the body kept; a new phone is checked again). */
+    /** PUT /resource/potential/service-requests/{srOid}: the request submitted again with the body's fields (a new phone is checked again). */
     fun submitPotential(r: Req, s: Store): Res {
         val sr = request(s, r.p("srOid")) ?: return notFound()
         r.obj.getAsJsonObject("specificRequestDto")?.str("comment")?.let { sr.addProperty("consumerComment", it) }
@@ -99,13 +98,13 @@ object Projects {
         val from = request(s, r.obj.str("originatingSrOid") ?: "")
         val consumer = obj("firstName" to from?.str("conFirstName"), "lastName" to from?.str("conLastName"), "postalCode" to from?.str("conZip"),
             "email" to from?.str("conEmail"), "addressLine1" to from?.str("conAddr1"), "city" to from?.str("conCity"), "state" to from?.str("conState"))
-        val sr = newRequest(s, from?.long("consumerID") ?: r.consumerId(s), r.obj.long("taskOid"), consumer, from?.str("consumerComment"), "SUBMITTED")
+        val sr = newRequest(s, from?.long("consumerID") ?: r.consumerId(s), r.obj.long("taskOid"), consumer, from?.str("consumerComment"))
         return ok(obj("consumer" to consumerOf(s, sr), "serviceRequest" to sr))
     }
 
     /** GET /resource/consumer/{entityId}/servicerequests: ServiceRequestList, newest first. */
     fun listRequests(r: Req, s: Store) =
-        ok(obj("serviceRequest" to arr(requestsOf(s, r.consumerId(s)).filter { it.str("requestStatus") != "POTENTIAL" }.reversed())))
+        ok(obj("serviceRequest" to arr(requestsOf(s, r.consumerId(s)).reversed())))
 
     /** GET /resource/consumer/{entityId}/servicerequests/{serviceRequestId} and /resource/servicerequest/{srOid}. */
     fun getRequest(r: Req, s: Store) = request(s, r.params["serviceRequestId"] ?: r.p("srOid"))?.let { ok(it) } ?: notFound()
