@@ -7,7 +7,6 @@ import com.norrino.consumer.bottomnav.BottomNavActivity
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.myprojects.view.v3.MyProjectsFragment
 import com.norrino.consumer.submitpath.ccbooking.view.CCBookingOverlay
-import com.google.gson.JsonArray
 import com.norrino.consumer.appproperty.AppProp
 import com.norrino.consumer.enableAppProperties
 import com.norrino.consumer.ic.view.optin.IcOptInActivity
@@ -15,10 +14,8 @@ import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.screenshot
 import com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.results.CombinedMatchResultsActivity
 import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity
-import com.norrino.library.appproperty.AppPropertyManager
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.long
-import stubs.backend.obj
 import android.view.View
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
@@ -207,9 +204,7 @@ class NewProjectJobTest {
     /** The best match decides instant connect where a pro of the task is opted in to it: the submitted request offers the call. */
     @Test
     fun aProOptedInToInstantConnectOffersTheCall() {
-        server.store.data.getAsJsonArray("appProperties").add(obj("componentName" to "com.obridex.mobileapps",
-            "propertyName" to "android.post.submit.ic.opt.in.enabled", "propertyValuesList" to JsonArray().apply { add("true") }))
-        AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
+        enableAppProperties(AppProp.POST_SUBMIT_IC_OPT_IN_ENABLED)
         signInDefaultConsumer()
         submitTaskProject("3172629000", 40170L to "AC Repair", signedIn = true)
 

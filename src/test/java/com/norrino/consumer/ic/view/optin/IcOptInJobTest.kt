@@ -36,7 +36,7 @@ import com.norrino.consumer.splashscreen.screenshot
 import com.norrino.consumer.submitpath.findText
 import com.norrino.consumer.submitpath.tap
 import com.norrino.consumer.utility.view.HATextInput
-import com.norrino.library.appproperty.AppPropertyManager
+import com.norrino.consumer.enableAppProperties
 import stubs.backend.obj
 
 /** C7: Instant Connect: agreeing switches the request to a call and opens the call screen (the project's place on its map); declining goes
@@ -86,13 +86,10 @@ class IcOptInJobTest {
      */
     @Test
     fun theCombinedResultsOfferTheCallWithTheProjectsPlaceOnTheMap() {
-        listOf(AppProp.CC_ENABLED.compName to AppProp.CC_ENABLED.key, AppProp.MHC_ENABLED.compName to AppProp.MHC_ENABLED.key,
-            "com.obridex.mobileapps" to "android.post.submit.ic.opt.in.enabled").forEach { (component, name) -> server.store.data.getAsJsonArray("appProperties")
-                .add(obj("componentName" to component, "propertyName" to name, "propertyValuesList" to JsonArray().apply { add("true") })) }
         // The combined results in the request's own screen (the A/B test's variant).
         server.store.data.getAsJsonArray("appProperties").add(obj("componentName" to "com.obridex.mobileapps.ABTesting",
             "propertyName" to "test.android.${ABTests.useCombinedMatchResultsFragment.key}.variant.percent", "propertyValuesList" to JsonArray().apply { add("0,100") }))
-        AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
+        enableAppProperties(AppProp.CC_ENABLED, AppProp.MHC_ENABLED, AppProp.POST_SUBMIT_IC_OPT_IN_ENABLED)
         signInDefaultConsumer()
         ConsumerManager.getInstance().loadConsumerFromServer()
         await { ConsumerManager.getInstance().cachedConsumer }
