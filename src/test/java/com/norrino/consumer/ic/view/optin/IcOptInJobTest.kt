@@ -2,7 +2,12 @@ package com.norrino.consumer.ic.view.optin
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.test.core.app.ApplicationProvider
 import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.maps.MapView
@@ -117,10 +122,21 @@ class IcOptInJobTest {
         // The pro opted in to instant calls takes it: shown once the progress panel is up.
         await(Duration.ofMillis(250)) { screen.window.decorView.findText("Comfort Air Heating & Cooling") }
         println("Instant connect from the combined results: ${screenshot(screen, "IcInterstitialFragment")}")
+        // The progress panel lies whole in the window, its steps (the first one done) and the pro readable on what they stand on.
+        val panel = screen.findViewById<View>(R.id.progress_layout)
+        assertTrue(Rect().let { panel.getGlobalVisibleRect(it) && it.height() == panel.height })
+        for (id in listOf(R.id.tv_progress_1, R.id.tv_progress_2, R.id.tv_progress_3, R.id.tv_company_name)) {
+            val text = screen.findViewById<TextView>(id)
+            assertTrue(ColorUtils.calculateContrast(text.currentTextColor, backdrop(text)) >= 3.0)
+        }
         assertEquals(SupportedMatchTypes.IC.matchTypeId.toLong(), server.store.all("serviceRequests").single().get("matchTypeId").asLong)
     }
 
     private val tick = Duration.ofMillis(100)
+
+    /** The colour [view] is drawn on: the nearest solid background among it and its parents. */
+    private fun backdrop(view: View) = generateSequence(view) { it.parent as? View }
+        .firstNotNullOf { (it.background as? ColorDrawable)?.color?.takeIf { Color.alpha(it) == 255 } }
 
     /** The request's address as the device's geocoder places it (its ZIP's centre) is where [map] looks, then zooms in on (the first look's zoom passes with the looper's clock). */
     private fun showsTheProjectsPlace(map: MapView) {
