@@ -56,7 +56,7 @@ class CostGuideJobTest {
         val root = screen.window.decorView
         waitUntil(Duration.ofMillis(20)) { root.findText("26,000") != null }
 
-        screen.findViewById<android.view.View>(R.id.tv_btn_request_a_quote).performClick()
+        tap(screen.findViewById<android.view.View>(R.id.tv_btn_request_a_quote))
 
         waitUntil(Duration.ofMillis(20)) { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(NewProjectNavigationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)

@@ -1,5 +1,6 @@
 package com.norrino.consumer.proprofile
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Application
 import android.view.View
 import android.widget.TextView
@@ -50,7 +51,7 @@ class FullProProfileTest {
         val button = screen.findViewById<View>(R.id.full_pro_profile_request_button)
         await { true.takeIf { button.visibility == View.VISIBLE } }
 
-        button.performClick()
+        tap(button)
 
         await { true.takeIf { server.store.all("leads").any { it.long("srOid") == 7001L && it.long("spId") == 5101L } } }
         await { true.takeIf { button.visibility == View.GONE } }
@@ -67,7 +68,7 @@ class FullProProfileTest {
         val button = screen.findViewById<View>(R.id.full_pro_profile_request_button)
         await { true.takeIf { button.visibility == View.VISIBLE } }
 
-        button.performClick()
+        tap(button)
         await { true.takeIf { server.store.all("leads").any { it.long("srOid") == sr.serviceOId && it.long("spId") == 5107L } } }
     }
 }

@@ -77,7 +77,7 @@ class NewProjectJobTest {
             NewProjectNavigationActivity.createIntent(app, task.first, task.second)).setup().get()
         reach(screen, R.id.zipEntryFragment)
         type(screen, R.id.zip_code_entry, "46280")
-        screen.findViewById<View>(R.id.zip_entry_next_button).performClick()
+        tap(screen.findViewById<View>(R.id.zip_entry_next_button))
         return submitFromInterview(screen, phone, signedIn)
     }
 
@@ -132,7 +132,7 @@ class NewProjectJobTest {
         val screen = Robolectric.buildActivity(NewProjectNavigationActivity::class.java, NewProjectNavigationActivity.createIntent(app)).setup().get()
         reach(screen, R.id.zipEntryFragment)
         type(screen, R.id.zip_code_entry, "46280")
-        screen.findViewById<View>(R.id.zip_entry_next_button).performClick()
+        tap(screen.findViewById<View>(R.id.zip_entry_next_button))
 
         reach(screen, R.id.scrollyInterviewFragment)
         tap(screen, "Fix a Leaking Faucet")
@@ -161,7 +161,7 @@ class NewProjectJobTest {
         val screen = nextScreen()
         reach(screen, R.id.zipEntryFragment)
         type(screen, R.id.zip_code_entry, "46280")
-        screen.findViewById<View>(R.id.zip_entry_next_button).performClick()
+        tap(screen.findViewById<View>(R.id.zip_entry_next_button))
         reach(screen, R.id.scrollyInterviewFragment)
         tap(screen, "Fix a Leaking Faucet")
         submitFromInterview(screen, "3172629000")
@@ -233,7 +233,7 @@ class NewProjectJobTest {
         val booking = opened()
         assertEquals(CCBookingOverlay::class.java, booking.javaClass)
         val times = booking.findViewById<ViewGroup>(R.id.time_picker_scroll_content)
-        await(tick) { (0 until times.childCount).map { times.getChildAt(it) }.firstOrNull { it.isEnabled } }.performClick()
+        tap(await(tick) { (0 until times.childCount).map { times.getChildAt(it) }.firstOrNull { it.isEnabled } })
         tap(booking.findViewById(R.id.cc_booking_overlay_confirm))
         await(tick) { server.store.all("appointments").singleOrNull() }
 

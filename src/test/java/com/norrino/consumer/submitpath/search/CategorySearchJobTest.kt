@@ -1,5 +1,6 @@
 package com.norrino.consumer.submitpath.search
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Application
 import androidx.appcompat.widget.SearchView
 import androidx.test.core.app.ApplicationProvider
@@ -59,7 +60,7 @@ class CategorySearchJobTest {
         assertEquals(-15274L, NewProjectManager.getInstance().project.category?.categoryOid)
         val zip = await(Duration.ofMillis(100)) { project.findViewById<HATextInput>(R.id.zip_code_entry)?.takeIf { it.isShown } }
         zip.text = "46280"
-        project.findViewById<View>(R.id.zip_entry_next_button).performClick()
+        tap(project.findViewById<View>(R.id.zip_entry_next_button))
         waitUntil(Duration.ofMillis(100)) { project.window.decorView.findText("Minor Electrical") != null }
     }
 }

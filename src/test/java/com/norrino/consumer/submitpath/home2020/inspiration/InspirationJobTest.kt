@@ -1,5 +1,6 @@
 package com.norrino.consumer.submitpath.home2020.inspiration
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Application
 import android.content.Context
 import android.view.View
@@ -34,7 +35,7 @@ class InspirationJobTest {
         val screen = Robolectric.buildActivity(HomeInspirationActivity2020::class.java,
             HomeInspirationActivity2020.createIntent(app).putExtra("INSPIRATION_ITEM", item)).setup().get()
 
-        await { screen.findViewById<View>(R.id.see_my_price_button) }.performClick()
+        tap(await { screen.findViewById<View>(R.id.see_my_price_button) })
 
         assertEquals(NewProjectNavigationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(40160L, NewProjectManager.getInstance().project.taskID)

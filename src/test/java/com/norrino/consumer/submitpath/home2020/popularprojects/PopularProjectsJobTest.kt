@@ -1,5 +1,6 @@
 package com.norrino.consumer.submitpath.home2020.popularprojects
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Application
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -41,7 +42,7 @@ class PopularProjectsJobTest {
             FixedPriceCategory(-15271, "Plumbing", R.drawable.ic_plumbing))).setup().get()
         val findPros = await { screen.findViewById<View>(R.id.find_pros_button) }
         assertEquals("Popular plumbing projects", screen.findViewById<android.widget.TextView>(R.id.popular_projects_title).text.toString())
-        findPros.performClick()
+        tap(findPros)
 
         assertEquals(NewProjectNavigationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(40160L, NewProjectManager.getInstance().project.taskID)
@@ -55,12 +56,12 @@ class PopularProjectsJobTest {
         val tile = await(tick) { home.window.decorView.findText("Handyman") ?: null.also { feed.scrollBy(0, 400) } }
         var v: View? = tile
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
+        tap(v!!)
         val screen = nextScreen()
         val nav = Navigation.findNavController(screen, R.id.nav_host_fragment)
         waitUntil(tick) { nav.currentDestination?.id == R.id.zipEntryFragment }
         screen.findViewById<HATextInput>(R.id.zip_code_entry).text = "46280"
-        screen.findViewById<View>(R.id.zip_entry_next_button).performClick()
+        tap(screen.findViewById<View>(R.id.zip_entry_next_button))
 
         waitUntil(tick) { nav.currentDestination?.id == R.id.scrollyInterviewFragment && screen.window.decorView.findText("Handyman Services") != null }
         assertEquals(-15228L, NewProjectManager.getInstance().project.category.categoryOid)

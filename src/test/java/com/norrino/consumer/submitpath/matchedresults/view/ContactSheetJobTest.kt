@@ -1,5 +1,6 @@
 package com.norrino.consumer.submitpath.matchedresults.view
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Application
 import android.content.Intent
 import android.view.View
@@ -49,13 +50,13 @@ class ContactSheetJobTest {
         var sheet = openSheet()
         await { sheet.view }
         generateSequence { shadowOf(app).nextStartedActivity }.count()
-        await { sheet.view?.findViewById<View>(R.id.contact_sheet_phone_call)?.takeIf { it.isShown } }.performClick()
+        tap(await { sheet.view?.findViewById<View>(R.id.contact_sheet_phone_call)?.takeIf { it.isShown } })
         val dial = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         println("C10 dial: ${dial.data}")
 
         sheet = openSheet()
-        await { sheet.view?.findViewById<View>(R.id.contact_sheet_send_message)?.takeIf { it.isShown } }.performClick()
+        tap(await { sheet.view?.findViewById<View>(R.id.contact_sheet_send_message)?.takeIf { it.isShown } })
         assertEquals(ConsMessagingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

@@ -1,5 +1,6 @@
 package com.norrino.consumer.submitpath.matchedresults.view
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
@@ -43,7 +44,7 @@ class MatchedResultsRequestAllJobTest {
         val screen = Robolectric.buildActivity(MatchedResultsActivity::class.java, MatchedResultsActivity.createIntent(app, sr, true)).setup().get()
         await { true.takeIf { scrolledTexts(screen.window.decorView).containsAll(listOf("Northside Handyman Co", "Bright Spark Electric")) } }
 
-        screen.findViewById<SpinnerButton>(R.id.requestQuotesFromAllButton).buttonView.performClick()
+        tap(screen.findViewById<SpinnerButton>(R.id.requestQuotesFromAllButton))
         await { true.takeIf { server.store.all("leads").size == 2 } }
         assertEquals(setOf(5101L, 5102L), server.store.all("leads").map { it.get("spId").asLong }.toSet())
     }

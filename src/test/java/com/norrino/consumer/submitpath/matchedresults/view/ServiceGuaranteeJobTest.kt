@@ -1,5 +1,6 @@
 package com.norrino.consumer.submitpath.matchedresults.view
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -32,7 +33,7 @@ class ServiceGuaranteeJobTest {
         val seePros = screen.findViewById<View>(R.id.sg_see_pros)
         waitUntil(Duration.ofMillis(100)) { seePros.hasOnClickListeners() }
 
-        seePros.performClick()
+        tap(seePros)
         assertTrue(screen.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }

@@ -1,5 +1,6 @@
 package com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.results
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
@@ -49,7 +50,7 @@ class CombinedMatchResultsJobTest {
             println("C2 texts: " + shownTexts(screen.window.decorView))
         }
 
-        screen.findViewById<SpinnerButton>(R.id.requestQuotesFromAllButton).buttonView.performClick()
+        tap(screen.findViewById<SpinnerButton>(R.id.requestQuotesFromAllButton))
         await { true.takeIf { server.store.all("leads").size == 2 } }
         assertEquals(setOf(5101L, 5102L), server.store.all("leads").map { it.get("spId").asLong }.toSet())
     }
