@@ -1,5 +1,6 @@
 package com.norrino.consumer.about
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Application
 import android.view.View
 import android.widget.TextView
@@ -31,9 +32,9 @@ class AboutTest {
         assertEquals("Version 24.44.0", screen.findViewById<TextView>(R.id.version).text.toString())
         while (shadowOf(app).nextStartedActivity != null) Unit
 
-        screen.findViewById<View>(R.id.tandc_tv).performClick()
+        tap(screen.findViewById<View>(R.id.tandc_tv))
         assertEquals(NorriNoEULA::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        screen.findViewById<View>(R.id.library_attributions_tv).performClick()
+        tap(screen.findViewById<View>(R.id.library_attributions_tv))
         val licenses = shadowOf(app).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, licenses.component!!.className)
         assertTrue(licenses.getStringExtra("HTML_EXTRA")!!.contains("Open-source libraries"))

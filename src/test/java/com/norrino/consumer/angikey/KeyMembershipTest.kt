@@ -1,5 +1,6 @@
 package com.norrino.consumer.angikey
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Application
 import android.content.Intent
 import android.view.View
@@ -25,7 +26,7 @@ class KeyMembershipTest {
     fun termsLeadToPersonalDetails() {
         val screen = Robolectric.buildActivity(AngiKeyActivity::class.java, Intent(app, AngiKeyActivity::class.java)).setup().get()
         await { screen.findViewById<View>(R.id.mainView)?.takeIf { it.isShown } }
-        screen.findViewById<View>(R.id.get_started).performClick()
+        tap(screen.findViewById<View>(R.id.get_started))
         await { screen.findViewById<View>(R.id.first_name_ti)?.takeIf { it.isShown } }
     }
 }

@@ -1,5 +1,6 @@
 package com.norrino.consumer.appmessage
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Application
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -54,7 +55,7 @@ class AppMessageJobTest {
         val screen = await { openMessage() }
         assertEquals(listOf("Welcome", "Find trusted pros for every home project."),
             listOf(R.id.titleText, R.id.messageText).map { screen.findViewById<TextView>(it).text.toString() })
-        screen.findViewById<TextView>(R.id.updateButton).performClick()
+        tap(screen.findViewById<TextView>(R.id.updateButton))
         assertTrue(screen.isFinishing)
     }
 
@@ -71,9 +72,9 @@ class AppMessageJobTest {
     fun suggestedUpdateOpensTheStoreOrWaitsUntilLater() {
         server.store.data.getAsJsonArray("appMessages")[0].asJsonObject.addProperty("typeId", 200)
         val screen = await { openMessage() }
-        screen.findViewById<TextView>(R.id.updateButton).performClick()
+        tap(screen.findViewById<TextView>(R.id.updateButton))
         assertEquals("market://details?id=com.norrino.consumer", shadowOf(app).nextStartedActivity.dataString)
-        screen.findViewById<TextView>(R.id.remindMeLaterLink).performClick()
+        tap(screen.findViewById<TextView>(R.id.remindMeLaterLink))
         assertTrue(screen.isFinishing)
         // later screens show it no more
         assertNull(openMessage())

@@ -1,5 +1,6 @@
 package com.norrino.consumer.editprofile
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Application
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -42,7 +43,7 @@ class EditProfileTest {
         waitUntil { screen.findViewById<HATextInput>(R.id.first_name_entry).text.isNotEmpty() }
         screen.findViewById<HATextInput>(R.id.first_name_entry).editText.setText("Patricia")
         screen.findViewById<HATextInput>(R.id.phone_entry).editText.setText("(317) 262-0100")
-        screen.findViewById<View>(R.id.save_button).performClick()
+        tap(screen.findViewById<View>(R.id.save_button))
         waitUntil { screen.isFinishing }
         val saved = Account.byId(server.store, 10001)!!
         assertEquals(listOf("Patricia", "3172620100"), listOf(saved.str("firstName"), saved.str("homePhone")))
@@ -54,7 +55,7 @@ class EditProfileTest {
         val screen = Robolectric.buildActivity(EditProfileActivity::class.java, EditProfileActivity.createIntent(app)).setup().get()
         waitUntil { screen.findViewById<HATextInput>(R.id.first_name_entry).text.isNotEmpty() }
         screen.findViewById<HATextInput>(R.id.first_name_entry).editText.setText("")
-        screen.findViewById<View>(R.id.save_button).performClick()
+        tap(screen.findViewById<View>(R.id.save_button))
         val first = screen.findViewById<HATextInput>(R.id.first_name_entry)
         waitUntil { first.helperTextView.text.isNotEmpty() }
         assertEquals(app.getString(R.string.first_name_required), first.helperTextView.text.toString())

@@ -1,5 +1,6 @@
 package com.norrino.consumer.more
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Application
 import android.content.Intent
 import android.view.View
@@ -39,7 +40,7 @@ class InviteFromMoreTest {
         await { screen.supportFragmentManager.findFragmentById(R.id.content_frame) as? InviteAFriendFragment }
         assertEquals(1, screen.supportFragmentManager.backStackEntryCount)
         while (shadowOf(app).nextStartedActivity != null) Unit
-        await { screen.findViewById<View>(R.id.inviteButton) }.performClick()
+        tap(await { screen.findViewById<View>(R.id.inviteButton) })
         val chooser = await { shadowOf(app).nextStartedActivity }
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!

@@ -1,5 +1,6 @@
 package com.norrino.consumer.more
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -47,7 +48,7 @@ class LogoutTest {
         val screen = Robolectric.buildActivity(BottomNavActivity::class.java,
             BottomNavActivity.createIntent(app, BottomNavigationView2020.State.MORE)).setup().get()
         assertTrue(waitFor { screen.findViewById<View>(R.id.logout_button)?.isShown == true })
-        screen.findViewById<View>(R.id.logout_button).performClick()
+        tap(screen.findViewById<View>(R.id.logout_button))
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.alert_positive).performClick()
         assertTrue(waitFor { !ManagerFactory.getInstance().authenticationRepository.isLoggedIn })

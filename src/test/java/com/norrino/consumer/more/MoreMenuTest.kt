@@ -1,5 +1,6 @@
 package com.norrino.consumer.more
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -37,7 +38,7 @@ class MoreMenuTest {
         BottomNavActivity.createIntent(app, BottomNavigationView2020.State.MORE)).setup().get()
 
     private fun tapAndNext(screen: BottomNavActivity, id: Int): String? {
-        screen.findViewById<View>(id).performClick()
+        tap(screen.findViewById<View>(id))
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(app).nextStartedActivity?.component?.className
     }
@@ -73,7 +74,7 @@ class MoreMenuTest {
         val screen = openMore()
         waitUntil { screen.findViewById<View>(R.id.contact_us_button)?.isShown == true }
         while (shadowOf(app).nextStartedActivity != null) Unit
-        screen.findViewById<View>(R.id.contact_us_button).performClick()
+        tap(screen.findViewById<View>(R.id.contact_us_button))
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(CommonWebViewActivity::class.java.name, next.component!!.className)
@@ -88,10 +89,10 @@ class MoreMenuTest {
         val screen = openMore()
         waitUntil { screen.findViewById<View>(R.id.sign_up_button)?.isShown == true }
         while (shadowOf(app).nextStartedActivity != null) Unit
-        screen.findViewById<View>(R.id.accessible_website_obridex_button).performClick()
+        tap(screen.findViewById<View>(R.id.accessible_website_obridex_button))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("https://www.homepros.example", shadowOf(app).nextStartedActivity.dataString)
-        screen.findViewById<View>(R.id.sign_up_button).performClick()
+        tap(screen.findViewById<View>(R.id.sign_up_button))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("https://www.homepros.example/join-as-a-pro/", shadowOf(app).nextStartedActivity.dataString)
     }

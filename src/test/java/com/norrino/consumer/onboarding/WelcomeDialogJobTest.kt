@@ -1,5 +1,6 @@
 package com.norrino.consumer.onboarding
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Application
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -44,8 +45,8 @@ class WelcomeDialogJobTest {
             BottomNavActivity.createIntent(app, BottomNavigationView2020.State.HOME)).setup().get()
         val home = await { bottomNav.supportFragmentManager.findFragmentById(R.id.content_frame) as? HomeFragment }
         val dialog = await { home.childFragmentManager.findFragmentByTag(OnboardingDialogFragment.TAG) as? OnboardingDialogFragment }
-        await { dialog.view?.findViewById<View>(R.id.onboarding_screen_next_button) }.performClick()
-        await { dialog.view?.findViewById<View>(id) }.performClick()
+        tap(await { dialog.view?.findViewById<View>(R.id.onboarding_screen_next_button) })
+        tap(await { dialog.view?.findViewById<View>(id) })
         await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == screen.name } }
     }
 

@@ -1,5 +1,6 @@
 package com.norrino.consumer.referralsandcredits
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Application
 import android.content.Intent
 import android.view.View
@@ -37,7 +38,7 @@ class InviteAFriendFragmentTest {
         ConsumerManager.getInstance().loadConsumerFromServer()
         await { ConsumerManager.getInstance().cachedConsumer }
         val screen = open()
-        await { screen.findViewById<View>(R.id.inviteButton) }.performClick()
+        tap(await { screen.findViewById<View>(R.id.inviteButton) })
         val chooser = await { shadowOf(app).nextStartedActivity }
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!

@@ -1,5 +1,6 @@
 package com.norrino.consumer.testsettings
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -43,11 +44,11 @@ class ConsumerTestSettingsTest {
         try {
             signInDefaultConsumer()
             val screen = open()
-            screen.findViewById<View>(R.id.edit_network_button).performClick()
+            tap(screen.findViewById<View>(R.id.edit_network_button))
             waitUntil { screen.findViewById<View>(R.id.edit_network_card).visibility == View.VISIBLE }
             screen.findViewById<EditText>(R.id.api_host_edit_text).setText(other.host)
             screen.findViewById<CheckBox>(R.id.use_https_checkbox_editable).isChecked = false
-            screen.findViewById<View>(R.id.save_network_settings).performClick()
+            tap(screen.findViewById<View>(R.id.save_network_settings))
 
             assertEquals("http://${other.host}", EnvUtils.getApiHost(app))
             waitUntil { screen.findViewById<TextView>(R.id.api_host_value).text.endsWith(other.host) }
@@ -61,10 +62,10 @@ class ConsumerTestSettingsTest {
     @Test
     fun createsTestUserAndTogglesFeatureFlag() {
         val screen = open()
-        screen.findViewById<View>(R.id.create_user_btn).performClick()
+        tap(screen.findViewById<View>(R.id.create_user_btn))
         screen.findViewById<EditText>(R.id.email_edit_text).setText("tester@example.com")
         screen.findViewById<EditText>(R.id.zip_edit_text).setText("46204")
-        screen.findViewById<View>(R.id.create_user_confirm_btn).performClick()
+        tap(screen.findViewById<View>(R.id.create_user_confirm_btn))
 
         waitUntil { Account.byEmail(server.store, "tester@example.com") != null }
         waitUntil { screen.findViewById<TextView>(R.id.tv_auth_info).text.startsWith("tester@example.com") }

@@ -1,5 +1,6 @@
 package com.norrino.consumer.testsettings
 
+import com.norrino.consumer.submitpath.tap
 import android.Manifest
 import android.app.Application
 import android.app.Notification
@@ -39,7 +40,7 @@ class TestSettingsToolsTest {
     private fun openFromTestSettings(button: Int): Intent {
         val settings = Robolectric.buildActivity(ConsumerTestSettingsActivity::class.java, Intent(app, ConsumerTestSettingsActivity::class.java)).setup().get()
         while (shadowOf(app).nextStartedActivity != null) Unit
-        settings.findViewById<View>(button).performClick()
+        tap(settings.findViewById<View>(button))
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(app).nextStartedActivity
     }
@@ -50,12 +51,12 @@ class TestSettingsToolsTest {
         assertEquals(SessionInfoActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(SessionInfoActivity::class.java, intent).setup().get()
 
-        screen.findViewById<View>(R.id.create_new_session_button).performClick()
+        tap(screen.findViewById<View>(R.id.create_new_session_button))
         waitUntil { server.store.all("sessions").any { it.str("referralUrl")?.contains("test-settings") == true } }
         val id = server.store.all("sessions").first { it.str("referralUrl")?.contains("test-settings") == true }.str("sessionId")
         waitUntil { screen.findViewById<TextView>(R.id.session_id).text.toString() == id }
 
-        screen.findViewById<View>(R.id.force_session_write_button).performClick()
+        tap(screen.findViewById<View>(R.id.force_session_write_button))
         waitUntil { server.store.get("sessions", id!!)?.str("written") == "true" }
     }
 
@@ -68,7 +69,7 @@ class TestSettingsToolsTest {
         val screen = Robolectric.buildActivity(GCMInfoActivity::class.java, intent).setup().get()
         waitUntil { screen.findViewById<TextView>(R.id.gcm_registration_token).text.toString() == "fcm-token-2" }
 
-        screen.findViewById<View>(R.id.show_test_notification).performClick()
+        tap(screen.findViewById<View>(R.id.show_test_notification))
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("this is a test notification", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
@@ -77,7 +78,7 @@ class TestSettingsToolsTest {
     fun alProfileTestOpensTheProsProfileForTheTaskAndZip() {
         val settings = Robolectric.buildActivity(ConsumerTestSettingsActivity::class.java, Intent(app, ConsumerTestSettingsActivity::class.java)).setup().get()
         while (shadowOf(app).nextStartedActivity != null) Unit
-        settings.findViewById<View>(R.id.btn_al_profile_test).performClick()
+        tap(settings.findViewById<View>(R.id.btn_al_profile_test))
         val dialog = await { settings.supportFragmentManager.fragments.filterIsInstance<LaunchProfileTestDialog>().firstOrNull()?.view }
         dialog.findViewById<EditText>(R.id.spid_et).setText("5101")
         dialog.findViewById<View>(R.id.btn_launch_profile_test).performClick()

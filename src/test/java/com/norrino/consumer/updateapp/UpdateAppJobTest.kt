@@ -1,5 +1,6 @@
 package com.norrino.consumer.updateapp
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Application
 import android.content.Intent
 import android.view.View
@@ -52,7 +53,7 @@ class UpdateAppJobTest {
         assertTrue(later.isFinishing)
         assertTrue(nextScreen() != null)
 
-        block.findViewById<View>(R.id.updateButton).performClick()
+        tap(block.findViewById<View>(R.id.updateButton))
         assertEquals("market://details?id=com.norrino.consumer", shadowOf(app).nextStartedActivity.dataString)
     }
 

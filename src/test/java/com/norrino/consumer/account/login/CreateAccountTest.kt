@@ -1,5 +1,6 @@
 package com.norrino.consumer.account.login
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Activity
 import android.app.Application
 import android.net.Uri
@@ -43,12 +44,12 @@ class CreateAccountTest {
 
     /** "Create account" from the email page, then password and ZIP entered and submitted. */
     private fun createAccount(email: String): Activity = emailPage(email).apply {
-        findViewById<View>(R.id.createAccountButton).performClick()
+        tap(findViewById<View>(R.id.createAccountButton))
         await { findViewById<HAPasswordTextInput>(R.id.createAccountPassword)?.takeIf { it.isShown } }
         assertEquals(email, findViewById<HATextInput>(R.id.createAccountEmail).text)
         findViewById<HAPasswordTextInput>(R.id.createAccountPassword).setText("Str0ng-pass!")
         findViewById<HATextInput>(R.id.createAccountZipCode).editText.setText("46280")
-        findViewById<SpinnerButton>(R.id.createAccountSignupButton).buttonView.performClick()
+        tap(findViewById<SpinnerButton>(R.id.createAccountSignupButton))
     }
 
     @Test
@@ -73,7 +74,7 @@ class CreateAccountTest {
     fun forgotPasswordOpensTheWebPage() {
         val screen = emailPage("")
         installBrowser(app)
-        screen.findViewById<View>(R.id.forgotPasswordButton).performClick()
+        tap(screen.findViewById<View>(R.id.forgotPasswordButton))
         assertEquals(Uri.parse("https://www.homepros.example/forgot-password"), shadowOf(app).nextStartedActivity.data)
     }
 }

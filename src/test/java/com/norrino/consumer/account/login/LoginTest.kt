@@ -1,5 +1,6 @@
 package com.norrino.consumer.account.login
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -69,7 +70,7 @@ class LoginTest {
         val screen = openLogin()
         assertTrue(waitFor { screen.view<View>(R.id.nextButton) != null })
         screen.findViewById<HATextInput>(R.id.emailTextInput).editText.setText(email)
-        screen.findViewById<View>(R.id.nextButton).performClick()
+        tap(screen.findViewById<View>(R.id.nextButton))
         assertTrue(waitFor { screen.view<View>(R.id.passwordTextInput) != null })
         return screen
     }
@@ -78,7 +79,7 @@ class LoginTest {
         findViewById<HAPasswordTextInput>(R.id.passwordTextInput).setText(password)
         // What is typed shows masked.
         assertTrue(findViewById<HAPasswordTextInput>(R.id.passwordTextInput).passwordEditText.transformationMethod is PasswordTransformationMethod)
-        findViewById<SpinnerButton>(R.id.loginButton).buttonView.performClick()
+        tap(findViewById<SpinnerButton>(R.id.loginButton))
     }
 
     @Test
@@ -100,7 +101,7 @@ class LoginTest {
     @Test
     fun emailMeALinkSendsMagicLink() {
         val screen = toPasswordPage("pat.lee@example.com")
-        screen.findViewById<View>(R.id.emailLinkButton).performClick()
+        tap(screen.findViewById<View>(R.id.emailLinkButton))
         assertTrue(waitFor { server.store.all("magicLinks").isNotEmpty() })
         assertTrue(server.store.all("magicLinks").single().toString().contains("pat.lee@example.com"))
         // The mailed link, opened as the system opens it, signs the consumer in.

@@ -1,5 +1,6 @@
 package com.norrino.consumer.account.login
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Activity
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
@@ -65,7 +66,7 @@ class WelcomeSignInJobsTest {
         val email = await { screen.findViewById<com.norrino.consumer.utility.view.HATextInput>(R.id.welcomeBackEmailTextInput)?.takeIf { it.text.isNotEmpty() } }
         assertEquals(EmailMaskUtil.maskEmail(username), email.text)
         screen.findViewById<com.norrino.consumer.utility.view.HAPasswordTextInput>(R.id.welcomeBackPasswordTextInput).setText("password1")
-        screen.findViewById<SpinnerButton>(R.id.welcomeBackSignInButton).buttonView.performClick()
+        tap(screen.findViewById<SpinnerButton>(R.id.welcomeBackSignInButton))
 
         waitUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
@@ -80,7 +81,7 @@ class WelcomeSignInJobsTest {
         val screen = open(fromOnboardingV2 = true)
         await { screen.findViewById<com.belnomex.ui.components.input.AngiTextInput>(R.id.emailTextInput) }.editText.setText("pat.lee@example.com")
         screen.findViewById<com.belnomex.ui.components.input.AngiPasswordTextInput>(R.id.passwordTextInput).passwordEditText.setText("password1")
-        screen.findViewById<SpinnerButton>(R.id.signInButton).buttonView.performClick()
+        tap(screen.findViewById<SpinnerButton>(R.id.signInButton))
 
         waitUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
@@ -93,7 +94,7 @@ class WelcomeSignInJobsTest {
         val home = Robolectric.buildActivity(BottomNavActivity::class.java, BottomNavActivity.createIntent(app, BottomNavigationView2020.State.HOME)).setup().get()
         val sheet = await { home.supportFragmentManager.findFragmentById(R.id.content_frame)?.childFragmentManager?.findFragmentByTag("OnboardingV2Fragment")?.view }
         while (shadowOf(app).nextStartedActivity != null) Unit
-        sheet.findViewById<View>(R.id.btnSignIn).performClick()
+        tap(sheet.findViewById<View>(R.id.btnSignIn))
 
         val screen = nextScreen()
         await { screen.findViewById<View>(R.id.emailTextInput)?.takeIf { it.isShown } }

@@ -1,5 +1,6 @@
 package com.norrino.consumer.messaging.view
 
+import com.norrino.consumer.submitpath.tap
 import android.app.AlertDialog
 import android.app.Application
 import android.view.View
@@ -35,7 +36,7 @@ class CloseChannelJobTest {
         val screen = Robolectric.buildActivity(DeleteMessagingChannelActivity::class.java,
             DeleteMessagingChannelActivity.createIntent(10001, 5101, "CH5101", "hash-10001", app)).setup().get()
 
-        screen.findViewById<View>(R.id.disable_button).performClick()
+        tap(screen.findViewById<View>(R.id.disable_button))
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         val next = await { shadowOf(app).nextStartedActivity }
@@ -50,7 +51,7 @@ class CloseChannelJobTest {
         val screen = Robolectric.buildActivity(DeleteMessagingChannelActivity::class.java,
             DeleteMessagingChannelActivity.createIntent(10001, 5102, "CH5102", "hash-10001", app)).setup().get()
 
-        screen.findViewById<View>(R.id.disable_button).performClick()
+        tap(screen.findViewById<View>(R.id.disable_button))
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         val error = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.network_alert_body_text) }

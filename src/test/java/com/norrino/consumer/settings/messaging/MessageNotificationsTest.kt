@@ -1,5 +1,6 @@
 package com.norrino.consumer.settings.messaging
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Application
 import android.content.Intent
 import android.view.View
@@ -37,7 +38,7 @@ class MessageNotificationsTest {
         val email = screen.findViewById<SwitchCompat>(R.id.email_switch)
         val wasOn = email.isChecked
 
-        screen.findViewById<View>(R.id.email_button).performClick()
+        tap(screen.findViewById<View>(R.id.email_button))
         waitUntil { server.store.all("programs").any { it.str("contactMethodId") == "9001" && it.str("active") == (!wasOn).toString() } }
         waitUntil { email.isChecked == !wasOn }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.email_button).visibility)
@@ -46,7 +47,7 @@ class MessageNotificationsTest {
         val again = Robolectric.buildActivity(MessageNotificationsActivity::class.java, Intent(app, MessageNotificationsActivity::class.java)).setup().get()
         waitUntil { again.findViewById<TextView>(R.id.email_text).text.toString() == "pat.lee@example.com" }
         assertEquals(!wasOn, again.findViewById<SwitchCompat>(R.id.email_switch).isChecked)
-        again.findViewById<View>(R.id.email_button).performClick()
+        tap(again.findViewById<View>(R.id.email_button))
         waitUntil { server.store.all("programs").single { it.str("contactMethodId") == "9001" }.str("active") == wasOn.toString() }
     }
 }

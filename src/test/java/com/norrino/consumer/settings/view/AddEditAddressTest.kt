@@ -1,5 +1,6 @@
 package com.norrino.consumer.settings.view
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Application
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
@@ -32,7 +33,7 @@ class AddEditAddressTest {
         signInDefaultConsumer()
         val profile = Robolectric.buildActivity(EditProfileActivity::class.java, EditProfileActivity.createIntent(app)).setup().get()
         waitUntil { profile.findViewById<android.view.ViewGroup>(R.id.address_list).childCount == 1 }
-        profile.findViewById<View>(R.id.add_new_address_button).performClick()
+        tap(profile.findViewById<View>(R.id.add_new_address_button))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val next = shadowOf(profile).nextStartedActivity
         return Robolectric.buildActivity(AddEditAddressActivity::class.java, next).setup().get()
@@ -48,9 +49,9 @@ class AddEditAddressTest {
     fun addsNewPrimaryAddress() {
         val screen = openAddFromProfile()
         screen.fill("500 Main Street", "Denver", "80202")
-        screen.findViewById<View>(R.id.primary_address_button).performClick()
+        tap(screen.findViewById<View>(R.id.primary_address_button))
         assertTrue(screen.findViewById<SwitchCompat>(R.id.primary_address_switch).isChecked)
-        screen.findViewById<View>(R.id.save_button).performClick()
+        tap(screen.findViewById<View>(R.id.save_button))
 
         waitUntil { screen.isFinishing }
         assertEquals(AddEditAddressActivity.ADDRESS_SAVED_RESULT, shadowOf(screen).resultCode)

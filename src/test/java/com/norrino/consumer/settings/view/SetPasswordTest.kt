@@ -1,5 +1,6 @@
 package com.norrino.consumer.settings.view
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -44,7 +45,7 @@ class SetPasswordTest {
     private fun save(intent: Intent, password: String): SetPasswordActivity {
         val screen = Robolectric.buildActivity(SetPasswordActivity::class.java, intent).setup().get()
         screen.findViewById<HAPasswordTextInput>(R.id.passwordField).setText(password)
-        screen.findViewById<SpinnerButton>(R.id.saveButton).buttonView.performClick()
+        tap(screen.findViewById<SpinnerButton>(R.id.saveButton))
         return screen
     }
 

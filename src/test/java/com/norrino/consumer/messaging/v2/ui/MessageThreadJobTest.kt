@@ -1,5 +1,6 @@
 package com.norrino.consumer.messaging.v2.ui
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Application
 import android.view.View
 import android.widget.EditText
@@ -48,7 +49,7 @@ class MessageThreadJobTest {
     fun aMessageToAProIsSentAndShown() {
         val screen = openThread().second
         await { screen.findViewById<EditText>(R.id.message_input)?.takeIf { it.isShown } }.setText("Can you come Tuesday?")
-        screen.findViewById<View>(R.id.send_button).performClick()
+        tap(screen.findViewById<View>(R.id.send_button))
 
         val message = await { screen.findViewById<View>(R.id.messages_recycler_view).findText("Can you come Tuesday?") }
         // My bubble: the tinted card holds the text, and a delivered message shows no "not delivered" mark.

@@ -1,5 +1,6 @@
 package com.norrino.consumer.onboarding.v2.account
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -34,7 +35,7 @@ class OnboardingCreateAccountTest {
         val screen = Robolectric.buildActivity(OnboardingV2CreateAccountActivity::class.java,
             Intent(app, OnboardingV2CreateAccountActivity::class.java)).setup().get()
         val form = ViewModelProvider(screen)[OnboardingV2CreateAccountViewModel::class.java]
-        fun next(step: Int) = await { screen.findViewById<View>(step)?.takeIf { it.isShown } }.performClick()
+        fun next(step: Int) = tap(await { screen.findViewById<View>(step)?.takeIf { it.isShown } })
         form.firstName.value = "Ann"; form.lastName.value = "Lee"
         next(R.id.btn_next)
         await { screen.findViewById<View>(R.id.input_zip_code) }

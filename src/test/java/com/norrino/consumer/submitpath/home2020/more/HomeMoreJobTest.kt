@@ -1,5 +1,6 @@
 package com.norrino.consumer.submitpath.home2020.more
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Application
 import android.content.Context
 import android.view.View
@@ -35,10 +36,10 @@ class HomeMoreJobTest {
         zips.edit().putString("ZIP_KEY", "46280").commit()
         val screen = Robolectric.buildActivity(HomeMoreActivity2020::class.java, HomeMoreActivity2020.createIntent(app)).setup().get()
 
-        screen.findViewById<View>(R.id.directory_button).performClick()
+        tap(screen.findViewById<View>(R.id.directory_button))
         assertEquals(DirectoryCategoryListActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
-        await { screen.findViewById<View>(R.id.logout_button).takeIf { it.isShown } }.performClick()
+        tap(await { screen.findViewById<View>(R.id.logout_button).takeIf { it.isShown } })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.alert_positive).performClick()
         await { true.takeIf { ManagerFactory.getInstance().authenticationRepository.cachedAuthEntity == null } }
         assertNull(zips.getString("ZIP_KEY", null))

@@ -1,5 +1,6 @@
 package com.norrino.consumer.messaging.v2.inbox.ui
 
+import com.norrino.consumer.submitpath.tap
 import android.app.Application
 import android.view.View
 import android.widget.TextView
@@ -61,7 +62,7 @@ class InboxJobTest {
 
         val screen = Robolectric.buildActivity(BottomNavActivity::class.java,
             BottomNavActivity.createIntent(app, BottomNavigationView2020.State.INBOX)).setup().get()
-        await { screen.findViewById<View>(R.id.inbox_compose)?.takeIf { it.isShown } }.performClick()
+        tap(await { screen.findViewById<View>(R.id.inbox_compose)?.takeIf { it.isShown } })
         val inbox = screen.supportFragmentManager.findFragmentById(R.id.content_frame)!!
         val sheet = await { inbox.childFragmentManager.findFragmentByTag("ComposeMessageBottomSheet")?.view }
         await { sheet.findText("Northside Handyman Co") }
