@@ -940,9 +940,9 @@ class BookNowProjectDetailsViewModel @Inject constructor(
 
             logProjectDetailsAttempt()
 
-            projectsRepository.fetchProject(entityId, details.srOid, externalId).collect { resource ->
-                resource()?.let { project -> onProject(project) }
-            }
+            // A finished fetch hides the indicator shown above; a failed one shows the error view.
+            projectsRepository.fetchProject(entityId, details.srOid, externalId)
+                .collect(ProjectFetchCollector(this@BookNowProjectDetailsViewModel))
 
         }.launchIn(viewModelScope)
     }

@@ -10,7 +10,7 @@ import com.norrino.consumer.utility.Success
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-private class ProjectFetchCollector(
+internal class ProjectFetchCollector(
     private val model: BookNowProjectDetailsViewModel
 ) : FlowCollector<StatusResource<MyProjectsProject>> {
     override suspend fun emit(value: StatusResource<MyProjectsProject>) {

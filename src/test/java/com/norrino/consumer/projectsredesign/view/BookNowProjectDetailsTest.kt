@@ -1,7 +1,9 @@
 package com.norrino.consumer.projectsredesign.view
 
 import android.app.Application
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
 import com.norrino.consumer.await
 import com.norrino.consumer.myprojects.ProjectsSeed
 import com.norrino.consumer.projectsredesign.ProjectDetailsDeepLink
@@ -13,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** B1: a booked project's details show its service. */
+/** B1: a booked project's details show its service, its loading spinner gone once the project came. */
 @RunWith(DeviceRunner::class)
 class BookNowProjectDetailsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -30,5 +32,6 @@ class BookNowProjectDetailsTest {
         val activity = Robolectric.buildActivity(BookNowProjectDetailsActivity::class.java, BookNowProjectDetailsActivity.newIntent(app,
             ProjectDetailsDeepLink.Builder().srOid(srOid).buildDeepLink())).setup().get()
         await { "One-time Cleaning".takeIf { it in shownTexts(activity.window.decorView) } }
+        await { activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).takeUnless { it.isRefreshing } }
     }
 }

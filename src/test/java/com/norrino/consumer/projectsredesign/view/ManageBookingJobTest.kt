@@ -93,12 +93,12 @@ class ManageBookingJobTest {
         val root = hub.window.decorView
         await { root.findText(app.getString(R.string.handy_reschedule_my_booking)) }
         root.clickText(app.getString(R.string.handy_reschedule_my_booking))
-        await { hub.findViewById<View>(R.id.requestATimeWith)?.takeIf { it.isShown } }.performClick()
+        tap(await { hub.findViewById<View>(R.id.requestATimeWith)?.takeIf { it.isShown } })
         val page = await { hub.supportFragmentManager.fragments.firstNotNullOfOrNull { f ->
             f.childFragmentManager.fragments.firstOrNull { it is RequestATimeFragment }?.view } }
         fun time(v: View): View? = if (v is TextView && v.text.startsWith("11:00")) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { time(g.getChildAt(it)) } }
-        await { time(page) }.performClick()
+        tap(await { time(page) })
         tap(page.findViewById(R.id.submit))
         await { server.store.all("bookings").firstNotNullOfOrNull { it.getAsJsonObject("rescheduleRequest") } }
     }
