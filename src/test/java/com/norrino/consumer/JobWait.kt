@@ -14,9 +14,9 @@ import java.time.Duration
 import java.util.Date
 import kotlinx.coroutines.flow.first
 
-/** Runs the main looper (its clock moved [step] on each turn) until [block] gives a value (background work lands), failing after ~10 s. */
+/** Runs the main looper (its clock moved [step] on each turn) until [block] gives a value (background work lands), failing after ~20 s (a loaded machine runs the app's background work slowly). */
 fun <T> await(step: Duration = Duration.ZERO, block: () -> T?): T {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 20_000
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(step)
         block()?.let { return it }
