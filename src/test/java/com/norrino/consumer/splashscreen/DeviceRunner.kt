@@ -35,6 +35,10 @@ import org.robolectric.plugins.HierarchicalConfigurationStrategy
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowInstrumentation
+import io.split.android.client.storage.legacy.FileStorage
+import org.robolectric.annotation.RealObject
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import stubs.backend.BackendServer
 import stubs.backend.str
 import org.robolectric.internal.AndroidSandbox
@@ -110,7 +114,7 @@ class DeviceRunner(test: Class<*>) :
             val config = get(Config::class.java)
             put(Config::class.java, Config.Builder(config).setApplication(Config.DEFAULT_APPLICATION)
                 .setShadows(*config.shadows.map { it.java }.toTypedArray(), SettingsBeforeOnCreate::class.java,
-                    StartsTaskStacks::class.java, Geocodes::class.java, RunsScheduledJobs::class.java).build())
+                    StartsTaskStacks::class.java, Geocodes::class.java, RunsScheduledJobs::class.java, SplitFilesOneAtATime::class.java).build())
         }
     }
 
@@ -210,6 +214,34 @@ class DeviceRunner(test: Class<*>) :
                 latitude = p.get("latitude").asDouble; longitude = p.get("longitude").asDouble
                 postalCode = zip; locality = p.str("cityName"); adminArea = p.str("stateCode"); countryCode = p.str("countryCode")
             } }).take(maxResults))
+        }
+    }
+
+    /**
+     * The Split SDK's localhost mode (the host's stand-in for the Split service: assets/splits.yaml) copies that file into one
+     * data folder as each factory starts, and reads the copy back on a background thread. The app starts two factories back to
+     * back; the second one's copy could empty the file while the first read it, and that client then never became ready (the
+     * app's decisions wait for it). The SDK's file reads and writes here run one at a time, so each read finds the whole file.
+     */
+    @Implements(className = "io.split.android.client.storage.legacy.FileStorage", isInAndroidSdk = false)
+    class SplitFilesOneAtATime {
+        @RealObject
+        private lateinit var real: FileStorage
+
+        @Implementation
+        protected fun read(name: String): String? = synchronized(SplitFilesOneAtATime::class.java) { reflector(Direct::class.java, real).read(name) }
+
+        @Implementation
+        protected fun write(name: String, content: String): Boolean =
+            synchronized(SplitFilesOneAtATime::class.java) { reflector(Direct::class.java, real).write(name, content) }
+
+        @ForType(FileStorage::class)
+        interface Direct {
+            @org.robolectric.util.reflector.Direct
+            fun read(name: String): String?
+
+            @org.robolectric.util.reflector.Direct
+            fun write(name: String, content: String): Boolean
         }
     }
 
