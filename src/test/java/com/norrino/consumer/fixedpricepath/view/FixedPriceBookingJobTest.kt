@@ -160,6 +160,9 @@ class FixedPriceBookingJobTest {
                           total: String = "$420.00", start: () -> FixedPricePathNavigationActivity = { open() }): FixedPricePathNavigationActivity {
         val screen = start()
         val nav = screen.findNavController(R.id.fp_nav_host_fragment)
+        // The toolbar's title stands whole on the view-price page, which hides the back button it used to be centred on.
+        val title = await { screen.findViewById<TextView>(R.id.heading_text)?.takeIf { it.isShown && it.height > 0 } }
+        assertTrue(android.graphics.Rect().let { title.getGlobalVisibleRect(it) && it.height() == title.height })
         screen.tapButton(R.id.testViewYourPriceButton)
 
         // The price of the published interview's defaults, with its questions.
