@@ -47,7 +47,7 @@ object Booking {
             "discount" to couponCents / 100.0, "currency" to obj("code" to "USD", "symbol" to "$"), "amountDueInCents" to (cents.toLong() - (memberCents ?: 0L) - couponCents).toString(), "fullPrice" to cents, "startsAt" to startsAt,
             "couponValidation" to code?.let { obj("isValid" to (coupon != null), "reason" to if (coupon == null) "This promo code is not valid" else null,
                 "coupon" to coupon?.let { obj("code" to it.str("code")) }) },
-            "baseMinutes" to Math.round(hours * 60).toString(), "lineItems" to JsonArray().apply { add(obj("label" to "Service", "amount" to total)) },
+            "baseMinutes" to Math.round(hours * 60).toString(), "invoiceDurationMinutes" to Math.round(hours * 60).toString(), "lineItems" to JsonArray().apply { add(obj("label" to "Service", "amount" to total)) },
             "invoiceLineItems" to JsonArray().apply { add(obj("category" to "base", "displayName" to "Service", "amountInCents" to cents, "order" to "1"))
                 memberCents?.let { add(obj("category" to "membership_discount", "displayName" to "Member discount", "amountInCents" to "-$it", "order" to "2")) }
                 coupon?.let { add(obj("category" to "discount", "displayName" to it.str("displayName"), "amountInCents" to "-$couponCents", "order" to "3")) } })
