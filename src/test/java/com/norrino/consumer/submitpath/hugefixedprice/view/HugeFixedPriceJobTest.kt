@@ -17,12 +17,15 @@ import com.norrino.consumer.fixedpricepath.model.LineItemDto
 import com.norrino.consumer.proprofile.FullProProfileActivity
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.hugefixedprice.model.Frequency
 import com.norrino.consumer.submitpath.hugefixedprice.repository.HugeFPPServiceRequestRepositoryDTO
 import com.norrino.consumer.submitpath.clickText
 import com.norrino.consumer.submitpath.findText
 import com.norrino.consumer.submitpath.newRequest
+import com.norrino.consumer.submitpath.tap
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,7 +45,7 @@ class HugeFixedPriceJobTest {
     fun theResumedCheckoutBooksWithTheSavedCard() {
         signInDefaultConsumer()
         server.store.put("paymentMethods", "card_1", obj("handyAccountId" to "card_1", "consumerId" to 10001, "paymentIssuer" to "Visa", "lastFourDigits" to "4242"))
-        val (screen, sr) = resumeCheckout()
+        val (screen, sr) = resumeCheckout(Frequency.WEEKLY)
         val nav = screen.findNavController(R.id.nav_host_fragment)
         // The payment step with the saved card, then the review, then the booking.
         await { screen.findViewById<View>(R.id.addCardButton)?.takeIf { it.isShown } }
@@ -50,7 +53,13 @@ class HugeFixedPriceJobTest {
         val checkoutScreen = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.single { it is HugeCheckoutFragment }
         checkoutScreen.requireView().findViewById<View>(R.id.continueButton).performClick()
         await { checkoutScreen.requireView().findViewById<TextView>(R.id.progressHeader)?.text?.toString()?.takeIf { it.isNotBlank() && it != app.getString(R.string.huge_checkout_header_payment) } }
-        await { checkoutScreen.requireView().findViewById<View>(R.id.continueButton)?.takeIf { it.isEnabled } }.performClick()
+        await { checkoutScreen.requireView().findViewById<View>(R.id.continueButton)?.takeIf { it.isEnabled } }
+        // Weekly visits: the review's consent checkbox shows beside its label, and is ticked before booking.
+        val (box, label) = listOf(R.id.recurringTcpaCheckbox, R.id.recurringTcpaText).map { checkoutScreen.requireView().findViewById<TextView>(it) }
+        val (boxTop, labelTop) = listOf(box, label).map { IntArray(2).also(it::getLocationOnScreen)[1] }
+        assertTrue(label.isShown && label.text.toString() == app.getString(R.string.fp_tcpa_recurring) && labelTop < boxTop + box.height && boxTop < labelTop + label.height)
+        tap(box)
+        checkoutScreen.requireView().findViewById<View>(R.id.continueButton).performClick()
         await { true.takeIf { nav.currentDestination?.id == R.id.hugeFulfillmentConfirmationFragment } }
         assertEquals(sr.serviceOId, server.store.all("bookings").single().long("srOid"))
     }
@@ -72,15 +81,15 @@ class HugeFixedPriceJobTest {
         await { true.takeIf { proScreen.findViewById<TextView>(R.id.tv_pro_name)?.text?.toString() == pro.companyName } }
     }
 
-    /** The checkout of a new one-time cleaning request, resumed as the booking-flow link opens it (at its payment step). */
-    private fun resumeCheckout(): Pair<HugeFixedPriceActivity, ServiceRequest> {
+    /** The checkout of a new home cleaning request (one-time unless [frequency]), resumed as the booking-flow link opens it (at its payment step). */
+    private fun resumeCheckout(frequency: Frequency? = null): Pair<HugeFixedPriceActivity, ServiceRequest> {
         val sr = newRequest(server, 61240)
         // What the checkout kept of the interview, the chosen time and its price.
         val startsAt = Date(System.currentTimeMillis() + 86_400_000)
         val invoice = HandyInvoiceResponseDto(FullInvoiceDto(startsAt = startsAt, amountDueInCents = "12000", baseMinutes = "60",
             invoiceLineItems = listOf(LineItemDto(amountInCents = "12000", category = "base"))))
         val checkout = HugeFPPServiceRequestRepositoryDTO("Pat Lee", "Pat", "Lee", "pat.lee@example.com", "3175550100", null,
-            HandyTaskInterview(61240, emptyList()), "One-time Cleaning", sr, invoice, null, null, null, null, null, null, null, null, null, startsAt, null)
+            HandyTaskInterview(61240, emptyList()), "Home cleaning", sr, invoice, null, null, null, null, null, null, null, null, null, startsAt, frequency)
         val project = NewProjectManager.getInstance().initializeNewProject().apply { taskID = 61240; postalCode = "46280"; serviceRequest = sr }
         ManagerFactory.getInstance().hugeFPPServiceRequestRepository.apply { saveServiceRequestData(checkout); saveProjectData(project) }
         return Robolectric.buildActivity(HugeFixedPriceActivity::class.java, HugeFixedPriceActivity.createIntent(app, checkout, project)).setup().get() to sr
