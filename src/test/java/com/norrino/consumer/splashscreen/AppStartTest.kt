@@ -3,7 +3,9 @@ package com.norrino.consumer.splashscreen
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.shownTexts
@@ -45,6 +47,8 @@ class AppStartTest {
         assertEquals(BottomNavigationView2020.State.HOME, screen.findViewById<BottomNavigationView2020>(R.id.bottom_nav).getSelectedState())
         // The Home feed shows its categories, and the start opened its session on the backend replacement.
         assertTrue("Painting" in shownTexts(screen.window.decorView))
+        // The feed's search field is open with its prompt (a closed SearchView shows only its icon).
+        assertTrue(screen.findViewById<View>(R.id.search_section).findViewById<SearchView>(R.id.search_view).findViewById<TextView>(R.id.search_src_text).let { it.isShown && !it.hint.isNullOrBlank() })
         assertEquals(1, server.store.all("sessions").size)
     }
 
