@@ -135,6 +135,8 @@ class NewProjectJobTest {
         tap(screen.findViewById<View>(R.id.zip_entry_next_button))
 
         reach(screen, R.id.scrollyInterviewFragment)
+        // The task list advances on a tap; the interview's Continue (which it never shows) stays gone.
+        assertEquals(false, screen.findViewById<View>(R.id.btn_continue_v2).isShown)
         tap(screen, "Fix a Leaking Faucet")
 
         reach(screen, R.id.interviewFragment)
