@@ -1,6 +1,7 @@
 package com.norrino.consumer.projectsredesign.view
 
 import android.app.Application
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -98,6 +99,9 @@ class ManageBookingJobTest {
             f.childFragmentManager.fragments.firstOrNull { it is RequestATimeFragment }?.view } }
         fun time(v: View): View? = if (v is TextView && v.text.startsWith("11:00")) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { time(g.getChildAt(it)) } }
+        // The date row shows the day whose times stand below it, its loading spinner gone.
+        await { page.findViewById<TextView>(R.id.tv_date).takeIf { it.isShown && it.text.isNotBlank() && it.getGlobalVisibleRect(Rect()) &&
+            !page.findViewById<View>(R.id.appointment_spinner).isShown } }
         tap(await { time(page) })
         tap(page.findViewById(R.id.submit))
         await { server.store.all("bookings").firstNotNullOfOrNull { it.getAsJsonObject("rescheduleRequest") } }
