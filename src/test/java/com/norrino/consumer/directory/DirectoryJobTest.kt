@@ -11,6 +11,7 @@ import com.norrino.consumer.services.CategoryRequestRestLogic
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.clickText
 import com.norrino.consumer.submitpath.findText
+import com.norrino.consumer.submitpath.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +38,8 @@ class DirectoryJobTest {
         val screen = Robolectric.buildActivity(DirectoryListActivity::class.java, results).setup().get()
         await { screen.window.decorView.findText("Northside Handyman Co") }
         assertEquals(null, screen.window.decorView.findText("Bright Spark Electric"))
-        screen.window.decorView.clickText("Northside Handyman Co")
+        // The pro's card takes the tap, as a finger finds it.
+        tap(generateSequence(screen.window.decorView.findText("Northside Handyman Co")) { it.parent as? android.view.View }.first { it.id == R.id.pro_card_layout })
         assertEquals(FullProProfileActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

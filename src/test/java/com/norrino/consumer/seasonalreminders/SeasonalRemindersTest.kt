@@ -10,6 +10,7 @@ import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity
 import com.norrino.consumer.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +31,8 @@ class SeasonalRemindersTest {
             SeasonalRemindersActivity.createIntent(app, 2)).setup().get()
         waitUntil { screen.viewPager.currentItem == 3 }
         assertEquals(3, screen.viewPager.currentItem)
+        // The month's page has room above the button's place.
+        assertTrue(screen.viewPager.height > 0)
 
         screen.findViewById<View>(R.id.btn_find_a_pro).performClick()
 

@@ -8,6 +8,7 @@ import com.norrino.consumer.shownTexts
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,5 +30,7 @@ class FavoriteProsTest {
 
         val screen = Robolectric.buildActivity(FavoriteProsActivity::class.java, FavoriteProsActivity.createIntent(app)).setup().get()
         await { true.takeIf { "Northside Handyman Co" in shownTexts(screen.window.decorView) } }
+        // Its message button says what it does.
+        assertTrue(app.getString(com.norrino.consumer.R.string.message) in shownTexts(screen.window.decorView))
     }
 }

@@ -35,7 +35,7 @@ class HomeMaintenancePlannerTest {
         await { true.takeIf { "Clean the gutters" in shownTexts(list) } }
 
         val row = ArrayList<android.view.View>().also { list.findViewsWithText(it, "Clean the gutters", android.view.View.FIND_VIEWS_WITH_TEXT) }.first().parent as android.view.View
-        row.findViewById<android.view.View>(R.id.check_box_container).performClick()
+        com.norrino.consumer.submitpath.tap(row.findViewById<android.view.View>(R.id.check_box_container))
         val sheet = { screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull { it.isAdded } }
         await { true.takeIf { sheet()?.view?.let { app.getString(R.string.yes_check_it_off) in shownTexts(it) } == true } }
         ArrayList<android.view.View>().also { sheet()!!.view!!.findViewsWithText(it, app.getString(R.string.yes_check_it_off), android.view.View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
@@ -54,7 +54,7 @@ class HomeMaintenancePlannerTest {
 
         (ArrayList<android.view.View>().also { list.findViewsWithText(it, "Tune up the furnace", android.view.View.FIND_VIEWS_WITH_TEXT) }.first().parent as android.view.View).performClick()
         await { true.takeIf { screen.findViewById<android.view.View>(R.id.taskAddToCal)?.isShown == true } }
-        screen.findViewById<android.view.View>(R.id.taskAddToCal).performClick()
+        com.norrino.consumer.submitpath.tap(screen.findViewById<android.view.View>(R.id.taskAddToCal))
 
         val calendar = org.robolectric.Shadows.shadowOf(app).nextStartedActivity
         assertEquals(android.content.Intent.ACTION_EDIT, calendar.action)

@@ -30,6 +30,9 @@ class YourReviewTest {
         val texts = shownTexts(screen.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Northside Handyman Co", "Fixed every door.", app.getString(R.string.approved_review))))
         assertEquals(4f, screen.findViewById<RatingBar>(R.id.yourReviewRating).rating)
+        // The status's info icon opens what the status means.
+        com.norrino.consumer.submitpath.tap(screen.findViewById(R.id.yourReviewStatusInfo))
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() is ReviewStatusInfoDialog)
     }
 
     @Test
