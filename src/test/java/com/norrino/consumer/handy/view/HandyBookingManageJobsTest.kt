@@ -86,7 +86,8 @@ class HandyBookingManageJobsTest {
         val pick = await(Duration.ofMillis(300)) { shadowOf(activity).nextStartedActivityForResult }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         val uploaded = await { server.store.all("photos").firstOrNull() }
-        activity.findViewById<SpinnerButton>(R.id.handy_booking_photos_save_btn).buttonView.performClick()
+        // Save is enabled again once the app has the upload's answer (a user can't tap it before).
+        await { activity.findViewById<SpinnerButton>(R.id.handy_booking_photos_save_btn).buttonView.takeIf { it.isEnabled } }.performClick()
         await { true.takeIf { activity.isFinishing } }
         assert(uploaded.get("photoId").asString in server.store.get("surveys", "10001:${booking.bookingNumber}").toString())
     }
