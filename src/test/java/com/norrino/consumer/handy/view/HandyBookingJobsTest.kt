@@ -21,6 +21,7 @@ import com.norrino.consumer.myprojects.ProjectsSeed
 import com.norrino.consumer.shownTexts
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.tap
 import com.norrino.consumer.submitpath.fragments.payment.PaymentFragment
 import com.norrino.consumer.utility.view.SpinnerButton
 import org.junit.After
@@ -108,8 +109,11 @@ class HandyBookingJobsTest {
         val camera = await { details.smallMapView.getMapAsync { position = it.cameraPosition }; position }.target
         assertEquals(39.93, camera.latitude, 1e-9)
         assertEquals(-86.12, camera.longitude, 1e-9)
-        assertTrue(shownTexts(details.window.decorView).containsAll(listOf("Northside Handyman Co", "Booking #${server.store.get("bookings", srOid)!!.get("bookingId").asString}")))
+        assertTrue(shownTexts(details.window.decorView).containsAll(listOf("Project details", "Northside Handyman Co", "Booking #${server.store.get("bookings", srOid)!!.get("bookingId").asString}")))
         assertFalse(details.defaultSmallMapImage.isShown)
+        // The toolbar's up arrow has room beside the title and takes the user back.
+        tap(details.findViewById(R.id.up_arrow))
+        assertTrue(details.isFinishing)
     }
 
     @Test
