@@ -1,6 +1,9 @@
 package com.norrino.consumer.payment.history
 
 import android.app.Application
+import android.graphics.Rect
+import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
@@ -10,6 +13,7 @@ import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.shownTexts
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,6 +49,12 @@ class PaymentsHistoryTest {
         assertTrue("$125.00" in texts)
         screen.findViewById<android.view.View>(R.id.btn_email_receipt).performClick()
         await { server.store.all("receipts").firstOrNull() }
+        // The toolbar reads as one row: the up arrow, with its icon, beside the title; it takes the user back to the list.
+        val arrow = screen.findViewById<ImageView>(R.id.up_arrow)
+        fun middle(v: View) = Rect().also { v.getGlobalVisibleRect(it) }.centerY()
+        assertTrue(arrow.drawable != null && middle(arrow) == middle(screen.findViewById(R.id.tv_header)))
+        tap(arrow)
+        await { screen.findViewById<View>(R.id.rv_payment_history)?.takeIf { it.isShown } }
     }
 
     @Test

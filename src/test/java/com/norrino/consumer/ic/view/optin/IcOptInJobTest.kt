@@ -64,7 +64,7 @@ class IcOptInJobTest {
         signInDefaultConsumer()
         val sr = newRequest(server, 40170)
         val optIn = Robolectric.buildActivity(IcOptInActivity::class.java, IcOptInActivity.createIntent(app, sr, "AC Repair")).setup().get()
-        optIn.findViewById<View>(R.id.container_ic_yes_button).performClick()
+        tap(optIn.findViewById<View>(R.id.container_ic_yes_button))
 
         val interstitial = nextStarted()
         assertEquals(IcInterstitialActivity::class.java.name, interstitial.component!!.className)
