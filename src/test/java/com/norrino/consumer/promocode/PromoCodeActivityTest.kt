@@ -12,6 +12,7 @@ import com.norrino.consumer.fixedpricepath.view.FixedPricePathNavigationActivity
 import com.norrino.consumer.seo.SEOPagesWebViewActivity
 import com.norrino.consumer.shownTexts
 import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.tap
 import com.norrino.consumer.utility.view.HATextInput
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,7 +53,7 @@ class PromoCodeActivityTest {
     @Test
     fun contactStepCreatesTheRequestAndOpensBooking() {
         val screen = contactStep("sam.fox@example.com")
-        await { screen.findViewById<View>(R.id.btn_view_your_price) }.performClick()
+        tap(await { screen.findViewById<View>(R.id.btn_view_your_price) })
         val next = await { shadowOf(app).nextStartedActivity }
         assertEquals(FixedPricePathNavigationActivity::class.java.name, next.component?.className)
         val sr = server.store.all("serviceRequests").single()
