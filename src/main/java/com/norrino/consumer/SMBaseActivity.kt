@@ -406,7 +406,8 @@ abstract class SMBaseActivity(
     }
 
     open fun setHeaderText(headerText: String) {
-        val header = findViewById<View>(R.id.header) as TextView?
+        // A screen whose toolbar include holds its title as tv_header (no R.id.header) shows it there.
+        val header = (findViewById<View>(R.id.header) ?: findViewById(R.id.tv_header)) as TextView?
 
         header?.visibility = View.VISIBLE
         header?.text = headerText

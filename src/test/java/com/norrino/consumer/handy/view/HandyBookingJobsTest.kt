@@ -65,6 +65,8 @@ class HandyBookingJobsTest {
             HandyBookingCancellationReasonsActivity.newIntent(app, booking)).setup().get()
         val reasons = activity.findViewById<RecyclerView>(R.id.cancellation_reasons)
         await { reasons.takeIf { it.childCount > 0 } }
+        // The page's title stands in its toolbar.
+        assertEquals("Cancel booking", activity.findViewById<TextView>(R.id.tv_header).text.toString())
         (0 until reasons.childCount).map { reasons.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.task_tv).text.toString() == "My plans changed" }.findViewById<View>(R.id.single_card).performClick()
         activity.findViewById<SpinnerButton>(R.id.cancel_booking_button).buttonView.performClick()
