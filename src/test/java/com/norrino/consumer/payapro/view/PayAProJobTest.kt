@@ -21,6 +21,7 @@ import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.utility.view.SpinnerButton
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,7 +88,9 @@ class PayAProJobTest {
     fun anAmountBelowOneDollarIsRefused() {
         signedInWithACard()
         val screen = open(PayAProNavigationActivity.createConsumerInitiatedIntent(app, request, pro))
-        await { screen.findViewById<EditText>(R.id.amountEditText) }.setText("0.50")
+        val amount = await { screen.findViewById<EditText>(R.id.amountEditText) }
+        assertFalse(screen.findViewById<View>(R.id.enterAmountErrorMessageTextView).isShown)
+        amount.setText("0.50")
         screen.findViewById<View>(R.id.submit_button).performClick()
         assertTrue(app.getString(R.string.pp_too_low_error_message) in shownTexts(screen.window.decorView))
         assertEquals(R.id.EnterPaymentFragment, destination(screen))
