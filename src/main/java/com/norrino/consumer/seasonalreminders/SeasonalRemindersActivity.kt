@@ -11,6 +11,7 @@ import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 import android.widget.RelativeLayout
 import android.widget.Scroller
+import android.widget.TextView
 
 import androidx.viewpager.widget.ViewPager
 
@@ -281,7 +282,8 @@ class SeasonalRemindersActivity : Hilt_SeasonalRemindersActivity(BottomNavigatio
 
     fun setHeader(title: CharSequence?) {
         if (title != null) {
-            setHeaderText(title.toString())
+            // The header is the toolbar's tv_header; this screen has no R.id.header for setHeaderText to find.
+            findViewById<TextView>(R.id.tv_header).text = title
         }
         setLargeHeaderText()
         // The activity title is blanked so that only the header text shows.

@@ -2,6 +2,7 @@ package com.norrino.consumer.seasonalreminders
 
 import android.app.Application
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.entity.NewProjectManager
@@ -33,6 +34,8 @@ class SeasonalRemindersTest {
         assertEquals(3, screen.viewPager.currentItem)
         // The month's page has room above the button's place.
         assertTrue(screen.viewPager.height > 0)
+        // The toolbar's header shows the screen's title.
+        assertEquals(app.getString(R.string.navigation_title_seasonal_reminders), screen.findViewById<TextView>(R.id.tv_header).text.toString())
 
         screen.findViewById<View>(R.id.btn_find_a_pro).performClick()
 
