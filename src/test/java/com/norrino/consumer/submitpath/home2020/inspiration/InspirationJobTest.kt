@@ -35,6 +35,8 @@ class InspirationJobTest {
         val screen = Robolectric.buildActivity(HomeInspirationActivity2020::class.java,
             HomeInspirationActivity2020.createIntent(app).putExtra("INSPIRATION_ITEM", item)).setup().get()
 
+        // The task's button says what it does.
+        assertEquals(app.getString(R.string.see_my_price), await { screen.findViewById<android.widget.TextView>(R.id.see_my_price_button) }.text.toString())
         tap(await { screen.findViewById<View>(R.id.see_my_price_button) })
 
         assertEquals(NewProjectNavigationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
