@@ -35,6 +35,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
 import com.norrino.consumer.entity.AuthenticationType
 import com.norrino.consumer.consumermanager.model.ConsumerManager
 import com.norrino.consumer.splashscreen.launch
@@ -44,6 +45,7 @@ import java.time.Duration
 
 /** The new-project path (B1: a task's project from ZIP to submit; B4: its phone cured; B2: a category project picks its task from the category tree). */
 @RunWith(DeviceRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NewProjectJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = DeviceRunner.Device.backend
@@ -242,6 +244,6 @@ class NewProjectJobTest {
         val projects = Robolectric.buildActivity(BottomNavActivity::class.java, BottomNavActivity.createIntent(app,
             BottomNavigationView2020.State.PROJECTS, MyProjectsFragment.createArguments(true))).setup().get()
         await(tick) { scrolledTexts(projects.window.decorView).firstOrNull { it.startsWith("Scheduled for") } }
-        println("Projects tab: ${screenshot(projects)}")
+        println("Projects tab: ${screenshot(projects, "ProjectsTab")}")
     }
 }
