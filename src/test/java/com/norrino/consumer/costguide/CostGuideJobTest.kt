@@ -82,6 +82,8 @@ class CostGuideJobTest {
         val screen = Robolectric.buildActivity(CostGuideProjectActivity::class.java, CostGuideProjectActivity.createIntent(app, 301)).setup().get()
         waitUntil(Duration.ofMillis(20)) { screen.findViewById<android.view.View>(R.id.container_get_location).visibility == android.view.View.VISIBLE }
         assertEquals(android.view.View.VISIBLE, screen.findViewById<android.view.View>(R.id.blur_view).visibility)
+        // The prompt for a ZIP is shown in the card's place and can be tapped.
+        tap(screen.findViewById(R.id.tv_get_location_link))
     }
 
     /** Issue 20.10: with a ZIP saved, a project shows the local figures of the ZIP's area. */
