@@ -40,6 +40,8 @@ class AdBurnWriteReviewTest {
         fun <T : View> shown(id: Int) = await { screen.findViewById<T>(id)?.takeIf { it.isShown } }
 
         shown<RatingBar>(R.id.adBurnWouldYouRecommendRating).rating = 4f
+        // The page asks its question above its yes and no.
+        assertEquals(app.getString(R.string.reviews_would_you_hire_again), shown<android.widget.TextView>(R.id.adburn_write_review_would_you_hire_again_tv).text.toString())
         shown<View>(R.id.adBurnWARwouldYouHireAgainYesChecked).performClick()
         next()
         shown<EditText>(R.id.adburn_write_review_comments_page_work_description_edit_text).setText("Replaced two outlets")
