@@ -11,7 +11,6 @@ import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 import android.widget.RelativeLayout
 import android.widget.Scroller
-import android.widget.TextView
 
 import androidx.viewpager.widget.ViewPager
 
@@ -282,8 +281,7 @@ class SeasonalRemindersActivity : Hilt_SeasonalRemindersActivity(BottomNavigatio
 
     fun setHeader(title: CharSequence?) {
         if (title != null) {
-            // The header is the toolbar's tv_header; this screen has no R.id.header for setHeaderText to find.
-            findViewById<TextView>(R.id.tv_header).text = title
+            setHeaderText(title.toString())
         }
         setLargeHeaderText()
         // The activity title is blanked so that only the header text shows.
