@@ -22,6 +22,7 @@ import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.signInOnGroupConsumer
 import com.norrino.consumer.enableAppProperties
 import com.norrino.consumer.handy.v2.HandyManageBookingV2Activity
+import com.norrino.consumer.handy.manageservicesfakedoor.ManageBookingButtonType
 import com.norrino.consumer.handy.manageservicesfakedoor.ManageServicesFakeDoorFragment
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.clickText
@@ -34,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.obj
 
 /** B8: "Make an update" on a booking's details opens the manage-booking hub; B10: asking my pro for another time from there;
@@ -86,6 +88,9 @@ class ManageBookingJobTest {
         hub.window.decorView.clickText(app.getString(R.string.handy_other_options))
         await { hub.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .firstOrNull { it is ManageServicesFakeDoorFragment }?.view?.takeIf { it.isShown } }
+        // An option opens the sheet offering to contact support.
+        hub.window.decorView.clickText(ManageBookingButtonType.BOOKING_DETAILS.label)
+        tap(await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.contactSupportButton)?.takeIf { it.isShown } })
     }
 
     @Test
