@@ -1,6 +1,8 @@
 package com.norrino.consumer.projectsredesign.proinitiatedRescheduling
 
 import android.app.Application
+import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.await
@@ -10,12 +12,14 @@ import com.norrino.consumer.projectsredesign.ProjectDetailsDeepLink
 import com.norrino.consumer.projectsredesign.view.BookNowProjectDetailsActivity
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.tap
 import com.norrino.consumer.utility.view.SpinnerButton
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import stubs.backend.obj
+import java.time.Duration
 
 /** B11: the pro's request to move a booked visit, opened from its link, accepted. */
 @RunWith(DeviceRunner::class)
@@ -36,7 +40,10 @@ class ProRescheduleRequestTest {
         val activity = Robolectric.buildActivity(BookNowProjectDetailsActivity::class.java, BookNowProjectDetailsActivity.newIntent(app,
             ProjectDetailsDeepLink.Builder().srOid(srOid).showProReschedule(true, PBEntryPoint.DeepLink).buildDeepLink())).setup().get()
         val pir = await { activity.supportFragmentManager.fragments.firstOrNull { it is ProInitiatedReschedulingFragment && it.view != null } }
-        pir.requireView().findViewById<SpinnerButton>(R.id.accept_new_time_button).buttonView.performClick()
+        // The new time the pro asks for is shown on the page: it and the views holding it have room, inside the window.
+        await(Duration.ofMillis(100)) { pir.requireView().findViewById<TextView>(R.id.pir_new_time).takeIf { time -> time.text.isNotEmpty() &&
+            generateSequence<View>(time) { it.parent as? View }.all { it.height > 0 } && IntArray(2).also(time::getLocationInWindow)[1] + time.height <= time.rootView.height } }
+        tap(pir.requireView().findViewById<SpinnerButton>(R.id.accept_new_time_button))
         await { server.store.get("bookings", srOid)!!.getAsJsonObject("rescheduleRequest")?.get("accept")?.asBoolean?.takeIf { it } }
     }
 }
