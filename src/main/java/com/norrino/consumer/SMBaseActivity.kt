@@ -407,7 +407,7 @@ abstract class SMBaseActivity(
 
     open fun setHeaderText(headerText: String) {
         // A screen whose toolbar include holds its title as tv_header (no R.id.header) shows it there.
-        val header = (findViewById<View>(R.id.header) ?: findViewById(R.id.tv_header)) as TextView?
+        val header = findViewById<View>(R.id.header) as TextView? ?: findViewById<View>(R.id.tv_header) as TextView?
 
         header?.visibility = View.VISIBLE
         header?.text = headerText
