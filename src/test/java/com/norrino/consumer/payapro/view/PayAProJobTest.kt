@@ -65,6 +65,7 @@ class PayAProJobTest {
     private fun payWithSavedCard(screen: PayAProNavigationActivity) {
         val pay = await { screen.findViewById<View>(R.id.pay_button)?.takeIf { it.isShown && it.isEnabled } }
         assertTrue(shownTexts(screen.window.decorView).any { it.contains("Visa \u2022\u2022\u2022\u2022 4242") })
+        assertTrue(app.getString(R.string.pay_a_pro_confirm_payment_header) in shownTexts(screen.window.decorView))
         screen.findViewById<View>(R.id.confirm_terms_and_conditions_checkbox).performClick()
         (pay as SpinnerButton).buttonView.performClick()
         await { destination(screen)?.takeIf { it == R.id.PayAProConfirmationFragment } }
