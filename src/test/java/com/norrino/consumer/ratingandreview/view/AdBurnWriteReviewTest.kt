@@ -47,6 +47,7 @@ class AdBurnWriteReviewTest {
         shown<EditText>(R.id.adburn_write_review_comments_page_work_description_edit_text).setText("Replaced two outlets")
         shown<EditText>(R.id.adburn_write_review_comments_page_comments_edit_text).setText("Quick and tidy work")
         next()
+        assertEquals(app.getString(R.string.reviews_yes), shown<android.widget.TextView>(R.id.adBurnWARwasMoneyPaidYesChecked).text.toString())
         shown<View>(R.id.adBurnWARwasMoneyPaidYesChecked).performClick()
         next()
         val categories = shown<RecyclerView>(R.id.adburn_write_review_category_results_vertical_recyclerview)

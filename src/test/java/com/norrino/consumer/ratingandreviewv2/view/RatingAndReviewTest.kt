@@ -13,6 +13,7 @@ import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.utility.view.SpinnerButton
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +42,9 @@ class RatingAndReviewTest {
         val pro = ServiceProvider().apply { id = 5102; companyName = "Bright Spark Electric" }
         val screen = Robolectric.buildActivity(RatingAndReviewActivity::class.java, RatingAndReviewActivity.createIntent(app, sr, pro)).setup().get()
         await { screen.takeIf { "Replaced two outlets" in shownTexts(it.window.decorView) } }
+        // The questions the code never labels carry their words in the layout.
+        assertTrue(shownTexts(screen.window.decorView).containsAll(listOf(app.getString(R.string.review_how_did_it_go),
+            app.getString(R.string.reviews_would_you_hire_again))))
         screen.findViewById<SpinnerButton>(R.id.submitReview).buttonView.performClick()
         val review = await { server.store.all("reviews").firstOrNull() }
         assertEquals("5102", review.str("spId"))
