@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.await
@@ -32,7 +33,9 @@ class FeatureTestSettingsTest {
         val url = first.get().findViewById<EditText>(R.id.sandbox_url)
         await { url.takeIf { it.visibility == View.VISIBLE } }
         url.setText("http://sandbox.test/mypros")
-        await { true }
+        // the write runs in the view model's scope, which closing the screen cancels: close it once the URL is stored
+        val stored = ViewModelProvider(first.get())[FeatureTestSettingsViewModel::class.java].myProsTestSettingsState.remoteMockUrl
+        await { stored.value?.takeIf { it == "http://sandbox.test/mypros" } }
         first.pause().stop().destroy()
 
         val again = open().get()
