@@ -38,6 +38,8 @@ class FullProProfileTest {
 
         await { true.takeIf { screen.findViewById<TextView>(R.id.tv_pro_name)?.text?.toString() == "Northside Handyman Co" } }
         val pager = screen.findViewById<ViewPager>(R.id.view_pager)
+        // The company tab heads its services with a title the layout carries.
+        await { true.takeIf { app.getString(R.string.services_offered) in shownTexts(pager) } }
         pager.currentItem = 1
         await { true.takeIf { "Fixed three doors and a shelf in one visit." in shownTexts(pager) } }
     }
