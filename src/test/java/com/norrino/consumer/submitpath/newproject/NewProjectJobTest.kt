@@ -32,6 +32,7 @@ import com.norrino.consumer.utility.view.HATextInput
 import com.norrino.consumer.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -237,7 +238,11 @@ class NewProjectJobTest {
         val booking = opened()
         assertEquals(CCBookingOverlay::class.java, booking.javaClass)
         val times = booking.findViewById<ViewGroup>(R.id.time_picker_scroll_content)
-        tap(await(tick) { (0 until times.childCount).map { times.getChildAt(it) }.firstOrNull { it.isEnabled } })
+        val time = await(tick) { (0 until times.childCount).map { times.getChildAt(it) }.firstOrNull { it.isEnabled } }
+        // The date bar: the day stands between its carets, on one row.
+        val (day, next) = listOf(R.id.tv_date, R.id.iv_right_caret).map { id -> android.graphics.Rect().also { booking.findViewById<View>(id).getGlobalVisibleRect(it) } }
+        assertTrue(next.left > day.left && next.top < day.bottom && day.top < next.bottom)
+        tap(time)
         tap(booking.findViewById(R.id.cc_booking_overlay_confirm))
         await(tick) { server.store.all("appointments").singleOrNull() }
 
