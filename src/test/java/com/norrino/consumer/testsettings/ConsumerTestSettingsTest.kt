@@ -17,6 +17,7 @@ import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import com.norrino.library.env.EnvUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +63,7 @@ class ConsumerTestSettingsTest {
     @Test
     fun createsTestUserAndTogglesFeatureFlag() {
         val screen = open()
+        assertFalse(screen.findViewById<View>(R.id.email_edit_text).isShown)
         tap(screen.findViewById<View>(R.id.create_user_btn))
         screen.findViewById<EditText>(R.id.email_edit_text).setText("tester@example.com")
         screen.findViewById<EditText>(R.id.zip_edit_text).setText("46204")

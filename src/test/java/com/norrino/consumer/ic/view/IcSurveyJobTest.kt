@@ -1,6 +1,7 @@
 package com.norrino.consumer.ic.view
 
 import android.app.Application
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
@@ -9,6 +10,7 @@ import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.newRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +38,7 @@ class IcSurveyJobTest {
         val results = screen.findViewById<RecyclerView>(R.id.call_results_recycler)
         waitUntil(Duration.ofMillis(100)) { results.childCount == 4 }
 
+        assertFalse(screen.findViewById<View>(R.id.ic_options_recycler).isShown)
         results.getChildAt(1).performClick()
         val options = screen.findViewById<RecyclerView>(R.id.ic_options_recycler)
         waitUntil(Duration.ofMillis(100)) { options.childCount > 0 }
