@@ -4,6 +4,7 @@ import com.norrino.consumer.submitpath.tap
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -21,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.Robolectric
 import stubs.backend.Account
 import stubs.backend.BackendServer
@@ -65,6 +67,7 @@ class ConsumerTestSettingsTest {
         val screen = open()
         assertFalse(screen.findViewById<View>(R.id.email_edit_text).isShown)
         tap(screen.findViewById<View>(R.id.create_user_btn))
+        shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<EditText>(R.id.email_edit_text).setText("tester@example.com")
         screen.findViewById<EditText>(R.id.zip_edit_text).setText("46204")
         tap(screen.findViewById<View>(R.id.create_user_confirm_btn))
