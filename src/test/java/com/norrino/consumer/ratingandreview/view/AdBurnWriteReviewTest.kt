@@ -15,6 +15,7 @@ import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.utility.view.SpinnerButton
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,6 +57,8 @@ class AdBurnWriteReviewTest {
         next()
         next()
         val review = await { server.store.all("adburnReviews").firstOrNull() }
+        // The confirmation shows its check beside the thanks.
+        assertTrue(shown<android.widget.ImageView>(R.id.reviewConfirmationCheckImageView).drawable != null)
         assertEquals("5102", review.str("serviceProviderId"))
         assertEquals("Quick and tidy work", review.str("review"))
         assertEquals("B", review.getAsJsonArray("ratings")[0].asJsonObject.str("value"))

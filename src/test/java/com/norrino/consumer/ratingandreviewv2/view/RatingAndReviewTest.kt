@@ -45,9 +45,15 @@ class RatingAndReviewTest {
         // The questions the code never labels carry their words in the layout.
         assertTrue(shownTexts(screen.window.decorView).containsAll(listOf(app.getString(R.string.review_how_did_it_go),
             app.getString(R.string.reviews_would_you_hire_again))))
+        // Each question stands above its answer.
+        fun top(id: Int) = screen.findViewById<android.view.View>(id).top
+        assertTrue(listOf(R.id.overallRatingTextView to R.id.overallRatingBar, R.id.howDidItGoTextView to R.id.howDidItGoInput,
+            R.id.workDoneTextView to R.id.workDoneInput).all { (question, answer) -> top(question) < top(answer) })
         screen.findViewById<SpinnerButton>(R.id.submitReview).buttonView.performClick()
         val review = await { server.store.all("reviews").firstOrNull() }
         assertEquals("5102", review.str("spId"))
+        await { screen.findViewById<android.view.View>(R.id.secondaryRatingRecycler)?.takeIf { it.isShown } }
+        assertTrue(top(R.id.howWasProsText) < top(R.id.secondaryRatingRecycler) && top(R.id.costTitle) < top(R.id.projectCost))
         assertEquals("Quick and tidy work on two outlets", review.str("reviewComment"))
     }
 }
