@@ -9,6 +9,7 @@ import com.norrino.consumer.await
 import com.norrino.consumer.home.HomeFragment
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity
+import com.norrino.consumer.submitpath.tap
 import com.norrino.consumer.utility.view.HATextInput
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +39,9 @@ class PreSubmitBronzeJobTest {
         val notice = await { shadowOf(app).nextStartedActivity }
         assertEquals(PreSubmitBronzeResultsActivity::class.java.name, notice.component!!.className)
         val bronze = Robolectric.buildActivity(PreSubmitBronzeResultsActivity::class.java, notice).setup().get()
+        // The notice's number, tapped, opens the dialer on it.
+        tap(bronze.findViewById(R.id.phoneNumber))
+        assertEquals("tel:" + app.getString(R.string.customer_care_phone_number), shadowOf(app).nextStartedActivity.data.toString())
         bronze.findViewById<View>(R.id.close_action).performClick()
         assertEquals(HomeFragment.createIntent(app).component, shadowOf(app).nextStartedActivity.component)
     }
