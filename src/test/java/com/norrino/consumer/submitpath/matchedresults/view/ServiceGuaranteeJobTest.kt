@@ -32,6 +32,8 @@ class ServiceGuaranteeJobTest {
         val screen = Robolectric.buildActivity(ServiceGuaranteeActivity::class.java, Intent(app, ServiceGuaranteeActivity::class.java)).setup().get()
         val seePros = screen.findViewById<View>(R.id.sg_see_pros)
         waitUntil(Duration.ofMillis(100)) { seePros.hasOnClickListeners() }
+        // The guarantee's badge carries its icon.
+        assertTrue(screen.findViewById<android.widget.ImageView>(R.id.sg_gear_badge).drawable != null)
 
         tap(seePros)
         assertTrue(screen.isFinishing)
