@@ -77,7 +77,9 @@ class PayAProJobTest {
         val screen = open(PayAProNavigationActivity.createConsumerInitiatedIntent(app, request, pro))
         await { screen.findViewById<EditText>(R.id.amountEditText) }.setText("80")
         screen.findViewById<View>(R.id.submit_button).performClick()
-        await(Duration.ofMillis(20)) { screen.findViewById<RecyclerView>(R.id.rv_payment_reason)?.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        val reason = await(Duration.ofMillis(20)) { screen.findViewById<RecyclerView>(R.id.rv_payment_reason)?.findViewHolderForAdapterPosition(0)?.itemView }
+        assertTrue(app.getString(R.string.pay_a_pro_payment_reason_title) in shownTexts(screen.window.decorView))
+        reason.performClick()
         payWithSavedCard(screen)
         val paid = server.store.all("payments").single()
         assertEquals(8000L, paid.long("chargeAmount"))
