@@ -10,10 +10,12 @@ import com.norrino.consumer.decline_payment.model.DeclinePaymentInfo
 import com.norrino.consumer.payapro.webservice.PaymentStatus
 import com.norrino.consumer.payapro.webservice.PaymentStatusProvider
 import com.norrino.consumer.payment.PayProType
+import com.norrino.consumer.shownTexts
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,9 +39,11 @@ class DeclinePaymentActivityTest {
             provider = PaymentStatusProvider(5101), paymentUuid = "pay-2"))
         val screen = Robolectric.buildActivity(DeclinePaymentActivity::class.java, DeclinePaymentActivity.createIntent(app, info)).setup().get()
         val reasons = await { screen.findViewById<RecyclerView>(R.id.rv_decline_payment_reason) }
+        assertTrue(app.getString(R.string.decline_payment_reason_title) in shownTexts(screen.window.decorView))
         await { reasons.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
         await { server.store.get("payments", "pay-2")?.str("status")?.takeIf { it == "CONSUMER_DECLINED" } }
         assertEquals(R.id.declinePaymentConfirmationFragment,
             await { screen.findNavController(R.id.decline_nav_host_fragment).currentDestination?.id?.takeIf { it == R.id.declinePaymentConfirmationFragment } })
+        assertTrue(app.getString(R.string.decline_payment_confirmation_title) in shownTexts(screen.window.decorView))
     }
 }
