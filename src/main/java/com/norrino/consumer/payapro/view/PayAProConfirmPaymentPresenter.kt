@@ -82,6 +82,7 @@ class PayAProConfirmPaymentPresenter @Inject constructor(
     private var useLastUsedCard: Boolean = false
     private var toGetDecisionForMembership = false
     private var angiKeyMembershipABTest = false
+    private var angiKeyMembershipABTestAnswered = false
     private var isMHC: Boolean = false
     private var membershipSelected = false
     private var minimumGiveSpendDiscountDollars: BigDecimal = BigDecimal(0)
@@ -189,13 +190,12 @@ class PayAProConfirmPaymentPresenter @Inject constructor(
                 // Condition 1 enables the Angi Key upsell. An error in the decision is treated as
                 // not enabled.
                 angiKeyMembershipABTest = abTest.chosenCondition == 1
-                if (toGetDecisionForMembership) {
-                    if (angiKeyMembershipABTest) {
-                        getDecisionForAngiKeyMembership()
-                    }
-                }
+                angiKeyMembershipABTestAnswered = true
+                if (toGetDecisionForMembership) getDecisionForAngiKeyMembership()
             }, {
                 angiKeyMembershipABTest = false
+                angiKeyMembershipABTestAnswered = true
+                if (toGetDecisionForMembership) getDecisionForAngiKeyMembership()
             })
         addManagedDisposable(disposable)
     }
@@ -1122,12 +1122,11 @@ class PayAProConfirmPaymentPresenter @Inject constructor(
             viewModel.isUsingMemberDiscounts = true
             hasDiscounts = true
             getAndSetupToUseDiscounts()
-        } else if(angiKeyMembershipABTest) {
+        } else if(angiKeyMembershipABTestAnswered) {
             getDecisionForAngiKeyMembership()
         } else {
             // If the A/B answer has not arrived yet, this defers the decision to
-            // getAngiKeyMembershipABTestValue. If the answer already came back as not enabled, no
-            // further call is made from here.
+            // getAngiKeyMembershipABTestValue.
             toGetDecisionForMembership = true
         }
     }

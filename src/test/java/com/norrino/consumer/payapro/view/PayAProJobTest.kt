@@ -107,6 +107,8 @@ class PayAProJobTest {
         val status = PaymentStatus(srOid = 7001, amount = 12550, paymentId = 1, provider = PaymentStatusProvider(proId = 5101),
             paymentUuid = "pay-req-1", message = "Fence posts", paymentReason = PaymentReason.FINAL_PAYMENT)
         val screen = open(PayAProNavigationActivity.createProPaymentRequestIntent(app, request, pro, status))
+        // the confirm page shows the amount asked (the membership and A/B answers decide how, in either order)
+        await { shownTexts(screen.window.decorView).firstOrNull { it.contains("125.50") } }
         payWithSavedCard(screen)
         val paid = server.store.get("payments", "pay-req-1")!!
         assertEquals("PAID", paid.str("status"))
