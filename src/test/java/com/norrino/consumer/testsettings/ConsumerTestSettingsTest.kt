@@ -47,6 +47,7 @@ class ConsumerTestSettingsTest {
         try {
             signInDefaultConsumer()
             val screen = open()
+            assertFalse(screen.findViewById<View>(R.id.api_host_edit_text).isShown)
             tap(screen.findViewById<View>(R.id.edit_network_button))
             waitUntil { screen.findViewById<View>(R.id.edit_network_card).visibility == View.VISIBLE }
             screen.findViewById<EditText>(R.id.api_host_edit_text).setText(other.host)
