@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
@@ -32,6 +33,7 @@ class FeatureTestSettingsTest {
         source.setSelection(0)
         val url = first.get().findViewById<EditText>(R.id.sandbox_url)
         await { url.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(app.getString(R.string.test_settings_sandbox_url_label), first.get().findViewById<TextView>(R.id.sandbox_url_label).takeIf { it.isShown }?.text?.toString())
         url.setText("http://sandbox.test/mypros")
         // the write runs in the view model's scope, which closing the screen cancels: close it once the URL is stored
         val stored = ViewModelProvider(first.get())[FeatureTestSettingsViewModel::class.java].myProsTestSettingsState.remoteMockUrl
