@@ -30,6 +30,7 @@ class AboutTest {
     fun showsVersionAndOpensTermsAndLicenses() {
         val screen = Robolectric.buildActivity(AboutActivity::class.java, AboutActivity.createIntent(app)).setup().get()
         assertEquals("Version 24.44.0", screen.findViewById<TextView>(R.id.version).text.toString())
+        assertEquals(app.getString(R.string.about), screen.findViewById<TextView>(R.id.header).text.toString())
         while (shadowOf(app).nextStartedActivity != null) Unit
 
         tap(screen.findViewById<View>(R.id.tandc_tv))
