@@ -42,6 +42,9 @@ class FullProProfileTest {
         await { true.takeIf { app.getString(R.string.services_offered) in shownTexts(pager) } }
         pager.currentItem = 1
         await { true.takeIf { "Fixed three doors and a shelf in one visit." in shownTexts(pager) } }
+        // The filter names the reviews shown; the no-reviews state stays hidden while there are reviews.
+        val shown = shownTexts(pager)
+        assertTrue(app.getString(R.string.all_reviews) in shown && app.getString(R.string.no_reviews_yet) !in shown)
     }
 
     @Test

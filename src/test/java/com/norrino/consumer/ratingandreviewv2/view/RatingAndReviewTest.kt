@@ -10,9 +10,11 @@ import com.norrino.consumer.entity.ServiceRequest
 import com.norrino.consumer.shownTexts
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.tap
 import com.norrino.consumer.utility.view.SpinnerButton
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +51,14 @@ class RatingAndReviewTest {
         fun top(id: Int) = screen.findViewById<android.view.View>(id).top
         assertTrue(listOf(R.id.overallRatingTextView to R.id.overallRatingBar, R.id.howDidItGoTextView to R.id.howDidItGoInput,
             R.id.workDoneTextView to R.id.workDoneInput).all { (question, answer) -> top(question) < top(answer) })
+        // The cost fields show only while "did you pay the pro" is Yes, as the draft answers it.
+        val cost = screen.findViewById<android.view.View>(R.id.projectCostInput)
+        val paid = screen.findViewById<android.view.View>(R.id.wasMoneyPaidOrServicesRadio)
+        assertTrue(cost.isShown)
+        tap(paid.findViewById(R.id.noRadio))
+        assertFalse(cost.isShown)
+        tap(paid.findViewById(R.id.yesRadio))
+        assertTrue(cost.isShown)
         screen.findViewById<SpinnerButton>(R.id.submitReview).buttonView.performClick()
         val review = await { server.store.all("reviews").firstOrNull() }
         assertEquals("5102", review.str("spId"))
