@@ -39,6 +39,7 @@ class AdBurnWriteReviewTest {
             AdBurnProWriteReviewActivity.createALProHireIntent(app, false, sr, pro)).setup().get()
         fun next() = await { screen.findViewById<SpinnerButton>(R.id.adBurnProWriteReviewButton).buttonView.takeIf { it.isEnabled } }.performClick()
         fun <T : View> shown(id: Int) = await { screen.findViewById<T>(id)?.takeIf { it.isShown } }
+        fun above(upper: Int, lower: Int) = await { true.takeIf { screen.findViewById<View>(upper).top < screen.findViewById<View>(lower).top } }
 
         shown<RatingBar>(R.id.adBurnWouldYouRecommendRating).rating = 4f
         // The page asks its question above its yes and no.
@@ -47,14 +48,21 @@ class AdBurnWriteReviewTest {
         next()
         shown<EditText>(R.id.adburn_write_review_comments_page_work_description_edit_text).setText("Replaced two outlets")
         shown<EditText>(R.id.adburn_write_review_comments_page_comments_edit_text).setText("Quick and tidy work")
+        // Each page's questions stand above their answers.
+        above(R.id.adburn_write_review_comments_page_work_description_title_tv, R.id.adburn_write_review_comments_page_work_description_edit_text)
+        above(R.id.adburn_write_review_comments_page_comments_title_tv, R.id.adburn_write_review_comments_page_comments_edit_text)
         next()
         assertEquals(app.getString(R.string.reviews_yes), shown<android.widget.TextView>(R.id.adBurnWARwasMoneyPaidYesChecked).text.toString())
+        above(R.id.adburn_write_review_was_money_paid_title_tv, R.id.adBurnWARwasMoneyPaidYesChecked)
         shown<View>(R.id.adBurnWARwasMoneyPaidYesChecked).performClick()
         next()
         val categories = shown<RecyclerView>(R.id.adburn_write_review_category_results_vertical_recyclerview)
         await { categories.getChildAt(0) }.findViewById<View>(R.id.adburn_write_review_vertical_category_list_item_layout).performClick()
+        above(R.id.adburn_write_review_category_selection_search_view, R.id.adburn_write_review_category_results_vertical_recyclerview)
         next()
         next()
+        shown<View>(R.id.adburn_write_review_miscellaneous_rating_bar)
+        above(R.id.adburn_write_review_miscellaneous_rating_header, R.id.adburn_write_review_miscellaneous_rating_bar)
         next()
         val review = await { server.store.all("adburnReviews").firstOrNull() }
         // The confirmation shows its check beside the thanks.
