@@ -33,5 +33,7 @@ class BookNowProjectDetailsTest {
             ProjectDetailsDeepLink.Builder().srOid(srOid).buildDeepLink())).setup().get()
         await { "One-time Cleaning".takeIf { it in shownTexts(activity.window.decorView) } }
         await { activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).takeUnless { it.isRefreshing } }
+        // With no pro on the booking yet, its pro section says so.
+        await { true.takeIf { app.getString(R.string.combined_results_no_pro_assigned) in shownTexts(activity.window.decorView) } }
     }
 }
