@@ -46,6 +46,8 @@ class PayAProConfirmPaymentFragment : Hilt_PayAProConfirmPaymentFragment(), PayA
     private var noDiscountBinding: PayAProConfirmPaymentPaymentAmountNoDiscountBinding? = null
     private var loginBinding: PayAProConfirmPaymentLoginBlockIncludeBinding? = null
     private var paymentsBinding: PayAProPaymentsBlockIncludeBinding? = null
+    /** The Pay button's text with the amount, kept for the payments block when it is inflated after the amount is shown. */
+    private var payButtonText: String? = null
     private var paymentFragment: PaymentFragment? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -111,6 +113,7 @@ class PayAProConfirmPaymentFragment : Hilt_PayAProConfirmPaymentFragment(), PayA
         binding.paymentWidgetsViewStub.apply { layoutResource = R.layout.pay_a_pro_payments_block_include }.inflate()
     ).also { block ->
         paymentsBinding = block
+        payButtonText?.let { block.payButton.setText(it) }
         val terms = block.confirmTermsAndConditionsCheckbox
         terms.setOnClickListener { presenter.onTermsAndConditionsCheckboxClicked(terms.isChecked) }
         block.confirmTermsAndConditionsText.setOnClickListener { startActivity(NorriNoEULA.createIntent(requireContext())) }
@@ -370,7 +373,8 @@ class PayAProConfirmPaymentFragment : Hilt_PayAProConfirmPaymentFragment(), PayA
     }
 
     override fun updatePayButton(cost: String) {
-        paymentsBinding?.payButton?.setText(getString(R.string.pay_a_pro_pay_amount, cost))
+        payButtonText = getString(R.string.pay_a_pro_pay_amount, cost)
+        paymentsBinding?.payButton?.setText(payButtonText)
     }
 
     override fun navigateToConfirmation() {

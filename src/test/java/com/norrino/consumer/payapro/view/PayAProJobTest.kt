@@ -109,6 +109,8 @@ class PayAProJobTest {
         val screen = open(PayAProNavigationActivity.createProPaymentRequestIntent(app, request, pro, status))
         // the confirm page shows the amount asked (the membership and A/B answers decide how, in either order)
         await { shownTexts(screen.window.decorView).firstOrNull { it.contains("125.50") } }
+        // the Pay button carries that amount, though its block is inflated after the amount is shown
+        await { screen.findViewById<SpinnerButton>(R.id.pay_button)?.buttonView?.text?.toString()?.takeIf { it == app.getString(R.string.pay_a_pro_pay_amount, "$125.50") } }
         payWithSavedCard(screen)
         val paid = server.store.get("payments", "pay-req-1")!!
         assertEquals("PAID", paid.str("status"))
