@@ -44,6 +44,8 @@ class PaymentsHistoryTest {
         val list = screen.findViewById<RecyclerView>(R.id.rv_payment_history)
         val row = await { list.findViewHolderForAdapterPosition(0)?.itemView }
         assertTrue(shownTexts(row).containsAll(listOf("$125.00", "Acme Fences")))
+        // the row's arrow stands at its end, beside the amount
+        assertTrue(row.findViewById<View>(R.id.iv_arrow).left >= row.findViewById<View>(R.id.tv_cost).right)
         row.performClick()
         val texts = await { shownTexts(screen.window.decorView).takeIf { "Fence repair" in it } }
         assertTrue("$125.00" in texts)
