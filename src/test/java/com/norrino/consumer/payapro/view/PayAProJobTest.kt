@@ -76,6 +76,9 @@ class PayAProJobTest {
         signedInWithACard()
         val screen = open(PayAProNavigationActivity.createConsumerInitiatedIntent(app, request, pro))
         await { screen.findViewById<EditText>(R.id.amountEditText) }.setText("80")
+        // the header reads as one row: the title and the close X beside the back arrow
+        val arrow = screen.findViewById<View>(R.id.up_arrow)
+        assertTrue(listOf(R.id.nav_bar_title, R.id.close_action).map { screen.findViewById<View>(it) }.all { it.top >= arrow.top && it.bottom <= arrow.bottom })
         screen.findViewById<View>(R.id.submit_button).performClick()
         val reason = await(Duration.ofMillis(20)) { screen.findViewById<RecyclerView>(R.id.rv_payment_reason)?.findViewHolderForAdapterPosition(0)?.itemView }
         assertTrue(app.getString(R.string.pay_a_pro_payment_reason_title) in shownTexts(screen.window.decorView))
