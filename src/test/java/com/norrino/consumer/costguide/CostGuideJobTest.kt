@@ -7,6 +7,7 @@ import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.costguide.view.CostGuideProjectActivity
+import com.norrino.consumer.costguide.view.CostGuideSearchActivity
 import com.norrino.consumer.entity.NewProjectManager
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.UserSrSelection
@@ -84,6 +85,17 @@ class CostGuideJobTest {
         assertEquals(android.view.View.VISIBLE, screen.findViewById<android.view.View>(R.id.blur_view).visibility)
         // The prompt for a ZIP is shown in the card's place and can be tapped.
         tap(screen.findViewById(R.id.tv_get_location_link))
+    }
+
+    /** A searched task with no average cost shows neither its cost nor the dollar sign that goes with it. */
+    @Test
+    fun searchedTaskWithNoAverageCostShowsNoDollarSign() {
+        server.store.data.getAsJsonArray("costGuideTasks").add(com.google.gson.JsonObject().apply {
+            addProperty("id", 399); addProperty("taskOid", 40132); addProperty("categoryId", -15268); addProperty("name", "Pantry Remodel") })
+        val screen = Robolectric.buildActivity(CostGuideSearchActivity::class.java, CostGuideSearchActivity.createIntent(app, "Pantry")).setup().get()
+        val row = generateSequence(com.norrino.consumer.await(Duration.ofMillis(20)) { screen.window.decorView.findText("Pantry Remodel") }) { it.parent as? android.view.View }
+            .first { it.findViewById<android.view.View>(R.id.tv_cost_guide_search_item_dollar_sign) != null }
+        assertEquals(false, row.findViewById<android.view.View>(R.id.tv_cost_guide_search_item_dollar_sign).isShown)
     }
 
     /** Issue 20.10: with a ZIP saved, a project shows the local figures of the ZIP's area. */

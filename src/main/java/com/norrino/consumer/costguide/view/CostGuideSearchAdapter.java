@@ -106,6 +106,8 @@ public class CostGuideSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // With no average cost the view is hidden and its text is left unchanged. A recycled
             // row keeps stale text, but it is not shown.
             this.costTextView.setVisibility(expandedTask.costData.getAvgCost() == null ? View.GONE : View.VISIBLE);
+            // The cost is formatted without its dollar sign, which the row shows beside it: the sign goes with the cost.
+            itemView.findViewById(R.id.tv_cost_guide_search_item_dollar_sign).setVisibility(costTextView.getVisibility());
             if (expandedTask.costData.getAvgCost() != null)
                 this.costTextView.setText(CostGuideManager.CURRENCY_FORMAT_NO_DOLLAR_SIGN.format(expandedTask.costData.getAvgCost()));
         }
