@@ -13,6 +13,7 @@ import com.norrino.consumer.submitpath.clickText
 import com.norrino.consumer.submitpath.findText
 import com.norrino.consumer.submitpath.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +31,8 @@ class DirectoryJobTest {
         val categories = Robolectric.buildActivity(DirectoryCategoryListActivity::class.java, DirectoryCategoryListActivity.createIntent(app)).setup().get()
 
         val list = categories.findViewById<RecyclerView>(R.id.rv_list)
+        // The toolbar with the saved ZIP sits on screen above the list.
+        assertTrue(categories.findViewById<android.view.View>(R.id.address_bottom_text).getGlobalVisibleRect(android.graphics.Rect()))
         await { list.findText("Plumbing") ?: null.also { list.scrollBy(0, 300) } } // below the popular categories
         categories.window.decorView.clickText("Plumbing")
         val results = shadowOf(app).nextStartedActivity
