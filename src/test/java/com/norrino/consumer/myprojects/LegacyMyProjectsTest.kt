@@ -10,6 +10,7 @@ import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +33,8 @@ class LegacyMyProjectsTest {
         }
         val card = generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }
         assertEquals("Minor Electrical", card.findViewById<TextView>(R.id.project_task_label).text.toString())
+        // The card reads task, then address.
+        assertTrue(card.findViewById<View>(R.id.project_task_label).bottom <= label.top)
         card.performClick()
         assertEquals(MatchedResultsActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
     }
