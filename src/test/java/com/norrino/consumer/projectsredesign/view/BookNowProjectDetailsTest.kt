@@ -2,20 +2,25 @@ package com.norrino.consumer.projectsredesign.view
 
 import android.app.Application
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.await
+import com.norrino.consumer.handy.view.HandyProjectQuestionsActivity
 import com.norrino.consumer.myprojects.ProjectsSeed
 import com.norrino.consumer.projectsredesign.ProjectDetailsDeepLink
 import com.norrino.consumer.shownTexts
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.tap
+import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
-/** B1: a booked project's details show its service, its loading spinner gone once the project came. */
+/** B1: a booked project's details show its service, its loading spinner gone once the project came; B2: notes for the pro added from there. */
 @RunWith(DeviceRunner::class)
 class BookNowProjectDetailsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -33,5 +38,8 @@ class BookNowProjectDetailsTest {
             ProjectDetailsDeepLink.Builder().srOid(srOid).buildDeepLink())).setup().get()
         await { "One-time Cleaning".takeIf { it in shownTexts(activity.window.decorView) } }
         await { activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).takeUnless { it.isRefreshing } }
+        // With no notes yet, "Add notes" stands below the section's heading and opens the questions for the pro.
+        tap(await { activity.findViewById<View>(R.id.add_notes_button)?.takeIf { it.isShown } })
+        assertEquals(HandyProjectQuestionsActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
     }
 }
