@@ -25,6 +25,7 @@ import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.utility.view.SpinnerButton
 import org.junit.After
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -99,6 +100,8 @@ class HandyBookingManageJobsTest {
         val activity = Robolectric.buildActivity(HandyBookingPausePlanActivity::class.java,
             HandyBookingPausePlanActivity.newIntent(app, booking)).setup().get()
         await { find(activity.window.decorView) { it is TextView && it.text.startsWith("11:00") } }.performClick()
+        // The page's one date bar shows the day whose times it offers (no empty date bar above it).
+        assertNull(find(activity.window.decorView) { it.id == R.id.tv_date && it.isShown && (it as TextView).text.isBlank() })
         activity.findViewById<SpinnerButton>(R.id.pause_plan_button).buttonView.performClick()
         await { true.takeIf { activity.isFinishing } }
         assertNotEquals(before, server.store.get("bookings", booking.srOid).toString())
