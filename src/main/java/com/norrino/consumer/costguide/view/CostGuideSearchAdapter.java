@@ -93,6 +93,7 @@ public class CostGuideSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public class TaskViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleTextView = itemView.findViewById(R.id.tv_cost_guide_search_item_title);
         public final TextView costTextView = itemView.findViewById(R.id.tv_cost_guide_search_item_cost);
+        public final TextView dollarSignTextView = itemView.findViewById(R.id.tv_cost_guide_search_item_dollar_sign);
         public ExpandedTask expandedTask;
 
         public TaskViewHolder(ViewGroup parent) {
@@ -107,7 +108,7 @@ public class CostGuideSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // row keeps stale text, but it is not shown.
             this.costTextView.setVisibility(expandedTask.costData.getAvgCost() == null ? View.GONE : View.VISIBLE);
             // The cost is formatted without its dollar sign, which the row shows beside it: the sign goes with the cost.
-            itemView.findViewById(R.id.tv_cost_guide_search_item_dollar_sign).setVisibility(costTextView.getVisibility());
+            this.dollarSignTextView.setVisibility(costTextView.getVisibility());
             if (expandedTask.costData.getAvgCost() != null)
                 this.costTextView.setText(CostGuideManager.CURRENCY_FORMAT_NO_DOLLAR_SIGN.format(expandedTask.costData.getAvgCost()));
         }
