@@ -32,6 +32,8 @@ fun launch(intent: Intent = launcherIntent()): ActivityController<out Activity> 
         if (next == null) { Thread.sleep(50); continue }
         println("Started: $next")
         if (next.component == null) continue
+        // A phone takes a screen that finished through its pause, stop and destroy: its observers unregister there.
+        if (screen.get().isFinishing) screen.pause().stop().destroy()
         screen = show(next)
         shownSince = System.currentTimeMillis()
     }

@@ -35,6 +35,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import io.reactivex.schedulers.Schedulers
 import com.norrino.consumer.enableAppProperties
 
 /** Links opened from outside the app (J2 web/app link and the kinds Home routes, J3 dynamic link from the other brand's app or relaunching the splash, J4 emailed sign-in link, J7 short link): the launcher routes each to its screen. */
@@ -82,6 +84,23 @@ class LinkJobsTest {
         Robolectric.buildActivity(Home::class.java, intent).setup()
         val saved = await { server.store.all("consumers").firstOrNull { it.str("email") == "al.bee@example.com" } }
         assertEquals(listOf("Al", "Bee"), listOf(saved.str("firstName"), saved.str("lastName")))
+    }
+
+    /** Issue 34.1, 34.2: the mailed sign-in link, which the phone finds the app for, signs in and shows set-password; the next launcher start lands on Home. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aStartAfterTheMailedSignInLinkLandsOnHome() {
+        ManagerFactory.getInstance().rxConsumerManager.requestMagicLinkEmail(LoginNavigationActivity.DEFAULT_DEEP_LINK, "pat.lee@example.com")
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        val mail = Intent(Intent.ACTION_VIEW, Uri.parse(server.store.all("magicLinks").single().str("mail"))).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(Home::class.java.name, app.packageManager.resolveActivity(mail, 0)!!.activityInfo.name)
+        val shown = launch(mail).get()
+        println("Screenshot: " + screenshot(shown, "SignInLinkSetPassword"))
+        assertEquals(SetPasswordActivity::class.java, shown.javaClass)
+        assertEquals(10001L, ManagerFactory.getInstance().authenticationRepository.cachedAuthEntity?.entityId)
+        val home = launch().get()
+        println("Screenshot: " + screenshot(home, "StartAfterSignInLink"))
+        assertEquals(BottomNavActivity::class.java, home.javaClass)
     }
 
     @Test

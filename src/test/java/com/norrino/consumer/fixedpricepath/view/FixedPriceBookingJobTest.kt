@@ -270,15 +270,20 @@ class FixedPriceBookingJobTest {
         assertTrue(server.store.all("bookings").isEmpty())
     }
 
-    /** The price follows the answers: three or more bathrooms add their hour to the interview's three. */
+    /** The price follows the answers picked from each question's list (a page of its own; issue 34.3): two bedrooms add
+     *  their half hour to the interview's three, then three or more bathrooms their hour. */
     @Test
     fun thePriceFollowsTheAnswers() {
         val screen = open()
         screen.tapButton(R.id.testViewYourPriceButton)
         val price = { screen.findViewById<TextView>(R.id.price_details_price_tv)?.text?.toString() }
         await { true.takeIf { price() == "$360.00" } }
-        ViewModelProvider(screen)[DynamicInterviewViewModel::class.java].onDropdownItemSelected("bathrooms", Choices("3+", "3+"))
-        await { true.takeIf { price() == "$480.00" } }
+        listOf(Triple("How many bedrooms?", "2", "$420.00"), Triple("How many bathrooms?", "3+", "$540.00")).forEach { (question, answer, total) ->
+            await(tick) { screen.window.decorView.findText(question) }.clickText(question)
+            await(tick) { screen.findViewById<RecyclerView>(R.id.item_list)?.findText(answer) }.clickText(answer)
+            waitUntil(tick) { price() == total }
+        }
+        println("Price page: ${screenshot(screen, "PriceFollowsTheAnswers")}")
     }
 
     /** D2: the member price (the offered plan's discount off the regular price) chosen; the booking carries the plan. */

@@ -21,6 +21,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.norrino.consumer.waitUntil
+import com.norrino.consumer.account.login.LoginNavigationActivity
+import com.norrino.consumer.homemaintenanceplanner.view.HomeMaintenancePlannerActivity
+import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.splashscreen.launch
+import com.norrino.consumer.splashscreen.screenshot
+import org.robolectric.annotation.GraphicsMode
 
 /** J54: a push arrives, is shown, and tapping it opens the app at its link; J57: a booked appointment's calendar and share buttons (the tapped notification is cleared). */
 @RunWith(DeviceRunner::class)
@@ -56,6 +62,20 @@ class PushNotificationTest {
             }
             screen is BottomNavActivity
         }
+    }
+
+    /** Issue 34.1: a push's link to the app's own site (the maintenance planner), for which the package manager finds the app, opens its screen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun pushsSiteLinkOpensItsScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        signInDefaultConsumer()
+        push("title" to "Your home", "body" to "Plan this season's upkeep", "deepLink" to LoginNavigationActivity.HOME_MAINTENANCE_PLANNER_DEEP_LINK)
+        val open = shadowOf(notifications.allNotifications.single().contentIntent).savedIntents.last()
+        assertEquals(LoginNavigationActivity.HOME_MAINTENANCE_PLANNER_DEEP_LINK, open.dataString)
+        val screen = launch(open).get()
+        println("Screenshot: " + screenshot(screen, "PushSiteLink"))
+        assertEquals(HomeMaintenancePlannerActivity::class.java, screen.javaClass)
     }
 
     private fun tapButton(requestCode: Int): Intent {

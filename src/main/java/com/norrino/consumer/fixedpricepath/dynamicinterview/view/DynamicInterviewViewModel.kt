@@ -625,7 +625,7 @@ class DynamicInterviewViewModel @Inject constructor(
             r
         }
         updateRequiredObserver()
-        sendEvent(DynamicInterviewFragmentEvent.RefreshInvoice(triggerInvoiceUpdate = true))
+        fixedPriceNavigationViewModel.dynamicQuestionChanged(r, true)
         fixedPriceNavigationViewModel.compareDetails()
     }
 
