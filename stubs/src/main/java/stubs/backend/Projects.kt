@@ -20,9 +20,14 @@ object Projects {
 
     private fun taskPros(s: Store, taskOid: String?) = Catalog.pros(s).filter { p -> p.getAsJsonArray("taskOids")?.any { it.asString == taskOid } == true }
 
-    /** The task's pros that take no matches, offered to the consumer (OpportunityPro, presented until the consumer asks them). */
+    /**
+     * The task's pros that take no matches, offered the request as an opportunity (OpportunityPro): one the data file marks
+     * "opportunityOptedIn" takes it (ACCEPTED: it invites the consumer, listed on the request's invitations), the others are
+     * presented to the consumer until the consumer asks them (PROVIDED).
+     */
     private fun opportunityPros(s: Store, srOid: Long, taskOid: String?) = taskPros(s, taskOid).filter { it.get("activeForMatch")?.asBoolean == false }
-        .map { Catalog.profile(it).apply { addProperty("serviceRequestId", srOid); addProperty("potLeadStatusEnum", "PROVIDED"); addProperty("hasConsTakenAction", false) } }
+        .map { Catalog.profile(it).apply { addProperty("serviceRequestId", srOid); addProperty("hasConsTakenAction", false)
+            addProperty("potLeadStatusEnum", if (get("opportunityOptedIn")?.asBoolean == true) "ACCEPTED" else "PROVIDED") } }
 
     /** The phone-line check: a number the data file lists as not in service ("phonesNotInService") makes the request phoneInvalid. */
     private fun phoneInvalid(s: Store, phone: String?) =
@@ -153,11 +158,12 @@ object Projects {
 
     fun addLead(s: Store, srOid: Long, spId: Long, status: String, appointmentId: Long?): JsonObject {
         val id = s.newId()
-        // The pro now has the request: the request's matched pro reads as contacted, an opportunity pro as asked by the consumer.
+        // The pro now has the request: the request's matched pro reads as contacted, an opportunity pro as asked by the consumer
+        // (one that had invited the consumer is matched: both sides opted in).
         request(s, srOid.toString())?.getAsJsonArray("matchedServiceProviders")?.map { it.asJsonObject }
             ?.firstOrNull { it.long("id") == spId }?.addProperty("contacted", true)
         request(s, srOid.toString())?.getAsJsonArray("opportunityPros")?.map { it.asJsonObject }?.firstOrNull { it.long("id") == spId }
-            ?.apply { addProperty("potLeadStatusEnum", "NOTIFIED"); addProperty("hasConsTakenAction", true) }
+            ?.apply { addProperty("potLeadStatusEnum", if (str("potLeadStatusEnum") == "ACCEPTED") "MATCHED" else "NOTIFIED"); addProperty("hasConsTakenAction", true) }
         return s.put("leads", id, obj("leadId" to id, "spId" to spId, "srOid" to srOid, "leadCreationStatus" to status,
             "appointmentId" to appointmentId, "leadTypeId" to 1, "createDate" to now()))
     }
