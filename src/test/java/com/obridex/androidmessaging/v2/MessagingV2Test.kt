@@ -69,8 +69,8 @@ class MessagingV2Test {
         sendAs(PRO, "Hi back")
 
         val messages = messagesWhere { it.size == 2 }
-        assertEquals(listOf("Hi back", "Hello"), messages.map { it.bodyText })
-        assertEquals(listOf(MessageDirection.Incoming.value, MessageDirection.Outgoing.value), messages.map { it.direction })
+        assertEquals(listOf("Hello", "Hi back"), messages.map { it.bodyText })
+        assertEquals(listOf(MessageDirection.Outgoing.value, MessageDirection.Incoming.value), messages.map { it.direction })
         assertEquals(MessageSendStatus.Sent.value, messages.single { it.uuid == "uuid-1" }.sendStatus)
 
         val unread = inboxWhere { it.size == 1 }.single()

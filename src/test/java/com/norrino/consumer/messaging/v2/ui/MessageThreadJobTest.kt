@@ -70,16 +70,23 @@ class MessageThreadJobTest {
         waitUntil { !send.isEnabled }
     }
 
+    /** The pro's reply to my message shows while the thread is open, the newest at the bottom: under it only the quick replies, then the input. */
     @Test
     fun theProsReplyShowsWhileTheThreadIsOpen() {
         val (sid, screen) = openThread()
-        await { screen.findViewById<EditText>(R.id.message_input)?.takeIf { it.isShown } }
+        await { screen.findViewById<EditText>(R.id.message_input)?.takeIf { it.isShown } }.setText("Can you come Tuesday?")
+        tap(screen.findViewById<View>(R.id.send_button))
+        val list = screen.findViewById<RecyclerView>(R.id.messages_recycler_view)
+        await { list.findText("Can you come Tuesday?") }
 
         runBlocking {
             val pro = createConversationsClient(app, "5101").getConversation(sid)
             MessageBuilder(pro.prepareMessage()).apply { setBody("Tuesday at 9 works") }.build().send()
         }
 
-        waitUntil { "Tuesday at 9 works" in shownTexts(screen.findViewById<RecyclerView>(R.id.messages_recycler_view)) }
+        // The bottom rows: the pro's reply (the newest message), then the quick replies, over the input.
+        val quickReplies = app.getString(R.string.tap_to_send_a_quick_reply)
+        waitUntil { (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { it.top }.takeLast(2).map { shownTexts(it) }
+            .let { it.size == 2 && "Tuesday at 9 works" in it[0] && quickReplies in it[1] } }
     }
 }

@@ -100,8 +100,9 @@ abstract class MessageThreadFragment : Fragment() {
         val binding = binding ?: return
         viewLifecycleOwner.lifecycle.addObserver(viewModel)
         val messagesAdapter = MessagesAdapter(viewModel, viewLifecycleOwner.lifecycleScope)
-        // The list comes newest first, and the newest message sits at the bottom.
-        binding.messagesRecyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, true)
+        // The list comes oldest first (the quick replies and the typing indicator after the newest message), stacked from
+        // the bottom: the newest stands next to the input.
+        binding.messagesRecyclerView.layoutManager = LinearLayoutManager(requireContext()).apply { stackFromEnd = true }
         binding.messagesRecyclerView.adapter = messagesAdapter
         val attachmentsAdapter = MediaAttachmentPreviewAdapter(viewModel::removeMedia)
         binding.sendMessageInputs.mediaAttachments.layoutManager =
@@ -122,7 +123,7 @@ abstract class MessageThreadFragment : Fragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.messagesUiState.collect { state ->
-                        messagesAdapter.submitList(state.messages) { binding.messagesRecyclerView.scrollToPosition(0) }
+                        messagesAdapter.submitList(state.messages) { binding.messagesRecyclerView.scrollToPosition(state.messages.lastIndex) }
                     }
                 }
                 launch { viewModel.uiState.collect { binding.sendMessageInputs.root.isVisible = !it.isLoading } }

@@ -33,13 +33,13 @@ class MessagesRepository(
 ) {
     private val messagesDao get() = cache.messagesDao()
 
-    /** Newest first. */
+    /** Oldest first, as the thread lists them (the cache gives them newest first). */
     fun getMessages(conversationSid: String): Flow<RepositoryResult<List<MessageEntity>>> =
         combine(
             messagesDao.getMessagesSorted(conversationSid).flowOn(ioDispatcher),
             fetchMessages(conversationSid).flowOn(ioDispatcher),
         ) { messages, status ->
-            RepositoryResult(messages.orEmpty(), status)
+            RepositoryResult(messages.orEmpty().reversed(), status)
         }
 
     fun getMessageBySid(sid: String): Flow<MessageEntity?> = messagesDao.getMessageBySid(sid).flowOn(ioDispatcher)
