@@ -105,9 +105,10 @@ object Catalog {
         return ok(obj("expandedTask" to arr(found.map(::expanded))))
     }
 
-    /** GET /resource/costguide/task/{cgTaskOid}: CostGuideTaskDetailsResponse (the task at its top, the other tasks of its category as related). */
+    /** GET /resource/costguide/task/{cgTaskOid}: CostGuideTaskDetailsResponse (the task at its top, the cost-guide tasks its relatedTaskIds name as related). */
     fun costTask(r: Req, s: Store) = costTasks(s).firstOrNull { it.str("id") == r.p("cgTaskOid") }
-        ?.let { t -> ok(obj("cgTask" to expanded(t).get("cgTask"), "relatedTasks" to arr(costTasks(s).filter { it.str("categoryId") == t.str("categoryId") && it.str("id") != t.str("id") }
+        ?.let { t -> val related = t.getAsJsonArray("relatedTaskIds")?.map { it.asString }.orEmpty()
+            ok(obj("cgTask" to expanded(t).get("cgTask"), "relatedTasks" to arr(related.mapNotNull { id -> costTasks(s).firstOrNull { it.str("id") == id } }
             .map { expanded(it).getAsJsonObject("cgTask") }), "article" to null)) } ?: notFound()
 
     /** GET /resource/cost/task/{cgTaskOid}?zipcode: TaskCostResponse. */

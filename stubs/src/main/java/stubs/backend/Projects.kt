@@ -238,7 +238,7 @@ object Projects {
             s.put("favorites", key, obj("consumerId" to consumerId, "id" to s.newId(), "spudId" to (r.obj.long("spudId") ?: spId), "spId" to spId,
                 "companyName" to p.str("companyName"), "profileUrl" to p.str("profileUrl"), "smsPhone" to p.str("mobilePhone"),
                 "contactPhoneNumber" to p.str("businessPhone"), "enrollmentStatusCode" to 1, "ratingCount" to (p.long("ratingCount") ?: 0),
-                "compositeRatingScore" to (p.get("compositeRating")?.asDouble ?: 0.0), "pwcId" to 0, "primaryService" to p.str("primaryService"),
+                "compositeRatingScore" to (p.get("compositeRating")?.asDouble ?: 0.0), "pwcId" to (p.long("pwcId") ?: 0), "primaryService" to p.str("primaryService"),
                 "additionalServices" to JsonArray(), "licenses" to JsonArray(), "insurance" to JsonArray(), "messagingEnabled" to true,
                 "favoritedSelf" to true, "hasUnreadMessages" to false, "email" to p.str("email"), "userRating" to 0.0))
         } else s.remove("favorites", key)

@@ -10,6 +10,8 @@ import com.norrino.consumer.costguide.view.CostGuideProjectActivity
 import com.norrino.consumer.costguide.view.CostGuideSearchActivity
 import com.norrino.consumer.entity.NewProjectManager
 import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.splashscreen.launch
+import com.norrino.consumer.shownTexts
 import com.norrino.consumer.submitpath.UserSrSelection
 import com.norrino.consumer.submitpath.findText
 import com.norrino.consumer.submitpath.tap
@@ -66,15 +68,15 @@ class CostGuideJobTest {
         assertEquals(UserSrSelection.MARKET_MATCH, project.userSrSelection)
     }
 
+    /** Issue 33.8: the link of a task alone in its category opens its page from the launcher, its related projects listed with their averages. */
     @Test
     fun webLinkOpensItsProject() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.consumer.example/cost/additions-remodels/kitchen-remodel"))
-        Robolectric.buildActivity(CostGuideDeepLinkLauncherActivity::class.java, link.setClass(app, CostGuideDeepLinkLauncherActivity::class.java)).setup()
-
-        waitUntil(Duration.ofMillis(20)) { shadowOf(app).peekNextStartedActivity() != null }
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(CostGuideProjectActivity::class.java.name, next.component!!.className)
-        assertEquals(301, next.getIntExtra("CG_TASK_ID", -1))
+        app.getSharedPreferences("HugeFixedPriceZip", Context.MODE_PRIVATE).edit().putString("ZIP_KEY", "46280").commit()
+        val screen = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.consumer.example/cost/heating-cooling/ac-repair"))).get()
+        assertEquals(305, (screen as CostGuideProjectActivity).intent.getIntExtra("CG_TASK_ID", -1))
+        val related = screen.findViewById<android.view.View>(R.id.related_project_recycler_view)
+        waitUntil(Duration.ofMillis(20)) { related.findText("Furnace Tune-up") != null }
+        assertEquals(listOf("Furnace Tune-up", app.getString(R.string.national_average), "$", "140"), shownTexts(related).dropWhile { it != "Furnace Tune-up" })
     }
 
     /** Issue 20.10: with no ZIP saved, a project's local costs are veiled and ask for a ZIP. */

@@ -1,6 +1,8 @@
 package com.norrino.consumer.payapro.view
 
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
@@ -11,8 +13,6 @@ import com.norrino.consumer.await
 import com.norrino.consumer.entity.ServiceProvider
 import com.norrino.consumer.entity.ServiceRequest
 import com.norrino.consumer.fixedpricepath.view.PaymentReason
-import com.norrino.consumer.payapro.model.PaymentInfoDTO
-import com.norrino.consumer.payapro.model.Service
 import com.norrino.consumer.payapro.webservice.PaymentStatus
 import com.norrino.consumer.payapro.webservice.PaymentStatusProvider
 import com.norrino.consumer.shownTexts
@@ -31,6 +31,7 @@ import com.norrino.consumer.enableAppProperties
 import com.norrino.consumer.submitpath.findText
 import com.norrino.consumer.submitpath.newRequest
 import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity
+import com.norrino.consumer.splashscreen.launch
 import com.norrino.consumer.splashscreen.nextScreen
 import java.time.Duration
 import stubs.backend.Projects
@@ -120,18 +121,24 @@ class PayAProJobTest {
         assertEquals(12550L, paid.long("chargeAmount"))
     }
 
+    /** E3 from its emailed link, with the data file's promo code (issue 33.6): the quote takes the coupon's amount off, and the card is charged the rest. */
     @Test
     fun consumerClaimsAndPaysAPayForAllRequest() {
+        enableAppProperties(AppProp.PROMO_CODE_ENABLED)
         signedInWithACard()
-        server.store.put("payments", "pfa-1", obj("paymentUuid" to "pfa-1", "status" to "Pro_Reminder", "chargeAmount" to 9900,
-            "service" to obj("type" to "PAY_FOR_ALL", "spCompanyName" to "Northside Handyman Co")))
-        val info = PaymentInfoDTO(paymentUuid = "pfa-1", chargeAmount = 9900, totalCost = 99f, totalProPayout = 99f,
-            service = Service(type = "PAY_FOR_ALL", message = "Gutter cleaning", spCompanyName = "Northside Handyman Co"), status = "Pro_Reminder",
-            provider = com.norrino.consumer.payapro.model.Provider(entityId = 5101, paymentProType = "ANGIES_LIST", paymentProId = 5101))
-        val screen = open(PayAProNavigationActivity.createPayForAllRequestIntent(app, info, false))
+        server.store.put("payments", "pfa-1", obj("paymentUuid" to "pfa-1", "status" to "Pro_Reminder", "chargeAmount" to 9900, "totalCost" to 99, "totalProPayout" to 99,
+            "service" to obj("type" to "PAY_FOR_ALL", "message" to "Gutter cleaning", "spCompanyName" to "Northside Handyman Co"),
+            "provider" to obj("entityId" to 5101, "paymentProType" to "ANGIES_LIST", "paymentProId" to 5101)))
+        val screen = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.consumer.example/payments/pfa-1/pay/5101?single_use_hash=h1"))).get() as PayAProNavigationActivity
+        val promo = await { screen.findViewById<View>(R.id.promo_code_view)?.takeIf { it.isShown } }
+        promo.findViewById<View>(R.id.tv_enter_code).performClick()
+        promo.findViewById<EditText>(R.id.textInputEditText).setText("WELCOME25")
+        promo.findViewById<View>(R.id.button).performClick()
+        await { screen.findViewById<SpinnerButton>(R.id.pay_button)?.buttonView?.text?.toString()?.takeIf { it == app.getString(R.string.pay_a_pro_pay_amount, "$74.00") } }
         payWithSavedCard(screen)
         val paid = server.store.get("payments", "pfa-1")!!
         assertEquals("PAID", paid.str("status"))
+        assertEquals(7400L, paid.long("chargeAmount"))
         assertEquals(10001L, paid.getAsJsonObject("consumer").long("consumerEntityId"))
     }
 
