@@ -57,12 +57,17 @@ class LayoutsTest {
      */
     private val notYetReadable = sortedSetOf<String>()
 
+    /** Screens seen with their texts run to the screen's edge (issue 34, item 5): each keeps a margin. */
+    private val withMargins = setOf("activity_combined_match_results", "mhc_pro_card", "membership_pos_two_options_redesign",
+        "pay_a_pro_confirm_payment", "view_payment_confirmation_ha", "activity_consumer_test_settings")
+
     /**
      * What of [view] a user cannot read or tap, laid out on the device's screen with a word in each text the code fills:
      * shown texts, images and tappable views with no room (0 px, cut off by a parent, past the screen's width), and shown
-     * texts drawn over each other. A scrolling parent lets its content run on past its end.
+     * texts drawn over each other; with [margins], texts that start at the screen's edge. A scrolling parent lets its
+     * content run on past its end.
      */
-    private fun unreadable(view: View, window: ViewGroup): List<String> {
+    private fun unreadable(view: View, window: ViewGroup, margins: Boolean = false): List<String> {
         val screen = FrameLayout(view.context).apply { addView(view) }
         window.addView(screen) // attached, as a screen's views are (a pager makes its pages only then)
         return try {
@@ -83,6 +88,8 @@ class LayoutsTest {
                     !across && (at.left < 0 || at.right > width) -> problems += "${name(v)} runs past the screen's edge"
                     v is TextView && !v.text.isNullOrEmpty() -> texts += v to shown
                 }
+                if (margins && v is TextView && !v.text.isNullOrEmpty() && at.left + v.compoundPaddingLeft + (v.layout?.getLineLeft(0) ?: 0f) < 1f)
+                    problems += "${name(v)} starts at the screen's edge"
                 if (v !is ViewGroup) return
                 val scrolls = v is ScrollView || v is NestedScrollView || v is RecyclerView
                 val sideways = v is HorizontalScrollView || v is ViewPager || (v is RecyclerView && v.layoutManager?.canScrollHorizontally() == true)
@@ -116,7 +123,7 @@ class LayoutsTest {
             val causes = generateSequence(e) { it.cause }.filter { it !is InvocationTargetException }.distinctBy { it.message }
             "$layout: ${causes.joinToString(" <- ") { "${it.javaClass.simpleName}: ${it.message?.lineSequence()?.first()}" }}".takeUnless { layout in cannotInflate }
         } finally { removeFragments() }
-        fun readable(layout: String, root: View) = removeFragments().let { unreadable(root, activity.window.decorView as ViewGroup).distinct() }.let { problems ->
+        fun readable(layout: String, root: View) = removeFragments().let { unreadable(root, activity.window.decorView as ViewGroup, layout in withMargins).distinct() }.let { problems ->
             if (problems.isEmpty() && layout in notYetReadable) println("$layout: readable, take it out of notYetReadable")
             check(problems.isEmpty() || layout in notYetReadable) { problems.joinToString("; ") }
         }

@@ -286,7 +286,7 @@ class BackendServer private constructor(private val http: HttpServer, private va
             r("GET /resource/consandroid/fulfill-external/bookings/{externalId}/pro_unassignment_reasons", Booking::unassignReasons),
             r("POST /resource/consandroid/fulfill-external/bookings/{externalId}/unassign_provider", Booking.keep("unassignments")),
             r("POST /resource/consandroid/fulfill-external/bookings/{bookingId}/noteToPro", Booking.keep("notesToPro")),
-            r("POST /resource/consandroid/fulfill-external/preference", Booking.keep("proPreferences")),
+            r("POST /resource/consandroid/fulfill-external/preference", Booking::preference),
             r("GET /resource/consandroid/fulfill-external/geoTracking", Booking::geoTracking),
             r("GET /resource/consandroid/myha/responses/experiment/{srOid}", { _, _ -> ok(false) }),
             r("GET /resource/consandroid/myha/v1/recurringBooking/{externalRecurringId}/bookings", Booking::planVisits),

@@ -210,6 +210,13 @@ object Booking {
         s.ref("cancellationReasons").asJsonArray.forEach { add(obj("externalId" to it.asJsonObject.str("externalId"), "name" to it.asJsonObject.str("name"))) } }))
     fun keep(name: String) = { r: Req, s: Store -> s.put(name, r.params.values.joinToString(":").ifEmpty { s.newId().toString() }, r.obj); ok(obj()) }
 
+    /** POST .../fulfill-external/preference (PreferenceProRequest): kept; the bookings with that pro carry it as their pro's customerPreference. */
+    fun preference(r: Req, s: Store): Res {
+        s.all("bookings").mapNotNull { it.getAsJsonObject("serviceProvider") }.filter { it.str("externalId") == r.obj.str("providerExternalId") }
+            .forEach { it.addProperty("customerPreference", r.obj.str("preference")) }
+        return keep("proPreferences")(r, s)
+    }
+
     /** GET/POST /resource/consandroid/myha/{consumerId}/responses/{bookingId}: the booking's survey answers (BookingSurveyResponsesDto). */
     fun responses(r: Req, s: Store): Res {
         val key = "${r.p("consumerId")}:${r.p("bookingId")}"

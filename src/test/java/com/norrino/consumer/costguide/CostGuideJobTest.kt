@@ -105,6 +105,10 @@ class CostGuideJobTest {
         val screen = Robolectric.buildActivity(CostGuideProjectActivity::class.java, CostGuideProjectActivity.createIntent(app, 301)).setup().get()
         val root = screen.window.decorView
         waitUntil(Duration.ofMillis(20)) { root.findText(app.getString(R.string.average_for, "Indianapolis")) != null }
-        assertEquals("23,500", screen.findViewById<android.widget.TextView>(R.id.tv_cost_value).text.toString())
+        val cost = screen.findViewById<android.widget.TextView>(R.id.tv_cost_value)
+        assertEquals("23,500", cost.text.toString())
+        // Each figure reads in dollars: the code formats it with no sign, the page shows the sign beside it.
+        assertEquals("$23,500", com.norrino.consumer.shownTexts(cost.parent as android.view.View).joinToString(""))
+        assertEquals(listOf("$", "12,500", "–", "$", "38,000"), com.norrino.consumer.shownTexts(screen.findViewById(R.id.bottom_section_range_row)).drop(1))
     }
 }

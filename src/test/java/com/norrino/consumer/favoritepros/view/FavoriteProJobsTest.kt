@@ -24,6 +24,10 @@ import com.norrino.consumer.waitUntil
 import com.norrino.library.appproperty.AppPropertyManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import com.norrino.consumer.submitpath.tap
+import android.widget.TextView
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,17 +57,29 @@ class FavoriteProJobsTest {
         await { server.store.get("favorites", "10001:5101") }
     }
 
-    /** H2: for a consumer of its "on" group, a booked project's pro card shows the heart, and a tap keeps the pro as a favourite. */
+    /**
+     * H2: for a consumer of its "on" group, a booked project's pro card shows the heart, and a tap keeps the pro as a favourite:
+     * the confirmation reads whole, and the heart shows the pro chosen, there and when the project is opened again.
+     */
     @Test
     fun bookedProsHeartSavesTheFavourite() {
         signInOnGroupConsumer()
         val srOid = ProjectsSeed.request(server, 61240)
         ProjectsSeed.book(server, srOid)
         server.store.get("bookings", srOid)!!.add("serviceProvider", obj("id" to 5101, "externalId" to "P5101", "name" to "Northside Handyman Co"))
-        val details = Robolectric.buildActivity(BookNowProjectDetailsActivity::class.java,
+        fun details() = Robolectric.buildActivity(BookNowProjectDetailsActivity::class.java,
             BookNowProjectDetailsActivity.newIntent(app, ProjectDetailsDeepLink.Builder().srOid(srOid).buildDeepLink())).setup().get()
-        await { details.findViewById<View>(R.id.myProsHeart)?.takeIf { it.isShown && it.hasOnClickListeners() } }.performClick()
+        fun heart(on: BookNowProjectDetailsActivity) = await { on.findViewById<View>(R.id.myProsHeart)?.takeIf { it.isShown && it.hasOnClickListeners() } }
+        val details = details()
+        val heart = heart(details)
+        assertFalse(heart.isSelected)
+        tap(heart)
         await { server.store.all("proPreferences").singleOrNull() }
+        val toast = await { details.findViewById<TextView>(R.id.toast_heading)?.takeIf { it.isShown && it.layout != null } }
+        assertEquals("Northside Handyman Co was added to your favorites.", toast.text.toString())
+        assertEquals(0, toast.layout.getEllipsisCount(toast.lineCount - 1))
+        assertTrue(heart.isSelected)
+        assertTrue(heart(details()).isSelected)
     }
 
     @Test

@@ -288,7 +288,10 @@ class FixedPriceBookingJobTest {
         val member = await { screen.findViewById<MembershipPOSMemberOptionRedesign>(R.id.member_price_option)
             ?.takeIf { it.bindingClass.tvMemberPrice.text.toString() !in listOf("", "$0.00") } }
         assertEquals("$336.00", member.bindingClass.tvMemberPrice.text.toString())
-        member.bindingClass.root.performClick()
+        // The offer names what a member saves (the plan's percent) and what the plan costs.
+        assertEquals("Save 20% with a $79.00 membership", screen.findViewById<TextView>(R.id.tv_pos_subtitle).text.toString())
+        assertEquals("Best value: save 20%", member.bindingClass.tvBestValue.text.toString())
+        tap(member.bindingClass.root)
         assertEquals(1L, screen.bookWithTheSavedCard().getAsJsonObject("purchasePlanTemplate").long("plan_template_id"))
     }
 }

@@ -67,9 +67,11 @@ class HandyBookingJobsTest {
         await { reasons.takeIf { it.childCount > 0 } }
         // The page's title stands in its toolbar.
         assertEquals("Cancel booking", activity.findViewById<TextView>(R.id.tv_header).text.toString())
-        (0 until reasons.childCount).map { reasons.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.task_tv).text.toString() == "My plans changed" }.findViewById<View>(R.id.single_card).performClick()
-        activity.findViewById<SpinnerButton>(R.id.cancel_booking_button).buttonView.performClick()
+        // Every reason stands in the page (a list cut to the screen's height left the last ones out); a finger reaches the third.
+        assertEquals(reasons.adapter!!.itemCount, reasons.childCount)
+        tap((0 until reasons.childCount).map { reasons.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.task_tv).text.toString() == "The price is too high" }.findViewById(R.id.single_card))
+        tap(activity.findViewById<SpinnerButton>(R.id.cancel_booking_button))
         await { true.takeIf { server.store.get("bookings", booking.srOid)!!.get("cancelled").asBoolean } }
     }
 

@@ -10,6 +10,7 @@ import com.norrino.consumer.submitpath.ccbooking.view.CCBookingOverlay
 import com.norrino.consumer.appproperty.AppProp
 import com.norrino.consumer.enableAppProperties
 import com.norrino.consumer.ic.view.optin.IcOptInActivity
+import com.norrino.consumer.prepriced.view.PrePricedNavigationActivity
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.screenshot
 import com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.results.CombinedMatchResultsActivity
@@ -32,6 +33,7 @@ import com.norrino.consumer.utility.view.HATextInput
 import com.norrino.consumer.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -192,7 +194,10 @@ class NewProjectJobTest {
         return screen
     }
 
-    /** The best match decides consumer choice beside pre-priced packages for a priced task: the request's combined results show its pros. */
+    /**
+     * The best match decides consumer choice beside pre-priced packages for a priced task: the request's combined results show
+     * its pros, and the package's card (stars, points and count in one row) books the package from its Book button.
+     */
     @Test
     fun consumerChoiceBesidePackagesShowsTheCombinedResults() {
         enableAppProperties(AppProp.CC_ENABLED, AppProp.MHC_ENABLED)
@@ -204,6 +209,15 @@ class NewProjectJobTest {
         await(tick) { true.takeIf { scrolledTexts(screen.window.decorView).containsAll(listOf("Northside Handyman Co", "Bright Spark Electric")) } }
         val sr = server.store.all("serviceRequests").single()
         assertEquals(53L, sr.long("matchTypeId"))
+
+        screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.matchedResultsRecyclerView).scrollToPosition(0)
+        val book = await(tick) { screen.findViewById<android.widget.Button>(R.id.book_online_button)?.takeIf { it.isShown } }
+        val row = listOf(R.id.rb_service_provider_rating, R.id.tv_rating_points, R.id.tv_total_ratings).map { (book.parent as View).findViewById<View>(it) }
+        assertTrue(row.all { it.top < row[0].bottom && row[0].top < it.bottom })
+        // Book's label stands apart from the button's colour.
+        assertNotEquals((book.background.current as android.graphics.drawable.GradientDrawable).color!!.defaultColor, book.currentTextColor)
+        tap(book)
+        assertEquals(PrePricedNavigationActivity::class.java.name, await(tick) { shadowOf(app).nextStartedActivity }.component!!.className)
     }
 
     /** The best match decides instant connect where a pro of the task is opted in to it: the submitted request offers the call. */
