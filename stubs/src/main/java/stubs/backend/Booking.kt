@@ -6,8 +6,15 @@ package stubs.backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.time.Instant
 import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.ZoneId
 import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 object Booking {
     private fun taskPrice(s: Store, taskOid: String?) = s.refList("tasks").firstOrNull { it.str("taskOid") == taskOid }?.get("price")?.asDouble
@@ -43,7 +50,7 @@ object Booking {
         val startsAt = dynamic?.str("starts_at")?.let { at -> runCatching { java.time.LocalDateTime.parse(at.replace(' ', 'T'))
             .atZone(java.time.ZoneId.of(s.refList("postalCodes").firstOrNull { it.str("zipCode") == dynamic?.str("zipcode") }?.str("timeZoneLong") ?: "UTC"))
             .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")) }.getOrNull() }
-        val invoice = obj("taskOid" to taskOid?.toLongOrNull(), "subtotal" to total, "total" to total, "totalCost" to total, "tax" to 0.0,
+        val invoice = obj("taskOid" to taskOid?.toLongOrNull(), "soonestDate" to soonest(s).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")), "subtotal" to total, "total" to total, "totalCost" to total, "tax" to 0.0,
             "discount" to couponCents / 100.0, "currency" to obj("code" to "USD", "symbol" to "$"), "amountDueInCents" to (cents.toLong() - (memberCents ?: 0L) - couponCents).toString(), "fullPrice" to cents, "startsAt" to startsAt,
             "couponValidation" to code?.let { obj("isValid" to (coupon != null), "reason" to if (coupon == null) "This promo code is not valid" else null,
                 "coupon" to coupon?.let { obj("code" to it.str("code")) }) },
@@ -57,16 +64,28 @@ object Booking {
     /** GET .../invoice/get-saved-invoice?email&taskOid: the invoice request saved with the interview, 204 when none. */
     fun savedInvoice(r: Req, s: Store) = s.get("savedInvoices", "${r.consumerId(s)}:${r.q("taskOid")}")?.let { ok(it) } ?: empty(204)
 
-    /** GET .../fulfill-external/time-windows?selectedDateTime&duration and the BFF scheduling page: the data file's windows for the day. */
+    /** The data file's daily windows of [day] in its zone that have not begun (start to end). */
+    private fun windows(s: Store, day: LocalDate): List<List<ZonedDateTime>> {
+        val hours = s.ref("availability").asJsonObject
+        val zone = ZoneId.of(hours.str("timezone"))
+        return hours.getAsJsonArray("slots").map { slot -> slot.asString.split('-').map { day.atTime(LocalTime.parse(it)).atZone(zone) } }
+            .filter { (from) -> from.isAfter(ZonedDateTime.now(zone)) }
+    }
+
+    /** The start of the first window that has not begun: the invoice's soonest date. */
+    private fun soonest(s: Store): ZonedDateTime =
+        generateSequence(LocalDate.now(ZoneId.of(s.ref("availability").asJsonObject.str("timezone")))) { it.plusDays(1) }.firstNotNullOf { windows(s, it).firstOrNull() }[0]
+
+    /** GET .../fulfill-external/time-windows?selectedDateTime&duration and the BFF scheduling page: the data file's windows for the day, less those that have begun. */
     fun timeWindows(r: Req, s: Store): Res {
         val day = (r.q("selectedDateTime") ?: r.q("earliestDateTime"))?.take(10)?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
             ?: LocalDate.now(ZoneOffset.UTC).plusDays(1)
         val windows = JsonArray()
-        s.ref("availability").asJsonObject.getAsJsonArray("slots").forEach { slot ->
-            val (from, to) = slot.asString.split('-')
+        windows(s, day).forEach { (from, to) ->
             // Local times of the request's region, in the app's own date format (FlexSchedulingViewModel.COMMON_DATE_FORMAT).
-            windows.add(obj("startTime" to "${day}T$from:00.000", "endTime" to "${day}T$to:00.000", "available" to true,
-                "description" to if (from < "12") "Morning" else "Afternoon"))
+            val f = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")
+            windows.add(obj("startTime" to from.format(f), "endTime" to to.format(f), "available" to true,
+                "description" to if (from.hour < 12) "Morning" else "Afternoon"))
         }
         return if (r.path.startsWith("/api/")) ok(obj("flexScheduling" to obj("enabled" to true, "timeWindows" to windows),
             "regionConfig" to obj("timezone" to "America/Indiana/Indianapolis"))) else ok(windows)
@@ -105,19 +124,25 @@ object Booking {
             java.time.OffsetDateTime.parse(it, java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-d'T'HH:mm:ssZ")).toInstant().toString() }.getOrNull() }
         // A plan: the frequency HandyBooking posts (HandyBookingDynamic: type) other than one-time repeats the visit.
         val repeat = (booking.str("frequency") ?: booking.str("type"))?.takeIf { it in PLAN_PERIODS }
+        // What the app booked (HandyBooking(Dynamic): duration, the invoice's minutes; discount, its promo code; the plan of a member
+        // price): the task's hourly price for those minutes, less the member discount and the code's amount, as the invoice priced it.
+        val minutes = booking.long("duration") ?: 60
+        val price = (taskPrice(s, taskOid) ?: 0.0) * maxOf(1.0, minutes / 60.0)
+        val coupon = booking.str("discount")?.trim()?.let { c -> s.refList("coupons").firstOrNull { it.str("code").equals(c, ignoreCase = true) } }
+        val lines = listOfNotNull("Service" to price,
+            b.get("purchase_plan_template")?.takeIf { !it.isJsonNull }?.let { "Membership Discount" to -price * Membership.MEMBER_DISCOUNT_PERCENT / 100 },
+            coupon?.let { it.str("displayName") to -(it.long("amountInCents") ?: 0L) / 100.0 })
+        val usd = { v: Double -> (if (v < 0) "-" else "") + String.format(Locale.US, "$%,.2f", Math.abs(v)) }
         val record = obj("bookingId" to externalId, "externalId" to externalId, "srOid" to r.p("srOid").toLong(), "bookingType" to 1,
             "bookingTimeZone" to "America/Indiana/Indianapolis", "cancelled" to false, "postAppointment" to false,
             "address" to obj("addr1" to (address.str("address1") ?: address.str("addr1") ?: sr?.str("conAddr1")), "addr2" to address.str("address2"),
                 "city" to (address.str("city") ?: sr?.str("conCity")), "stateCode" to (address.str("state") ?: sr?.str("conState")),
                 "zip" to (address.str("zipcode") ?: address.str("zip") ?: sr?.str("conZip"))),
-            // The appointment's day and times as the app reads them (AppointmentDTO: date, startTime, endTime in the booking's zone).
-            "appointments" to JsonArray().apply { add(obj("externalId" to "A$id", "startDate" to start, "status" to "SCHEDULED", "duration" to 60).apply {
-                start?.let { runCatching { java.time.Instant.parse(it).atZone(java.time.ZoneId.of("America/Indiana/Indianapolis")) }.getOrNull() }?.let { at ->
-                    val f = { p: String, t: java.time.ZonedDateTime -> t.format(java.time.format.DateTimeFormatter.ofPattern(p, java.util.Locale.US)) }
-                    addProperty("date", f("EEEE, MMM d, yyyy", at)); addProperty("startTime", f("h:mm a", at)); addProperty("endTime", f("h:mm a", at.plusHours(1)))
-                } }) },
+            "appointments" to JsonArray().apply { add(obj("externalId" to "A$id", "startDate" to start, "status" to "SCHEDULED", "duration" to minutes).apply {
+                start?.let { runCatching { Instant.parse(it) }.getOrNull() }?.let { schedule(this, it, ZoneId.of("America/Indiana/Indianapolis")) } }) },
             "serviceInfo" to obj("taskOid" to taskOid?.toLongOrNull(), "taskName" to (sr?.str("taskDescription") ?: ""), "taskDescription" to sr?.str("taskDescription")),
-            "invoice" to obj("total" to (taskPrice(s, taskOid) ?: 0.0), "paid" to false), "notes" to booking.str("note"),
+            "invoice" to obj("total" to usd(lines.sumOf { it.second }), "paid" to false, "lineItems" to lines.map { (label, amount) -> obj("label" to label, "amount" to usd(amount)) }),
+            "notes" to booking.str("note"),
             "purchasePlanTemplate" to b.get("purchase_plan_template"),
             // The status tracker (HandyProjectTrackerDTO): a new booking is at its first step.
             "projectTracking" to obj("state" to "Booked", "progressState" to listOf("Booked", "OnTheWay", "Started", "Done"), "activeState" to 0))
@@ -130,6 +155,16 @@ object Booking {
         if (r.path.contains("fpbundles")) return ok(obj("success" to listOf(record.long("srOid")), "failure" to JsonArray(),
             "externalUserId" to "U${r.consumerId(s)}", "serviceRequestMap" to obj(record.str("srOid")!! to externalId)))
         return ok(record)
+    }
+
+    /** Moves [appointment] to [start]: its startDate and the day and times the app reads (AppointmentDTO: date, startTime, endTime
+     *  in the booking's [zone]), its end its duration's minutes on. */
+    private fun schedule(appointment: JsonObject, start: Instant, zone: ZoneId) {
+        val at = start.atZone(zone)
+        val f = { p: String, t: ZonedDateTime -> t.format(DateTimeFormatter.ofPattern(p, Locale.US)) }
+        appointment.addProperty("startDate", start.toString())
+        appointment.addProperty("date", f("EEEE, MMM d, yyyy", at)); appointment.addProperty("startTime", f("h:mm a", at))
+        appointment.addProperty("endTime", f("h:mm a", at.plusMinutes(appointment.long("duration") ?: 60)))
     }
 
     private val PLAN_PERIODS = mapOf("weekly" to java.time.Period.ofWeeks(1), "biweekly" to java.time.Period.ofWeeks(2), "monthly" to java.time.Period.ofMonths(1))
@@ -194,13 +229,20 @@ object Booking {
             "rescheduleFee" to 0.0, "canReschedule" to true))
     }
 
-    /** POST .../bookings/reschedule, .../{bookingId}/reschedule_request, PUT .../reschedule_request/{id}: the new start is kept. */
+    /** POST .../bookings/reschedule, .../{bookingId}/reschedule_request, PUT .../reschedule_request/{id}: the new start is kept (an
+     *  accepted pro's request: the time the pro asked for); a request to the pro is kept as asked. */
     fun reschedule(r: Req, s: Store): Res {
         val id = r.params["bookingId"] ?: r.params["externalBookingId"] ?: r.obj.str("externalId") ?: r.obj.str("bookingId") ?: r.obj.str("booking_id") ?: ""
         // The reschedule with any pro (HandyRescheduleBookingWithAnyoneRequestDto) names the booking by its request.
         val b = byExternal(s, id) ?: r.obj.str("serviceOId")?.let { s.get("bookings", it) } ?: return notFound()
+        val accepted = b.getAsJsonObject("bookingRescheduleRequest")?.takeIf { r.obj.get("accept")?.asBoolean == true }
+        if (accepted != null) b.remove("bookingRescheduleRequest")
         val start = r.obj.str("date_start") ?: r.obj.str("newStartDate") ?: r.obj.str("startDate") ?: r.obj.str("start") ?: r.obj.str("newAppointmentRequestDateTime")
-        if (start != null) b.getAsJsonArray("appointments").get(0).asJsonObject.addProperty("startDate", start)
+            ?: accepted?.str("newStartDateTime")
+        // An instant, or the wall clock ("yyyy-MM-dd HH:mm:ss") of the zone the request names, else the booking's.
+        val zone = ZoneId.of(r.obj.str("availabilityTimeZone") ?: b.str("bookingTimeZone"))
+        start?.let { runCatching { Instant.parse(it) }.getOrNull() ?: runCatching { LocalDateTime.parse(it.replace(' ', 'T')).atZone(zone).toInstant() }.getOrNull() }
+            ?.let { schedule(b.getAsJsonArray("appointments").get(0).asJsonObject, it, ZoneId.of(b.str("bookingTimeZone"))) }
         b.add("rescheduleRequest", r.obj)
         return ok(obj("success" to true, "externalId" to id, "startDate" to start))
     }
@@ -210,20 +252,29 @@ object Booking {
         s.ref("cancellationReasons").asJsonArray.forEach { add(obj("externalId" to it.asJsonObject.str("externalId"), "name" to it.asJsonObject.str("name"))) } }))
     fun keep(name: String) = { r: Req, s: Store -> s.put(name, r.params.values.joinToString(":").ifEmpty { s.newId().toString() }, r.obj); ok(obj()) }
 
-    /** GET/POST /resource/consandroid/myha/{consumerId}/responses/{bookingId}: the booking's survey answers (BookingSurveyResponsesDto). */
+    /** GET/POST /resource/consandroid/myha/{consumerId}/responses/{bookingId}: the booking's survey (BookingSurveyResponsesDto): each of the
+     *  data file's booking questions with the answer last posted for it (BookingSurveyRequestDto: questionId, response) and its photos. */
     fun responses(r: Req, s: Store): Res {
         val key = "${r.p("consumerId")}:${r.p("bookingId")}"
         if (r.method == "POST") s.put("surveys", key, obj("responses" to (r.obj.get("responses") ?: JsonArray()), "booking_id" to r.p("bookingId"),
             "recurring" to (r.q("recurring") == "true")))
-        return ok(s.get("surveys", key) ?: obj("responses" to JsonArray(), "booking_id" to r.p("bookingId"), "recurring" to false))
+        val saved = s.get("surveys", key)
+        val answers = (saved?.get("responses") as? JsonArray)?.map { it.asJsonObject }.orEmpty()
+        return ok(obj("responses" to s.refList("bookingQuestions").map { q ->
+            val response = answers.firstOrNull { it.long("questionId") == q.long("id") }?.get("response") as? JsonObject ?: obj("item_id" to q.long("id"))
+            obj("question" to q, "response" to response, "photos" to (response.get("photo_ids") as? JsonArray)?.mapNotNull { p ->
+                s.get("photos", p.asString)?.deepCopy()?.apply { remove("bytes") } })
+        }, "booking_id" to r.p("bookingId"), "recurring" to (saved?.get("recurring")?.asBoolean ?: false)))
     }
 
     /** POST /resource/consandroid/myha/{consumerId}/photos (multipart externalId, r_file): the photo is kept; a BookingSurveyPhotoDto. */
     fun uploadPhoto(r: Req, s: Store): Res {
         val id = s.newId()
         val file = r.parts.entries.firstOrNull { it.key.startsWith("r_file") }?.value ?: return Res(400, "{\"message\":\"r_file\"}")
+        val url = obj("url" to "${r.baseUrl}/photos/$id")
         s.put("photos", id, obj("photoId" to id.toString(), "id" to id.toString(), "externalId" to r.parts["externalId"]?.let { String(it) },
-            "url" to "${r.baseUrl}/photos/$id", "bytes" to java.util.Base64.getEncoder().encodeToString(file)))
+            "url" to "${r.baseUrl}/photos/$id", "sizes" to obj("long_dimension_500" to url, "long_dimension_2600" to url),
+            "bytes" to java.util.Base64.getEncoder().encodeToString(file)))
         return ok(s.get("photos", id)!!.deepCopy().apply { remove("bytes") })
     }
 

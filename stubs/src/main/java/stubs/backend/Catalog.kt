@@ -186,10 +186,12 @@ object Catalog {
 
     /**
      * GET /resource/availability/{spId}?startDatetime&endDatetime&timezone: a ProAvailability, the data file's daily
-     * hours for each day of the range, less the slots the consumers booked with this pro.
+     * hours for each day of the range in the zone the request names (else the data file's), less the slots that have
+     * begun and those the consumers booked with this pro.
      */
     fun availability(r: Req, s: Store): Res {
         val hours = s.ref("availability").asJsonObject
+        val zone = java.time.ZoneId.of(r.q("timezone") ?: hours.str("timezone"))
         val start = r.q("startDatetime")?.take(10)?.let { runCatching { LocalDate.parse(it) }.getOrNull() } ?: LocalDate.now(ZoneOffset.UTC)
         val end = r.q("endDatetime")?.take(10)?.let { runCatching { LocalDate.parse(it) }.getOrNull() } ?: start.plusDays(6)
         val taken = s.all("appointments").filter { it.str("spId") == r.p("spId") }.mapNotNull { it.str("startTime") }.toSet()
@@ -198,9 +200,10 @@ object Catalog {
         while (!d.isAfter(end) && days.size() < 31) {
             val blocks = JsonArray()
             hours.getAsJsonArray("slots").forEach { slot ->
-                val (from, to) = slot.asString.split('-')
-                val startTime = "${d}T$from:00Z"
-                blocks.add(obj("blockType" to "free", "startTime" to startTime, "endTime" to "${d}T$to:00Z", "available" to (startTime !in taken)))
+                val (from, to) = slot.asString.split('-').map { d.atTime(java.time.LocalTime.parse(it)).atZone(zone).toInstant() }
+                val startTime = from.toString()
+                if (from.isAfter(java.time.Instant.now()))
+                    blocks.add(obj("blockType" to "free", "startTime" to startTime, "endTime" to to.toString(), "available" to (startTime !in taken)))
             }
             days.add(obj("date" to d.toString(), "blocks" to blocks, "availableBlocks" to JsonArray().apply { blocks.filter { it.asJsonObject.get("available").asBoolean }.forEach { add(it) } }))
             d = d.plusDays(1)
