@@ -5,9 +5,14 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.norrino.consumer.R
 import com.norrino.consumer.await
+import com.norrino.consumer.submitpath.findText
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -42,6 +47,22 @@ fun launch(intent: Intent = launcherIntent()): ActivityController<out Activity> 
 fun nextScreen(): Activity {
     val app: Application = ApplicationProvider.getApplicationContext()
     return show(await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null } }).get()
+}
+
+/** The Projects tab as the emailed "my projects" link opens it from the launcher. */
+fun projectsTab(): Activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.consumer.example/myprojects"))).get()
+
+/** The details of the project whose card on the Projects tab ([projects]) shows [name], opened with a tap on the card. */
+fun openProject(name: String, projects: Activity = projectsTab()): Activity {
+    val list = await { projects.findViewById<RecyclerView>(R.id.projects_list_view) }
+    var card: View = await { (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findText(name)
+    } }
+    while (card.parent !== list) card = card.parent as View
+    card.performClick()
+    return nextScreen()
 }
 
 @Suppress("UNCHECKED_CAST")

@@ -6,6 +6,7 @@ import com.norrino.consumer.appproperty.AppProp
 import com.norrino.consumer.enableAppProperties
 import com.norrino.consumer.splashscreen.nextScreen
 import com.norrino.consumer.splashscreen.launch
+import com.norrino.consumer.splashscreen.openProject
 import com.norrino.consumer.splashscreen.screenshot
 import com.norrino.consumer.submitpath.clickText
 import com.norrino.consumer.submitpath.findText
@@ -151,8 +152,27 @@ class FixedPriceBookingJobTest {
     @Test
     fun bookingShowsThePriceTakesTheDetailsAndDateAndBooksWithTheSavedCard() {
         val screen = toPayment(start = ::fromHome)
-        screen.bookWithTheSavedCard()
+        val booking = screen.bookWithTheSavedCard()
+        // The booking keeps what was booked: the answers' 210 minutes and their price, at the chosen window's start (in the
+        // booking's zone, after the tap: no window that had begun, not "now").
+        val appointment = booking.getAsJsonArray("appointments")[0].asJsonObject
+        assertEquals(listOf(210L, "$420.00", SERVED_WINDOWS[window]),
+            listOf(appointment.long("duration"), booking.getAsJsonObject("invoice").str("total"), appointment.str("startTime")))
+        assertTrue(java.time.Instant.parse(appointment.str("startDate")).isAfter(tappedAt))
+        // Closed, the confirmation opens the Projects tab; the project's details show the booked length.
+        tap(screen.findViewById(R.id.close_x_cta))
+        val projects = await { generateSequence { org.robolectric.Shadows.shadowOf(app).nextStartedActivity }
+            .firstOrNull { it.component?.className == com.norrino.consumer.bottomnav.BottomNavActivity::class.java.name } }
+        val details = openProject("Interior House Cleaning", Robolectric.buildActivity(com.norrino.consumer.bottomnav.BottomNavActivity::class.java, projects).setup().get())
+        await { true.takeIf { "3.5 hours" in shownTexts(details.window.decorView) } }
+        println("Booked details: ${shownTexts(details.window.decorView)} ${screenshot(details, "BookedDetails")}")
     }
+
+    /** The windows the data file serves, as the scheduling screen labels them, and their starts as the booking's details read them. */
+    private val SERVED_WINDOWS = mapOf("Morning (8-10 AM)" to "8:00 AM", "Morning (10-12 PM)" to "10:00 AM",
+        "Afternoon (1-3 PM)" to "1:00 PM", "Afternoon (3-5 PM)" to "3:00 PM")
+    private lateinit var window: String
+    private lateinit var tappedAt: java.time.Instant
 
     /** The path from the price to the payment page: the [price] with its [question], the [answer] (two bedrooms), the first
      *  served time window, and the [total] the answer makes. */
@@ -174,9 +194,13 @@ class FixedPriceBookingJobTest {
         ViewModelProvider(screen)[DynamicInterviewViewModel::class.java].onDropdownItemSelected(answer.first, Choices(answer.second, answer.second))
         screen.tapButton(R.id.price_details_continue_btn)
         await { true.takeIf { nav.currentDestination?.id == R.id.FlexSchedulingFragment } }
-        // The day's served windows (the data file's first is 8-10), not the screen's default rows (8-11).
-        await { screen.findViewById<RecyclerView>(R.id.time_rv)?.getChildAt(0)?.findViewById<TextView>(R.id.selection_tv)
-            ?.takeIf { it.isEnabled && it.text.toString() == "Morning (8-10 AM)" } }.performClick()
+        // The first of the soonest day's served windows (the data file's that have not begun), not the screen's default rows (8-11).
+        val row = await { screen.findViewById<RecyclerView>(R.id.time_rv)?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.selection_tv) }
+            .firstOrNull { it != null && it.isEnabled && it.text.toString() in SERVED_WINDOWS } } }
+        println("Time windows: ${screenshot(screen, "TimeWindows")}")
+        window = row.text.toString()
+        tappedAt = java.time.Instant.now()
+        row.performClick()
         screen.tapButton(R.id.price_details_continue_btn)
 
         // The payment page with the price and the appointment.
@@ -211,6 +235,8 @@ class FixedPriceBookingJobTest {
         assertEquals("$420.00", total())
         apply("WELCOME25")
         await { true.takeIf { total() == "$395.00" } }
+        // Booked, the visit keeps the price less the code.
+        assertEquals("$395.00", screen.bookWithTheSavedCard().getAsJsonObject("invoice").str("total"))
     }
 
     /** The saved card, the terms accepted, then book: the booking is made for the request and confirmed. */

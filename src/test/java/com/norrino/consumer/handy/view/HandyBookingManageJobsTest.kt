@@ -16,10 +16,13 @@ import com.norrino.consumer.R
 import com.norrino.consumer.await
 import com.norrino.consumer.entity.Consumer
 import com.norrino.consumer.entity.ServiceRequest
-import com.norrino.consumer.fixedpricepath.model.BookingSurveyResponsesDto
 import com.norrino.consumer.handy.model.HandyBookingDetailsDTO
 import com.norrino.consumer.myprojects.ProjectsSeed
+import com.norrino.consumer.shownTexts
 import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.splashscreen.nextScreen
+import com.norrino.consumer.splashscreen.openProject
+import com.norrino.consumer.submitpath.tap
 import com.norrino.consumer.waitUntil
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.utility.view.SpinnerButton
@@ -32,7 +35,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
+import com.norrino.consumer.fixedpricepath.model.BookingSurveyResponsesDto
+import stubs.backend.Booking
 import stubs.backend.Projects
+import stubs.backend.Req
 
 /** B2: notes for the pro saved with the booking; B3: a photo from the gallery added to it; B14: a plan paused until another day. */
 @RunWith(DeviceRunner::class)
@@ -55,26 +61,42 @@ class HandyBookingManageJobsTest {
     private fun find(v: View, match: (View) -> Boolean): View? = if (match(v)) v
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
 
+    /** A booked visit's details as a user opens them: the launcher, the Projects tab, the project's card. */
+    private fun bookedVisitDetails(): Activity {
+        signInDefaultConsumer()
+        ProjectsSeed.book(server, ProjectsSeed.request(server, 61240))
+        return openProject("Interior House Cleaning")
+    }
+
     @Test
     fun savesNotesForThePro() {
-        val booking = bookedVisit().apply {
-            bookingSurveyResponses = Gson().fromJson("""{"responses":[{"question":{"id":7,"label":"Anything the pro should know?","subtype":"textarea"},
-                "response":{"item_id":7,"response_type":"text","text":""}}],"booking_id":"$bookingNumber","recurring":false}""", BookingSurveyResponsesDto::class.java)
-        }
-        val activity = Robolectric.buildActivity(HandyProjectQuestionsActivity::class.java,
-            HandyProjectQuestionsActivity.newIntent(app, booking, false, false)).setup().get()
+        val details = bookedVisitDetails()
+        tap(await { details.findViewById<View>(R.id.add_notes_button)?.takeIf { it.isShown } })
+        val activity = nextScreen() as HandyProjectQuestionsActivity
+        // The page asks the data file's booking questions.
+        await { true.takeIf { shownTexts(activity.window.decorView).containsAll(listOf("Anything the pro should know?", "Where can the pro park?")) } }
         val field = await { activity.findViewById<InputTextFieldComponent>(R.id.free_response_question_comment) }
         field.inputEditText().setText("Gate code 1234")
         activity.findViewById<SpinnerButton>(R.id.handy_project_questions_save_btn).buttonView.performClick()
         await { true.takeIf { activity.isFinishing } }
-        assert("Gate code 1234" in server.store.get("surveys", "10001:${booking.bookingNumber}").toString())
+        val bookingId = server.store.all("bookings").single().get("bookingId").asString
+        assert("Gate code 1234" in server.store.get("surveys", "10001:$bookingId").toString())
+        // Opened again, the details show the notes sent with the question they answer.
+        val again = openProject("Interior House Cleaning")
+        runCatching { waitUntil { app.getString(R.string.project_details_addendum_header_partial) in shownTexts(again.window.decorView) } }
+        println("Details with notes: ${shownTexts(again.window.decorView)}")
+        assert(app.getString(R.string.project_details_addendum_header_partial) in shownTexts(again.window.decorView))
     }
 
+    /** B3 (the photos page as a booked visit's details hand it on, with the survey the backend serves for it: the data file's questions).
+     *  Started here, not from the details' "Add photos": their view model hands the page no survey (`checkRedirectToPhotos` takes the
+     *  first value of `survey.onStart { emit(null) }`, always null), so there Save never enables. */
     @Test
     fun addsAPhotoFromTheGallery() {
         val booking = bookedVisit().apply {
-            bookingSurveyResponses = Gson().fromJson("""{"responses":[{"question":{"id":9,"label":"Photos","subtype":"photo"},
-                "response":{"item_id":9,"photo_ids":[]}}],"booking_id":"$bookingNumber","recurring":false}""", BookingSurveyResponsesDto::class.java)
+            bookingSurveyResponses = Gson().fromJson(Booking.responses(Req("GET", "/resource/consandroid/myha/10001/responses/$bookingNumber",
+                mapOf("consumerId" to "10001", "bookingId" to bookingNumber!!), emptyMap(), ByteArray(0), emptyMap(), ""), server.store).body,
+                BookingSurveyResponsesDto::class.java)
         }
         val activity = Robolectric.buildActivity(HandyBookingPhotosActivity::class.java,
             HandyBookingPhotosActivity.newIntent(app, booking, false)).setup().get()
@@ -87,7 +109,7 @@ class HandyBookingManageJobsTest {
         val pick = await(Duration.ofMillis(300)) { shadowOf(activity).nextStartedActivityForResult }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         val uploaded = await { server.store.all("photos").firstOrNull() }
-        // Save is enabled again once the app has the upload's answer (a user can't tap it before).
+        // Save is enabled once the app has the upload's answer (the data file's photo question holds it).
         await { activity.findViewById<SpinnerButton>(R.id.handy_booking_photos_save_btn).buttonView.takeIf { it.isEnabled } }.performClick()
         await { true.takeIf { activity.isFinishing } }
         assert(uploaded.get("photoId").asString in server.store.get("surveys", "10001:${booking.bookingNumber}").toString())

@@ -18,7 +18,10 @@ import com.norrino.consumer.myprojects.ProjectsSeed
 import com.norrino.consumer.projectsredesign.ProjectDetailsDeepLink
 import com.norrino.consumer.projectsredesign.reschedulewithpro.RequestATimeFragment
 import com.norrino.consumer.projectsredesign.unassign.pro.UnassignProFragment
+import com.norrino.consumer.shownTexts
 import com.norrino.consumer.signInDefaultConsumer
+import com.norrino.consumer.splashscreen.openProject
+import stubs.backend.str
 import com.norrino.consumer.signInOnGroupConsumer
 import com.norrino.consumer.enableAppProperties
 import com.norrino.consumer.handy.v2.HandyManageBookingV2Activity
@@ -59,7 +62,7 @@ class ManageBookingJobTest {
         Robolectric.buildActivity(HandyManageBookingActivity::class.java, makeAnUpdate(HandyManageBookingActivity::class.java)).setup().get()
 
     /** The intent of the [hub] screen "Make an update" starts. */
-    private fun makeAnUpdate(hub: Class<*>, signIn: () -> Unit = { signInDefaultConsumer() }): android.content.Intent {
+    private fun makeAnUpdate(hub: Class<*>, signIn: () -> Unit = { signInDefaultConsumer() }, open: (Long) -> android.app.Activity = ::details): android.content.Intent {
         signIn()
         val srOid = ProjectsSeed.request(server, 61240)
         ProjectsSeed.book(server, srOid)
@@ -67,7 +70,7 @@ class ManageBookingJobTest {
             add("serviceProvider", obj("id" to 5101, "externalId" to "P5101", "name" to "Northside Handyman Co", "phoneNumber" to "3175550123"))
             add("customerActions", JsonArray().apply { add(obj("name" to "unassign_pro", "enabled" to true)) })
         }
-        val details = details(srOid)
+        val details = open(srOid)
         await { details.findViewById<View>(R.id.make_update_btn)?.takeIf { it.isShown && it.hasOnClickListeners() } }.performClick()
         return started(hub)
     }
@@ -83,7 +86,7 @@ class ManageBookingJobTest {
     fun offersTheManageServicesFakeDoor() {
         enableAppProperties(AppProp.HANDY_MANAGE_BOOKING_V2_ENABLED)
         val hub = Robolectric.buildActivity(HandyManageBookingV2Activity::class.java,
-            makeAnUpdate(HandyManageBookingV2Activity::class.java) { signInOnGroupConsumer() }).setup().get()
+            makeAnUpdate(HandyManageBookingV2Activity::class.java, signIn = { signInOnGroupConsumer() })).setup().get()
         await { hub.window.decorView.findText(app.getString(R.string.handy_other_options)) }
         hub.window.decorView.clickText(app.getString(R.string.handy_other_options))
         await { hub.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -93,13 +96,13 @@ class ManageBookingJobTest {
         tap(await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.contactSupportButton)?.takeIf { it.isShown } })
     }
 
-    @Test
-    fun asksTheProForAnotherTime() {
-        val hub = hub()
+    /** On the [hub], "Reschedule my booking", then the [option] ("request a time with my pro", "choose a time and find a pro"): an 11:00
+     *  time of the day the page shows, submitted. */
+    private fun rescheduleAt11(hub: HandyManageBookingActivity, option: Int) {
         val root = hub.window.decorView
         await { root.findText(app.getString(R.string.handy_reschedule_my_booking)) }
         root.clickText(app.getString(R.string.handy_reschedule_my_booking))
-        tap(await { hub.findViewById<View>(R.id.requestATimeWith)?.takeIf { it.isShown } })
+        tap(await { hub.findViewById<View>(option)?.takeIf { it.isShown } })
         val page = await { hub.supportFragmentManager.fragments.firstNotNullOfOrNull { f ->
             f.childFragmentManager.fragments.firstOrNull { it is RequestATimeFragment }?.view } }
         fun time(v: View): View? = if (v is TextView && v.text.startsWith("11:00")) v
@@ -109,7 +112,32 @@ class ManageBookingJobTest {
             !page.findViewById<View>(R.id.appointment_spinner).isShown } }
         tap(await { time(page) })
         tap(page.findViewById(R.id.submit))
+    }
+
+    @Test
+    fun asksTheProForAnotherTime() {
+        rescheduleAt11(hub(), R.id.requestATimeWith)
         await { server.store.all("bookings").firstNotNullOfOrNull { it.getAsJsonObject("rescheduleRequest") } }
+    }
+
+    /** B9: a booked visit opened from the launcher moved to another time with any pro: the appointment's day and times the details
+     *  read follow its new start, and its details show them. */
+    @Test
+    fun movesTheVisitToAnotherTime() {
+        val hub = Robolectric.buildActivity(HandyManageBookingActivity::class.java, makeAnUpdate(HandyManageBookingActivity::class.java,
+            open = { openProject("Interior House Cleaning") })).setup().get()
+        fun appointment() = server.store.all("bookings").single().getAsJsonArray("appointments")[0].asJsonObject
+        val before = appointment().str("startDate")
+        rescheduleAt11(hub, R.id.chooseATimeFindAPro)
+        val moved = await { appointment().takeIf { it.str("startDate") != before } }
+        val at = java.time.Instant.parse(moved.str("startDate")).atZone(java.time.ZoneId.of("America/Indiana/Indianapolis"))
+        fun f(pattern: String, t: java.time.ZonedDateTime = at) = t.format(java.time.format.DateTimeFormatter.ofPattern(pattern, java.util.Locale.US))
+        assertEquals(listOf(f("EEEE, MMM d, yyyy"), f("h:mm a"), f("h:mm a", at.plusHours(1))),
+            listOf(moved.str("date"), moved.str("startTime"), moved.str("endTime")))
+        // Opened again, the visit's details show its new time.
+        val details = openProject("Interior House Cleaning")
+        await { true.takeIf { "Starts at ${f("EEEE, MMMM d")} @ ${f("h:mma")}" in shownTexts(details.window.decorView) } }
+        println("Rescheduled details (${f("EEEE, MMM d h:mm a")}): ${shownTexts(details.window.decorView)}")
     }
 
     @Test

@@ -239,12 +239,20 @@ class NewProjectJobTest {
         assertEquals(CCBookingOverlay::class.java, booking.javaClass)
         val times = booking.findViewById<ViewGroup>(R.id.time_picker_scroll_content)
         val time = await(tick) { (0 until times.childCount).map { times.getChildAt(it) }.firstOrNull { it.isEnabled } }
+        // The pro's hours, in the request's zone: the data file's 8 AM to 5 PM there, not those hours of UTC.
+        val offered = (0 until times.childCount).map { times.getChildAt(it) }.filter { it.isEnabled }.mapNotNull { (it as? android.widget.TextView)?.text?.toString() }
+        println("Offered times: $offered ${screenshot(booking, "ProTimes")}")
+        assertTrue(offered.toString(), offered.isNotEmpty() && offered.all { it.replace('\u00a0', ' ') in listOf("8:00 AM", "10:00 AM", "1:00 PM", "3:00 PM") })
         // The date bar: the day stands between its carets, on one row.
         val (day, next) = listOf(R.id.tv_date, R.id.iv_right_caret).map { id -> android.graphics.Rect().also { booking.findViewById<View>(id).getGlobalVisibleRect(it) } }
         assertTrue(next.left > day.left && next.top < day.bottom && day.top < next.bottom)
         tap(time)
         tap(booking.findViewById(R.id.cc_booking_overlay_confirm))
-        await(tick) { server.store.all("appointments").singleOrNull() }
+        // Booked at one of those hours there, not one that has begun.
+        val start = java.time.OffsetDateTime.parse(await(tick) { server.store.all("appointments").singleOrNull() }.get("startTime").asString,
+            java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"))
+        assertTrue(start.toInstant().isAfter(java.time.Instant.now()))
+        assertTrue(start.atZoneSameInstant(java.time.ZoneId.of("America/Indiana/Indianapolis")).hour in listOf(8, 10, 13, 15))
 
         val projects = Robolectric.buildActivity(BottomNavActivity::class.java, BottomNavActivity.createIntent(app,
             BottomNavigationView2020.State.PROJECTS, MyProjectsFragment.createArguments(true))).setup().get()

@@ -47,7 +47,11 @@ class IBSchedulingJobTest {
         // As the combined results open it for an instant-booking pro.
         nav.navigate(R.id.ibSchedulingFragment, IBSchedulingFragmentArgs(5101L, 3, sr).toBundle())
 
-        val time = await { screen.findViewById<RecyclerView>(R.id.time_rv)?.getChildAt(0)?.findViewById<TextView>(R.id.selection_tv)?.takeIf { it.isEnabled } }
+        val first = { await { screen.findViewById<RecyclerView>(R.id.time_rv)?.getChildAt(0)?.findViewById<TextView>(R.id.selection_tv)?.takeIf { it.isEnabled } } }
+        // Once today's hours have all begun, the day offers the next one with times: skipped to, as a user does.
+        val skip = app.getString(R.string.skip_to_next_available_date, "")
+        first().takeIf { it.text.startsWith(skip) }?.performClick()
+        val time = await { first().takeUnless { it.text.startsWith(skip) } }
         println("C6 time: ${time.text}")
         time.performClick()
         await { screen.findViewById<SpinnerButton>(R.id.ibSchedulingContinueButton)?.takeIf { it.isShown && it.buttonView.isEnabled } }.buttonView.performClick()
