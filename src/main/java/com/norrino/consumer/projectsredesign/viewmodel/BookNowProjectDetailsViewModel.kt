@@ -1362,7 +1362,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
         combine(
             deepLinkData.take(1),
             (projectManager.survey as Flow<BookingSurveyResponsesDto?>)
-                .onStart { emit(null) }
+                .onStart { if (projectManager.survey.replayCache.isEmpty()) emit(null) }
                 .take(1)
         ) { link: ProjectDetailsDeepLink, survey: BookingSurveyResponsesDto? ->
             link to survey

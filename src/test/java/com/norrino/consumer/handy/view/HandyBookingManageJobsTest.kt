@@ -35,10 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
-import com.norrino.consumer.fixedpricepath.model.BookingSurveyResponsesDto
-import stubs.backend.Booking
 import stubs.backend.Projects
-import stubs.backend.Req
 
 /** B2: notes for the pro saved with the booking; B3: a photo from the gallery added to it; B14: a plan paused until another day. */
 @RunWith(DeviceRunner::class)
@@ -71,7 +68,8 @@ class HandyBookingManageJobsTest {
     @Test
     fun savesNotesForThePro() {
         val details = bookedVisitDetails()
-        tap(await { details.findViewById<View>(R.id.add_notes_button)?.takeIf { it.isShown } })
+        // Tapped once the details' "photos saved" toast (the survey comes in twice: cached, then fetched) has timed out.
+        await(Duration.ofMillis(500)) { details.findViewById<View>(R.id.add_notes_button)?.takeIf { it.isShown }?.let { runCatching { tap(it) }.getOrNull() } }
         val activity = nextScreen() as HandyProjectQuestionsActivity
         // The page asks the data file's booking questions.
         await { true.takeIf { shownTexts(activity.window.decorView).containsAll(listOf("Anything the pro should know?", "Where can the pro park?")) } }
@@ -88,18 +86,14 @@ class HandyBookingManageJobsTest {
         assert(app.getString(R.string.project_details_addendum_header_partial) in shownTexts(again.window.decorView))
     }
 
-    /** B3 (the photos page as a booked visit's details hand it on, with the survey the backend serves for it: the data file's questions).
-     *  Started here, not from the details' "Add photos": their view model hands the page no survey (`checkRedirectToPhotos` takes the
-     *  first value of `survey.onStart { emit(null) }`, always null), so there Save never enables. */
+    /** B3: a photo from the gallery added from a booked visit's details ("Add photos"), to the data file's photo question. */
     @Test
     fun addsAPhotoFromTheGallery() {
-        val booking = bookedVisit().apply {
-            bookingSurveyResponses = Gson().fromJson(Booking.responses(Req("GET", "/resource/consandroid/myha/10001/responses/$bookingNumber",
-                mapOf("consumerId" to "10001", "bookingId" to bookingNumber!!), emptyMap(), ByteArray(0), emptyMap(), ""), server.store).body,
-                BookingSurveyResponsesDto::class.java)
-        }
-        val activity = Robolectric.buildActivity(HandyBookingPhotosActivity::class.java,
-            HandyBookingPhotosActivity.newIntent(app, booking, false)).setup().get()
+        val details = bookedVisitDetails()
+        // Tapped once the details' "photos saved" toast (the survey comes in twice: cached, then fetched) has timed out.
+        await(Duration.ofMillis(500)) { details.findViewById<View>(R.id.add_photos_button)?.takeIf { it.isShown }?.let { runCatching { tap(it) }.getOrNull() } }
+        val activity = nextScreen() as HandyBookingPhotosActivity
+        val bookingId = server.store.all("bookings").single().get("bookingId").asString
         await { activity.findViewById<RecyclerView>(R.id.handy_booking_photos_rv).getChildAt(0) }.performClick()
         val gallery = activity.findViewById<View>(R.id.handy_booking_photos_select_gallery)
         waitUntil(Duration.ofMillis(300)) { gallery.hasOnClickListeners() }
@@ -112,7 +106,7 @@ class HandyBookingManageJobsTest {
         // Save is enabled once the app has the upload's answer (the data file's photo question holds it).
         await { activity.findViewById<SpinnerButton>(R.id.handy_booking_photos_save_btn).buttonView.takeIf { it.isEnabled } }.performClick()
         await { true.takeIf { activity.isFinishing } }
-        assert(uploaded.get("photoId").asString in server.store.get("surveys", "10001:${booking.bookingNumber}").toString())
+        assert(uploaded.get("photoId").asString in server.store.get("surveys", "10001:$bookingId").toString())
     }
 
     @Test
