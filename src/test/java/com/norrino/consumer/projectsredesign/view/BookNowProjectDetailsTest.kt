@@ -16,6 +16,7 @@ import com.norrino.consumer.submitpath.tap
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -41,7 +42,8 @@ class BookNowProjectDetailsTest {
         // With no pro on the booking yet, its pro section says so.
         await { true.takeIf { app.getString(R.string.combined_results_no_pro_assigned) in shownTexts(activity.window.decorView) } }
         // With no notes yet, "Add notes" stands below the section's heading and opens the questions for the pro.
-        tap(await { activity.findViewById<View>(R.id.add_notes_button)?.takeIf { it.isShown } })
+        // Tapped once the details' "photos saved" toast (the survey comes in twice: cached, then fetched) has timed out.
+        await(Duration.ofMillis(500)) { activity.findViewById<View>(R.id.add_notes_button)?.takeIf { it.isShown }?.let { runCatching { tap(it) }.getOrNull() } }
         assertEquals(HandyProjectQuestionsActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
     }
 }

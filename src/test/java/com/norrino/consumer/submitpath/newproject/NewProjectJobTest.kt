@@ -252,7 +252,11 @@ class NewProjectJobTest {
         val booking = opened()
         assertEquals(CCBookingOverlay::class.java, booking.javaClass)
         val times = booking.findViewById<ViewGroup>(R.id.time_picker_scroll_content)
-        val time = await(tick) { (0 until times.childCount).map { times.getChildAt(it) }.firstOrNull { it.isEnabled } }
+        val enabled = { (0 until times.childCount).map { times.getChildAt(it) }.firstOrNull { it.isEnabled } }
+        // Once today's hours have all begun, the day offers the next one with times: skipped to, as a user does.
+        val skip = app.getString(R.string.skip_to_next_available_date, "")
+        await(tick) { enabled() }.takeIf { (it as? android.widget.TextView)?.text?.startsWith(skip) == true }?.let(::tap)
+        val time = await(tick) { enabled()?.takeUnless { (it as? android.widget.TextView)?.text?.startsWith(skip) == true } }
         // The pro's hours, in the request's zone: the data file's 8 AM to 5 PM there, not those hours of UTC.
         val offered = (0 until times.childCount).map { times.getChildAt(it) }.filter { it.isEnabled }.mapNotNull { (it as? android.widget.TextView)?.text?.toString() }
         println("Offered times: $offered ${screenshot(booking, "ProTimes")}")
