@@ -86,11 +86,20 @@ fun signOut() {
 }
 
 /** Serves the app properties [props] switched on and syncs them, as the app does at start. */
-fun enableAppProperties(vararg props: AppProp) {
-    for (prop in props) DeviceRunner.Device.backend.store.data.getAsJsonArray("appProperties").add(JsonObject().apply {
-        addProperty("componentName", prop.compName)
-        addProperty("propertyName", prop.key)
-        add("propertyValuesList", JsonArray().apply { add("true") })
-    })
+fun enableAppProperties(vararg props: AppProp) = serveAppProperties("true", *props)
+
+/** Serves the app properties [props] switched off (for a job's off branch where the data file serves them on) and syncs them. */
+fun disableAppProperties(vararg props: AppProp) = serveAppProperties("false", *props)
+
+private fun serveAppProperties(value: String, vararg props: AppProp) {
+    val served = DeviceRunner.Device.backend.store.data.getAsJsonArray("appProperties")
+    for (prop in props) {
+        served.filter { it.asJsonObject["componentName"].asString == prop.compName && it.asJsonObject["propertyName"].asString == prop.key }.forEach { served.remove(it) }
+        served.add(JsonObject().apply {
+            addProperty("componentName", prop.compName)
+            addProperty("propertyName", prop.key)
+            add("propertyValuesList", JsonArray().apply { add(value) })
+        })
+    }
     AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
 }

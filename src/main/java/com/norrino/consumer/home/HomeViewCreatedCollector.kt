@@ -16,7 +16,10 @@ internal class HomeViewCreatedCollector(private val fragment: HomeFragment) {
                     fragment.homeViewModel.stopLoadTimer()
                     fragment.performanceTracer.stopTrace("Home")
                 }
-                (fragment.binding.homeRedesignRecyclerView.adapter as? HomeAdapter)?.submitList(state.homeSections)
+                // Sections land one by one: the page's top stays in view when one lands above the first shown.
+                val list = fragment.binding.homeRedesignRecyclerView
+                val atTop = !list.canScrollVertically(-1)
+                (list.adapter as? HomeAdapter)?.submitList(state.homeSections) { if (atTop) list.scrollToPosition(0) }
             }
             .launchIn(scope)
         fragment.observeEvents(scope)

@@ -24,14 +24,14 @@ class ABDecisionTest {
     @Test
     fun servedPercentagesDecide() {
         val manager = ManagerFactory.getInstance().aBTestManager
-        assertEquals(0, manager.getDecisionForABTest(ABTests.costGuideOnHomeScreenTest).blockingGet().chosenCondition)
+        assertEquals(0, manager.getDecisionForABTest(ABTests.standardPricingTest).blockingGet().chosenCondition)
 
         server.store.data.getAsJsonArray("appProperties").add(JsonObject().apply {
             addProperty("componentName", "com.obridex.mobileapps.ABTesting")
-            addProperty("propertyName", "test.android.${ABTests.costGuideOnHomeScreenTest.key}.variant.percent")
+            addProperty("propertyName", "test.android.${ABTests.standardPricingTest.key}.variant.percent")
             add("propertyValuesList", JsonArray().apply { add("0,100") })
         })
         AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
-        assertEquals(1, manager.getDecisionForABTest(ABTests.costGuideOnHomeScreenTest).blockingGet().chosenCondition)
+        assertEquals(1, manager.getDecisionForABTest(ABTests.standardPricingTest).blockingGet().chosenCondition)
     }
 }

@@ -8,10 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.await
 import com.norrino.consumer.bottomnav.BottomNavActivity
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
-import com.norrino.consumer.abtesting.ABTests
 import com.norrino.consumer.costguide.CostGuideHomeActivity
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import com.norrino.consumer.consumermanager.model.ConsumerManager
 import com.norrino.consumer.entity.NewProjectManager
 import com.norrino.consumer.shownTexts
@@ -79,13 +76,9 @@ class HomeFeedTest {
         assertEquals(CategorySearchActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
     }
 
+    /** Issue 33.1: the shipped data puts every device in the cost-guide card's A/B group (once the start's sync of the properties has landed). */
     @Test
     fun costGuideCardSearchesCosts() {
-        server.store.data.getAsJsonArray("appProperties").add(JsonObject().apply {
-            addProperty("componentName", "com.obridex.mobileapps.ABTesting")
-            addProperty("propertyName", "test.android.${ABTests.costGuideOnHomeScreenTest.key}.variant.percent")
-            add("propertyValuesList", JsonArray().apply { add("0,100") })
-        })
         AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
         val screen = openHome()
         val feed = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(com.norrino.consumer.R.id.homeRedesignRecyclerView)

@@ -10,8 +10,12 @@ import com.norrino.consumer.await
 import com.norrino.consumer.bottomnav.BottomNavActivity
 import com.norrino.consumer.consumermanager.model.ConsumerManager
 import com.norrino.consumer.referralsandcredits.InviteAFriendFragment
+import com.norrino.consumer.shownTexts
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.splashscreen.launch
+import com.norrino.consumer.splashscreen.screenshot
+import com.norrino.library.appproperty.AppPropertyManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,8 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
-/** J45: the referral-program link opens More with the invite screen over it; inviting shares my referral link. */
+/** J45: the referral-program link opens More with the invite screen over it; inviting shares my referral link; More's share button opens it too. */
 @RunWith(DeviceRunner::class)
 class InviteFromMoreTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -45,5 +50,23 @@ class InviteFromMoreTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains("/referral/REF10001"))
+    }
+
+    /** Issue 33.1: from the launcher with the shipped data (referrals on, every device in the referrals A/B test's group 1), More's share button opens the invite screen with the served amount. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun moresShareButtonOpensTheInvite() {
+        // As on a device whose earlier start synced the properties (the splash decides the A/B test as it starts).
+        AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
+        signInDefaultConsumer()
+        val tabs = launch()
+        val screen = tabs.get() as BottomNavActivity
+        tap(screen.findViewById<View>(R.id.bottom_nav_more_button))
+        tabs.newIntent(await { shadowOf(app).nextStartedActivity })
+        tap(await { screen.findViewById<View>(R.id.share_button)?.takeIf { it.isShown } })
+        await { screen.supportFragmentManager.findFragmentById(R.id.content_frame) as? InviteAFriendFragment }
+        assertTrue(await { screen.findViewById<View>(R.id.inviteButton) }.isShown)
+        assertTrue("Give $25, get credit" in shownTexts(screen.window.decorView))
+        println("Invite from More: ${screenshot(screen, "InviteFromMore")}")
     }
 }

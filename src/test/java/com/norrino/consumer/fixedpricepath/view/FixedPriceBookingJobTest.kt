@@ -104,11 +104,10 @@ class FixedPriceBookingJobTest {
     /**
      * The fixed-price path as a signed-in consumer reaches it from the start: the Home tab's "Cleaning", the ZIP, the task
      * from the category's tree, the interview and the address, submitted; the best match decides a
-     * fixed price for the task at the ZIP, so the submit step opens the fixed-price path. Another [tile] on Home (its
-     * popular projects further down) leads to its [task] the same way.
+     * fixed price for the task at the ZIP (the shipped data switches fixed prices on), so the submit step opens the
+     * fixed-price path. Another [tile] on Home (its popular projects further down) leads to its [task] the same way.
      */
     private fun fromHome(tile: String = "Cleaning", task: String = "One-time Cleaning"): FixedPricePathNavigationActivity {
-        enableAppProperties(AppProp.FPP_ENABLED)
         server.store.put("paymentMethods", "card_1", obj("handyAccountId" to "card_1", "consumerId" to 10001, "paymentIssuer" to "Visa", "lastFourDigits" to "4242"))
         val home = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
         // Signed in once the Home tab shows (its categories then ask the ZIP), the consumer taps the tile.

@@ -8,7 +8,7 @@ import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.myprojects.view.v3.MyProjectsFragment
 import com.norrino.consumer.submitpath.ccbooking.view.CCBookingOverlay
 import com.norrino.consumer.appproperty.AppProp
-import com.norrino.consumer.enableAppProperties
+import com.norrino.consumer.disableAppProperties
 import com.norrino.consumer.ic.view.optin.IcOptInActivity
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.screenshot
@@ -159,27 +159,31 @@ class NewProjectJobTest {
         assertEquals("46280", NewProjectManager.getInstance().project.postalCode)
     }
 
-    /** Issue 20.3: a new consumer's request from the launcher (Home category, ZIP, task, interview, contact) signs them in with its pros and project. */
+    /**
+     * Issue 20.3: a new consumer's request from the launcher (Home category, ZIP, task, interview, contact) signs them in with
+     * its pros and project; issue 33.1: with the shipped data the best match decides consumer choice for it.
+     */
     @Test
     fun newConsumersRequestSignsThemInWithItsProsAndProject() {
-        tap(launch().get(), "Plumbing")
+        tap(launch().get(), "Painting")
         val screen = nextScreen()
         reach(screen, R.id.zipEntryFragment)
         type(screen, R.id.zip_code_entry, "46280")
         tap(screen.findViewById<View>(R.id.zip_entry_next_button))
         reach(screen, R.id.scrollyInterviewFragment)
-        tap(screen, "Fix a Leaking Faucet")
+        tap(screen, "Interior Painting")
         submitFromInterview(screen, "3172629000")
 
         val sr = await(tick) { server.store.all("serviceRequests").singleOrNull() }
+        assertEquals(53L, sr.long("matchTypeId"))
         val signedIn = await(tick) { ManagerFactory.getInstance().authenticationRepository.cachedAuthEntity }
         assertEquals(listOf(sr.get("consumerID").asLong, AuthenticationType.ENTITY_HASH), listOf(signedIn.entityId, signedIn.authenticationType))
         val pros = nextScreen()
-        waitUntil(tick) { "Northside Handyman Co" in scrolledTexts(pros.window.decorView) }
+        waitUntil(tick) { "Keystone Remodeling" in scrolledTexts(pros.window.decorView) }
 
         val projects = Robolectric.buildActivity(BottomNavActivity::class.java, BottomNavActivity.createIntent(app,
             BottomNavigationView2020.State.PROJECTS, MyProjectsFragment.createArguments(true))).setup().get()
-        waitUntil(tick) { projects.window.decorView.findText("Fix a Leaking Faucet") != null }
+        waitUntil(tick) { projects.window.decorView.findText("Interior Painting") != null }
     }
 
     /** The screen the submitted request opens: the next started activity, shown (with a screenshot). */
@@ -192,10 +196,10 @@ class NewProjectJobTest {
         return screen
     }
 
-    /** The best match decides consumer choice beside pre-priced packages for a priced task: the request's combined results show its pros. */
+    /** With fixed prices off, the best match decides consumer choice beside pre-priced packages for a priced task: the request's combined results show its pros. */
     @Test
     fun consumerChoiceBesidePackagesShowsTheCombinedResults() {
-        enableAppProperties(AppProp.CC_ENABLED, AppProp.MHC_ENABLED)
+        disableAppProperties(AppProp.FPP_ENABLED)
         signInDefaultConsumer()
         submitTaskProject("3172629000", 40226L to "Minor Electrical", signedIn = true)
 
@@ -206,10 +210,10 @@ class NewProjectJobTest {
         assertEquals(53L, sr.long("matchTypeId"))
     }
 
-    /** The best match decides instant connect where a pro of the task is opted in to it: the submitted request offers the call. */
+    /** With consumer choice off, the best match decides instant connect where a pro of the task is opted in to it: the submitted request offers the call. */
     @Test
     fun aProOptedInToInstantConnectOffersTheCall() {
-        enableAppProperties(AppProp.POST_SUBMIT_IC_OPT_IN_ENABLED)
+        disableAppProperties(AppProp.CC_ENABLED)
         signInDefaultConsumer()
         submitTaskProject("3172629000", 40170L to "AC Repair", signedIn = true)
 
@@ -224,7 +228,6 @@ class NewProjectJobTest {
      */
     @Test
     fun aConsumerChoiceRequestBooksATimeThatShowsInProjects() {
-        enableAppProperties(AppProp.CC_ENABLED, AppProp.CC_BOOKING_ENABLED)
         signInDefaultConsumer()
         submitTaskProject("3172629000", 40150L to "Interior Painting", signedIn = true)
 

@@ -33,7 +33,6 @@ import android.app.Activity
 import androidx.navigation.Navigation
 import com.google.gson.JsonArray
 import com.norrino.consumer.abtesting.ABTests
-import com.norrino.consumer.appproperty.AppProp
 import com.norrino.consumer.consumermanager.model.ConsumerManager
 import com.norrino.consumer.splashscreen.launch
 import com.norrino.consumer.splashscreen.nextScreen
@@ -41,7 +40,7 @@ import com.norrino.consumer.splashscreen.screenshot
 import com.norrino.consumer.submitpath.findText
 import com.norrino.consumer.submitpath.tap
 import com.norrino.consumer.utility.view.HATextInput
-import com.norrino.consumer.enableAppProperties
+import com.norrino.library.appproperty.AppPropertyManager
 import stubs.backend.obj
 
 /** C7: Instant Connect: agreeing switches the request to a call and opens the call screen (the project's place on its map); declining goes
@@ -86,15 +85,16 @@ class IcOptInJobTest {
     }
 
     /**
-     * From the launcher, a priced task whose pro takes instant calls (consumer choice beside packages, instant connect decided too):
-     * its combined results offer the call, and agreeing opens the call screen with the project's place on its map.
+     * From the launcher with the shipped data, a priced task whose pro takes instant calls (consumer choice beside packages,
+     * instant connect decided too): its combined results offer the call, and agreeing opens the call screen with the
+     * project's place on its map.
      */
     @Test
     fun theCombinedResultsOfferTheCallWithTheProjectsPlaceOnTheMap() {
         // The combined results in the request's own screen (the A/B test's variant).
         server.store.data.getAsJsonArray("appProperties").add(obj("componentName" to "com.obridex.mobileapps.ABTesting",
             "propertyName" to "test.android.${ABTests.useCombinedMatchResultsFragment.key}.variant.percent", "propertyValuesList" to JsonArray().apply { add("0,100") }))
-        enableAppProperties(AppProp.CC_ENABLED, AppProp.MHC_ENABLED, AppProp.POST_SUBMIT_IC_OPT_IN_ENABLED)
+        AppPropertyManager.getInstance().syncAppProperties().blockingAwait()
         signInDefaultConsumer()
         ConsumerManager.getInstance().loadConsumerFromServer()
         await { ConsumerManager.getInstance().cachedConsumer }
