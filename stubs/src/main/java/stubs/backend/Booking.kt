@@ -17,6 +17,9 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 object Booking {
+    /** The data file's coupon of promo code [code] (any case, blanks around it ignored), if there is one. */
+    fun coupon(s: Store, code: String?): JsonObject? = code?.trim()?.let { c -> s.refList("coupons").firstOrNull { it.str("code").equals(c, ignoreCase = true) } }
+
     private fun taskPrice(s: Store, taskOid: String?) = s.refList("tasks").firstOrNull { it.str("taskOid") == taskOid }?.get("price")?.asDouble
 
     /** The minutes the chosen answers (DynamicInterviewQuestionsAndAnswers) add, each as the data file's interview for the task gives it. */
@@ -44,7 +47,7 @@ object Booking {
         val memberCents = dynamic?.long("purchase_plan_template_id")?.let { Math.round(total * Membership.MEMBER_DISCOUNT_PERCENT) }
         // A promo code sent (coupon_code): one of the data file's coupons takes its amount off as a discount line; any other is refused.
         val code = (dynamic?.str("coupon_code") ?: b.str("coupon_code"))?.trim()?.takeIf { it.isNotEmpty() }
-        val coupon = code?.let { c -> s.refList("coupons").firstOrNull { it.str("code").equals(c, ignoreCase = true) } }
+        val coupon = coupon(s, code)
         val couponCents = coupon?.long("amountInCents") ?: 0L
         // The chosen start ("yyyy-MM-dd HH:mm" at the ZIP's time zone) comes back as the invoice's start.
         val startsAt = dynamic?.str("starts_at")?.let { at -> runCatching { java.time.LocalDateTime.parse(at.replace(' ', 'T'))
@@ -128,7 +131,7 @@ object Booking {
         // price): the task's hourly price for those minutes, less the member discount and the code's amount, as the invoice priced it.
         val minutes = booking.long("duration") ?: 60
         val price = (taskPrice(s, taskOid) ?: 0.0) * maxOf(1.0, minutes / 60.0)
-        val coupon = booking.str("discount")?.trim()?.let { c -> s.refList("coupons").firstOrNull { it.str("code").equals(c, ignoreCase = true) } }
+        val coupon = coupon(s, booking.str("discount"))
         val lines = listOfNotNull("Service" to price,
             b.get("purchase_plan_template")?.takeIf { !it.isJsonNull }?.let { "Membership Discount" to -price * Membership.MEMBER_DISCOUNT_PERCENT / 100 },
             coupon?.let { it.str("displayName") to -(it.long("amountInCents") ?: 0L) / 100.0 })

@@ -85,7 +85,7 @@ object Payments {
         val amount = r.q("amount")?.toIntOrNull() ?: return Res(400, "{\"message\":\"amount\"}")
         val coupon = r.q("coupon")
         // A promo code takes off the amount of the data file's coupon of that code (any case), as a booking's does; any other is refused.
-        val off = coupon?.trim()?.let { c -> s.refList("coupons").firstOrNull { it.str("code").equals(c, ignoreCase = true) } }?.long("amountInCents")?.toInt()
+        val off = Booking.coupon(s, coupon)?.long("amountInCents")?.toInt()
         val member = s.get("memberships", r.consumerId(s))?.let { Membership.PLAN_DISCOUNT.coerceAtMost(amount / 10) } ?: 0
         val charged = (amount - member - (off ?: 0)).coerceAtLeast(0)
         val items = JsonArray().apply {

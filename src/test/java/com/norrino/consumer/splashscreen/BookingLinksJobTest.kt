@@ -6,9 +6,7 @@ import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.norrino.consumer.R
-import com.norrino.consumer.appproperty.AppProp
 import com.norrino.consumer.await
-import com.norrino.consumer.enableAppProperties
 import com.norrino.consumer.bottomnav.BottomNavActivity
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.payapro.model.PaymentInfoDTO
@@ -46,7 +44,6 @@ class BookingLinksJobTest {
 
     @Test
     fun cardUpdateLinkOpensTheSavedCardScreen() {
-        enableAppProperties(AppProp.CREDIT_CARD_UPDATE_ENABLED)
         signInDefaultConsumer()
         val tab = open("https://www.consumer.example/settings?cardupdate=1", BottomNavActivity::class.java)
         Robolectric.buildActivity(BottomNavActivity::class.java, tab).setup()
@@ -82,7 +79,6 @@ class BookingLinksJobTest {
 
     @Test
     fun payAProLinkWithSeveralOfItsPaymentsOpensThePaymentsTab() {
-        enableAppProperties(AppProp.GLOBAL_PAYMENTS_ENABLED, AppProp.ANDROID_PAYMENTS_ENABLED, AppProp.REQUEST_PAYMENT_ENABLED)
         signInDefaultConsumer()
         for (uuid in listOf("req-1", "req-2"))
             server.store.put("payments", uuid, obj("paymentUuid" to uuid, "status" to "Notified", "chargeAmount" to 5000,

@@ -75,8 +75,9 @@ class FavoriteProJobsTest {
         assertFalse(heart.isSelected)
         tap(heart)
         await { server.store.all("proPreferences").singleOrNull() }
-        val toast = await { details.findViewById<TextView>(R.id.toast_heading)?.takeIf { it.isShown && it.layout != null } }
-        assertEquals("Northside Handyman Co was added to your favorites.", toast.text.toString())
+        // Its toast, whichever way it falls with the details' own "photos saved" toast (the survey comes in twice: cached, then fetched).
+        val toast = await { details.findViewById<TextView>(R.id.toast_heading)?.takeIf { it.isShown && it.layout != null &&
+            it.text.toString() == "Northside Handyman Co was added to your favorites." } }
         assertEquals(0, toast.layout.getEllipsisCount(toast.lineCount - 1))
         assertTrue(heart.isSelected)
         assertTrue(heart(details()).isSelected)

@@ -2,8 +2,6 @@ package com.norrino.consumer.fixedpricepath.view
 
 import android.app.Application
 import android.content.Intent
-import com.norrino.consumer.appproperty.AppProp
-import com.norrino.consumer.enableAppProperties
 import com.norrino.consumer.splashscreen.nextScreen
 import com.norrino.consumer.splashscreen.launch
 import com.norrino.consumer.splashscreen.openProject
@@ -220,7 +218,6 @@ class FixedPriceBookingJobTest {
     /** Issue 20.8: a promo code the invoice knows takes its discount off the shown total; an unknown one shows the invoice's refusal. */
     @Test
     fun aKnownPromoCodeLowersTheTotalAndAnUnknownOneIsRefused() {
-        enableAppProperties(AppProp.FPP_PROMO_CODE_ENABLED)
         val screen = toPayment(start = ::fromHome)
         val promo = await { screen.findViewById<PromoCodeView>(R.id.promoCodeInput)?.takeIf { it.isShown } }
         fun apply(code: String) {

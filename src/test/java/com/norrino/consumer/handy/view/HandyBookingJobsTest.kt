@@ -9,9 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.norrino.consumer.R
-import com.norrino.consumer.appproperty.AppProp
 import com.norrino.consumer.await
-import com.norrino.consumer.enableAppProperties
 import com.norrino.consumer.entity.Consumer
 import com.norrino.consumer.entity.MatchingExperienceType
 import com.norrino.consumer.entity.ServiceRequest
@@ -91,7 +89,6 @@ class HandyBookingJobsTest {
 
     @Test
     fun showsTheBookingWithItsProOnTheMap() {
-        enableAppProperties(AppProp.GEO_TRACKING_ENABLED)
         signInDefaultConsumer()
         val srOid = ProjectsSeed.request(server, 61240)
         server.store.get("serviceRequests", srOid)!!.addProperty("matchTypeId", MatchingExperienceType.FIXED_PRICE_BOOKING.id)

@@ -26,8 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import com.norrino.consumer.appproperty.AppProp
-import com.norrino.consumer.enableAppProperties
 import com.norrino.consumer.submitpath.findText
 import com.norrino.consumer.submitpath.newRequest
 import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity
@@ -124,7 +122,6 @@ class PayAProJobTest {
     /** E3 from its emailed link, with the data file's promo code (issue 33.6): the quote takes the coupon's amount off, and the card is charged the rest. */
     @Test
     fun consumerClaimsAndPaysAPayForAllRequest() {
-        enableAppProperties(AppProp.PROMO_CODE_ENABLED)
         signedInWithACard()
         server.store.put("payments", "pfa-1", obj("paymentUuid" to "pfa-1", "status" to "Pro_Reminder", "chargeAmount" to 9900, "totalCost" to 99, "totalProPayout" to 99,
             "service" to obj("type" to "PAY_FOR_ALL", "message" to "Gutter cleaning", "spCompanyName" to "Northside Handyman Co"),
@@ -159,7 +156,6 @@ class PayAProJobTest {
     /** Issue 20.9: a pro's payment request shows on its project's matched pros, and paying it there pays that request. */
     @Test
     fun consumerPaysAProsRequestFromItsProject() {
-        enableAppProperties(AppProp.GLOBAL_PAYMENTS_ENABLED, AppProp.ANDROID_PAYMENTS_ENABLED, AppProp.REQUEST_PAYMENT_ENABLED)
         signedInWithACard()
         val sr = newRequest(server, 39794)
         Projects.addLead(server.store, sr.serviceOId, 5101, "LEAD_CREATED_SUCCESSFUL", null)

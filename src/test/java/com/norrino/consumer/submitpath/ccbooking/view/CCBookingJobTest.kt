@@ -33,9 +33,13 @@ class CCBookingJobTest {
         val pro = sr.matchedServiceProviders.first()
         val screen = Robolectric.buildActivity(CCBookingOverlay::class.java, CCBookingOverlay.createIntent(app, pro, sr, false)).setup().get()
         val times = screen.findViewById<ViewGroup>(R.id.time_picker_scroll_content)
-        waitUntil(Duration.ofMillis(100)) { (0 until times.childCount).any { times.getChildAt(it).isEnabled } }
+        fun offered() = (0 until times.childCount).map { times.getChildAt(it) }.filter { it.isEnabled && it.id != R.id.next_available_times_button }
+        // Once today's hours have all begun, the day offers its next available times: skipped to, as a user does.
+        waitUntil(Duration.ofMillis(100)) { offered().isNotEmpty() || times.findViewById<android.view.View>(R.id.next_available_times_button) != null }
+        times.findViewById<android.view.View>(R.id.next_available_times_button)?.performClick()
+        waitUntil(Duration.ofMillis(100)) { offered().isNotEmpty() }
 
-        (0 until times.childCount).map { times.getChildAt(it) }.first { it.isEnabled }.performClick()
+        offered().first().performClick()
         tap(screen.findViewById(R.id.cc_booking_overlay_confirm))
         waitUntil(Duration.ofMillis(100)) { server.store.all("appointments").isNotEmpty() }
         val appointment = server.store.all("appointments").single()

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
-import com.norrino.consumer.appproperty.AppProp
 import com.norrino.consumer.await
 import com.norrino.consumer.bottomnav.BottomNavActivity
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Projects
-import com.norrino.consumer.enableAppProperties
 
 /** J49: the Inbox tab lists the consumer's conversation with a pro, and a tap opens its thread, titled with the pro's name; its compose action starts one with a pro of my requests. */
 @RunWith(DeviceRunner::class)
@@ -56,7 +54,6 @@ class InboxJobTest {
 
     @Test
     fun composeStartsAConversationWithAProOfMyRequests() {
-        enableAppProperties(AppProp.INBOX_COMPOSE_ENABLED)
         signInDefaultConsumer()
         Projects.addLead(server.store, ProjectsSeed.request(server, 61240), 5101, "QUOTE_REQUESTED", null)
 
