@@ -67,13 +67,10 @@ object Booking {
     /** GET .../invoice/get-saved-invoice?email&taskOid: the invoice request saved with the interview, 204 when none. */
     fun savedInvoice(r: Req, s: Store) = s.get("savedInvoices", "${r.consumerId(s)}:${r.q("taskOid")}")?.let { ok(it) } ?: empty(204)
 
-    /** The data file's daily windows of [day] in its zone that have not begun (start to end). */
-    private fun windows(s: Store, day: LocalDate): List<List<ZonedDateTime>> {
-        val hours = s.ref("availability").asJsonObject
-        val zone = ZoneId.of(hours.str("timezone"))
-        return hours.getAsJsonArray("slots").map { slot -> slot.asString.split('-').map { day.atTime(LocalTime.parse(it)).atZone(zone) } }
+    /** The data file's daily windows of [day] in [zone] (else the data file's) that have not begun (start to end). */
+    fun windows(s: Store, day: LocalDate, zone: ZoneId = ZoneId.of(s.ref("availability").asJsonObject.str("timezone"))): List<List<ZonedDateTime>> =
+        s.ref("availability").asJsonObject.getAsJsonArray("slots").map { slot -> slot.asString.split('-').map { day.atTime(LocalTime.parse(it)).atZone(zone) } }
             .filter { (from) -> from.isAfter(ZonedDateTime.now(zone)) }
-    }
 
     /** The start of the first window that has not begun: the invoice's soonest date. */
     private fun soonest(s: Store): ZonedDateTime =
@@ -84,9 +81,9 @@ object Booking {
         val day = (r.q("selectedDateTime") ?: r.q("earliestDateTime"))?.take(10)?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
             ?: LocalDate.now(ZoneOffset.UTC).plusDays(1)
         val windows = JsonArray()
+        // Local times of the request's region, in the app's own date format (FlexSchedulingViewModel.COMMON_DATE_FORMAT).
+        val f = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")
         windows(s, day).forEach { (from, to) ->
-            // Local times of the request's region, in the app's own date format (FlexSchedulingViewModel.COMMON_DATE_FORMAT).
-            val f = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")
             windows.add(obj("startTime" to from.format(f), "endTime" to to.format(f), "available" to true,
                 "description" to if (from.hour < 12) "Morning" else "Afternoon"))
         }

@@ -200,11 +200,9 @@ object Catalog {
         var d = start
         while (!d.isAfter(end) && days.size() < 31) {
             val blocks = JsonArray()
-            hours.getAsJsonArray("slots").forEach { slot ->
-                val (from, to) = slot.asString.split('-').map { d.atTime(java.time.LocalTime.parse(it)).atZone(zone).toInstant() }
-                val startTime = from.toString()
-                if (from.isAfter(java.time.Instant.now()))
-                    blocks.add(obj("blockType" to "free", "startTime" to startTime, "endTime" to to.toString(), "available" to (startTime !in taken)))
+            Booking.windows(s, d, zone).forEach { (from, to) ->
+                val startTime = from.toInstant().toString()
+                blocks.add(obj("blockType" to "free", "startTime" to startTime, "endTime" to to.toInstant().toString(), "available" to (startTime !in taken)))
             }
             days.add(obj("date" to d.toString(), "blocks" to blocks, "availableBlocks" to JsonArray().apply { blocks.filter { it.asJsonObject.get("available").asBoolean }.forEach { add(it) } }))
             d = d.plusDays(1)
