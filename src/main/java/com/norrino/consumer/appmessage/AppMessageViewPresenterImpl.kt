@@ -98,14 +98,9 @@ class AppMessageViewPresenterImpl(view: AppMessageContract.View?,
         view?.dismissMessageView()
     }
 
-    /**
-     * The shown message is saved as read once the user goes to update (the manager never saves a forced update, type 100,
-     * so that one shows again until the app is updated).
-     */
     override fun onUpdatePressed() {
         logUpdateAppEvent()
 
-        shownMessage?.let { appMessageManager.saveReadMessage(it as AppMessage) }
         view?.takeUserToUpdateApp()
     }
 

@@ -79,14 +79,4 @@ class AppMessageJobTest {
         // later screens show it no more
         assertNull(openMessage())
     }
-
-    /** "Update the app" on a suggested update opens the store, and neither a later fetch nor a later screen shows the message again. */
-    @Test
-    fun anUpdateTakenIsNotShownAgain() {
-        server.store.data.getAsJsonArray("appMessages")[0].asJsonObject.addProperty("typeId", 200)
-        val screen = await { openMessage() }
-        tap(screen.findViewById<TextView>(R.id.updateButton))
-        assertEquals("market://details?id=com.norrino.consumer", shadowOf(app).nextStartedActivity.dataString)
-        assertNull(openMessage())
-    }
 }
