@@ -4,8 +4,10 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.shownTexts
@@ -47,6 +49,9 @@ class AppStartTest {
         assertEquals(BottomNavigationView2020.State.HOME, screen.findViewById<BottomNavigationView2020>(R.id.bottom_nav).getSelectedState())
         // The Home feed shows its categories, and the start opened its session on the backend replacement.
         assertTrue("Painting" in shownTexts(screen.window.decorView))
+        // Each category tile's name reads whole: all its lines have room in the tile.
+        screen.findViewById<ViewGroup>(R.id.category_list).children.map { it.findViewById<TextView>(R.id.category_name) }
+            .forEach { assertTrue("${it.text} is cut", it.layout.height <= it.height - it.totalPaddingTop - it.totalPaddingBottom) }
         // The feed's search field is open with its prompt (a closed SearchView shows only its icon).
         assertTrue(screen.findViewById<View>(R.id.search_section).findViewById<SearchView>(R.id.search_view).findViewById<TextView>(R.id.search_src_text).let { it.isShown && !it.hint.isNullOrBlank() })
         assertEquals(1, server.store.all("sessions").size)
