@@ -74,7 +74,7 @@ class PayAProNavigationViewModelImpl(
         get() = payType != PayType.PayForAll
 
     override val formattedConsumerChargedAmount: String
-        get() = format(consumerChargedAmount)
+        get() = format(paymentQuoteDTO.amountToBeCharged.takeIf { it > 0 }?.let { dollars(it) } ?: consumerChargedAmount)
     override val formattedProIsPaidAmount: String
         get() = format(proIsPaidAmount)
 

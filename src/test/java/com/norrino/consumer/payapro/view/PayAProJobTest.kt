@@ -117,9 +117,11 @@ class PayAProJobTest {
         val paid = server.store.get("payments", "pay-req-1")!!
         assertEquals("PAID", paid.str("status"))
         assertEquals(12550L, paid.long("chargeAmount"))
+        // "Payment sent" reads what was charged
+        assertTrue(app.getString(R.string.confirmation_payment_you_paid, "$125.50") in shownTexts(screen.window.decorView))
     }
 
-    /** E3 from its emailed link, with the data file's promo code (issue 33.6): the quote takes the coupon's amount off, and the card is charged the rest. */
+    /** E3 from its emailed link, with the data file's promo code (issue 33.6): the quote takes the coupon's amount off, and the card is charged the rest, which "Payment sent" reads (issue 38.2). */
     @Test
     fun consumerClaimsAndPaysAPayForAllRequest() {
         signedInWithACard()
@@ -136,6 +138,7 @@ class PayAProJobTest {
         val paid = server.store.get("payments", "pfa-1")!!
         assertEquals("PAID", paid.str("status"))
         assertEquals(7400L, paid.long("chargeAmount"))
+        assertTrue(app.getString(R.string.confirmation_payment_you_paid, "$74.00") in shownTexts(screen.window.decorView))
         assertEquals(10001L, paid.getAsJsonObject("consumer").long("consumerEntityId"))
     }
 
