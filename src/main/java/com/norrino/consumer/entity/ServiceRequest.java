@@ -376,8 +376,10 @@ public class ServiceRequest implements Serializable {
         return conTimeZoneLong;
     }
 
+    /** A new zone id drops the cached instance (a stored row reads back the device's zone into it), so getTimeZoneInstance follows the id. */
     public void setConTimeZoneLong(String conTimeZoneLong) {
         this.conTimeZoneLong = conTimeZoneLong;
+        cachedTimeZoneInstance = null;
     }
 
     public boolean isDupeSr() {

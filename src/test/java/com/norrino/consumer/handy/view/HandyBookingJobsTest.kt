@@ -1,5 +1,6 @@
 package com.norrino.consumer.handy.view
 
+import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
@@ -25,18 +26,20 @@ import com.norrino.consumer.utility.view.SpinnerButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Instant
+import java.time.LocalTime
+import java.time.ZoneId
 import kotlinx.android.synthetic.main.activity_handy_booking_details.defaultSmallMapImage
 import kotlinx.android.synthetic.main.activity_handy_booking_details.smallMapView
 import stubs.backend.Projects
 import stubs.backend.obj
 
-/** B9, B12: a booked visit moved to another time, and cancelled with a reason, from the booking's own screens; C3: the Google Pay test screen;
+/** B9, B12: a booked visit moved to another time from the Projects tab, and cancelled with a reason, from the booking's own screens; C3: the Google Pay test screen;
  *  C1: a booked visit's details from the Projects tab, its pro on the map. */
 @RunWith(DeviceRunner::class)
 class HandyBookingJobsTest {
@@ -73,35 +76,49 @@ class HandyBookingJobsTest {
         await { true.takeIf { server.store.get("bookings", booking.srOid)!!.get("cancelled").asBoolean } }
     }
 
-    @Test
-    fun movesToAnotherTime() {
-        val booking = bookedVisit()
-        val before = server.store.get("bookings", booking.srOid).toString()
-        val activity = Robolectric.buildActivity(HandyRescheduleBookingActivity::class.java,
-            HandyRescheduleBookingActivity.newIntent(app, booking)).setup().get()
-        fun time(v: View): View? = if (v is TextView && v.text.startsWith("11:00")) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { time(g.getChildAt(it)) } }
-        await { time(activity.window.decorView) }.performClick()
-        activity.findViewById<SpinnerButton>(R.id.confirm_reschedule_button).buttonView.performClick()
-        await { true.takeIf { activity.isFinishing } }
-        assertNotEquals(before, server.store.get("bookings", booking.srOid).toString())
-    }
-
-    @Test
-    fun showsTheBookingWithItsProOnTheMap() {
-        signInDefaultConsumer()
-        val srOid = ProjectsSeed.request(server, 61240)
-        server.store.get("serviceRequests", srOid)!!.addProperty("matchTypeId", MatchingExperienceType.FIXED_PRICE_BOOKING.id)
-        ProjectsSeed.book(server, srOid)
-        // The pro assigned to the visit, and the last place the pro's phone shared.
-        server.store.get("bookings", srOid)!!.add("serviceProvider", obj("id" to 5101, "externalId" to "P5101", "name" to "Northside Handyman Co"))
-        server.store.put("proLocations", 5101, obj("latitude" to 39.95, "longitude" to -86.05, "timestamp" to "2026-12-17T09:40:00Z"))
-
+    /** The signed-in consumer's booked fixed-price visit, opened from the Projects tab's card. */
+    private fun detailsFromProjectsTab(): HandyBookingDetailsActivity {
         val projects = Robolectric.buildActivity(MyProjectsActivity::class.java, MyProjectsActivity.createIntent(app, true)).setup().get()
         val card = await { ArrayList<View>().also { projects.window.decorView.findViewsWithText(it, "12 Elm Street", View.FIND_VIEWS_WITH_TEXT) }
             .firstOrNull { it.isShown } }
         generateSequence(card) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        val details = Robolectric.buildActivity(HandyBookingDetailsActivity::class.java, await { shadowOf(app).nextStartedActivity }).setup().get()
+        return Robolectric.buildActivity(HandyBookingDetailsActivity::class.java, await { shadowOf(app).nextStartedActivity }).setup().get()
+    }
+
+    private fun bookedFixedPriceVisit(): Long {
+        signInDefaultConsumer()
+        val srOid = ProjectsSeed.request(server, 61240)
+        server.store.get("serviceRequests", srOid)!!.addProperty("matchTypeId", MatchingExperienceType.FIXED_PRICE_BOOKING.id)
+        ProjectsSeed.book(server, srOid)
+        return srOid
+    }
+
+    @Test
+    fun movesToAnotherTime() {
+        val srOid = bookedFixedPriceVisit()
+        val details = detailsFromProjectsTab()
+        tap(await { details.findViewById<View>(R.id.handy_reschedule_button).takeIf { it.isShown } })
+        val started = await { shadowOf(details).nextStartedActivityForResult }
+        val activity = Robolectric.buildActivity(HandyRescheduleBookingActivity::class.java, started.intent).setup().get()
+        fun time(v: View): View? = if (v is TextView && v.text.startsWith("9:00")) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { time(g.getChildAt(it)) } }
+        await { time(activity.window.decorView) }.performClick()
+        activity.findViewById<SpinnerButton>(R.id.confirm_reschedule_button).buttonView.performClick()
+        await { true.takeIf { activity.isFinishing } }
+        // The hour chosen is the hour stored, in the booking's zone (the visit's own ZIP's), and the hour the details show.
+        val start = Instant.parse(server.store.get("bookings", srOid)!!.getAsJsonArray("appointments")[0].asJsonObject.get("startDate").asString)
+        assertEquals(LocalTime.of(9, 0), start.atZone(ZoneId.of("America/Indiana/Indianapolis")).toLocalTime())
+        shadowOf(details).receiveResult(started.intent, Activity.RESULT_OK, null)
+        await { shownTexts(details.window.decorView).firstOrNull { it.startsWith("Your pro will start") && it.endsWith(" at 9:00 AM") } }
+    }
+
+    @Test
+    fun showsTheBookingWithItsProOnTheMap() {
+        val srOid = bookedFixedPriceVisit()
+        // The pro assigned to the visit, and the last place the pro's phone shared.
+        server.store.get("bookings", srOid)!!.add("serviceProvider", obj("id" to 5101, "externalId" to "P5101", "name" to "Northside Handyman Co"))
+        server.store.put("proLocations", 5101, obj("latitude" to 39.95, "longitude" to -86.05, "timestamp" to "2026-12-17T09:40:00Z"))
+        val details = detailsFromProjectsTab()
 
         // The pro's symbol stands where the pro was seen; the camera is centred on the booking's place (its ZIP's centre).
         val pro = await { details.symbolManagerMap[details.smallMapView]?.let { details.proSymbol.geometry } }
