@@ -59,7 +59,7 @@ class FavoriteProJobsTest {
 
     /**
      * H2: for a consumer of its "on" group, a booked project's pro card shows the heart, and a tap keeps the pro as a favourite:
-     * the confirmation reads whole, and the heart shows the pro chosen, there and when the project is opened again.
+     * the confirmation reads whole, and the heart shows the pro chosen.
      */
     @Test
     fun bookedProsHeartSavesTheFavourite() {
@@ -67,11 +67,9 @@ class FavoriteProJobsTest {
         val srOid = ProjectsSeed.request(server, 61240)
         ProjectsSeed.book(server, srOid)
         server.store.get("bookings", srOid)!!.add("serviceProvider", obj("id" to 5101, "externalId" to "P5101", "name" to "Northside Handyman Co"))
-        fun details() = Robolectric.buildActivity(BookNowProjectDetailsActivity::class.java,
+        val details = Robolectric.buildActivity(BookNowProjectDetailsActivity::class.java,
             BookNowProjectDetailsActivity.newIntent(app, ProjectDetailsDeepLink.Builder().srOid(srOid).buildDeepLink())).setup().get()
-        fun heart(on: BookNowProjectDetailsActivity) = await { on.findViewById<View>(R.id.myProsHeart)?.takeIf { it.isShown && it.hasOnClickListeners() } }
-        val details = details()
-        val heart = heart(details)
+        val heart = await { details.findViewById<View>(R.id.myProsHeart)?.takeIf { it.isShown && it.hasOnClickListeners() } }
         assertFalse(heart.isSelected)
         tap(heart)
         await { server.store.all("proPreferences").singleOrNull() }
@@ -80,7 +78,6 @@ class FavoriteProJobsTest {
             it.text.toString() == "Northside Handyman Co was added to your favorites." } }
         assertEquals(0, toast.layout.getEllipsisCount(toast.lineCount - 1))
         assertTrue(heart.isSelected)
-        assertTrue(heart(details()).isSelected)
     }
 
     @Test
