@@ -28,6 +28,10 @@ internal class SplitClientFactory(
             .takeIf { it?.second == splitConfig && it?.third?.isReady == true }
             ?.let { (authedUserClient, _, deviceClient) -> SplitClients(authedUserClient, deviceClient) }
             ?: run {
+                splitClientConfig?.let { (oldAuthedUserClient, _, oldAnonymousClient) ->
+                    oldAuthedUserClient.destroy()
+                    oldAnonymousClient.destroy()
+                }
                 val authedUserKey = Key(splitConfig.matchingKey)
                 // Debug logging can be enabled only for the authed-user factory.
                 val authedUserFactory = SplitFactoryBuilder.build(
