@@ -20,12 +20,15 @@ internal class SplitClientFactory(
      */
     private var splitClientConfig: Triple<SplitClient, SplitConfig, SplitClient>? = null
 
+    // The clients last handed out; once they are shut down, the cached clients are not reused.
+    private var splitClients: SplitClients? = null
+
     suspend fun getInstance(): SplitClients {
         val splitConfig = splitConfigFactory.create()
-        // Reuse is allowed only when the new config equals the cached one and the anonymous client
-        // is ready. Otherwise both factories are rebuilt.
+        // Reuse is allowed only when the new config equals the cached one, the anonymous client
+        // is ready and the clients were not shut down. Otherwise both factories are rebuilt.
         return (splitClientConfig
-            .takeIf { it?.second == splitConfig && it?.third?.isReady == true }
+            .takeIf { it?.second == splitConfig && it?.third?.isReady == true && splitClients?.isShutdown != true }
             ?.let { (authedUserClient, _, deviceClient) -> SplitClients(authedUserClient, deviceClient) }
             ?: run {
                 splitClientConfig?.let { (oldAuthedUserClient, _, oldAnonymousClient) ->
@@ -56,7 +59,7 @@ internal class SplitClientFactory(
                     splitClientConfig = Triple(it, splitConfig, anonymousClient)
                 }
                 SplitClients(authedUserClient, anonymousClient)
-            })
+            }).also { splitClients = it }
     }
 }
 // $COVERAGE-ON$
