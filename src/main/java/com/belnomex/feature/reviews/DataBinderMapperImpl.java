@@ -81,8 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Keys are this mapper's local ids, not BR values: writeProReviewViewModel is 1 here and 14 in
-    // BR. An unknown id returns null.
+    // Keys are the values from this module's BR class. An unknown id returns null.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -98,11 +97,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+    static final SparseArray<String> sKeys = new SparseArray<String>(15);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "writeProReviewViewModel");
+      sKeys.put(1, "addressFormViewModel");
+      sKeys.put(2, "addressViewModel");
+      sKeys.put(3, "checkboxIsOn");
+      sKeys.put(4, "checkboxRequired");
+      sKeys.put(5, "consentText");
+      sKeys.put(6, "discountPercent");
+      sKeys.put(7, "isAngiKeyBranding");
+      sKeys.put(8, "isMemberPriceLower");
+      sKeys.put(9, "item");
+      sKeys.put(10, "savingAmount");
+      sKeys.put(11, "serviceRequest");
+      sKeys.put(12, "submitEnabled");
+      sKeys.put(13, "viewModel");
+      sKeys.put(14, "writeProReviewViewModel");
     }
   }
 
