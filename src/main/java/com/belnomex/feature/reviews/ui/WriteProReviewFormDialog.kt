@@ -31,11 +31,13 @@ class WriteProReviewFormDialog : Hilt_WriteProReviewFormDialog(R.layout.fragment
 
         // The dialog's arguments become the start destination's arguments, so it receives
         // unreviewedPro.
-        val navHostFragment = NavHostFragment.create(R.navigation.write_review_nav_graph, arguments)
-        childFragmentManager.beginTransaction()
-            .replace(binding.writeReviewNavHostFragment.id, navHostFragment)
-            .setPrimaryNavigationFragment(navHostFragment) // this is the equivalent to app:defaultNavHost="true"
-            .commit()
+        if (savedInstanceState == null) {
+            val navHostFragment = NavHostFragment.create(R.navigation.write_review_nav_graph, arguments)
+            childFragmentManager.beginTransaction()
+                .replace(binding.writeReviewNavHostFragment.id, navHostFragment)
+                .setPrimaryNavigationFragment(navHostFragment) // this is the equivalent to app:defaultNavHost="true"
+                .commit()
+        }
         binding.closeButton.setOnClickListener {
             dismiss()
         }
