@@ -88,12 +88,14 @@ class SelectorGroup : LinearLayoutCompat {
         if (id != NO_ID && id == checkedSelectorButtonId) {
             return
         }
+        protectFromCheckedChange = true
         if (checkedSelectorButtonId != NO_ID) {
             setCheckedStateForView(checkedSelectorButtonId, false)
         }
         if (id != NO_ID) {
             setCheckedStateForView(id, true)
         }
+        protectFromCheckedChange = false
         setCheckedId(id)
     }
 
