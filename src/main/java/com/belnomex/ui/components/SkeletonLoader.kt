@@ -18,10 +18,12 @@ fun View.showSkeletonLoader() {
  * Extension for removing loading skeleton from the view.
  */
 fun View.hideSkeletonLoader() {
-    // Fades the overlay's alpha from 255 to 0 over 250 ms. The drawable stays set as the
-    // foreground.
+    // Fades the overlay's alpha from its current value to 0 over 250 ms. The drawable stays set
+    // as the foreground.
+    val skeleton = foreground ?: return
+    if (skeleton.constantState != AppCompatResources.getDrawable(context, R.drawable.skeleton_loader)?.constantState) return
     val animator =
-        ObjectAnimator.ofInt(foreground, "alpha", Color.alpha(Color.WHITE), 0).apply { duration = 250 }
+        ObjectAnimator.ofInt(skeleton, "alpha", minOf(skeleton.alpha, Color.alpha(Color.WHITE)), 0).apply { duration = 250 }
     animator.start()
 }
 
