@@ -20,8 +20,8 @@ class AccordionAdapter : ListAdapter<AccordionContentViewObject, AccordionConten
 
     companion object {
         /**
-         * Every pair of items counts as the same entry, so rows are matched by position; only a
-         * change in isVisible marks a row as changed and rebinds it.
+         * Every pair of items counts as the same entry, so rows are matched by position; any
+         * change in an item (including isVisible) marks a row as changed and rebinds it.
          */
         private val DIFFER = object : DiffUtil.ItemCallback<AccordionContentViewObject>() {
             override fun areItemsTheSame(oldItem: AccordionContentViewObject, newItem: AccordionContentViewObject): Boolean {
@@ -29,7 +29,7 @@ class AccordionAdapter : ListAdapter<AccordionContentViewObject, AccordionConten
             }
 
             override fun areContentsTheSame(oldItem: AccordionContentViewObject, newItem: AccordionContentViewObject): Boolean {
-                return oldItem.isVisible == newItem.isVisible
+                return oldItem == newItem
             }
         }
     }
