@@ -64,7 +64,7 @@ class InlineNotification @JvmOverloads constructor(
 
     private fun setupViewByState() {
         binding.message.text = messageText
-        // Once a span is set, it overrides messageText on every rebuild. LinkMovementMethod makes
+        // A set span overrides messageText on every rebuild until a plain message replaces it. LinkMovementMethod makes
         // its links clickable.
         if (messageSpan != null) {
             binding.message.text = messageSpan
@@ -113,6 +113,7 @@ class InlineNotification @JvmOverloads constructor(
      */
     fun setMessageText(messageText: String) {
         this.messageText = messageText
+        messageSpan = null
         setupViewByState()
         invalidate()
     }
