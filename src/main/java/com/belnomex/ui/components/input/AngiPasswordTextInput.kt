@@ -40,7 +40,7 @@ class AngiPasswordTextInput(context: Context, attrs: AttributeSet? = null) : Con
     private var isShowingPassword: Boolean = false
     var onTextChangedListener: ((String) -> Unit)? = null
     var onFocusChangeCallback: View.OnFocusChangeListener? = null
-    private lateinit var defaultHelperText: String
+    private var defaultHelperText: String = ""
 
     private val mediumTypeface: Typeface? = ResourcesCompat.getFont(context, R.font.national_2_regular)
 
@@ -289,12 +289,14 @@ class AngiPasswordTextInput(context: Context, attrs: AttributeSet? = null) : Con
                 setPasswordEditTextPaddingWithLabel(false)
                 textFieldLabel.visibility = View.GONE
                 helperTextView.text = defaultHelperText
+                helperTextView.setTextColor(ContextCompat.getColor(context, R.color.gray_100))
             }
             TextInputState.INACTIVE_WITH_CONTENT -> {
                 setPasswordEditTextPaddingWithLabel()
                 textFieldLabel.visibility = View.VISIBLE
                 textFieldLabel.setTextAppearance(R.style.AngiTextFieldLabelActive)
                 helperTextView.text = defaultHelperText
+                helperTextView.setTextColor(ContextCompat.getColor(context, R.color.gray_100))
             }
             TextInputState.ACTIVE -> {
                 // The hint is cleared so it does not duplicate the label shown above the field.

@@ -49,7 +49,7 @@ class HAPasswordTextInput(context: Context, attrs: AttributeSet? = null) :
     private val showHidePassword: ImageView
     private var isShowingPassword = false
     private var showHidePasswordToggle: Boolean
-    private lateinit var defaultHelperText: String
+    private var defaultHelperText: String = ""
     var onTextChangedListener: ((String) -> Unit)? = null
     val mediumTypeface: Typeface?
     val semiBoldTypeface: Typeface?
@@ -239,6 +239,7 @@ class HAPasswordTextInput(context: Context, attrs: AttributeSet? = null) :
                 helperTextView.text = defaultHelperText
                 warningImageView.visibility = GONE
                 helperTextView.text = defaultHelperText
+                helperTextView.setTextColor(ContextCompat.getColor(context, R.color.nine_gray))
             }
 
             TextInputState.INACTIVE_WITH_CONTENT -> {
@@ -257,6 +258,7 @@ class HAPasswordTextInput(context: Context, attrs: AttributeSet? = null) :
                 helperTextView.text = defaultHelperText
                 warningImageView.visibility = GONE
                 helperTextView.text = defaultHelperText
+                helperTextView.setTextColor(ContextCompat.getColor(context, R.color.nine_gray))
             }
 
             TextInputState.ACTIVE -> {
