@@ -119,10 +119,10 @@ class AngiTextInput(context: Context, attrs: AttributeSet? = null) : ConstraintL
             // Each match replaces the whole inputType rather than adding flags. Unrecognised
             // values leave it unchanged.
             when (it.lowercase(Locale.ROOT)) {
-                "textcapwords" -> editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
-                "textpostaladdress" -> editText.inputType = InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
-                "textemailaddress" -> editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-                "textpersonname" -> editText.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                "textcapwords" -> editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
+                "textpostaladdress" -> editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+                "textemailaddress" -> editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                "textpersonname" -> editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
                 "phone" -> editText.inputType = InputType.TYPE_CLASS_PHONE
                 "number" -> editText.inputType = InputType.TYPE_CLASS_NUMBER
             }

@@ -130,11 +130,11 @@ class HATextInput(
         // value.
         when (inputType?.lowercase(Locale.ROOT)) {
             "number" -> editText.inputType = InputType.TYPE_CLASS_NUMBER
-            "textcapwords" -> editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
-            "textemailaddress" -> editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-            "textpersonname" -> editText.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+            "textcapwords" -> editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
+            "textemailaddress" -> editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            "textpersonname" -> editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
             "phone" -> editText.inputType = InputType.TYPE_CLASS_PHONE
-            "textpostaladdress" -> editText.inputType = InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+            "textpostaladdress" -> editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
         }
 
         // -1 means the attribute is absent. The length filter is appended, so any filters already
