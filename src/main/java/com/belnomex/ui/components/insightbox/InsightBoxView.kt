@@ -21,6 +21,8 @@ class InsightBoxView @JvmOverloads constructor(
 
     private val binding = ViewInsightBoxBinding.inflate(LayoutInflater.from(context), this)
 
+    private val defaultBodyTextColors: ColorStateList = binding.body.textColors
+
     var actionListener: () -> Unit = {}
 
     init {
@@ -122,6 +124,9 @@ class InsightBoxView @JvmOverloads constructor(
             val color = ContextCompat.getColor(context, it)
             binding.infoIcon.setColorFilter(color)
             binding.body.setTextColor(color)
+        } ?: run {
+            binding.infoIcon.clearColorFilter()
+            binding.body.setTextColor(defaultBodyTextColors)
         }
 
         type.icon?.let {
