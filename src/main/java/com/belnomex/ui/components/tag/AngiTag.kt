@@ -92,6 +92,7 @@ class AngiTag @JvmOverloads constructor(
             binding.icon.setVisibility(View.VISIBLE)
             binding.spacer.setVisibility(View.VISIBLE)
         } else {
+            binding.icon.setVisibility(View.GONE)
             binding.spacer.setVisibility(View.GONE)
         }
 
