@@ -79,6 +79,8 @@ public class PIORsysHyperlinkHandler implements PIOCompletionListener {
             if (getExecuteRsysWebUrl()) {
                 // When executeRsysWebUrl is set, nothing is opened here. Registered listeners
                 // receive the link instead.
+                mDeeplinkUrl = null;
+                mWeblinkUrl = null;
                 notifyListeners(true);
             } else {
                 openUrl(requestUrl);
