@@ -159,6 +159,9 @@ class TrustedForm private constructor(
     // Holds only the most recently launched screenshot job; an earlier one still running is no
     // longer referenced here.
     private var screenshotQueueJob: Job? = null
+    // Activity that tracking was last started on, and the layout listener added to its window.
+    private var trackedActivity: Activity? = null
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     // Tag used for the certificate creation logs
     private val TAG: String = "TrustedForm"
@@ -270,7 +273,7 @@ class TrustedForm private constructor(
             // same certificate just re-registers it.
             if (cert != automaticEventCertificate) {
                 // The certificate has changed, we need to stop tracking the old one
-                stopTracking(automaticEventCertificate, activity)
+                stopTracking(automaticEventCertificate, trackedActivity ?: activity)
             }
         }
 
@@ -279,6 +282,7 @@ class TrustedForm private constructor(
         eventController.activity = activity
         screenshotService.activity = activity
         setupTouchListeners(activity)
+        trackedActivity = activity
 
         // Set the callback for handling touch/interaction events in the Window
         val window = activity.window
@@ -313,6 +317,7 @@ class TrustedForm private constructor(
         eventController.activity = null
         screenshotService.activity = null
         removeTouchListeners(activity)
+        trackedActivity = null
 
         // Restore the original window callback
         automaticEventCertificate = null
@@ -340,7 +345,7 @@ class TrustedForm private constructor(
             val currentContext = screenshotService.activity
 
             val currentView: View? = currentContext?.getCurrentView
-            val bitmap: Bitmap? = currentView?.let { rootView ->
+            val bitmap: Bitmap? = currentView?.takeIf { it.width > 0 && it.height > 0 }?.let { rootView ->
                 val result = Bitmap.createBitmap(rootView.width, rootView.height, Bitmap.Config.ARGB_8888)
                 val group = rootView as ViewGroup
 
@@ -407,12 +412,13 @@ class TrustedForm private constructor(
         }
     }
 
-    // Only the focus listener is removed; the layout listener stays but does nothing once the
-    // certificate is cleared.
+    // Removes the focus listener and the layout listener added by setupTouchListeners.
     private fun removeTouchListeners(activity: Activity) {
         val window = activity.window
         val decorView = window.decorView
         decorView.viewTreeObserver.removeOnGlobalFocusChangeListener(focusChangeListener)
+        layoutListener?.let { (trackedActivity ?: activity).window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        layoutListener = null
     }
 
     private fun setupTouchListeners(activity: Activity) {
@@ -420,16 +426,20 @@ class TrustedForm private constructor(
         val decorView = window.decorView
         val viewTreeObserver = decorView.viewTreeObserver
 
+        viewTreeObserver.removeOnGlobalFocusChangeListener(focusChangeListener)
         viewTreeObserver.addOnGlobalFocusChangeListener(focusChangeListener)
 
+        layoutListener?.let { trackedActivity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
         // Do this so we can restore the window callback when app comes back into view.
-        viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             // Only do this if we have an active certificate being used
             if (this.automaticEventCertificate != null) {
                 // Set the Window callback to ours
                 activity.window.callback = trustedFormWindowCallback
             }
         }
+        layoutListener = listener
+        viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     /**
