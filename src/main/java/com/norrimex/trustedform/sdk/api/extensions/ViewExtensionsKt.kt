@@ -1,5 +1,6 @@
 package com.norrimex.trustedform.sdk.api.extensions
 
+import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -77,7 +78,11 @@ val View?.name: String
 
         return viewId
             ?.let {
-                this.resources.getResourceEntryName(it)
+                try {
+                    this.resources.getResourceEntryName(it)
+                } catch (e: Resources.NotFoundException) {
+                    null
+                }
             }
             ?.takeIf { it.isNotBlank() }
             ?: this.relativePath
