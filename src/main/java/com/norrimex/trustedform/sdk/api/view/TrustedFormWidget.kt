@@ -314,7 +314,7 @@ class TrustedFormWidget @JvmOverloads constructor(
         {
             // Any text other than the certificate's consent text is replaced. Setting the text
             // fires this watcher again, and that call stops once the text matches.
-            if (editable.toString() != certificate?.consentText && editable != null) {
+            if (certificate != null && editable != null && editable.toString() != certificate?.consentText) {
                 Timber.tag("[$TAG]").w(context.getString(R.string.log_widget_consent_text_changed_error))
                 //Re-apply Certificate text
                 binding.consentCheckBox.text = certificate?.consentText
@@ -378,7 +378,7 @@ class TrustedFormWidget @JvmOverloads constructor(
     {
         // only one tracking loop may run at a time
         visibilityTrackingJob?.cancel()
-        visibilityTrackingJob = viewScope.launch(Dispatchers.Default) {
+        visibilityTrackingJob = viewScope.launch(Dispatchers.Main) {
             delay(TRACKING_DELAY)
             // Runs until the job is cancelled. It checks only after a certificate is set and a
             // binding exists, first 500 ms after start and then every 500 ms.
