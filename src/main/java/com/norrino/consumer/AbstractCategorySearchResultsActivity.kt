@@ -173,7 +173,7 @@ abstract class AbstractCategorySearchResultsActivity
 
     fun setQuery(query: String) {
         this.query = query
-        searchView!!.setQuery(query, false)
+        searchView?.setQuery(query, false)
 
         // Begin the search.
         (fragment as CategorySearchResultsFragmentBD).startSearching(this.query)
@@ -184,9 +184,9 @@ abstract class AbstractCategorySearchResultsActivity
 
     protected fun clearSearchFocus() {
         // Keep the search view expanded with the current query, then drop focus and hide the keyboard.
-        searchView!!.isIconified = false
-        searchView!!.setQuery(query, false)
-        searchView!!.clearFocus()
+        searchView?.isIconified = false
+        searchView?.setQuery(query, false)
+        searchView?.clearFocus()
         UiUtility.hideKeyboard(this)
     }
     
