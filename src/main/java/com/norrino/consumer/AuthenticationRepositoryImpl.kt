@@ -271,28 +271,33 @@ class AuthenticationRepositoryImpl(
                 ?.accessToken?.let { AuthenticationEntity.fromOidcTokens(it) }
                 ?: secureAuthPreference.getCachedAuthEntity())
 
-            // The expiry check only runs for the caller that first acquires the lock
+            // One caller at a time runs the expiry check; a caller that finds it running keeps
+            // the entity as read.
             val validOrNewAuthEntity =
                 if (authExpiredMutex.tryLock()) {
-                    if (oidcUpdatedAuthEntity != null) {
-                        if (oidcUpdatedAuthEntity.isValid(
-                                appPropertyManager.softAuthTimeoutDays,
-                                appPropertyManager.commAuthTimeoutDays,
-                            )
-                        ) {
-                            oidcUpdatedAuthEntity
+                    try {
+                        if (oidcUpdatedAuthEntity != null) {
+                            if (oidcUpdatedAuthEntity.isValid(
+                                    appPropertyManager.softAuthTimeoutDays,
+                                    appPropertyManager.commAuthTimeoutDays,
+                                )
+                            ) {
+                                oidcUpdatedAuthEntity
+                            } else {
+                                eventLogger.onLogout(
+                                    LogoutMetrics.LogoutSource.authExpired,
+                                    oidcUpdatedAuthEntity.authenticationType,
+                                )
+                                // logout only launches its work, so this returns null before
+                                // storage is cleared and before listeners are told.
+                                logout(false)
+                                null
+                            }
                         } else {
-                            eventLogger.onLogout(
-                                LogoutMetrics.LogoutSource.authExpired,
-                                oidcUpdatedAuthEntity.authenticationType,
-                            )
-                            // logout only launches its work, so this returns null before storage
-                            // is cleared and before listeners are told.
-                            logout(false)
                             null
                         }
-                    } else {
-                        null
+                    } finally {
+                        authExpiredMutex.unlock()
                     }
                 } else {
                     oidcUpdatedAuthEntity
@@ -501,7 +506,7 @@ class AuthenticationRepositoryImpl(
                 tokenResponseResult.getOrNull(),
                 tokenResponseResult.tokenResponseResultAuthExceptionOrNull(),
             )
-            val accessToken = tokenResponseResult.getOrNull()?.accessToken ?: ""
+            val accessToken = tokenResponseResult.getOrThrow().accessToken ?: ""
             saveAuthenticationEntity(AuthenticationEntity.fromOidcTokens(accessToken))
             val authenticationEntity = getCachedAuthEntity()
             if (authenticationEntity != null) {
