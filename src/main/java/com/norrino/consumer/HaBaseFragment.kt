@@ -42,9 +42,10 @@ open class HaBaseFragment(@LayoutRes open val contentLayoutId: Int = 0) : Hilt_H
         Timber.v("loadingDialog showLoadingDialog: %s", getString(stringId))
         // Clears any earlier dialog first, so only one loading dialog is kept.
         dismissLoadingDialog()
-        // Reuses a dialog already registered under the tag, and the isAdded check below keeps it
-        // from being shown a second time.
-        loadingDialog = fragmentManager?.findFragmentByTag(LOADING_DIALOG) as ProgressDialog?
+        // Reuses a dialog already registered under the tag that is still showing, and the isAdded
+        // check below keeps it from being shown a second time.
+        loadingDialog = (fragmentManager?.findFragmentByTag(LOADING_DIALOG) as ProgressDialog?)
+            ?.takeIf { it.dialog?.isShowing == true }
         if (loadingDialog == null) {
             loadingDialog = ProgressDialog.newInstance(stringId)
             loadingDialog?.isCancelable = false
