@@ -302,6 +302,10 @@ abstract class SMBaseActivity(
         // Clears any current dialog first. A fragment still registered under the tag is reused;
         // otherwise a new non-cancelable one is created.
         dismissLoadingDialog()
+        try {
+            supportFragmentManager.executePendingTransactions()
+        } catch (ignored: IllegalStateException) {
+        }
 
         mLoadingDialog = supportFragmentManager
             .findFragmentByTag(LOADING_DIALOG) as ProgressDialog?
