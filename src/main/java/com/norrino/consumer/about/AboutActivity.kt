@@ -47,7 +47,7 @@ class AboutActivity : Hilt_AboutActivity(BottomNavigationView2020.State.NO_SELEC
                 // Reads the whole asset into memory. Lines are rejoined with newline characters,
                 // which drops any final line break.
                 val inAsStream = assets.open("library_licenses.html")
-                val content = inAsStream.bufferedReader(StandardCharsets.UTF_8).lines().collect(Collectors.joining("\n"))
+                val content = inAsStream.bufferedReader(StandardCharsets.UTF_8).use { it.lines().collect(Collectors.joining("\n")) }
                 startActivity(WebViewActivity.createIntent(context, content))
             }
         }
