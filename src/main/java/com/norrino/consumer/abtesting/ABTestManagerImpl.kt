@@ -298,7 +298,7 @@ internal class ABTestManagerImpl(
         } else {
             // A stored variant whose share is now 0 is treated as disabled and re-rolled. With no
             // percentages, the stored decision is always kept.
-            variantPercentages[decision] == 0
+            (variantPercentages.getOrNull(decision) ?: 0) == 0
         }
     }
 
