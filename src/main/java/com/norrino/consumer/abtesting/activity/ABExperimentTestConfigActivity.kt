@@ -293,6 +293,7 @@ class ABExperimentTestConfigActivity : Hilt_ABExperimentTestConfigActivity(Botto
         abTestCellManagers.add(costGuideOnHomeScreen)
         abTestCellManagers.add(membershipsDirectToBookNow)
         abTestCellManagers.add(myProjectsPopularProjects)
+        abTestCellManagers.add(activeMemberHomeWelcomeText)
         abTestCellManagers.add(standardPricingTestManager)
         abTestCellManagers.add(commAuthPiiManager)
         abTestCellManagers.add(angiKeyMembership)
@@ -302,6 +303,7 @@ class ABExperimentTestConfigActivity : Hilt_ABExperimentTestConfigActivity(Botto
         abTestCellManagers.add(dynamicInterview)
         abTestCellManagers.add(adburnReviewV2)
         abTestCellManagers.add(myProsFindAPro)
+        abTestCellManagers.add(projectDetailsProsRedesign)
         abTestCellManagers.add(servicesDirectRecurring)
         abTestCellManagers.add(dedicatedPro)
 
