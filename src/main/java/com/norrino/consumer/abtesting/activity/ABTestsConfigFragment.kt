@@ -85,7 +85,7 @@ class ABTestsConfigFragment : Hilt_ABTestsConfigFragment(R.layout.fragment_abtes
             binding.recycler.scrollTo(0, 0)
           }
         }
-        .launchIn(lifecycleScope)
+        .launchIn(viewLifecycleOwner.lifecycleScope)
     viewModel.letters
         .onEach { letters ->
           binding.lettersThroughM.removeAllViews()
@@ -105,10 +105,10 @@ class ABTestsConfigFragment : Hilt_ABTestsConfigFragment(R.layout.fragment_abtes
                     })
           }
         }
-        .launchIn(lifecycleScope)
+        .launchIn(viewLifecycleOwner.lifecycleScope)
     viewModel.scrollTo
         .onEach { binding.recycler.smoothScrollToPosition(it) }
-        .launchIn(lifecycleScope)
+        .launchIn(viewLifecycleOwner.lifecycleScope)
 
     // Keep the bottom sheet from taking over the list's scroll gestures
     binding.recycler.setOnTouchListener { v, event ->
