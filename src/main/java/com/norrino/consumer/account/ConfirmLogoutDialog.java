@@ -51,6 +51,7 @@ public class ConfirmLogoutDialog extends DialogFragment {
                ConfirmLogoutDialog.this.dismiss();
              }
            });
+    setCancelable(false);
     return builder.create();
   }
 }
