@@ -83,7 +83,7 @@ class LoginNavigationActivity :
         val loginTitle = intent.getIntExtra(LOGIN_TITLE, R.string.sign_in_to_access_your_account)
         // The cast needs the SOURCE extra. Both createIntent overloads always put it, but an
         // intent built any other way without it fails here before the presenter is reached.
-        val source = intent.getSerializableExtra(SOURCE) as LoginSource
+        source = intent.getSerializableExtra(SOURCE) as LoginSource
         emailAutofill = intent.getStringExtra(EMAIL_AUTO_FILL) ?: ""
         isFromOnboardingV2 = intent.getBooleanExtra(FROM_ONBOARDING_V2, false)
         isFromMagicLink = intent.getBooleanExtra(FROM_MAGIC_LINK, false)
