@@ -146,6 +146,11 @@ class LoginWebViewFragment : Hilt_LoginWebViewFragment() {
             .show()
     }
 
+    override fun onDestroyView() {
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         _binding = null
         super.onDestroy()
