@@ -124,12 +124,13 @@ class WelcomeBackSignInViewModel @Inject constructor(val schedulerProvider: Sche
                     if (isRequestMagicLink) {
                         requestMagicLinkEmail(cleanedEmail, returnDeepLink)
                     } else if (password != null) {
-                        // The raw email is passed on. onLoginButtonClicked runs its own unmasking
+                        // The trimmed email is passed on. onLoginButtonClicked runs its own unmasking
                         // on it.
-                        onLoginButtonClicked(password, email)
+                        onLoginButtonClicked(password, trimmedEmail)
                     }
                 }) {
-                    // Need to handle the error
+                    Timber.e(it)
+                    setEvent(WelcomeBackScreenStateEvent.LoginError(it))
                 })
         } else {
             // An empty address gets the "required" message. Any other failing address gets the
@@ -238,6 +239,11 @@ class WelcomeBackSignInViewModel @Inject constructor(val schedulerProvider: Sche
 
     private fun addManagedDisposable(disposable: Disposable) {
         compositeDisposable.add(disposable)
+    }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
     }
 
     private fun isEmailValid(email: String): Boolean = EmailValidator.validateEmail(email)
