@@ -31,6 +31,7 @@ class LoginEmailCaptureFragment : Hilt_LoginEmailCaptureFragment(R.layout.fragme
     private val binding get() = _binding!!
     private lateinit var backPressedCallback: OnBackPressedCallback
     private lateinit var safeArgs: LoginEmailCaptureFragmentArgs
+    private var autofillApplied = false
 
     @Inject
     lateinit var presenter: LoginEmailCaptureContract.Presenter
@@ -41,8 +42,8 @@ class LoginEmailCaptureFragment : Hilt_LoginEmailCaptureFragment(R.layout.fragme
         val args by navArgs<LoginEmailCaptureFragmentArgs>()
         safeArgs = args
 
-        // Starts disabled and is toggled in onResume and onPause. While enabled it consumes back
-        // even when exitOnBack is false, so back then does nothing here.
+        // Starts disabled and is toggled in onResume and onPause. It is only enabled when
+        // exitOnBack is true, so back otherwise passes through.
         backPressedCallback = object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
                 if (args.exitOnBack) {
@@ -86,7 +87,7 @@ class LoginEmailCaptureFragment : Hilt_LoginEmailCaptureFragment(R.layout.fragme
             }
 
             // The observer below copies this value into the email field.
-            viewModel.setEmail(safeArgs.emailAutofill)
+            if (!autofillApplied) viewModel.setEmail(safeArgs.emailAutofill)
             viewModel.email.observe(viewLifecycleOwner) { email ->
                 binding.emailTextInput.editText.setText(email)
             }
@@ -96,9 +97,10 @@ class LoginEmailCaptureFragment : Hilt_LoginEmailCaptureFragment(R.layout.fragme
         // Runs before the autofill jump so the presenter already holds the view.
         presenter.onViewCreated(this)
 
-        // A non-blank prefilled email skips straight to the login-method step.
-        if (safeArgs.emailAutofill.isNotBlank())
+        // A non-blank prefilled email skips straight to the login-method step the first time.
+        if (!autofillApplied && safeArgs.emailAutofill.isNotBlank())
             presenter.navigateToLoginMethod(safeArgs.emailAutofill)
+        autofillApplied = true
     }
 
     override fun navigateToLoginMethod(showPassword: Boolean) {
@@ -145,7 +147,7 @@ class LoginEmailCaptureFragment : Hilt_LoginEmailCaptureFragment(R.layout.fragme
     }
 
     override fun onResume() {
-        backPressedCallback.isEnabled = true
+        backPressedCallback.isEnabled = safeArgs.exitOnBack
         // Bound to this fragment's lifecycle, so the dispatcher drops the callback once the
         // fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -157,6 +159,7 @@ class LoginEmailCaptureFragment : Hilt_LoginEmailCaptureFragment(R.layout.fragme
 
     override fun onPause() {
         backPressedCallback.isEnabled = false
+        backPressedCallback.remove()
         super.onPause()
     }
 
@@ -182,6 +185,8 @@ class LoginEmailCaptureFragment : Hilt_LoginEmailCaptureFragment(R.layout.fragme
 
         // Enter or IME Next both submit. Returning true consumes the action.
         binding.emailTextInput.editText.setOnEditorActionListener { view, actionId, event ->
+            if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER && event.action != KeyEvent.ACTION_DOWN)
+                return@setOnEditorActionListener true
             if ((event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)
                 || (actionId == EditorInfo.IME_ACTION_NEXT)
             ) {
