@@ -54,6 +54,7 @@ class LoginLinkSentFragment : BaseLoginFragment(R.layout.fragment_login_link_sen
 
     override fun onPause() {
         backPressedCallback.isEnabled = false
+        backPressedCallback.remove()
         super.onPause()
     }
 
