@@ -179,9 +179,9 @@ class LoginCreateAccountFragment : Hilt_LoginCreateAccountFragment(R.layout.frag
 					event,
 				->
 				when {
-					// && binds tighter than ||. Either an Enter key event or the Done action
+					// && binds tighter than ||. Either an Enter key-down event or the Done action
 					// submits, and returning true consumes the event.
-					event != null && event.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE -> {
+					event != null && event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN || actionId == EditorInfo.IME_ACTION_DONE -> {
 						KeyboardExentionFunctions.hideKeyboard(v)
 						doSubmitForm()
 						true

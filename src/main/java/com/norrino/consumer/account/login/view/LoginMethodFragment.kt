@@ -96,6 +96,7 @@ class LoginMethodFragment : LoginMethodContract.View, Hilt_LoginMethodFragment(R
         backPressedCallback.isEnabled = exitActivityOnBackPress
         // Registered with this fragment as lifecycle owner, so the dispatcher drops it when the
         // fragment is destroyed and calls it only while the fragment is started.
+        backPressedCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
@@ -197,7 +198,7 @@ class LoginMethodFragment : LoginMethodContract.View, Hilt_LoginMethodFragment(R
             // Either a hardware Enter key or the IME Done action submits. Returning true consumes
             // the event.
             passwordTextInput.passwordEditText.setOnEditorActionListener { v, actionId, event ->
-                if ((event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)
+                if ((event != null && event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN)
                         || actionId == EditorInfo.IME_ACTION_DONE) {
                     v.hideKeyboard()
                     presenter.onLoginButtonClicked(passwordTextInput.text)
