@@ -99,8 +99,10 @@ class LoginMethodPresenter @Inject constructor (
     }
 
     eventLogger.event("Login Attempted", metaData)
-    // The LOGIN conversion event is logged on every attempt, including failures.
-    conversionEventManager.logEvent(ConversionEvent.LOGIN)
+    // The LOGIN conversion event is logged only on a successful attempt.
+    if (loginSuccessful) {
+      conversionEventManager.logEvent(ConversionEvent.LOGIN)
+    }
   }
 
   override fun onCloseXClicked() {
