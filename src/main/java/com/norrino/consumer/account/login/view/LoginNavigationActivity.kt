@@ -107,7 +107,11 @@ class LoginNavigationActivity : SMBaseActivity(BottomNavigationView2020.State.HI
 
     override fun navigateToOidcLogin(redirectUrl: String) {
         lifecycleScope.launch {
-            val intent = oidcNavigationViewModel.getAuthorizationCodeFlowIntent(redirectUrl) ?: return@launch
+            val intent = oidcNavigationViewModel.getAuthorizationCodeFlowIntent(redirectUrl)
+            if (intent == null) {
+                dismissLoadDialog()
+                return@launch
+            }
             try {
                 oidcNavigationLauncher.launch(intent)
             } catch (e: Exception) {
