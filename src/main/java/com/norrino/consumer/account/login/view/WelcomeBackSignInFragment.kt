@@ -89,6 +89,7 @@ class WelcomeBackSignInFragment :
 
     override fun onPause() {
         backPressedCallback.isEnabled = false
+        backPressedCallback.remove()
         super.onPause()
     }
 
@@ -116,7 +117,7 @@ class WelcomeBackSignInFragment :
         // A hardware Enter key or the IME Done action both submit. Returning true consumes the
         // action, and false leaves other keys to default handling.
         binding.welcomeBackPasswordTextInput.passwordEditText.setOnEditorActionListener { view, actionId, event ->
-            return@setOnEditorActionListener if ((event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
+            return@setOnEditorActionListener if ((event != null && event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_ACTION_DONE) {
                 KeyboardExentionFunctions.hideKeyboard(view)
                 welcomeBackViewModel.performAuthentication(
                     binding.welcomeBackEmailTextInput.text,
@@ -134,7 +135,7 @@ class WelcomeBackSignInFragment :
     private fun setObservers() {
         // Both flows are collected in child coroutines because collect does not return. Sequential
         // collection would never reach the events flow.
-        vmJob = lifecycleScope.launch {
+        vmJob = viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 welcomeBackViewModel.uiState.collect { state ->
                     state.startLoadingSpinner?.let {
