@@ -137,7 +137,7 @@ public class AddressManager extends BaseManager<AddressManagerObserver> {
         if (authEntity != null && authEntity.canShowPersonalInformation()) {
             getAddressBackgroundOperationService().saveNewAddress(consumerAddress);
         } else {
-            onAddressListFetchFailed(new RuntimeException("user can't save addresses"));
+            onNewAddressCreationFailed(new RuntimeException("user can't save addresses"));
         }
 
     }
@@ -148,7 +148,7 @@ public class AddressManager extends BaseManager<AddressManagerObserver> {
         if (authEntity != null && authEntity.canShowPersonalInformation()) {
             getAddressBackgroundOperationService().matchOrCreateAddress(streetAddress, city, postalCode);
         } else {
-            onAddressListFetchFailed(new RuntimeException("user can't match or create addresses"));
+            onMatchOrCreateAddressFailed(new RuntimeException("user can't match or create addresses"));
         }        
     }
 
@@ -348,6 +348,7 @@ public class AddressManager extends BaseManager<AddressManagerObserver> {
     }
 
     protected void onAddressUpdated(final List<ConsumerAddress> consumerAddresses, final ConsumerAddress updatedAddress) {
+        this.cachedConsumerAddresses = consumerAddresses;
         notifyObservers(new NotifyStrategy<AddressManagerObserver>() {
 
             @Override
