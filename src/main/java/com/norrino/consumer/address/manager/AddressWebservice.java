@@ -2,7 +2,7 @@ package com.norrino.consumer.address.manager;
 
 import com.norrino.consumer.entity.ConsumerAddress;
 import com.norrino.consumer.entity.ConsumerAddressList;
-import com.squareup.okhttp.ResponseBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Callback;
 import retrofit2.http.Body;
