@@ -57,7 +57,7 @@ internal constructor(
                     if (URI(EnvUtils.getTestHostAddress(context)).host == "api.consumer-app.example") {
                         AdjustConfig.ENVIRONMENT_PRODUCTION
                     } else {
-                        AdjustConfig.ENVIRONMENT_PRODUCTION
+                        AdjustConfig.ENVIRONMENT_SANDBOX
                     }
                 } catch (e: Exception) {
                     AdjustConfig.ENVIRONMENT_PRODUCTION
