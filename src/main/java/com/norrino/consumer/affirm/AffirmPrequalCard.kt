@@ -17,7 +17,6 @@ class AffirmPrequalCard @JvmOverloads constructor(
       AffirmPrequalCardBinding.inflate(LayoutInflater.from(context), this, true)
 
   init {
-    inflate(context, R.layout.affirm_prequal_card, this)
     attrs?.let {
       // Attributes are read only when inflated from XML; a card built in code keeps the layout's
       // defaults.
