@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
@@ -92,12 +93,15 @@ class AngiKeyActivity: Hilt_AngiKeyActivity(BottomNavigationView2020.State.HIDE_
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // If the activity was recreated while the overlay was open, paymentFragment is null and
-        // the result is dropped.
+        // If the activity was recreated while the overlay was open, paymentFragment is null, so the
+        // restored fragment is looked up: it sits inside the personal details screen of the nav host.
         if (requestCode == 53) {
-            paymentFragment?.handleGooglePayResult(resultCode, data)
+            (paymentFragment ?: findPaymentFragment(supportFragmentManager))?.handleGooglePayResult(resultCode, data)
         }
     }
+
+    private fun findPaymentFragment(fragmentManager: FragmentManager): PaymentFragment? =
+        fragmentManager.fragments.firstNotNullOfOrNull { it as? PaymentFragment ?: findPaymentFragment(it.childFragmentManager) }
 
     fun showAngiKeyCreatedDialog() {
         binding.congratsDialog.congratsDialog.visibility = View.VISIBLE

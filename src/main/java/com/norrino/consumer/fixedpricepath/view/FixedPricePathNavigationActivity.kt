@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.MenuItem
 import androidx.activity.viewModels
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
@@ -259,11 +260,15 @@ class FixedPricePathNavigationActivity
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 53 is the request code used for the Google Pay overlay
+        // 53 is the request code used for the Google Pay overlay. After recreation paymentFragment
+        // is null and the restored payment fragment gets the result.
         if (requestCode == 53) {
-            paymentFragment?.handleGooglePayResult(resultCode, data)
+            (paymentFragment ?: findPaymentFragment(supportFragmentManager))?.handleGooglePayResult(resultCode, data)
         }
     }
+
+    private fun findPaymentFragment(fragmentManager: FragmentManager): PaymentFragment? =
+        fragmentManager.fragments.firstNotNullOfOrNull { it as? PaymentFragment ?: findPaymentFragment(it.childFragmentManager) }
 
     companion object {
         const val COMBINED_RESULTS = "COMBINED_RESULTS"

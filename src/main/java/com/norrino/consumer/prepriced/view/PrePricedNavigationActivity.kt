@@ -3,6 +3,7 @@ package com.norrino.consumer.prepriced.view
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -94,8 +95,8 @@ class PrePricedNavigationActivity : Hilt_PrePricedNavigationActivity(BottomNavig
     }
 
     /**
-     * The fragment is held only in memory so the result can be routed back to it; it is not saved
-     * across activity recreation.
+     * The fragment is held only in memory so the result can be routed back to it; after activity
+     * recreation the restored one is looked up instead.
      */
     override fun showGooglePayOverlay(paymentTask: Task<PaymentData>, paymentFragment: PaymentFragment) {
         this.paymentFragment = paymentFragment
@@ -106,12 +107,15 @@ class PrePricedNavigationActivity : Hilt_PrePricedNavigationActivity(BottomNavig
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only the Google Pay request code is forwarded. If paymentFragment is null, the result is
-        // dropped.
+        // Only the Google Pay request code is forwarded. If paymentFragment is null (the activity
+        // was recreated while the overlay was open), the restored payment fragment gets it.
         if (requestCode == 53) {
-            paymentFragment?.handleGooglePayResult(resultCode, data)
+            (paymentFragment ?: findPaymentFragment(supportFragmentManager))?.handleGooglePayResult(resultCode, data)
         }
     }
+
+    private fun findPaymentFragment(fragmentManager: FragmentManager): PaymentFragment? =
+        fragmentManager.fragments.firstNotNullOfOrNull { it as? PaymentFragment ?: findPaymentFragment(it.childFragmentManager) }
 
     companion object {
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.NavArgument
 import androidx.navigation.NavController
@@ -263,7 +264,8 @@ class HugeFixedPriceActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 53) {
-            this.paymentFragment?.handleGooglePayResult(resultCode, data)
+            // After recreation paymentFragment is null and the restored payment fragment gets it.
+            (this.paymentFragment ?: findPaymentFragment(supportFragmentManager))?.handleGooglePayResult(resultCode, data)
         }
         else if (requestCode == PRO_PROFILE_REQUEST_CODE) {
             // A missing result intent or a missing extra both count as false, and the pro profile
@@ -274,4 +276,7 @@ class HugeFixedPriceActivity :
         }
 
     }
+
+    private fun findPaymentFragment(fragmentManager: FragmentManager): PaymentFragment? =
+        fragmentManager.fragments.firstNotNullOfOrNull { it as? PaymentFragment ?: findPaymentFragment(it.childFragmentManager) }
 }
