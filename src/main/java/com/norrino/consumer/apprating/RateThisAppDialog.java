@@ -112,6 +112,7 @@ public class RateThisAppDialog extends DialogFragment implements TraceFieldInter
                 });
         AlertDialog d = builder.create();
         d.setCanceledOnTouchOutside(false);
+        setCancelable(false);
 
         // Button views exist only after the dialog is shown, so the margin is applied here.
         d.setOnShowListener(dialog -> {
