@@ -19,7 +19,7 @@ class KeycloakService @Inject constructor(private val keycloakUtils: KeycloakUti
         val data = getHttpClient(false).use { client ->
             val magicLinkString = magicLink.toString()
             val response = client.get(magicLinkString)
-            val location = response.headers["Location"]
+            val location = response.headers["Location"] ?: throw NoUrlRedirectFailure()
 
             if (Uri.parse(location).path?.endsWith("login-actions/action-token") == false) {
                 throw NotOIDCRedirectLinkException(Uri.parse(location))
@@ -54,7 +54,7 @@ class KeycloakService @Inject constructor(private val keycloakUtils: KeycloakUti
         val statusCode = getHttpClient().use { client ->
             val urlPath = endSessionEndpoint
                 .buildUpon()
-                .appendQueryParameter("id_token_hint", idToken)
+                .apply { if (idToken != null) appendQueryParameter("id_token_hint", idToken) }
                 .build()
                 .toString()
             val response = client.get(urlPath)
