@@ -94,7 +94,7 @@ class TransferOidcAuthCookiesUseCase(
                 // The derived client shares the original's connection pool and dispatcher.
                 // execute() blocks, which is why this runs on the io dispatcher.
                 val call = okHttpClient.newBuilder().build().newCall(request)
-                val response = call.execute()
+                call.execute().use { response ->
                 if (!response.isSuccessful) {
                     // HTTP/2 responses have an empty message, so the status code is used instead.
                     throw IllegalArgumentException("${response.message.ifEmpty { response.code }}")
@@ -110,10 +110,11 @@ class TransferOidcAuthCookiesUseCase(
                 cookieHeaders.forEach {
                     cookieManager.setCookie("https://${host}", it)
                     cookieManager.setCookie(
-                        "https://belnomex.com",
+                        "https://${domain}",
                         if (domainRegex.containsMatchIn(it)) it.replace(domainRegex, "Domain=.${domain}")
                         else "$it; Domain=.${domain}"
                     )
+                }
                 }
                 // Writes the cookies to persistent storage before returning.
                 cookieManager.flush()
