@@ -38,7 +38,7 @@ interface CommUrlAuthenticationWebservice {
                 CommUrlAuthenticationWebservice::class.java,
                 SERVICE_VERSION,
                 GsonBuilder()
-                    .setDateFormat("yyyy-MM-d'T'HH:mm:ssZ").create()
+                    .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create()
             )
         }
     }
