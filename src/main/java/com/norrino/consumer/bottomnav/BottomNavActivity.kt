@@ -49,6 +49,9 @@ class BottomNavActivity :
     internal val viewModel: BottomNavViewModelInterface by viewModels<BottomNavViewModel>()
 
     private lateinit var bottomNav: BottomNavigationView2020
+
+    /** The tab navigateToTab last chose, kept across recreation with the fragment it shows. */
+    private var selectedTab: BottomNavigationView2020.State? = null
     lateinit var binder: ActivityBottomNavBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,9 +81,21 @@ class BottomNavActivity :
             }
         }
 
-        // This also runs when the activity is recreated, since savedInstanceState is not checked,
-        // so the launch intent is acted on again.
-        executeNavigation(intent)
+        // This runs only on first creation. On recreation the restored fragment is kept, its tab
+        // is selected again, and the launch intent is not acted on again.
+        if (savedInstanceState == null) {
+            executeNavigation(intent)
+        } else {
+            (savedInstanceState.getSerializable(SELECTED_TAB) as? BottomNavigationView2020.State)?.let {
+                selectedTab = it
+                selectedBottomNavState = it
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(SELECTED_TAB, selectedTab)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -119,6 +134,7 @@ class BottomNavActivity :
         // The selection is set before the branch, so an unhandled state that returns false has
         // still changed the selected tab.
         selectedBottomNavState = state
+        selectedTab = state
         return when (state) {
             BottomNavigationView2020.State.HOME -> {
                 replaceFragment(HomeFragment::class.java, args)
@@ -228,6 +244,7 @@ class BottomNavActivity :
     companion object {
         val EXTRA_NAVIGATION_STATE = "BottomNavigationView2020.State.EXTRA_NAVIGATION_STATE"
         const val EXTRA_DEEP_LINK = "String.deepLink"
+        private const val SELECTED_TAB = "BottomNavActivity.SELECTED_TAB"
 
         @JvmStatic
         fun createIntent(
