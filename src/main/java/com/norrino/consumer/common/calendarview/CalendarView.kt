@@ -113,6 +113,7 @@ class CalendarView(
         // Deferred until the pager has handled the new state, so the page switch and the emitted
         // day follow the updated list.
         binding.calendarPager.post {
+            if (week == -1) return@post
             binding.calendarPager.currentItem = week
             val selectedWeek = weeksList.value[week].week
             selectedItem.tryEmit(
@@ -141,6 +142,7 @@ class CalendarView(
             --week
         }
 
+        if (week == -1) return
         // Stores the slot within the week, so later page changes keep the same weekday selected.
         selectedItemPosition =
             weeksList.value[week].week.indexOfLast { it.isSelected }
@@ -186,7 +188,7 @@ class CalendarView(
         binding.calendarPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                if (selectedItemPosition != 1) {
+                if (selectedItemPosition != -1) {
                     onPageChangeState.tryEmit(Unit)
                 }
                 // Prev is enabled only after the first page and next only before the last.
@@ -293,6 +295,7 @@ class CalendarView(
             set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
         }
         val maxDate = Calendar.getInstance().apply {
             add(Calendar.DAY_OF_MONTH, daysCount)
