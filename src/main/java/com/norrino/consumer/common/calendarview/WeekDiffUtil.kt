@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Two weeks match when their first selected days are equal, so changes to other days do not rebind
- * the row.
+ * the row; weeks with no selected day match only when their days are equal.
  */
 object WeekDiffUtil : DiffUtil.ItemCallback<WeekEntity>() {
     override fun areItemsTheSame(oldItem: WeekEntity, newItem: WeekEntity): Boolean {
@@ -12,8 +12,7 @@ object WeekDiffUtil : DiffUtil.ItemCallback<WeekEntity>() {
     }
 
     /**
-     * Only the first selected day is compared; two weeks with no selection compare equal (null ==
-     * null).
+     * Only the first selected day is compared; two weeks with no selection compare their days.
      */
     override fun areContentsTheSame(oldItem: WeekEntity, newItem: WeekEntity): Boolean {
         val newSelected = newItem.week.firstOrNull {
@@ -24,6 +23,6 @@ object WeekDiffUtil : DiffUtil.ItemCallback<WeekEntity>() {
             it.isSelected
         }
 
-        return newSelected == oldSelected
+        return newSelected == oldSelected && (newSelected != null || oldItem.week == newItem.week)
     }
 }
