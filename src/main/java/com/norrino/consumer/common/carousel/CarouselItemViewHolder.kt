@@ -60,6 +60,7 @@ class CarouselItemViewHolder(
             binding.carouselItemImage.visibility = ViewGroup.GONE
         }
         else{
+            binding.carouselItemImage.visibility = android.view.View.VISIBLE
             binding.carouselItemImage.setImageDrawable(
                 AppCompatResources.getDrawable(
                     binding.root.context,
@@ -85,6 +86,7 @@ class CarouselItemViewHolder(
         if(item.imageRight == null){
             binding.carouselItemImageRight.visibility = ViewGroup.GONE
         }else{
+            binding.carouselItemImageRight.visibility = android.view.View.VISIBLE
             binding.carouselItemImageRight.setImageDrawable(
                 AppCompatResources.getDrawable(binding.root.context, item.imageRight.drawableRes)
             )
