@@ -32,6 +32,7 @@ class CarouselOverlayView(
     radius = resources.getDimensionPixelSize(R.dimen.card_corner_radius_2020).toFloat()
     // Inflated without attaching, so the binding's root is not placed in the card by this call.
     _binding = ViewCarouselOverlayBinding.bind(LayoutInflater.from(context).inflate(R.layout.view_carousel_overlay, this, false))
+    addView(_binding.root)
     with(_binding) {
       carouselOverlayCornerTag.text = item.cornerTag
       // A null or blank tag hides the tag view rather than leaving an empty label.
