@@ -123,8 +123,8 @@ class CarouselView : FrameLayout {
 
     with(binding) {
       // Animate the elevation change of each CardView
-      carouselRecyclerView.children.forEachIndexed { index, child ->
-        (child as? CardView)?.animate()?.setDuration(animationDuration)?.translationZ(if (index == position) selectedElevation else unselectedElevation)
+      carouselRecyclerView.children.forEach { child ->
+        (child as? CardView)?.animate()?.setDuration(animationDuration)?.translationZ(if (carouselRecyclerView.getChildAdapterPosition(child) == position) selectedElevation else unselectedElevation)
       }
 
       // Animate the color changes of the page indicators
