@@ -67,6 +67,9 @@ class ListBottomSheetDialogFragment : Hilt_ListBottomSheetDialogFragment() {
                         onClick = viewModel::onItemClicked
                     )
                     binding.itemList.adapter = listBottomSheetAdapter
+                    while (binding.itemList.itemDecorationCount > 0) {
+                        binding.itemList.removeItemDecorationAt(0)
+                    }
                     binding.itemList.addItemDecoration(itemDecoration)
                 }.launchIn(this)
 
