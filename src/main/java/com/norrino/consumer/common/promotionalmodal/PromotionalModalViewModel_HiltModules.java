@@ -8,6 +8,7 @@ import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -29,6 +30,7 @@ public final class PromotionalModalViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.norrino.consumer.common.promotionalmodal.PromotionalModalViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(PromotionalModalViewModel vm);
   }
 
@@ -44,6 +46,7 @@ public final class PromotionalModalViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.norrino.consumer.common.promotionalmodal.PromotionalModalViewModel";
     }
