@@ -97,6 +97,7 @@ class YesNoRadioComponent @JvmOverloads constructor(context: Context, attrs: Att
         // itself.
         fromUser = false
         binding.yesNoRadioGrp.check(if (selection) RadioSelection.Yes.selection else RadioSelection.No.selection)
+        fromUser = true
     }
 
     fun setRadioCheckListener(listener: RadioCheckListener) {
