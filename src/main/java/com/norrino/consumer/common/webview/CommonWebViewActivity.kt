@@ -28,12 +28,14 @@ class CommonWebViewActivity : Hilt_CommonWebViewActivity(BottomNavigationView202
         // arguments.
         val fragmentArgs = intent.getBundleExtra(EXTRA_FRAGMENT_ARGS)
 
-        supportFragmentManager.commit {
-            replace(
-                R.id.generic_activity_fragment_container,
-                CommonWebViewFragment::class.java,
-                fragmentArgs
-            )
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                replace(
+                    R.id.generic_activity_fragment_container,
+                    CommonWebViewFragment::class.java,
+                    fragmentArgs
+                )
+            }
         }
 
     }
