@@ -183,6 +183,11 @@ class RxConsumerManager @JvmOverloads constructor(
                 is Success -> {
                     val consumerData = it()
 
+                    // Only user type 1 is accepted, as in the Single version.
+                    if (consumerData.userTypeId != 1) {
+                        throw IllegalUserAliasException()
+                    }
+
                     // Process the successful login result
                     val consumer = consumerDAO.getFromDB(consumerData.entityId) ?: Consumer()
                     consumer.apply {
