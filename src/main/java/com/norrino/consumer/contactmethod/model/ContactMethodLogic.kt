@@ -24,10 +24,8 @@ class ContactMethodLogic @JvmOverloads constructor(private val applicationContex
     fun fetchContactMethodsAndProgramsFromServer(authentication: AuthenticationEntity): ContactMethodsAndProgramMap = NetworkCall.Util.performNetworkCall {
         val webservice = webserviceFactory.createWebService(applicationContext)
 
-        // Contact methods are read with the cached consumer's credentials, while programs below
-        // use the passed authentication. Throws when no consumer is cached.
-        val consumerAuthentication = authenticationRepository.getCachedAuthEntity()
-                ?: throw IllegalArgumentException("logged out")
+        // Contact methods and programs are both read with the passed authentication.
+        val consumerAuthentication = authentication
 
         // Unverified methods are included, limited to the types in contactMethodList.
         val contactMethods = webservice.getAllContactMethodsForUser(
