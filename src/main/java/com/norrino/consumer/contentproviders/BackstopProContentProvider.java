@@ -217,10 +217,11 @@ public class BackstopProContentProvider extends AbstractSmContentProvider
 
         switch (URI_MATCHER.match(uri)) {
             case SINGLE:
-                // The restriction is by provider id alone, so a single-row delete removes that
-                // provider's rows under every service request, not only the one named in the URI.
+                // The restriction is by provider id and request id, so a single-row delete removes
+                // only that provider's row under the service request named in the URI.
                 String segment = uri.getPathSegments().get(3);
                 where = SERVICE_PROVIDER_ID + "=" + segment
+                        + " AND " + SERVICE_REQUEST_ID + "=" + uri.getPathSegments().get(1)
                         + (!TextUtils.isEmpty(where) ? " AND (" + where + ")" : "");
                 count = getDB().delete(DB_TABLE, where, whereArgs);
                 break;
@@ -256,6 +257,7 @@ public class BackstopProContentProvider extends AbstractSmContentProvider
                 // The caller's clause is parenthesised so an OR inside it cannot widen the
                 // provider restriction.
                 String fullWhere = SERVICE_PROVIDER_ID + "=" + segment
+                        + " AND " + SERVICE_REQUEST_ID + "=" + uri.getPathSegments().get(1)
                         + (!TextUtils.isEmpty(where) ? " AND (" + where + ")" : "");
                 
                 // A failed update is logged and swallowed: count stays 0 and the change
