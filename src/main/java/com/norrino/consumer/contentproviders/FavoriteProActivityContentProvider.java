@@ -110,7 +110,7 @@ public class FavoriteProActivityContentProvider extends AbstractSmContentProvide
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         qb.setTables(DB_TABLE);
         // A single row must also belong to the consumer in the URI, e.g. _id=9 AND CONSUMER_ID=42.
-        // Every other URI is filtered by consumer only.
+        // A consumer URI is filtered by consumer only; any other URI is rejected.
         if(URI_MATCHER.match(uri) == SINGLE){
             qb.appendWhere(_ID);
             qb.appendWhere("=");
@@ -119,10 +119,12 @@ public class FavoriteProActivityContentProvider extends AbstractSmContentProvide
             qb.appendWhere(CONSUMER_ID);
             qb.appendWhere("=");
             qb.appendWhere(uri.getPathSegments().get(1));
-        }else{
+        }else if(URI_MATCHER.match(uri) == MULTIPLE){
             qb.appendWhere(CONSUMER_ID);
             qb.appendWhere("=");
             qb.appendWhere(uri.getPathSegments().get(1));
+        }else{
+            throw new IllegalArgumentException("Unknown URI " + uri);
         }
         // The builder ANDs the caller's selection onto the where built above.
         Cursor c = qb.query(getDB(), projection, selection, selectionArgs, null, null, sortOrder);
@@ -148,9 +150,10 @@ public class FavoriteProActivityContentProvider extends AbstractSmContentProvide
         // failing.
         long id = getDB().insertWithOnConflict(DB_TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
         if(id > 0){
-            // The returned URI is ConsumerProvider.CONTENT_URI with the new row id appended, e.g.
+            // The returned URI is this provider's row URI for the consumer and the new row id, e.g.
             // …/105. Only that URI is notified.
-            Uri insertUri = ContentUris.withAppendedId(ConsumerProvider.CONTENT_URI, id);
+            Long consumerId = values.getAsLong(CONSUMER_ID);
+            Uri insertUri = consumerId != null ? buildUri(consumerId, id) : ContentUris.withAppendedId(uri, id);
             getContext().getContentResolver().notifyChange(insertUri, null);
             return insertUri;
         }
@@ -192,7 +195,7 @@ public class FavoriteProActivityContentProvider extends AbstractSmContentProvide
 
     @Override
     public int update(final Uri uri, final ContentValues values, final String selection, final String[] selectionArgs) {
-        // Starts at 0 so that a failed update below returns 0.
+        // Starts at 0; a failed update below is rethrown.
         int count = 0;
         String where;
 
@@ -204,12 +207,13 @@ public class FavoriteProActivityContentProvider extends AbstractSmContentProvide
                 if (!TextUtils.isEmpty(selection)) {
                     where += " AND (" + selection + ")";
                 }
-                // A failure is logged and swallowed, so the method returns 0 and still notifies.
+                // A failure is logged and rethrown, so nothing is notified.
                 // The log shows the caller's selection, not the full where clause.
                 try {
                     count = getDB().update(DB_TABLE, values, where, selectionArgs);
                 } catch (Exception e) {
                     Timber.d(e,"Error occurred during update: -VALUES: %s- WHERE CLAUSE: %s -WHERE ARGS: %s ERROR: %s", values, selection, selectionArgs, e.getMessage());
+                    throw e;
                 }
                 break;
 
@@ -222,6 +226,7 @@ public class FavoriteProActivityContentProvider extends AbstractSmContentProvide
                     count = getDB().update(DB_TABLE, values, where, selectionArgs);
                 } catch (Exception e) {
                     Timber.d(e,"Error occurred during update: -VALUES: %s- WHERE CLAUSE: %s -WHERE ARGS: %s ERROR: %s", values, selection, selectionArgs, e.getMessage());
+                    throw e;
                 }
 
                 break;
