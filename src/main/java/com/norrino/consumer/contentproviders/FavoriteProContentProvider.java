@@ -166,7 +166,8 @@ public class FavoriteProContentProvider extends AbstractSmContentProvider implem
 
         if (id > 0) {
             // Notify
-            Uri newUri = ContentUris.withAppendedId(ConsumerProvider.CONTENT_URI, id);
+            Long consumerId = values.getAsLong(CONSUMER_ID);
+            Uri newUri = consumerId != null ? buildUri(consumerId, id) : ContentUris.withAppendedId(uri, id);
             getContext().getContentResolver().notifyChange(newUri, null);
             return newUri;
         }
