@@ -139,9 +139,9 @@ class OpportunityProContentProvider : AbstractSmContentProvider() {
     override fun delete(uri: Uri, extraWhere: String?, extraWhereArgs: Array<String>?): Int {
         return when (URI_MATCHER.match(uri)) {
             SINGLE -> {
-                // This matches on SERVICE_PROVIDER_ID only; the request id segment does not narrow
-                // it.
-                var where = SERVICE_PROVIDER_ID + "=" + uri.pathSegments[3]
+                // This matches on both SERVICE_PROVIDER_ID and the request id segment.
+                var where = SERVICE_PROVIDER_ID + "=" + uri.pathSegments[3] +
+                    " AND " + SERVICE_REQUEST_ID + "=" + uri.pathSegments[1]
                 // The parentheses keep an OR inside extraWhere from escaping the AND.
                 if (!TextUtils.isEmpty(extraWhere)) {
                     where = "$where AND ($extraWhere)"
@@ -180,7 +180,8 @@ class OpportunityProContentProvider : AbstractSmContentProvider() {
             SINGLE -> {
                 // Segment [3] is the provider id. The caller's clause, if any, is parenthesised
                 // and ANDed on.
-                var where = SERVICE_PROVIDER_ID + "=" + uri.pathSegments[3]
+                var where = SERVICE_PROVIDER_ID + "=" + uri.pathSegments[3] +
+                    " AND " + SERVICE_REQUEST_ID + "=" + uri.pathSegments[1]
                 if (!TextUtils.isEmpty(whereClause)) {
                     where = "$where AND ($whereClause)"
                 }
