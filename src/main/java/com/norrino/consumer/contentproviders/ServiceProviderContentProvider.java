@@ -194,7 +194,8 @@ public class ServiceProviderContentProvider extends AbstractSmContentProvider im
 
         if (id > 0) {
             // Notify
-            Uri newUri = buildUri(serviceRequestId, id);
+            Long serviceProviderId = values.getAsLong(SERVICE_PROVIDER_ID);
+            Uri newUri = serviceProviderId != null ? buildUri(serviceRequestId, serviceProviderId) : buildUri(serviceRequestId);
             getContext().getContentResolver().notifyChange(newUri, null);
             return newUri;
         }
@@ -262,6 +263,7 @@ public class ServiceProviderContentProvider extends AbstractSmContentProvider im
                 // Update record
                 try {
                     updateCount = getDB().update(DB_TABLE, values, whereClause, selectionArgs);
+                    getContext().getContentResolver().notifyChange(uri, null);
                 } catch (Exception e) {
                     // Failures are logged at debug level and swallowed. The method then returns 0.
                     Timber.d(e, "Error occurred during update: -VALUES: %s- WHERE CLAUSE: %s -WHERE ARGS: %s ERROR: %s", values, selection, Arrays.toString(selectionArgs), e.getMessage());
@@ -285,8 +287,8 @@ public class ServiceProviderContentProvider extends AbstractSmContentProvider im
                 // Update the record
                 try {
                     updateCount = getDB().update(DB_TABLE, values, whereClause, selectionArgs);
-                    // Only this branch notifies, and only when update returns without throwing.
-                    // MULTIPLE updates and failed updates send no change notification.
+                    // Notification is sent only when update returns without throwing.
+                    // Failed updates send no change notification.
                     getContext().getContentResolver().notifyChange(uri, null);
                 } catch (Exception e) {
                     Timber.d(e, "Error occurred during update: -VALUES: %s- WHERE CLAUSE: %s -WHERE ARGS: %s ERROR: %s", values, selection, Arrays.toString(selectionArgs), e.getMessage());
