@@ -148,8 +148,8 @@ public class ServiceRequestContentProvider extends AbstractSmContentProvider imp
     {
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         qb.setTables(DB_TABLE);
-        // Any URI that is not SINGLE takes the consumer-only filter from segment 1, including one
-        // the matcher does not recognise. The caller's selection is ANDed after these terms.
+        // A MULTIPLE URI takes the consumer-only filter from segment 1, and a URI the matcher does
+        // not recognise is rejected. The caller's selection is ANDed after these terms.
         switch (URI_MATCHER.match(uri))
         {
             case SINGLE:
@@ -163,11 +163,13 @@ public class ServiceRequestContentProvider extends AbstractSmContentProvider imp
                 qb.appendWhere("=");
                 qb.appendWhere(uri.getPathSegments().get(1));
                 break;
-            default:
+            case MULTIPLE:
                 qb.appendWhere(CONSUMER_ID);
                 qb.appendWhere("=");
                 qb.appendWhere(uri.getPathSegments().get(1));
                 break;
+            default:
+                throw new IllegalArgumentException("Unknown URI " + uri);
         }
 
         Cursor cursor = qb.query(getDB(), projection, selection, selectionArgs, null, null, sortOrder);
