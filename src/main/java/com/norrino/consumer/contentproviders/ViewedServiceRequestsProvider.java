@@ -27,7 +27,8 @@ public class ViewedServiceRequestsProvider extends AbstractSmContentProvider
 
     public static final String COLUMN_SR_ID = "SR_ID";
 
-    public static final String MIME_TYPE_MULTIPLE = "vnd.android.cursor.item";
+    public static final String MIME_TYPE_MULTIPLE = "vnd.android.cursor.dir/"
+                                                    + ViewedServiceRequestsProvider.MIME_ITEM;
 
     public static final String MIME_ITEM = "vnd.norrino.views_srs";
 
@@ -63,11 +64,19 @@ public class ViewedServiceRequestsProvider extends AbstractSmContentProvider
     {
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         qb.setTables(DB_TABLE);
-        // Every query filters on segment 1 regardless of the match, so a URI without that segment
-        // throws IndexOutOfBoundsException.
-        qb.appendWhere(COLUMN_SR_ID);
-        qb.appendWhere("=");
-        qb.appendWhere(uri.getPathSegments().get(1));
+        // Only a single-item URI filters on segment 1; the collection URI returns every row.
+        switch (URI_MATCHER.match(uri))
+        {
+            case SINGLE:
+                qb.appendWhere(COLUMN_SR_ID);
+                qb.appendWhere("=");
+                qb.appendWhere(uri.getPathSegments().get(1));
+                break;
+            case MULTIPLE:
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown URI " + uri);
+        }
 
         Cursor cursor = qb.query(getDB(), projection, selection, selectionArgs, null, null, sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
@@ -90,8 +99,8 @@ public class ViewedServiceRequestsProvider extends AbstractSmContentProvider
          // Constraint failures raise SQLException, so no row id check follows.
          rowID = getDB().insertOrThrow(DB_TABLE, null, cv);
 
-        // This URI is built from the new row id, not from the SR id in the path.
-        Uri viewedSRUri = buildUri(rowID);
+        // This URI is built from the SR id in the path.
+        Uri viewedSRUri = Uri.withAppendedPath(Uri.parse("content://" + AUTHORITY + "/" + PATH_MULTIPLE), viewedSRId);
 
         getContext().getContentResolver().notifyChange(viewedSRUri, null);
 
@@ -146,7 +155,7 @@ public class ViewedServiceRequestsProvider extends AbstractSmContentProvider
     @Override
     public String getType(Uri uri)
     {
-        // Same type for every URI; no matching is done.
-        return MIME_TYPE_SINGLE;
+        // Directory type for the collection URI, item type otherwise.
+        return URI_MATCHER.match(uri) == MULTIPLE ? MIME_TYPE_MULTIPLE : MIME_TYPE_SINGLE;
     }
 }
