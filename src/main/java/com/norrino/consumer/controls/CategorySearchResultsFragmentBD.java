@@ -171,6 +171,10 @@ public class CategorySearchResultsFragmentBD extends ListFragment {
                         public void onResponse(Call<CategoryTaskSearchResults> call,
                                 Response<CategoryTaskSearchResults> response) {
                             final CategoryTaskSearchResults categorySearchResults = response.body();
+                            if (categorySearchResults == null) {
+                                onFailure(call, new Exception("HTTP " + response.code()));
+                                return;
+                            }
 
                             // A raw list mixing categories and tasks; the item click handler tells
                             // them apart by type.
