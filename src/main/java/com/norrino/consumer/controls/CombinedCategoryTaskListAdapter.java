@@ -158,8 +158,9 @@ public class CombinedCategoryTaskListAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		
-		CategoryChild item = (CategoryChild) getItem(position);
-		String name = item.getName();
+		Object item = getItem(position);
+		String name = item instanceof NamedObject ? ((NamedObject) item).getName()
+				: item instanceof SectionHeader ? mHeaderText : String.valueOf(item);
 		holder.name.setText(name);
 		return convertView;
 	}
