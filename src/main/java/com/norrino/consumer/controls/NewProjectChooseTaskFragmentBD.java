@@ -49,19 +49,23 @@ public class NewProjectChooseTaskFragmentBD extends ListFragment
     private boolean includeCategories = false;
 
     private static final String TASK_LIST_BUNDLE_KEY = "TASK_LIST";
+    private static final String INCLUDE_CATEGORIES_KEY = "INCLUDE_CATEGORIES";
 
     public NewProjectChooseTaskFragmentBD() 
     {
     }
 
     /**
-     * The flag lives in a field rather than in arguments. setRetainInstance keeps this same
-     * instance across configuration changes, so the flag survives those.
+     * The flag lives in a field and in arguments. setRetainInstance keeps this same instance
+     * across configuration changes, and the arguments restore the flag after recreation.
      */
     public static NewProjectChooseTaskFragmentBD newInstance(boolean includeCategories)
     {
         NewProjectChooseTaskFragmentBD fragment = new NewProjectChooseTaskFragmentBD();
         fragment.includeCategories = includeCategories;
+        Bundle args = new Bundle();
+        args.putBoolean(INCLUDE_CATEGORIES_KEY, includeCategories);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -69,6 +73,10 @@ public class NewProjectChooseTaskFragmentBD extends ListFragment
     public void onCreate(Bundle savedInstanceState) 
     {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+        {
+            includeCategories = getArguments().getBoolean(INCLUDE_CATEGORIES_KEY, includeCategories);
+        }
         // Retaining the instance keeps the loaded list and the pending subscriptions across
         // configuration changes.
         setRetainInstance(true);
@@ -166,8 +174,8 @@ public class NewProjectChooseTaskFragmentBD extends ListFragment
     }
 
     /**
-     * Loads only when the project has a category or a chosen child. A non-empty cached list is
-     * shown again without a reload.
+     * Loads only when the project has a category. With a category or a chosen child, a
+     * non-empty cached list is shown again without a reload.
      */
     public void fetchCategoryChildren()
     {
@@ -181,6 +189,12 @@ public class NewProjectChooseTaskFragmentBD extends ListFragment
                 {
                     synchronized (this)
                     {
+                        if (getCategory() == null)
+                        {
+                            Timber.v("XXX No category - skipping");
+                            return;
+                        }
+
                         if (emptyText != null)
                         {
                             emptyText.setText(R.string.choose_category_loading_tasks);
