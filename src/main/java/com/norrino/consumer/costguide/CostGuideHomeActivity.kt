@@ -190,6 +190,7 @@ class CostGuideHomeActivity : Hilt_CostGuideHomeActivity(BottomNavigationView202
     }
 
     override fun showFailure() {
+        binding.swipeContainer.isRefreshing = false
         binding.loadingSpinner.visibility = View.GONE
         binding.recyclerView.visibility = View.GONE
         binding.tvError.visibility = View.VISIBLE
@@ -219,6 +220,12 @@ class CostGuideHomeActivity : Hilt_CostGuideHomeActivity(BottomNavigationView202
         presenter.unregisterObserver()
 
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        carouselDialog?.dismiss()
+        carouselDialog = null
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
