@@ -13,6 +13,7 @@ import com.norrino.consumer.costguide.model.task.CostGuideTaskSearchResponse;
 import com.norrino.consumer.costguide.model.taskcost.TaskCostResponse;
 import com.norrino.consumer.costguide.webservice.CostGuideWebservice;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -124,7 +125,9 @@ public class CostGuideLogic implements CostGuideBackgroundService {
                 URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(URLConnectionInstrumentation.openConnection(url.openConnection()));
                 // The bitmap is stored on the task, so later calls for the same task skip the
                 // fetch.
-                project.bitmap = BitmapFactoryInstrumentation.decodeStream(connection.getInputStream());
+                try (InputStream inputStream = connection.getInputStream()) {
+                    project.bitmap = BitmapFactoryInstrumentation.decodeStream(inputStream);
+                }
                 costGuideManager.onTaskBitmapLoaded(project, imageView);
             } catch (Exception e) {
                 Timber.e("Error loading bitmap " + picUrl, e);
