@@ -47,6 +47,14 @@ public class CostGuideDeepLinkLauncherActivity extends SMBaseActivity {
         processDeepLink();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (costGuideManagerObserver != null) {
+            CostGuideManager.getInstance().unregisterObserver(costGuideManagerObserver);
+        }
+        super.onDestroy();
+    }
+
     public void processDeepLink() {
         try {
             Intent intent = getIntent();
@@ -87,6 +95,7 @@ public class CostGuideDeepLinkLauncherActivity extends SMBaseActivity {
             }
         }catch (Exception e) {
             Timber.e(e,"Exception processing url");
+            startCostGuideHomeActivity();
         }
     }
 
