@@ -171,6 +171,7 @@ public class CostGuideHomeActivity extends SMBaseActivity implements CostGuideHo
                 public void onPopularTasksLoadFailed(RuntimeException error) {
                     dismissLoadingDialog();
                     Timber.e("Error loading cost guide populate projects", error);
+                    swipeRefreshLayout.setRefreshing(false);
                     showFailure();
                 }
 
