@@ -20,8 +20,8 @@ class CostGuideHomeAdapter(private var items: List<Any>, private val callbacks: 
       RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     init {
-        // With stable ids, every id in the list must be unique. Headers and spacers use their
-        // view-type ordinal as id, so a task id of 0 or 2 would clash with them.
+        // With stable ids, every id in the list must be unique. Headers and spacers use a negative
+        // id derived from their position, so they do not clash with each other or with task ids.
         setHasStableIds(true)
     }
 
@@ -82,7 +82,8 @@ class CostGuideHomeAdapter(private var items: List<Any>, private val callbacks: 
         val item = getItem(position)
         if (item is String) {
             val text = item
-            return (if (TextUtils.isEmpty(text)) CostGuideViewTypes.SPACE_VIEW_TYPE.ordinal else CostGuideViewTypes.HEADER_VIEW_TYPE.ordinal).toLong()
+            // Negative and below NO_ID, so each header or spacer gets its own id.
+            return -(position.toLong() + 2)
 
         } else if (item is ExpandedTask) {
             // Requires both cgTask and its id to be non-null.
