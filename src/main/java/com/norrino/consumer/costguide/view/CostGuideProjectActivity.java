@@ -454,7 +454,9 @@ public class CostGuideProjectActivity extends Hilt_CostGuideProjectActivity
         loadingSpinner.setVisibility(View.GONE);
         errorTextView.setVisibility(View.GONE);
 
-        mainTitle.setText(taskCostResponse.getName());
+        if (taskCostResponse != null) {
+            mainTitle.setText(taskCostResponse.getName());
+        }
 
         SingleCostData bestCostData = findBestCostData();
         if (bestCostData == null) {
@@ -869,10 +871,15 @@ public class CostGuideProjectActivity extends Hilt_CostGuideProjectActivity
                     }
 
                     // Joins the related task ids with SEPARATOR and drops the trailing one. For
-                    // example, ids 12 and 34 build "12,34," and become "12,34".
+                    // example, ids 12 and 34 build "12,34," and become "12,34". With no related
+                    // tasks there is nothing to search (an empty id list would match every task).
                     String ids = idString.toString();
-                    ids = ids.substring(0, ids.length() - SEPARATOR.length());
-                    CostGuideManager.getInstance().searchTasksInBackground(null, ids);
+                    if (ids.isEmpty()) {
+                        taskSearchLoaded = true;
+                    } else {
+                        ids = ids.substring(0, ids.length() - SEPARATOR.length());
+                        CostGuideManager.getInstance().searchTasksInBackground(null, ids);
+                    }
 
                     taskDetailsLoaded = true;
 
