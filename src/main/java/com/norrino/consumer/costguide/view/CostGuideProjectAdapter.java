@@ -111,14 +111,14 @@ public class CostGuideProjectAdapter extends RecyclerView.Adapter<RecyclerView.V
     public long getItemId(int position) {
         Object object = getItem(position);
 
-        // Header id is 0 and a task uses its task id. Any other item takes the last index, so with
-        // 5 items a spacer gets id 4.
+        // Header id is 0 and a task uses its task id. Any other item takes a negative id from its
+        // position, so the spacer at index 4 gets id -5.
         if (object instanceof String && !TextUtils.isEmpty((String) object)) {
             return 0;
         } else if (object instanceof ExpandedTask) {
             return ((ExpandedTask) object).cgTask.id.intValue();
         } else {
-            return items.size() - 1;
+            return -1L - position;
         }
     }
 
