@@ -284,6 +284,8 @@ public class CostGuideSearchActivity extends SMBaseActivity implements CostGuide
                         recyclerView.setAdapter(new CostGuideSearchAdapter(categories, CostGuideSearchActivity.this));
                         showMainView();
                      } else {
+                        dismissLoadingDialog();
+                        swipeRefreshLayout.setRefreshing(false);
                         showErrorView();
                         errorTextView.setText("No Results Found");
                     }
@@ -325,17 +327,26 @@ public class CostGuideSearchActivity extends SMBaseActivity implements CostGuide
                         // Example: two searches in flight give a counter of 2. The first result
                         // leaves 1 and type-ahead mode stays on, and the second reaches 0 and
                         // turns it off.
-                        searchAheadCounter -= 1;
+                        if (searchAheadCounter > 0) {
+                            searchAheadCounter -= 1;
+                        }
 
                         if (searchAheadCounter == 0) {
                             searchingAhead = false;
                         }
                     } else {
+                        dismissLoadingDialog();
+                        swipeRefreshLayout.setRefreshing(false);
                         showErrorView();
                         errorTextView.setText("No Results Found");
-                        // Type-ahead mode is turned off only when a non-empty result brings the
-                        // counter to 0.
-                        searchAheadCounter -= 1;
+                        // Type-ahead mode is turned off when a result brings the counter to 0.
+                        if (searchAheadCounter > 0) {
+                            searchAheadCounter -= 1;
+                        }
+
+                        if (searchAheadCounter == 0) {
+                            searchingAhead = false;
+                        }
                     }
                 }
 
@@ -347,6 +358,13 @@ public class CostGuideSearchActivity extends SMBaseActivity implements CostGuide
                     searchView.clearFocus();
                     UiUtility.hideKeyboard(CostGuideSearchActivity.this);
                     KeyboardUtility.hideKeyboard(CostGuideSearchActivity.this, searchView);
+                    if (searchAheadCounter > 0) {
+                        searchAheadCounter -= 1;
+                    }
+
+                    if (searchAheadCounter == 0) {
+                        searchingAhead = false;
+                    }
                 }
             };
         }
