@@ -27,8 +27,8 @@ public class CostGuideSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public CostGuideSearchAdapter(List<Object> items, Callbacks callbacks) {
         this.items = items;
         this.callbacks = callbacks;
-        // Stable ids come from getItemId, which uses the category id or the task id truncated to
-        // int.
+        // Stable ids come from getItemId, which shifts the category or task id left by one and
+        // uses the low bit to keep the two kinds apart.
         setHasStableIds(true);
     }
 
@@ -56,7 +56,7 @@ public class CostGuideSearchAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public long getItemId(int position) {
-        return getItemViewType(position) == CATEGORY_VIEW_TYPE ? ((CostGuideCategory)getItem(position)).getId().intValue() : ((ExpandedTask)getItem(position)).cgTask.id.intValue();
+        return getItemViewType(position) == CATEGORY_VIEW_TYPE ? (((CostGuideCategory)getItem(position)).getId().longValue() << 1) : ((((ExpandedTask)getItem(position)).cgTask.id.longValue() << 1) | 1L);
     }
 
     @Override
