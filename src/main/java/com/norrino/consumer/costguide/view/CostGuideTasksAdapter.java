@@ -61,12 +61,12 @@ public class CostGuideTasksAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public long getItemId(int position) {
-        // The empty string maps to id 2 and any other String to id 0. getItemViewType reuses these
-        // ids as view types, so the constants must stay equal to the header and footer types.
+        // The empty string and any other String map to ids far below every task id, so they
+        // never collide with a task's id.
         if ("".equals(getItem(position)))
-            return FOOTER_VIEW_TYPE;
+            return Long.MIN_VALUE + FOOTER_VIEW_TYPE;
         else if (getItem(position) instanceof String)
-            return HEADER_VIEW_TYPE;
+            return Long.MIN_VALUE + HEADER_VIEW_TYPE;
         else
             return ((ExpandedTask) getItem(position)).cgTask.id.intValue();
     }
@@ -78,9 +78,10 @@ public class CostGuideTasksAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemViewType(int position) {
-        long id = getItemId(position);
-        // Any id other than the header or footer id means a task row.
-        return id == HEADER_VIEW_TYPE || id == FOOTER_VIEW_TYPE ? (int) id : TASK_VIEW_TYPE;
+        // Any row that is not a String is a task row.
+        if ("".equals(getItem(position)))
+            return FOOTER_VIEW_TYPE;
+        return getItem(position) instanceof String ? HEADER_VIEW_TYPE : TASK_VIEW_TYPE;
     }
 
     public class HeaderViewHolder extends RecyclerView.ViewHolder {
