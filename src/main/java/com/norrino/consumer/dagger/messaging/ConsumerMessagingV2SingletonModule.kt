@@ -40,7 +40,7 @@ object ConsumerMessagingV2SingletonModule {
         context = context,
         type = ConversationsApi::class.java,
         apiVersion = 1,
-        gson = GsonBuilder().setDateFormat("yyyy-MM-d'T'HH:mm:ssZ").create(),
+        gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create(),
         consumerOKHttp3Framework = consumerOKHttp3Framework,
         interceptorsForConfig = *emptyArray<Interceptor>(),
     )
