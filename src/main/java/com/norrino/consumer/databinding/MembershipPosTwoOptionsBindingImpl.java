@@ -191,15 +191,14 @@ public class MembershipPosTwoOptionsBindingImpl extends MembershipPosTwoOptionsB
             else {
                 titleFormat = resources.getString(R.string.membership_title_POS);
             }
-            // only the member-price branch shows the formatted title
+            // the member-price branch uses formattedTitle; the other branch formats below
             if ((dirtyFlags & 0x40L) != 0) {
                 formattedTitle = String.format(titleFormat, savingAmount);
             }
         }
         if ((dirtyFlags & 0x1dL) != 0) {
-            // If the member flag is false, the title is the raw format string. If it is true, the
-            // title is that format applied to savingAmount.
-            titleText = isMemberPriceLowerUnboxed ? formattedTitle : titleFormat;
+            // In either case the title is the chosen format applied to savingAmount.
+            titleText = isMemberPriceLowerUnboxed ? formattedTitle : String.format(titleFormat, savingAmount);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.memberPriceOption.isAngiKeyBranding(isAngiKeyBrandingUnboxed);
