@@ -30,8 +30,8 @@ class CommonHADialogFragment() : DialogFragment() , TraceFieldInterface{
     }
 
     /**
-     * Kept only in memory, not in the arguments Bundle, and only newInstance sets it; a fragment
-     * built any other way has a null listener, so clicks only dismiss.
+     * Kept only in memory, not in the arguments Bundle, and only newInstance sets it; when it is
+     * null, clicks go to a parent fragment or activity implementing the interface, else only dismiss.
      */
     internal var listener: CommonHADialogListener? = null
 
@@ -100,13 +100,15 @@ class CommonHADialogFragment() : DialogFragment() , TraceFieldInterface{
 
         // The dialog is dismissed first, then the callback runs; both buttons follow this order.
         binding.alertPositive.setOnClickListener {
+            val callback = currentListener()
             dismiss()
-            listener?.onClickPositiveBtn()
+            callback?.onClickPositiveBtn()
         }
 
         binding.alertNegative.setOnClickListener {
+            val callback = currentListener()
             dismiss()
-            listener?.onClickNegativeBtn()
+            callback?.onClickNegativeBtn()
         }
 
 
@@ -114,6 +116,9 @@ class CommonHADialogFragment() : DialogFragment() , TraceFieldInterface{
         return dialog
 
     }
+
+    private fun currentListener(): CommonHADialogListener? =
+        listener ?: (parentFragment as? CommonHADialogListener) ?: (activity as? CommonHADialogListener)
 
     override fun onStart() {
         super.onStart()
