@@ -70,6 +70,8 @@ class DefaultDeepLinkCategoryPresenter @Inject constructor(
                             .subscribe(createGetCategoryObserver())
                 } catch (e: NumberFormatException) {
                     crashlyticsLogger.log("Failed to parse category from deep link $data")
+                } catch (e: IndexOutOfBoundsException) {
+                    crashlyticsLogger.log("Failed to parse category from deep link $data")
                 }
 
             } else {
@@ -125,7 +127,7 @@ class DefaultDeepLinkCategoryPresenter @Inject constructor(
     }
 
     /**
-     * The project is reset for every non-null child, even if its type is neither CATEGORY nor TASK
+     * The project is updated for every non-null child, even if its type is neither CATEGORY nor TASK
      * and nothing else happens.
      */
     override fun handleCategorySelected(categoryChild: CategoryChild?) {
@@ -135,7 +137,7 @@ class DefaultDeepLinkCategoryPresenter @Inject constructor(
 
         var categoryDescriptor: String? = null
 
-        val project = newProjectManager.initializeNewProject()
+        val project = newProjectManager.project
 
         // CategoryChild supplies no descriptor, so the Category built below reuses the one from
         // the project's current category, or null.
