@@ -34,6 +34,7 @@ public class ProgressDialog extends DialogFragment {
         dialog.setMessage(getString(getArguments().getInt("MESSAGE_ID", R.string.loading_dialog)));
         dialog.setIndeterminate(true);
         dialog.setCancelable(false);
+        setCancelable(false);
         return dialog;
     }
 
