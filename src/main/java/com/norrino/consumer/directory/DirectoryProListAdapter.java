@@ -329,7 +329,7 @@ public class DirectoryProListAdapter extends BaseAdapter {
         convertView.findViewById(R.id.layout_call_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProUtility.INSTANCE.callDirectoryPro(ProUtility.getPhoneNumber(pro), activity);
+                ProUtility.INSTANCE.callDirectoryPro(contactNumber, activity);
             }
         });
         convertView.findViewById(R.id.layout_email_button).setVisibility(View.GONE);
