@@ -34,7 +34,7 @@ constructor(
     override fun onResultTapped(sp: DirectoryServiceProvider, index: Int) {
 
         //featured pros (the first three) are called via xmPhoneNumber
-        val phoneNumber = if (index < 3) {
+        val phoneNumber = if (index in 0..2) {
             StringUtils.stripNonDigits(sp.xmPhoneNumber)
         } else {
             StringUtils.stripNonDigits(sp.dirPhoneNumber)
@@ -61,7 +61,7 @@ constructor(
         eventLogger.event(
             "Directory Category Page_Select SP", mapOf(
                 "SPID" to sp.spId,
-                "isFeaturedPro" to (index < 3)
+                "isFeaturedPro" to (index in 0..2)
             )
         )
 
@@ -155,7 +155,8 @@ constructor(
             view.showLoadingIndicator()
         }
         // Set before the async geo lookup so that scroll events arriving meanwhile don't request
-        // the same page again. It is cleared only in the success callback of getResults.
+        // the same page again. It is cleared when the getResults request finishes, or when no
+        // category is selected.
         resultsLoading = true
 
         // look up geo based on zip code, initiate VP search
@@ -181,6 +182,9 @@ constructor(
                         geo.stateCode,
                         page
                     )
+                } else {
+                    view.hideLoadingIndicator()
+                    resultsLoading = false
                 }
             }
         )
@@ -236,6 +240,7 @@ constructor(
                     },
                     {
                         view.showNoResultsText()
+                        resultsLoading = false
                     }
                 )
         )
