@@ -143,7 +143,7 @@ class EditProfileActivity : Hilt_EditProfileActivity(BottomNavigationView2020.St
             getString(R.string.save),
             getString(R.string.discard_changes),
             { onSaveClicked() },
-            { onDiscardClicked() },
+            { saveCallback = null; onDiscardClicked() },
             true
         )
     }
@@ -160,7 +160,9 @@ class EditProfileActivity : Hilt_EditProfileActivity(BottomNavigationView2020.St
         // Runs on both outcomes so the saving dialog never stays open.
         hideProgressDialog()
         if (saveSuccessful) {
-            saveCallback?.invoke()
+            val callback = saveCallback
+            saveCallback = null
+            callback?.invoke()
         } else {
             ErrorDialogUtility.showClientError(this, getString(R.string.save_profile_error), null)
         }
