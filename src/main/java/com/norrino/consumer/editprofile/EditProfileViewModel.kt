@@ -160,6 +160,7 @@ class EditProfileViewModel @Inject constructor(
             if (formErrors.hasErrors) {
                 formErrorsData.value = formErrors
             } else {
+                formErrorsData.value = formErrors
                 // Set before the IO work starts so the screen can show progress while the update
                 // runs.
                 eventData.value = EditProfileEvent.Loading
@@ -183,9 +184,9 @@ class EditProfileViewModel @Inject constructor(
                     // If the phone number changed, update the consumer's phone contact method.
                     if (currentPhoneNumber != phoneNumber) {
                         consumer?.let {
-                            // Subscribed without a result handler, so a failure here is not
+                            // Subscribed with empty result handlers, so a failure here is not
                             // reported to the screen.
-                            contactMethodManager.updateConsumerPhone(it.entityId, phoneNumber).subscribe()
+                            contactMethodManager.updateConsumerPhone(it.entityId, phoneNumber).subscribe({ }, { })
                         }
                     }
                 }
@@ -267,7 +268,7 @@ class EditProfileViewModel @Inject constructor(
 
     @StringRes
     private fun getPhoneNumberError(): Int? {
-        if (phoneNumberValue != consumer?.dayPhone) {
+        if (phoneNumberValue.filter { it.isDigit() } != consumer?.dayPhone) {
             eventLogger.event("Edit Profile_Change Phone")
         }
 
