@@ -84,7 +84,7 @@ data class AuthenticationEntity(val hardEntityHash: String, @JvmField val entity
         fun fromOidcTokens(accessToken: String): AuthenticationEntity {
             val decoded = JWT.decode(accessToken)
             val leadsString =
-                decoded.getClaim("leads").asMap()["sub"].toString()
+                decoded.getClaim("leads").asMap()?.get("sub").toString()
             val entityId = leadsString.toLongOrNull()
                 ?: throw IllegalStateException("Invalid access token")
             return AuthenticationEntity("", entityId, AuthenticationType.OIDC, Date())
