@@ -136,12 +136,12 @@ public class Schedule implements Serializable {
 
     private DateTime convertDateToDateTime(Date date) {
 
-        SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd hh:mm:ss zzz yyyy", Locale.US);
+        SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US);
         String sdate = sdf.format(date);
 
 
         // Converts through text whose pattern stops at seconds, so milliseconds are lost.
-        return DateTime.parse(sdate,DateTimeFormat.forPattern("EEE MMM dd hh:mm:ss zzz yyyy").withLocale(Locale.US));
+        return DateTime.parse(sdate,DateTimeFormat.forPattern("EEE MMM dd HH:mm:ss zzz yyyy").withLocale(Locale.US));
 
     }
 
