@@ -25,6 +25,9 @@ public class ServiceRequestList {
      * change. Null leaves it empty.
      */
     public void setServiceRequests(List<ServiceRequest> serviceRequestList) {
+        if (serviceRequestList == serviceRequests) {
+            return;
+        }
         serviceRequests.clear();
         if (serviceRequestList != null) {
             serviceRequests.addAll(serviceRequestList);
