@@ -111,6 +111,7 @@ public class DefaultExtLinkPresenter implements ExtLinkViewPresenter {
     
     @Override
     public void onViewDestroyed() {
+        disposables.clear();
     }
 
     /**
