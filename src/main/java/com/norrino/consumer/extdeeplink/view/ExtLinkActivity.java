@@ -53,6 +53,12 @@ public class ExtLinkActivity extends Hilt_ExtLinkActivity implements ExtLinkView
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.onViewDestroyed();
+        super.onDestroy();
+    }
+
+    @Override
     protected int getContentViewLayoutId() {
         // The splash layout stays shown while the presenter resolves the link.
         return R.layout.layout_splash;
