@@ -31,7 +31,7 @@ fun Date.hourlyFormat(pattern: String, hourString: String): String {
     val diff = abs(this.time - Date().time)
 
     var diffHours = diff / (60 * 60 * 1000) % 24
-    val diffDays = diff / (24 * 60 * 60 * 1000) % 365
+    val diffDays = diff / (24 * 60 * 60 * 1000)
 
     // Gaps under an hour still show 1, so the text never reads 0.
     if (diffHours == 0L) {
