@@ -16,11 +16,11 @@ import androidx.fragment.app.Fragment
 fun hideKeyboard(activity: Activity) {
     val inputMethodManager =
         activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    // With no focused view the token is null. HIDE_NOT_ALWAYS leaves a keyboard opened with
-    // SHOW_FORCED, as showKeyboard does, on screen.
+    // With no focused view the token is null. Flags 0 also hides a keyboard opened with
+    // SHOW_FORCED, as showKeyboard does.
     inputMethodManager.hideSoftInputFromWindow(
         activity.currentFocus?.windowToken,
-        InputMethodManager.HIDE_NOT_ALWAYS
+        0
     )
     // Clearing focus after hiding stops the focused field from reopening the keyboard.
     val currentFocusedView = activity.currentFocus
@@ -37,7 +37,7 @@ fun hideKeyboard(context: Context, view: View) {
         view.let {
             val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE)
                     as InputMethodManager?
-            inputMethodManager?.hideSoftInputFromWindow(it.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+            inputMethodManager?.hideSoftInputFromWindow(it.windowToken, 0)
         }
     }
 }
@@ -52,7 +52,7 @@ fun View.hideKeyboard(){
             it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(
             windowToken,
-            InputMethodManager.HIDE_NOT_ALWAYS
+            0
         )
     }
 }
