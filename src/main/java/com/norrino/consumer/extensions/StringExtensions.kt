@@ -58,5 +58,5 @@ fun String?.titleCase(): String {
         if (it.isLowerCase()) it.titlecase(
             Locale.getDefault()
         ) else it.toString()
-    }.toString()
+    }.orEmpty()
 }
