@@ -258,15 +258,15 @@ public class FavoriteProsDaoDbImpl implements FavoriteProsDAO  {
 
 	protected FavoriteProActivityRecord createFavoriteProActivity( Cursor cursor ) {
 		FavoriteProActivityRecord activity = new FavoriteProActivityRecord();
-		activity.setType(ActivityType.valueOf("ACTIVITY_TYPE"));
+		activity.setType(ActivityType.valueOf(cursor.getString(cursor.getColumnIndexOrThrow("ACTIVITY_TYPE"))));
 		activity.setSpudId(cursor.getLong(cursor.getColumnIndexOrThrow("SPUD_ID")));
 		activity.setProjectName(cursor.getString(cursor.getColumnIndexOrThrow("PROJECT_NAME")));
 		activity.setProjectUrl(cursor.getString(cursor.getColumnIndexOrThrow("PROJECT_URL")));
 		activity.setRatingId(Integer.valueOf(cursor.getString(cursor.getColumnIndexOrThrow("RATING_ID"))));
 		activity.setRatingScore(Double.valueOf(cursor.getString(cursor.getColumnIndexOrThrow("RATING_SCORE"))));
 		activity.setSrOid(Long.valueOf(cursor.getString(cursor.getColumnIndexOrThrow("SRO_ID"))));
-		activity.setAppointmentTime(new Date());
-		activity.setDate(new Date());
+		activity.setAppointmentTime(new Date(cursor.getLong(cursor.getColumnIndexOrThrow("APPOINTMENT_TIME"))));
+		activity.setDate(new Date(cursor.getLong(cursor.getColumnIndexOrThrow("DATE"))));
 		Gson gson = new Gson();
 
 		return activity;
@@ -276,13 +276,13 @@ public class FavoriteProsDaoDbImpl implements FavoriteProsDAO  {
 		ContentValues cv = new ContentValues();
 		cv.put("SPUD_ID", activity.getSpudId());
 		cv.put("SRO_ID", activity.getSrOid());
-		cv.put("DATE", activity.getDate().getDate());
+		cv.put("DATE", activity.getDate().getTime());
 		cv.put("ACTIVITY_TYPE", activity.getType().toString());
 		cv.put("PROJECT_NAME", activity.getProjectName());
 		cv.put("PROJECT_URL", activity.getProjectUrl());
 		cv.put("RATING_ID", activity.getRatingId());
 		cv.put("RATING_SCORE", activity.getRatingScore());
-		cv.put("APPOINTMENT_TIME", activity.getAppointmentTime().getDate());
+		cv.put("APPOINTMENT_TIME", activity.getAppointmentTime().getTime());
 		return cv;
 	}
 
