@@ -34,8 +34,8 @@ public class FollowUpPopupCheckResult {
 
     @Override
     public int hashCode() {
-        // Folds srOid's two 32-bit halves together and adds the list hash. For example, srOid 1
-        // gives 31 plus the list's hash.
-        return (int) (srOid ^ (srOid >>> 32)) * 31 + prosToShow.hashCode();
+        // Folds srOid's two 32-bit halves together, matching equals. For example, srOid 1
+        // gives 31.
+        return (int) (srOid ^ (srOid >>> 32)) * 31;
     }
 }
