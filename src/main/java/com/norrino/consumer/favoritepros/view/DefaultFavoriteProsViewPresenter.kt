@@ -263,6 +263,7 @@ class DefaultFavoriteProsViewPresenter(
     private fun getReviews() {
         addManagedDisposable(rrManager.myReviews.subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui()).subscribe({ myReviewsResponses ->
+                reviews.clear()
                 reviews.addAll(myReviewsResponses)
                 allReviewsLoaded = true
                 if (allProActivityLoaded) {
@@ -284,6 +285,7 @@ class DefaultFavoriteProsViewPresenter(
         // reaches handleError. An empty list ends loading immediately.
         if (!favoritePros.isEmpty()) {
             proActivityLoadedCount = 0
+            allProActivityLoaded = true
             getReviews()
         } else {
             loadingPros = false
