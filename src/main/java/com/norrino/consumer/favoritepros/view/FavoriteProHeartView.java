@@ -249,9 +249,9 @@ public class FavoriteProHeartView extends RelativeLayout implements View.OnClick
             FavoriteProsManager.getInstance().toggleFavoriteStateForProInBackground(spId, srOid, showConfirmAndUndoUnfavorite);
 
         } else {
-            // Sets the flag without calling updateView, so the heart stays on screen while the
-            // sign-in dialog shows.
-            isLoading=true;
+            // Leaves the loading flag clear, so the heart stays on screen while the sign-in
+            // dialog shows and a later tap still shows the spinner.
+            isLoading=false;
             FavoriteProsUiHelper.showLogInOrSignUpDialog(getContext(),activity);
         }
     }
