@@ -59,8 +59,6 @@ class FavoriteProsActivity: SMBaseActivity(BottomNavigationView2020.State.MORE),
             findViewById<FavoriteProsTabCustomView>(R.id.favoriteProsTab)?.let {
                 it.returnedFromLoginView()
             }
-        } else {
-            super.onActivityResult(requestCode, resultCode, data)
         }
     }
 
