@@ -187,9 +187,11 @@ public class FavoriteProsRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
 		} else if (item instanceof PwcInfo) {
 			PwcInfo category = (PwcInfo) item;
 			DividerViewHolder divider = (DividerViewHolder) holder;
-			// An icon id of 0 means the category has no icon, and the image is left as it is.
+			// An icon id of 0 means the category has no icon, and the image is cleared.
 			if (category.getIconDrawableId() != 0) {
 				divider.iconImageView.setImageDrawable(v.getResources().getDrawable(category.getIconDrawableId()));
+			} else {
+				divider.iconImageView.setImageDrawable(null);
 			}
 			divider.descriptionTextView.setText(generateDescription(category));
 		}
@@ -229,7 +231,7 @@ public class FavoriteProsRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
 			activityText += "Added to Favorite Pros";
 		}
 
-		int padding = UiUtility.dpToPx(context.getResources().getDimensionPixelSize(R.dimen.margin));
+		int padding = context.getResources().getDimensionPixelSize(R.dimen.margin);
 		// Only rows that the caller marks with true get the top margin.
 		padding = (first ? padding : 0);
 
@@ -250,7 +252,7 @@ public class FavoriteProsRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
 				// same spudId and an exact start-time match. It then gets equal padding on all
 				// sides, replacing the top-only padding, and the list scrolls to this card.
 				ttv.setBackgroundColor(context.getResources().getColor(R.color.lightgoldenrodyellow));
-				int gap = UiUtility.dpToPx(context.getResources().getDimensionPixelSize(R.dimen.margin_half));
+				int gap = context.getResources().getDimensionPixelSize(R.dimen.margin_half);
 				ttv.setPadding(gap, gap, gap, gap);
 				((FavoriteProListCallbacks)context).onScrollToPosition(position);
 			}
