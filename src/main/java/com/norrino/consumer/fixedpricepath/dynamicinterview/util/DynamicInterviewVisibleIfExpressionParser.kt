@@ -110,8 +110,8 @@ object DynamicInterviewVisibleIfExpressionParser {
     fun parse(inputTokens: List<Token>): Expression? = parseExpression(inputTokens, ref = Ref.IntRef())
 
     /**
-     * One index in ref is shared across the recursion. Chains nest to the right with no
-     * precedence, so "a && b || c" becomes a && (b || c).
+     * One index in ref is shared across the recursion. Chains nest to the right, with "&&"
+     * binding tighter than "||", so "a && b || c" becomes (a && b) || c.
      */
     private fun parseExpression(list: List<Token>, ref: Ref.IntRef): Expression? {
         var term: Expression? = null
@@ -168,15 +168,31 @@ object DynamicInterviewVisibleIfExpressionParser {
                 '|' -> op = ::or
                 else -> error("Bad op $lookAhead")
             }
+            val rhsStart = ref.element
             val rhs = parseExpression(list, ref)
-            if (term != null && rhs != null)
+            if (term != null && rhs != null) {
+                // When the rest of the chain is an unparenthesised "||", its first operand joins this "&&".
+                if (lookAhead.c == '&' && rhs is BooleanExpression && rhs.cmp(false, true) &&
+                        list[primaryEnd(list, rhsStart)] is BooleanComposition)
+                    return BooleanExpression(BooleanExpression(term, op, rhs.b1), rhs.cmp, rhs.b2)
                 return BooleanExpression(term, op, rhs)
-            else
+            } else
                 return null
         } else {
             Timber.e("Failed to parse input tokens. Parse error on lookAhead $lookAhead")
             return null
         }
+    }
+
+    private fun primaryEnd(list: List<Token>, start: Int): Int {
+        if (list[start] !is ParenLeft) return start + 3
+        var depth = 0
+        var i = start
+        do {
+            if (list[i] is ParenLeft) depth++ else if (list[i] is ParenRight) depth--
+            i++
+        } while (depth > 0)
+        return i
     }
 
     fun evaluate(expr: Expression): Boolean {
