@@ -196,6 +196,7 @@ class DynamicInterviewAdapter(val listener: QuestionClickListener) :
                     // The row may be recycled from one where this button was hidden, so it is made
                     // visible again.
                     root.visibility = View.VISIBLE
+                    root.isEnabled = true
                     buttonTextView.text = choice.text
                     root.isChecked = choice.value == (question.answer as Tile).selectedValue?.value
                     buttonTextView.typeface = if (root.isChecked) {
@@ -206,6 +207,8 @@ class DynamicInterviewAdapter(val listener: QuestionClickListener) :
 
                     if (choice.value == Frequency.BIWEEKLY.typeName) {
                         buttonGreatValue.visibility = View.VISIBLE
+                    } else {
+                        buttonGreatValue.visibility = View.GONE
                     }
 
                     // A tap checks and disables the tapped button, so it cannot fire twice. The
@@ -275,6 +278,8 @@ class DynamicInterviewAdapter(val listener: QuestionClickListener) :
 
             val question = item.question
 
+            binding.freeResponseQuestionComment.setText((question.answer as? TextArea)?.value)
+
             // The text is reported only when the field loses focus, not on each keystroke.
             binding.freeResponseQuestionComment.setOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
@@ -289,6 +294,8 @@ class DynamicInterviewAdapter(val listener: QuestionClickListener) :
 
     inner class TextAreaViewHolder(val binding: FppCustomerQaTextBoxBinding) :
         DynamicInterviewViewHolder(binding.root) {
+
+        private var textWatcher: TextWatcher? = null
 
         override fun bind(item: DynamicInterviewViewObject) {
             super.bind(item)
@@ -309,6 +316,10 @@ class DynamicInterviewAdapter(val listener: QuestionClickListener) :
 
             // The stored answer is set before this bind's watcher is added, so filling the field
             // does not report it as a change through that watcher.
+            textWatcher?.let {
+                binding.freeResponseQuestionComment.inputEditText().removeTextChangedListener(it)
+            }
+
             binding.freeResponseQuestionComment.inputEditText()
                 .setText((question.answer as? TextArea)?.value)
 
@@ -326,7 +337,7 @@ class DynamicInterviewAdapter(val listener: QuestionClickListener) :
                     override fun afterTextChanged(p0: Editable?) {
                         // no-op
                     }
-                })
+                }.also { textWatcher = it })
 
             binding.freeResponseQuestionComment.inputEditText()
                 .setOnEditorActionListener { textView, actionId, _ ->
@@ -378,7 +389,9 @@ class DynamicInterviewAdapter(val listener: QuestionClickListener) :
                             }
                         }
                     }
-                addItemDecoration(RecurringItemDecoration(8))
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(RecurringItemDecoration(8))
+                }
 
                 adapter = RecurringAdapter()
             }
