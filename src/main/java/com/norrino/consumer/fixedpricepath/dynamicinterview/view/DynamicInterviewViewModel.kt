@@ -74,6 +74,7 @@ class DynamicInterviewViewModel @Inject constructor(
      */
     lateinit var fixedPriceNavigationViewModel: FixedPriceNavigationInterface
     private var job: Job? = null
+    private var elementsJob: Job? = null
     private val _events = MutableSharedFlow<DynamicInterviewFragmentEvent>()
     /**
      * Starts false until the first required check runs.
@@ -103,7 +104,8 @@ class DynamicInterviewViewModel @Inject constructor(
 
     // Rebuilds the visible rows whenever the shared elements change, including changes written by
     // this class.
-    fixedPriceNavigationViewModel.dynamicSurveyElements.onEach { dynamicSurveyElements ->
+    elementsJob?.cancel()
+    elementsJob = fixedPriceNavigationViewModel.dynamicSurveyElements.onEach { dynamicSurveyElements ->
         _source.update {
             // Order matters: visibility is decided first, then the required flags, then default
             // texts. Only visible rows reach the screen.
@@ -122,13 +124,14 @@ class DynamicInterviewViewModel @Inject constructor(
     }.launchIn(viewModelScope)
 
     // Once the discount observer has been cancelled after a successful round, a repeat initialize
-    // returns early and does not request discounts again. The elements collector above is started
-    // on every call.
+    // returns early and does not request discounts again. The elements collector above is
+    // restarted on every call, the previous one cancelled first.
     job?.let {
         if (it.isCancelled) return
     }
     // Each true emission while the observer is active starts a new round of discount requests, and
     // only when discount tags are in use.
+    job?.cancel()
     job = fixedPriceNavigationViewModel.dynamicSurveyElementsLoaded.onEach { isLoaded ->
         if (isLoaded && fixedPriceNavigationViewModel.useDiscountTags) discountTagsJob()
     }.launchIn(viewModelScope)
@@ -210,7 +213,7 @@ class DynamicInterviewViewModel @Inject constructor(
                             choices = choices
                         ).copy(
                             // Identical prices for all choices leave no discount to show
-                            discountLoadingState = if (r.all { it == r[0] })
+                            discountLoadingState = if (r.all { it?.invoiceDto?.baseAmountDue == r[0]?.invoiceDto?.baseAmountDue })
                                 DiscountTagLoadingState.ERROR else DiscountTagLoadingState.SUCCESS
                         )
                     )
