@@ -21,6 +21,7 @@ class MultiSelectAdapter(
         fun bind(choice: Choices) {
             // A choice counts as already selected when its text matches an earlier answer, so
             // equal texts match.
+            binding.root.isChecked = false
             for (alreadySelected in selectedAnswersList) {
                 if (alreadySelected.text == choice.text) {
                     binding.root.isChecked = true
