@@ -21,9 +21,8 @@ class RecurringViewHolder(
     fun bind(
         item: RecurringViewObject,
     ) {
-        // Checks the button's selected state, not item.isSelected. That state is only written in
-        // the SUCCESS and ERROR branches, so during INITIAL it keeps whatever the recycled view
-        // last held.
+        // Checks the button's selected state, not item.isSelected. That state is cleared during
+        // INITIAL and set from item.isSelected in the SUCCESS and ERROR branches.
         binding.selectionButton.setOnClickListener {
             if (!it.isSelected) {
                 item.onClick(item.choices)
@@ -36,6 +35,8 @@ class RecurringViewHolder(
         when (item.discountLoadingState) {
             DiscountTagLoadingState.INITIAL -> {
                 binding.shimmerLayout.showShimmer(true)
+                binding.selectionButton.isSelected = false
+                binding.discountTextView.visibility = View.VISIBLE
                 // Blank placeholder text so the shimmer has room to show
                 binding.discountTextView.text = "".padEnd(16)
             }
