@@ -42,7 +42,7 @@ fun String.formatToDate(formatter: DateTimeFormatter? = null, pattern: String): 
 
 private fun String.toLocalTimeOrNull(formatter:DateTimeFormatter? = null): LocalTime? {
     return try {
-        LocalTime.parse(this, formatter)
+        LocalTime.parse(this, formatter ?: DateTimeFormatter.ISO_LOCAL_TIME)
     } catch (ignored: Throwable) {
         null
     }
