@@ -448,7 +448,7 @@ class FlexSchedulingViewModel
                     ) {
                         isBffEventPosted = true
                         val eventName =
-                            if (_uiState.value.actionButtonEnable) "FP Time Window" else "FP Time Slot"
+                            if (uiState.value.actionButtonEnable) "FP Time Window" else "FP Time Slot"
                         eventLogger.event(
                             eventName,
                             mapOf("clicklocation" to "FP Scheduling") + srInterviewCardLogger.checkoutAdditionalParams(
@@ -874,7 +874,7 @@ class FlexSchedulingViewModel
         }
         listAfterRemovingPreviousSelection.firstOrNull { item.id == it.id }?.let { newItem ->
             _source.value = listAfterRemovingPreviousSelection.replace(
-                item,
+                newItem,
                 newItem.copy(isSelected = true)
             )
         }
