@@ -111,22 +111,24 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
 
     /**
      * Registered as a property initializer so the launcher exists before the fragment is created.
-     * The result is only stored here; it is read when the view is next created.
+     * The result is stored here and passed to the view model to reload the UI state.
      */
     private val passwordLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         resetPasswordResult = result.resultCode == SetPasswordActivity.CHANGE_PASSWORD_SUCCESS
+        paymentViewModel.loadPaymentInfoUiState(viewModel.userExists, resetPasswordResult)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // handleOnBackPressed does nothing. isEnabled is driven by backButtonEnabled in
         // observePaymentInfoUiState.
-        backPressedCallback = object : OnBackPressedCallback(true) {
+        backPressedCallback = object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
             }
         }
+        requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
     override fun onCreateView(
@@ -378,7 +380,7 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
                     // A missing amountDueInCents counts as zero, so this path always passes a
                     // non-null amount to setAmountDue.
                     val bigDecimalAmountInCents = BigDecimal.valueOf(this.amountDueInCents?.toInt()?.toLong() ?: 0L)
-                    val bigDecimalAmountDue = bigDecimalAmountInCents.divide(BigDecimal(100), RoundingMode.HALF_EVEN)
+                    val bigDecimalAmountDue = bigDecimalAmountInCents.divide(BigDecimal(100), 2, RoundingMode.HALF_EVEN)
                     viewModel.setAmountDue(bigDecimalAmountDue)
 
                     this.couponValidation?.let { couponValidation ->
@@ -818,7 +820,7 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
             if (paymentInfoUiState.showWelcomeBackOverlay) {
                 showWelcomeBackOverlay(viewModel.serviceRequest.conFirstName)
             }
-            backPressedCallback.isEnabled = paymentInfoUiState.backButtonEnabled
+            backPressedCallback.isEnabled = !paymentInfoUiState.backButtonEnabled
         }.launchIn(this)
     }
 
@@ -858,7 +860,7 @@ class PaymentInfoRedesignFragment : Hilt_PaymentInfoRedesignFragment(R.layout.pa
                     okButton.setOnClickListener {
                         popup?.popupWindow?.dismiss()
                     }
-                    view.findViewById<TextView>(R.id.labelWelcomeBack).text = "Hi $firstName, welcome back!"
+                    view.findViewById<TextView>(R.id.labelWelcomeBack).text = if (firstName.isNullOrBlank()) "Hi, welcome back!" else "Hi $firstName, welcome back!"
                 },
                 backgroundClickedListener = {
                     popup = null
