@@ -728,7 +728,9 @@ class PaymentInfoViewModel @Inject constructor(
     private fun onProScreeningClick() {
         // The asset is read and parsed on every tap, on the calling thread.
         val jsonReader = resourceProvider.getAssetReader("vetted_and_screened_pros")
-        val simpleScreenData: SimpleScreenData = GsonInstrumentation.fromJson(Gson(), jsonReader, SimpleScreenData::class.java)
+        val simpleScreenData: SimpleScreenData = jsonReader.use {
+            GsonInstrumentation.fromJson(Gson(), it, SimpleScreenData::class.java)
+        }
         sendEvent(PaymentInfoUiEvent.ShowProScreeningInfo(simpleScreenData))
     }
 
@@ -870,7 +872,7 @@ class PaymentInfoViewModel @Inject constructor(
                     _servicePriceLoadingState.update { it.copy(showButtonSpinner = false) }
                     _paymentInfoUiState.update {
                         it?.copy(
-                            bookingApiLoading = true,
+                            bookingApiLoading = false,
                         )
                     }
                     // error is the parsed HTTP message, or null for non-HTTP failures.

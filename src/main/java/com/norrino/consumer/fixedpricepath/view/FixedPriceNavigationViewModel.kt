@@ -1065,8 +1065,9 @@ class FixedPriceNavigationViewModel @Inject constructor(
     override fun faqContent(): AccordionDataObject {
         val fileName = (if (isInRecurringTask()) "recurring_faq" else "payment_faq")
 
-        val fileString = resourceProvider.getAssetReader(fileName)
-        val content = GsonInstrumentation.fromJson(Gson(), fileString, SimpleScreenData::class.java)
+        val content = resourceProvider.getAssetReader(fileName).use {
+            GsonInstrumentation.fromJson(Gson(), it, SimpleScreenData::class.java)
+        }
 
         return AccordionDataObject(
             accordionTitle = content.title,
