@@ -37,7 +37,7 @@ class PriceDetailsBottomSheetViewModel @Inject constructor(
             )
             is PriceDetailsBottomSheetEvent.OnToolTipClick -> eventLogger.event(
                 "FP Payment Info_${
-                    if (event.title == TRUST_AND_SUPPORT) "_Trust And Support"
+                    if (event.title == TRUST_AND_SUPPORT) "Trust And Support"
                     else event.title
                 }"
             )

@@ -441,10 +441,9 @@ class PaymentInfoPresenter(
     }
 
     override fun onToolTipClicked(title: String) {
-        // The event name becomes "FP Payment Info__Trust And Support", with a double underscore,
-        // because the mapped title starts with an underscore.
+        // The event name becomes "FP Payment Info_Trust And Support", as in the price details sheet.
         val htmlTitle = if (title == "Trust & Support") {
-            "_Trust And Support"
+            "Trust And Support"
         } else {
             title
         }
