@@ -60,6 +60,7 @@ class PricingDetailsOverlayFragment : Hilt_PricingDetailsOverlayFragment(), Pric
         // onDismiss calls into the presenter, so it has to be assigned before the dialog can be
         // dismissed.
         presenter = fixedPricePathPresenterFactory.createPricingDetailsPresenter(viewModel)
+        presenter.onViewCreated(this)
 
         _binding.pricingDetailsOverlayClose.setOnClickListener {
             dialog?.let {
