@@ -194,9 +194,9 @@ class BookingQuestionsRecyclerViewAdapter(val handyTaskInterview: HandyTaskInter
         override fun bindQuestionTypeSpecificViews(question: HandyTaskInterviewQuestionAndAnswers) {
             val editText = itemView.findViewById<EditText>(R.id.question_comment)
             editText.setText(question.selectedAnswer)
-            // Each bind replaces keywatcher. The previous subscription is only released in
-            // onHolderRecycled, so a holder rebound without recycling keeps its older subscription
-            // too.
+            // Each bind replaces keywatcher. The previous subscription is released first, so a
+            // holder rebound without recycling does not keep its older subscription.
+            onHolderRecycled()
             keywatcher = RxEditTextObservable.fromView(editText)
                     .debounce(DEBOUNCE_TIME, DEBOUNCE_TIME_UNIT)
                     .distinctUntilChanged()
@@ -270,10 +270,10 @@ class BookingQuestionsRecyclerViewAdapter(val handyTaskInterview: HandyTaskInter
                 button.visibility = View.VISIBLE
                 button.findViewById<CheckedTextView>(R.id.button_text_view).text = dto.displayText
                 button.isChecked = dto.value == question.selectedAnswer
+                button.isEnabled = true
 
-                if (dto.value == Frequency.BIWEEKLY.typeName) {
-                    button.findViewById<TextView>(R.id.button_great_value).visibility = View.VISIBLE
-                }
+                button.findViewById<TextView>(R.id.button_great_value).visibility =
+                        if (dto.value == Frequency.BIWEEKLY.typeName) View.VISIBLE else View.GONE
 
                 // Tapping a tile checks only that tile and disables it, so the same answer cannot
                 // be re-sent by tapping it again, while the other tiles are re-enabled.
