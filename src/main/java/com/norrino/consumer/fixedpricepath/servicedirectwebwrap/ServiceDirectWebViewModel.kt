@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.norrino.consumer.events.logWebJSEvent
 import com.norrino.consumer.events.mobileHealthAlertEvent
@@ -120,7 +121,11 @@ class ServiceDirectWebViewModel @Inject constructor(
         val mapType: Type = object : TypeToken<Map<String, Any?>>() {}.type
         // Gson decodes JSON numbers to Double here, so srOid is read only when the page sends it
         // as a string.
-        val map: Map<String, Any?> = gson.fromJson(calendarQueryParams, mapType)
+        val map: Map<String, Any?> = try {
+            gson.fromJson<Map<String, Any?>?>(calendarQueryParams, mapType)
+        } catch (e: JsonParseException) {
+            null
+        } ?: return
         val srOidStr = map["srOid"] as? String
         // A missing or unparsable srOid gives null, and the event is still sent.
         val srOid = srOidStr?.toLongOrNull()
