@@ -163,6 +163,9 @@ class ServiceDirectWebWrapFragment : Hilt_ServiceDirectWebWrapFragment() {
             putExtra(CalendarContract.Events.TITLE, getString(R.string.add_to_calendar_header, summary?.lowercase(Locale.ENGLISH)))
             putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, beginTime)
             putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endTime)
+            putExtra(CalendarContract.Events.EVENT_LOCATION, address)
+            putExtra(CalendarContract.Events.DESCRIPTION, description)
+            putExtra(CalendarContract.Events.EVENT_TIMEZONE, appointmentTimeZone)
             putExtra(CalendarContract.Events.DISPLAY_COLOR, resources.getColor(R.color.secondary, null))
         }
 
@@ -221,7 +224,7 @@ class ServiceDirectWebWrapFragment : Hilt_ServiceDirectWebWrapFragment() {
      * Navigation listener that deregisters itself once navigation comes back
      * to the view price destination.
      */
-    private val exitNavigationComingBackListener = { navController: NavController, navigationDestination: NavDestination, _: Bundle? ->
+    private val exitNavigationComingBackListener = NavController.OnDestinationChangedListener { navController: NavController, navigationDestination: NavDestination, _: Bundle? ->
         if (navigationDestination.id == R.id.ViewPriceFragment) {
             handleNavigatingBackFromExitOverlay(navController)
         }
