@@ -18,11 +18,14 @@ class PostRequestOtpMapCollector(
                 // A 2xx response with no body is treated as a failure.
                 value.body() ?: throw RuntimeException(value.message())
             } else if (value.code() == 429) {
-                // A 429 response becomes "max_resends_reached", with no sids.
+                // A 429 response becomes "max_resends_reached", with no sids. Its message comes from
+                // the error body when that body is the DTO's JSON, else it is null.
                 RequestOtpResponseDTO(
                     sid = null,
                     serviceSid = null,
-                    message = value.body()?.message,
+                    message = runCatching {
+                        Gson().fromJson(value.errorBody()?.string(), RequestOtpResponseDTO::class.java)?.message
+                    }.getOrNull(),
                     status = "max_resends_reached"
                 )
             } else if (value.code() == 422) {
@@ -38,14 +41,14 @@ class PostRequestOtpMapCollector(
                     RequestOtpResponseDTO(
                         sid = null,
                         serviceSid = null,
-                        message = value.body()?.message,
+                        message = error.message,
                         status = "sms_not_enabled"
                     )
                 } else {
                     RequestOtpResponseDTO(
                         sid = null,
                         serviceSid = null,
-                        message = value.body()?.message,
+                        message = error.message,
                         status = "ineligible_phone_number"
                     )
                 }
