@@ -46,6 +46,7 @@ class VerifyOtpFragment : Hilt_VerifyOtpFragment(R.layout.fragment_verify_otp) {
     private val membershipViewModel: MembershipInterface by activityViewModels<MembershipViewModel>()
     private val verifyViewModel: VerifyOtpViewModel by viewModels()
     private val binding by viewBinding(FragmentVerifyOtpBinding::bind)
+    private var savedInputType: Int? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -149,9 +150,14 @@ class VerifyOtpFragment : Hilt_VerifyOtpFragment(R.layout.fragment_verify_otp) {
             verifyOtpCodeInput.editText.isEnabled = verifyScreenUiState.inputTextEnabled
 
             if (!verifyScreenUiState.inputTextEnabled) {
-                // Nothing here restores the input type once it is set to TYPE_NULL, even if a
-                // later state enables input again.
+                // The previous input type is kept so that a later state that enables input again
+                // can restore it.
+                if (verifyOtpCodeInput.editText.inputType != InputType.TYPE_NULL) {
+                    savedInputType = verifyOtpCodeInput.editText.inputType
+                }
                 verifyOtpCodeInput.editText.inputType = InputType.TYPE_NULL
+            } else if (verifyOtpCodeInput.editText.inputType == InputType.TYPE_NULL) {
+                savedInputType?.let { verifyOtpCodeInput.editText.inputType = it }
             }
 
             if (verifyScreenUiState.inputErrorState) {
