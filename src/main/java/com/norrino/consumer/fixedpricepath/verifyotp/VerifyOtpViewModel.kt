@@ -234,7 +234,7 @@ class VerifyOtpViewModel @Inject constructor(
         logDiscountsEvent(args.userDiscounts)
 
         // A booking is created only when the invoice status is Success and both the start time and
-        // the task are present. Any other case only writes a debug log.
+        // the task are present. Any other case clears the loading flags and shows an error.
         when (args.invoiceStatus){
             is HandyInvoiceStatus.Success -> {
                 args.invoiceStatus.invoice.invoiceDto.startsAt?.let {
@@ -251,13 +251,25 @@ class VerifyOtpViewModel @Inject constructor(
                             timeWindows = args.timeWindows,
                             verificationToken = verificationToken
                         )
-                    }
-                }
+                    } ?: onBookingNotCreated()
+                } ?: onBookingNotCreated()
             }
             else -> {
                 Timber.d("Unable to create Booking")
+                onBookingNotCreated()
             }
         }
+    }
+
+    private fun onBookingNotCreated() {
+        _pageLoadingState.value = false
+        _verifyOtpLoadingState.update { it.copy(false) }
+        sendEvent(
+            ShowErrorInsightBox(
+                status = VerifyOtpStatus.UNKNOWN,
+                message = resources.getString(R.string.error_generic_twilio)
+            )
+        )
     }
 
     private fun submitDynamicPayment(
