@@ -303,7 +303,7 @@ class BookingConfirmationRedesignFragment :
                 val bookingDetailsIntent = projectDetails.serviceRequest?.let { sr ->
                     createBookingDetailsActivityIntent(it, sr, true)
                 }
-                addNextIntent(bookingDetailsIntent)
+                bookingDetailsIntent?.let { intent -> addNextIntent(intent) }
                 startActivities()
             }
 
