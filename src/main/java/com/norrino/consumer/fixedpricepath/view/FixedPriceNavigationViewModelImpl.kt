@@ -55,7 +55,7 @@ class FixedPriceNavigationViewModelImpl(
         // Rapid answer edits are coalesced: only an interview left unchanged for 750 ms is sent,
         // an interview equal to the last one sent is dropped, and switchMap drops any older
         // request still running, so only the newest interview's invoice reaches onInvoiceChanged.
-        taskInterviewUpdateEmitter
+        compositeDisposable.add(taskInterviewUpdateEmitter
             .doOnNext { Timber.d("----- event $it") }
             .debounce(750, TimeUnit.MILLISECONDS)
             .doOnNext { Timber.d("----- debounce $it") }
@@ -65,6 +65,8 @@ class FixedPriceNavigationViewModelImpl(
                 // The booking time is read when this request is built, after
                 // onTaskInterviewChanged has already cleared it.
                 createInvoiceObservable(it)
+                    .map<HandyInvoiceStatus> { invoice -> HandyInvoiceStatus.Success(invoice) }
+                    .onErrorReturn { error -> HandyInvoiceStatus.Error(error) }
                     .toObservable()
                     .subscribeOn(schedulerProvider.io())
             }
@@ -72,8 +74,8 @@ class FixedPriceNavigationViewModelImpl(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe(
-                { onInvoiceChanged(HandyInvoiceStatus.Success(it)) },
-                { onInvoiceChanged(HandyInvoiceStatus.Error(it)) })
+                { onInvoiceChanged(it) },
+                { onInvoiceChanged(HandyInvoiceStatus.Error(it)) }))
     }
 
 
@@ -269,6 +271,9 @@ class FixedPriceNavigationViewModelImpl(
                 .subscribe(
                     {
                         onTaskRatingLoaded(it)
+                    },
+                    {
+                        Timber.i(it)
                     }
                 )
         )
