@@ -41,7 +41,7 @@ internal class MainAmountDueHandler(
             preDiscountTotal = savingsPriceInDollars
         )
         fragment.viewModel.setAmountDue(BigDecimal.valueOf(amountDueInCentsNumber.toLong())
-            .divide(BigDecimal(100), RoundingMode.HALF_EVEN))
+            .divide(BigDecimal(100), 2, RoundingMode.HALF_EVEN))
 
         if (fragment.isStandardPricing) {
             val baseCategory = invoice.invoiceLineItems?.find {
