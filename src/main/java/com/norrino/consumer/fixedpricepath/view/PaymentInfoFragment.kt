@@ -277,6 +277,7 @@ class PaymentInfoFragment :
         // The callback is registered with this fragment as lifecycle owner, so the dispatcher only
         // routes to it while the fragment is started.
         val dispatcher = requireActivity().onBackPressedDispatcher
+        backPressedCallback.remove()
         dispatcher.addCallback(this, backPressedCallback)
     }
 
@@ -711,7 +712,7 @@ class PaymentInfoFragment :
                 childFragmentManager.beginTransaction()
                     .replace(R.id.paymentFragmentHolder, paymentFragment, "PAYMENT_FRAGMENT")
                     .commitNow()
-            } else {
+            } else if (::paymentFragment.isInitialized) {
                 paymentFragment.updateAmountDue(amountDue, presenter.shouldShowAffirm())
             }
         }
@@ -1288,8 +1289,8 @@ class PaymentInfoFragment :
     }
 
     /**
-     * The flag is set once the spinner has been seen visible. Each later call that finds the
-     * spinner gone logs success again, because the flag is never cleared.
+     * The flag is set once the spinner has been seen visible. It is cleared once success is
+     * logged, so each load logs success only once.
      */
     private var wasMemberSpinnerVisible: Boolean = false
     /**
@@ -1299,6 +1300,7 @@ class PaymentInfoFragment :
     private fun manageMemberLoadTimeLogging() {
         if (pricingDetailsBinding.pricingDetailsSpinnerView.isVisible) wasMemberSpinnerVisible = true
         if ((wasMemberSpinnerVisible).and(pricingDetailsBinding.pricingDetailsSpinnerView.isGone)) {
+            wasMemberSpinnerVisible = false
             presenter.logLoadTimeSuccess()
         }
     }
