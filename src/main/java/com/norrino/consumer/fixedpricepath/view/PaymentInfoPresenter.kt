@@ -331,7 +331,7 @@ class PaymentInfoPresenter(
                 .doOnSubscribe {
                     view?.startLoadingSpinner()
                 }
-                .subscribe { serviceRequest: ServiceRequest ->
+                .subscribe({ serviceRequest: ServiceRequest ->
                     viewModel.serviceRequest.taskXMName = serviceRequest.taskXMName
                     viewModel.serviceRequest.matchTypeId = serviceRequest.matchTypeId
                     // Off the combined results path, a request that is not FPB is sent to results
@@ -377,7 +377,14 @@ class PaymentInfoPresenter(
                         }
                         view?.enableSubmitButtons()
                     }
-                }.also { addManagedDisposable(it) }
+                }, { error ->
+                    Timber.e(error)
+                    view?.stopLoadingSpinner(true)
+                    view?.enableSubmitButtons()
+                    view?.showNetworkError(error) {
+                        onSubmitBookingClicked(isChecked)
+                    }
+                }).also { addManagedDisposable(it) }
         }
     }
 
@@ -415,6 +422,7 @@ class PaymentInfoPresenter(
         // The view is cleared first, so callbacks that arrive late hit the null-safe view calls
         // and do nothing.
         view = null
+        disposables.clear()
         super.onViewDestroyed()
     }
 
@@ -572,7 +580,7 @@ class PaymentInfoPresenter(
             .doFinally {
                 view?.showLoading(false)
             }
-            .subscribe { serviceRequest: ServiceRequest ->
+            .subscribe({ serviceRequest: ServiceRequest ->
                 viewModel.serviceRequest.matchTypeId = serviceRequest.matchTypeId
                 viewModel.serviceRequest.taskXMName = serviceRequest.taskXMName
                 // A repeat booking keeps the phone number already in the view model rather than
@@ -583,7 +591,12 @@ class PaymentInfoPresenter(
                 viewModel.serviceRequest.conFirstName = serviceRequest.conFirstName
                 viewModel.serviceRequest.conLastName = serviceRequest.conLastName
                 viewModel.loadServiceRequestTask()
-            }
+            }, { error ->
+                Timber.e(error)
+                view?.showNetworkError(error) {
+                    loadServiceRequest()
+                }
+            })
             .also { addManagedDisposable(it) }
     }
 
