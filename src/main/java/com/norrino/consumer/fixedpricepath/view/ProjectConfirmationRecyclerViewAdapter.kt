@@ -31,6 +31,9 @@ class ProjectConfirmationRecyclerViewAdapter(private val projectConfirmations: L
                 holder.frequency.text = projectConfirmation.frequency
                 holder.frequencyHeader.visibility = View.VISIBLE
                 holder.frequency.visibility = View.VISIBLE
+            } else {
+                holder.frequencyHeader.visibility = View.GONE
+                holder.frequency.visibility = View.GONE
             }
             // Always set to VISIBLE or GONE, so a recycled row matches the current item.
             holder.divider.visibility = if (projectConfirmation.displayDivider) View.VISIBLE else View.GONE
