@@ -103,6 +103,7 @@ class ViewPriceFragment : BaseFixedPricePathFragment(R.layout.fixed_price_view_y
         super.onResume()
         // The callback is tied to this fragment's lifecycle. It only handles Back while the
         // fragment is at least started.
+        backPressedCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
