@@ -97,6 +97,7 @@ class BookingConfirmationFragment :
         super.onResume()
         // Registered with this fragment as lifecycle owner, so the callback intercepts back only
         // while the fragment is started and is dropped once it is destroyed.
+        backPressedCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
         presenter.logLoadTimeSuccess()
     }

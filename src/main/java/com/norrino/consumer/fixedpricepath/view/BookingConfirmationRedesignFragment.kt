@@ -132,6 +132,7 @@ class BookingConfirmationRedesignFragment :
         super.onResume()
         // The callback is tied to this fragment's lifecycle. Back then opens booking details
         // instead of returning to earlier booking steps.
+        backPressedCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         presenter.logLoadTimeSuccess()

@@ -55,8 +55,8 @@ class ViewPriceFragment : Hilt_ViewPriceFragment(R.layout.fragment_view_price) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Created once per fragment instance, so every onResume registers this same callback
-        // object.
+        // Created once per fragment instance; onResume removes this same callback object before
+        // registering it again.
         backPressedCallback = object : OnBackPressedCallback(enabled = true) {
             override fun handleOnBackPressed() {
                 viewPriceViewModelInterface.onEvent(ViewPriceEvents.OnBackPressed)
@@ -245,6 +245,7 @@ class ViewPriceFragment : Hilt_ViewPriceFragment(R.layout.fragment_view_price) {
         viewPriceViewModelInterface.onEvent(ViewPriceEvents.LogTimeSuccess)
         // Tying the callback to this fragment's lifecycle routes back presses to the view model
         // only while the fragment is at least STARTED.
+        backPressedCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 

@@ -265,6 +265,7 @@ class DynamicInterviewFragment : Hilt_DynamicInterviewFragment(R.layout.fragment
         super.onResume()
         // Registered with this fragment as lifecycle owner, so the dispatcher drops the callback
         // when the fragment is destroyed.
+        backPressedCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
         dynamicInterviewViewModel.onEvent(DynamicInterviewEvent.OnPageLoad)
         viewModel.loadTaskInterviewAndInvoiceIfNeeded()
