@@ -170,10 +170,17 @@ class ViewPriceViewModel @Inject constructor(
                     // The DTO event is sent before onComplete, so it is queued ahead of the
                     // navigation event.
                     sendEvent(ViewPriceUiEvents.SetExternalTransactionDto(it))
-                    // On failure only an error is logged and no navigation event is sent.
+                    // On failure the error is logged and, when waiting to navigate, the spinner is
+                    // stopped; no navigation event is sent.
                     onComplete?.invoke()
                 }
-                .onFailure { Timber.e("Error initializing transaction", it) }
+                .onFailure {
+                    Timber.e(it, "Error initializing transaction")
+                    if (onComplete != null) {
+                        viewPricePressed = false
+                        sendEvent(ViewPriceUiEvents.StopLoadingSpinner)
+                    }
+                }
         }
     }
 
