@@ -64,11 +64,11 @@ class ForceLogoutRepository @Inject constructor(
                     // A new qualifying emission while already logged in wipes the stored flag
                     // first, because refresh() stops early once the flag is true and would
                     // otherwise keep a stale decision.
-                    if (isLoggedIn) clear()
+                    if (isLoggedIn) { refreshJob?.cancelAndJoin(); clear() }
                     refresh()
                     isLoggedIn = true
                 } else if (t1 != null && t1.authenticationType.isOIDCAuthed && t1.entityId != -1L && t2.accessToken != null) {
-                    if (isLoggedIn) clear()
+                    if (isLoggedIn) { refreshJob?.cancelAndJoin(); clear() }
                     refresh()
                     isLoggedIn = true
                 } else if (isLoggedIn && t1 == null) {
