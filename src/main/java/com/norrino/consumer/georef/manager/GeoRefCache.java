@@ -2,6 +2,7 @@ package com.norrino.consumer.georef.manager;
 
 import com.norrino.consumer.georef.model.Geo;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,10 +16,10 @@ public class GeoRefCache {
     private Map<String, Geo> cachedGeos;
 
     private GeoRefCache() {
-        cachedGeos = new HashMap<>();
+        cachedGeos = Collections.synchronizedMap(new HashMap<>());
     }
 
-    public static GeoRefCache getInstance() {
+    public static synchronized GeoRefCache getInstance() {
         if (instance == null) {
             instance = new GeoRefCache();
         }
