@@ -43,6 +43,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -69,9 +70,10 @@ class HandyPhotosViewModel @Inject constructor(
   * This only reads _photos when it is called, so it can be declared before _photos is initialised.
   */
  val remove: (HandyPhotos) -> Unit = { photo: HandyPhotos ->
-  val photosCopy = _photos.value
-  _photos.value = photosCopy.filter {
-   !photo.equalsOther(it)
+  _photos.update { photosCopy ->
+   photosCopy.filter {
+    !photo.equalsOther(it)
+   }
   }
   checkSaveEnabled()
  }
@@ -110,6 +112,12 @@ class HandyPhotosViewModel @Inject constructor(
 
  fun sendMax() = viewModelScope.launch {
   if ((getPhotoCount() + 1) > MAX_PHOTOS) {
+   showMaxDialog()
+  }
+ }
+
+ private suspend fun showMaxDialog() {
+  run {
    _events.emit(
     PhotosEvent.ShowDialog(
      resourceProvider.getString(R.string.handy_booking_photos_upload_limit_error, MAX_PHOTOS),
@@ -125,7 +133,7 @@ class HandyPhotosViewModel @Inject constructor(
 
  fun onImagesFromGallery(uris: List<Uri>) = viewModelScope.launch(Dispatchers.IO) {
   if (overMax(uris.size)) {
-   sendMax()
+   showMaxDialog()
    return@launch
   }
 
@@ -165,14 +173,15 @@ class HandyPhotosViewModel @Inject constructor(
   val localCopy = ArrayList(_photos.value.filterIsInstance<LocalPhoto>())
   val findAndReplace: (LocalPhoto, RemotePhoto) -> Unit =
    { oldObject, newObject ->
-    val photos = _photos.value
-    _photos.value = photos.map {
-     // Matching is by uri. If the local photo was removed during its upload, nothing matches and
-     // the remote one is not added.
-     if (it is LocalPhoto && it.uri == oldObject.uri) {
-      newObject
-     } else {
-      it
+    _photos.update { photos ->
+     photos.map {
+      // Matching is by uri. If the local photo was removed during its upload, nothing matches and
+      // the remote one is not added.
+      if (it is LocalPhoto && it.uri == oldObject.uri) {
+       newObject
+      } else {
+       it
+      }
      }
     }
    }
@@ -189,7 +198,7 @@ class HandyPhotosViewModel @Inject constructor(
    _events.emit(
     PhotosEvent.ShowToast(
      resourceProvider.getString(R.string.file_upload_error),
-     isSuccess = true
+     isSuccess = false
     )
    )
   }.onCompletion {
@@ -235,7 +244,7 @@ class HandyPhotosViewModel @Inject constructor(
    _events.emit(
     PhotosEvent.ShowToast(
      resourceProvider.getString(R.string.a_network_error_occurred, it.message.orEmpty()),
-     isSuccess = true,
+     isSuccess = false,
      finish = false
     )
    )
@@ -510,7 +519,7 @@ class HandyPhotosViewModel @Inject constructor(
  fun onSaveClicked(checked: Boolean) = viewModelScope.launch(Dispatchers.IO) {
   val keysToDelete = datastore.getSet(getPhotosToDeleteKey())
   flow {
-   // Full keys decide whether the retry dialog is shown. Only the survey ids go to the not-saved
+   // Full keys decide whether the retry dialog is shown. The same full keys go to the not-saved
    // set.
    val failedKeysToDelete = HashSet<String>()
    val failedKeysToDeleteAPI = HashSet<String>()
@@ -529,8 +538,10 @@ class HandyPhotosViewModel @Inject constructor(
      }
     } catch (e: Exception) {
      /*
-     * Individual delete failures are silently ignored, only the aggregate result is reported at the end.
+     * A delete that throws counts as failed, like one that returns an error.
      */
+     failedKeysToDelete.add("$departmentId:$surveyId")
+     failedKeysToDeleteAPI.add("$surveyId")
     }
    }
 
@@ -540,7 +551,7 @@ class HandyPhotosViewModel @Inject constructor(
    // The not-saved set is replaced, not merged.
    datastore.update(getPhotosNotSavedKey()) {
     it.clear()
-    it.addAll(failedKeysToDeleteAPI)
+    it.addAll(failedKeysToDelete)
    }
 
    emit(failedKeysToDelete)
@@ -598,12 +609,12 @@ class HandyPhotosViewModel @Inject constructor(
    val mutSet = HashSet(alreadySaved)
    val mutSet2 = HashSet(alreadySaved)
 
-   // addAll is true when the list holds an id the survey lacks. removeAll is true when the list
-   // shares any id with the survey. With list {1,2} and survey {1}, addAll is false and removeAll
-   // is true. With list {1} and survey {1,2}, addAll is true. With both empty, only deleted
-   // decides.
+   // addAll is true when the survey holds an id the list lacks. The containsAll check is true when
+   // the list holds an id the survey lacks. With list {1,2} and survey {1}, addAll is false and the
+   // containsAll check is true. With list {1} and survey {1,2}, addAll is true. With both empty,
+   // only deleted decides.
    val saveEnabled = mutSet.addAll(setOfSet)
-    .or(mutSet2.removeAll(setOfSet))
+    .or(!setOfSet.containsAll(mutSet2))
     .or(deleted > 0)
 
    _events.emit(
