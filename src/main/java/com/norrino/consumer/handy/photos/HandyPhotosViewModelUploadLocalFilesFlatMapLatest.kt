@@ -5,6 +5,7 @@ import com.norrino.consumer.R
 import com.norrino.consumer.handy.model.HandyBookingDetailsDTO
 import com.norrino.consumer.utility.PhotoUtil
 import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
@@ -66,6 +67,8 @@ internal class HandyPhotosViewModelUploadLocalFilesFlatMapLatest(
                     }
                     findAnd(photoUri, HandyPhotos.RemotePhoto(remotePhoto))
                     viewModel.uploadSuccessCount.incrementAndGet()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Timber.e(e)
                     // A failed photo is removed, a toast is shown and the failure count is
@@ -74,7 +77,7 @@ internal class HandyPhotosViewModelUploadLocalFilesFlatMapLatest(
                     viewModel._events.emit(
                         PhotosEvent.ShowToast(
                             viewModel.resourceProvider.getString(R.string.file_upload_error),
-                            true
+                            false
                         )
                     )
                     viewModel.uploadFailureCount.incrementAndGet()
