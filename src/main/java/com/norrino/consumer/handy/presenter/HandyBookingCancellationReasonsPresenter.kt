@@ -26,6 +26,7 @@ import javax.inject.Inject
 
 import org.joda.time.DateTime
 import org.joda.time.Period
+import org.joda.time.PeriodType
 
 import timber.log.Timber
 
@@ -62,7 +63,7 @@ class HandyBookingCancellationReasonsPresenter @Inject constructor(private val h
         // Requires onViewCreated to have run first, since the booking details are set there.
         val bookingStartTime = DateTime(handyBookingDetailsViewObject.appointmentStartTime)
         val now = DateTime()
-        val hoursBefore = Period(now, bookingStartTime)
+        val hoursBefore = Period(now, bookingStartTime, PeriodType.dayTime())
 
         // Hours until the appointment from the period's day and hour fields, e.g. 1 day 3 hours
         // ahead gives 27. A past appointment gives a negative count.
@@ -132,11 +133,13 @@ class HandyBookingCancellationReasonsPresenter @Inject constructor(private val h
                             }
                         }, {
                             cancellationReasonsTracker.cancelSuccessOrFailure(CancellationMetricType.CANCEL_FAILURE,handyBookingDetailsViewObject.handyBookingDetails, false)
-                            Timber.e("Unable to Cancel Booking", it)
+                            Timber.e(it, "Unable to Cancel Booking")
                             view.stopLoadingSpinner(true)
                             // Retry re-enters onCancelBookingPressed. That logs the confirm event
                             // again and rechecks the unassign path before resending.
-                            view.showNetworkError(it, { onCancelBookingPressed() }, { view.navigateBackwards() }, R.string.handy_booking_cancellation_reasons_network_error, R.string.handy_booking_cancellation_reasons_network_error)
+                            if (!view.showNetworkError(it, { onCancelBookingPressed() }, { view.navigateBackwards() }, R.string.handy_booking_cancellation_reasons_network_error, R.string.handy_booking_cancellation_reasons_network_error)) {
+                                view.showInvalidBookingError(R.string.handy_booking_cancellation_reasons_network_error, false)
+                            }
                         })
                 // Tied to the presenter lifecycle, so a pending request is dropped when the
                 // presenter is torn down.
@@ -192,7 +195,7 @@ class HandyBookingCancellationReasonsPresenter @Inject constructor(private val h
 
                         },
                         { throwable: Throwable ->
-                            Timber.e("Unable to fetch reasons", throwable)
+                            Timber.e(throwable, "Unable to fetch reasons")
                             // showNetworkError reports whether it handled the error. When it did
                             // not, the invalid-booking error is shown instead.
                             if (!view.showNetworkError(throwable, { fetchCancellationReasons() }, { view.navigateBackwards() }, R.string.handy_booking_cancellation_reasons_network_error, R.string.handy_booking_cancellation_reasons_network_error)) {

@@ -129,7 +129,7 @@ class HandyRecurringBookingCancellationReasonsPresenter @Inject constructor(
 					view.setButtonLabel(handyRecurringBookingCancellationReasonsViewObject.getButtonLabel())
 				},
 				{error->
-					Timber.e("Unable to fetch reasons", error)
+					Timber.e(error, "Unable to fetch reasons")
 
 					// showNetworkError reports whether it handled the error. When it did not, the
 					// invalid booking error is shown instead.
@@ -200,8 +200,8 @@ class HandyRecurringBookingCancellationReasonsPresenter @Inject constructor(
 							   eventLogger.onPageView("FP Cancel Plan Cancellation Success Overlay")
 							   view.showPlanCancellationSuccessOverlay(handyBookingDetailsViewObject.taskNameLowercase,gotItButtonClickListener)
 					},{ error ->
-						Timber.e("Unable to Cancel Booking", error)
-						view.showNetworkError(
+						Timber.e(error, "Unable to Cancel Booking")
+						val didHandleNetworkError = view.showNetworkError(
 							throwable = error,
 							tryAgain = {
 								onCancelBookingPressed()
@@ -212,6 +212,9 @@ class HandyRecurringBookingCancellationReasonsPresenter @Inject constructor(
 							serverErrorTextResId = R.string.handy_recurring_booking_cancellation_reasons_network_error,
 							clientErrorTextResId = R.string.handy_recurring_booking_cancellation_reasons_network_error
 						)
+						if (!didHandleNetworkError) {
+							view.showInvalidBookingError(R.string.handy_recurring_booking_cancellation_reasons_network_error, false)
+						}
 					})
 			)
 		}
