@@ -280,22 +280,24 @@ class HandyBookingPausePlanPresenter @Inject constructor(
                 } else {
                     bookingYear
                 }
-                // The Calendar starts from the current time in the default zone, so fields not set
-                // below (seconds, milliseconds) come from now.
+                // The Calendar starts from the current time in the default zone; the fields read
+                // below are all set from the booking.
                 val startCal = Calendar.getInstance()
                 startCal.set(Calendar.WEEK_OF_MONTH, 1)
                 startCal.set(Calendar.MONTH, Calendar.MARCH)
                 startCal.set(Calendar.YEAR, selectionYear)
                 // Joda counts Monday as 1 through Sunday as 7, while Calendar counts Sunday as 1.
                 // Adding 1 maps Joda Monday (1) to Calendar.MONDAY (2).
-                startCal.set(Calendar.DAY_OF_WEEK, bookingDayOfWeek + 1)
+                startCal.set(Calendar.DAY_OF_WEEK, bookingDayOfWeek % 7 + 1)
                 // The hour and minute are copied so the booking's wall-clock time is kept.
                 startCal.set(Calendar.HOUR_OF_DAY, bookingHour)
                 startCal.set(Calendar.MINUTE, bookingMinute)
+                startCal.set(Calendar.SECOND, bookingStartTime.secondOfMinute)
+                startCal.set(Calendar.MILLISECOND, bookingStartTime.millisOfSecond)
 
-                // DateTime() is in the default zone; only the date and time fields from startCal
+                // The DateTime is in the booking's zone; only the date and time fields from startCal
                 // are carried over.
-                DateTime()
+                DateTime(bookingStartTime.zone)
                     .withDate(LocalDate.fromCalendarFields(startCal))
                     .withTime(LocalTime.fromCalendarFields(startCal))
             }
