@@ -44,6 +44,9 @@ class HandyBookingPhotosPresenter @Inject constructor(
      * the save runs.
      */
     private val photosToDelete = mutableListOf<BookingSurveyPhotoDto>()
+
+    /** The retain choice passed to [onSavePressed], used by the save that follows queued deletions. */
+    private var retainPhotosOnSave = false
     override fun onViewCreated(
         view: HandyBookingPhotosContract.View,
         handyBookingDetailsViewObject: HandyBookingDetailsViewObject
@@ -139,6 +142,7 @@ class HandyBookingPhotosPresenter @Inject constructor(
         eventLogger.event("FP Booking Photos_Save")
         // Queued deletions go first; the save is then started from the deletion's finally step.
         if (photosToDelete.isNotEmpty()) {
+            retainPhotosOnSave = isChecked
             deletePhotosPendingDeletion()
         } else {
             saveChanges(isChecked)
@@ -243,7 +247,7 @@ class HandyBookingPhotosPresenter @Inject constructor(
                         }, {
                             view.showNetworkError(
                                 throwable = it,
-                                tryAgain = { saveChanges(false) },
+                                tryAgain = { saveChanges(isChecked) },
                                 dismiss = null,
                                 serverErrorTextResId = R.string.handy_booking_photos_photo_save_error,
                                 clientErrorTextResId = R.string.handy_booking_photos_photo_save_error
@@ -508,8 +512,8 @@ class HandyBookingPhotosPresenter @Inject constructor(
                 }
                 .doFinally {
                     // This runs whether or not the deletions succeed, so the save always follows,
-                    // and it always passes false rather than the caller's isChecked.
-                    saveChanges(false)
+                    // and it passes the retain choice given to onSavePressed.
+                    saveChanges(retainPhotosOnSave)
                 }
                 .subscribe({
                     Timber.d(it.toString())
