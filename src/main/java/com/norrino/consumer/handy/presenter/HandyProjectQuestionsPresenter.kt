@@ -159,11 +159,11 @@ class HandyProjectQuestionsPresenter @Inject constructor(
                             view.closeActivityAfterSaving()
                         },
                         {
-                            // The retry action resubmits with the retain flag false and logs the
-                            // "No Retain Notes" event, whatever was chosen the first time.
+                            // The retry action resubmits with the retain flag chosen the first
+                            // time and logs the matching event.
                             view.showNetworkError(
                                 it,
-                                { saveAnswers(false) },
+                                { saveAnswers(isChecked) },
                                 null,
                                 R.string.handy_project_questions_save_network_warning,
                                 R.string.handy_project_questions_save_network_warning
