@@ -99,11 +99,13 @@ class HandyRescheduleBookingPresenter @Inject constructor(
     }
 
     private fun updateViewForBookingInfo(handyRescheduleInfoDTO: HandyRescheduleInfoDTO) {
-        // An error response that carries a message shows nothing further here. Only an error
-        // without a message raises the invalid-booking error.
+        // An error response that carries a message shows that message and, like the
+        // invalid-booking error raised for one without a message, leaves the screen.
         if (handyRescheduleInfoDTO.error) {
             view.showLoading(false)
-            if (handyRescheduleInfoDTO.message == null) {
+            handyRescheduleInfoDTO.message?.let { message ->
+                view.showRescheduleFailure(message, true)
+            } ?: run {
                 view.showInvalidBookingError(getNetworkErrorTextResId(), true)
             }
         } else {
