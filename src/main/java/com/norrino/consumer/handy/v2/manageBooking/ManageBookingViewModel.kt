@@ -73,8 +73,9 @@ class ManageBookingViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     override fun onViewCreated() {
-        // Start of the page-load measurement that is reported when the collecting flow completes.
+        // Start of the page-load measurement that is reported when the first state is built.
         startTime = System.currentTimeMillis()
+        var pageLoadLogged = false
         handyStateFlow
             .filterNotNull()
             .flatMapLatest { booking ->
@@ -173,7 +174,12 @@ class ManageBookingViewModel @Inject constructor(
                 // into the previous one.
                 _uiState.update { state }
             }
-            .onCompletion { loadTimeLogger.onPageLoaded(startTime, "FP Manage Booking") }
+            .onEach {
+                if (!pageLoadLogged) {
+                    pageLoadLogged = true
+                    loadTimeLogger.onPageLoaded(startTime, "FP Manage Booking")
+                }
+            }
             .launchIn(viewModelScope)
     }
 
@@ -262,7 +268,7 @@ class ManageBookingViewModel @Inject constructor(
             RescheduleType.cancel,
             RescheduleType.rescheduleWithProAfterPir
         )
-            .all { it == args.rescheduleType }
+            .any { it == args.rescheduleType }
         return isExcluded || (!isNonRecurringQuoteReceived && isRecurringQuoteReceived)
     }
 
