@@ -173,7 +173,7 @@ class RescheduleViewModel @Inject constructor(
             } else _uiEvents.emit(exception.error)
             eventLogger.onPageLoadFailed(getPage())
         }.onCompletion {
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(isLoading = false) }
         }.map { (bookingData, invoice) ->
             val handyDto = bookingData.first.first
             val appointmentStart = getAppointmentStartTime()
@@ -201,9 +201,9 @@ class RescheduleViewModel @Inject constructor(
                 )
             }
         }.onEach {
-            _uiState.update { it.copy(isLoading = true) }
-        }.onStart {
             _uiState.update { it.copy(isLoading = false) }
+        }.onStart {
+            _uiState.update { it.copy(isLoading = true) }
         }.launchIn(viewModelScope)
     }
 
@@ -245,15 +245,17 @@ class RescheduleViewModel @Inject constructor(
                 set(Calendar.WEEK_OF_MONTH, 1) //WEEK_OF_MONTH starts with 1
                 set(Calendar.MONTH, Calendar.MARCH)
                 set(Calendar.YEAR, year)
-                set(Calendar.DAY_OF_WEEK, bookingDay + 1)
+                set(Calendar.DAY_OF_WEEK, bookingDay % 7 + 1)
                 set(Calendar.HOUR_OF_DAY, bookingHour)
                 set(Calendar.MINUTE, bookingMinute)
+                set(Calendar.SECOND, bookingStartTime.secondOfMinute)
+                set(Calendar.MILLISECOND, bookingStartTime.millisOfSecond)
             }
             val localDate = LocalDate.fromCalendarFields(calendar)
             val localTime = LocalTime.fromCalendarFields(calendar)
-            // The date and time are taken from the Calendar fields but applied to a new DateTime
-            // in the default zone.
-            DateTime().withDate(localDate).withTime(localTime)
+            // The date and time are taken from the Calendar fields and applied to a new DateTime
+            // in the booking's zone.
+            DateTime(bookingStartTime.zone).withDate(localDate).withTime(localTime)
         }
         return rescheduleDate
     }
@@ -335,7 +337,10 @@ class RescheduleViewModel @Inject constructor(
                             timeZone = handy.handyBookingDetails.bookingTimeZoneInstance().toTimeZone()
                         }.format(time.appointment.start)
                     ).map { }
-                } ?: flow { Timber.e("${args.rescheduleType} has null booking request id, bookingRequestId is : ${handy.handyBookingDetails.bookingRescheduleRequest} ") }
+                } ?: flow {
+                    Timber.e("${args.rescheduleType} has null booking request id, bookingRequestId is : ${handy.handyBookingDetails.bookingRescheduleRequest} ")
+                    throw IllegalStateException("${args.rescheduleType} has null booking request id")
+                }
             else -> handyBookingService.rescheduleAppointmentWithAnyoneAsFlow(args.rescheduleType, handy, time.appointment.start, rescheduleAll).map { }
         }.onStart { _uiEvents.emit(RequestATimeLoading) }.catch {
                 if (it is RequestATimeError) _uiEvents.emit(it.error) else {
