@@ -54,8 +54,8 @@ suspend fun RescheduleViewModel.`fetchScreenDataFlatMapLatest$2`(
           R.string.handy_like_to_skip_booking_button_text
           else R.string.handy_like_to_cancel_booking_button_text),
       showPauseContainer = args.rescheduleType == RescheduleType.pause,
-      // the part after the first comma is computed, but the full date is kept
-      bookingDate = `data`.appointmentDate.also { date ->
+      // only the part after the first comma is kept
+      bookingDate = `data`.appointmentDate.let { date ->
             val timeStamp: Int = date.indexOf(",")
                 .plus(1)
             date.substring(timeStamp, date.length)
