@@ -71,6 +71,8 @@ class HandyBookingDetailsActivity : SMBaseActivity(BottomNavigationView2020.Stat
      * that is not ready yet.
      */
     val symbolManagerMap = HashMap<MapView, SymbolManager>()
+    private val proSymbolMap = HashMap<MapView, Symbol>()
+    private val proPhotoTargets = mutableListOf<Target>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,8 +89,8 @@ class HandyBookingDetailsActivity : SMBaseActivity(BottomNavigationView2020.Stat
 
         // MapView requires every activity lifecycle call to be forwarded, so each callback below
         // passes it to both the small and full maps.
-        smallMapView.onCreate(savedInstanceState)
-        fullMapView.onCreate(savedInstanceState)
+        smallMapView.onCreate(savedInstanceState?.getBundle(SMALL_MAP_STATE_KEY))
+        fullMapView.onCreate(savedInstanceState?.getBundle(FULL_MAP_STATE_KEY))
 
         closeFullMap.setOnClickListener { closeFullMapView() }
 
@@ -138,9 +140,13 @@ class HandyBookingDetailsActivity : SMBaseActivity(BottomNavigationView2020.Stat
     override fun onSaveInstanceState(savedInstanceState: Bundle) {
         super.onSaveInstanceState(savedInstanceState)
 
-        // Both maps save their state into the same bundle.
-        smallMapView.onSaveInstanceState(savedInstanceState)
-        fullMapView.onSaveInstanceState(savedInstanceState)
+        // Each map saves its state into its own bundle.
+        val smallMapState = Bundle()
+        smallMapView.onSaveInstanceState(smallMapState)
+        savedInstanceState.putBundle(SMALL_MAP_STATE_KEY, smallMapState)
+        val fullMapState = Bundle()
+        fullMapView.onSaveInstanceState(fullMapState)
+        savedInstanceState.putBundle(FULL_MAP_STATE_KEY, fullMapState)
     }
 
     private fun initHeaderAndToolbar() {
@@ -451,8 +457,10 @@ class HandyBookingDetailsActivity : SMBaseActivity(BottomNavigationView2020.Stat
                                 mapboxMap.getStyle() {
                                     //Add pro photo to map
                                     it.addImage("pro-photo-icon", bitmap)
-                                    proSymbol.setIconImage("pro-photo-icon")
-                                    symbolManagerMap[mapView]?.update(proSymbol)
+                                    proSymbolMap[mapView]?.let { symbol ->
+                                        symbol.setIconImage("pro-photo-icon")
+                                        symbolManagerMap[mapView]?.update(symbol)
+                                    }
                                 }
                             }
                         }
@@ -463,7 +471,7 @@ class HandyBookingDetailsActivity : SMBaseActivity(BottomNavigationView2020.Stat
 
                     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                     }
-                })
+                }.also { proPhotoTargets.add(it) })
         }
 
         mapView.getMapAsync {mapboxMap ->
@@ -508,6 +516,7 @@ class HandyBookingDetailsActivity : SMBaseActivity(BottomNavigationView2020.Stat
                         .withLatLng(proCoordinates)
                         .withIconImage("generic-pro-icon")
                 )
+                proSymbolMap[mapView] = proSymbol
 
                 symbolManagerMap[mapView] = symbolManager
 
@@ -570,7 +579,7 @@ class HandyBookingDetailsActivity : SMBaseActivity(BottomNavigationView2020.Stat
     }
 
     /**
-     * Moves the same proSymbol on both maps and re-frames each map around the new provider
+     * Moves each map's own provider symbol and re-frames each map around the new provider
      * position. A map whose style has not loaded has no manager entry and is not updated.
      */
     override fun updateMapMarkers(projectCoords: LatLng, proCoords: LatLng, timestamp: String) {
@@ -582,8 +591,10 @@ class HandyBookingDetailsActivity : SMBaseActivity(BottomNavigationView2020.Stat
                 zoomInOnBounds(mapboxMap, projectCoords, proCoords)
 
                 //Update provider icon position
-                proSymbol.geometry = Point.fromLngLat(proCoords.longitude, proCoords.latitude)
-                symbolManagerMap[mapView]?.update(proSymbol)
+                proSymbolMap[mapView]?.let { symbol ->
+                    symbol.geometry = Point.fromLngLat(proCoords.longitude, proCoords.latitude)
+                    symbolManagerMap[mapView]?.update(symbol)
+                }
 
             }
         }
@@ -763,6 +774,8 @@ class HandyBookingDetailsActivity : SMBaseActivity(BottomNavigationView2020.Stat
     companion object {
 
         const val SR_KEY = "SR_KEY"
+        private const val SMALL_MAP_STATE_KEY = "SMALL_MAP_STATE_KEY"
+        private const val FULL_MAP_STATE_KEY = "FULL_MAP_STATE_KEY"
         /**
          * Request codes must stay distinct from each other so onActivityResult can tell the
          * results apart.
