@@ -55,7 +55,7 @@ class HandyBookingDetailsAdapter(private val activity: HandyBookingDetailsActivi
 
         holder.headerTv.text = header
 
-        // When body is null, this bind leaves the body view's visibility and text untouched.
+        // When body is null, the body view is hidden.
         if (body != null) {
             holder.bodyTv.visibility = View.VISIBLE
             // From API 24 (N) the flagged overload is used with legacy mode. Older devices fall
@@ -66,6 +66,8 @@ class HandyBookingDetailsAdapter(private val activity: HandyBookingDetailsActivi
                 @Suppress("DEPRECATION") // Targeting lower API levels
                 holder.bodyTv.text = Html.fromHtml(body)
             }
+        } else {
+            holder.bodyTv.visibility = View.GONE
         }
 
         if (listElements != null) {
@@ -78,6 +80,8 @@ class HandyBookingDetailsAdapter(private val activity: HandyBookingDetailsActivi
             // Nested scrolling is turned off so the inner list moves with the outer list instead
             // of scrolling by itself.
             holder.listRv.isNestedScrollingEnabled = false
+        } else {
+            holder.listRv.visibility = View.GONE
         }
         // Both branches set the visibility, so it always matches showEditInfo for the row being
         // bound.
