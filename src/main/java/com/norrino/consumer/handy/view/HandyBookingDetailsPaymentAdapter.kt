@@ -54,6 +54,9 @@ class HandyBookingDetailsPaymentAdapter(private val paymentItems: List<LineItemD
                     supportFeeHandler.questionMarkPressed()
                 }
             })
+        } else {
+            holder.questionMarkIv.visibility = View.GONE
+            holder.questionMarkTouchArea.setOnClickListener(null)
         }
     }
 }
