@@ -37,7 +37,7 @@ class HandyBookingDetailsProPhotosAdapter(
             Glide.with(holder.contentView)
                 .load(photoUrl)
                 .into(holder.image)
-        }
+        } ?: Glide.with(holder.contentView).clear(holder.image)
     }
 
     override fun getItemCount(): Int {
