@@ -109,7 +109,7 @@ class HandyBookingPhotosActivity :
 
        val transformPhotos =
             uris.mapNotNull {
-                contentResolver.openInputStream(it)
+                runCatching { contentResolver.openInputStream(it) }.getOrNull()
                         ?.let { inputStream ->
                             AndroidPhoto(
                                 photoData = inputStream,
