@@ -3,6 +3,7 @@ package com.norrino.consumer.bottomnav
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
@@ -62,6 +63,22 @@ class BottomTabsTest {
 
         screen.findViewById<View>(R.id.bottom_nav_projects_button).performClick()
         assertEquals(MyProjectsActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
+    }
+
+    /** The tab chosen after the start stays shown and chosen when the screen is made again (a rotation): the start's own tab is not opened again. */
+    @Test
+    fun rotationKeepsTheChosenTab() {
+        val controller = Robolectric.buildActivity(BottomNavActivity::class.java,
+            BottomNavActivity.createIntent(app, BottomNavigationView2020.State.HOME)).setup()
+        fun shown() = controller.get().supportFragmentManager.findFragmentById(R.id.content_frame)
+        await { shown() as? HomeFragment }
+        controller.newIntent(BottomNavActivity.createIntent(app, BottomNavigationView2020.State.MORE))
+        await { shown() as? MoreFragment }
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown() is MoreFragment)
+        assertEquals(BottomNavigationView2020.State.MORE, controller.get().findViewById<BottomNavigationView2020>(R.id.bottom_nav).getSelectedState())
     }
 
     /** Starts the launcher with [intent] as the system does and the tabs screen it starts. */

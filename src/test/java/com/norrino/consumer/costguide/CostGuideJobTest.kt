@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.costguide.view.CostGuideProjectActivity
 import com.norrino.consumer.costguide.view.CostGuideSearchActivity
+import com.norrino.consumer.costguide.view.CostGuideTasksActivity
 import com.norrino.consumer.entity.NewProjectManager
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.splashscreen.launch
@@ -112,5 +113,37 @@ class CostGuideJobTest {
         // Each figure reads in dollars: the code formats it with no sign, the page shows the sign beside it.
         assertEquals("$23,500", com.norrino.consumer.shownTexts(cost.parent as android.view.View).joinToString(""))
         assertEquals(listOf("$", "12,500", "–", "$", "38,000"), com.norrino.consumer.shownTexts(screen.findViewById(R.id.bottom_section_range_row)).drop(1))
+    }
+
+    /** A project with no related projects shows its local cost and starts its quote request; no other project is listed as related. */
+    @Test
+    fun projectWithNoRelatedProjectsShowsItsCostAndGetsQuotes() {
+        server.store.data.getAsJsonArray("costGuideTasks").add(com.google.gson.JsonParser.parseString("""{"id": 398, "taskOid": 40134,
+            "categoryId": -15268, "name": "Pantry Shelving", "minCost": 400, "maxCost": 1600, "avgCost": 900, "numCostProfiles": 120,
+            "localCosts": [{"msaName": "Indianapolis", "minCost": 350, "maxCost": 1500, "avgCost": 850, "numCostProfiles": 14}]}"""))
+        app.getSharedPreferences("HugeFixedPriceZip", Context.MODE_PRIVATE).edit().putString("ZIP_KEY", "46280").commit()
+        val screen = Robolectric.buildActivity(CostGuideProjectActivity::class.java, CostGuideProjectActivity.createIntent(app, 398)).setup().get()
+        val cost = screen.findViewById<android.widget.TextView>(R.id.tv_cost_value)
+        waitUntil(Duration.ofMillis(20)) { cost.text.toString() == "850" }
+
+        tap(screen.findViewById<android.view.View>(R.id.tv_btn_request_a_quote))
+
+        waitUntil(Duration.ofMillis(20)) { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(NewProjectNavigationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(40134L, NewProjectManager.getInstance().project.taskID)
+        assertEquals(emptyList<String>(), shownTexts(screen.findViewById(R.id.related_project_recycler_view)))
+    }
+
+    /** A category's page lists each of its projects, one numbered 2 among them. */
+    @Test
+    fun categoryListsEachOfItsProjects() {
+        server.store.data.getAsJsonArray("costGuideTasks").add(com.google.gson.JsonParser.parseString("""{"id": 2, "taskOid": 40135,
+            "categoryId": -15268, "name": "Cabinet Refacing", "minCost": 3000, "maxCost": 9000, "avgCost": 6000, "numCostProfiles": 40}"""))
+        val screen = Robolectric.buildActivity(CostGuideTasksActivity::class.java, CostGuideTasksActivity.createIntent(app, -15268L, "Remodeling")).setup().get()
+        val root = screen.window.decorView
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        waitUntil(Duration.ofMillis(20)) { root.findText("Cabinet Refacing") != null || false.also { list.scrollBy(0, 100) } }
+        assertEquals("6,000", (generateSequence(root.findText("Cabinet Refacing")) { it.parent as? android.view.View }
+            .first { it.findViewById<android.view.View>(R.id.tv_cost_value) != null }.findViewById<android.widget.TextView>(R.id.tv_cost_value)).text.toString())
     }
 }

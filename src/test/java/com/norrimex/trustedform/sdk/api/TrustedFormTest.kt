@@ -118,6 +118,33 @@ class TrustedFormTest {
     }
 
     @Test
+    fun aFieldWithAGeneratedIdIsNamedByItsPlaceOnTheScreen() {
+        val trustedForm = server.trustedForm(RuntimeEnvironment.getApplication())
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        val activity = controller.get().apply { setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar) }
+        val first = EditText(activity)
+        // An id made at run time names no resource.
+        val city = EditText(activity).apply { id = android.view.View.generateViewId() }
+        activity.setContentView(LinearLayout(activity).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(first); addView(city)
+        })
+        controller.setup()
+        first.requestFocus()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cert = Certificate("I agree to be contacted", "cert-1", System.currentTimeMillis())
+        trustedForm.startTracking(cert, activity)
+
+        city.setText("Denver")
+        city.requestFocus()
+
+        val changed = "\"input_changed\",\"metadata\":{\"element_id\":\"[0] LinearLayout  > [1] EditText \",\"value\":\"Denver\"}"
+        server.await { server.calls.any { it.contains(changed) } }
+        assertEquals(1, server.calls.count { it.contains(changed) })
+        trustedForm.stopTracking(cert, activity)
+    }
+
+    @Test
     fun configuredTokenIsSentOnlyToTheCertificateApi() {
         val app = RuntimeEnvironment.getApplication()
         TrustedForm.configure("app-1", "secret", app)

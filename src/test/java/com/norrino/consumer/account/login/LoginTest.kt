@@ -111,6 +111,18 @@ class LoginTest {
         assertEquals(AuthenticationType.SINGLE_USE_HASH, ManagerFactory.getInstance().authenticationRepository.cachedAuthEntity?.authenticationType)
     }
 
+    /** Back from the password page that a prefilled email skipped to shows the email page, and it stays (the email can be changed). */
+    @Test
+    fun backFromAPrefilledEmailsPasswordPageStaysOnTheEmailPage() {
+        val screen = Robolectric.buildActivity(LoginNavigationActivity::class.java, LoginNavigationActivity.createIntent(app,
+            emailAutofill = "pat.lee@example.com", source = LoginSource.moreMenu)).setup().get()
+        assertTrue(waitFor { screen.view<View>(R.id.emailLinkButton) != null })
+        (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { screen.view<View>(R.id.nextButton) != null })
+        assertTrue(!waitFor { screen.view<View>(R.id.emailLinkButton) != null })
+        assertTrue(!screen.isFinishing)
+    }
+
 
 
     /** J24: on a device whose OIDC decision is "off", an OIDC session an earlier start left is logged out when a screen resumes. */

@@ -27,10 +27,14 @@ import android.view.View
 import com.norrino.library.appproperty.AppPropertyManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.norrino.consumer.submitpath.findText
 
 /** J17 "welcome back" sign-in of a user known from a comm-auth link, J18 streamlined sign-in from onboarding, onboarding's "Sign in" over Home. */
 @RunWith(DeviceRunner::class)
@@ -73,6 +77,24 @@ class WelcomeSignInJobsTest {
         assertEquals(AuthenticationType.PASSWORD, repository.cachedAuthEntity?.authenticationType)
     }
 
+    /** J17: a space typed after the prefilled (masked) email still signs the comm-auth user in. */
+    @Test
+    fun welcomeBackSignsInWithASpaceAfterTheEmail() {
+        serve(ABTests.commAuthTest, Triple(AppProp.COMM_AUTH_ENABLED.compName, AppProp.COMM_AUTH_ENABLED.key, "true"))
+        repository.login(AuthenticationEntity("hash-10001", 10001, AuthenticationType.COMM_URL, java.util.Date()))
+        ConsumerManager.getInstance().loadConsumerFromServer()
+        await { ConsumerManager.getInstance().cachedConsumer?.username }
+
+        val screen = open(fromOnboardingV2 = false)
+        val email = await { screen.findViewById<com.norrino.consumer.utility.view.HATextInput>(R.id.welcomeBackEmailTextInput)?.takeIf { it.text.isNotEmpty() } }
+        email.text = email.text + " "
+        screen.findViewById<com.norrino.consumer.utility.view.HAPasswordTextInput>(R.id.welcomeBackPasswordTextInput).setText("password1")
+        tap(screen.findViewById<SpinnerButton>(R.id.welcomeBackSignInButton))
+
+        waitUntil { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
     @Test
     fun onboardingSignInSignsInWithAPassword() {
         val test = AppProp.ONBOARDING_STREAMLINED_LOGIN_TEST
@@ -86,6 +108,24 @@ class WelcomeSignInJobsTest {
         waitUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(10001L, repository.cachedAuthEntity?.entityId)
+    }
+
+    /** J18: a pro's account (user type 2) is refused: the screen says why, stays open, and no one is signed in. */
+    @Test
+    fun onboardingSignInRefusesAProAccount() {
+        val test = AppProp.ONBOARDING_STREAMLINED_LOGIN_TEST
+        serve(ABTests.onboardingStreamlinedLoginTest, Triple(test.compName, test.versionKey!!, "1"))
+        stubs.backend.Account.byId(server.store, 10001)!!.addProperty("userType", 2)
+
+        val screen = open(fromOnboardingV2 = true)
+        await { screen.findViewById<com.belnomex.ui.components.input.AngiTextInput>(R.id.emailTextInput) }.editText.setText("pat.lee@example.com")
+        screen.findViewById<com.belnomex.ui.components.input.AngiPasswordTextInput>(R.id.passwordTextInput).passwordEditText.setText("password1")
+        tap(screen.findViewById<SpinnerButton>(R.id.signInButton))
+
+        val message = app.getString(R.string.user_alias_error)
+        await { ShadowDialog.getLatestDialog()?.window?.decorView?.findText(message) }
+        assertFalse(screen.isFinishing)
+        assertNull(repository.cachedAuthEntity)
     }
 
     @Test

@@ -25,8 +25,11 @@ class AddressManagerTest {
 
     private class Seen : AddressManagerObserverAdapter() {
         var created: List<ConsumerAddress>? = null
+        var deleted: List<ConsumerAddress>? = null
         var failed: RuntimeException? = null
         override fun onNewAddressCreated(newAddressList: List<ConsumerAddress>, createdAddress: ConsumerAddress) { created = newAddressList }
+        override fun onAddressDeleted(newAddressList: List<ConsumerAddress>, deletedAddress: ConsumerAddress) { deleted = newAddressList }
+        override fun onAddressDeletionFailed(exception: RuntimeException) { failed = exception }
         override fun onAddressListFetchFailed(exception: RuntimeException) { failed = exception }
         override fun onNewAddressCreationFailed(exception: RuntimeException) { failed = exception }
     }
@@ -41,6 +44,22 @@ class AddressManagerTest {
         val list = await { seen.created ?: seen.failed?.let { throw it } }
         assertTrue(list.any { it.addr1 == "7 Oak Lane" })
         assertTrue(server.store.all("addresses").any { it.str("addr1") == "7 Oak Lane" && it.str("zip") == "46204" })
+    }
+
+    /** A saved address deleted (its answer read as the plain body it is) leaves the list and the backend. */
+    @Test
+    fun savedAddressIsDeleted() {
+        signInDefaultConsumer()
+        val seen = Seen().also { AddressManager.getInstance().registerObserver(it) }
+        AddressManager.getInstance().saveNewAddressInBackground(ConsumerAddress().apply {
+            consumerID = 10001; addr1 = "9 Elm Court"; city = "Indianapolis"; zip = "46204"
+        })
+        val saved = await { seen.created ?: seen.failed?.let { throw it } }.single { it.addr1 == "9 Elm Court" }
+
+        AddressManager.getInstance().deleteAddressInBackground(saved)
+        val left = await { seen.deleted ?: seen.failed?.let { throw it } }
+        assertTrue(left.none { it.addr1 == "9 Elm Court" })
+        assertTrue(server.store.all("addresses").none { it.str("addr1") == "9 Elm Court" })
     }
 
     @Test

@@ -25,6 +25,17 @@ class DynamicInterviewConditionsTest {
         assertEquals(listOf(false, true), many.map { it.isRequired })
     }
 
+    /** Issue 41: "and" binds tighter than "or", so one room meets "{rooms} > 2 and {rooms} < 5 or {rooms} = 1" and the question shows. */
+    @Test
+    fun andBindsTighterThanOr() {
+        val questions = listOf(
+            Question("rooms", DynamicInterviewType.STEPPER, "Rooms", Stepper(6, 1, 1), null, null),
+            Question("windows", DynamicInterviewType.STEPPER, "Windows", Stepper(9, 0, 0), "{rooms} > 2 and {rooms} < 5 or {rooms} = 1", null)
+        )
+
+        assertEquals(listOf(true, true), questions.showOrHideQuestions().map { it.isVisible })
+    }
+
     @Test
     fun discountIsMeasuredAgainstTheHighestPrice() {
         assertEquals(15f, toDiscountValue(85f, 100f), 0.001f)

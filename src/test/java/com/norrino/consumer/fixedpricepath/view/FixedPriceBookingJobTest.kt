@@ -208,6 +208,29 @@ class FixedPriceBookingJobTest {
         return screen
     }
 
+    /** Issue 41: the time window chosen on the scheduling screen and tapped again stays the chosen one. */
+    @Test
+    fun theChosenTimeTappedAgainStaysChosen() {
+        val screen = open()
+        val nav = screen.findNavController(R.id.fp_nav_host_fragment)
+        screen.tapButton(R.id.testViewYourPriceButton)
+        await { true.takeIf { nav.currentDestination?.id == R.id.DynamicInterviewFragment } }
+        await { screen.findViewById<TextView>(R.id.price_details_price_tv)?.text?.toString()?.takeIf { it.isNotBlank() && it != "$0.00" } }
+        ViewModelProvider(screen)[DynamicInterviewViewModel::class.java].onDropdownItemSelected("bedrooms", Choices("2", "2"))
+        screen.tapButton(R.id.price_details_continue_btn)
+        await { true.takeIf { nav.currentDestination?.id == R.id.FlexSchedulingFragment } }
+        fun rows() = screen.findViewById<RecyclerView>(R.id.time_rv)?.let { rv ->
+            (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(R.id.selection_tv) } }.orEmpty()
+        val window = await { rows().firstOrNull { it.isEnabled && it.text.toString() in SERVED_WINDOWS }?.text?.toString() }
+        rows().first { it.text.toString() == window }.performClick()
+        // Once the list marks it chosen, the same window is tapped again.
+        await(tick) { rows().firstOrNull { it.text.toString() == window && it.isSelected } }.performClick()
+        val flex = screen.supportFragmentManager.findFragmentById(R.id.fp_nav_host_fragment)!!.childFragmentManager.fragments
+            .first { it is com.norrino.consumer.fixedpricepath.flexscheduling.FlexSchedulingFragment }
+        assertEquals(window, ViewModelProvider(flex)[com.norrino.consumer.fixedpricepath.flexscheduling.FlexSchedulingViewModel::class.java]
+            .source.value.firstOrNull { it.isSelected }?.content)
+    }
+
     /** Issue 20.7: a handyman booking (Home's popular "Handyman"), paid with the saved card, is booked as a cleaning one is. */
     @Test
     fun aHandymanBookingPaidWithTheSavedCardBooks() {
