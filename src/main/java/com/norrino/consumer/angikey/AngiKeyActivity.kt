@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
@@ -18,6 +17,7 @@ import com.norrino.consumer.R
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.databinding.ActivityAngiKeyBinding
 import com.norrino.consumer.extensions.KeyboardExentionFunctions
+import com.norrino.consumer.extensions.findFragmentOfType
 import com.norrino.consumer.submitpath.fragments.payment.PaymentFragment
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -96,12 +96,9 @@ class AngiKeyActivity: Hilt_AngiKeyActivity(BottomNavigationView2020.State.HIDE_
         // If the activity was recreated while the overlay was open, paymentFragment is null, so the
         // restored fragment is looked up: it sits inside the personal details screen of the nav host.
         if (requestCode == 53) {
-            (paymentFragment ?: findPaymentFragment(supportFragmentManager))?.handleGooglePayResult(resultCode, data)
+            (paymentFragment ?: supportFragmentManager.findFragmentOfType(PaymentFragment::class.java))?.handleGooglePayResult(resultCode, data)
         }
     }
-
-    private fun findPaymentFragment(fragmentManager: FragmentManager): PaymentFragment? =
-        fragmentManager.fragments.firstNotNullOfOrNull { it as? PaymentFragment ?: findPaymentFragment(it.childFragmentManager) }
 
     fun showAngiKeyCreatedDialog() {
         binding.congratsDialog.congratsDialog.visibility = View.VISIBLE

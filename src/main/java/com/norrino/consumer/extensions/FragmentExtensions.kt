@@ -1,6 +1,7 @@
 package com.norrino.consumer.extensions
 
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 /**
@@ -16,3 +17,7 @@ fun DialogFragment.showAllowingStateLoss(supportFragmentManager: FragmentManager
         // nothing to do here
     }
 }
+
+/** The first fragment of [type] in this manager or, depth first, in its fragments' child managers. */
+fun <T : Fragment> FragmentManager.findFragmentOfType(type: Class<T>): T? =
+    fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else it.childFragmentManager.findFragmentOfType(type) }

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.MenuItem
 import androidx.activity.viewModels
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
@@ -21,6 +20,7 @@ import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.databinding.ActivityFixedPricePathNavigationBinding
 import com.norrino.consumer.entity.NewProject
 import com.norrino.consumer.entity.ServiceRequest
+import com.norrino.consumer.extensions.findFragmentOfType
 import com.norrino.consumer.fixedpricepath.dynamicinterview.safeNavigate
 import com.norrino.consumer.fixedpricepath.dynamicinterview.view.DynamicInterviewFragmentDirections
 import com.norrino.consumer.fixedpricepath.flexscheduling.FlexSchedulingFragmentDirections
@@ -263,12 +263,9 @@ class FixedPricePathNavigationActivity
         // 53 is the request code used for the Google Pay overlay. After recreation paymentFragment
         // is null and the restored payment fragment gets the result.
         if (requestCode == 53) {
-            (paymentFragment ?: findPaymentFragment(supportFragmentManager))?.handleGooglePayResult(resultCode, data)
+            (paymentFragment ?: supportFragmentManager.findFragmentOfType(PaymentFragment::class.java))?.handleGooglePayResult(resultCode, data)
         }
     }
-
-    private fun findPaymentFragment(fragmentManager: FragmentManager): PaymentFragment? =
-        fragmentManager.fragments.firstNotNullOfOrNull { it as? PaymentFragment ?: findPaymentFragment(it.childFragmentManager) }
 
     companion object {
         const val COMBINED_RESULTS = "COMBINED_RESULTS"

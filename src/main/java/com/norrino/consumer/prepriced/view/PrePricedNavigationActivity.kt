@@ -3,7 +3,6 @@ package com.norrino.consumer.prepriced.view
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -15,6 +14,7 @@ import com.norrino.consumer.R
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.databinding.PrePricedNavigationActivityBinding
 import com.norrino.consumer.entity.ServiceRequest
+import com.norrino.consumer.extensions.findFragmentOfType
 import com.norrino.consumer.extensions.visibleIf
 import com.norrino.consumer.navigation.NavigationHelper
 import com.norrino.consumer.submitpath.fragments.payment.PaymentFragment
@@ -110,12 +110,9 @@ class PrePricedNavigationActivity : Hilt_PrePricedNavigationActivity(BottomNavig
         // Only the Google Pay request code is forwarded. If paymentFragment is null (the activity
         // was recreated while the overlay was open), the restored payment fragment gets it.
         if (requestCode == 53) {
-            (paymentFragment ?: findPaymentFragment(supportFragmentManager))?.handleGooglePayResult(resultCode, data)
+            (paymentFragment ?: supportFragmentManager.findFragmentOfType(PaymentFragment::class.java))?.handleGooglePayResult(resultCode, data)
         }
     }
-
-    private fun findPaymentFragment(fragmentManager: FragmentManager): PaymentFragment? =
-        fragmentManager.fragments.firstNotNullOfOrNull { it as? PaymentFragment ?: findPaymentFragment(it.childFragmentManager) }
 
     companion object {
 

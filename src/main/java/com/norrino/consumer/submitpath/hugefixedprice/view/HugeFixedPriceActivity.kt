@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.NavArgument
 import androidx.navigation.NavController
@@ -17,6 +16,7 @@ import com.norrino.consumer.R
 import com.norrino.consumer.SMBaseActivity
 import com.norrino.consumer.entity.NewProject
 import com.norrino.consumer.entity.ServiceProviderResultInterface
+import com.norrino.consumer.extensions.findFragmentOfType
 import com.norrino.consumer.handy.view.HandyBookingDetailsActivity
 import com.norrino.consumer.myprojects.MyProjectsActivity
 import com.norrino.consumer.proprofile.FullProProfileActivity
@@ -265,7 +265,7 @@ class HugeFixedPriceActivity :
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 53) {
             // After recreation paymentFragment is null and the restored payment fragment gets it.
-            (this.paymentFragment ?: findPaymentFragment(supportFragmentManager))?.handleGooglePayResult(resultCode, data)
+            (this.paymentFragment ?: supportFragmentManager.findFragmentOfType(PaymentFragment::class.java))?.handleGooglePayResult(resultCode, data)
         }
         else if (requestCode == PRO_PROFILE_REQUEST_CODE) {
             // A missing result intent or a missing extra both count as false, and the pro profile
@@ -276,7 +276,4 @@ class HugeFixedPriceActivity :
         }
 
     }
-
-    private fun findPaymentFragment(fragmentManager: FragmentManager): PaymentFragment? =
-        fragmentManager.fragments.firstNotNullOfOrNull { it as? PaymentFragment ?: findPaymentFragment(it.childFragmentManager) }
 }
