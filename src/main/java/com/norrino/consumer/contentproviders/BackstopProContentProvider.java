@@ -5,6 +5,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
@@ -221,9 +222,10 @@ public class BackstopProContentProvider extends AbstractSmContentProvider
                 // only that provider's row under the service request named in the URI.
                 String segment = uri.getPathSegments().get(3);
                 where = SERVICE_PROVIDER_ID + "=" + segment
-                        + " AND " + SERVICE_REQUEST_ID + "=" + uri.getPathSegments().get(1)
+                        + " AND " + SERVICE_REQUEST_ID + "=?"
                         + (!TextUtils.isEmpty(where) ? " AND (" + where + ")" : "");
-                count = getDB().delete(DB_TABLE, where, whereArgs);
+                count = getDB().delete(DB_TABLE, where,
+                        DatabaseUtils.appendSelectionArgs(new String[]{uri.getPathSegments().get(1)}, whereArgs));
                 break;
 
             case MULTIPLE:
@@ -257,13 +259,14 @@ public class BackstopProContentProvider extends AbstractSmContentProvider
                 // The caller's clause is parenthesised so an OR inside it cannot widen the
                 // provider restriction.
                 String fullWhere = SERVICE_PROVIDER_ID + "=" + segment
-                        + " AND " + SERVICE_REQUEST_ID + "=" + uri.getPathSegments().get(1)
+                        + " AND " + SERVICE_REQUEST_ID + "=?"
                         + (!TextUtils.isEmpty(where) ? " AND (" + where + ")" : "");
                 
                 // A failed update is logged and swallowed: count stays 0 and the change
                 // notification below still fires. The log shows the caller's where, not fullWhere.
                 try {
-                    count = getDB().update(DB_TABLE, values, fullWhere, whereArgs);
+                    count = getDB().update(DB_TABLE, values, fullWhere,
+                            DatabaseUtils.appendSelectionArgs(new String[]{uri.getPathSegments().get(1)}, whereArgs));
                 } catch (Exception e) {
                     Timber.d(e, "Error occurred during update: -VALUES: %s- WHERE CLAUSE: %s -WHERE ARGS: %s ERROR: %s",
                             values, where, whereArgs, e.getMessage());

@@ -5,6 +5,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.content.UriMatcher
 import android.database.Cursor
+import android.database.DatabaseUtils
 import android.database.SQLException
 import android.database.sqlite.SQLiteQueryBuilder
 import android.net.Uri
@@ -141,13 +142,14 @@ class OpportunityProContentProvider : AbstractSmContentProvider() {
             SINGLE -> {
                 // This matches on both SERVICE_PROVIDER_ID and the request id segment.
                 var where = SERVICE_PROVIDER_ID + "=" + uri.pathSegments[3] +
-                    " AND " + SERVICE_REQUEST_ID + "=" + uri.pathSegments[1]
+                    " AND " + SERVICE_REQUEST_ID + "=?"
                 // The parentheses keep an OR inside extraWhere from escaping the AND.
                 if (!TextUtils.isEmpty(extraWhere)) {
                     where = "$where AND ($extraWhere)"
                 }
                 val sqlDatabase = this.db
-                val count = SQLiteInstrumentation.delete(sqlDatabase, DB_TABLE, where, extraWhereArgs)
+                val count = SQLiteInstrumentation.delete(sqlDatabase, DB_TABLE, where,
+                    DatabaseUtils.appendSelectionArgs(arrayOf(uri.pathSegments[1]), extraWhereArgs))
                 // Observers are notified even when no row was deleted.
                 context!!.contentResolver.notifyChange(uri, null)
                 count
@@ -181,7 +183,7 @@ class OpportunityProContentProvider : AbstractSmContentProvider() {
                 // Segment [3] is the provider id. The caller's clause, if any, is parenthesised
                 // and ANDed on.
                 var where = SERVICE_PROVIDER_ID + "=" + uri.pathSegments[3] +
-                    " AND " + SERVICE_REQUEST_ID + "=" + uri.pathSegments[1]
+                    " AND " + SERVICE_REQUEST_ID + "=?"
                 if (!TextUtils.isEmpty(whereClause)) {
                     where = "$where AND ($whereClause)"
                 }
@@ -190,7 +192,8 @@ class OpportunityProContentProvider : AbstractSmContentProvider() {
                 // below still fires.
                 try {
                     val sqlDatabase = this.db
-                    count = SQLiteInstrumentation.update(sqlDatabase, DB_TABLE, values, where, whereArgs)
+                    count = SQLiteInstrumentation.update(sqlDatabase, DB_TABLE, values, where,
+                        DatabaseUtils.appendSelectionArgs(arrayOf(uri.pathSegments[1]), whereArgs))
                 } catch (ex: Exception) {
                     Timber.d(ex, "Error occurred during update: -VALUES: %s- WHERE CLAUSE: %s -WHERE ARGS: %s ERROR: %s", values, whereClause, whereArgs, ex.message)
                 }
