@@ -117,18 +117,16 @@ class HandyPhotosViewModel @Inject constructor(
  }
 
  private suspend fun showMaxDialog() {
-  run {
-   _events.emit(
-    PhotosEvent.ShowDialog(
-     resourceProvider.getString(R.string.handy_booking_photos_upload_limit_error, MAX_PHOTOS),
-     resourceProvider.getString(R.string.handy_booking_photos_upload_limit_error_explanation),
-     resourceProvider.getString(R.string.dismiss),
-     "",
-     confirmAction = {},
-     error = true
-    )
+  _events.emit(
+   PhotosEvent.ShowDialog(
+    resourceProvider.getString(R.string.handy_booking_photos_upload_limit_error, MAX_PHOTOS),
+    resourceProvider.getString(R.string.handy_booking_photos_upload_limit_error_explanation),
+    resourceProvider.getString(R.string.dismiss),
+    "",
+    confirmAction = {},
+    error = true
    )
-  }
+  )
  }
 
  fun onImagesFromGallery(uris: List<Uri>) = viewModelScope.launch(Dispatchers.IO) {
