@@ -54,6 +54,12 @@ class HandyBookingPhotosAdapter(
         // Null only for the extra last position, since getItemCount adds one to photos.size. For
         // example, with 3 photos, position 3 is the add or loading cell.
         val surveyImage = photos.getOrNull(position)
+        holder.addPhotoCta.visibility = View.GONE
+        holder.loadingSpinner.visibility = View.GONE
+        holder.deleteBtn.visibility = View.GONE
+        holder.imageView.visibility = View.GONE
+        holder.contentView.setOnClickListener(null)
+        holder.contentView.isClickable = false
         if (surveyImage == null) {
             if (!loading) {
                 holder.addPhotoCta.visibility = View.VISIBLE
