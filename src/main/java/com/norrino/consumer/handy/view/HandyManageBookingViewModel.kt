@@ -36,6 +36,7 @@ import com.norrino.consumer.utility.LoadTimeLogger
 import com.norrino.consumer.utility.ResourceProvider
 import com.norrino.library.logging.EventLogger
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -108,10 +109,14 @@ class HandyManageBookingViewModel @Inject constructor(
     private val _events = MutableSharedFlow<ManageBookingEvent>()
     val events: SharedFlow<ManageBookingEvent> = _events.asSharedFlow()
 
+    private var projectJob: Job? = null
+    private var proUnassignedJob: Job? = null
+
     fun onViewCreated() {
         // transformLatest cancels the unassign-enabled collection for an older project when a new
         // one arrives, so buttons always match the latest project.
-        projectManager.project
+        projectJob?.cancel()
+        projectJob = projectManager.project
             .transformLatest { project ->
                 val handyBookingDetailsViewObject = HandyBookingDetailsViewObject(
                     handyBookingDetails = project.booking!!,
@@ -219,7 +224,8 @@ class HandyManageBookingViewModel @Inject constructor(
             .launchIn(viewModelScope)
 
         // Collected separately so every unassignment is forwarded, independent of project updates.
-        unassignPro.proUnassigned
+        proUnassignedJob?.cancel()
+        proUnassignedJob = unassignPro.proUnassigned
             .onEach {
                 _events.emit(
                     ProUnassignedEvent(
