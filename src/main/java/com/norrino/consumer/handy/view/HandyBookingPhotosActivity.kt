@@ -186,7 +186,11 @@ class HandyBookingPhotosActivity :
     }
 
     override fun showLoading(show: Boolean) {
-        showLoadingDialog(R.string.loading)
+        if (show) {
+            showLoadingDialog(R.string.loading)
+        } else {
+            dismissLoadingDialog()
+        }
     }
 
     override fun getContextFromView() = context

@@ -147,7 +147,11 @@ class HandyProjectQuestionsActivity : Hilt_HandyProjectQuestionsActivity(BottomN
     }
 
     override fun showLoading(show: Boolean) {
-        showLoadingDialog(R.string.loading)
+        if (show) {
+            showLoadingDialog(R.string.loading)
+        } else {
+            dismissLoadingDialog()
+        }
     }
 
     override fun stopLoadingSpinner(stayOnPage: Boolean) {
