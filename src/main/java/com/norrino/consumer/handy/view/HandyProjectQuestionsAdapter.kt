@@ -3,6 +3,7 @@ package com.norrino.consumer.handy.view
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -52,6 +53,10 @@ class HandyProjectQuestionsAdapter(
     inner class DropdownQAViewHolder(val binding: FppCustomerQaDropdownBinding) :
         HandyBookingProjectDetailsViewHolder(view = binding.root) {
 
+        private val defaultTextColors = binding.dropdownCustomerQa.textColors
+        private val defaultTextSize = binding.dropdownCustomerQa.textSize
+        private val defaultTypeface = binding.dropdownCustomerQa.typeface
+
         override fun bindQuestionTypeSpecificViews(question: BookingSurveyQuestionAndResponseDto?) {
 
             binding.dropdownCustomerQa.text = question?.dropdownResponseAnswerText
@@ -60,6 +65,10 @@ class HandyProjectQuestionsAdapter(
             // prompt is shown.
             if (binding.dropdownCustomerQa.text != context.getString(R.string.handy_project_questions_drop_down)) {
                 binding.dropdownCustomerQa.setTextAppearance(R.style.Label2)
+            } else {
+                binding.dropdownCustomerQa.setTextColor(defaultTextColors)
+                binding.dropdownCustomerQa.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize)
+                binding.dropdownCustomerQa.typeface = defaultTypeface
             }
 
             itemView.setOnClickListener {
@@ -75,7 +84,11 @@ class HandyProjectQuestionsAdapter(
         HandyBookingProjectDetailsViewHolder(view = binding.root) {
 
 
+        private var textWatcher: TextWatcher? = null
+
         override fun bindQuestionTypeSpecificViews(question: BookingSurveyQuestionAndResponseDto?) {
+
+            textWatcher?.let { binding.freeResponseQuestionComment.inputEditText().removeTextChangedListener(it) }
 
             // Clearing to an empty string keeps a recycled view from showing the previous
             // question's text.
@@ -87,7 +100,7 @@ class HandyProjectQuestionsAdapter(
 
             binding.freeResponseQuestionComment.inputEditText().apply {
 
-                addTextChangedListener(object : TextWatcher {
+                textWatcher = object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -109,7 +122,7 @@ class HandyProjectQuestionsAdapter(
                     override fun afterTextChanged(s: Editable?) { /* NO-OP */
                     }
 
-                })
+                }.also { addTextChangedListener(it) }
 
             }
         }
