@@ -1,6 +1,7 @@
 package com.norrino.consumer.handy.view
 
 import android.content.Context
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,14 +27,17 @@ class HandyProjectQuestionsMultiSelectAdapter(
 
     inner class OptionViewHolder(val binding: FppCustomerQaTextCellMultiBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var commentWatcher: TextWatcher? = null
+
         fun bind(position: Int) {
             val option = options[position]
             val hasTextBox = option.display.equals(OTHER, ignoreCase = true)
             binding.taskTv.text = option.display
             binding.multiCard.isChecked = question?.response?.optionIds?.contains(option.id) == true
+            commentWatcher?.let { binding.multiSelectFreeResponseQuestionComment.removeTextChangedListener(it) }
             binding.multiSelectFreeResponseQuestionComment.setText(question?.response?.text.orEmpty())
             binding.multiSelectFreeResponseQuestionComment.isVisible = hasTextBox && binding.multiCard.isChecked
-            binding.multiSelectFreeResponseQuestionComment.doOnTextChanged { text, _, _, _ ->
+            commentWatcher = binding.multiSelectFreeResponseQuestionComment.doOnTextChanged { text, _, _, _ ->
                 if (hasTextBox && binding.multiCard.isChecked) textBoxEnabledCallback(question, text.toString())
             }
             val toggle = View.OnClickListener {
