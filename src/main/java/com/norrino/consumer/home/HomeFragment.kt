@@ -153,6 +153,9 @@ class HomeFragment :
     private var postProjectReviewOverlayFragment = PostProjectReviewOverlayFragmentV2()
     private var repeatBookingFragment = RepeatBookingFragment()
     private var recommendedProjectsFragment = RecommendedProjectsFragment()
+    private var childCallbacksRegistered = false
+    private var heroLayoutChangeListener: View.OnLayoutChangeListener? = null
+    private var heroOffsetChangedListener: AppBarLayout.OnOffsetChangedListener? = null
 
     /**
      * Result launchers are registered in property initializers because registration must happen
@@ -218,7 +221,8 @@ class HomeFragment :
         }
 
         // The callbacks are not recursive, so only direct children of this fragment are seen.
-        childFragmentManager.registerFragmentLifecycleCallbacks(
+        // The child manager outlives the view, so they are registered once per fragment.
+        if (!childCallbacksRegistered) childFragmentManager.registerFragmentLifecycleCallbacks(
             object : FragmentManager.FragmentLifecycleCallbacks() {
                 override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
                     super.onFragmentDetached(fm, f)
@@ -232,6 +236,7 @@ class HomeFragment :
                 }
             }, false,
         )
+        childCallbacksRegistered = true
         // super inflates the layout given to the superclass constructor.
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -295,8 +300,8 @@ class HomeFragment :
     }
 
     private fun observeRateAndTip() {
-        // Collection runs in the fragment's lifecycleScope, not the view's, so a collector
-        // outlives pause and view destruction. Each resume adds another job to the list.
+        // Collection runs in the fragment's lifecycleScope, not the view's. Each resume adds a
+        // job to the list, and onPause cancels it.
         rateAndTipJobs.add(
             rateAndTipManager.rateAndTipEvents.onEach { event ->
                 when (event) {
@@ -365,9 +370,9 @@ class HomeFragment :
         homeViewModel.onPause()
         performanceTracer.appBackgrounded()
 
-        // Only jobs that are already cancelled are dropped from the list. Running collectors are
-        // left active.
-        rateAndTipJobs.removeAll { it.isCancelled }
+        // Running collectors are cancelled and dropped from the list. onResume starts a new one.
+        rateAndTipJobs.forEach { it.cancel() }
+        rateAndTipJobs.clear()
     }
 
     internal fun observeEvents(scope: CoroutineScope) {
@@ -996,6 +1001,7 @@ class HomeFragment :
 
     private fun launchPostProjectReview() {
         activity?.supportFragmentManager?.let {
+            postProjectReviewOverlayFragment = PostProjectReviewOverlayFragmentV2()
             postProjectReviewOverlayFragment.show(it, null)
         }
     }
@@ -1021,7 +1027,8 @@ class HomeFragment :
         bookingId: String,
         bookingDetails: HandyBookingDetailsDTO?,
     ) {
-        // The same instance is reused, with its arguments replaced before each show.
+        // A fresh instance is made for each show, with its arguments set before showing.
+        recommendedProjectsFragment = RecommendedProjectsFragment()
         recommendedProjectsFragment.arguments = RecommendedProjectsFragment.arguments(
             srOid,
             taskOid,
@@ -1243,8 +1250,9 @@ class HomeFragment :
             val heroMarginVerticalExpanded = requireContext().resources.getDimension(
                 R.dimen.home_section_hero_margin_vertical_expanded,
             )
-            // This listener is added again on every call, and each one drives the loading shadow
-            // from the app bar's laid-out height.
+            // The previous listener is removed before this one is added. It drives the loading
+            // shadow from the app bar's laid-out height.
+            heroLayoutChangeListener?.let { binding.appBarLayout.removeOnLayoutChangeListener(it) }
             binding.appBarLayout.addOnLayoutChangeListener(
                 View.OnLayoutChangeListener { _, _, top, _, bottom, _, _, _, _ ->
                     val height = bottom - top
@@ -1256,7 +1264,7 @@ class HomeFragment :
                     } else {
                         allowInteraction(false)
                     }
-                },
+                }.also { heroLayoutChangeListener = it },
             )
             // A zero height collapses the app bar entirely when the hero is hidden. WRAP_CONTENT
             // lets it size to the header when it is shown.
@@ -1296,7 +1304,9 @@ class HomeFragment :
             }
             // The offset listener is only attached when the hero is visible. When hidden, null is
             // passed and nothing is attached.
-            appBarLayout.addOnOffsetChangedListener(onOffsetChangedListener.takeIf { visible })
+            heroOffsetChangedListener?.let { appBarLayout.removeOnOffsetChangedListener(it) }
+            heroOffsetChangedListener = onOffsetChangedListener.takeIf { visible }
+            appBarLayout.addOnOffsetChangedListener(heroOffsetChangedListener)
             // The click interceptor sits over the search field. The search screen opens with the
             // same hint shown in the hero.
             searchBar3.searchClickInterceptor.setOnClickListener {

@@ -152,7 +152,7 @@ class BookNowProjectDetailsActivity : Hilt_BookNowProjectDetailsActivity() {
     private val statusTrackerFragment = ProjectDetailsStatusTrackerFragment()
 
     private val combineResultsNoProsFragment = ProjectDetailsCombineResultsNoProsFragment()
-    private val postProjectReviewOverlayFragment = PostProjectReviewOverlayFragmentV2()
+    private var postProjectReviewOverlayFragment = PostProjectReviewOverlayFragmentV2()
 
     private var repeatBookingFragment = RepeatBookingFragment()
     private val recommendedProjectsFragment = RecommendedProjectsFragment()
@@ -1236,6 +1236,7 @@ class BookNowProjectDetailsActivity : Hilt_BookNowProjectDetailsActivity() {
         context.getSharedPreferences("HandyRating", Context.MODE_PRIVATE).edit()
             .putBoolean(event.booking.externalBookingId, true).apply()
         binding.actionsLayout.rateAndTipBtn.gone()
+        postProjectReviewOverlayFragment = PostProjectReviewOverlayFragmentV2()
         postProjectReviewOverlayFragment.show(supportFragmentManager, null)
     }
 
