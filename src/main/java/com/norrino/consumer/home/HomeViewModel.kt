@@ -278,7 +278,7 @@ class HomeViewModel @Inject constructor(
         if (!hasAlreadySeen && !isOnboardingV2Enabled && isWelcomeScreenEnabled) {
             eventLogger.onPageView("Acme Welcome Screen")
             sendEvent(HomeEvent.ShowWelcomeDialog)
-            return false
+            return true
         }
 
         // show the onboarding dialog to unauthenticated users when onboarding v2 is enabled
@@ -511,6 +511,7 @@ class HomeViewModel @Inject constructor(
         if (consumerManager.isAuthenticated
             && appPropertyManager.isMyProsPromotionalModalEnabled
             && hasPros
+            && !myProsSharedPreferences.getBoolean(showMyProsPromotionalModalPrefKey, false)
         ) {
             // Mark the modal as shown
             myProsSharedPreferences.edit {
