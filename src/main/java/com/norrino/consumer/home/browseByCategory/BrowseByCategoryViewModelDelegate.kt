@@ -68,7 +68,7 @@ class BrowseByCategoryViewModelDelegate @Inject constructor(
             while (true) {
                 val oldState = browseByCategoryUiState.value
                 val newState = Success(AdapterItem.BrowseByCategory(
-                    categories = if (categories.size > 1) categories else fullCategoryList
+                    categories = if (categories.isNotEmpty()) categories else fullCategoryList
                 )
                 )
                 val updated = browseByCategoryUiState.compareAndSet(oldState, newState)
