@@ -42,6 +42,8 @@ class CarouselItemViewHolder(
             // Width comes from the whole display, not the parent. A 1080 px wide display gives
             // (1080 * 0.88).toInt() = 950 px.
             binding.carouselItemCard.layoutParams.width = (displayMetrics.widthPixels * 0.88).toInt()
+        } else {
+            binding.carouselItemCard.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         }
 
         binding.carouselItemCard.apply {
@@ -65,6 +67,7 @@ class CarouselItemViewHolder(
             if (image == null) {
                 binding.carouselItemImage.visibility = View.GONE
             } else {
+                binding.carouselItemImage.visibility = View.VISIBLE
                 setImageDrawable(
                     AppCompatResources.getDrawable(
                         binding.root.context, image.drawableRes
@@ -91,6 +94,7 @@ class CarouselItemViewHolder(
             if (imageRight == null) {
                 binding.carouselItemImageRight.visibility = View.GONE
             } else {
+                binding.carouselItemImageRight.visibility = View.VISIBLE
                 setImageDrawable(
                     AppCompatResources.getDrawable(
                         binding.root.context, imageRight.drawableRes
@@ -188,7 +192,9 @@ class CarouselItemViewHolder(
     private fun getSpannable(item: AdapterItem.CarouselItem): Spannable {
         val spannable: Spannable = SpannableString(item.header)
         val green = binding.root.context.getColor(R.color.bright_green)
-        spannable.setSpan(ForegroundColorSpan(green), 11, spannable.length, 0)
+        if (spannable.length > 11) {
+            spannable.setSpan(ForegroundColorSpan(green), 11, spannable.length, 0)
+        }
         return spannable
     }
 }
