@@ -63,10 +63,9 @@ class CarouselView @JvmOverloads constructor(
         override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
             val snapView = super.findSnapView(layoutManager)
             if (snapView == null) {
-                // With nothing to snap to, 0 is reported on every call without updating
-                // viewPosition, so a later snap back to the previous position is not reported
-                // again.
-                notifyListeners(0)
+                // With nothing to snap to, 0 is recorded in viewPosition, so a later snap back to
+                // the previous position is reported again.
+                viewPosition = 0
             } else {
                 viewPosition = layoutManager.getPosition(snapView)
             }
@@ -138,10 +137,11 @@ class CarouselView @JvmOverloads constructor(
 
     private fun onCarouselScrolled(position: Int) {
         binding.carouselRecyclerView.let { carouselRecyclerView ->
-            carouselRecyclerView.children.forEachIndexed { index, view ->
+            carouselRecyclerView.children.forEach { view ->
                 if (view is CardView) {
+                    val isSelected = carouselRecyclerView.getChildAdapterPosition(view) == position
                     view.animate().setDuration(animationDuration)
-                        .translationZ(if (index == position) selectedElevation else unselectedElevation)
+                        .translationZ(if (isSelected) selectedElevation else unselectedElevation)
                 }
             }
         }
@@ -149,9 +149,9 @@ class CarouselView @JvmOverloads constructor(
         binding.carouselPageIndicators.let { carouselPageIndicators ->
             carouselPageIndicators.children.forEachIndexed { index, view ->
                 val fromColor = (view.background as ColorDrawable).color
-                // Only the newly selected dot and any dot still orange are animated; all others
+                // Only the newly selected dot and any dot not yet gray are animated; all others
                 // are already gray and left alone.
-                if (index == position || fromColor == indicatorOrange) {
+                if (index == position || fromColor != indicatorGray) {
                     val toColor = if (index == position) indicatorOrange else indicatorGray
                     with(ValueAnimator.ofArgb(fromColor, toColor)) {
                         duration = animationDuration
