@@ -244,7 +244,7 @@ class CarouselViewModelDelegate @Inject constructor(
             // Set even when the repository returns no item, so a don't-know-pro click can still
             // use this project.
             srForCarousel = srForReviewPrompt
-            val itemsListAfterReview = itemsList.toMutableList()
+            val itemsListAfterReview = itemsList.map { it.copy(fullWidth = itemsList.size + 1 < 2) }.toMutableList()
             val ratingReviewCarouselItem = ratingReviewCarouselRepository.getRatingAndReviewCarouselItem(spId)
             if (ratingReviewCarouselItem != null) {
                 // Stays null when spId is null or no pro matches. A know-pro click then does
