@@ -70,7 +70,7 @@ class GetInspiredInspirationAdapter(
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<InspirationItem2020>() {
             override fun areItemsTheSame(oldItem: InspirationItem2020, newItem: InspirationItem2020): Boolean =
-                true
+                oldItem == newItem
 
             override fun areContentsTheSame(oldItem: InspirationItem2020, newItem: InspirationItem2020): Boolean =
                 oldItem == newItem
