@@ -180,8 +180,9 @@ class RatingReviewViewModelDelegate @Inject constructor(
             .onEach {
                 rateAndTipTracker.onPreRateSuccess(it)
             }
-            .catch {
+            .catch<HandyPreRateInfoDTO?> {
                 rateAndTipTracker.onPreRateFailure()
+                emit(null)
             }
             .transformLatest { dto ->
                 if (dto == null || hasHandyRatingBeenShown(dto.booking.externalId)) {
@@ -200,6 +201,7 @@ class RatingReviewViewModelDelegate @Inject constructor(
                         }
                         .catch {
                             rateAndTipTracker.onProjectsV2Failure(dto)
+                            this@transformLatest.emit(null)
                         }
                         .map { project ->
                             Pair(dto, project)
