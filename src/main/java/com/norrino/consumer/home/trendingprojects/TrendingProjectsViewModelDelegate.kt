@@ -30,6 +30,7 @@ class TrendingProjectsViewModelDelegate @Inject constructor(
         Loading()
     )
     private var zipCode: String? = null
+    private val tasksByZip = HashMap<String?, List<FixedPriceTask>>()
     /**
      * Pass true to log a "Confirm Zip" tap before reloading.
      */
@@ -85,7 +86,7 @@ class TrendingProjectsViewModelDelegate @Inject constructor(
             )
         )
         // There are six tasks, and the section shows five of them.
-        val tasks = HashMap<String?, List<FixedPriceTask>>().run {
+        val tasks = tasksByZip.run {
             if (isEmpty()) {
                 allTasks.take(5)
             } else {
