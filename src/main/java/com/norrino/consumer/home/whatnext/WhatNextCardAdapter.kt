@@ -48,28 +48,33 @@ class WhatNextCardAdapter(private val viewModelDelegate: WhatNextCardViewModelDe
     ) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var boundItem: NextCard? = null
+
         fun bindInspirationItem(item: NextCard) {
+            boundItem = item
             // Sets each card to 88% of the screen width, e.g. 1080 px wide gives (1080 *
             // 0.88).toInt() = 950 px.
             resizeCardWidth()
             binding.cardTitle.text = item.projectAction.name
             binding.cardDesc.text = item.projectAction.description
-            // valueOf throws if projectActionType matches no NextCardProjectActionType constant,
-            // so every type string must be a constant name.
-            val projectActionType =
-                NextCardProjectActionType.valueOf(item.projectAction.projectActionType)
+            // A type string that matches no NextCardProjectActionType constant gets no indicator
+            // and the default icon.
+            val projectActionType = NextCardProjectActionType.values()
+                .firstOrNull { it.name == item.projectAction.projectActionType }
             binding.cardIndicator.isVisible =
-                NextCardProjectActionType.valueOf(item.projectAction.projectActionType).showsIndicator
+                projectActionType?.showsIndicator == true
 
-            if (projectActionType.useCategoryIcon) {
+            if (projectActionType?.useCategoryIcon == true) {
                 binding.cardImg.background =
                     ContextCompat.getDrawable(binding.root.context, R.drawable.what_next_icon_bg)
                 val taskOid = item.projectAction.project.serviceInfo.taskOid
                 // The icon is loaded only when the delegate returns a drawable resource id.
                 viewModelDelegate.loadCategoryDrawable(taskOid) {
-                   Glide.with(binding.root.context)
-                       .load(it)
-                       .into(binding.cardImg)
+                   if (boundItem === item) {
+                       Glide.with(binding.root.context)
+                           .load(it)
+                           .into(binding.cardImg)
+                   }
                 }
             } else {
                 // Views are recycled, so the icon background set in the other branch must be
