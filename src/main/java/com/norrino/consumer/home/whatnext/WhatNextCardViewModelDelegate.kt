@@ -23,6 +23,7 @@ import com.norrino.library.appproperty.AppPropertyManager
 import com.norrino.library.logging.EventLogger
 import com.norrino.library.utils.DispatcherProvider
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
@@ -48,10 +49,13 @@ class WhatNextCardViewModelDelegate @Inject constructor(
     override val nextCardUiState =
         MutableStateFlow<StatusResource<AdapterItem.NextCardCarousel>>(Loading())
 
+    private var cardsDisplayedJob: Job? = null
+
     override fun onCardsDisplayed() {
         // Every Success or Fail emission logs a page view, member or non-member. Other states log
         // nothing.
-        membershipRepository.subscriptionFlow
+        cardsDisplayedJob?.cancel()
+        cardsDisplayedJob = membershipRepository.subscriptionFlow
             .onEach { isMember ->
                 if (isMember is Success) {
                     eventLogger.onPageView(
