@@ -47,6 +47,7 @@ class IcInterstitialFragment : Hilt_IcInterstitialFragment(R.layout.activity_ic_
     private var activityIsActive = false
     private var icStatusCheckComplete = false
     private var yOffset = 0
+    private var ellipsesTimer: Timer? = null
 
     private val SLIDE_UP_DURATION = 600
     private val ELLIPSES_FREQUENCY = 500
@@ -198,7 +199,9 @@ class IcInterstitialFragment : Hilt_IcInterstitialFragment(R.layout.activity_ic_
         // Each tick draws the last i characters transparent, with i cycling 3, 2, 1, 0. For a
         // 13-character title at i = 3, characters 0–9 are white and 10–12 are hidden. Once the
         // fragment is detached, activity is null and ticks do nothing.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        ellipsesTimer = timer
+        timer.schedule(object : TimerTask() {
             var titleTextLength = resources.getString(R.string.ic_progress_title).length
             var i = 3
             override fun run() {
@@ -355,6 +358,8 @@ class IcInterstitialFragment : Hilt_IcInterstitialFragment(R.layout.activity_ic_
     }
 
     override fun onDestroy() {
+        ellipsesTimer?.cancel()
+        checkIcStatusHandler.removeCallbacks(checkIcStatusRunnable)
         binding.mapView.onDestroy()
         super.onDestroy()
     }
