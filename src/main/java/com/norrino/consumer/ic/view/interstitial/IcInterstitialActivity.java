@@ -76,7 +76,7 @@ public class IcInterstitialActivity extends InterstitialActivity implements IcIn
     }
 
     private void stopCheckingIcStatus() {
-        // Polling stops only through this flag. A callback that is already posted still runs once,
+        // Polling stops through this flag or on destroy. A callback that is already posted still runs once,
         // sees the flag and does not reschedule.
         icStatusCheckComplete = true;
     }
@@ -161,7 +161,7 @@ public class IcInterstitialActivity extends InterstitialActivity implements IcIn
         public void run() {
             if (!icStatusCheckComplete) {
                 presenter.getIcStatus();
-                // Reschedules itself. The chain ends only once icStatusCheckComplete is true.
+                // Reschedules itself. The chain ends once icStatusCheckComplete is true or on destroy.
                 checkIcStatusHandler.postDelayed(this, 5000);
             }
         }
@@ -198,7 +198,8 @@ public class IcInterstitialActivity extends InterstitialActivity implements IcIn
 
     @Override
     protected void onDestroy() {
-        // Releases the presenter before the activity itself is torn down.
+        // Stops polling and releases the presenter before the activity itself is torn down.
+        checkIcStatusHandler.removeCallbacks(checkIcStatusRunnable);
         presenter.onViewDestroyed();
         super.onDestroy();
     }
