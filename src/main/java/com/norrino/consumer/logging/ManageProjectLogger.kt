@@ -101,7 +101,7 @@ object ManageProjectLogger {
 
     private fun MyProjectManageProjectDto.getValidateDepositPaidAmount() = apply {
         // A non-null depositPaidDate suppresses this event whatever the amount is.
-        if (depositPaidDate == null && (depositAmount == null || depositAmount == BigDecimal(0))) {
+        if (depositPaidDate == null && (depositAmount == null || depositAmount?.compareTo(BigDecimal.ZERO) == 0)) {
             logEvent("DepositAmount_NA", this.toLogEventMap())
         }
     }
