@@ -44,6 +44,11 @@ class MembershipFragment : Hilt_MembershipFragment(R.layout.membership_pos_two_o
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         addClickListener()
