@@ -45,6 +45,11 @@ class MembershipFragmentRedesign : Hilt_MembershipFragmentRedesign(R.layout.memb
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -194,6 +199,8 @@ class MembershipFragmentRedesign : Hilt_MembershipFragmentRedesign(R.layout.memb
                             titleShimmer.hideShimmer()
                             memberPriceOption.bindingClass.tvMemberTitleShimmer.hideShimmer()
                             regularPriceOption.bindingClass.tvRegularTitleShimmer.hideShimmer()
+                            memberPriceOption.bindingClass.tvMemberTitle.toggleSkeletonLoader(false)
+                            regularPriceOption.bindingClass.tvRegularTitle.toggleSkeletonLoader(false)
 
                             memberPriceOption.bindingClass.tvPriceShimmer.showShimmer(true)
                             memberPriceOption.bindingClass.tvMemberDescrShimmer.showShimmer(true)
