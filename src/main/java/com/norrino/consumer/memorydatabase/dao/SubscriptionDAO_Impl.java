@@ -98,9 +98,9 @@ public final class SubscriptionDAO_Impl extends SubscriptionDAO {
 
   @Override
   public List<MembershipSubscription> get() {
-    // Rows come back sorted by entityId ascending; an empty table yields an empty list, never
+    // Rows come back sorted by timestamp descending; an empty table yields an empty list, never
     // null.
-    final String _sql = "select * from membership_subscription ORDER BY entityId ASC";
+    final String _sql = "select * from membership_subscription ORDER BY timestamp DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
