@@ -42,7 +42,7 @@ class MessagingUtils {
     fun saveRotatedImage(rotatedBitmap: Bitmap): Boolean {
         // Writes to tempFile as JPEG at full quality. Returns false when no file has been created.
         return tempFile?.let {
-            FileOutputStream(it).let { fileOutputStream ->
+            FileOutputStream(it).use { fileOutputStream ->
                 rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
                 fileOutputStream.flush()
                 fileOutputStream.close()

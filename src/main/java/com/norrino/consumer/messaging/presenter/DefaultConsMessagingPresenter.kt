@@ -62,10 +62,11 @@ class DefaultConsMessagingPresenter(
     override fun saveRotatedImage(bitmap: Bitmap): Boolean {
 
         tempFile?.let {
-            val fileOutputStream = FileOutputStream(it)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(it).use { fileOutputStream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                fileOutputStream.flush()
+                fileOutputStream.close()
+            }
             return true
         }
 
