@@ -71,9 +71,8 @@ class DefaultDisableMessagingPresenter(
     override fun disableMessagingClick(spid: String, channgelId: String) {
         logger.onPageView("Leave Channel Alert")
         val pair: Pair<String, String> = Pair("SPID", spid)
-        // The channelId value is the constructor's channelSid and may be null. It does not come
-        // from the channgelId argument.
-        val channelIdPair: kotlin.Pair<String, String?> = kotlin.Pair("channelId", channelSid)
+        // The channelId value comes from the channgelId argument.
+        val channelIdPair: kotlin.Pair<String, String?> = kotlin.Pair("channelId", channgelId)
         logger.event(MESSAGING_DISABLE_PAGE + "_Disable", mapOf(pair, channelIdPair))
     }
 
