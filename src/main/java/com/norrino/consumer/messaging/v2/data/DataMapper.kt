@@ -60,7 +60,7 @@ private fun LeadProDto.toEnhancedInboxDetails(
 ) = try {
     EnhancedInboxDetailsDto(
         spId = spId,
-        serviceRequests = (additionalServiceRequests + serviceRequest).map {
+        serviceRequests = additionalServiceRequests.map {
             // Null requests are skipped here and removed by filterNotNull.
             it?.let {
                 ServiceRequestDto(
@@ -91,7 +91,7 @@ private fun BookNowProDto.toEnhancedInboxDetails(
 ) = try {
     EnhancedInboxDetailsDto(
         spId = spId,
-        serviceRequests = (additionalBookings + booking).map {
+        serviceRequests = additionalBookings.map {
             it?.let{
                 ServiceRequestDto(
                     id = it.srOid.toString(),
