@@ -35,9 +35,8 @@ class ProMessagingEligibilityRepository @Inject constructor(
                 val (cached, missingIds) = cachedEntries
 
                 val fetched = if (missingIds.isNotEmpty()) {
-                    // A failed fetch for the missing IDs is dropped here, so the result holds only
-                    // the cached entries and those IDs are left out of the map.
-                    fetchFromRemote(missingIds).getOrNull() ?: emptyMap()
+                    // A failed fetch for the missing IDs makes the whole result a failure.
+                    fetchFromRemote(missingIds).getOrThrow()
                 } else {
                     emptyMap()
                 }
