@@ -99,6 +99,11 @@ class ConsumerInboxFragment : Hilt_ConsumerInboxFragment() {
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.inbox_list)?.adapter = null
+        super.onDestroyView()
+    }
+
     private fun render(view: View, state: InboxUiState) {
         view.findViewById<View>(R.id.inbox_loading).isVisible = state is InboxUiState.Loading
         view.findViewById<View>(R.id.inbox_list).isVisible = state is InboxUiState.ConversationsList
