@@ -152,7 +152,12 @@ class ConsumerMessageThreadActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        clearActiveConversation()
+        // Another thread screen may already have stored its own SID after resuming.
+        val storedSid = getSharedPreferences(PREFS_ACTIVE_CONVERSATION, Context.MODE_PRIVATE)
+            .getString(ACTIVE_CONVERSATION_SID_KEY, null)
+        if (storedSid == null || storedSid == conversationSid) {
+            clearActiveConversation()
+        }
     }
 
     override fun onBackPressed() {
