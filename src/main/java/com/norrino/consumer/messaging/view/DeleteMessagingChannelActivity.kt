@@ -28,11 +28,10 @@ class DeleteMessagingChannelActivity : SMBaseActivity(), DeleteMessagingChannelV
     private var channelSid: String? = null
     private var entityHash: String? = null
     /**
-     * Retries the disable with the same IDs without showing the confirm dialog again. If the
-     * other-user extra was absent, otherUsersId is 0, so "0" is sent.
+     * Retries the disable with the same IDs without showing the confirm dialog again.
      */
     internal var tryAgain = Runnable { showOverlay()
-        presenter?.onDisableConfirmed(entityId, entityHash, otherUsersId.toString(),channelSid)
+        presenter?.onDisableConfirmed(entityId, entityHash, otherUsersId?.toString(),channelSid)
     }
     internal var dismiss = Runnable { presenter?.cancelClick() }
 
@@ -76,7 +75,7 @@ class DeleteMessagingChannelActivity : SMBaseActivity(), DeleteMessagingChannelV
             // getLongExtra returns 0 for a missing key, so entityId is never null here. The check
             // below then depends only on entityHash.
             entityId = intent.getLongExtra(PARAM_ENTITY_ID, 0L)
-            otherUsersId = intent.getLongExtra(PARAM_OTHER_USER_ID, 0L)
+            otherUsersId = intent.getLongExtra(PARAM_OTHER_USER_ID, 0L).takeIf { intent.hasExtra(PARAM_OTHER_USER_ID) }
             channelSid = intent.getStringExtra(PARAM_CHANNEL_SID)
             entityHash = intent.getStringExtra(PARAM_ENTITY_HASH)
         }
@@ -102,14 +101,14 @@ class DeleteMessagingChannelActivity : SMBaseActivity(), DeleteMessagingChannelV
             SafeLet.safeLet(otherUsersId, channelSid) { otherUsersId: Long, channelSid: String -> presenter?.disableMessagingClick(otherUsersId.toString(), channelSid) }
 
             // Checks connectivity before asking for confirmation. When offline, the network error
-            // dialog's retry goes straight to tryAgain.
+            // dialog's retry runs this click again.
             if (networkUtility != null && networkUtility!!.isOnline()) {
                 val alertDialogBuilder = AlertDialog.Builder(this)
                 alertDialogBuilder.setTitle(getString(R.string.permanent_disable_title))
                 alertDialogBuilder.setMessage(getString(R.string.permanent_disable_message))
                 alertDialogBuilder.setPositiveButton("Disable") { dialog, whichButton ->
                     showOverlay() // Show loading overlay
-                    presenter?.onDisableConfirmed(entityId, entityHash, otherUsersId.toString(),channelSid)
+                    presenter?.onDisableConfirmed(entityId, entityHash, otherUsersId?.toString(),channelSid)
                 }
                 alertDialogBuilder.setNegativeButton(getString(R.string.cancel_button)) { dialog, _ ->
                     dialog?.dismiss()
@@ -123,7 +122,7 @@ class DeleteMessagingChannelActivity : SMBaseActivity(), DeleteMessagingChannelV
                 dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTypeface(dialog.getButton(AlertDialog.BUTTON_POSITIVE).typeface, Typeface.BOLD)
                 presenter?.logLeaveChannelAlert()
             } else {
-                ErrorDialogUtility.showNetworkError(this, dismiss::run, tryAgain::run)
+                ErrorDialogUtility.showNetworkError(this, dismiss::run, { findViewById<MaterialCardView>(R.id.disable_button).performClick() })
             }
         }
 
