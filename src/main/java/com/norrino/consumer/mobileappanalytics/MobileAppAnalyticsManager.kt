@@ -59,7 +59,7 @@ open class MobileAppAnalyticsManager private constructor(private val context: Co
                 emitter.onError(HttpServerException("Unable to post event", response.status, Throwable()))
             }
         }
-                .observeOn(schedulerProvider.io())
+                .subscribeOn(schedulerProvider.io())
                 .subscribe({ Timber.i("Successfully posted event to mobile app analytics") }, { e -> Timber.e(e, "Unable to post event to mobile app analytics") })
     }
 
@@ -114,6 +114,7 @@ open class MobileAppAnalyticsManager private constructor(private val context: Co
                 override fun run() {
                     // Runs on the Timer's own thread, not the caller's.
                     processSessionEvent(sessionEvent)
+                    timer.cancel()
                 }
             }
             timer.schedule(timerTask, 5000)
