@@ -224,9 +224,10 @@ class MoreFragment : Hilt_MoreFragment(0) {
             else {
                 binding.emailText.text = moreVO.email
             }
-            // The initials view is only ever hidden here, never made visible again.
+            // The initials view is shown with the initials, or hidden when there are none.
             if (moreVO.showInitials) {
                 binding.letterText.text = moreVO.intials
+                binding.letterText.visibility = View.VISIBLE
             } else {
                 binding.letterText.visibility = View.GONE
             }
