@@ -202,10 +202,9 @@ class MoreFragmentDeprecated : Hilt_MoreFragmentDeprecated() {
             } else {
                 emailText.text = moreVO.email
             }
-            // letterText is hidden here and never set visible again in this class, so it stays
-            // hidden for this view once initials are off.
-            if (moreVO.showInitials) letterText.text = moreVO.intials else letterText.visibility =
-                View.GONE
+            // letterText is shown only while initials are on.
+            if (moreVO.showInitials) letterText.text = moreVO.intials
+            letterText.visibleIf(moreVO.showInitials)
         }
     }
 
