@@ -234,9 +234,9 @@ class MoreViewModel @Inject constructor(
         // Only condition 1 sets the flag. Nothing here sets it back to false.
         commAuthAbDisposable = aBTestManager.getDecisionForABTest(ABTests.commAuthTest)
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.ui()).subscribe { test ->
+            .observeOn(schedulerProvider.ui()).subscribe({ test ->
                 if (test.chosenCondition == 1) isUserCommAuthABTest.value = true
-            }
+            }, { })
         showMyPros()
     }
 
@@ -245,6 +245,7 @@ class MoreViewModel @Inject constructor(
      */
     override fun onCleared() {
         disposables.clear()
+        commAuthAbDisposable.dispose()
         super.onCleared()
     }
 
