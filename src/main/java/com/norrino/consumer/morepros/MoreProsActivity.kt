@@ -46,7 +46,7 @@ class MoreProsActivity : Hilt_MoreProsActivity() {
                 // Report the entity id carried by the deeplink, if any
                 val uri = Uri.parse(deepLink)
                 val srOid: Long? =
-                    (uri.getQueryParameter("entityID") ?: uri.getQueryParameter("entityId"))?.toLong()
+                    (uri.getQueryParameter("entityID") ?: uri.getQueryParameter("entityId"))?.toLongOrNull()
                 viewModel.deeplinkOpened(srOid)
 
                 lifecycleScope.launch {
