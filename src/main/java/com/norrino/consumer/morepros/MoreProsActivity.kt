@@ -89,7 +89,7 @@ class MoreProsActivity : Hilt_MoreProsActivity() {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            navigateToProjectDetails(viewModel.srOid.toLong())
+            viewModel.srOid.toLongOrNull()?.let { navigateToProjectDetails(it) } ?: finish()
         } else {
             finish()
         }

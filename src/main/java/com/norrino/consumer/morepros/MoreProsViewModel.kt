@@ -56,9 +56,9 @@ class MoreProsViewModel @Inject constructor(
             val event: MoreProsEvent
             if (authenticationRepository.isHardAuthenticated()) {
                 event = if (isEntityIdMatching) {
-                    // toLong throws on a non-numeric srOid, ending this coroutine without
+                    // A non-numeric srOid ends this coroutine without
                     // emitting.
-                    MoreProsEvent.NavigateToProjectDetails(srOid.toLong())
+                    MoreProsEvent.NavigateToProjectDetails(srOid.toLongOrNull() ?: return@launch)
                 } else {
                     MoreProsEvent.Dismiss
                 }
