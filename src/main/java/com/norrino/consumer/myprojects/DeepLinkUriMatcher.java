@@ -158,9 +158,9 @@ public class DeepLinkUriMatcher {
             } else if(proInitiatedPaymentMatcher.find()) {
                 destination.setDestination(MyProjectsDestination.PAY_A_PRO);
                 destination.setServiceRequestId(Long.parseLong(proInitiatedPaymentMatcher.group(2)));
-                // The pro id group is optional. For /myprojects/5/pay/ it is null and parseLong
-                // throws, leaving PAY_A_PRO with only SR 5 set.
-                destination.setServiceProviderId(Long.parseLong(proInitiatedPaymentMatcher.group(3)));
+                // The pro id group is optional. For /myprojects/5/pay/ it is null and the pro id
+                // is 0.
+                destination.setServiceProviderId(proInitiatedPaymentMatcher.group(3) != null ? Long.parseLong(proInitiatedPaymentMatcher.group(3)) : 0L);
                 Map<String, String> savedUrlParameters = new HashMap<>();
                 // Absent query parameters are stored as null values under their keys.
                 savedUrlParameters.put("paymentAmount", uri.getQueryParameter("paymentAmount"));
@@ -168,9 +168,8 @@ public class DeepLinkUriMatcher {
                 destination.setSavedUrlParameters(savedUrlParameters);
             } else if(fppPaymentInfoMatcher.find()) {
                 destination.setDestination(MyProjectsDestination.FPP_PAYMENT_INFO);
-                // /booking-flow/ with no id yields a null group, which throws after
-                // FPP_PAYMENT_INFO is already set.
-                destination.setServiceRequestId(Long.parseLong(fppPaymentInfoMatcher.group(2)));
+                // /booking-flow/ with no id yields a null group, so the service request id is 0.
+                destination.setServiceRequestId(fppPaymentInfoMatcher.group(2) != null ? Long.parseLong(fppPaymentInfoMatcher.group(2)) : 0L);
                 Map<String, String> savedUrlParameters = new HashMap<>();
                 savedUrlParameters.put("experience", uri.getQueryParameter("experience"));
                 destination.setSavedUrlParameters(savedUrlParameters);

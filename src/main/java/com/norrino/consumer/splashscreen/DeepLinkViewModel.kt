@@ -340,7 +340,7 @@ class DeepLinkViewModel @Inject constructor(
         if (oldPayForAllResult != null) {
             DeepLinkDestination.destination = MyProjectsDestination.PAY_FOR_ALL
             DeepLinkDestination.paymentUuid = oldPayForAllResult.groupValues[2]
-            DeepLinkDestination.serviceProviderId = oldPayForAllResult.groupValues[3].toLong()
+            DeepLinkDestination.serviceProviderId = oldPayForAllResult.groupValues[3].toLongOrNull() ?: 0
             DeepLinkDestination.setSavedUrlParameters(hashMapOf(
                 "paymentAmount" to deepLink.getQueryParameter("paymentAmount"),
                 "screen" to deepLink.getQueryParameter("screen"),
@@ -807,7 +807,7 @@ class DeepLinkViewModel @Inject constructor(
                 val results = regex.find(deepLinkPath)!!
 
                 DeepLinkDestination.serviceRequestId = results.groupValues[2].toLong()
-                DeepLinkDestination.serviceProviderId = results.groupValues[3].toLong()
+                DeepLinkDestination.serviceProviderId = results.groupValues[3].toLongOrNull() ?: 0
                 DeepLinkDestination.setSavedUrlParameters(hashMapOf(
                     "paymentAmount" to deepLinkIntent?.getQueryParameter("paymentAmount"),
                     "screen" to deepLinkIntent?.getQueryParameter("screen"),
@@ -826,7 +826,7 @@ class DeepLinkViewModel @Inject constructor(
                 val results = regex.find(deepLinkPath)!!
 
                 DeepLinkDestination.paymentUuid = results.groupValues[2]
-                DeepLinkDestination.serviceProviderId = results.groupValues[3].toLong()
+                DeepLinkDestination.serviceProviderId = results.groupValues[3].toLongOrNull() ?: 0
                 DeepLinkDestination.setSavedUrlParameters(hashMapOf(
                     "paymentAmount" to deepLinkIntent?.getQueryParameter("paymentAmount"),
                     "screen" to deepLinkIntent?.getQueryParameter("screen"),
