@@ -50,6 +50,7 @@ import org.joda.time.DateTime
 import org.joda.time.Days
 import org.joda.time.LocalDate
 import org.joda.time.Period
+import org.joda.time.PeriodType
 
 import timber.log.Timber
 
@@ -186,7 +187,7 @@ class DefaultMyProjectsViewPresenter (private var view: MyProjectsView?,
                 }, {
                     view?.showNoProjectsView()
                     handleError(it)
-                    Timber.e("Unable to load srs or reviews", it)
+                    Timber.e(it, "Unable to load srs or reviews")
                 })
         addManagedDisposable(disposable)
     }
@@ -352,7 +353,7 @@ class DefaultMyProjectsViewPresenter (private var view: MyProjectsView?,
 
         val endDate: DateTime = DateTime(notificationDate.time)
         val startDate: DateTime = DateTime.now()
-        val period: Period = Period(endDate, startDate)
+        val period: Period = Period(endDate, startDate, PeriodType.dayTime())
         val days= period.toStandardDays()
         val hours = period.toStandardHours()
         return when {
