@@ -141,7 +141,9 @@ class MyProjectsActivity : SMBaseActivity(BottomNavigationView2020.State.PROJECT
         onBackPressedDispatcher.addCallback(backPressedCallback)
         presenter.onViewCreated()
         // Covers a cold start from the incoming-call intent. onNewIntent covers a reused instance.
-        handleIncomingCallIntent(intent)
+        if (savedInstanceState == null) {
+            handleIncomingCallIntent(intent)
+        }
 
         // Observing with this activity as lifecycle owner stops badge updates once the activity is
         // destroyed.
@@ -360,6 +362,7 @@ class MyProjectsActivity : SMBaseActivity(BottomNavigationView2020.State.PROJECT
 
     override fun showEmptyNotificationsList(filter: MyProjectsDisplayFilter) {
         myProjectsListView?.visibility = View.GONE
+        noAvailableProjectsContainer?.visibility = View.GONE
         nonAuthedViewContainer?.visibility = View.GONE
         myNotificationsListView?.visibility = View.GONE
         updateTheCheckedProjectsTab(filter.projectStatus)
