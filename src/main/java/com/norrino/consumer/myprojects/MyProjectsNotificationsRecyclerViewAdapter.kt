@@ -20,7 +20,7 @@ class MyProjectsNotificationsRecyclerViewAdapter(private val notificationList: L
         RecyclerView.Adapter<MyProjectsNotificationsRecyclerViewAdapter.NotificationViewHolder>() {
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NotificationViewHolder {
