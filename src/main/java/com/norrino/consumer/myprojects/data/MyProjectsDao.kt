@@ -279,7 +279,7 @@ abstract class MyProjectsDao {
     abstract fun getProjectWithManageProjectInfo(entityId: Long, srOid: Long): MyProjectProjectWithManageProjectInfo?
 
     @Transaction
-    @Query("SELECT * FROM MyProjectsProjectDbEntity WHERE entityId = :entityId AND srOid = :srOid ORDER BY :bookingId IN (bookingId, '')")
+    @Query("SELECT * FROM MyProjectsProjectDbEntity WHERE entityId = :entityId AND srOid = :srOid ORDER BY :bookingId IN (bookingId, '') DESC")
     abstract fun observeProjectWithManageProjectInfo(entityId: Long, srOid: Long, bookingId: String = ""): Flow<MyProjectProjectWithManageProjectInfo?>
 
     /**
