@@ -308,7 +308,7 @@ abstract class MyProjectsDao {
     @Query("SELECT * FROM MyProjectsManagedProjectDetailsDbEntity WHERE srOid = :srOid")
     abstract fun getManagedProjectsBySrOid(srOid: Long): MyProjectsManagedProjectDetailsDbEntity?
 
-    @Query("SELECT count(entityId) FROM MyProjectsManagedProjectDetailsDbEntity WHERE entityId = :entityId AND srOid = :srOid")
+    @Query("SELECT count(*) FROM MyProjectsManagedProjectDetailsDbEntity WHERE srOid IN (SELECT srOid FROM MyProjectsProjectDbEntity WHERE entityId = :entityId) AND srOid = :srOid")
     abstract fun isCachedManagedProject(entityId: Long, srOid: Long): Boolean
 
     @Query("DELETE FROM MyProjectsManagedProjectDetailsDbEntity WHERE srOid IN(:srOids)")

@@ -750,7 +750,7 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
   @Override
   public Flow<MyProjectProjectWithManageProjectInfo> observeProjectWithManageProjectInfo(
       final long entityId, final long srOid, final String bookingId) {
-    final String _sql = "SELECT * FROM MyProjectsProjectDbEntity WHERE entityId = ? AND srOid = ? ORDER BY ? IN (bookingId, '')";
+    final String _sql = "SELECT * FROM MyProjectsProjectDbEntity WHERE entityId = ? AND srOid = ? ORDER BY ? IN (bookingId, '') DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     _statement.bindLong(1, entityId);
     _statement.bindLong(2, srOid);
@@ -852,7 +852,7 @@ public final class MyProjectsDao_Impl extends MyProjectsDao {
 
   @Override
   public boolean isCachedManagedProject(final long entityId, final long srOid) {
-    final String _sql = "SELECT count(entityId) FROM MyProjectsManagedProjectDetailsDbEntity WHERE entityId = ? AND srOid = ?";
+    final String _sql = "SELECT count(*) FROM MyProjectsManagedProjectDetailsDbEntity WHERE srOid IN (SELECT srOid FROM MyProjectsProjectDbEntity WHERE entityId = ?) AND srOid = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     _statement.bindLong(1, entityId);
     _statement.bindLong(2, srOid);
