@@ -11,7 +11,6 @@ import androidx.room.PrimaryKey
  */
 @Entity(
         tableName = "MyProjectsProIbAppointmentDbEntity",
-        primaryKeys = ["srOid", "spId", "bookingId"],
         indices = [
             Index("srOid"),
             Index("spId"),
@@ -34,8 +33,7 @@ import androidx.room.PrimaryKey
                     onDelete = ForeignKey.CASCADE)
         ])
 /**
- * At most one appointment per srOid, spId and bookingId combination. Start and end times are
- * stored as nullable strings, unparsed.
+ * Keyed by the generated rowID. Start and end times are stored as nullable strings, unparsed.
  */
 data class MyProjectsProIbAppointmentDbEntity(
     @PrimaryKey(autoGenerate = true) val rowID: Long = 0,
