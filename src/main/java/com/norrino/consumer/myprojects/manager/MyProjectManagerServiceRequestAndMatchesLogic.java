@@ -63,7 +63,7 @@ public class MyProjectManagerServiceRequestAndMatchesLogic {
          } catch (RuntimeException e) {
              // Any RuntimeException from the lookup, the refresh or the success callback ends up
              // here as a failure callback.
-             MyProjectsManager.getInstance().onLoadServiceRequestAndMatchesFailure(new IllegalStateException("Must be logged in to call loadServiceRequestAndMatches"));
+             MyProjectsManager.getInstance().onLoadServiceRequestAndMatchesFailure(new IllegalStateException("Failed to load service request and matches", e));
          }
         }
     }
