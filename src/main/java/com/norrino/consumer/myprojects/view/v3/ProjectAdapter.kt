@@ -205,8 +205,8 @@ class ProjectAdapter(private val resourceProvider : ResourceProvider) : PagingDa
                 myProjectAdvisorTitle.text = itemView.context.getText(model.advisorMessage)
                 projectAdvisorCtaButton.visibleIf(model.callToActions.secondaryAction != null
                         && model.project.manageProjectInfo?.status != ManageProjectStatus.CANCELLED.status
-                        && model.project.manageProjectInfo?.defaultPhoneNumber.isNullOrEmpty().not() ||
-                        model.project.manageProjectInfo?.projectAdvisor?.phoneNumber.isNullOrEmpty().not())
+                        && (model.project.manageProjectInfo?.defaultPhoneNumber.isNullOrEmpty().not() ||
+                        model.project.manageProjectInfo?.projectAdvisor?.phoneNumber.isNullOrEmpty().not()))
 
                 // The click listener is attached only when action3 exists.
                 model.callToActions.secondaryAction?.let {
