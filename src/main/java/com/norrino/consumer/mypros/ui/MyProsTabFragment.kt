@@ -474,7 +474,9 @@ class MyProsTabFragment : Hilt_MyProsTabFragment(0) {
             headerText = headerText,
             items = uiState.options
         )
-        contactProBottomSheetFragment.show(requireActivity().supportFragmentManager, null)
+        if (!contactProBottomSheetFragment.isAdded) {
+            contactProBottomSheetFragment.showNow(requireActivity().supportFragmentManager, null)
+        }
     }
 
     private fun updateBottomSheetItems(uiState: MyProsEvent.UpdateProBottomSheet) {

@@ -421,7 +421,9 @@ class MarketplaceProjectDetailsFragment :
             getString(R.string.heading_project_details_contact_pro, event.proName),
             items = event.options.toMutableList()
         )
-        contactProBottomSheetFragment.show(childFragmentManager, null)
+        if (!contactProBottomSheetFragment.isAdded) {
+            contactProBottomSheetFragment.showNow(childFragmentManager, null)
+        }
     }
 
     fun onCallButtonPressed(phoneNumber: String) {
