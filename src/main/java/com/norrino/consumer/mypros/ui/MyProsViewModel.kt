@@ -268,6 +268,7 @@ class MyProsViewModel @Inject constructor(
             splitABTest = FavoritePro
         ).onEach {
             favoriteProEnabled = it
+            refreshProItems()
         }.launchIn(viewModelScope)
     }
 
@@ -277,7 +278,12 @@ class MyProsViewModel @Inject constructor(
             splitABTest = MyProName
         ).onEach {
             myProCardUpdateEnabled = it
+            refreshProItems()
         }.launchIn(viewModelScope)
+    }
+
+    private fun refreshProItems() {
+        _uiState.update { state -> state.copy(proAdapterItems = getProsList().map { toProAdapterItem(it) }) }
     }
 
     fun signInTapped() {
@@ -789,9 +795,11 @@ class MyProsViewModel @Inject constructor(
                 mostRecentSrCompleteDate
             }
 
-        // SERVICE pros read "scheduled", others "requested". An inactive pro without any date gets
+        // SERVICE pros read "scheduled", others "requested". A pro without any date gets
         // no line.
-        return if (isActive()) {
+        return if (date == null) {
+            null
+        } else if (isActive()) {
             if (proType == ProType.SERVICE) {
                 resourceProvider.getString(R.string.my_pros_last_project_date_scheduled, lastProjectDateTimeFormatter.format(date!!))
             } else {
