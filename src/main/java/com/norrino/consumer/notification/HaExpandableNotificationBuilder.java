@@ -76,7 +76,7 @@ public class HaExpandableNotificationBuilder {
                 .setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_SOUND)
                 .setLights(0xF99100, 750, 500)
                 .setAutoCancel(true)
-                .setDefaults(Notification.DEFAULT_ALL)
+                .setDefaults(Notification.DEFAULT_ALL & ~Notification.DEFAULT_LIGHTS)
                 .setStyle(new Notification.DecoratedCustomViewStyle())
                 .setWhen(System.currentTimeMillis())
                 .setCustomBigContentView(bigContentView)
