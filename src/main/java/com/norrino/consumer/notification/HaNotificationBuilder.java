@@ -51,7 +51,7 @@ public class HaNotificationBuilder {
             .setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_SOUND)
             .setLights(0xF99100, 750, 500)
             .setAutoCancel(true)
-            .setDefaults(Notification.DEFAULT_ALL)
+            .setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_SOUND)
             .setStyle(new Notification.DecoratedCustomViewStyle())
             .setWhen(System.currentTimeMillis())
             .setContentIntent(contentIntent);
