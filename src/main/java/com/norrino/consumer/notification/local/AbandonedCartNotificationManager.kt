@@ -133,6 +133,7 @@ open class AbandonedCartNotificationManager(
         // Clearing the stored time means the next scheduleAlarm generates a fresh time instead of
         // reusing this one.
         clearSavedScheduledTime()
+        clearScheduledTaskInfo()
         // Create a notification
         val taskId = intent.getLongExtra(HaAlarmReceiver.TASK_ID_EXTRA, -1L)
         val categoryName = intent.getStringExtra(HaAlarmReceiver.TASK_NAME_EXTRA)
