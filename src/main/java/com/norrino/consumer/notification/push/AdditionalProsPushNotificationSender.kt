@@ -22,7 +22,7 @@ class AdditionalProsPushNotificationSender : DefaultPushNotificationSender(), Pu
 
     override fun getNotificationType(): HaNotificationType = HaNotificationType.ADDITIONAL_PRO
 
-    override fun buildNotification(context: Context, title: String, body: String, deepLinkUrl: String,
+    override fun buildNotification(context: Context, title: String, body: String, deepLinkUrl: String?,
                                           message: HaMessage): Notification? {
         // Missing extras read as 0, which the check below treats as absent.
         val spId = message.getLongExtra("spId", 0)

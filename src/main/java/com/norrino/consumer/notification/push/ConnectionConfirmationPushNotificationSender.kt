@@ -22,7 +22,7 @@ class ConnectionConfirmationPushNotificationSender : DefaultPushNotificationSend
 
     override fun getNotificationType(): HaNotificationType = HaNotificationType.CONNECTION_CONFIRMATION
 
-    override fun buildNotification(context: Context, title: String, body: String, deepLinkUrl: String,
+    override fun buildNotification(context: Context, title: String, body: String, deepLinkUrl: String?,
                                           message: HaMessage): Notification? {
         // Missing extras read as 0, which the check below treats as absent.
         val srId = message.getLongExtra("srOid", 0)

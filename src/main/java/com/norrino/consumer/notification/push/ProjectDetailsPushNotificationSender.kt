@@ -19,7 +19,7 @@ import timber.log.Timber
  */
 class ProjectDetailsPushNotificationSender : DefaultPushNotificationSender() {
 
-    override fun buildNotification(context: Context, title: String, body: String, deepLinkUrl: String, message: HaMessage): Notification? {
+    override fun buildNotification(context: Context, title: String, body: String, deepLinkUrl: String?, message: HaMessage): Notification? {
         if (ManagerFactory.getInstance().authenticationRepository.getCachedAuthEntity() == null) {
             Timber.i("Recevied new message notification - but not going to show it because the user is not logged")
             return null
@@ -43,7 +43,7 @@ class ProjectDetailsPushNotificationSender : DefaultPushNotificationSender() {
             context: Context,
             haTitle: String,
             haBody: String,
-            haDeepLink: String,
+            haDeepLink: String?,
             srOid: Long?): Notification {
 
         // For example, srOid 42 (hash 42) with title "A" (hash 65) gives 107. The same project
