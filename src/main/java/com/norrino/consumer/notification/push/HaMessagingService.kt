@@ -43,7 +43,7 @@ class HaMessagingService : FirebaseMessagingService() {
         // Read before updateFirebaseToken, which overwrites the saved token.
         val existingToken = gcmManager.getRegistrationToken()
 
-        Timber.i("HaMessagingService: New FCM Token: ", token)
+        Timber.i("HaMessagingService: New FCM Token: %s", token)
         gcmManager.updateFirebaseToken(existingToken, token)
 
         // updating token for Responsys
