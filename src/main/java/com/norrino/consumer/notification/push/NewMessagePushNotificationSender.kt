@@ -36,7 +36,7 @@ class NewMessagePushNotificationSender(
 
         val isLoggedIn = authenticationRepository.getCachedAuthEntity() != null
         val messagingEnabled = ConsumerAppPropertyExtensions.getMessagingEnabled(appPropertyManager)
-        val channelSid = message.getStringExtra("channelSid")
+        val channelSid = message.getStringExtra("channelSid") ?: ""
         // The cache read blocks this thread until it finishes on the IO dispatcher. A null cache
         // value becomes "", so a push with an empty channelSid counts as already open.
         val isConversationAlreadyOpen = channelSid == (runBlocking(dispatcherProvider.io) { activeConversationCache.get() } ?: "")
