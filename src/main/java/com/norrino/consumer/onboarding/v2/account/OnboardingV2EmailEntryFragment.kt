@@ -9,6 +9,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.activityViewModels
@@ -127,7 +128,7 @@ class OnboardingV2EmailEntryFragment : Hilt_OnboardingV2EmailEntryFragment(0) {
     }
 
     private fun initKeyboardListener(view: View) {
-        view.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             view.getWindowVisibleDisplayFrame(r)
             val screenHeight = view.rootView.height
@@ -153,6 +154,18 @@ class OnboardingV2EmailEntryFragment : Hilt_OnboardingV2EmailEntryFragment(0) {
                 }
             }
         }
+        keyboardListener = listener
+        view.viewTreeObserver.addOnGlobalLayoutListener(listener)
+    }
+
+    private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    override fun onDestroyView() {
+        // The view is already out of its window here, so its own observer is not the one holding
+        // the listener; the window's (shared by the decor view) is.
+        keyboardListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        keyboardListener = null
+        super.onDestroyView()
     }
 
     var isKeyboardShowing = false
