@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -28,6 +29,7 @@ class OnboardingV2NameEntryFragment : HaBaseFragment() {
     private lateinit var binding: FragmentOnboardingV2NameEntryBinding
 
     var isKeyboardShowing = false
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     companion object {
         const val TAG = "OnboardingV2NameEntryFragment"
@@ -87,10 +89,18 @@ class OnboardingV2NameEntryFragment : HaBaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        // The view is already out of its window here, so its own observer is not the one holding
+        // the listener; the window's (shared by the decor view) is.
+        keyboardLayoutListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        keyboardLayoutListener = null
+        super.onDestroyView()
+    }
+
     private fun initKeyboardListener(view: View?) {
         // Global layout fires on every layout pass, not just on keyboard changes, so the flag
         // below filters out repeated calls.
-        view?.viewTreeObserver?.addOnGlobalLayoutListener {
+        view?.viewTreeObserver?.addOnGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener {
             val rect = Rect()
             view.getWindowVisibleDisplayFrame(rect)
             val screenHeight = view.rootView.height
@@ -116,7 +126,7 @@ class OnboardingV2NameEntryFragment : HaBaseFragment() {
                     onKeyboardVisibilityChanged(false)
                 }
             }
-        }
+        }.also { keyboardLayoutListener = it })
     }
 
     /**

@@ -10,6 +10,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.animation.AnimationUtils
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
@@ -43,6 +44,7 @@ class OnboardingV2PasswordEntryFragment : Hilt_OnboardingV2PasswordEntryFragment
      * Holds the last reported keyboard state, starting closed.
      */
     var isKeyboardShowing = false
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     /**
      * Collection starts here, before the view exists, but repeatOnLifecycle only runs the block
@@ -121,11 +123,19 @@ class OnboardingV2PasswordEntryFragment : Hilt_OnboardingV2PasswordEntryFragment
         })
     }
 
+    override fun onDestroyView() {
+        // The view is already out of its window here, so its own observer is not the one holding
+        // the listener; the window's (shared by the decor view) is.
+        keyboardLayoutListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        keyboardLayoutListener = null
+        super.onDestroyView()
+    }
+
     private fun initKeyboardListener(view: View?) {
 
         // The listener is added once per view and reads `view` on each pass, so the height is
         // measured against this view's window.
-        view?.viewTreeObserver?.addOnGlobalLayoutListener {
+        view?.viewTreeObserver?.addOnGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener {
             val rect = Rect()
 
             view.getWindowVisibleDisplayFrame(rect)
@@ -150,7 +160,7 @@ class OnboardingV2PasswordEntryFragment : Hilt_OnboardingV2PasswordEntryFragment
                     onKeyboardVisibilityChanged(false)
                 }
             }
-        }
+        }.also { keyboardLayoutListener = it })
     }
 
     /**
