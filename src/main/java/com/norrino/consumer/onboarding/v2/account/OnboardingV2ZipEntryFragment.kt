@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.activityViewModels
@@ -31,6 +32,7 @@ class OnboardingV2ZipEntryFragment : Hilt_OnboardingV2ZipEntryFragment(0) {
 
     private lateinit var binding: FragmentOnboardingV2ZipEntryBinding
     var isKeyboardShowing = false
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,7 +90,7 @@ class OnboardingV2ZipEntryFragment : Hilt_OnboardingV2ZipEntryFragment(0) {
     }
 
     private fun initKeyboardListener(view: View) {
-        view.viewTreeObserver?.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             view.getWindowVisibleDisplayFrame(r)
             val screenHeight = view.rootView.height
@@ -111,6 +113,16 @@ class OnboardingV2ZipEntryFragment : Hilt_OnboardingV2ZipEntryFragment(0) {
                 }
             }
         }
+        keyboardLayoutListener = listener
+        view.viewTreeObserver?.addOnGlobalLayoutListener(listener)
+    }
+
+    override fun onDestroyView() {
+        // The view is already out of its window here, so its own observer is not the one holding
+        // the listener; the window's (shared by the decor view) is.
+        keyboardLayoutListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        keyboardLayoutListener = null
+        super.onDestroyView()
     }
 
     /**
