@@ -5,6 +5,7 @@ import com.norrino.consumer.payapro.webservice.PaymentStatus
 import com.norrino.consumer.utility.StatusResource
 import com.norrino.consumer.utility.Success
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -24,11 +25,12 @@ internal suspend fun CoroutineScope.collectPaymentRequests(
     if (localPayments.isNotEmpty()) {
         val paymentStatuses = localPayments.map { it.toPaymentStatus() }
         // Launch a new coroutine to refresh from the network asynchronously
-        launch {
+        launch(NonCancellable) {
             // The cached list is emitted right away while this refresh writes newer rows for the
             // next read.
-            val payments = impl.getAllPaymentRequests().await()
-            impl.insertAllLocalPayments(ArrayList(payments))
+            // Detached from the scope, a failure here would reach no parent and crash the app, so a
+            // failed refresh only leaves the cache as it was.
+            runCatching { impl.insertAllLocalPayments(ArrayList(impl.getAllPaymentRequests().await())) }
             cancel()
         }
         // Emit local payment requests
