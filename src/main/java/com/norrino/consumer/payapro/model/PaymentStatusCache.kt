@@ -33,6 +33,7 @@ class PaymentStatusCacheSingleton private constructor() : PaymentStatusCache {
         statuses.value = statuses.value - status
     }
 
+    @Synchronized
     override fun clear() {
         statuses.value = emptyList()
     }
