@@ -115,7 +115,7 @@ class AffirmPromoMessage @JvmOverloads constructor(
     }
 
     override fun showPromoDataError(exception: AffirmException) {
-        this.visible()
+        if (render) this.visible()
     }
 
     override fun onDetachedFromWindow() {
@@ -160,6 +160,7 @@ class AffirmPromoMessage @JvmOverloads constructor(
      */
     fun refresh() {
         keyType?.let {
+            promoRequest?.cancel()
             presenter.prequalInfo()
             promoRequest = presenter.createPromoRequest(it, price)
         }
@@ -184,12 +185,12 @@ class AffirmPromoMessage @JvmOverloads constructor(
     override fun setLoadingState(loadingState: AffirmLoadingState) {
         when (loadingState) {
             AffirmLoadingState.Idle -> {
-                this.visibility = VISIBLE
+                if (render) this.visibility = VISIBLE
                 _binding.messageShimmer.hideShimmer()
                 _binding.messageContainer.toggleSkeletonLoader(enable = false)
             }
             AffirmLoadingState.Loading -> {
-                this.visibility = VISIBLE
+                if (render) this.visibility = VISIBLE
                 _binding.messageShimmer.showShimmer(true)
                 _binding.messageContainer.toggleSkeletonLoader(enable = true)
             }
