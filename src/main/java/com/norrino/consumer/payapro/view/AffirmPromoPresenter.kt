@@ -87,9 +87,10 @@ open class AffirmPromoPresenter @Inject constructor(
                         )
                     }
 
-                    // On failure the view is only made visible.
+                    // On failure the loading state is reset and the view is made visible.
                     override fun onFailure(exception: AffirmException) {
                         exception.printStackTrace()
+                        view?.setLoadingState(AffirmLoadingState.Idle)
                         view?.showPromoDataError(exception)
                     }
                 }
