@@ -17,7 +17,6 @@ import com.norrino.library.utils.SchedulerProvider
 import com.norrino.webservice.exception.HttpClientException
 import io.reactivex.Single
 import java.math.BigDecimal
-import java.math.RoundingMode
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
@@ -86,9 +85,9 @@ class EnterPaymentPresenter @Inject constructor(
         }
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-            .subscribe { result ->
+            .subscribe({ result ->
                 viewModel.pro.isMessagingEnabled = result
-            }
+            }, { Timber.e(it) })
         )
 
         // If request amount exists lock edittext
@@ -170,7 +169,7 @@ class EnterPaymentPresenter @Inject constructor(
                 // Any amount outside the range returns false. Amounts that match neither the
                 // too-low nor the too-high check, such as negatives, only get the amount set to
                 // black and no new message.
-                if (amount <= BigDecimal(.99) && amount >= BigDecimal(0)) { // Too low
+                if (amount <= BigDecimal("0.99") && amount >= BigDecimal(0)) { // Too low
                     view.setErrorMessage(R.string.pp_too_low_error_message)
                     view.showAmountBlack()
                 } else if (amount <= BigDecimal(Double.MAX_VALUE) && amount >= MAX_AMOUNT) { // Too high
@@ -267,7 +266,7 @@ class EnterPaymentPresenter @Inject constructor(
                 if (discountsDTO.discounts.isNotEmpty()) {
                     hasDiscounts = true
                     // Converts cents to dollars, e.g. 2500 cents gives 25.
-                    minimumGiveSpendDiscountDollars = BigDecimal(discountsDTO.referralProgramDetails.minimumGiveSpendInCents).divide(BigDecimal(100), RoundingMode.HALF_EVEN)
+                    minimumGiveSpendDiscountDollars = BigDecimal(discountsDTO.referralProgramDetails.minimumGiveSpendInCents).divide(BigDecimal(100))
                     eventLogger.event("Pay Enter Amount_Referrals Discount Banner Shown")
                     view.showCreditsCouponsBanner()
                 }

@@ -44,7 +44,6 @@ import io.reactivex.Single
 import retrofit2.HttpException
 import timber.log.Timber
 import java.math.BigDecimal
-import java.math.RoundingMode
 import java.util.Date
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -1191,10 +1190,9 @@ class PayAProConfirmPaymentPresenter @Inject constructor(
     private fun onGetDiscountsSuccess(getDiscountsDTO: GetDiscountsDTO) {
         if (getDiscountsDTO.discounts.isNotEmpty()) {
             hasDiscounts = true
-            // divide(divisor, roundingMode) keeps the dividend's scale of 0, so the minimum is
-            // whole dollars. For example, 5000 cents gives 50, and 2550 gives 26 under HALF_EVEN.
+            // Converts cents to dollars exactly, e.g. 5000 cents gives 50 and 2550 gives 25.5.
             minimumGiveSpendDiscountDollars = BigDecimal(getDiscountsDTO.referralProgramDetails.minimumGiveSpendInCents)
-                    .divide(BigDecimal(100), RoundingMode.HALF_EVEN)
+                    .divide(BigDecimal(100))
             if (viewModel.proIsPaidAmount < minimumGiveSpendDiscountDollars) {
                 view.showNoDiscountPaymentAmountView()
             }
