@@ -49,6 +49,7 @@ class PayAProConfirmPaymentFragment : Hilt_PayAProConfirmPaymentFragment(), PayA
     /** The Pay button's text with the amount, kept for the payments block when it is inflated after the amount is shown. */
     private var payButtonText: String? = null
     private var paymentFragment: PaymentFragment? = null
+    private var affirmAmountInvalid = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = PayAProConfirmPaymentBinding.inflate(inflater, container, false)
@@ -126,7 +127,7 @@ class PayAProConfirmPaymentFragment : Hilt_PayAProConfirmPaymentFragment(), PayA
 
     override fun enablePayButtons() {
         paymentsBinding?.payButton?.isEnabled = true
-        paymentsBinding?.continueWithAffirm?.isEnabled = true
+        paymentsBinding?.continueWithAffirm?.isEnabled = !affirmAmountInvalid
     }
 
     override fun clearPaymentInput() {
@@ -301,6 +302,7 @@ class PayAProConfirmPaymentFragment : Hilt_PayAProConfirmPaymentFragment(), PayA
     }
 
     override fun showAmountAffirmError(show: Boolean) {
+        affirmAmountInvalid = show
         paymentsBinding?.continueWithAffirm?.isEnabled = !show
     }
 
