@@ -56,6 +56,9 @@ class PayAProConfirmationFragment : Hilt_PayAProConfirmationFragment(),
                 presenter.onBackPressed()
             }
         }
+        // Uses this fragment as lifecycle owner, so the dispatcher drops the callback when the
+        // fragment is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
     override fun onCreateView(
@@ -86,9 +89,6 @@ class PayAProConfirmationFragment : Hilt_PayAProConfirmationFragment(),
 
     override fun onResume() {
         super.onResume()
-        // Uses this fragment as lifecycle owner, so the dispatcher drops the callback when the
-        // fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
     override fun showLoadingDialog() {
@@ -101,6 +101,7 @@ class PayAProConfirmationFragment : Hilt_PayAProConfirmationFragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        dismissHappinessGuaranteeDialog()
         _binding = null
     }
 
@@ -173,6 +174,7 @@ class PayAProConfirmationFragment : Hilt_PayAProConfirmationFragment(),
      */
     override fun showHaPayView() {
         fillPaymentHeader()
+        binding.overviewList.gone()
         binding.happinessGuaranteeCard.visible()
         binding.ivBottomIcon.visible()
         binding.ivBottomIcon.setImageResource(R.drawable.ic_referral_card)
@@ -185,6 +187,7 @@ class PayAProConfirmationFragment : Hilt_PayAProConfirmationFragment(),
 
     override fun showReferralsView() {
         fillPaymentHeader()
+        binding.overviewList.gone()
         binding.happinessGuaranteeCard.gone()
         binding.ivBottomIcon.visible()
         binding.ivBottomIcon.setImageResource(R.drawable.ic_referral_card)
@@ -197,6 +200,7 @@ class PayAProConfirmationFragment : Hilt_PayAProConfirmationFragment(),
 
     override fun showCostGuideView() {
         fillPaymentHeader()
+        binding.overviewList.gone()
         binding.happinessGuaranteeCard.gone()
         binding.ivBottomIcon.visible()
         binding.ivBottomIcon.setImageResource(R.drawable.ic_deal)
@@ -211,7 +215,7 @@ class PayAProConfirmationFragment : Hilt_PayAProConfirmationFragment(),
         fillPaymentHeader()
         binding.happinessGuaranteeCard.gone()
         binding.ivBottomIcon.gone()
-        // The overview list is made visible only here, and the other variants never hide it.
+        // The overview list is made visible only here, and the other variants hide it.
         binding.overviewList.visible()
         binding.tvBottomTitle.text = getString(R.string.confirmation_payment_overview_msg)
         binding.button.text = getString(R.string.confirmation_payment_get_started_btn)
