@@ -105,7 +105,7 @@ class PayAProNavigationViewModelImpl(
         paymentUuid = paymentUUID,
         service = proRequestedPayment?.service,
         paymentReason = paymentReason,
-        chargeAmount = paymentQuote.amountToBeCharged,
+        chargeAmount = paymentQuote.amountToBeCharged.takeIf { it > 0 } ?: consumerChargedAmountInCents,
     )
 
     override fun getPayProRequestDTO(
