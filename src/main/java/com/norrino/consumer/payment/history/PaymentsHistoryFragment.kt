@@ -71,9 +71,8 @@ class PaymentsHistoryFragment: Hilt_PaymentsHistoryFragment(0), PaymentsHistoryC
 
     override fun onResume() {
         backPressedCallback.isEnabled = true
-        // Registered with this fragment as lifecycle owner. Toggled in onResume and onPause so
+        // Registered once per view in setupUI. Toggled in onResume and onPause so
         // back presses are intercepted only while the screen is resumed.
-        requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         super.onResume()
     }
@@ -129,7 +128,7 @@ class PaymentsHistoryFragment: Hilt_PaymentsHistoryFragment(0), PaymentsHistoryC
 
     override fun removePaginationScroll() {
         // Removes every scroll listener, including pagination, so no further pages load until the
-        // view is recreated.
+        // view is recreated or the history is refreshed.
         binding.rvPaymentHistory.clearOnScrollListeners()
     }
 
@@ -151,6 +150,7 @@ class PaymentsHistoryFragment: Hilt_PaymentsHistoryFragment(0), PaymentsHistoryC
                 navigateToTab(BottomNavigationView2020.State.MORE, bundle)
             }
         }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
         binding.backButton.setOnClickListener {
             // Goes through the dispatcher so backPressedCallback handles it while enabled.
             activity?.onBackPressed()
@@ -180,6 +180,10 @@ class PaymentsHistoryFragment: Hilt_PaymentsHistoryFragment(0), PaymentsHistoryC
         isLoadingList = false
         isLastPageList = false
         currentPage = 1
+        binding.rvPaymentHistory.run {
+            clearOnScrollListeners()
+            addOnScrollListener(paginationScrollListener(layoutManager as LinearLayoutManager))
+        }
         adapter.clear()
         presenter.loadFirstPage()
     }
