@@ -123,6 +123,7 @@ class PaymentsHistoryFragment: Hilt_PaymentsHistoryFragment(0), PaymentsHistoryC
     }
 
     override fun showMoreTransactions(payments: List<PaymentStatus>) {
+        currentPage++
         adapter.addAll(payments)
     }
 
@@ -164,9 +165,9 @@ class PaymentsHistoryFragment: Hilt_PaymentsHistoryFragment(0), PaymentsHistoryC
             // Set before calling the presenter so further scrolls don't request again until
             // finishLoadingTransactions clears it.
             isLoadingList = true
-            // Post-increment passes the current value, then advances: 1 is sent and currentPage
-            // becomes 2.
-            presenter.loadNextPage(currentPage++)
+            // currentPage advances only when the page's items arrive (showMoreTransactions), so a
+            // page that failed is asked for again on the next scroll.
+            presenter.loadNextPage(currentPage)
         }
 
         override fun isLastPage() = isLastPageList

@@ -55,7 +55,7 @@ class PaymentsHistoryPresenter @Inject constructor(
         )
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-            .subscribe { abTest ->
+            .subscribe({ abTest ->
 
                 if (abTest.chosenCondition == 1) {
                     // Only ever set to true here, so once in condition 1 it stays true for this
@@ -87,7 +87,9 @@ class PaymentsHistoryPresenter @Inject constructor(
                 // The first page loads only after the decision arrives, so showPaymentHistory is
                 // already set when the result is handled.
                 loadFirstPage()
-            }
+            }, { error ->
+                Timber.e(error)
+            })
     }
 
     override fun loadFirstPage() {
@@ -130,6 +132,8 @@ class PaymentsHistoryPresenter @Inject constructor(
     }
 
     override fun onDestroyView() {
+        commAuthAbDisposable.dispose()
+        view = null
         super.onViewDestroyed()
     }
 
@@ -173,6 +177,7 @@ class PaymentsHistoryPresenter @Inject constructor(
 
     private fun onLoadNextPagePaymentsError(error: Throwable) {
         view?.removeLoadingFooter()
+        view?.finishLoadingTransactions()
         Timber.e(error)
     }
 
