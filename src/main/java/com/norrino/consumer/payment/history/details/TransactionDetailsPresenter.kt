@@ -139,6 +139,7 @@ class TransactionDetailsPresenter @Inject constructor(
                     emitter.onError(it)
                 }
             }.subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { isProEligible -> onCheckEligibilitySuccess(proProfile, isProEligible) },
                     { error -> onCheckEligibilityError(error) }
