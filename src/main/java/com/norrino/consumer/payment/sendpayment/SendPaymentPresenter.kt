@@ -32,6 +32,7 @@ class SendPaymentPresenter @Inject constructor(
             .doOnSubscribe { view.showLoading(true) }
             .subscribe(
                 { leads ->
+                    prosToDisplay.clear()
                     if (leads.isEmpty()) {
                         view.showNoPros()
                     } else {
