@@ -162,7 +162,7 @@ object RoomMigrations{
             } catch (e: SQLiteException) {
                 // The failure is logged and not rethrown. Without the catch, a column that already
                 // exists would fail and roll back the whole upgrade.
-                Timber.e("Room migration 7 to 8 failed!", e)
+                Timber.e(e, "Room migration 7 to 8 failed!")
             }
         }
     }
