@@ -362,13 +362,13 @@ class RoomConverters {
     }
 
     /**
-     * Joda's forID treats a null id as a request for the default zone, so a NULL column reads back
-     * as the device's current zone rather than null. The stored text is the zone id, e.g.
+     * Joda's forID treats a null id as a request for the default zone, so a NULL column is returned
+     * as null without calling forID. The stored text is the zone id, e.g.
      * "America/Chicago", which forID accepts back.
      */
     @TypeConverter
     fun toDateTimeZone(value: String?): DateTimeZone? {
-        return DateTimeZone.forID(value)
+        return value?.let { DateTimeZone.forID(it) }
     }
 
     @TypeConverter
