@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 
 import com.norrino.consumer.entity.BackstopPro
 import com.norrino.consumer.entity.ServiceRequest
@@ -23,7 +24,8 @@ abstract class BackstopProDAO {
      * Deletes rows keyed by the request's serviceOId, then inserts the list with serviceRequestId
      * set to the request's id.
      */
-    fun replaceBackstopProsForServiceRequestInTransaction(
+    @Transaction
+    open fun replaceBackstopProsForServiceRequestInTransaction(
         serviceRequest: ServiceRequest,
         backstopPros: List<BackstopPro>
     ) {

@@ -11,6 +11,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.norrino.consumer.entity.BackstopPro;
+import com.norrino.consumer.entity.ServiceRequest;
 import com.norrino.consumer.persistence.converter.RoomConverters;
 
 import java.util.ArrayList;
@@ -165,6 +166,18 @@ public final class BackstopProDAO_Impl extends BackstopProDAO {
     __db.beginTransaction();
     try {
       __insertionAdapterOfBackstopPro.insert(list);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void replaceBackstopProsForServiceRequestInTransaction(final ServiceRequest serviceRequest,
+      final List<? extends BackstopPro> backstopPros) {
+    __db.beginTransaction();
+    try {
+      super.replaceBackstopProsForServiceRequestInTransaction(serviceRequest, backstopPros);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
