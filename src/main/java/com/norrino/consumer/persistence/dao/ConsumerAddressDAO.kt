@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 
 import com.norrino.consumer.entity.ConsumerAddress
 
@@ -27,7 +28,8 @@ abstract class ConsumerAddressDAO {
     /**
      * An empty list leaves the table with no addresses at all.
      */
-    fun replaceAddressesInTransaction(
+    @Transaction
+    open fun replaceAddressesInTransaction(
         entityId: Long,
         consumerAddresses: List<ConsumerAddress>
     ) {

@@ -95,6 +95,18 @@ public final class ConsumerAddressDAO_Impl extends ConsumerAddressDAO {
   }
 
   @Override
+  public void replaceAddressesInTransaction(final long entityId,
+      final List<? extends ConsumerAddress> consumerAddresses) {
+    __db.beginTransaction();
+    try {
+      super.replaceAddressesInTransaction(entityId, consumerAddresses);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
