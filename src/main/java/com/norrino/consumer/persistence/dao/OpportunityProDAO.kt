@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 
 import com.norrino.consumer.entity.OpportunityPro
 import com.norrino.consumer.entity.ServiceRequest
@@ -23,7 +24,8 @@ abstract class OpportunityProDAO {
      * Removes rows keyed by the request's serviceOId, then inserts the list linked to the
      * request's id through serviceRequestId.
      */
-    fun replaceOpportunityProsForServiceRequestInTransaction(
+    @Transaction
+    open fun replaceOpportunityProsForServiceRequestInTransaction(
         serviceRequest: ServiceRequest,
         opportunityPros: List<OpportunityPro>
     ) {

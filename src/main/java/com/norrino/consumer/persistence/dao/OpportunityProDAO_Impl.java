@@ -11,6 +11,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.norrino.consumer.entity.OpportunityPro;
+import com.norrino.consumer.entity.ServiceRequest;
 import com.norrino.consumer.persistence.converter.RoomConverters;
 
 import java.util.ArrayList;
@@ -213,6 +214,18 @@ public final class OpportunityProDAO_Impl extends OpportunityProDAO {
     __db.beginTransaction();
     try {
       __insertionAdapterOfOpportunityPro.insert(list);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void replaceOpportunityProsForServiceRequestInTransaction(final ServiceRequest serviceRequest,
+      final List<OpportunityPro> opportunityPros) {
+    __db.beginTransaction();
+    try {
+      super.replaceOpportunityProsForServiceRequestInTransaction(serviceRequest, opportunityPros);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
