@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 
 import com.norrino.consumer.entity.ServiceProvider
@@ -27,7 +28,8 @@ abstract class ServiceProviderDAO {
      * Deletes providers keyed by the request's serviceOId, then inserts the list with
      * serviceRequestID set to the request's id.
      */
-    fun replaceProsForServiceRequestInTransaction(
+    @Transaction
+    open fun replaceProsForServiceRequestInTransaction(
         serviceRequest: ServiceRequest,
         serviceProviders: List<ServiceProvider>
     ) {

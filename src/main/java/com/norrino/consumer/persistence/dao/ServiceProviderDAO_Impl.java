@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.norrino.consumer.entity.ServiceProvider;
+import com.norrino.consumer.entity.ServiceRequest;
 import com.norrino.consumer.persistence.converter.RoomConverters;
 
 import java.util.ArrayList;
@@ -501,6 +502,18 @@ public final class ServiceProviderDAO_Impl extends ServiceProviderDAO {
             // The update is run for this single object. The count of changed rows is dropped, so a
             // missing row goes unreported.
             _updateAdapterOfServiceProvider.handle(serviceProvider);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void replaceProsForServiceRequestInTransaction(final ServiceRequest serviceRequest,
+            final List<? extends ServiceProvider> serviceProviders) {
+        __db.beginTransaction();
+        try {
+            super.replaceProsForServiceRequestInTransaction(serviceRequest, serviceProviders);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
