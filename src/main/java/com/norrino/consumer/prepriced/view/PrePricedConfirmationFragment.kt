@@ -177,6 +177,8 @@ class PrePricedConfirmationFragment : Hilt_PrePricedConfirmationFragment(0) {
     }
 
     override fun onDestroyView() {
+        dismissHappinessGuaranteeDialog()
+        happinessGuaranteePopup = null
         super.onDestroyView()
         _binding = null
     }

@@ -248,6 +248,8 @@ class PrePricedPaymentFragment :
     }
 
     override fun onDestroyView() {
+        dismissHappinessGuaranteeDialog()
+        happinessGuaranteePopup = null
         super.onDestroyView()
         // The views are gone at this point, so the binding is dropped rather than kept holding
         // them.
