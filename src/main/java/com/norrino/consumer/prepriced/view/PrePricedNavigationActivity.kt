@@ -68,7 +68,7 @@ class PrePricedNavigationActivity : Hilt_PrePricedNavigationActivity(BottomNavig
 
         // Without the CONFIRMATION extra, including when it is null, the graph's start destination
         // is shown.
-        if (initialScreen == PrePricedScreen.CONFIRMATION) {
+        if (savedInstanceState == null && initialScreen == PrePricedScreen.CONFIRMATION) {
             navController.navigate(PrePricedCheckoutNavigationDirections.actionGlobalPrePricedConfirmationFragment())
         }
 
