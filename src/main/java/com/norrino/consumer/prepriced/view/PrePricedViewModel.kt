@@ -111,14 +111,14 @@ class PrePricedViewModel @Inject constructor(
                             // Order state update is not tracked by the composite disposable
                             repository.updateOrder(order.copy(statusId = 104))
                                 .subscribeOn(schedulerProvider.io())
-                                .subscribe()
+                                .subscribe({ }, { Timber.e(it) })
                             // Starts from the current properties so the fields not listed here
                             // keep their values.
                             val priceDetails = order.priceDetails
                             (_projectViewProps.value ?: ProjectViewProperties()).copy(
                                 taskRating = aggregateRating.overallAverageRating.toFloat(),
                                 ratingCount = aggregateRating.count,
-                                estimateText = "${currencyFormat.format(priceDetails?.lowRangePrice)} - ${currencyFormat.format(priceDetails?.highRangePrice)}",
+                                estimateText = "${priceDetails?.lowRangePrice?.let { currencyFormat.format(it) } ?: ""} - ${priceDetails?.highRangePrice?.let { currencyFormat.format(it) } ?: ""}",
                                 estimateDescriptionResId = when (priceDetails?.pricingTypeId) {
                                     // Type 3 and type 4 pick their own title; any other id, or no
                                     // price details at all, falls back to the generic title.
@@ -234,6 +234,7 @@ class PrePricedViewModel @Inject constructor(
             // truncated by toInt, and a missing amount is sent as 0.
             val priceDetails = order.priceDetails
             // Amounts are sent in cents
+            compositeDisposable.add(
             repository.submitPayment(
                 totalProPayout = priceDetails?.proJobTotal?.movePointRight(2)?.toInt() ?: 0,
                 srOid = serviceRequest.serviceOId,
@@ -265,6 +266,9 @@ class PrePricedViewModel @Inject constructor(
                         _events.emit(PrePricedEvent.PaymentError(it))
                     }
                 )
+            )
+        } ?: run {
+            _projectViewProps.value = _projectViewProps.value?.copy(paymentInProgress = false)
         }
     }
 
