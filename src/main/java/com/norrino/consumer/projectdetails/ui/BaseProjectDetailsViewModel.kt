@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
@@ -141,6 +142,7 @@ abstract class BaseProjectDetailsViewModel(
     override fun navigateBack() {
         // Nothing is sent until a deep link is present.
         dataFlow
+            .take(1)
             .onEach { data ->
                 // My Projects is only relaunched when the refresh policy is off
                 sendEvent(
