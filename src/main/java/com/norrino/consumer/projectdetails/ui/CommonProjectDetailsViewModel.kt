@@ -40,6 +40,9 @@ class CommonProjectDetailsViewModel @Inject constructor(
      */
     private val startLoadTime = Date()
 
+    /** Set once the page load has been reported for this screen. */
+    private var pageLoadLogged = false
+
     /**
      * Eagerly starts collecting at construction, so load tracking runs even before any UI
      * collects. Until then the initial value hides loading, error and content.
@@ -50,9 +53,9 @@ class CommonProjectDetailsViewModel @Inject constructor(
     ) { projectState, loadState ->
         
         // Load Tracking
-        if (projectState.isSuccess || loadState.isSuccess) {
-            // This runs on every emission of either flow, so it can fire more than once per
-            // screen.
+        if (!pageLoadLogged && projectState.isSuccess && loadState.isSuccess) {
+            // Reported once per screen, after both the project and the fetch have succeeded.
+            pageLoadLogged = true
             loadTimeLogger.onPageLoaded(startLoadTime.time, "Project Details")
         } else if (loadState.isFailed && projectState.isNoCache) {
             // A failed refresh counts as a page failure only when no cached project exists to
