@@ -54,8 +54,8 @@ class DetailsViewHolder(
                 if (sizeGreaterThanCollapsed && !item.expanded) item.questionsAndAnswers.subList(0, COLLAPSED_ITEM_CNT)
                 else item.questionsAndAnswers
             )
-            projectDetailsExpandCTA.visibleIf(sizeGreaterThanCollapsed && !item.expanded)
-            projectDetailsCollapseCTA.visibleIf(sizeGreaterThanCollapsed && item.expanded)
+            projectDetailsExpandCTA.visibleIf(!item.isLoading && sizeGreaterThanCollapsed && !item.expanded)
+            projectDetailsCollapseCTA.visibleIf(!item.isLoading && sizeGreaterThanCollapsed && item.expanded)
             // Both buttons report the same tap. Which one is visible depends on expanded.
             projectDetailsExpandCTA.setOnClickListener { viewModel.detailsExpandToggleTapped() }
             projectDetailsCollapseCTA.setOnClickListener { viewModel.detailsExpandToggleTapped() }
