@@ -1,5 +1,6 @@
 package com.norrino.consumer.projectdetails.ui.components.proslist.deleteproject
 
+import android.view.ViewGroup
 import com.belnomex.ui.components.bottomsheet.ListBottomSheetItem
 import com.belnomex.ui.components.bottomsheet.ListBottomSheetViewHolder
 import com.norrino.consumer.R
@@ -16,7 +17,9 @@ class DeleteProjectRadioGroupItemViewHolder(
         binding.deleteProjectBottomSheetButton.text =
             binding.root.resources.getString(R.string.project_details_delete_project)
         //display radio options
+        binding.deleteProjectBottomSheetRadioGroup.removeAllViews()
         item.radioButtons.forEach {
+            (it.parent as? ViewGroup)?.removeView(it)
             binding.deleteProjectBottomSheetRadioGroup.addView(it)
         }
 
