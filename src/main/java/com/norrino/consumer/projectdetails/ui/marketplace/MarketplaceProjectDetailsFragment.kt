@@ -219,7 +219,7 @@ class MarketplaceProjectDetailsFragment :
             if (success) {
                 resources.getString(R.string.delete_project_mark_as_done)
             } else {
-                result.exceptionOrNull()?.message ?: UnknownError().message.toString()
+                result.exceptionOrNull()?.message ?: resources.getString(R.string.generic_error_title)
             }
 
         val toastType =
