@@ -70,6 +70,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -238,7 +239,8 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
                     // and mapNotNull drops the pro.
                     val blacklistFlowsForAllPro = if (mayBeProject != null && mayBeProject.isCurrentProject) {
                         getDisplayPros(mayBeProject).mapNotNull { pro ->
-                            getIfProIsBlackList(pro)?.map { response -> pro to (response.eligibilityMap[pro.spId.toString()]?.eligible == true) }
+                            getIfProIsBlackList(pro)?.map<EligibilityResponse, Pair<MyProjectsPro, Boolean>?> { response -> pro to (response.eligibilityMap[pro.spId.toString()]?.eligible == true) }
+                                ?.onStart { emit(null) }
                         }
                     } else {
                         emptyList()
@@ -249,11 +251,11 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
                     if (blacklistFlowsForAllPro.isEmpty()) {
                         flowOf(emptyList<Pair<MyProjectsPro, Boolean>>())
                     } else {
-                        // Emits only after every pro's eligibility flow has delivered a Success,
-                        // because non-Success responses are filtered out in getIfProIsBlackList.
-                        // Until then this stage has nothing to emit.
+                        // Each pro's flow starts with a null placeholder, so this stage emits at
+                        // once and then lists only the pros whose eligibility has a Success.
+                        // Non-Success responses are filtered out in getIfProIsBlackList.
                         combine(blacklistFlowsForAllPro) { array ->
-                            array.toList()
+                            array.filterNotNull()
                         }
                     }
                 },
@@ -995,7 +997,7 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
             is AsyncState.Loading,
             is AsyncState.NoCache -> state.copy(isVisible = false, isLoading = true)
             is AsyncState.Success -> {
-                val isConnectedEmpty = connectedPros(status.data, unreadMessageNotifications).isEmpty()
+                val isConnectedEmpty = connectedPros(status.data, emptyList()).isEmpty()
                 val isAvailableEmpty = moreAvailablePros(status.data, unreadMessageNotifications).isEmpty()
                 val isCurrentMatch = status.data.isCurrentProject
                 state.copy(
