@@ -206,7 +206,7 @@ class AccountManagementWebViewModel @Inject constructor(
                         "Write Review Navigation Failed",
                         "Projects - Project Details",
                         mapOf(
-                            "errorDescription" to error.message?.orDefault(error.toString())
+                            "errorDescription" to error.message.orDefault(error.toString())
                         )
                     )
                 }

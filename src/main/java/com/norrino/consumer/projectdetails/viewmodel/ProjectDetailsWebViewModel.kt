@@ -149,7 +149,7 @@ class ProjectDetailsWebViewModel @Inject constructor(
                         alertDescription = "Message Thread Navigation Failed",
                         alertLocation = "Projects - Project Details",
                         properties = mapOf(
-                            "errorDescription" to error.message?.orDefault(error.toString())
+                            "errorDescription" to error.message.orDefault(error.toString())
                         )
                     )
                 }
@@ -304,7 +304,7 @@ class ProjectDetailsWebViewModel @Inject constructor(
                     alertDescription = "Write Review Navigation Failed",
                     alertLocation = "Projects - Project Details",
                     properties = mapOf(
-                        "errorDescription" to error.message?.orDefault(error.toString())
+                        "errorDescription" to error.message.orDefault(error.toString())
                     )
                 )
             }.launchIn(this)

@@ -273,7 +273,7 @@ class SrPathWebViewModel @Inject constructor(
                         "Message Thread Navigation Failed",
                         "Projects - Project Details",
                         mapOf(
-                            "errorDescription" to it.message?.orDefault(it.toString())
+                            "errorDescription" to it.message.orDefault(it.toString())
                         )
                     )
                 }
@@ -415,7 +415,7 @@ class SrPathWebViewModel @Inject constructor(
                     "Write Review Navigation Failed",
                     "Projects - Project Details",
                     mapOf(
-                        "errorDescription" to error.message?.orDefault(error.toString())
+                        "errorDescription" to error.message.orDefault(error.toString())
                     )
                 )
             }.launchIn(this)
