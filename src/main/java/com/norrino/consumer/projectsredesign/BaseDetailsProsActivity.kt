@@ -73,7 +73,8 @@ abstract class BaseDetailsProsActivity : Hilt_BaseDetailsProsActivity(BottomNavi
             headerText = getString(R.string.heading_project_details_contact_pro, event.proName),
             items = event.options.toMutableList()
         )
-        contactProBottomSheetFragment.show(supportFragmentManager, null)
+        if (contactProBottomSheetFragment.isAdded) return
+        contactProBottomSheetFragment.showNow(supportFragmentManager, null)
     }
 
     fun navigateToPaymentPro(event: ProjectDetailsEvent.NavigateToPaymentRequestedByPro) {
