@@ -85,13 +85,12 @@ class ProjectDetailsDeepLink(val url: String) {
     }
 
     /**
-     * Only a missing parameter falls back to UNKNOWN; valueOf throws on a name that matches no
-     * constant.
+     * A missing parameter or a name that matches no constant falls back to UNKNOWN.
      */
     fun getProRescheduleEntryPoint(): PBEntryPoint {
         return uri.queryParameter(PRO_RESCHEDULE_ENTRY_POINT)
             ?.let { entryPoint ->
-                PBEntryPoint.valueOf(entryPoint)
+                PBEntryPoint.values().firstOrNull { it.name == entryPoint }
             }
             ?: PBEntryPoint.UNKNOWN
     }
@@ -184,7 +183,7 @@ class ProjectDetailsDeepLink(val url: String) {
                 showProReschedule.toString()
             )
 
-            // The enum name is written so getProRescheduleEntryPoint can restore it with valueOf.
+            // The enum name is written so getProRescheduleEntryPoint can restore it by name.
             uri.removeAllQueryParameters(PRO_RESCHEDULE_ENTRY_POINT)
             uri.addQueryParameter(
                 PRO_RESCHEDULE_ENTRY_POINT,
