@@ -133,6 +133,8 @@ class CancellationReasonsAdapter : ListAdapter<CancellationReasonsAdapterParams,
     inner class ChildViewHolder(val binding: ItemCancellationReasonBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var textWatcher: TextWatcher? = null
+
         fun bind(item: CancellationReasonsAdapterParams) {
             // The included intervention layout is rebound on every bind to reach its inner views.
             val localBinding = IncludeCancellationReasonsInterventionBinding.bind(binding.intervention.root)
@@ -167,6 +169,7 @@ class CancellationReasonsAdapter : ListAdapter<CancellationReasonsAdapterParams,
 
                 // Each edit refreshes the counter (current length against 140, so 12 typed
                 // characters gives 12 and 140) and sends the full text to the listener.
+                textWatcher?.let { localBinding.otherEditText.removeTextChangedListener(it) }
                 localBinding.otherEditText.addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         localBinding.otherWordCountTextView.text = itemView.context.getString(
@@ -185,7 +188,7 @@ class CancellationReasonsAdapter : ListAdapter<CancellationReasonsAdapterParams,
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
                     }
-                }
+                }.also { textWatcher = it }
 
                 )
 
