@@ -164,7 +164,7 @@ class PIRViewModel @Inject constructor(
             }
             // The screen is dismissed after every response, whatever its status.
             _events.emit(DismissPIR)
-        }.launchIn(viewModelScope)
+        }.catch { _events.emit(PIRGenericError) }.launchIn(viewModelScope)
     }
 
     fun seeMoreOptionsClicked() {
