@@ -50,7 +50,7 @@ class ProInitiatedReschedulingFragment :
                 is PIRGenericError -> showPirError()
                 else -> {}
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun showPirError() {
