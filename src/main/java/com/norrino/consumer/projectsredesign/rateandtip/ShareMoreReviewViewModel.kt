@@ -123,12 +123,10 @@ class ShareMoreReviewViewModel @Inject constructor(
 
     private fun submit(rate: PostProjectReviewDTO) {
         job?.cancel()
-        // This collects rateAndTip without take(1), so every new rateAndTip value makes
-        // transformLatest cancel the running request and submit the same DTO again. Cancelling the
-        // previous job first keeps only one such collector alive across repeated submits.
-        job = rateAndTipManager.rateAndTip
-            .onStart { _events.emit(ShareMoreLoading(true)) }
-            .onCompletion { _events.emit(ShareMoreLoading(false)) }
+        // This reads rateAndTip once with take(1), so later rateAndTip values do not submit the
+        // same DTO again. Loading wraps the request, as take(1) completes before it returns.
+        // Cancelling the previous job first keeps only one such collector alive across repeated submits.
+        job = rateAndTipManager.rateAndTip.take(1)
             .transformLatest {
                 // Each submit result is paired with the rateAndTip value that triggered it, so
                 // completion and tracking use matching data.
@@ -137,6 +135,8 @@ class ShareMoreReviewViewModel @Inject constructor(
                         .map { isSubmitted -> Triple(it, rate, isSubmitted) }
                 )
             }
+            .onStart { _events.emit(ShareMoreLoading(true)) }
+            .onCompletion { _events.emit(ShareMoreLoading(false)) }
             .onEach { (rateAndTipEvent, rateDto, isSubmitted) ->
                 _events.emit(ShareMoreLoading(false))
                 if (isSubmitted) {
