@@ -1,6 +1,7 @@
 package com.norrino.consumer.projectsredesign.repeatbooking
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -47,12 +48,14 @@ class RecommendedProjectsFragment : Hilt_RecommendedProjectsFragment(
             }
         }
 
-        // This fires on every dismissal, including the dismiss() calls made for events below, not
-        // only on swipe.
-        bottomSheetDialog.setOnDismissListener {
-            viewModel.swipeToCloseRecommendedModal()
-        }
         return bottomSheetDialog
+    }
+
+    // This fires on every dismissal, including the dismiss() calls made for events below, not
+    // only on swipe.
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        viewModel.swipeToCloseRecommendedModal()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
