@@ -77,13 +77,14 @@ class RepeatBookingViewModel @Inject constructor(
   }
 
   fun scheduleNowClicked() {
-    // Only the first project is taken, but each rate-and-tip emission after it logs another click
-    // and starts another imminent request.
+    // Only the first project and the first rate-and-tip value are taken, so one tap logs one click
+    // and starts one imminent request.
     projectManager.project
       .take(1)
       .transformLatest { project ->
         emitAll(
           rateAndTipManager.rateAndTip
+          .take(1)
           .map { rateAndTipCompleted -> project to rateAndTipCompleted }
         )
       }
@@ -97,6 +98,7 @@ class RepeatBookingViewModel @Inject constructor(
           rateAndTipCompleted = rateAndTip
         )
       }
+      .catch { error -> Timber.e(error) }
       .launchIn(viewModelScope)
   }
 
