@@ -172,7 +172,7 @@ class RequestATimeFragment :
                 }
                 else -> {}
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.onViewCreated()
     }
