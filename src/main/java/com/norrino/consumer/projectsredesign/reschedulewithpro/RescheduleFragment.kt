@@ -123,7 +123,7 @@ class RescheduleFragment :
                 }
                 is NavigateToDismiss -> Unit
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         // Collection is started above first, so events emitted in response to this call are
         // observed.
         viewModel.onViewCreated(handy, rescheduleType)
@@ -134,6 +134,7 @@ class RescheduleFragment :
         super.onResume()
         // Tied to this fragment's lifecycle, so the dispatcher uses the callback only while the
         // fragment is started.
+        backPressedCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
