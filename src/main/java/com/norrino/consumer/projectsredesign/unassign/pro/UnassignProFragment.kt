@@ -91,7 +91,7 @@ class UnassignProFragment : Hilt_UnassignProFragment(R.layout.fragment_unassign_
                     requireActivity().finish()
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Called after the collector is launched, so events from this call already have a
         // collector.
