@@ -253,14 +253,18 @@ class BookNowProjectDetailsActivity : Hilt_BookNowProjectDetailsActivity() {
 
     /**
      * Pops fragments that were added with addToBackStack (reschedule, unassign-pro and
-     * pro-initiated rescheduling). isEnabled is evaluated before the pop. A press with an empty
-     * stack turns this callback off, and later presses reach the next handler on the dispatcher.
+     * pro-initiated rescheduling). A press with an empty stack turns this callback off and is
+     * passed on to the next handler on the dispatcher, as are later presses.
      */
     private val onBackPressedHandler: OnBackPressedCallback =
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                isEnabled = supportFragmentManager.backStackEntryCount > 0
-                supportFragmentManager.popBackStack()
+                if (supportFragmentManager.backStackEntryCount > 0) {
+                    supportFragmentManager.popBackStack()
+                } else {
+                    isEnabled = false
+                    onBackPressedDispatcher.onBackPressed()
+                }
             }
         }
 
@@ -419,12 +423,21 @@ class BookNowProjectDetailsActivity : Hilt_BookNowProjectDetailsActivity() {
         }.launchIn(lifecycleScope)
 
         // After a time request is saved, the reschedule message is shown, the reschedule
-        // container's views are cleared and the project is reloaded.
+        // container's views are cleared, its fragment is closed and the project is reloaded.
         requestATimeViewModel.events.filter { it is RequestATimeSaved }
             .onEach {
                 val saved = it as? RequestATimeSaved ?: return@onEach
                 showRescheduledSnackBar(saved.type)
                 binding.rescheduleFragment.removeAllViews()
+                // Removed outright, as showRescheduleRequest replaces without a back stack entry,
+                // possibly over a pro-initiated screen's entry; the top entry is popped too.
+                val savedFragment = supportFragmentManager.findFragmentById(binding.rescheduleFragment.id)
+                if (savedFragment != null) {
+                    supportFragmentManager.beginTransaction().remove(savedFragment).commit()
+                    if (supportFragmentManager.backStackEntryCount > 0) {
+                        supportFragmentManager.popBackStack()
+                    }
+                }
                 viewModel.fetchProject()
             }.launchIn(lifecycleScope)
     }
@@ -1268,15 +1281,15 @@ class BookNowProjectDetailsActivity : Hilt_BookNowProjectDetailsActivity() {
      * Added to the back stack so the back handler can pop it.
      */
     private fun unassignPro(event: ProjectDetailsEvent.ShowUnassignPro) {
-        supportFragmentManager.beginTransaction().replace(
+        supportFragmentManager.beginTransaction().setCustomAnimations(
+            R.anim.slide_in_right,
+            R.anim.slide_out_left,
+            R.anim.slide_in_right,
+            R.anim.slide_out_left,
+        ).replace(
             binding.unassignProFragment.id,
             UnassignProFragment()
-        ).addToBackStack(null).setCustomAnimations(
-            R.anim.slide_in_right,
-            R.anim.slide_out_left,
-            R.anim.slide_in_right,
-            R.anim.slide_out_left,
-        ).commit()
+        ).addToBackStack(null).commit()
     }
 
     /**
@@ -1288,17 +1301,18 @@ class BookNowProjectDetailsActivity : Hilt_BookNowProjectDetailsActivity() {
         }
 
         supportFragmentManager.beginTransaction()
-            .replace(
-                binding.rescheduleFragment.id,
-                ProInitiatedReschedulingFragment()
-            )
-            .addToBackStack(null)
             .setCustomAnimations(
                 R.anim.slide_in_right,
                 R.anim.slide_out_left,
                 R.anim.slide_in_right,
                 R.anim.slide_out_left,
-            ).commit()
+            )
+            .replace(
+                binding.rescheduleFragment.id,
+                ProInitiatedReschedulingFragment()
+            )
+            .addToBackStack(null)
+            .commit()
     }
 
     /**
