@@ -70,6 +70,7 @@ class HelpCenterOverlayFragment: Hilt_HelpCenterOverlayFragment(R.layout.fragmen
                 binding.helpCenterCenterDivider.gone()
             } else {
                 binding.helpCenterCall.visible()
+                binding.helpCenterCenterDivider.visible()
             }
         }.launchIn(scope)
     }
