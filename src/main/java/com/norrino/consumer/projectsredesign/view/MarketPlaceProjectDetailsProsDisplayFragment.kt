@@ -49,7 +49,7 @@ class MarketPlaceProjectDetailsProsDisplayFragment: BaseProjectDetailsFragment(
         with(binding.prosList){
             layoutManager = LinearLayoutManager(requireContext())
             ContextCompat.getDrawable(requireContext(), R.drawable.divider_list_item)?.let { drawable->
-                addItemDecoration(InsetDividerItemDecoration(drawable, 24.dp))
+                if (itemDecorationCount == 0) addItemDecoration(InsetDividerItemDecoration(drawable, 24.dp))
             }
             adapter = ProjectDetailsProsDisplayAdapter(viewModel::proCtaClicked, viewModel::ctaClicked)
             isNestedScrollingEnabled = false
