@@ -51,7 +51,7 @@ class ProjectDetailsAddendumFragment :
     }
 
     override fun setup() {
-        requireActivity().supportFragmentManager.beginTransaction()
+        childFragmentManager.beginTransaction()
             .replace(binding.photosFragmentContainer.id, photosFragment)
             .replace(binding.notesFragmentContainer.id, notesFragment)
             .commit()
