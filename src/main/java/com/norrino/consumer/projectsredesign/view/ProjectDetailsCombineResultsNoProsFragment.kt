@@ -37,10 +37,15 @@ class ProjectDetailsCombineResultsNoProsFragment :
                 // Recreated as false each time the view re-enters STARTED, so until prosUiState
                 // emits again the callout is treated as having no pros UI.
                 var showProsUI = false
-                viewModel.prosUiState.onEach { showProsUI = it.visible }.launchIn(this)
-                // Reads whatever showProsUI held when uiState emits; a prosUiState change alone
-                // does not re-evaluate this visibility.
+                var combineResults: Boolean? = null
+                viewModel.prosUiState.onEach {
+                    showProsUI = it.visible
+                    combineResults?.let { combine -> binding.root.visibleIf(!showProsUI && combine) }
+                }.launchIn(this)
+                // Visibility is re-evaluated whenever either uiState or prosUiState emits,
+                // using the latest value of the other.
                 viewModel.uiState.onEach {
+                    combineResults = it.combineResults
                     binding.root.visibleIf(
                         !showProsUI && it.combineResults
                     )
