@@ -43,7 +43,7 @@ class ProjectDetailsPhotosFragment :
         viewModel.bookingSurveyResponses
             .filterNotNull()
             .onEach(this::updateView)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun observeUiState(scope: CoroutineScope) {
