@@ -27,6 +27,7 @@ import com.norrino.consumer.projectsredesign.unassign.pro.UnassignProType
 import com.norrino.consumer.projectsredesign.viewmodel.BookNowProjectDetailsViewModel
 import com.norrino.consumer.utility.ProUtility
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -52,6 +53,8 @@ class ProjectDetailsProDisplayFragment : BaseProjectDetailsFragment(R.layout.fra
      * shared one.
      */
     val proVm: ProjectDetailsProDisplayViewModel by viewModels()
+
+    private var proFavoriteJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -187,7 +190,8 @@ class ProjectDetailsProDisplayFragment : BaseProjectDetailsFragment(R.layout.fra
             handyBookingDetailsDTO = handy,
             rating = null
         )
-        viewModel.rating.observe(this) { rating ->
+        viewModel.rating.removeObservers(viewLifecycleOwner)
+        viewModel.rating.observe(viewLifecycleOwner) { rating ->
             binding.serviceLayout.bind(
                 project,
                 project.isPrePricedPackage,
@@ -205,7 +209,8 @@ class ProjectDetailsProDisplayFragment : BaseProjectDetailsFragment(R.layout.fra
         val serviceProvider = booking.serviceProvider
         // Each emission rebinds the card and replaces the heart listener, so a click passes the
         // current favorite state.
-        proVm.isProFavorite
+        proFavoriteJob?.cancel()
+        proFavoriteJob = proVm.isProFavorite
             .onEach { isProfavorite ->
                 if (serviceProvider != null) {
                     binding.proRatingsAndQualifications.bind(
@@ -220,7 +225,7 @@ class ProjectDetailsProDisplayFragment : BaseProjectDetailsFragment(R.layout.fra
                     proVm.proHeartButtonClicked(isProfavorite)
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         setProContactLayout(booking)
 
