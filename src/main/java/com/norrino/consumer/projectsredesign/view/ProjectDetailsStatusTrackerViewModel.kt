@@ -151,15 +151,16 @@ class ProjectDetailsStatusTrackerViewModel @Inject constructor(
                         progressSteps.map { progressState -> resourceProvider.getString(progressState.resourceId) },
                         activeState,
                         true,
-                        getDescriptionSpan(booking, progressSteps[activeState]),
+                        progressSteps.getOrNull(activeState)?.let { getDescriptionSpan(booking, it) }
+                            ?: DescriptionSpan(header = emptyList(), body = emptyList()),
                         rescheduleMessageSpan,
                         showCancelled = booking.isCancelled
                     )
                 } else {
-                    // This branch requires projectTracking to be non-null, and the !! throws
-                    // otherwise. It shadows the nullable projectStatus above with a non-null
+                    // This branch needs a tracking state; without one nothing is emitted for this
+                    // booking. It shadows the nullable projectStatus above with a non-null
                     // state.
-                    val projectStatus = booking.projectTracking!!.state!!
+                    val projectStatus = booking.projectTracking?.state ?: return@onEach
                     ProjectStatusState(
                         resourceProvider.getColor(R.color.step_view_selected_color),
                         states = booking.projectTracking?.progressState?.map { progressState ->
