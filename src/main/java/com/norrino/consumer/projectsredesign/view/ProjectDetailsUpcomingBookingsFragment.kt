@@ -37,6 +37,7 @@ class ProjectDetailsUpcomingBookingsFragment : BaseProjectDetailsFragment(R.layo
             binding.booking2,
             binding.booking3
         )
+        eligibleBookingViews.forEach { it.visibility = View.GONE }
         // Only as many bookings as there are item views are shown
         recurringBookings.zip(eligibleBookingViews).forEachIndexed { index, (it, view) ->
             view.visibility = View.VISIBLE
