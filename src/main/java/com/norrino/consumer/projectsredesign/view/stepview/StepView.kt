@@ -135,8 +135,8 @@ class StepView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
             paddingTop +paddingBottom +fillRadius * 2 + drawablePadding +
                     kotlin.math.ceil((paint.descent() - paint.ascent()).toDouble()).toInt()
 
-        // Only AT_MOST uses the computed height; EXACTLY and UNSPECIFIED take the spec size.
-        val calculatedHeight: Int = if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
+        // Only EXACTLY takes the spec size; AT_MOST and UNSPECIFIED use the computed height.
+        val calculatedHeight: Int = if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
             requiredHeight
         } else {
             MeasureSpec.getSize(heightMeasureSpec)
