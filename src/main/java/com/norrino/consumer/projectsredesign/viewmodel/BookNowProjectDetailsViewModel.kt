@@ -540,9 +540,9 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             } else {
                 pageViewProperties["projectDetailsStatus"] = booking?.status
             }
-            // lastOrNull collects the whole flow, so the page view is logged only after
-            // deepLinkData completes. An empty flow leaves "source" unset.
-            deepLinkData.lastOrNull()?.let {
+            // The link is read from saved state without waiting, so a missing link leaves
+            // "source" unset.
+            savedStateHandle.get<String>("data")?.let(::ProjectDetailsDeepLink)?.let {
                 if (it.fromNotification) {
                     pageViewProperties["source"] = "push"
                 }
@@ -567,9 +567,9 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                     bookingDate != today -> {
                         when {
                             // Pro assigned but visit not done yet → Pro Matched
-                            hasPro && !isCompleteBooking -> "Pro Matched"
+                            hasPro && !isCompleteBooking && !isCancelledBooking -> "Pro Matched"
                             // No pro assigned and visit not done yet → Pre Match
-                            !hasPro && !isCompleteBooking -> "Pre Match"
+                            !hasPro && !isCompleteBooking && !isCancelledBooking -> "Pre Match"
                             // Visit done → Completed
                             isCompleteBooking -> "Completed"
                             // Cancelled booking
@@ -581,9 +581,9 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                     else -> {
                         when {
                             // Pro assigned AND visit not done yet → Day Of
-                            hasPro && !isCompleteBooking -> "Day Of"
+                            hasPro && !isCompleteBooking && !isCancelledBooking -> "Day Of"
                             // No pro assigned AND visit not done yet → Day Of (No Pro)
-                            !hasPro && !isCompleteBooking -> "Day Of (No Pro)"
+                            !hasPro && !isCompleteBooking && !isCancelledBooking -> "Day Of (No Pro)"
                             // Visit done → Completed
                             isCompleteBooking -> "Completed"
                             // Cancelled booking
@@ -1496,7 +1496,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             "ProjectStatus" to if (currentProject?.isCurrentProject == true) "In progress" else "Done",
             "ProjectType" to currentProject?.toProjectType
         )
-        if (isShown) {
+        if (!isShown) {
             eventLogger.event("Project Details Redesign_See all project details")
             eventLogger.itemTappedEvent("See all project details", "Project Details Redesign", eventAttributes)
         } else {
@@ -1706,10 +1706,12 @@ class BookNowProjectDetailsViewModel @Inject constructor(
     }
 
     fun proCtaClicked(proId: Long, cta: ProItemUIState.ProCTA) {
-        // Precondition: proId must match a pro in the current project's displayPros; a null
-        // project or no match throws.
-        val pro = project.value?.let { getDisplayPros(it) }?.firstOrNull { it.spId == proId }
-            ?: throw RuntimeException("Pro with proId $proId not found when handling cta $cta on Project Details")
+        // The pro is looked up on first use, so the combine-results entry skips it. Otherwise
+        // proId must match a pro in displayPros; a null project or no match throws.
+        val pro by lazy {
+            project.value?.let { getDisplayPros(it) }?.firstOrNull { it.spId == proId }
+                ?: throw RuntimeException("Pro with proId $proId not found when handling cta $cta on Project Details")
+        }
         // The request is resolved before the branch, so it is needed for every CTA, including
         // those that never use it.
         val request: ServiceRequest = requireServiceRequestFromProject()
@@ -2079,12 +2081,13 @@ class BookNowProjectDetailsViewModel @Inject constructor(
             checkRedirectToPhotos(redirectToPhotos = true)
         } else {
             // Combine-results setup is matched on the event name string, so renaming an event name
-            // in the branches above changes whether initializeCombineResultsProject runs. It runs
-            // before sendEvent, ahead of the navigation.
-            if (ctaEvent.eventName == "Project Details Redesign_Combine Results No Pros CTA" || ctaEvent.eventName == "Project Details Redesign_Combine Results Pros List CTA") {
+            // in the branches above changes whether initializeCombineResultsProject runs. It sends
+            // the navigation itself, so sendEvent is skipped for these.
+            if (ctaEvent.eventName == "Project Details Redesign_Combine Results No Pros CTA" || ctaEvent.eventName == "Project Details Redesign_CTA_Book instantly") {
                 initializeCombineResultsProject()
+            } else {
+                sendEvent(ctaEvent.event)
             }
-            sendEvent(ctaEvent.event)
         }
     }
 
