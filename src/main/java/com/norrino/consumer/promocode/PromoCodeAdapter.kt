@@ -15,7 +15,7 @@ class PromoCodeAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PromoCodeViewHolder {
         val binding = PromoCodeItemBinding.inflate(
-            LayoutInflater.from(parent.context)
+            LayoutInflater.from(parent.context), parent, false
         )
         return PromoCodeViewHolder(binding)
     }
