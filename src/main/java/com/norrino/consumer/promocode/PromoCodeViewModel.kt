@@ -106,6 +106,11 @@ class PromoCodeViewModel @Inject constructor(
 
     private val compositeDisposable = CompositeDisposable()
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
     /**
      * A new list is built on every call; ids, names, ratings and prices here are the only tasks
      * the flow offers.
