@@ -198,7 +198,7 @@ class FullProProfilePresenter @Inject constructor(
                             updateUi()
                         },
                         { throwable ->
-                            Timber.e("Unable to load pro info", throwable)
+                            Timber.e(throwable, "Unable to load pro info")
                         }
                 )
 

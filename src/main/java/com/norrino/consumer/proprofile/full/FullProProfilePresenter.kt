@@ -155,7 +155,7 @@ class FullProProfilePresenter(
                     // updateUi() relies on sp having been assigned just above.
                     updateUi()
                 }, {
-                    Timber.e("Unable to load pro info", it)
+                    Timber.e(it, "Unable to load pro info")
                 })
         )
     }

@@ -88,7 +88,7 @@ class ProCompanyInfoPresenter(
                             )
                             viewState = CompanyInfoViewState.LOADED
                         }, {
-                            Timber.e("Unable to get pro info", it)
+                            Timber.e(it, "Unable to get pro info")
                             viewState = CompanyInfoViewState.ERROR
                             view?.showError(it)
                         })
