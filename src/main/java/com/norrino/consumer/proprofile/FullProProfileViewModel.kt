@@ -142,9 +142,9 @@ class FullProProfileViewModel @Inject constructor(
 
     override fun onViewDestroyed() {
         profilePerformanceLogger.resetLogger()
-        // Once disposed, `CompositeDisposable` also disposes anything added to it later, so any
-        // request started after this is cancelled at once.
-        compositeDisposables.dispose()
+        // Clearing cancels the requests in flight but keeps the container usable, so requests
+        // started after this still run.
+        compositeDisposables.clear()
     }
 
     override fun onEvent(event: ProfileUiEvent) {
@@ -225,7 +225,7 @@ class FullProProfileViewModel @Inject constructor(
                 updateUi()
                 profilePerformanceLogger.pageLoaded("SP Full Profile - Company Info")
             }, {
-                Timber.e("Unable to load pro info", it)
+                Timber.e(it, "Unable to load pro info")
                 sendEvent(ProfileEvent.ErrorLoadingCompanyInfo)
                 profilePerformanceLogger.pageFailedToLoad("SP Full Profile - Company Info")
             }).addManagedDisposable()
@@ -285,6 +285,7 @@ class FullProProfileViewModel @Inject constructor(
                         // visibility hides the request-quote button.
                         sp.isContacted = true
                         updateUi()
+                        sendEvent(ProfileEvent.HideRequestingAQuote)
                         sendEvent(ProfileEvent.ShowSuccessfulRequestAQuote(sp !is OpportunityPro))
                         sendEvent(ProfileEvent.SetRequestQuoteSuccess(sp))
                         sendEvent(ProfileEvent.UpdatedServiceRequest(sr))
@@ -491,7 +492,7 @@ class FullProProfileViewModel @Inject constructor(
     override fun checkReviewV2Enabled() {
         // The feature flag is read on the io dispatcher, and the resulting event is sent from the
         // main dispatcher.
-        CoroutineScope(dispatcherProvider.io).launch {
+        viewModelScope.launch(dispatcherProvider.io) {
             val isV2Enabled = adburnV2FeatureManager.isReviewV2Enabled()
             withContext(dispatcherProvider.main) {
                 sendEvent(ProfileEvent.StartAdburnReview(isV2Enabled))
