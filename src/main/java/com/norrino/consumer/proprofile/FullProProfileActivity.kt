@@ -493,6 +493,7 @@ class FullProProfileActivity : Hilt_FullProProfileActivity(BottomNavigationView2
                     return true
                 } else {
                     handleUpNavigation()
+                    return true
                 }
             }
         }

@@ -431,6 +431,7 @@ class FullProProfileActivity :
             }
 
             handleUpNavigation()
+            return true
         }
         // Returning false for every other item leaves it to the default handling.
         return false
