@@ -65,6 +65,7 @@ class ProCompanyInfoPresenter(
                 shouldShowContactInfo = true,
                 shouldShowMessaging = false
         )
+        view?.showProgress(false)
         viewState = CompanyInfoViewState.LOADED
     }
 
@@ -140,6 +141,7 @@ class ProCompanyInfoPresenter(
     private fun shouldShowMessaging(pro: PublicProProfile?) = pro?.isMessagingEnabled ?: false
 
     override fun errorTryAgainPressed() {
+        viewState = CompanyInfoViewState.LOADING
         fetchAndLoadData()
     }
 
