@@ -43,9 +43,9 @@ class CustomReviewFilterOverlay : ConstraintLayout {
     fun init(reviewTotals: ArrayList<Int>, presenter: ProReviewsContract.Presenter) {
         inflate(context, R.layout.reviews_filter_overlay, this)
         val linearLayout = findViewById<LinearLayout>(R.id.reviews_filter_list)
-        // Rows from an earlier init are dropped only when that init counted some reviews; this
+        // Rows from an earlier init are dropped whenever that init added rows; this
         // keeps checkMarks aligned with the six rows added below.
-        if (allReviews > 0) {
+        if (checkMarks.isNotEmpty()) {
             linearLayout.removeAllViews()
             checkMarks.clear()
             allReviews = 0
