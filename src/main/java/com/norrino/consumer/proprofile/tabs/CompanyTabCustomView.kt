@@ -84,6 +84,7 @@ class CompanyTabCustomView @JvmOverloads constructor(
     }
 
     override fun showProCompanyInfo(companyInfo: CompanyInfo, showContactInfo: Boolean, showMessaging: Boolean, fromDirectory: Boolean) {
+        binding.proCompanyInfoContainer.visibility = VISIBLE
         val corporateOffering = companyInfo.corporateResponse
         val services = companyInfo.servicesOffered
         val interview = companyInfo.publicProProfile.interview

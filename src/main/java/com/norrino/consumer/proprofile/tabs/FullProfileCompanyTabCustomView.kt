@@ -88,6 +88,7 @@ class FullProfileCompanyTabCustomView : Hilt_FullProfileCompanyTabCustomView, Pr
 
     override fun showProCompanyInfo(companyInfo: CompanyInfo, showContactInfo: Boolean, showMessaging: Boolean, fromDirectory: Boolean) {
 
+        binding.proCompanyInfoContainer.visibility = View.VISIBLE
         val corporateAccount = companyInfo.corporateResponse
         val proProfile = companyInfo.publicProProfile
 

@@ -75,6 +75,8 @@ class FullProfileCompanyTabCustomView @JvmOverloads constructor(context: Context
                                     showContactInfo: Boolean,
                                     showMessaging: Boolean) {
 
+        findViewById<ConstraintLayout>(R.id.pro_company_info_container).visibility = View.VISIBLE
+
         // Bind the Screened module to the view
         val corporateResponse = companyInfo.corporateResponse
         val shc = ScreenedHelperClass()
@@ -164,7 +166,7 @@ class FullProfileCompanyTabCustomView @JvmOverloads constructor(context: Context
         (context as SMBaseActivity).handleNetworkError(throwable,
                 { presenter.errorTryAgainPressed() }, null,
                 "loading this pro's company info", "loading this pro's company info")
-        // INVISIBLE keeps the container's space in the layout. Nothing in this class makes it
+        // INVISIBLE keeps the container's space in the layout. showProCompanyInfo makes it
         // visible again.
         findViewById<ConstraintLayout>(R.id.pro_company_info_container)
                 .visibility = View.INVISIBLE
