@@ -81,6 +81,6 @@ open class ProProfileManager(private val proProfileLogic: ProProfileLogic,
     override fun getALProProfile(serviceProviderId: Long, taskOid: Long, zipCode: String): Single<ExternalProProfile.ExternalProPublicProfileDto> {
         return Single.fromCallable {
             proProfileLogic.getALProProfileInfo(serviceProviderId, taskOid, zipCode)
-        }
+        }.subscribeOn(scheduler)
     }
 }
