@@ -116,7 +116,7 @@ class ProCompanyInfoRepositoryImpl private constructor(
             }
 
             result.exceptionOrNull()?.let {
-                Timber.e("Unable to determine eligibility", it)
+                Timber.e(it, "Unable to determine eligibility")
             }
 
             // Fall back to "not eligible" when the check fails
