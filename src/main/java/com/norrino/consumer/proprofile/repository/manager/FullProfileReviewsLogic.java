@@ -44,6 +44,10 @@ public class FullProfileReviewsLogic implements FullProfileBackgroundService {
         // Get auth entity object
         AuthenticationEntity authenticationEntity = ManagerFactory.getInstance().getAuthenticationRepository().getCachedAuthEntity();
 
+        // With no cached login, no network call is made.
+        if (authenticationEntity == null)
+            return null;
+
         // Builds the availability window from the current time to 21 days ahead (3 * 7).
         Calendar aClnDateTill = Calendar.getInstance();
         Calendar aClnDateFrom = Calendar.getInstance();
