@@ -40,9 +40,9 @@ class CustomReviewFilterOverlay : ConstraintLayout {
     fun init(reviewTotals: ArrayList<Int>, presenter: ProReviewsContract.Presenter) {
         inflate(context, R.layout.reviews_filter_overlay, this)
         val filterCellView: LinearLayout = findViewById(R.id.reviews_filter_list)
-        // When the previous init counted any reviews, its rows and checkmarks are removed so
+        // When a previous init added rows, its rows and checkmarks are removed so
         // positions 0–5 match the new rows.
-        if(allReviews > 0){
+        if(checkMarks.isNotEmpty()){
             filterCellView.removeAllViews()
             checkMarks.clear()
             allReviews = 0
