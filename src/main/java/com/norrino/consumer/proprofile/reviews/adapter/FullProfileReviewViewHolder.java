@@ -74,7 +74,8 @@ public class FullProfileReviewViewHolder extends RecyclerView.ViewHolder {
         attributionString = attributionTextView.getContext().getString(R.string.review_by);
 
         // Calculate consumer name title
-        if (reviewData.getConsumerFirstName() != null && reviewData.getConsumerLastName() != null) {
+        if (reviewData.getConsumerFirstName() != null && reviewData.getConsumerLastName() != null
+                && !reviewData.getConsumerLastName().trim().isEmpty()) {
             // Example: "Jane" and "Doe" become "Jane D.". The last name must contain at least one
             // character.
             String name = reviewData.getConsumerFirstName().trim() + " " +
