@@ -199,8 +199,8 @@ class FullProfileReviewTabCustomView : Hilt_FullProfileReviewTabCustomView, ProR
         serviceRequest?.let {
             review?.let {
                 userReviewed = true
-                if (emptyStateShowing && reviews != null) {
-                    if (reviews!!.isNotEmpty()) {
+                if (emptyStateShowing) {
+                    if (reviews?.isNotEmpty() == true) {
                         binding.profileReviewsEmpty.visibility = GONE
                         showMyReview(review, review)
                     }
