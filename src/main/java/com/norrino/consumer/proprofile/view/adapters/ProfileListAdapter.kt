@@ -23,6 +23,8 @@ class ProfileListAdapter(private val items: List<String>, private val maxItemsTo
         val fact = items[position]
         if (fact.isNotEmpty()) {
             factHolder.bindFactCell(holder, fact)
+        } else {
+            factHolder.itemView.findViewById<TextView>(R.id.fact).text = ""
         }
     }
 
