@@ -79,7 +79,7 @@ class AdBurnWriteReviewRepositoryImpl(
                         Collections.emptyList())
                     Single.just(reviewsResponse)
                 } else
-                    Single.error(Throwable(it.errorBody().toString()))
+                    Single.error(Throwable(it.errorBody()?.string()))
                 result
             }
     }
@@ -95,7 +95,6 @@ class AdBurnWriteReviewRepositoryImpl(
                 val reviewsResponse =
                     database.adBurnProMyReviewDao().getAll().map { it.toMyReviewResponse() }
                 emit(Success(reviewsResponse))
-                cancel()
             }
         }.catch { error ->
             Timber.e(error)
@@ -119,7 +118,6 @@ class AdBurnWriteReviewRepositoryImpl(
                         cancel()
                     }
                     emit(Success(localReviews))
-                    cancel()
                 } else {
                     //call webservice from server
                     val remoteEntities = getMyReviewsForAdBurnPros(email).await()
