@@ -51,14 +51,13 @@ class MyReviewsRepositoryImpl(
                     insertLocalReviews(ArrayList(it))
                 }
             } else {
-                // Cache present: refresh the stored reviews, then emit the cached ones
+                // Cache present: refresh the stored reviews, then emit the remote ones. Only one
+                // result is emitted, as flowZip pairs items by index; if the fetch fails, the
+                // cached reviews are emitted instead.
                 val localReviews = cacheData.map { it.toMyReviewsResponse() }
-                getMyReviewsSuspend().let {
-                    insertLocalReviews(ArrayList(it))
-                }
-                // The cached list is emitted only after the remote fetch and insert succeed. If
-                // either throws, the flow emits Fail and the cached reviews are never shown.
-                emit(Success(localReviews))
+                val remoteReviews = runCatching { getMyReviewsSuspend() }.onFailure { Timber.e(it) }.getOrNull()
+                remoteReviews?.let { insertLocalReviews(ArrayList(it)) }
+                emit(Success(remoteReviews ?: localReviews))
             }
         }
     }.catch {
@@ -81,7 +80,6 @@ class MyReviewsRepositoryImpl(
             // Reads only the local cache and makes no remote call. An empty table yields Success
             // with an empty list.
             emit(Success(database.myReviewDao().getAll().map { it.toMyReviewsResponse() }))
-            cancel()
         }
     }.catch {
         Timber.e(it)
