@@ -57,7 +57,7 @@ public class MyReviewsResponse implements Serializable {
     // Returns the comment with any HTML markup stripped.
     public String getReviewComment() {
         // Entities such as &amp; come back decoded, so the result can differ from the stored text.
-        Spanned spanned = Html.fromHtml(reviewComment);
+        Spanned spanned = reviewComment == null ? null : Html.fromHtml(reviewComment);
         if (spanned != null) {
             return spanned.toString();
         }
@@ -80,7 +80,7 @@ public class MyReviewsResponse implements Serializable {
         // milliseconds part fails to parse.
         final DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
         try {
-            return formatter.parse(getReviewDate());
+            return getReviewDate() == null ? null : formatter.parse(getReviewDate());
         } catch (ParseException e) {
             return null;
         }
