@@ -35,9 +35,9 @@ class WriteReviewWebActivity : Hilt_WriteReviewWebActivity(BottomNavigationView2
             val isAdBurn = bundle?.getBoolean("isAdBurn")
             val spId = bundle?.getString("spId")
             val srId = bundle?.getString("srId")
-            // With the false default, a missing hiredStatus reads as false. It is null only when
-            // the intent has no extras.
-            val hiredStatus = bundle?.getBoolean("hiredStatus", false)
+            // A missing or null hiredStatus stays null, so an unknown status is not read as false.
+            @Suppress("DEPRECATION")
+            val hiredStatus = bundle?.get("hiredStatus") as? Boolean
             // requireNotNull throws if the intent had no extras or lacked spId or srId.
             supportFragmentManager.beginTransaction()
                 .replace(
