@@ -33,6 +33,7 @@ class WriteReviewWebFragment : Hilt_WriteReviewWebFragment() {
         internal const val SP_ID = "spId"
         internal const val SR_ID = "srId"
         internal const val HIRED_STATUS = "hiredStatus"
+        internal const val FINISH_ACTIVITY_ON_DISMISS = "finishActivityOnDismiss"
 
         fun newInstance(
             isAdBurn: Boolean,
@@ -49,6 +50,7 @@ class WriteReviewWebFragment : Hilt_WriteReviewWebFragment() {
             // A null hiredStatus is stored as "unknown" rather than left out, so a reader of
             // SR_ID's sibling keys can tell "not known" apart from true or false.
             bundle.putString(HIRED_STATUS, hiredStatus?.toString() ?: "unknown")
+            bundle.putBoolean(FINISH_ACTIVITY_ON_DISMISS, finishActivityOnDismiss)
             fragment.arguments = bundle
             return fragment
         }
@@ -112,8 +114,13 @@ class WriteReviewWebFragment : Hilt_WriteReviewWebFragment() {
     }
 
     override fun onCloseButtonTapped(isCloseWebWrap: Boolean) {
-        // Closing finishes the whole host activity whatever the value of isCloseWebWrap.
-        requireActivity().finish()
+        // Closing finishes the host activity only when the fragment was created to do so;
+        // otherwise just this fragment is removed.
+        if (requireArguments().getBoolean(FINISH_ACTIVITY_ON_DISMISS, false)) {
+            requireActivity().finish()
+        } else {
+            parentFragmentManager.beginTransaction().remove(this).commit()
+        }
     }
 
 
