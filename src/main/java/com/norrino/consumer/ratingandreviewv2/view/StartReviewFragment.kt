@@ -264,7 +264,7 @@ class StartReviewFragment : HaBaseFragment(R.layout.fragment_start_review),
             NumberFormat.getCurrencyInstance().currency?.symbol.orEmpty()
 
         //To clean any character from string like commas (",") & currency symbols or dot (".")
-        val cleanString = cost?.replace(("[%s,.\\s]".format(currencySymbol)).toRegex(), "").orEmpty()
+        val cleanString = cost?.replace(("[%s,.\\s\\u00A0\\u202F]".format(currencySymbol)).toRegex(), "").orEmpty()
         return try {
             cleanString.toDouble()
         } catch (ex: NumberFormatException) {

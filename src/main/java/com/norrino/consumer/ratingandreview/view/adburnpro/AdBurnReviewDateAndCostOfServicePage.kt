@@ -35,7 +35,7 @@ class AdBurnReviewDateAndCostOfServicePage(
                     binding.adburnWriteReviewServiceCostEditText.removeTextChangedListener(this)
                     // Character class of the locale's currency symbol, comma, period and
                     // whitespace. With no symbol, only the separators are stripped.
-                    val re = "[${NumberFormat.getCurrencyInstance().currency?.symbol ?: ""},.\\s]"
+                    val re = "[${NumberFormat.getCurrencyInstance().currency?.symbol ?: ""},.\\s\\u00A0\\u202F]"
                     val cleanString = s.toString().replace(re.toRegex(), "")
 
                     // Leftover text that isn't a number stays at 0.0, which empties the field.
