@@ -139,6 +139,7 @@ class AdBurnProWriteReviewViewModel @Inject constructor(
             setEvent(AdBurnProReviewUiEvent.SetPageAnimation(Left))
             // Pre-decrement so the event carries the index of the page now shown.
             setEvent(AdBurnProReviewUiEvent.ShowPage(--currentPageIndex))
+            updateButtonsForCurrentPage()
         }
     }
 
