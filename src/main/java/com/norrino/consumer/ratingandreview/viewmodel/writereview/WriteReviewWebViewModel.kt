@@ -82,6 +82,10 @@ class WriteReviewWebViewModel @Inject constructor(
     private val _showOverriddenWarning = MutableStateFlow(false)
     val showOverriddenWarning: StateFlow<Boolean> = _showOverriddenWarning.asStateFlow()
 
+    init {
+        viewModelScope.launch { loadPrefs() }
+    }
+
     private suspend fun loadPrefs() {
         val prefs = datastore.data.first()
         reviewsWrapOverrideEnabled =
