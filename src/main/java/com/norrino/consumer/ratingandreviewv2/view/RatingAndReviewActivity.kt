@@ -99,7 +99,9 @@ class RatingAndReviewActivity :
             }
         }
         // injectFragment First
-        startReviewFragment()
+        if (savedInstanceState == null) {
+            startReviewFragment()
+        }
     }
 
     private fun setProDataObserver(scope: CoroutineScope) {
