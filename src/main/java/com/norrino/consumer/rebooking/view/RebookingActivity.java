@@ -51,6 +51,7 @@ public class RebookingActivity extends SMBaseActivity {
 	private TextView taskTextView;
 	private TextView taskChangeButton;
 	private TextView taskInstructionTextView;
+	private CharSequence taskChangeButtonText;
 
 	private View addressContainer;
 	private TextView addressTextView;
@@ -106,6 +107,7 @@ public class RebookingActivity extends SMBaseActivity {
 		taskIconImageView = (ImageView) findViewById(R.id.iv_task_icon);
 		taskTextView = (TextView) findViewById(R.id.tv_task_name);
 		taskChangeButton = (TextView) findViewById(R.id.tv_change_task);
+		taskChangeButtonText = taskChangeButton.getText();
 		taskInstructionTextView = (TextView) findViewById(R.id.tv_select_a_project_instruction);
 		addressContainer = (View) findViewById(R.id.container_address);
 		addressTextView = (TextView) findViewById(R.id.tv_address);
@@ -200,6 +202,7 @@ public class RebookingActivity extends SMBaseActivity {
 		// This local rebookingInfo shadows the field. The manager is re-read because the
 		// choose-category and choose-address screens modify it.
 		FavoritePro favoritePro = RebookingManager.getInstance().getRebookingInfo().selectedPro;
+		addressTextView.setText(rebookingInfo.selectedAddress != null ? AddressUtil.formatAddress(rebookingInfo.selectedAddress, true) : "");
 		
 		// The icon logic is repeated here because the category may have changed on a screen opened
 		// from this one.
@@ -226,6 +229,8 @@ public class RebookingActivity extends SMBaseActivity {
 			// If a valid project and task exist
 			taskTextView.setText(rebookingInfo.selectedTask.getXmTaskName());
 			taskInstructionTextView.setVisibility(View.GONE);
+			taskChangeButton.setText(taskChangeButtonText);
+			availabilityContainer.setVisibility(rebookingInfo.selectedAddress != null ? View.VISIBLE : View.GONE);
 			// The helper gets only the pro and the callbacks here. Availability and the parent
 			// view are set in onProAvailabilityLoaded. The fetch below requires selectedAddress to
 			// be non-null.
@@ -255,7 +260,9 @@ public class RebookingActivity extends SMBaseActivity {
 
 			}, false);
 			// Load the coverage categories for this SP
-			RebookingManager.getInstance().fetchCategoryCoverageForSpInBackground(favoritePro.getSpId(), rebookingInfo.selectedAddress.getZip());
+			if (rebookingInfo.selectedAddress != null) {
+				RebookingManager.getInstance().fetchCategoryCoverageForSpInBackground(favoritePro.getSpId(), rebookingInfo.selectedAddress.getZip());
+			}
 		}
 		else {
 			// If they don't have a valid project
