@@ -86,10 +86,10 @@ public class RebookingChooseCategoryActivity extends SMBaseActivity implements R
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // This is paired with the registration in onCreate. Nothing registers the observer again
-        // on resume.
+    protected void onDestroy() {
+        super.onDestroy();
+        // This is paired with the registration in onCreate. The observer stays registered while
+        // the screen is paused so a result arriving in the background is still delivered.
         RebookingManager.getInstance().unregisterObserver(rebookingManagerObserver);
     }
 
