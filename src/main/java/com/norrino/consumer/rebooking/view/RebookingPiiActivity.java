@@ -106,7 +106,8 @@ public abstract class RebookingPiiActivity extends SMBaseActivity {
           addressManager.unregisterObserver(this);
         }
       });
-      if (rebookingInfo.selectedAddress.getAddr2() != null) {
+      if (rebookingInfo.selectedAddress.getAddr2() != null
+          && !String.valueOf(rebookingInfo.selectedAddress.getAddr1()).endsWith(rebookingInfo.selectedAddress.getAddr2().trim())) {
         addressManager.matchOrCreateAddressInBackground(rebookingInfo.selectedAddress.getAddr1() + " " + rebookingInfo.selectedAddress.getAddr2().trim(), rebookingInfo.selectedAddress.getCity(), rebookingInfo.selectedAddress.getZip());
       } else {
         addressManager.matchOrCreateAddressInBackground(rebookingInfo.selectedAddress.getAddr1(), rebookingInfo.selectedAddress.getCity(), rebookingInfo.selectedAddress.getZip());
