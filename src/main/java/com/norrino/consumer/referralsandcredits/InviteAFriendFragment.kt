@@ -57,9 +57,10 @@ class InviteAFriendFragment : Hilt_InviteAFriendFragment(0) {
             inflater.inflate(R.layout.fragment_invite_a_friend, container, false)
         binder = FragmentInviteAFriendBinding.bind(rootView)
 
-        // The flag is never removed from the arguments, so every new view for this fragment with
-        // it set runs the invite flow again.
+        // The flag is removed from the arguments once read, so only the first view for this
+        // fragment with it set runs the invite flow.
         if (arguments?.getBoolean(SHOW_SHARE_SHEET, false) == true) {
+            arguments?.remove(SHOW_SHARE_SHEET)
             viewModel.onInviteButtonClicked()
         }
 
