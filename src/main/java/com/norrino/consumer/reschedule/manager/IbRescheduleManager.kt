@@ -30,7 +30,7 @@ class IbRescheduleManager(
             ibRescheduleLogic.updateAppointment(
                 updateAppointmentRequest
             )
-        }
+        }.subscribeOn(scheduler)
     }
 
 }
