@@ -127,6 +127,10 @@ class DefaultIbRescheduleViewPresenter @Inject constructor (
     }
 
     private fun updateAppointment() {
+        if (appointment == null) {
+            showUnsuccessful(false)
+            return
+        }
         val updateAppointmentRequest = UpdateAppointmentRequest()
         updateAppointmentRequest.actionInitiatorId = appointment?.serviceProviderId ?: 0
         updateAppointmentRequest.actionUserId = appointment?.consumerId ?: 0
