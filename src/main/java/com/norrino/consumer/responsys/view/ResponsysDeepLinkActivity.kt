@@ -32,6 +32,11 @@ class ResponsysDeepLinkActivity : BaseExternalUrlLookupDeepLinkActivity() {
         handleIntent(intent)
     }
 
+    override fun onDestroy() {
+        presenter.onViewDestroyed()
+        super.onDestroy()
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 

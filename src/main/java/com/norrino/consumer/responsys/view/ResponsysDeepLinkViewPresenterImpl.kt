@@ -25,6 +25,8 @@ class ResponsysDeepLinkViewPresenterImpl(val view: ExternalUrlLookupDeepLinkView
 
     var disposables: CompositeDisposable = CompositeDisposable()
 
+    private var linkCall: Call? = null
+
     /**
      * Drops any pending subscriptions and starts with a fresh container.
      */
@@ -35,6 +37,7 @@ class ResponsysDeepLinkViewPresenterImpl(val view: ExternalUrlLookupDeepLinkView
 
     override fun onViewDestroyed() {
         disposables.clear()
+        linkCall?.cancel()
     }
 
     /**
@@ -47,8 +50,12 @@ class ResponsysDeepLinkViewPresenterImpl(val view: ExternalUrlLookupDeepLinkView
 
         val client = OkHttpClient()
         val request = Request.Builder().url(responsysUrl).build()
-        client.newCall(request).enqueue(object : Callback {
+        client.newCall(request).also { linkCall = it }.enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
+                if (call.isCanceled()) {
+                    response.close()
+                    return
+                }
                 val urlToDocument = response.request.url.toString()
                 val appInfo = externalUrlLookupUtility.canAppOpenUrl(urlToDocument, packageManager)
                 val appCanOpen = appInfo.first
@@ -64,6 +71,7 @@ class ResponsysDeepLinkViewPresenterImpl(val view: ExternalUrlLookupDeepLinkView
 
             override fun onFailure(call: Call, e: IOException) {
                 Timber.d(e, "Failed to get EXT link info")
+                if (call.isCanceled()) return
 
                 // Any network failure always ends in a custom tab with the original link.
                 handleLink("", responsysUrl, null, false)
