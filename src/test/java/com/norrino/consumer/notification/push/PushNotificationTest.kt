@@ -78,6 +78,17 @@ class PushNotificationTest {
         assertEquals(HomeMaintenancePlannerActivity::class.java, screen.javaClass)
     }
 
+    /** Issue 43: a "pro accepted" push that carries no link is shown, and opening it goes to the app's home. */
+    @Test
+    fun aProAcceptedPushWithoutALinkIsShown() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        push("category" to "ol_pro_accepted", "title" to "Your pro", "body" to "Acme accepted your request", "srOid" to "61240", "spId" to "5101")
+        val shown = notifications.allNotifications.single()
+        assertEquals("Acme accepted your request", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val open = shadowOf(shown.contentIntent).savedIntents.last()
+        assertEquals(BottomNavActivity::class.java.name, open.component!!.className)
+    }
+
     private fun tapButton(requestCode: Int): Intent {
         val button = PendingIntent.getActivity(app, requestCode, Intent(app, BookedAppointmentNotificationClickHeadlessActivity::class.java),
             PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)!!

@@ -101,6 +101,17 @@ class PayAProJobTest {
         assertEquals(R.id.EnterPaymentFragment, destination(screen))
     }
 
+    /** Issue 43: exactly 99 cents is still under the dollar minimum and reads as too low. */
+    @Test
+    fun anAmountOfNinetyNineCentsIsRefusedAsTooLow() {
+        signedInWithACard()
+        val screen = open(PayAProNavigationActivity.createConsumerInitiatedIntent(app, request, pro))
+        await { screen.findViewById<EditText>(R.id.amountEditText) }.setText("0.99")
+        screen.findViewById<View>(R.id.submit_button).performClick()
+        assertTrue(app.getString(R.string.pp_too_low_error_message) in shownTexts(screen.window.decorView))
+        assertEquals(R.id.EnterPaymentFragment, destination(screen))
+    }
+
     @Test
     fun consumerPaysAProsRequest() {
         signedInWithACard()
