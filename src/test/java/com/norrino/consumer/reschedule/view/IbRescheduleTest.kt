@@ -66,4 +66,14 @@ class IbRescheduleTest {
         await { screen.findViewById<TextView>(R.id.appointment_title).text.toString().takeIf { it == app.getString(R.string.appointment_rescheduled) } }
         assertEquals("2026-12-21T14:00:00Z", server.store.get("appointments", 3001)!!.str("startTime"))
     }
+
+    @Test
+    fun aLinkWhoseAppointmentIsNoLongerOnTheRequestFails() {
+        val srOid = ProjectsSeed.request(server, 40226)
+        // The suggested time is still offered, but no pro on the request holds appointment 3001 any more.
+        server.store.put("appointments", 3001, obj("appointmentId" to 3001, "srOid" to srOid, "spId" to 5102, "startTime" to "2026-12-19T10:00:00Z",
+            "suggestedAvailabilityDtos" to JsonArray().apply { add(obj("suggestedAvailabilityId" to 4002, "startDateTime" to "2026-12-21T14:00:00Z", "endDateTime" to "2026-12-21T16:00:00Z", "blocked" to false)) }))
+        assertEquals(app.getString(R.string.reschedule_failed), open(4002, srOid).subtitle())
+        assertEquals("2026-12-19T10:00:00Z", server.store.get("appointments", 3001)!!.str("startTime"))
+    }
 }
