@@ -46,4 +46,15 @@ class BookNowProjectDetailsTest {
         await(Duration.ofMillis(500)) { activity.findViewById<View>(R.id.add_notes_button)?.takeIf { it.isShown }?.let { runCatching { tap(it) }.getOrNull() } }
         assertEquals(HandyProjectQuestionsActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
     }
+
+    @Test
+    fun aBookedProjectsStatusStepsHaveRoomOnThePage() {
+        signInDefaultConsumer()
+        val srOid = ProjectsSeed.request(server, 61240)
+        ProjectsSeed.book(server, srOid)
+        val activity = Robolectric.buildActivity(BookNowProjectDetailsActivity::class.java, BookNowProjectDetailsActivity.newIntent(app,
+            ProjectDetailsDeepLink.Builder().srOid(srOid).buildDeepLink())).setup().get()
+        // The booking's steps (booked, on the way, started, done) are drawn in a row under the status: the row is shown and has height.
+        await(Duration.ofMillis(100)) { activity.findViewById<View>(R.id.statusStepView)?.takeIf { it.isShown && it.height > 0 } }
+    }
 }

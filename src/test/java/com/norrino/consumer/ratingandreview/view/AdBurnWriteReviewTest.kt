@@ -71,4 +71,37 @@ class AdBurnWriteReviewTest {
         assertEquals("Quick and tidy work", review.str("review"))
         assertEquals("B", review.getAsJsonArray("ratings")[0].asJsonObject.str("value"))
     }
+
+    @Test
+    fun goingBackFromTheSubmitPageMakesTheButtonReadContinueAgain() {
+        signInDefaultConsumer()
+        val sr = ServiceRequest().apply { serviceOId = 7001; taskOId = 40226; taskDescription = "Minor Electrical" }
+        val pro = ServiceProvider().apply { id = 5102; companyName = "Bright Spark Electric" }
+        val screen = Robolectric.buildActivity(AdBurnProWriteReviewActivity::class.java,
+            AdBurnProWriteReviewActivity.createALProHireIntent(app, false, sr, pro)).setup().get()
+        val button = screen.findViewById<SpinnerButton>(R.id.adBurnProWriteReviewButton)
+        fun next() = await { button.buttonView.takeIf { it.isEnabled } }.performClick()
+        fun <T : View> shown(id: Int) = await { screen.findViewById<T>(id)?.takeIf { it.isShown } }
+
+        shown<RatingBar>(R.id.adBurnWouldYouRecommendRating).rating = 4f
+        shown<View>(R.id.adBurnWARwouldYouHireAgainYesChecked).performClick()
+        next()
+        shown<EditText>(R.id.adburn_write_review_comments_page_work_description_edit_text).setText("Replaced two outlets")
+        shown<EditText>(R.id.adburn_write_review_comments_page_comments_edit_text).setText("Quick and tidy work")
+        next()
+        shown<View>(R.id.adBurnWARwasMoneyPaidYesChecked).performClick()
+        next()
+        val categories = shown<RecyclerView>(R.id.adburn_write_review_category_results_vertical_recyclerview)
+        await { categories.getChildAt(0) }.findViewById<View>(R.id.adburn_write_review_vertical_category_list_item_layout).performClick()
+        next()
+        shown<View>(R.id.adburn_write_review_service_date_header_tv)
+        next()
+        // The last page, the ratings, posts the review: its button reads Submit.
+        shown<View>(R.id.adburn_write_review_miscellaneous_rating_bar)
+        await { button.takeIf { it.text.toString() == app.getString(R.string.submit) } }
+        // Back returns to the date and cost page, whose button moves on again rather than posting.
+        screen.onBackPressed()
+        shown<View>(R.id.adburn_write_review_service_date_header_tv)
+        assertEquals(app.getString(R.string.continue_button), button.text.toString())
+    }
 }
