@@ -10,6 +10,7 @@ import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +38,23 @@ class LegacyMyProjectsTest {
         assertTrue(card.findViewById<View>(R.id.project_task_label).bottom <= label.top)
         card.performClick()
         assertEquals(MatchedResultsActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
+    }
+
+    /** The Completed tab (nothing completed), then the Notifications tab (none): only the no-notifications view shows, not the no-projects one under it. */
+    @Test
+    fun anEmptyNotificationsTabShowsOnlyItsOwnEmptyView() {
+        signInDefaultConsumer()
+        ProjectsSeed.request(server, 40226)
+        val screen = Robolectric.buildActivity(MyProjectsActivity::class.java, MyProjectsActivity.createIntent(app, true)).setup().get()
+        // The active request is listed (the tabs turn clickable with it).
+        await {
+            ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, "12 Elm Street", View.FIND_VIEWS_WITH_TEXT) }
+                .firstOrNull { it.id == R.id.address_field && it.isShown }
+        }
+        await { screen.findViewById<View>(R.id.completedProjectsTab).takeIf { it.isClickable } }.performClick()
+        assertTrue(await { screen.findViewById<View>(R.id.noAvailableProjectsContainer) }.isShown)
+        await { screen.findViewById<View>(R.id.notificationsTab).takeIf { it.isClickable } }.performClick()
+        assertTrue(await { screen.findViewById<View>(R.id.noNotificationContainer) }.isShown)
+        assertFalse(screen.findViewById<View>(R.id.noAvailableProjectsContainer).isShown)
     }
 }

@@ -109,6 +109,35 @@ class HandyBookingManageJobsTest {
         assert(uploaded.get("photoId").asString in server.store.get("surveys", "10001:$bookingId").toString())
     }
 
+    /** B3: once a gallery photo is added, its row shows the photo only (no add button, no spinner) and the last row the add button only (no delete button). */
+    @Test
+    fun aPhotoRowShowsNeitherTheAddButtonNorTheSpinner() {
+        val details = bookedVisitDetails()
+        // Tapped once the details' "photos saved" toast (the survey comes in twice: cached, then fetched) has timed out.
+        await(Duration.ofMillis(500)) { details.findViewById<View>(R.id.add_photos_button)?.takeIf { it.isShown }?.let { runCatching { tap(it) }.getOrNull() } }
+        val activity = nextScreen() as HandyBookingPhotosActivity
+        val list = activity.findViewById<RecyclerView>(R.id.handy_booking_photos_rv)
+        await { list.getChildAt(0) }.performClick()
+        val gallery = activity.findViewById<View>(R.id.handy_booking_photos_select_gallery)
+        waitUntil(Duration.ofMillis(300)) { gallery.hasOnClickListeners() }
+        gallery.performClick()
+        val photo = File(activity.cacheDir, "gate.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val pick = await(Duration.ofMillis(300)) { shadowOf(activity).nextStartedActivityForResult }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        await { server.store.all("photos").firstOrNull() }
+        // Save is enabled right after the upload's last redraw of the list (the photo, then the add cell).
+        await { activity.findViewById<SpinnerButton>(R.id.handy_booking_photos_save_btn).buttonView.takeIf { it.isEnabled } }
+        await(Duration.ofMillis(100)) { list.takeIf { !it.isLayoutRequested && it.childCount == 2 } }
+        val photoRow = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val addRow = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assert(photoRow.findViewById<View>(R.id.item_handy_booking_photo_iv).isShown)
+        assert(!photoRow.findViewById<View>(R.id.item_handy_booking_photo_add_container).isShown)
+        assert(!photoRow.findViewById<View>(R.id.item_handy_booking_photo_spinner).isShown)
+        assert(addRow.findViewById<View>(R.id.item_handy_booking_photo_add_container).isShown)
+        assert(!addRow.findViewById<View>(R.id.item_handy_booking_delete_btn).isShown)
+    }
+
     @Test
     fun pausesThePlan() {
         val booking = bookedVisit()
