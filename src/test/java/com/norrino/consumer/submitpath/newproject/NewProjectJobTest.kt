@@ -176,7 +176,8 @@ class NewProjectJobTest {
         tap(screen, "Interior Painting")
         submitFromInterview(screen, "3172629000")
 
-        val sr = await(tick) { server.store.all("serviceRequests").singleOrNull() }
+        // The backend lists the request before it adds the best match's decision (and its match type), so wait for that.
+        val sr = await(tick) { server.store.all("serviceRequests").singleOrNull()?.takeIf { it.has("decisionDto") } }
         assertEquals(53L, sr.long("matchTypeId"))
         val signedIn = await(tick) { ManagerFactory.getInstance().authenticationRepository.cachedAuthEntity }
         assertEquals(listOf(sr.get("consumerID").asLong, AuthenticationType.ENTITY_HASH), listOf(signedIn.entityId, signedIn.authenticationType))
