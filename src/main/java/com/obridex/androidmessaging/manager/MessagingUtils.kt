@@ -45,7 +45,6 @@ class MessagingUtils {
             FileOutputStream(it).use { fileOutputStream ->
                 rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
                 fileOutputStream.flush()
-                fileOutputStream.close()
                 true
             }
         } ?: false

@@ -65,7 +65,6 @@ class DefaultConsMessagingPresenter(
             FileOutputStream(it).use { fileOutputStream ->
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
                 fileOutputStream.flush()
-                fileOutputStream.close()
             }
             return true
         }
