@@ -233,8 +233,8 @@ class SeasonalRemindersActivity : Hilt_SeasonalRemindersActivity(BottomNavigatio
                 //See if we can grab the month from the data in the intent (for deep links)
                 try {
                     val monthUrlIndex = intent.data!!
-                            .lastPathSegment!!
-                            .toInt()
+                            .lastPathSegment
+                            ?.toInt() ?: -1
                     // A deep-link segment outside 0..11, or one that is not a number, leaves the
                     // current month in place.
                     if (monthUrlIndex in 0..11) {
