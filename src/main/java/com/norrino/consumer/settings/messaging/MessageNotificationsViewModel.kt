@@ -11,8 +11,10 @@ import com.norrino.library.logging.EventLogger
 import com.norrino.library.utils.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class MessageNotificationsViewModel @Inject constructor(
@@ -39,13 +41,22 @@ class MessageNotificationsViewModel @Inject constructor(
     private val _events = MutableSharedFlow<MessageNotificationEvent>()
     val events: SharedFlow<MessageNotificationEvent> = _events
 
+    private val pendingEvents = Channel<MessageNotificationEvent>(Channel.UNLIMITED)
+
+    init {
+        viewModelScope.launch {
+            for (event in pendingEvents) {
+                _events.subscriptionCount.first { it > 0 }
+                _events.emit(event)
+            }
+        }
+    }
+
     /**
-     * The flow has no replay, so an event emitted while nothing collects is lost.
+     * The flow has no replay, so events are held in order until a collector is present.
      */
     private fun setEvent(event: MessageNotificationEvent) {
-        viewModelScope.launch {
-            _events.emit(event)
-        }
+        pendingEvents.trySend(event)
     }
 
     var shownEmailContactMethod: ProgramContactMethodForMobDto? = null
@@ -56,7 +67,7 @@ class MessageNotificationsViewModel @Inject constructor(
         setEvent(MessageNotificationEvent.ShowLoadingDialog)
         disposables.add(
             contactMethodManager.syncContactMethodsForConsumerInBackground()
-                .observeOn(scheduler.io())
+                .observeOn(scheduler.ui())
                 .subscribe(
                     this::populateContactMethods,
                     {
