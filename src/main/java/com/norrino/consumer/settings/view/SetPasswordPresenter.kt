@@ -137,9 +137,9 @@ class SetPasswordPresenter(
             }
 
             // The expiration text is read as epoch milliseconds and compared with the current
-            // time, so a value of 0 always counts as expired. Non-numeric text makes toLong throw
-            // NumberFormatException.
-            if (!deepLinkExpirationDate.isNullOrBlank() && deepLinkData.expirationDate.toLong() < currentTime) {
+            // time, so a value of 0 always counts as expired. Non-numeric text also counts as
+            // expired.
+            if (!deepLinkExpirationDate.isNullOrBlank() && (deepLinkData.expirationDate.toLongOrNull() ?: 0L) < currentTime) {
                 view?.navigateToLoginActivityFromBadDeepLink(deepLinkedUserName)
             }
         } else if (singleUseDeepLink) {
