@@ -63,14 +63,14 @@ class SetPasswordPresenter(
     override fun onSaveClicked(password: String?) {
         if (password != null && PasswordUtility.validatePassword(password)) {
             eventLogger.event("Login Set Password_Save")
-            val cachedConsumerFirstName: String? = consumerManager.cachedConsumer?.firstName
-            // A signed-in consumer with SR rights whose cached first name equals
+            val cachedConsumerUserName: String? = consumerManager.cachedConsumer?.username
+            // A signed-in consumer with SR rights whose cached user name equals
             // deepLinkedUserName skips the link and uses the authenticated update below.
             val currentLoggedInConsumer = authRepo.cachedAuthEntity
             // for deep link
             if (isFromDeepLink && !(currentLoggedInConsumer != null &&
                     currentLoggedInConsumer.hasRightsTo(AccessLevel.SR) &&
-                    TextUtils.equals(cachedConsumerFirstName, deepLinkedUserName))) {
+                    TextUtils.equals(cachedConsumerUserName, deepLinkedUserName))) {
                 // Reached only for a deep link without a matching session. All three link values
                 // must be non-null, or the logged-out error is shown.
                 SafeLet.safeLet(deepLinkedUserName, deepLinkHash, deepLinkExpirationDate) { username, hashKey, expirationDate ->

@@ -145,9 +145,9 @@ class SetPasswordViewModel @Inject constructor(
                 return
             }
             // The expiration date is read as epoch milliseconds, compared with the current time.
-            // It must parse as a number; the blank check above only ensures it is non-blank. An
+            // A value that does not parse as a number is treated as expired. An
             // expired link emits the navigation event but does not return.
-            if (deepLink.expirationDate.toLong() < currentDate) {
+            if ((deepLink.expirationDate.toLongOrNull() ?: 0L) < currentDate) {
                 setEvent(
                     SetPasswordStateEvent.NavigateToLoginActivityFromBadDeepLink(
                         deepLinkedUserName
@@ -197,13 +197,13 @@ class SetPasswordViewModel @Inject constructor(
         val passwordValidationErrors = PasswordValidator.validateHAALPassword(password)
         if (passwordValidationErrors.isEmpty()) {
             eventLogger.event("Login Set Password_Save")
-            val firstName = consumerManager.cachedConsumer?.firstName
+            val userName = consumerManager.cachedConsumer?.username
             val authEntity = authRepo.cachedAuthEntity
             if (isFromDeepLink) {
                 // Unless the user is fully authenticated and matches the deep-linked user name,
                 // the password is reset through the deep link data
                 if (authEntity == null || !authEntity.hasRightsTo(AccessLevel.SR) || !TextUtils.equals(
-                        firstName,
+                        userName,
                         deepLinkedUserName
                     )
                 ) {
