@@ -118,6 +118,12 @@ class DataLoadingViewModel @Inject constructor(
         compositeDisposable.add(disposable)
     }
 
+    override fun onCleared() {
+        compositeDisposable.dispose()
+        sortDisposable.dispose()
+        super.onCleared()
+    }
+
     /**
      * This must be assigned before any consumer callback runs. Reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -362,7 +368,7 @@ class DataLoadingViewModel @Inject constructor(
 
     fun loadReviewExists(serviceRequest: ServiceRequest, matchedPro: ServiceProviderResultInterface?) {
         SafeLet.safeLet(serviceRequest, matchedPro) { sr, mp ->
-            ratingAndReviewManager.doesReviewExist(sr.id, mp.id)
+            val disposable = ratingAndReviewManager.doesReviewExist(sr.id, mp.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ exists ->
@@ -378,6 +384,7 @@ class DataLoadingViewModel @Inject constructor(
                     Timber.e(error, "Error checking for existing review via deep link.")
                     _events.emit(DataLoadingEvent.LaunchNewReviewActivity(DeepLinkDestination.destination, sr, mp))
                 })
+            addManagedDisposable(disposable)
         }
     }
 
@@ -510,7 +517,7 @@ class DataLoadingViewModel @Inject constructor(
         // This is computed before the request so that the callback uses the URL as it was at call
         // time.
         val setToLogin = DeepLinkDestination.deepLinkUrl?.contains("single_use_hash") ?: false
-        payProRepository.getPaymentInfo(DeepLinkDestination.paymentUuid)
+        val disposable = payProRepository.getPaymentInfo(DeepLinkDestination.paymentUuid)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ paymentInfo ->
@@ -527,6 +534,7 @@ class DataLoadingViewModel @Inject constructor(
                 Timber.e(error)
                 _events.emitAsync(DataLoadingEvent.LaunchHomeActivity())
             })
+        addManagedDisposable(disposable)
     }
 
     /**
@@ -705,7 +713,7 @@ class DataLoadingViewModel @Inject constructor(
                 }
                 MyProjectsDestination.PAY_A_PRO -> {
                     // Try to fetch request payment info
-                    payProRepository.getPaymentRequestsForPro(pro.id)
+                    val disposable = payProRepository.getPaymentRequestsForPro(pro.id)
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
                         .subscribe({ paymentStatusList ->
@@ -733,6 +741,7 @@ class DataLoadingViewModel @Inject constructor(
                             Timber.w("start pay a pro activity for consumer payment")
                             startPayAProForConsumerPayment(serviceRequest, pro)
                         })
+                    addManagedDisposable(disposable)
                 }
                 MyProjectsDestination.HIRED_REVIEW,
                 MyProjectsDestination.NOT_HIRED_REVIEW,
@@ -839,9 +848,9 @@ class DataLoadingViewModel @Inject constructor(
     }
 
     private fun startPayAProForConsumerPayment(serviceRequest: ServiceRequest, matchedPro: ServiceProviderResultInterface) {
-        // A missing or non-String amount becomes 0. A String that is not a whole number makes
-        // toInt throw.
-        val amount: Int = (DeepLinkDestination.savedUrlParameters["paymentAmount"] as? String)?.toInt() ?: 0
+        // A missing or non-String amount becomes 0. A String that is not a whole number also
+        // becomes 0.
+        val amount: Int = (DeepLinkDestination.savedUrlParameters["paymentAmount"] as? String)?.toIntOrNull() ?: 0
         val screen = DeepLinkDestination.savedUrlParameters["screen"]
         // String.toBoolean is true only for "true" in any letter case, and anything else is false.
         val usingDiscount = DeepLinkDestination.savedUrlParameters["usingDiscounts"]?.toBoolean() ?: false
@@ -856,7 +865,8 @@ class DataLoadingViewModel @Inject constructor(
     }
 
     fun getActiveMemberABTesting() {
-        val disposable = membershipRepository
+        // Not managed: the membership it stores outlives the splash, so onCleared must not cancel it.
+        membershipRepository
             .getSubscription()
             .subscribeOn(schedulerProvider.io())
             .subscribe({
@@ -864,8 +874,6 @@ class DataLoadingViewModel @Inject constructor(
                 val membershipInfo = it.response()?.body()?.subscriptionMembershipDto
                 consumerManager.notifyMembershipUpdated(membershipInfo)
             }, { it.printStackTrace() })
-
-        addManagedDisposable(disposable)
     }
 
     fun onViewCreated() {
