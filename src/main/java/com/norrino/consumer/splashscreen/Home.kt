@@ -892,7 +892,7 @@ class Home : Hilt_Home(), DoNotShowAppMessagesActivity {
 
     fun launchMoreProsWebPage(deepLinkUrl: String?) {
         Timber.tag("more pros").i("starting more pros web")
-        startActivity(deepLinkUrl?.let { MoreProsActivity.createIntent(this, it) })
+        deepLinkUrl?.let { startActivity(MoreProsActivity.createIntent(this, it)) }
         finish()
     }
 
@@ -902,7 +902,7 @@ class Home : Hilt_Home(), DoNotShowAppMessagesActivity {
         fromDeepLink: Boolean,
         copyVariant: MatchedResultsActivity.CopyVariant
     ) {
-        val nextIntent = MatchedResultsActivity.createIntent(this, serviceRequest, isNewSr, fromDeepLink, MatchedResultsActivity.CopyVariant.NO_CONTACT)
+        val nextIntent = MatchedResultsActivity.createIntent(this, serviceRequest, isNewSr, fromDeepLink, copyVariant)
         setUpAndStartIntent(nextIntent, null)
     }
 
@@ -972,10 +972,10 @@ class Home : Hilt_Home(), DoNotShowAppMessagesActivity {
     }
 
     fun launchVerificationScreen(deepLink: String?) {
-        overridePendingTransition(R.anim.slide_in_bottom, R.anim.slide_out_bottom)
         // A null link falls back to the set-password page. This screen does not finish the splash.
         startActivity(LoginNavigationActivity.createIntent(this, false, deepLink
             ?: "https://www.homeservices.example/myaccount/set-password", false, false, 0, null, false, LoginSource.commAuthDeepLink))
+        overridePendingTransition(R.anim.slide_in_bottom, R.anim.slide_out_bottom)
     }
 
     fun launchMyProsScreen() {
