@@ -44,6 +44,7 @@ public class DeepLinkCategoryActivity extends SMBaseActivity implements DeepLink
     private RecyclerView recyclerView;
     private TextView emptyView;
     private long categoryOid;
+    private Category parentCategory;
     private CategoryManager categoryManager;
     private SchedulerProvider schedulerProvider;
 
@@ -121,20 +122,20 @@ public class DeepLinkCategoryActivity extends SMBaseActivity implements DeepLink
                             .observeOn(schedulerProvider.ui())
                             .subscribeOn(schedulerProvider.io())
                             .subscribe(createGetCategoryObserver());
-                } catch (NumberFormatException e) {
-                    // Only a non-numeric id is caught here; the screen then loads nothing.
+                } catch (NumberFormatException | IndexOutOfBoundsException e) {
+                    // A missing or non-numeric id is caught here; the screen then loads nothing.
                     Crashlytics.log("Failed to parse category from deep link " + dataString);
                 }
             } else if ("www.projectsite.example".equals(uri.getHost())) {
                 // The category id is the third dot-separated part of the last path segment
-                String cat = uri.getPathSegments().get(uri.getPathSegments().size() - 1);
                 try {
+                    String cat = uri.getPathSegments().get(uri.getPathSegments().size() - 1);
                     categoryOid = Long.parseLong(cat.split("\\.")[2]);
                     categoryManager.getCategory(categoryOid)
                             .observeOn(schedulerProvider.ui())
                             .subscribeOn(schedulerProvider.io())
                             .subscribe(createGetCategoryObserver());
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | IndexOutOfBoundsException e) {
                     Crashlytics.log("Failed to parse category from deep link " + dataString);
                 }
             }
@@ -166,6 +167,7 @@ public class DeepLinkCategoryActivity extends SMBaseActivity implements DeepLink
                             )
                     );
                     header.setText(category.getName());
+                    parentCategory = category;
                     // The project is initialized before the selection and category are set on it.
                     NewProjectManager.getInstance().initializeNewProject();
 
@@ -187,6 +189,9 @@ public class DeepLinkCategoryActivity extends SMBaseActivity implements DeepLink
             @Override
             public void onError(Throwable e) {
                 dismissLoadingDialog();
+                Timber.e(e, "Category lookup failed: catId=%d", categoryOid);
+                emptyView.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
             }
         };
     }
@@ -235,10 +240,14 @@ public class DeepLinkCategoryActivity extends SMBaseActivity implements DeepLink
     @Override
     public void onItemClicked(CategoryChild categoryChild) {
 
-        // A new project is initialized on every pick. The descriptor comes from the project this
-        // returns and is null if that project or its category is null.
+        // A new project is initialized on every pick and given the loaded parent category again.
+        // The descriptor comes from that parent category and is null if none has loaded.
         final NewProject project = NewProjectManager.getInstance().initializeNewProject();
-        String categoryDescriptor = (project != null && project.getCategory() != null) ? project.getCategory().getCategoryDescriptor() : null;
+        if (project != null) {
+            project.setUserSrSelection(UserSrSelection.MARKET_MATCH);
+            project.setCategory(parentCategory);
+        }
+        String categoryDescriptor = parentCategory != null ? parentCategory.getCategoryDescriptor() : null;
         // A CATEGORY child becomes a Category built from its fields. A TASK child is stored as it
         // is. Any other type does nothing.
         if (categoryChild.getType().equals("CATEGORY")) {
