@@ -96,11 +96,16 @@ public class NewProjectChooseTaskActivity extends SMBaseActivity implements Task
                 startingCategoryName = projectManager.getProject().getCategoryChild().getName();
                 startingCategoryDescriptor = projectManager.getProject().getCategoryChild().getCategoryDescriptor();
             }
+            else {
+                // Neither a category nor a task to start from. This wizard needs a category, so give up.
+                finish();
+                return;
+            }
 
             updateCategoryOnProject(startingCategoryOid, startingCategoryName, startingCategoryDescriptor);
         }
 
-        if ((projectManager.getProject().getCategory() == null && (projectManager.getProject().getCategoryChild() == null))){
+        if (projectManager.getProject() == null || (projectManager.getProject().getCategory() == null && (projectManager.getProject().getCategoryChild() == null))){
             // No category on the project. This wizard needs
             // a category, so give up.
             finish();
