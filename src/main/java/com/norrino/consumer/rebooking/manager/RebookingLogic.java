@@ -212,9 +212,9 @@ public class RebookingLogic implements RebookingBackgroundOperationService {
     @Override
     public void fetchProAvailability(Context context, long spId, String zip, long serviceId, String jobName) {
         try {
-            // The same pattern formats the request times and parses dates in the response. 'd'
-            // writes the day without zero padding, and Z writes the offset, such as -0500.
-            DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-d'T'HH:mm:ssZ");
+            // The request times are written with a zero-padded day ('dd'), and Z writes the
+            // offset, such as -0500. The response is parsed with the Gson pattern below.
+            DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
 
             Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-d'T'HH:mm:ssZ").create();
             GsonConverter converter = new GsonConverter(gson);

@@ -35,9 +35,8 @@ public class ProAvailabilityLoader extends AbstractRestEntityLoader<ProAvailabil
     @Override
     public ProAvailability runRestRequest() {
         Gson gson;
-        // Formats the window bounds with the same pattern used for parsing: unpadded day of month
-        // and a numeric zone offset.
-        DateFormat formatter = new SimpleDateFormat("yyyy-MM-d'T'HH:mm:ssZ");
+        // Formats the window bounds with a zero-padded day of month and a numeric zone offset.
+        DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
         gson = new GsonBuilder().setDateFormat("yyyy-MM-d'T'HH:mm:ssZ").create();
         GsonConverter gsonConverter = new GsonConverter(gson);
         ProAvailabilityWebService webservice = new WebserviceFactory<ProAvailabilityWebService>().createWebservice(getContext(), ProAvailabilityWebService.class, 2, gsonConverter);

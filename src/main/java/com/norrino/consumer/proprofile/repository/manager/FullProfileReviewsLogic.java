@@ -38,7 +38,7 @@ public class FullProfileReviewsLogic implements FullProfileBackgroundService {
 
     @Override
     public ProAvailability getProAvailability(long spId, ServiceRequest taskEntity) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-d'T'HH:mm:ssZ");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
         DateFormat formatter = sdf;
 
         // Get auth entity object

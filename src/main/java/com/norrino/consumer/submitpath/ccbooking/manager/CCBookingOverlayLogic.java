@@ -32,7 +32,7 @@ public class CCBookingOverlayLogic implements CCBookingOverlayBackgroundService 
 
     @Override
     public ProAvailability getProAvailability(long proId, ServiceRequest serviceRequest) {
-        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-d'T'HH:mm:ssZ");
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
 
         AuthenticationEntity authenticationEntity = ManagerFactory.getInstance().getAuthenticationRepository().getCachedAuthEntity();
         // The window runs from now to 21 days later. Calendar.add rolls over the month, so a start
