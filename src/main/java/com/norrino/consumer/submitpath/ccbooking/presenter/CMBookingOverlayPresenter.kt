@@ -191,7 +191,7 @@ class CMBookingOverlayPresenter @Inject constructor(private val manager: CCBooki
           CombinedMatchEvents.CC_BOOKING_APPOINTMENT_MADE,
           MatchingExperienceType.CONSUMER_CHOICE.id)
           .subscribeOn(scheduler.io())
-          .subscribe()
+          .subscribe({ }, { })
         addManagedDisposable(disposable)
 
         view.startConfirmButtonSpinner()
