@@ -205,7 +205,7 @@ class CCBookingOverlay: Hilt_CCBookingOverlay(BottomNavigationView2020.State.NO_
 
     private fun createCCBookingInfo(startTime: Date, endTime: Date): CCAppointmentInfo {
         // ZZZZZ writes the zone offset with a colon, such as "-05:00", as ISO 8601 expects.
-        val releaseIso8601 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.getDefault())
+        val releaseIso8601 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US)
         return CCAppointmentInfo().apply {
             this.startTime = releaseIso8601.format(startTime)
             this.endTime = releaseIso8601.format(endTime)
