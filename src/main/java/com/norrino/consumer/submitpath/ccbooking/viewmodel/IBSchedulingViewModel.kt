@@ -198,7 +198,7 @@ class IBSchedulingViewModel @Inject constructor(
                     }
 
 
-                    val mDateFormat: DateFormat = SimpleDateFormat("yyyy-MM-d'T'HH:mm:ssZ")
+                    val mDateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
                     instantBookingFlowWebservice.getProAvailability(
                         spid = proId,
                         taskOid = sr.taskOId,
@@ -230,11 +230,12 @@ class IBSchedulingViewModel @Inject constructor(
                         currentDate.get(Calendar.MONTH),
                         currentDate.get(Calendar.DAY_OF_MONTH)
                     )?.let { schedule ->
+                        _availableTimes.value = buildTimeViewObjects(schedule.availableBlocks)
                         schedule.availableBlocks.firstOrNull()?.let { block ->
                             updateSelectedTime(block.startTime, block.endTime)
                         }
 
-                        buildTimeViewObjects(schedule.availableBlocks)
+                        _availableTimes.value
                     } ?: run {
                         val nextAvailableDate = proAvailability.getDateOfNextAvailableTimes(
                             currentDate.get(Calendar.YEAR),
