@@ -327,6 +327,7 @@ class ContactSheetView @JvmOverloads constructor(context: Context, attrs: Attrib
         slideDown.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
+                slideDown.setAnimationListener(null)
                 findViewById<LinearLayout>(R.id.contactSheetCard).startAnimation(slideUp)
                 findViewById<LinearLayout>(R.id.contactSheetCard).visibility = View.VISIBLE
             }
