@@ -36,7 +36,7 @@ class AddressFragmentBD : AddressFrag(), AddressFormContract.View, AddressViewCo
     }
 
     /**
-     * Both presenters are created in onViewCreated, so onDestroy checks isInitialized before using
+     * Both presenters are created in onViewCreated, so onDestroyView checks isInitialized before using
      * them.
      */
     private lateinit var formPresenter: AddressFormContract.Presenter
@@ -212,14 +212,14 @@ class AddressFragmentBD : AddressFrag(), AddressFormContract.View, AddressViewCo
     /**
      * Presenters exist only if onViewCreated ran, so each is released only when initialized.
      */
-    override fun onDestroy() {
+    override fun onDestroyView() {
         if (::formPresenter.isInitialized) {
             formPresenter.onViewDestroyed()
         }
         if (::presenter.isInitialized) {
             presenter.onViewDestroyed()
         }
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun enableButton(enable: Boolean) {
