@@ -71,13 +71,13 @@ class ContactFragmentBD : AbstractProjectFragment(), ContactContract.View,
         }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // The presenter is lateinit. This guard covers a destroy that arrives before onViewCreated
         // assigned it.
         if (::presenter.isInitialized) {
             presenter.onViewDestroyed()
         }
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun notifyFormProjectChanged() {
@@ -156,7 +156,9 @@ class ContactFragmentBD : AbstractProjectFragment(), ContactContract.View,
                             }
 
                         })
-                        dialog.show(it, PERMISSION_RATIONALE_DIALOG)
+                        if (!dialog.isAdded) {
+                            dialog.show(it, PERMISSION_RATIONALE_DIALOG)
+                        }
                     }
                 } else {
                     requestPhoneStatePermission()
