@@ -70,7 +70,7 @@ class ZipEntryFragmentBD : AbstractProjectFragment(), ZipEntryContract.View {
                 )
         }
 
-        // The keyboard Done action also submits, but it does not disable Next, and it skips the
+        // The keyboard Done action also submits (onNextPressed disables Next), and it skips the
         // submit when the text is null. Returning true consumes the action.
         requireView().findViewById<HATextInput>(R.id.zip_code_entry).editText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -84,9 +84,11 @@ class ZipEntryFragmentBD : AbstractProjectFragment(), ZipEntryContract.View {
 
         // Focus and the keyboard are requested 100 ms after view creation rather than immediately.
         Handler().postDelayed({
-            requireView().findViewById<HATextInput>(R.id.zip_code_entry)
-                .requestEditTextFocus()
-            KeyboardUtility.showKeyboard(context)
+            getView()?.let { currentView ->
+                currentView.findViewById<HATextInput>(R.id.zip_code_entry)
+                    .requestEditTextFocus()
+                KeyboardUtility.showKeyboard(context)
+            }
         }, 100)
     }
 
@@ -158,7 +160,7 @@ class ZipEntryFragmentBD : AbstractProjectFragment(), ZipEntryContract.View {
         // field focused for typing.
         if (zip.isNotBlank()) {
             requireView().findViewById<HATextInput>(R.id.zip_code_entry).postDelayed({
-                requireView().findViewById<HATextInput>(R.id.zip_code_entry).clearEditTextFocus()
+                view?.findViewById<HATextInput>(R.id.zip_code_entry)?.clearEditTextFocus()
                 hideKeyboard()
             }, 100)
         }
@@ -172,13 +174,13 @@ class ZipEntryFragmentBD : AbstractProjectFragment(), ZipEntryContract.View {
         requireView().findViewById<EditText>(R.id.zip_code_entry_focusable_view).requestFocus()
     }
 
-    override fun onDestroy() {
-        // onDestroy can run without onViewCreated having run, in which case the presenter was
+    override fun onDestroyView() {
+        // onDestroyView can run without onViewCreated having run, in which case the presenter was
         // never assigned.
         if (this::presenter.isInitialized) {
             presenter.onViewDestroyed()
         }
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     companion object {
