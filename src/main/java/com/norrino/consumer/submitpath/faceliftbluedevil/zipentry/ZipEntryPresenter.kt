@@ -72,6 +72,7 @@ internal class ZipEntryPresenter(
           onCallCompleted()
           // Offline errors show the network error. Any other error is treated like an invalid zip.
           if (!networkUtility.isOnline()) {
+            view?.enableNextButton(true)
             view?.showNetworkError()
           } else {
             onZipValidationFailed(zipInput)
