@@ -90,6 +90,7 @@ class AnswerRVAdapter(
 
         // A saved selection is matched by comparing answerID as a string with userAnswer. Default
         // answers are pre-checked only when nothing has been answered yet.
+        card.isChecked = false
         if (questionAdapter.isQuestionAnswered) {
           for (o in questionAdapter.selectedAnswers) {
             val answer: QuestionAnswer = o
