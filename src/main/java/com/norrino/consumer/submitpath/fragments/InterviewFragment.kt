@@ -120,6 +120,7 @@ class InterviewFragment : Hilt_InterviewFragment() {
         // The callback is tied to this fragment's lifecycle, so the dispatcher drops it when the
         // fragment is destroyed. Registering it here puts it after callbacks added earlier, and
         // the dispatcher runs the most recently added enabled callback first.
+        backPressedCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
         // Only when no question is showing, which is the first resume after a view is created,
         // because onDestroyView clears it. Coming back to an already shown question does not
@@ -208,7 +209,7 @@ class InterviewFragment : Hilt_InterviewFragment() {
     private fun getOrCreateQuestionAdapterFragment(nextQuestionAdapter: QuestionElementAdapter): QuestionFragment {
         val nextQuestionFragmentTag = getQuestionFragmentTag(nextQuestionAdapter)
         var nextQuestionFragment =
-            parentFragmentManager.findFragmentByTag(nextQuestionFragmentTag) as QuestionFragment?
+            childFragmentManager.findFragmentByTag(nextQuestionFragmentTag) as QuestionFragment?
         if (nextQuestionFragment == null) {
             nextQuestionFragment =
                 InterviewQuestionAdapterFragmentFactory.createQuestionAdapterFragment(
