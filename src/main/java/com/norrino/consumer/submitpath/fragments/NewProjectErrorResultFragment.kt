@@ -93,6 +93,7 @@ class NewProjectErrorResultFragment : AbstractProjectFragment() {
         super.onResume()
         backPressedCallback.isEnabled = true;
         val onBackPressedDispatcher = requireActivity().onBackPressedDispatcher
+        backPressedCallback.remove()
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
