@@ -52,7 +52,14 @@ public class DateAnswerFragment extends QuestionFragment {
         if(questionElementAdapter.isQuestionAnswered()) {
             setCalendarDateFromAnswers(selectedDate);
         } else {
-            setCalendarDateFromAnswers(selectedDate);
+            long questionId = questionElementAdapter.getQuestion().getQuestionID();
+            questionElementAdapter.setSelectedAnswers(
+                    new QuestionAnswer(questionId + YEAR_POSTFIX,
+                            String.valueOf(selectedDate.get(Calendar.YEAR))),
+                    new QuestionAnswer(questionId + MONTH_POSTFIX,
+                            String.valueOf(selectedDate.get(Calendar.MONTH) + 1)),
+                    new QuestionAnswer(questionId + DAY_POSTFIX,
+                            String.valueOf(selectedDate.get(Calendar.DATE))));
         }
 
         datepicker.setMinDate(initializeCalendarForTomorrow().getTimeInMillis());
