@@ -156,7 +156,10 @@ public class ZipCodeAnswerFragment extends QuestionFragment
 			@Override
 			public void run()
 			{
-				showKeyboard();
+				if (getActivity() != null)
+				{
+					showKeyboard();
+				}
 			}
 		}, 250);
 	}
