@@ -63,10 +63,9 @@ class CarouselView : FrameLayout {
 
       override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
         val view = super.findSnapView(layoutManager)
-        // Reports page 0 directly without resetting viewPosition, so a later snap back to the old
-        // page is not reported.
+        // With no snap view, viewPosition falls back to 0.
         if (view == null) {
-          notifyListeners(0)
+          viewPosition = 0
         } else {
           viewPosition = layoutManager.getPosition(view)
         }

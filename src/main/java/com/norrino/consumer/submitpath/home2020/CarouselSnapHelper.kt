@@ -32,9 +32,9 @@ class CarouselSnapHelper : PagerSnapHelper() {
 
     override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
         val out = super.findSnapView(layoutManager)
-        // With no snap view, listeners get 0 directly while viewPosition keeps its old value.
+        // With no snap view, viewPosition falls back to 0.
         if (out == null) {
-            notifyListeners(0)
+            viewPosition = 0
         } else {
             viewPosition = layoutManager.getPosition(out)
         }
