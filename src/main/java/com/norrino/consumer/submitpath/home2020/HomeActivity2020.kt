@@ -439,7 +439,7 @@ class HomeActivity2020 : SMBaseActivity(BottomNavigationView2020.State.HOME), Ho
                     .load(proPhotoUrl)
                     .apply(RequestOptions.circleCropTransform())
                     .into(findViewById<ImageView>(R.id.handyProPhoto))
-            findViewById<ImageView>(R.id.handy_booking_sp_photo_iv).contentDescription = "Provider photo"
+            findViewById<ImageView>(R.id.handyProPhoto).contentDescription = "Provider photo"
         }
 
         // Child 0 of the TabLayout is taken to be its tab strip LinearLayout. Dividers are placed
