@@ -256,14 +256,17 @@ class HomeAdapter2020(
                 }
             }
 
+            init {
+                snapHelper.addListener { position -> onCarouselScrolled(position) }
+            }
+
             fun bindTo(item: AdapterItem.Carousel) {
                 val carousel = itemView.findViewById<RecyclerView>(R.id.homeCarousel)
                 carousel.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
                 // With fewer than two items the single card keeps its layout width, and the
                 // indicators are hidden below.
                 carousel.adapter = CarouselAdapter(listener, item.items.size < 2).apply { submitList(item.items) }
-                carousel.addItemDecoration(SpaceDividerItemDecoration(16.dp, 0))
-                snapHelper.addListener { position -> onCarouselScrolled(position) }
+                if (carousel.itemDecorationCount == 0) carousel.addItemDecoration(SpaceDividerItemDecoration(16.dp, 0))
                 snapHelper.attachToRecyclerView(carousel)
 
                 itemView.findViewById<LinearLayout>(R.id.homeCarouselIndicators).removeAllViews()
@@ -286,10 +289,10 @@ class HomeAdapter2020(
             fun onCarouselScrolled(position: Int) {
                 itemView.findViewById<RecyclerView>(R.id.homeCarousel).children.forEachIndexed { i, view ->
                     (view as? CardView)?.let {
-                        // The card at child index `position` rises to 4dp and every other card
+                        // The card at adapter position `position` rises to 4dp and every other card
                         // drops to 2dp, each over 150ms.
                         it.animate()?.setDuration(duration)?.let { animator ->
-                            if (i == position) animator.translationZ(selectedElevation)
+                            if (itemView.findViewById<RecyclerView>(R.id.homeCarousel).getChildAdapterPosition(view) == position) animator.translationZ(selectedElevation)
                             else animator.translationZ(unselectedElevation)
                         }
                     }
