@@ -481,7 +481,7 @@ interface HomePresenter2020 : ViewPresenter, HomeAdapter2020.Listener {
                     FixedPriceTask(40878, "Concrete Patios", imageUrl = "trending_concrete_patios"),
                     FixedPriceTask(40015, "Concrete Drives & Flooring", imageUrl = "trending_concrete_drives_and_flooring")
             )
-            return Observable.fromCallable {
+            return Observable.fromCallable { synchronized(zipToTrendingMap) {
 
                 // If we have zips mapped, we know which trending categories
                 // should be shown now.
@@ -506,7 +506,7 @@ interface HomePresenter2020 : ViewPresenter, HomeAdapter2020.Listener {
                 // later "B" gets a random five, and returning to "A" shows the same five as
                 // before.
                 AdapterItem.Trending(zip, trending)
-            }
+            } }
         }
 
         private fun getGetInspiredSection(): Observable<AdapterItem.GetInspired> {
