@@ -138,6 +138,7 @@ class HomeMoreActivity2020 : SMBaseActivity(
 
                     if (showInitials) {
                         findViewById<TextView>(R.id.letter_text).text = intials
+                        findViewById<TextView>(R.id.letter_text).visibility = View.VISIBLE
                     }
                     else {
                         findViewById<TextView>(R.id.letter_text).visibility = View.GONE
