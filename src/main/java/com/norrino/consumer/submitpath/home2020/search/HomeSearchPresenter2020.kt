@@ -53,6 +53,7 @@ interface HomeSearchPresenter2020: ViewPresenter {
     override fun onSearch(searchText: String) {
       // Empty text makes no request and shows the popular list with showAll set to true.
       if (searchText.isEmpty()) {
+        disposables.clear()
         searchResults = popularCategories
         view.updateAdapter(searchResults, true)
         view.toggleProgress(false)
