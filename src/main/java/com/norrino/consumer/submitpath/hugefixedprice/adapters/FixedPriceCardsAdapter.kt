@@ -83,9 +83,13 @@ class FixedPriceCardsAdapter(
         // Only the first and last items get an outer 16 dp margin.
         if (position == 0) {
             (holder.container.layoutParams as RecyclerView.LayoutParams).leftMargin = 16.dp
+        } else {
+            (holder.container.layoutParams as RecyclerView.LayoutParams).leftMargin = 0
         }
         if (position == fixedPriceCards.lastIndex) {
             (holder.container.layoutParams as RecyclerView.LayoutParams).rightMargin = 16.dp
+        } else {
+            (holder.container.layoutParams as RecyclerView.LayoutParams).rightMargin = 0
         }
         holder.card.cardElevation = 16f
         // The middle card is marked recommended: 3 cards gives index 1, and 4 or 5 cards give
