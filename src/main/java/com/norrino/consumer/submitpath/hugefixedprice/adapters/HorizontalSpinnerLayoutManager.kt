@@ -18,6 +18,20 @@ class HorizontalSpinnerLayoutManager(context: Context) : LinearLayoutManager(con
 
     var selectedCallback: OnItemSelectedListener? = null
 
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+
+            val centerPosition = getCenterPosition()
+            // Reports only when the centered item changes, not on every scrolled pixel.
+            // NO_POSITION is reported when no child is close enough.
+            if (centerPosition != currentCenterPosition) {
+                selectedCallback?.onItemSelected(centerPosition)
+                currentCenterPosition = centerPosition
+            }
+        }
+    }
+
     init {
         orientation = HORIZONTAL
     }
@@ -30,19 +44,12 @@ class HorizontalSpinnerLayoutManager(context: Context) : LinearLayoutManager(con
 
         snapHelper.attachToRecyclerView(view)
 
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
+        recyclerView.addOnScrollListener(scrollListener)
+    }
 
-                val centerPosition = getCenterPosition()
-                // Reports only when the centered item changes, not on every scrolled pixel.
-                // NO_POSITION is reported when no child is close enough.
-                if (centerPosition != currentCenterPosition) {
-                    selectedCallback?.onItemSelected(centerPosition)
-                    currentCenterPosition = centerPosition
-                }
-            }
-        })
+    override fun onDetachedFromWindow(view: RecyclerView?, recycler: RecyclerView.Recycler?) {
+        super.onDetachedFromWindow(view, recycler)
+        view?.removeOnScrollListener(scrollListener)
     }
 
     override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
@@ -94,7 +101,7 @@ class HorizontalSpinnerLayoutManager(context: Context) : LinearLayoutManager(con
     }
 
     private fun getRecyclerViewCenterX(): Int {
-        return (recyclerView.right - recyclerView.left) / 2 + recyclerView.left
+        return (recyclerView.right - recyclerView.left) / 2
     }
 
     interface OnItemSelectedListener {
