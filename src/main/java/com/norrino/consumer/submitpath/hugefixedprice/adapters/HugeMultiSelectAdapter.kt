@@ -27,10 +27,14 @@ class HugeMultiSelectAdapter(
      */
     private val currentAnswerList: List<String> = currentAnswer?.split(",") ?: emptyList()
 
+    private val selectedAnswers: MutableList<String> = currentAnswerList.toMutableList()
+
     class MultiSelectViewHolder(val contentView: View,
                                 val card: CheckableConstraintLayout,
                                 val contentTv: TextView,
-                                val check: ImageView) : RecyclerView.ViewHolder(contentView)
+                                val check: ImageView) : RecyclerView.ViewHolder(contentView) {
+        val defaultBottomMargin: Int = (card.layoutParams as RecyclerView.LayoutParams).bottomMargin
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MultiSelectViewHolder {
         val view: View = LayoutInflater.from(parent.context)
@@ -46,18 +50,21 @@ class HugeMultiSelectAdapter(
         holder.contentTv.text = answer
         // Set on every bind so a recycled holder never keeps the check state of its previous
         // answer.
-        holder.card.isChecked = currentAnswerList.contains(answer)
+        holder.card.isChecked = selectedAnswers.contains(answer)
 
         if (position == answers.lastIndex) {
             // The cast holds because inflating with the RecyclerView as parent gives the view
             // RecyclerView.LayoutParams.
             val layoutParams:RecyclerView.LayoutParams = (holder.card.layoutParams as RecyclerView.LayoutParams)
             layoutParams.bottomMargin = 112.dp
+        } else {
+            (holder.card.layoutParams as RecyclerView.LayoutParams).bottomMargin = holder.defaultBottomMargin
         }
 
         holder.card.setOnClickListener {
             // The state is flipped first, so the fragment receives the new checked value.
             holder.card.isChecked = !holder.card.isChecked
+            if (holder.card.isChecked) selectedAnswers.add(answer) else selectedAnswers.remove(answer)
             view.onAnswerSelected(answer, holder.card.isChecked)
         }
     }
