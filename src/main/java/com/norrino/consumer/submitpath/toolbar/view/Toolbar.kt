@@ -441,8 +441,8 @@ class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
     /**
      * An animated show from hidden slides the bar in and animates to the target only when the
-     * slide ends. An unanimated show from hidden only makes the bar visible, leaving its progress
-     * value as it was. A show while visible just animates to the target. An animated hide while
+     * slide ends. An unanimated show from hidden makes the bar visible and sets the target at
+     * once. A show while visible just animates to the target. An animated hide while
      * visible first animates back to 0, then slides the bar out.
      */
     fun showHideProgressBar(show: Boolean, progress: Int, animate: Boolean) {
@@ -465,6 +465,7 @@ class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             hugeProgress.startAnimation(animationSet)
         } else if(show && !animate && hugeProgress.visibility != View.VISIBLE) {
             hugeProgress.visibility = View.VISIBLE
+            hugeProgress.progress = progress
         } else if(show && hugeProgress.visibility == View.VISIBLE) {
             updateProgressBar(progress)
         } else if(!show && animate && hugeProgress.visibility == View.VISIBLE) {

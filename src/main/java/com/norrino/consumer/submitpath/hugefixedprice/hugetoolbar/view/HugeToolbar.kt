@@ -421,6 +421,7 @@ class HugeToolbar : ConstraintLayout, HugeToolbarContract.View {
             hugeProgress.startAnimation(animSet)
         } else if (show && !animate && hugeProgress.visibility != VISIBLE) {
             hugeProgress.visibility = View.VISIBLE
+            hugeProgress.progress = progress
         } else if (show && hugeProgress.visibility == VISIBLE) {
             updateProgressBar(progress)
         } else if (!show && animate && hugeProgress.visibility == VISIBLE) {
