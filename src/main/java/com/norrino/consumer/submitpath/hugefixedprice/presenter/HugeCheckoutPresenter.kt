@@ -244,6 +244,8 @@ class HugeCheckoutPresenter constructor(
 
                         advanceToNextStep()
                     }, { throwable ->
+                        view?.updateContinueButtonEnabled(true)
+                        view?.stopLoadingSpinner()
                         view?.showNetworkError(throwable)
                     })
                 addManagedDisposable(disposable)
@@ -301,6 +303,7 @@ class HugeCheckoutPresenter constructor(
                     viewModel.serviceRequest?.let { it.matchTypeId = response.srMatchTypeId?.toInt() ?: 0  }
                     submitBooking()
                 }, { error ->
+                    view?.updateContinueButtonEnabled(true)
                     view?.stopLoadingSpinner()
                     view?.showNetworkError(error)
                 })
@@ -398,8 +401,8 @@ class HugeCheckoutPresenter constructor(
                     "${serviceRequest.taskOId}",
                     startsAt,
                     taskInterview.toQuestionAnswerDto(),
-                    frequency = taskInterview.frequencyAnswer,
-                    extras = null
+                    frequency = viewModel.frequency?.typeName ?: Frequency.ONCE.typeName,
+                    extras = viewModel.selectedExtras
                 )
 
                 val user = HandyUser(
