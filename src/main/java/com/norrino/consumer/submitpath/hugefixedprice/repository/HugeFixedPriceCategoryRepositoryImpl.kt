@@ -31,7 +31,7 @@ class HugeFixedPriceCategoryRepositoryImpl(private val context: Context) :
     private fun parseCategoryJson(context: Context): List<FixedPriceCategory> {
         val gson = Gson()
         val reader = InputStreamReader(context.resources.openRawResource(R.raw.huge_categories))
-        val json = reader.readText()
+        val json = reader.use { it.readText() }
         val itemType = object : TypeToken<List<FixedPriceCategory>>() {}.type
         return gson.fromJson(json, itemType)
     }
