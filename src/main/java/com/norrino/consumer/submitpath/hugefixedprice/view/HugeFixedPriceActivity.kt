@@ -107,8 +107,10 @@ class HugeFixedPriceActivity :
                     setupNavController(taskOid)
                 }
                 // This navigates with navController, so it depends on setupNavController having
-                // run just above.
-                goToHugeCheckoutPayment()
+                // run just above. A recreated activity gets its back stack restored instead.
+                if (savedInstanceState == null) {
+                    goToHugeCheckoutPayment()
+                }
             }
 
             if(it.containsKey(TASK_OID_EXTRA)) {
