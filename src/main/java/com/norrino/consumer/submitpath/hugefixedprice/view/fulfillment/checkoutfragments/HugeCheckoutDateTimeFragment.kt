@@ -25,8 +25,8 @@ class HugeCheckoutDateTimeFragment : HugeCheckoutStepBaseFragment(), HugeCheckou
 
     private lateinit var presenter: HugeCheckoutDateTimeContract.Presenter
     private lateinit var datePickerContainer: ViewGroup
-    // Set only through newInstance. A fragment the system recreates has null here, and that null
-    // is passed to the presenter.
+    // Set through newInstance. A fragment the system recreates has null here until onViewCreated
+    // takes it from the parent fragment.
     private var parentCheckoutFragment: HugeCheckoutContract.View? = null
     private var proAvailabilityUiHelper: ProAvailabilityUiHelper? = null
 
@@ -46,6 +46,10 @@ class HugeCheckoutDateTimeFragment : HugeCheckoutStepBaseFragment(), HugeCheckou
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
         super.onViewCreated(view, savedInstanceState)
+        if (parentCheckoutFragment == null)
+        {
+            parentCheckoutFragment = parentFragment as? HugeCheckoutContract.View
+        }
         // Holder.instance must already be set, or the !! throws.
         presenter = HugeFixedPricePresenterFactory.Holder.instance!!.createHugeCheckoutDateTimePresenter(this, parentCheckoutFragment, viewModel)
         presenter.onViewCreated()
