@@ -76,7 +76,7 @@ class HugeCheckoutFrequencyFragment : HugeCheckoutStepBaseFragment(), HugeChecko
         // lateinit layout fields.
         presenter = HugeFixedPricePresenterFactory.Holder.instance!!.createHugeCheckoutFrequencyPresenter(
                 this,
-                parentCheckoutFragment,
+                parentCheckoutFragment ?: parentFragment as? HugeCheckoutContract.View,
                 viewModel
         )
         presenter.onViewCreated()
