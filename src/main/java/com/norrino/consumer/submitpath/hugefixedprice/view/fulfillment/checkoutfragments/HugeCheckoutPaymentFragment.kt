@@ -245,6 +245,8 @@ class HugeCheckoutPaymentFragment : HugeCheckoutStepBaseFragment(),
             }
         )
 
+        checkEmailPopup = popupWindow
+
         popupWindow.callerView.findViewById<View>(R.id.closeXIcon)?.setOnClickListener {
             presenter.onEmailMeALinkPopupCloseXButtonClicked()
             popupWindow.popupWindow.dismiss()
