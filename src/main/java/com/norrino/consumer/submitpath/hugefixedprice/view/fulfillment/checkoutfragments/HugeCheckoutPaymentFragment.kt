@@ -312,6 +312,9 @@ class HugeCheckoutPaymentFragment : HugeCheckoutStepBaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (parentCheckoutFragment == null) {
+            parentCheckoutFragment = parentFragment as? HugeCheckoutContract.View
+        }
         presenter = HugeFixedPricePresenterFactory.Holder.instance!!.createHugeCheckoutPaymentPresenter(this, parentCheckoutFragment, viewModel, viewModel.isFromDeepLink)
 
         presenter.onViewCreated()

@@ -80,6 +80,10 @@ class HugeCheckoutReviewFragment : HugeCheckoutStepBaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        if (parentCheckoutFragment == null) {
+            parentCheckoutFragment = parentFragment as? HugeCheckoutContract.View
+        }
+
         // The presenter is built here rather than in onCreateView. Its onViewCreated calls
         // straight back into showFrequency, hideFrequency and the TCPA methods, which need the
         // views bound above. The double-bang throws if no factory instance has been set.
