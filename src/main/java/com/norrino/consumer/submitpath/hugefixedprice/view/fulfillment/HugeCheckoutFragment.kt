@@ -113,6 +113,7 @@ class HugeCheckoutFragment : Fragment(), HugeCheckoutContract.View {
         presenter.onViewResumed()
         // Registered with this fragment as lifecycle owner, so the dispatcher drops the callback
         // once the fragment is destroyed.
+        backPressedCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 

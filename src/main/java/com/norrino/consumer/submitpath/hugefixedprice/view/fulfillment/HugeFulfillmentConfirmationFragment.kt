@@ -79,7 +79,7 @@ class HugeFulfillmentConfirmationFragment : Fragment(), HugeFulfillmentConfirmat
     override fun onResume() {
         super.onResume()
         backPressedCallback.isEnabled = true
-
+        backPressedCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 

@@ -83,9 +83,10 @@ class HugeFulfillmentFragment : Fragment(), HugeFulfillmentContract.View {
     override fun onResume() {
         super.onResume()
         backPressedCallback.isEnabled = true
-        // The callback is added again on every resume with this fragment as owner. The enabled
-        // flag is switched on and off in onResume and onPause, so back presses reach
+        // The callback is removed and added again on every resume with this fragment as owner.
+        // The enabled flag is switched on and off in onResume and onPause, so back presses reach
         // leaveFixedPricePath only while this fragment is resumed.
+        backPressedCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 

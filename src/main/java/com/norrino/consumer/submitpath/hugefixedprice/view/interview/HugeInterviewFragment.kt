@@ -96,6 +96,7 @@ class HugeInterviewFragment : Fragment(), HugeInterviewContract.View {
         presenter.onViewResumed()
         // Registered with this fragment as lifecycle owner, so the dispatcher drops it when the
         // fragment is destroyed.
+        backPressedCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
