@@ -227,6 +227,7 @@ class HugePacifierAndPiiFragment : Fragment(), HugePacifierPiiContract.View {
         super.onResume()
         // Registered with this fragment as lifecycle owner, so the dispatcher drops the callback
         // when the fragment is destroyed.
+        backPressedCallback.isEnabled = true
         backPressedCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
