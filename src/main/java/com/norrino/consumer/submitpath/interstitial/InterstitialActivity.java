@@ -66,6 +66,7 @@ public abstract class InterstitialActivity extends SMBaseActivity implements Int
      * Negative top margin applied to the map; 0 means not yet measured.
      */
     private int yOffset = 0;
+    private Timer ellipsesTimer;
 
     protected RelativeLayout mapBoxContainer;
     protected MapView mapView;
@@ -232,7 +233,8 @@ public abstract class InterstitialActivity extends SMBaseActivity implements Int
         }, 2000);
 
         // Animates the trailing ellipsis of the progress title by hiding its last characters in turn
-        new Timer().schedule(
+        ellipsesTimer = new Timer();
+        ellipsesTimer.schedule(
                 new TimerTask() {
                     // Both values are captured when the task is created, so later changes to
                     // progressTitleText's length are not seen.
@@ -293,6 +295,9 @@ public abstract class InterstitialActivity extends SMBaseActivity implements Int
 
     @Override
     protected void onDestroy() {
+        if (ellipsesTimer != null) {
+            ellipsesTimer.cancel();
+        }
         // The map is destroyed before the activity's own teardown.
         mapView.onDestroy();
         super.onDestroy();
