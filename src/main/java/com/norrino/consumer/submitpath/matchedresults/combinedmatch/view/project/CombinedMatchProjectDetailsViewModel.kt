@@ -60,7 +60,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.Flow
@@ -152,7 +154,7 @@ class CombinedMatchProjectDetailsViewModel @Inject constructor(
                 logRatios(prosToDisplay)
                 prosToDisplay
             }
-        }
+        }.shareIn(viewModelScope, SharingStarted.Lazily, replay = 1)
 
         // prosToDisplay is not read here. Its emissions only trigger a new carousel fetch. A
         // failed fetch yields an empty carousel instead of an error.
