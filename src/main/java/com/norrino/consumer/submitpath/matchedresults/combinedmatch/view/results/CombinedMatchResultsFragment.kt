@@ -640,8 +640,8 @@ class CombinedMatchResultsFragment : Hilt_CombinedMatchResultsFragment(R.layout.
                 adapter?.itemCount ?: 0,
                 if (proCardThatsNotFullyVisible > -1) {
                     // Logs how many cards are visible: 5 pros with index 3 not fully visible gives
-                    // 2. When the utility returns -1, all pros count as visible.
-                    totalPros - proCardThatsNotFullyVisible
+                    // 3. When the utility returns -1, all pros count as visible.
+                    proCardThatsNotFullyVisible
                 } else {
                     totalPros
                 }
