@@ -870,7 +870,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
             if (mhcCategories.isEmpty()) {
                 val reader = view.getMhcCategoriesReader()
                 val type = object : TypeToken<List<MHCCategory>>() {}.type
-                mhcCategories = Gson().fromJson<List<MHCCategory>>(reader, type)
+                mhcCategories = reader.use { Gson().fromJson<List<MHCCategory>>(it, type) }
             }
             mhcCategories
         }.subscribeOn(schedulerProvider.io())
