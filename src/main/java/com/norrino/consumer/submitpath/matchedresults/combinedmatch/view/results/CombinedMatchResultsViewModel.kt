@@ -589,7 +589,7 @@ class CombinedMatchResultsViewModel @Inject internal constructor(
         }
         // A consumer who already has requests counts as having interacted, so a back press skips
         // the one-time exit dialog.
-        userHasInteracted = requestedSpIds.isNotEmpty()
+        userHasInteracted = userHasInteracted || requestedSpIds.isNotEmpty()
         val serviceRequestId = newProjectManager.getProject().serviceRequest.serviceOId
         val opportunityPros = combinedResults.filter { it.isOL() }.map { it.toOpportunityPro() }
         olEventLogger.logConsSpPresentedEvent(serviceRequestId, opportunityPros)
