@@ -495,7 +495,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
                     MatchingExperienceType.CONSUMER_CHOICE.id
                 )
                     .subscribeOn(schedulerProvider.io())
-                    .subscribe()
+                    .subscribe({}, {})
             )
         } else {
             view.hideRequestQuotesFromAllButton()

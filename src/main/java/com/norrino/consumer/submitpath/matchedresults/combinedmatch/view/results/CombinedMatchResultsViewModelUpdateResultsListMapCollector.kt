@@ -46,7 +46,7 @@ class CombinedMatchResultsViewModelUpdateResultsListMapCollector(
                 CombinedMatchEvents.CC_REQUEST_QUOTES_FROM_ALL_SHOWN,
                 MatchingExperienceType.CONSUMER_CHOICE.id
             ).subscribeOn(viewModel.schedulerProvider.io())
-                .subscribe()
+                .subscribe({}, {})
             viewModel.addManagedDisposable(disposable)
         } else {
             viewModel.sendEvent(CombinedMatchEvent.HideRequestQuotesFromAllButton)
