@@ -29,6 +29,7 @@ class ProCardV2ViewHolder<T>(
         }
 
         if (viewObject.badgeText != 0) binding.certifiedText.setText(viewObject.badgeText)
+        else binding.certifiedText.text = null
 
         binding.quoteRequested.visibility = if (viewObject.isRequested) View.VISIBLE else View.GONE
         binding.quoteRequestedSubtitle.text = viewObject.appointmentTime
