@@ -34,7 +34,7 @@ class ProCardViewHolder<T>(
             )
         }
 
-        if (viewObject.badgeText != 0) binding.certifiedText.setText(viewObject.badgeText)
+        if (viewObject.badgeText != 0) binding.certifiedText.setText(viewObject.badgeText) else binding.certifiedText.text = null
 
         binding.appointmentDate.text = viewObject.appointmentTime
         binding.appointmentDate.visibility =
