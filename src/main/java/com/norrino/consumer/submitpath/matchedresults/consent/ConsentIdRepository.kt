@@ -29,11 +29,12 @@ class ConsentIdRepository @Inject constructor(
      * Returns at once; the outcome is only reported through the event log, never to the caller.
      */
     fun sendConsentData(sendConsentDataBody: SendConsentDataBody, pageName: String) {
-        scope.launch {
+        val previous = job
+        job = scope.launch {
             // A newer call cancels any send still running and waits for it to finish before
             // starting, so only the latest consent body is sent.
-            job?.cancelAndJoin()
-            job = launch {
+            previous?.cancelAndJoin()
+            launch {
                 try {
                     val response = combinedMatchWebservice.sendConsentData(sendConsentDataBody)
                     if (response.isSuccessful) {
