@@ -2,6 +2,8 @@ package com.norrino.consumer.submitpath.matchedresults.manager
 
 import android.content.Context
 
+import java.util.Collections
+
 import com.norrino.consumer.entity.OpportunityPro
 import com.norrino.consumer.submitpath.matchedresults.webservice.OLEventLoggerWebservice
 import com.norrino.consumer.submitpath.matchedresults.webservice.OLEventRequestDTO
@@ -21,7 +23,7 @@ class OLEventLoggerImpl(
      * Holds "srOid::spId" keys of presented events already posted, so each pro is reported once
      * per service request for the life of this instance.
      */
-    val presentedEventSent = mutableSetOf<String>()
+    val presentedEventSent: MutableSet<String> = Collections.synchronizedSet(mutableSetOf<String>())
 
     override fun logConsSpPresentedEvent(srOid: Long,
                                          pros: Collection<OpportunityPro>) {
