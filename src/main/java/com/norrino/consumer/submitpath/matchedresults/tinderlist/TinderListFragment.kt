@@ -401,7 +401,7 @@ class TinderListFragment : Hilt_TinderListFragment(R.layout.activity_tinder_list
     /**
      * Runs at most once, and only after both the bottom sheet and the cards have been drawn, so
      * whichever listener fires second triggers it. For example, with 8 cards and the first partly
-     * hidden card at index 5, it logs 8 - 5 = 3 offscreen and deselects cards 5..7. When the
+     * hidden card at index 5, it logs 5 in the viewport and deselects cards 5..7. When the
      * utility returns -1, it logs the full count and deselects nothing.
      */
     private fun getFirstProCardNotFullyVisible() {
@@ -420,7 +420,7 @@ class TinderListFragment : Hilt_TinderListFragment(R.layout.activity_tinder_list
             viewModel.logPageViewFCC(
                 proImpressionCount = adapterFcc?.itemCount ?: 0,
                 proViewportCount = if (firstProCardNotFullyVisible > -1) {
-                    recyclerCount - firstProCardNotFullyVisible
+                    firstProCardNotFullyVisible
                 } else {
                     recyclerCount
                 }
