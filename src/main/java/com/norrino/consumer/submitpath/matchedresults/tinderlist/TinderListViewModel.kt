@@ -119,6 +119,7 @@ class TinderListViewModel @Inject constructor(
             try {
                 eventLogger.event("CM TL Page_RAQ")
                 quoteRequestsInProgress.add(pro)
+                updateViewProps()
                 repository.createLead(srOid, pro.spId)
                 olEventLogger.logConsOptInTinderList(srOid, pro.spId)
                 // The id is recorded only after createLead and the opt-in log both succeed, so a
@@ -198,7 +199,7 @@ class TinderListViewModel @Inject constructor(
                 ))
             }
 
-            if (useFccLight && requestedProIds.size == prosToRequest.size) { _events.emit(TinderListEvent.ToMyProjects) }
+            if (useFccLight && prosToRequest.all { requestedProIds.contains(it.spId) }) { _events.emit(TinderListEvent.ToMyProjects) }
 
             // Reached on both paths, so the bulk loading indicator is always hidden.
             _events.emit(TinderListEvent.HideRequestFromAllLoading)
@@ -346,7 +347,7 @@ class TinderListViewModel @Inject constructor(
                 (!pro.hasConsumerTakenAction && !isRequested && !useFccLight) ||
                 (useFccLight && tlPros.size == 1) )
 
-        val showSelectCheckbox = !useFccLight || tlPros.size != 1
+        val showSelectCheckbox = useFccLight && tlPros.size != 1
         val showAction = true
 
         val showRequested = pro.hasConsumerTakenAction || isRequested
