@@ -965,9 +965,10 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
         eventLogger.event("Project Profile_Pay a Pro", "SPID", pro.id)
 
         if (shouldShowProRequestedPaymentIndicator(pro)) {
-            val paymentStatus = paymentRequests.firstOrNull { status ->
-                status.srOid == serviceRequest.id
-            }
+            val paymentStatus = if (::paymentRequests.isInitialized) paymentRequests.firstOrNull { status ->
+                status.srOid == serviceRequest.id &&
+                        status.provider.proId == pro.id
+            } else null
 
             if (paymentStatus != null) {
                 view.navigateToPaymentRequestedByPro(pro, serviceRequest, paymentStatus)
@@ -1484,6 +1485,8 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
                                     onRequestQuoteFailed(null)
                                 })
                     }) { throwable ->
+                        // The one call covers every pro, so its failure completes them all.
+                        numIncompleteQuotes = 1
                         onRequestQuotesFromAllFailed(throwable)
                     }.let { d -> disposables.add(d) }
         }
