@@ -219,13 +219,12 @@ class CompanyTabCustomView @JvmOverloads constructor(
     }
 
     /**
-     * A stored value of -1 cannot be told apart from "nothing stored", so any other stored id
-     * reads as saved.
+     * Only the id stored last under PRO_KEY reads as saved; -1 is the default for nothing stored.
      */
     override fun hasProBeenSaved(proId: Long): Boolean {
         val saved = context.getSharedPreferences(PREFS_KEY, Context.MODE_PRIVATE)
         val result = saved?.getLong(PRO_KEY, -1)
-        return !(result == -1L)
+        return result == proId
     }
 
     override fun saveProToSharedPrefs(proId: Long) {

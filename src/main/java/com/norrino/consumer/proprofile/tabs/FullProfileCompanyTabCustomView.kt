@@ -239,16 +239,14 @@ class FullProfileCompanyTabCustomView : Hilt_FullProfileCompanyTabCustomView, Pr
     }
 
     /**
-     * The stored value -1 is the "nothing saved" sentinel. Any other stored id counts as saved,
-     * whatever proId is passed.
+     * The stored value -1 is the "nothing saved" sentinel. Only the id stored last counts as
+     * saved.
      */
     override fun hasProBeenSaved(proId: Long): Boolean {
         // PREFS_KEY names the preferences file and PRO_KEY is the entry inside it.
         val prefs = context.getSharedPreferences(PREFS_KEY, Context.MODE_PRIVATE)
         val savedId = prefs?.getLong(PRO_KEY, -1)
-        if (savedId == -1L) return false
-
-        return true
+        return savedId == proId
     }
 
     /**

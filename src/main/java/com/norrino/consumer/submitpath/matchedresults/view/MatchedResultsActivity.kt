@@ -384,7 +384,7 @@ class MatchedResultsActivity : Hilt_MatchedResultsActivity(BottomNavigationView2
      * Reads PRO_KEY alone; -1 is the default for nothing stored.
      */
     override fun hasProBeenSaved(proId: Long) =
-        (getSharedPreferences(PREFS_KEY, Context.MODE_PRIVATE)?.getLong(PRO_KEY, -1L) != -1L)
+        (getSharedPreferences(PREFS_KEY, Context.MODE_PRIVATE)?.getLong(PRO_KEY, -1L) == proId)
 
     /**
      * The auth entity is read before finishAffinity clears the activities in this task; the next
@@ -675,7 +675,8 @@ class MatchedResultsActivity : Hilt_MatchedResultsActivity(BottomNavigationView2
         showBottomToolbar: Boolean
     ) {
         // Passes the current bottom nav state so the profile can show the same toolbar.
-        startActivity(FullProProfileActivity.newIntent(this, pro.id, pro, sr, showBottomToolbar, this.getSelectedBottomNavState()))
+        startActivityForResult(FullProProfileActivity.newIntent(this, pro.id, pro, sr, showBottomToolbar, this.getSelectedBottomNavState()),
+            FULL_PROFILE_REQUEST_CODE)
         overridePendingTransition(
             R.anim.slide_in_right,
             R.anim.slide_out_left)
