@@ -107,6 +107,7 @@ class ServiceGuaranteeActivity : SMBaseActivity(), ServiceGuaranteeContract.View
 
     override fun onResume() {
         super.onResume()
+        backPressedCallback.isEnabled = true
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
