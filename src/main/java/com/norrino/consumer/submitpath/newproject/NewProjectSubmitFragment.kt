@@ -114,6 +114,7 @@ abstract class NewProjectSubmitFragment : Hilt_NewProjectSubmitFragment(), NewPr
         super.onResume()
         // Registered with this fragment as the lifecycle owner, so the dispatcher drops it once
         // the fragment is destroyed. The locked state lives in isEnabled, not in the registration.
+        backPressedCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
