@@ -81,6 +81,7 @@ class DefaultInterviewFragmentPresenter(private val newProjectManager: NewProjec
 
 		this.view = view
 		loadingNextQuestion = false
+		interviewRetry = Runnable { initialInterviewLoad() }
 		interviewDismiss = Runnable { this.view?.doDismissProjectForNetworkError(true) }
 		updatedInterviewRetry = Runnable {
 			loadQuestionsPageTwo()
@@ -197,7 +198,7 @@ class DefaultInterviewFragmentPresenter(private val newProjectManager: NewProjec
 
 		// An unknown result offers a retry only when offline. Online unknown results and call
 		// failures are both shown as a validation error.
-		val disposable = geoRefManager.validateZipCode(zipCode).observeOn(schedulerProvider.ui()).subscribeOn(schedulerProvider.io()).subscribe({ result ->
+		val disposable = geoRefManager.validateZipCode(zipCode).observeOn(schedulerProvider.ui()).subscribeOn(schedulerProvider.io()).doFinally { view?.dismissLoadingDialog() }.subscribe({ result ->
 			if (result.isKnown) {
 				if (result.isValid) {
 					advanceToNextQuestion()
@@ -265,7 +266,10 @@ class DefaultInterviewFragmentPresenter(private val newProjectManager: NewProjec
 			&& currentTaskId != project.taskID) {
 			page1QuestionSetId = 0
 			page1TaskId = 0
-			currentQuestionIndex = 0
+			page1InterviewQuestionCount = 0
+			mPageOneQuestionAdapters = null
+			mPageTwoQuestionAdapters = null
+			currentQuestionIndex = -1
 			interviewPage = 1
 			currentTaskId = 0
 			page2InterviewQuestionCount = 0
@@ -316,6 +320,7 @@ class DefaultInterviewFragmentPresenter(private val newProjectManager: NewProjec
 				page2QuestionSetId = 0
 				page2TaskId = 0
 				page2InterviewQuestionCount = 0
+				mPageTwoQuestionAdapters = null
 
 				combinedQuestionAdapters.clear()
 				mPageOneQuestionAdapters?.let {
