@@ -83,7 +83,7 @@ class PreSubmitBronzeResultsActivity :
         closePreSubmitBronzeResults()
     }
 
-    override fun onContextItemSelected(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == android.R.id.home) {
             closePreSubmitBronzeResults()
             true
