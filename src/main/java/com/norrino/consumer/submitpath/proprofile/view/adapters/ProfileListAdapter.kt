@@ -20,8 +20,9 @@ class ProfileListAdapter (private val items: List<String>, private val maxItemsT
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val factHolder = holder as FactHolder
         val item = items[position]
-        // An empty string sets no text, so the row keeps whatever its view already holds.
+        // An empty string clears the text, so a recycled row shows no earlier fact.
         if(item.isNotEmpty()) factHolder.bindFactCell(holder,item)
+        else factHolder.itemView.findViewById<TextView>(R.id.fact).text = ""
     }
 
     inner class FactHolder (itemView: View): RecyclerView.ViewHolder(itemView) {
