@@ -47,11 +47,13 @@ class DefaultReceivedInvitationsPresenter @Inject constructor(private val servic
     private lateinit var serviceRequest: ServiceRequest
     private var spId: Long = 0
     private var requestAQuoteSpId: Long = 0
+    private var argumentQuoteRequested = false
 
     override fun setArguments(serviceRequest: ServiceRequest, spId: Long, requestAQuoteSpId: Long) {
         this.serviceRequest = serviceRequest
         this.spId = spId
         this.requestAQuoteSpId = requestAQuoteSpId
+        this.argumentQuoteRequested = false
     }
 
     override fun onViewCreated() {
@@ -110,10 +112,11 @@ class DefaultReceivedInvitationsPresenter @Inject constructor(private val servic
             // A quote-request id takes precedence: the method returns here even when that pro is
             // not found, so spId opens no profile in that case.
             if (requestAQuoteSpId > 0) {
-                // This also runs after every reload, and only pros that can still request a quote
-                // are considered.
+                // This also runs after every reload, but the quote is requested at most once, and
+                // only pros that can still request a quote are considered.
                 val element: ServiceProviderResultInterface? = getUnrequestedPros(pros).firstOrNull({ it.getId() == requestAQuoteSpId })
-                if (element != null) {
+                if (element != null && !argumentQuoteRequested) {
+                    argumentQuoteRequested = true
                     requestQuote(element, null)
                 }
                 return
@@ -192,6 +195,7 @@ class DefaultReceivedInvitationsPresenter @Inject constructor(private val servic
                     // The list is reloaded even on failure so the cells match the server state.
                     this.loadPros()
                     view.dismissSpinnerLoadingDialog()
+                    view.handleErrorSendingSingle(error, pro, holder)
                 }
         )
         )
@@ -209,7 +213,7 @@ class DefaultReceivedInvitationsPresenter @Inject constructor(private val servic
                 pro = pro,
                 showAdditionalProCTA = false,
                 displayRequestQuoteText = !pro.canRequestQuote(),
-                hasRequestedQuote = pro.canRequestQuote(),
+                hasRequestedQuote = !pro.canRequestQuote(),
                 isQuoteExpired = !pro.canRequestQuote(),
                 exclusiveExpiryDurationInSecond = 0L,
                 isExclusiveOl = false,
