@@ -99,8 +99,8 @@ class ReceivedInvitationsActivity :
         spId = intent.getLongExtra(SERVICE_PROVIDER_KEY, 0L)
 
         presenter.setView(this)
-        // The third argument is always 0L here.
-        presenter.setArguments(serviceRequest, spId, 0L)
+        // The third argument falls back to 0L when no request-a-quote pro id was supplied.
+        presenter.setArguments(serviceRequest, spId, intent.getLongExtra(RAQ_PROVIDER_KEY, 0L))
         presenter.onViewCreated()
 
         // Log the deep link only when no open event was reported for this intent
@@ -219,10 +219,6 @@ class ReceivedInvitationsActivity :
                 throwable, tryAgain, dismiss,
                 getString(R.string.sending_invitations_error),
                 getString(R.string.sending_invitations_error))) {
-            handleNetworkError(
-                throwable, tryAgain, dismiss,
-                getString(R.string.sending_invitations_error),
-                getString(R.string.sending_invitations_error))
             return
         }
 
