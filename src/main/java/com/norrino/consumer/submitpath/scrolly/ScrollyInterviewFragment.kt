@@ -80,6 +80,7 @@ class ScrollyInterviewFragment : Hilt_ScrollyInterviewFragment(),
         presenter.onViewResumed()
         // Registered with this fragment as owner, so the callback is active only while the
         // fragment is started and is removed when it is destroyed.
+        backPressedCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
         super.onResume()
     }
