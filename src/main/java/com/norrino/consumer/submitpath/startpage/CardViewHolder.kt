@@ -88,6 +88,7 @@ class CardViewHolder(
 				slideIn.duration = 300
 
 				additionalCategoriesLayout.visibility = View.VISIBLE
+				additionalCategoriesLayout.startAnimation(slideIn)
 				showMoreTV.visibility = View.GONE
 			}
 		}
