@@ -1,7 +1,5 @@
 package com.norrino.consumer.submitpath.toolbar
 
-import android.os.Handler
-
 import com.norrino.consumer.entity.ConsumerAddress
 import com.norrino.consumer.georef.manager.GeoRefManager
 import com.norrino.consumer.mvp.RxLifecycleAwarePresenter
@@ -10,7 +8,9 @@ import com.norrino.consumer.submitpath.toolbar.model.ToolbarViewModel
 import com.norrino.library.logging.EventLogger
 import com.norrino.library.utils.SchedulerProvider
 
+import io.reactivex.Completable
 import io.reactivex.functions.Consumer
+import java.util.concurrent.TimeUnit
 
 import timber.log.Timber
 
@@ -180,7 +180,7 @@ class HugeToolbarPresenter(view: ToolbarContract.View?,
             },
             Consumer {
                 negative.run()
-                Timber.e("Unable to determine zip", it)
+                Timber.e(it, "Unable to determine zip")
             })
         // Tied to the presenter lifecycle so the subscription is disposed with it.
         addManagedDisposable(disposable)
@@ -240,9 +240,10 @@ class HugeToolbarPresenter(view: ToolbarContract.View?,
             view?.showZipErrorState(zipCode.isBlank())
         }
 
-        // The spinner stays visible for 1000 ms before the lookup starts. Handler() posts to the
-        // calling thread's looper.
-        Handler().postDelayed({ validateZipCode(zipCode, positiveRunnable, negativeRunnable) }, 1000)
+        // The spinner stays visible for 1000 ms before the lookup starts. The delay runs on the ui
+        // scheduler and is tied to the presenter lifecycle.
+        addManagedDisposable(Completable.timer(1000, TimeUnit.MILLISECONDS, schedulerProvider.ui())
+            .subscribe { validateZipCode(zipCode, positiveRunnable, negativeRunnable) })
 
     }
 

@@ -94,7 +94,7 @@ class ZipCodeAnswerPresenter(
                     onZipValidationFailed(zipCode, questionValidationCallback)
                 }
 
-                Timber.e("Unable to determine zip", throwable)
+                Timber.e(throwable, "Unable to determine zip")
             })
 
         // This ties the request to the presenter lifecycle, so it is disposed with the view.

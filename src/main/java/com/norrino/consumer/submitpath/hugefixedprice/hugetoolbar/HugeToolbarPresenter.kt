@@ -1,6 +1,5 @@
 package com.norrino.consumer.submitpath.hugefixedprice.hugetoolbar
 
-import android.os.Handler
 import com.norrino.consumer.entity.ConsumerAddress
 import com.norrino.consumer.georef.manager.GeoRefManager
 import com.norrino.consumer.mvp.RxLifecycleAwarePresenter
@@ -9,6 +8,8 @@ import com.norrino.consumer.submitpath.hugefixedprice.hugetoolbar.model.HugeTool
 import com.norrino.consumer.submitpath.hugefixedprice.view.interview.HugePacifierAndPiiFragment
 import com.norrino.library.logging.EventLogger
 import com.norrino.library.utils.SchedulerProvider
+import io.reactivex.Completable
+import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
 class HugeToolbarPresenter (
@@ -228,7 +229,7 @@ class HugeToolbarPresenter (
                 }
             }, {
                 negative.run()
-                Timber.e("Unable to determine zip", it)
+                Timber.e(it, "Unable to determine zip")
             }))
     }
 
@@ -295,10 +296,10 @@ class HugeToolbarPresenter (
                 view?.showZipErrorState(zipCode.isBlank())
             }
 
-            // Validate after a short delay so the spinner is visible
-            Handler().postDelayed({
-                validateZipCode(zipCode, positive, negative)
-            }, 1000)
+            // Validate after a short delay so the spinner is visible; the delay is disposed with
+            // the presenter.
+            addManagedDisposable(Completable.timer(1000, TimeUnit.MILLISECONDS, schedulerProvider.ui())
+                .subscribe { validateZipCode(zipCode, positive, negative) })
         }
     }
 

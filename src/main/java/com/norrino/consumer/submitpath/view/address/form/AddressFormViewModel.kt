@@ -158,7 +158,7 @@ class AddressFormViewModel @Inject constructor(
                             } else {
                                 onZipValidationFailed(zipCodeVal)
                             }
-                            Timber.e("Unable to determine zip", it)
+                            Timber.e(it, "Unable to determine zip")
                         }))
     }
 
