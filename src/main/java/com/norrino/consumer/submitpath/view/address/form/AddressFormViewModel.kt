@@ -125,7 +125,7 @@ class AddressFormViewModel @Inject constructor(
                         // differs from the starting one. Otherwise the zip is accepted as
                         // validated.
                         if (directToBookNowManager.isBookNowPath() && initialProjectZip != zipCodeVal) {
-                            interviewManager.getHandyTaskCoverageV2(newProjectManager.project)
+                            compositeDisposable.add(interviewManager.getHandyTaskCoverageV2(newProjectManager.project)
                                     .subscribeOn(schedulerProvider.io())
                                     .observeOn(schedulerProvider.ui())
                                     .subscribe(
@@ -141,8 +141,10 @@ class AddressFormViewModel @Inject constructor(
                                                 }
                                             },
                                             {
+                                                _events.emit(AddressFormEvent.StopLoadingSpinner(true))
+                                                _events.emit(AddressFormEvent.ShowNetworkError)
                                                 Timber.e(it)
-                                            })
+                                            }))
                         } else {
                             zipCodePopulated()
                             validateFields()
