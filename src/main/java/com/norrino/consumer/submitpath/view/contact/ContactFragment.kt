@@ -147,6 +147,7 @@ class ContactFragment : Hilt_ContactFragment() {
         super.onResume()
         // Registered with this fragment as lifecycle owner, so the callback only receives back
         // presses while the fragment is started and is dropped when it is destroyed.
+        backPressedCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
     }
 
