@@ -49,7 +49,7 @@ class CureViewModel @Inject constructor(
         newProjectManager.setUsedCureScreen(true)
         savedProjectRepository.saveProject(newProjectManager.project)
 
-        _viewState.value = _viewState.value?.copy(isLoading = true)
+        _viewState.value = (_viewState.value ?: CureViewState()).copy(isLoading = true)
         // The event carries the project's certificate, which may be null.
         _events.emit(CureEvent.SubmitProject(newProjectManager.project.trustedFormCertificate))
     }
