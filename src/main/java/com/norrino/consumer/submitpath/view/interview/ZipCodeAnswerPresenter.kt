@@ -73,7 +73,7 @@ class ZipCodeAnswerPresenter @Inject constructor(
 
     private fun onZipValidationFailed(zipCode: String, questionValidationCallback: QuestionValidationCallback) {
         view?.stopLoadingSpinner(true)
-        view?.showErrorState(if (zipCode.length != 5) R.string.zip_code_required else R.string.zip_code_invalid)
+        view?.showErrorState(if (zipCode.isEmpty()) R.string.zip_code_required else R.string.zip_code_invalid)
         questionValidationCallback.onComplete(false, zipCode)
     }
 
