@@ -104,9 +104,9 @@ class ZipEntryFragment : Hilt_ZipEntryFragment(), ZipEntryGeolocationContract {
                 remove()
             }
         }
-        // Registered with the activity as lifecycle owner, so the callback lives until the
-        // activity is destroyed or remove() runs, not just while this view exists.
-        activity.onBackPressedDispatcher.addCallback(activity, callback)
+        // Registered with this fragment as lifecycle owner, so the callback is active only while
+        // this fragment is started, and lives until it is destroyed or remove() runs.
+        activity.onBackPressedDispatcher.addCallback(this, callback)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
