@@ -327,6 +327,8 @@ class SrPathWebFragment : Hilt_SrPathWebFragment() {
             )
             // Marks the event as timed, so the begin and end millis above are used as given.
             putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, false)
+            putExtra(CalendarContract.Events.EVENT_LOCATION, address)
+            putExtra(CalendarContract.Events.DESCRIPTION, description)
         }
         startActivity(intent)
     }
