@@ -179,6 +179,7 @@ class SrPathWebViewModel @Inject constructor(
 
     init {
         _isBackButtonEnabled.update { false }
+        viewModelScope.launch { loadPrefs() }
     }
 
     // JS Bridge Event Handlers

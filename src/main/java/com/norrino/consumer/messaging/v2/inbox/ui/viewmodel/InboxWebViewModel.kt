@@ -80,6 +80,10 @@ class InboxWebViewModel @Inject constructor(
         prefsLoaded = true
     }
 
+    init {
+        viewModelScope.launch { loadPrefs() }
+    }
+
     /**
      * Creates the URL to load the inbox web app for the current API environment,
      * adding the channel path and the spId taken from the deep link.
