@@ -350,7 +350,10 @@ class ConsumerTestSettingsViewModel @Inject constructor(
 
             // Tracked so it is disposed in `onCleared`.
             compositeDisposable.add(
-                appPropertyManager.syncAppProperties().subscribe()
+                appPropertyManager.syncAppProperties().subscribe(
+                    {},
+                    { Timber.e(it, "App property sync failed") }
+                )
             )
 
             resetUser()
