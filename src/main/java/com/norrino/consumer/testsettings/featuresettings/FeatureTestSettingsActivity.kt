@@ -30,6 +30,8 @@ internal class FeatureTestSettingsActivity : Hilt_FeatureTestSettingsActivity() 
 
     private val viewModel: FeatureTestSettingsViewModel by viewModels()
 
+    private val sentSandboxUrls = mutableSetOf<String>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -71,7 +73,9 @@ internal class FeatureTestSettingsActivity : Hilt_FeatureTestSettingsActivity() 
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
                 // This fires on every keystroke, so the view model receives each partial URL, not
                 // just the final one.
-                viewModel.updateSandboxUrl(charSequence?.toString())
+                val url = charSequence?.toString()
+                url?.let { sentSandboxUrls.add(it) }
+                viewModel.updateSandboxUrl(url)
             }
 
             override fun afterTextChanged(editable: Editable?) = Unit
@@ -103,7 +107,7 @@ internal class FeatureTestSettingsActivity : Hilt_FeatureTestSettingsActivity() 
                 }.launchIn(this)
 
                 viewModel.myProsTestSettingsState.remoteMockUrl.filterNotNull().onEach { sandBoxUrl ->
-                    if (binding.sandboxUrl.text.toString() == sandBoxUrl) return@onEach
+                    if (binding.sandboxUrl.text.toString() == sandBoxUrl || sandBoxUrl in sentSandboxUrls) return@onEach
                     binding.sandboxUrl.setText(sandBoxUrl)
                 }.launchIn(this)
             }
