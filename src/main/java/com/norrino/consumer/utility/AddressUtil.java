@@ -36,7 +36,7 @@ public class AddressUtil {
             addr1 = (addr1 + " " + addr2).trim();
         }
 
-        if(StringUtils.isEmpty(addr1) && StringUtils.isEmpty(city) && StringUtils.isEmpty(state) && StringUtils.isEmpty(zip)) {
+        if(StringUtils.isEmpty(addr1) && StringUtils.isEmpty(trimmedCity) && StringUtils.isEmpty(trimmedState) && StringUtils.isEmpty(trimmedZip)) {
             return "";
         }
 
