@@ -20,8 +20,7 @@ class ConsumableEvent<out T>(private val event: T) {
     }
 
     override fun hashCode(): Int {
-        var result = event?.hashCode() ?: 0
-        result = 31 * result + isConsumed.hashCode()
+        val result = event?.hashCode() ?: 0
         return result
     }
 
