@@ -1,5 +1,6 @@
 package com.norrino.consumer.utility
 
+import android.content.ContentResolver
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -106,8 +107,10 @@ class ContextResourceProvider(private val context: Context) : ResourceProvider {
     override fun delete(uri: Uri) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             context.contentResolver.delete(uri, null)
-        } else {
+        } else if (uri.scheme == ContentResolver.SCHEME_FILE) {
             uri.toFile().delete()
+        } else {
+            context.contentResolver.delete(uri, null, null)
         }
     }
 
