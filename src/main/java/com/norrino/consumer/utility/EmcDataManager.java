@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.norrino.consumer.R;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -20,7 +21,15 @@ public class EmcDataManager {
         Gson gson = new Gson();
         Type hashMapType = new TypeToken<Map<Long, EmcData>>(){}.getType();
 
-        Map<Long, EmcData> emcDataMap = gson.fromJson(jsonFileReader, hashMapType);
+        Map<Long, EmcData> emcDataMap;
+        try {
+            emcDataMap = gson.fromJson(jsonFileReader, hashMapType);
+        } finally {
+            try {
+                jsonFileReader.close();
+            } catch (IOException ignored) {
+            }
+        }
         return emcDataMap.get(taskId);
     }
 }
