@@ -30,7 +30,7 @@ object ErrorDialogUtility {
 
     /**
      * This is overwritten each time a dialog is built, so it always points at the most recent one.
-     * It also keeps that dialog's context reachable after the dialog is closed.
+     * It is cleared when that dialog is dismissed, so its context is not kept after it is closed.
      */
     private var errorDialog: AlertDialog? = null
 
@@ -261,7 +261,9 @@ object ErrorDialogUtility {
                 val alertView = inflater.inflate(R.layout.ha_custom_network_alert_layout, null)
 
                 // Every post builds a new dialog rather than reusing the previous one.
-                errorDialog = AlertDialog.Builder(ContextThemeWrapper(context, R.style.AlertDialogTheme)).create()
+                val dialog = AlertDialog.Builder(ContextThemeWrapper(context, R.style.AlertDialogTheme)).create()
+                errorDialog = dialog
+                dialog.setOnDismissListener { if (errorDialog === dialog) errorDialog = null }
                 errorDialog?.setView(alertView)
                 // With cancelable off, back and outside touches do nothing, so only the two
                 // buttons close the dialog.
@@ -278,7 +280,7 @@ object ErrorDialogUtility {
                             )
                             // The dialog is dismissed before the callback runs, so a retry that
                             // fails again is not blocked by the showing check.
-                            errorDialog?.dismiss()
+                            dialog.dismiss()
                             tryAgain?.invoke()
                         }
                 } else {
@@ -288,7 +290,7 @@ object ErrorDialogUtility {
                 alertView.findViewById<View>(R.id.network_alert_negative)
                     .setOnClickListener {
                         ManagerFactory.getInstance().eventLogger.event("Error Message_Dismiss")
-                        errorDialog?.dismiss()
+                        dialog.dismiss()
                         dismiss?.invoke()
                     }
 
