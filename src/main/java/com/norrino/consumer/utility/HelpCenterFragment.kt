@@ -70,7 +70,7 @@ class HelpCenterFragment : Hilt_HelpCenterFragment(R.layout.fragment_help_center
                 is HelpCenterEmail -> navigateToEmailScreen(event.email)
                 is HelpCenterCall -> navigateToCallScreen(event.phoneNumber)
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Collection stops when the view stops and restarts on start, reapplying the current
         // button visibility.
