@@ -23,7 +23,7 @@ object PhotoUtil {
 	 */
 	fun rotateImageIfRequired(context: Context, img: Bitmap, selectedImage: Uri): Bitmap? {
 		val inputStream = context.contentResolver.openInputStream(selectedImage) ?: return null
-		val ei = ExifInterface(inputStream)
+		val ei = inputStream.use { ExifInterface(it) }
 		val orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
 		var rotatedImage = img
 		// Only the 90, 180 and 270 tags rotate. Mirrored or missing tags return img unchanged.
@@ -44,7 +44,7 @@ object PhotoUtil {
 	 */
 	fun rotateImageIfRequired(img: Bitmap, stream: () -> InputStream): Bitmap {
 		// This consumes one fresh stream of its own, separate from any stream used to decode img.
-		val ei = ExifInterface(stream())
+		val ei = stream().use { ExifInterface(it) }
 		val orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
 		var rotatedImage = img
 		when (orientation) {
@@ -92,7 +92,7 @@ object PhotoUtil {
 			// This pass reads only outWidth and outHeight and returns no bitmap.
 			inJustDecodeBounds = true
 		}
-		BitmapFactoryInstrumentation.decodeStream(stream(), null, options)
+		stream().use { BitmapFactoryInstrumentation.decodeStream(it, null, options) }
 
 		// Calculate inSampleSize
 		options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight)
@@ -101,7 +101,7 @@ object PhotoUtil {
 		options.inJustDecodeBounds = false
 
 		// The `!!` throws if the second pass cannot decode the stream.
-		val downsized = BitmapFactoryInstrumentation.decodeStream(stream(), null, options)!!
+		val downsized = stream().use { BitmapFactoryInstrumentation.decodeStream(it, null, options) }!!
 
 		//Now rotate the downsized bitmap if needed according to the associated tags
 		return rotateImageIfRequired(downsized, stream)
