@@ -318,6 +318,7 @@ public class ProAvailabilityUiHelper {
             final ViewGroup timePickerScrollContent = (ViewGroup) parentView.findViewById(R.id.time_picker_scroll_content);
             // The row is rebuilt from scratch for each date.
             timePickerScrollContent.removeAllViews();
+            timeButtons.clear();
 
             boolean activeButtonAdded = false;
             Schedule scheduleForDay = proAvailability.getScheduleForDate(year, month, day);
