@@ -54,7 +54,7 @@ class Ticker {
             delay(delay)
 
             if (currentCoroutineContext().isActive) {
-                val waitingDuration = Seconds.secondsBetween(expiresAt, nextStamp)
+                val waitingDuration = Seconds.secondsBetween(nextStamp, expiresAt)
                 emit(waitingDuration)
             }
 
