@@ -39,6 +39,9 @@ public class TopCropImageView extends AppCompatImageView {
     }
 
     private void recomputeImgMatrix() {
+        if (getDrawable() == null) {
+            return;
+        }
         final Matrix matrix = getImageMatrix();
         float scale;
         final int viewWidth = getWidth() - getPaddingLeft() - getPaddingRight();
