@@ -54,9 +54,10 @@ object AffirmUtility {
         val boldFont = ResourcesCompat.getFont(context, R.font.national_2_bold)
         val regularFont = ResourcesCompat.getFont(context, R.font.national_2_medium)
         val spannable = SpannableStringBuilder(fullText)
-        // Expects a colon in the text: the part before it is set bold, and the rest from the colon
-        // on is set regular.
+        // The part before the first colon is set bold, and the rest from the colon on is set
+        // regular. Text without a colon is left unstyled.
         val colonIndex = fullText.indexOf(":")
+        if (colonIndex < 0) return
         spannable.setSpan(
             CustomTypefaceSpan(boldFont), 0, colonIndex,
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
