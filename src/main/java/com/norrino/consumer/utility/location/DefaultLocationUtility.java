@@ -137,6 +137,9 @@ public class DefaultLocationUtility implements LocationUtility {
                             ? "" : addresses.get(0).getPostalCode();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(getZipCodeListener::gotZipCode, Timber::e);
+                .subscribe(getZipCodeListener::gotZipCode, throwable -> {
+                    Timber.e(throwable);
+                    getZipCodeListener.gotZipCode(null);
+                });
     }
 }
