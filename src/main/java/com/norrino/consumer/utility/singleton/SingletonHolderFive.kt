@@ -5,6 +5,7 @@ package com.norrino.consumer.utility.singleton
  */
 open class SingletonHolderFive<out T : Any, in A, in B, in C, in D, in E>(creator: (A, B, C, D, E) -> T) {
     private var creator: ((A, B, C, D, E) -> T)? = creator
+    private val initialCreator: (A, B, C, D, E) -> T = creator
     @Volatile
     private var instance: T? = null
 
@@ -21,7 +22,7 @@ open class SingletonHolderFive<out T : Any, in A, in B, in C, in D, in E>(creato
             if (newInstance == null) {
                 newInstance = creator!!(arg, argTwo, argThree, argFour, argFive)
                 instance = newInstance
-                // Releases the lambda and whatever it captured.
+                // Drops the working reference; clearInstance restores it so the instance can be rebuilt.
                 creator = null
             }
             newInstance
@@ -29,6 +30,9 @@ open class SingletonHolderFive<out T : Any, in A, in B, in C, in D, in E>(creato
     }
 
     fun clearInstance() {
-        instance = null
+        synchronized(this) {
+            creator = initialCreator
+            instance = null
+        }
     }
 }
