@@ -5,6 +5,7 @@ package com.norrino.consumer.utility.singleton
  */
 open class SingletonHolderFour<out T : Any, in A, in B, in C, in D>(creator: (A, B, C, D) -> T) {
     private var creator: ((A, B, C, D) -> T)? = creator
+    private val initialCreator: (A, B, C, D) -> T = creator
     @Volatile
     private var instance: T? = null
 
@@ -21,7 +22,7 @@ open class SingletonHolderFour<out T : Any, in A, in B, in C, in D>(creator: (A,
             if (newInstance == null) {
                 newInstance = creator!!(arg, argTwo, argThree, argFour)
                 instance = newInstance
-                // Lets the lambda be collected.
+                // Cleared until clearInstance restores it.
                 creator = null
             }
             newInstance
@@ -29,6 +30,9 @@ open class SingletonHolderFour<out T : Any, in A, in B, in C, in D>(creator: (A,
     }
 
     fun clearInstance() {
-        instance = null
+        synchronized(this) {
+            instance = null
+            creator = initialCreator
+        }
     }
 }
