@@ -130,6 +130,6 @@ class IncomingVideoCallPresenter(
     }
 
     override fun onVideoCallPause() {
-        eventLogger.event("Video Call_Mute", "srOid", serviceRequestId)
+        eventLogger.event("Video Call_Pause video", "srOid", serviceRequestId)
     }
 }
