@@ -13,7 +13,7 @@ class ErrorResponse
         {
             // Returns null for null or non-RetrofitError throwables. This uses Retrofit 1's
             // RetrofitError, not retrofit2.
-            return if (throwable is RetrofitError) throwable.getBodyAs(ErrorResponse::class.java) as ErrorResponse else null
+            return if (throwable is RetrofitError) throwable.getBodyAs(ErrorResponse::class.java) as ErrorResponse? else null
         }
     }
 
