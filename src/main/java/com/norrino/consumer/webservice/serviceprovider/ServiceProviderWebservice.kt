@@ -144,8 +144,8 @@ interface ServiceProviderWebservice {
             ): Date {
                 // Formats are tried in array order, and SimpleDateFormat.parse accepts a matching
                 // prefix, so the first pattern that parses the start of the string wins. Example:
-                // "2021-03-7T09:15:00" matches the first, while "2021-03-07" fails it for lack of
-                // 'T' and matches the second.
+                // "2021-03-7T09:15:00" fails the first for lack of an offset and matches the second,
+                // while "2021-03-07" fails both for lack of 'T' and matches the third.
                 for (format: String in DATE_FORMATS) {
                     try {
                         // A new formatter is made on each attempt because SimpleDateFormat keeps
@@ -165,13 +165,13 @@ interface ServiceProviderWebservice {
 
             companion object {
                 /**
-                 * 'd' also accepts two-digit days, so "2021-03-07T09:15:00" matches the first
+                 * 'd' also accepts two-digit days, so "2021-03-07T09:15:00" matches the second
                  * pattern too.
                  */
                 private val DATE_FORMATS = arrayOf(
+                    "yyyy-MM-d'T'HH:mm:ssZ",
                     "yyyy-MM-d'T'HH:mm:ss",
-                    "yyyy-MM-dd",
-                    "yyyy-MM-d'T'HH:mm:ssZ"
+                    "yyyy-MM-dd"
                 )
             }
         }
