@@ -43,7 +43,7 @@ public class CreatePotentialSrRequestBody {
         if (session.getEntryPointId() != null && session.getEntryPointId().intValue() != 0) {
             this.entryPointId = session.getEntryPointId().toString();
         }
-        else if(!entryPointId.isEmpty()){
+        else if(entryPointId != null && !entryPointId.isEmpty()){
             this.entryPointId = entryPointId;
         }
         if (!affiliateCode.isEmpty()) {
