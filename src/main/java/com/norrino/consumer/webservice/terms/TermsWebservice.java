@@ -35,12 +35,13 @@ public interface TermsWebservice {
 
         @Override
         public Object fromBody(TypedInput typedInput, Type type) throws ConversionException {
-            // If reading fails, the error is only printed and null is returned.
+            // If reading fails, the error is printed and reported as a ConversionException.
             String text = null;
             try {
                 text = fromStream(typedInput.in());
             } catch (IOException e) {
                 e.printStackTrace();
+                throw new ConversionException(e);
             }
             return text;
         }
