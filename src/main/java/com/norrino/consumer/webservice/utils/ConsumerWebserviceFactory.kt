@@ -37,7 +37,7 @@ open class ConsumerWebserviceFactory<T>: WebserviceFactory<T>()  {
         // ones. The single interceptor argument is passed separately.
         return createRetrofit2Webservice(context, type, apiVersion, gson, client,
             getInterceptConfig(consumerOKHttp3Framework.retrofit2AuthEntityInterceptorConfiguration
-            as InterceptorConfiguration<Interceptor>, *interceptorsForConfig), hostIdentifier, interceptor)
+            as InterceptorConfiguration<Interceptor>, *interceptorsForConfig), hostIdentifier, interceptor, authenticator)
     }
 
 
