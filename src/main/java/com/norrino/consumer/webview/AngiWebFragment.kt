@@ -566,7 +566,7 @@ abstract class AngiWebFragment : Hilt_AngiWebFragment(), GlobalWebEventBridge {
 
     open fun showLoginOrLetterText(heroProfile: HeroProfile) {
         // This shows the first character of the name as the avatar letter.
-        binding.toolbar.letterText.text = heroProfile.name?.getOrNull(0).toString()
+        binding.toolbar.letterText.text = heroProfile.name?.getOrNull(0)?.toString() ?: ""
         binding.toolbar.letterText.isVisible = heroProfile.authenticated
         binding.toolbar.logIn.isVisible = !heroProfile.authenticated
     }
@@ -604,18 +604,15 @@ abstract class AngiWebFragment : Hilt_AngiWebFragment(), GlobalWebEventBridge {
                     binding.webView.goBack()
                     handledEvent = true
                 }
-                // While the error view shows, this callback stays disabled, so later presses go
-                // straight to the activity.
-                isEnabled = !binding.errorView.root.isVisible
-
                 // Hand the press to the activity when the web view has no history
                 // or the error view is showing.
                 if (!handledEvent || binding.errorView.root.isVisible) {
                     // Parent activity will handle back press here
                     isEnabled = false
                     // The callback is disabled just before re-dispatching, which keeps the
-                    // dispatcher from calling it again and looping.
+                    // dispatcher from calling it again and looping. It is enabled again afterwards.
                     requireActivity().onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
                 }
             }
         }
