@@ -19,6 +19,7 @@ import com.norrino.consumer.webview.WebViewAnalytics.APP_PAGE_TYPE
 import com.norrino.consumer.webview.WebViewAnalytics.APP_VERSION
 import com.norrino.consumer.webview.WebViewAnalytics.IS_MOBILE_APP
 import com.norrino.consumer.webview.WebViewAnalytics.WEBVIEW_PAGE_TYPE
+import com.norrino.library.env.EnvUtils
 import timber.log.Timber
 
 class AngiWebView : WebView {
@@ -111,12 +112,12 @@ class AngiWebView : WebView {
         val additionalQueryParams = mapOf(
             IS_MOBILE_APP to "true",
             APP_PAGE_TYPE to WEBVIEW_PAGE_TYPE,
-            APP_VERSION to "24.44.0",
+            APP_VERSION to EnvUtils.getVersionName(context),
             APP_OS to ANDROID
         )
 
         // Parameters are appended, not replaced. "path?a=1" becomes
-        // "path?a=1&isMobileApp=true&appPageType=webView&appVersion=24.44.0&appOs=android". A key
+        // "path?a=1&isMobileApp=true&appPageType=webView&appVersion=<app version>&appOs=android". A key
         // already in the URL will be repeated.
         val builder = Uri.parse(url).buildUpon()
         additionalQueryParams.forEach {

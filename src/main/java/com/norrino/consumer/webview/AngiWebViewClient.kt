@@ -14,6 +14,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.net.toUri
+import com.norrino.library.env.EnvUtils
 import timber.log.Timber
 
 class AngiWebViewClient(
@@ -140,7 +141,7 @@ class AngiWebViewClient(
                 function setAttrs() {
                     if (window.newrelic && window.newrelic.setCustomAttribute) {
                         newrelic.setCustomAttribute("mobileSource", "android_webview");
-                        newrelic.setCustomAttribute("mobileVersion", "25.46.0");
+                        newrelic.setCustomAttribute("mobileVersion", "${EnvUtils.getVersionName(context)}");
                         return true;
                     }
                     return false;
@@ -169,7 +170,7 @@ class AngiWebViewClient(
     private fun appendAnalyticsParameters(builder: Uri.Builder): Uri.Builder {
         builder.appendQueryParameter("isMobileApp", "true")
         builder.appendQueryParameter("appPageType", "webView")
-        builder.appendQueryParameter("appVersion", "25.46.0")
+        builder.appendQueryParameter("appVersion", EnvUtils.getVersionName(context))
         builder.appendQueryParameter("appOS", "android")
         builder.appendQueryParameter("webViewName", pageName)
         return builder
@@ -182,7 +183,7 @@ class AngiWebViewClient(
         return mapOf(
             "isMobileApp" to "true",
             "appPageType" to "webView",
-            "appVersion" to "25.46.0",
+            "appVersion" to EnvUtils.getVersionName(context),
             "appOS" to "android"
         )
     }
