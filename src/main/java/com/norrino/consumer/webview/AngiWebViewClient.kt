@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.net.http.SslError
+import android.view.ViewGroup
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.SslErrorHandler
 import android.webkit.WebResourceError
@@ -125,9 +126,11 @@ class AngiWebViewClient(
                 "didCrash" to detail?.didCrash(),
             )
         )
-        // The listener is told first, because the default false result lets the app process be
-        // killed.
-        return super.onRenderProcessGone(view, detail)
+        // The listener is told, and the dead WebView, which can't be used again, is taken out of
+        // its layout and destroyed, so true can be returned and the app process is kept alive.
+        (view?.parent as? ViewGroup)?.removeView(view)
+        view?.destroy()
+        return true
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
