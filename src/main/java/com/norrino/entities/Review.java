@@ -105,7 +105,8 @@ public class Review implements Serializable {
 	public void setQuestionsAndAnswers(Map<Integer, Integer> questionsAndAnswers) {
 		if(questionsAndAnswers==null)
 			this.questionsAndAnswers.clear();
-		this.questionsAndAnswers = questionsAndAnswers;
+		else
+			this.questionsAndAnswers = questionsAndAnswers;
 	}
 
 	public boolean isSpSelected()
