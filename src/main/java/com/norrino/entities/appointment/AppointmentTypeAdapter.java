@@ -25,6 +25,9 @@ public class AppointmentTypeAdapter extends TypeAdapter<Appointment> {
     public static SimpleDateFormat JSON_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
 
     private long spId;
+    // Each adapter parses with its own formatter: SimpleDateFormat is not thread-safe, and adapters
+    // read responses on several threads.
+    private final SimpleDateFormat dateFormat = new SimpleDateFormat(JSON_DATE_FORMAT.toPattern(), Locale.US);
 
     public AppointmentTypeAdapter(long spId) {
         this.spId = spId;
@@ -82,25 +85,25 @@ public class AppointmentTypeAdapter extends TypeAdapter<Appointment> {
                 try {
                     // A parse failure is rethrown as IOException, so the whole read fails instead
                     // of leaving this date unset.
-                    appointment.setEventStartDate(JSON_DATE_FORMAT.parse(in.nextString()));
+                    appointment.setEventStartDate(dateFormat.parse(in.nextString()));
                 } catch (ParseException e) {
                     throw new IOException(e);
                 }
             } else if (fieldName.equals("endTime")) {
                 try {
-                    appointment.setEventEndDate(JSON_DATE_FORMAT.parse(in.nextString()));
+                    appointment.setEventEndDate(dateFormat.parse(in.nextString()));
                 } catch (ParseException e) {
                     throw new IOException(e);
                 }
             } else if (fieldName.equals("createDate")) {
                 try {
-                    appointment.setCreateDate(JSON_DATE_FORMAT.parse(in.nextString()));
+                    appointment.setCreateDate(dateFormat.parse(in.nextString()));
                 } catch (ParseException e) {
                     throw new IOException(e);
                 }
             } else if (fieldName.equals("modifyDate")) {
                 try {
-                    appointment.setModifyDate(JSON_DATE_FORMAT.parse(in.nextString()));
+                    appointment.setModifyDate(dateFormat.parse(in.nextString()));
                 } catch (ParseException e) {
                     throw new IOException(e);
                 }
