@@ -12,6 +12,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 
 import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 import okhttp3.Authenticator
@@ -36,7 +37,7 @@ open class AppPropertyManager(
         getSharedPreferences().edit().putLong(LAST_SYNC_TIME, Date().time).apply()
     }
 
-    protected var cache: MutableMap<String, AppProperty> = HashMap()
+    protected var cache: MutableMap<String, AppProperty> = ConcurrentHashMap()
 
     companion object {
 
@@ -69,7 +70,7 @@ open class AppPropertyManager(
                 authenticator
             )
             if (syncPropertiesImmediately) {
-                instance?.syncAppProperties()?.subscribe()
+                instance?.syncAppProperties()?.subscribe({}, {})
             }
             return instance
         }
@@ -114,7 +115,7 @@ open class AppPropertyManager(
             // A sync is only started when none is marked running, so stale reads during a sync
             // don't start more.
             if (!isSyncing) {
-                instance?.syncAppProperties()?.subscribe()
+                instance?.syncAppProperties()?.subscribe({}, {})
             }
             // This fetch also saves the result to the DAO and cache, so later reads within the
             // hour see it.
@@ -160,15 +161,13 @@ open class AppPropertyManager(
     ): AppProperty {
         val ap: AppProperty
         try {
-            // On any Exception the manifest default is saved, replacing whatever the DAO and cache
-            // held for this key.
+            // On any Exception the value already held in the cache or DAO for this key is returned.
             ap = (NetworkCall.Util.performNetworkCall {
                 fetchLogic.getAppProperty(componentName, propertyName)
             })
         } catch (e: Exception) {
-            // if we can't get the AppProperty from the API, lookup what we have from the manifest
-            return appPropertyDAO.lookupDefaultFromManifest(componentName, propertyName)
-                .apply { saveAppProperty(this) }
+            // if we can't get the AppProperty from the API, use what we already have stored
+            return getAppProperty(componentName, propertyName)
         }
         saveAppProperty(ap)
         return ap

@@ -65,7 +65,7 @@ class AppPropertyTest {
         assertEquals(7, manager.getAppPropertyImmediately(APP, PHOTOS).getIntValue(0))
         assertEquals("/resource/consandroid/application-property/$APP/$PHOTOS", server.takeRequest().path)
         assertEquals(7, manager.getAppProperty(APP, PHOTOS).getIntValue(0))
-        assertEquals(5, manager.getAppPropertyImmediately(APP, PHOTOS).getIntValue(0))
+        assertEquals(7, manager.getAppPropertyImmediately(APP, PHOTOS).getIntValue(0))
     }
 
     @Test
