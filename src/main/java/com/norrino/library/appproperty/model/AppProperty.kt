@@ -38,7 +38,11 @@ class AppProperty(var componentName: String, var propertyName: String) {
 
     fun getBooleanValue(defaultValue: Boolean): Boolean {
         return try {
-            getFirstValue().toBoolean()
+            getFirstValue().let {
+                if (it.equals("true", ignoreCase = true)) true
+                else if (it.equals("false", ignoreCase = true)) false
+                else defaultValue
+            }
         } catch (e: Exception) {
             defaultValue
         }
