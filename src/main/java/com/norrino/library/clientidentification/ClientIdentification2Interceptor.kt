@@ -38,6 +38,7 @@ class ClientIdentification2Interceptor private constructor(
             return instance!!
         }
 
+        @Synchronized
         fun cleanUp() {
             instance = null
         }

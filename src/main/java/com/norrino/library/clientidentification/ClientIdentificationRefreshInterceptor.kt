@@ -226,6 +226,7 @@ private constructor(
             return instance?:throw NullPointerException()
         }
 
+        @Synchronized
         fun cleanUp() {
             // The next getInstance builds a new instance. Callers already holding the old one keep
             // using it.
