@@ -208,7 +208,7 @@ class ClientIdentificationRepositoryImpl(
 
                 val clientToken = registerClientResponse.body()
 
-                onClientRegistered(newClientId)
+                if (registerClientResponse.isSuccessful) onClientRegistered(newClientId)
 
                 clientToken
               }
@@ -222,7 +222,7 @@ class ClientIdentificationRepositoryImpl(
                         .blockingGet()
 
                 val clientToken = registerClientResponse.body()
-                onClientRegistered(newClientId)
+                if (registerClientResponse.isSuccessful) onClientRegistered(newClientId)
 
                 clientToken
               }
