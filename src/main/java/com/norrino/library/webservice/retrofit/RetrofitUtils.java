@@ -48,7 +48,15 @@ public class RetrofitUtils {
         }
         String mimeType = body.mimeType();
         // A null stream yields an empty array, which decodes to an empty string.
-        byte[] bodyBytes = streamToBytes(body.in());
+        InputStream in = body.in();
+        byte[] bodyBytes;
+        try {
+            bodyBytes = streamToBytes(in);
+        } finally {
+            if (in != null) {
+                in.close();
+            }
+        }
         body = new TypedByteArray(mimeType, bodyBytes);
         return replaceResponseBody(response, body);
     }
