@@ -86,10 +86,10 @@ public class HAStackContainer extends FrameLayout {
     // gives size 3. C is stored under index 2, B under 1 and A under 0, and the id list ends as
     // [A, B, C].
     int stackSize = backstack.size();
-    while (!backstack.isEmpty()) {
+    while (stackSize > 0) {
       SparseArray<Parcelable> childrenStates = new SparseArray<>();
 
-      View pop = backstack.pop();
+      View pop = backstack.get(stackSize - 1);
       viewLayoutIDList.add(0, (int) pop.getTag());
       pop.saveHierarchyState(childrenStates);
 
@@ -98,6 +98,7 @@ public class HAStackContainer extends FrameLayout {
     }
 
     bundle.putIntegerArrayList("HA_CONTAINER_VIEW_LAYOUT_IDS", viewLayoutIDList);
+    backstack.pop();
     return bundle;
   }
 
@@ -107,7 +108,7 @@ public class HAStackContainer extends FrameLayout {
 
     final ArrayList<Integer> viewLayoutIDList = bundle.getIntegerArrayList("HA_CONTAINER_VIEW_LAYOUT_IDS");
 
-    Timber.d(TAG, "View layout list size " + viewLayoutIDList.size());
+    Timber.tag(TAG).d("View layout list size " + viewLayoutIDList.size());
     // Rebuilds the stack bottom-first, so the last id lands on top. That view is then popped and
     // shown as the current view.
     for (int i = 0; i < viewLayoutIDList.size(); i++) {
