@@ -104,8 +104,14 @@ public class HaSwitch extends Switch {
                 }
 
 
-                getThumbDrawable().setColorFilter(thumbColor,
-                        PorterDuff.Mode.MULTIPLY);
+                if (obtainStyledAttributes.hasValue(checked
+                        ? R.styleable.HaSwitch_thumbColorOn
+                        : R.styleable.HaSwitch_thumbColorOff)) {
+                    getThumbDrawable().setColorFilter(thumbColor,
+                            PorterDuff.Mode.MULTIPLY);
+                } else {
+                    getThumbDrawable().clearColorFilter();
+                }
                 getTrackDrawable().setColorFilter(trackColor,
                         PorterDuff.Mode.SRC_ATOP);
 
