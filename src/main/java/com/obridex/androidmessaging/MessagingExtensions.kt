@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-const val SERVER_DATE_FORMAT_PATTERN = "yyyy-MM-d'T'HH:mm:ssZ"
+const val SERVER_DATE_FORMAT_PATTERN = "yyyy-MM-dd'T'HH:mm:ssZ"
 
 @Throws(JSONException::class)
 fun Message.getFullString(): String {
