@@ -107,9 +107,19 @@ class MessagingChatClientFactory private constructor(private val closeUnusedChan
                                 Timber.i("Client sync status: $synchronizationStatus")
                                 if (synchronizationStatus == ChatClient.SynchronizationStatus.COMPLETED) {
                                     Timber.i("Client ready to use")
-                                    this@MessagingChatClientFactory.chatClient = client
-                                    this@MessagingChatClientFactory.chatClientValid = true
-                                    returnExistingClient(client)
+                                    val readyClient = synchronized(this@MessagingChatClientFactory) {
+                                        val current = this@MessagingChatClientFactory.chatClient
+                                        if (current != null && current !== client && this@MessagingChatClientFactory.chatClientValid) {
+                                            client.removeListener()
+                                            client.shutdown()
+                                            current
+                                        } else {
+                                            this@MessagingChatClientFactory.chatClient = client
+                                            this@MessagingChatClientFactory.chatClientValid = true
+                                            client
+                                        }
+                                    }
+                                    returnExistingClient(readyClient)
                                 } else {
                                     Timber.w("client sync status $synchronizationStatus")
                                 }
@@ -142,7 +152,7 @@ class MessagingChatClientFactory private constructor(private val closeUnusedChan
                         createNewChatClient(clientCreatedCallbacks)
                     } else {
                         Timber.e(errorInfo.toString())
-                        Exception(errorInfo.toString())
+                        clientCreatedCallbacks.onError(errorInfo)
                     }
                 }
             })
@@ -212,6 +222,7 @@ class MessagingChatClientFactory private constructor(private val closeUnusedChan
         Timber.v("notifyUsers - after - users list: %s", chatClientUsers.keys)
     }
 
+    @Synchronized
     fun resetClient() {
         Crashlytics.log("MessagingChatClientFactory.resetClient()")
         notifyUsers {
