@@ -155,7 +155,7 @@ class MessagingManager(
                     // Only a code-99 failure with a known otherUserId triggers recovery: the
                     // channel for the user pair is requested from the webservice and, if one comes
                     // back, the whole lookup restarts with no sid so it resolves by user instead.
-                    if (otherUserId != null && errorInfo.code == 99) {
+                    if (otherUserId != null && errorInfo.code == 99) this@MessagingManager.messagingBackgroundThreadPool.runBackgroundJob {
                         val webservice = this@MessagingManager.chWebserviceFactory.createWebService(context)
 
                         val memberType = determineMemberType(otherUserId)
@@ -317,6 +317,10 @@ class MessagingManager(
             paginator.requestNextPage(object : CallbackListener<Paginator<ChannelDescriptor>>() {
                 override fun onSuccess(channelDescriptorPaginator: Paginator<ChannelDescriptor>) {
                     this@MessagingManager.getChannelsPage(channelDescriptorPaginator, channels, channelSid, lookupListener)
+                }
+
+                override fun onError(errorInfo: ErrorInfo) {
+                    lookupListener.onError(errorInfo)
                 }
             })
         }
