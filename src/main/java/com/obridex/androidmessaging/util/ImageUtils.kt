@@ -9,6 +9,7 @@ import com.obridex.androidmessaging.v2.core.data.analytics.messagingLog
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 import java.io.FileNotFoundException
 import java.io.IOException
+import kotlin.math.sqrt
 
 object ImageUtils {
 
@@ -111,7 +112,7 @@ object ImageUtils {
         // Assumes 4 bytes per pixel. For 4000x3000 this is 48,000,000 bytes, about 45.8 MB.
         val bitmapSizeInMB: Float = (options.outWidth * options.outHeight) * 4.0f / 1024.0f / 1024.0f
         if (bitmapSizeInMB > requiredSizeInMB) {
-            return (bitmapSizeInMB / (requiredSizeInMB * requiredSizeInMB)) / 4
+            return sqrt(requiredSizeInMB / bitmapSizeInMB)
         }
         // When the image is within the budget, the dimensions stay unchanged and the sample size
         // stays 1.
