@@ -14,8 +14,10 @@ fun ContentResolver.getString(uri: Uri, columnName: String): String? {
     // Returns null when the query yields no cursor. use closes the cursor on every path.
     this.query(uri, arrayOf(columnName), null, null, null).use { cursor ->
         cursor?.let {
-            it.moveToFirst()
-            return it.getString(cursor.getColumnIndex(columnName))
+            if (!it.moveToFirst()) return null
+            val columnIndex = it.getColumnIndex(columnName)
+            if (columnIndex < 0) return null
+            return it.getString(columnIndex)
         }
     }
 
