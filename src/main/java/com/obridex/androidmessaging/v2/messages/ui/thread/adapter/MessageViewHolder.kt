@@ -50,6 +50,7 @@ import com.obridex.androidmessaging.v2.messages.ui.thread.state.MessageItemUiSta
 import com.obridex.androidmessaging.v2.messages.ui.thread.viewmodel.MessageItemViewModel
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -78,9 +79,9 @@ internal sealed class MessageViewHolder<T : MessageItemUiState>(itemView: View) 
         protected fun TextView.bindTextWithUrlTappedListenersFor(message: MessageItemUiState.Text) {
             isVisible = true
             val input = SpannableString(message.bodyText)
-            // Only street-address matches become links here. Other patterns in the body stay plain
-            // text.
-            Linkify.addLinks(input, Linkify.MAP_ADDRESSES)
+            // Web links and street-address matches become links here. Other patterns in the body
+            // stay plain text.
+            Linkify.addLinks(input, Linkify.WEB_URLS or Linkify.MAP_ADDRESSES)
             text = input
             // urls reads the URLSpans that Linkify left on the text just set. With no matches the
             // spans, movement method and compound drawables stay as they were.
@@ -145,6 +146,9 @@ internal sealed class MessageViewHolder<T : MessageItemUiState>(itemView: View) 
                 binding.message.setTextColor(context.resources.getColor(textColor.resourceId, null))
                 // Sent shows the delivery time and Sending shows a fixed label. Any other status
                 // is treated as a failed send and offers a resend.
+                binding.statusText.isVisible = true
+                binding.notDeliveredIcon.isVisible = false
+                binding.notDeliveredText.isVisible = false
                 when (message.sendStatus) {
                     MessageSendStatus.Sent -> {
                         val sentStatusTextColor = TypedValue()
@@ -287,6 +291,7 @@ internal sealed class MessageViewHolder<T : MessageItemUiState>(itemView: View) 
         protected abstract val errorView: View
         protected abstract val deliveryStatusTextView: TextView
         protected abstract val viewLifecycleScope: CoroutineScope
+        private var mediaUrlJob: Job? = null
 
         /**
          * This target sizes the ImageView to each drawable it receives, whether that is a loaded
@@ -329,6 +334,7 @@ internal sealed class MessageViewHolder<T : MessageItemUiState>(itemView: View) 
 
         @SuppressLint("CheckResult")
         protected fun ImageView.bindImageFrom(message: MessageItemUiState.Media) {
+            mediaUrlJob?.cancel()
             // A non-null uploadUri means the image is still on the device, so it is loaded
             // directly and the view model's URL fetch is skipped.
             if (message.uploadUri != null) {
@@ -351,7 +357,7 @@ internal sealed class MessageViewHolder<T : MessageItemUiState>(itemView: View) 
                 // This path is for media without a local upload URI. Each call launches a new
                 // collector in viewLifecycleScope, and launchIn(this) ties the flow to that
                 // coroutine.
-                viewLifecycleScope.launch {
+                mediaUrlJob = viewLifecycleScope.launch {
                     // The flow may emit Loading, then Success or Error. Success starts a Glide
                     // load of the fetched URL, and Error shows the same retry state as a failed
                     // download.
@@ -600,6 +606,9 @@ internal sealed class MessageViewHolder<T : MessageItemUiState>(itemView: View) 
                 binding.statusText.setTextColor(
                     context.resources.getColor(textColor.resourceId, null))
 
+                binding.statusText.isVisible = true
+                binding.notDeliveredIcon.isVisible = false
+                binding.notDeliveredText.isVisible = false
                 when (message.sendStatus) {
                     MessageSendStatus.Sent -> {
                         binding.statusText.text = DateUtility.Util.getInstance().dateUtility.formatDate(
