@@ -311,7 +311,7 @@ class MessageThreadViewModel(
                 isInputEnabled,
                 canSend = isInputEnabled && (!textMessageInput.isNullOrBlank() || mediaAttachments.isNotEmpty()),
                 canTypeText = isInputEnabled,
-                canAttachMedia = mediaAttachments.isNotEmpty(),
+                canAttachMedia = isInputEnabled,
             )
         }.stateIn(viewModelScope, WhileSubscribed(5000L), SendMessageInputsUiState())
 
@@ -451,9 +451,9 @@ class MessageThreadViewModel(
         .stateIn(viewModelScope, WhileSubscribed(5000L), null)
 
     /**
-     * The UI starts blocked until something else clears isUiBlocked.
+     * Holds the screen's own busy flag; uiState merges it with the messages loading state.
      */
-    internal val _uiState = MutableStateFlow(MessageThreadUiState(isLoading = true))
+    internal val _uiState = MutableStateFlow(MessageThreadUiState(isLoading = false))
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val uiState: StateFlow<MessageThreadUiState> = combine(
@@ -461,9 +461,9 @@ class MessageThreadViewModel(
         messagesUiState
     ) { uiStateValue, messagesUiStateValue ->
         uiStateValue.copy(
-            isLoading = messagesUiStateValue.isLoading,
+            isLoading = uiStateValue.isLoading || messagesUiStateValue.isLoading,
         )
-    }.stateIn(viewModelScope, WhileSubscribed(5000L), _uiState.value)
+    }.stateIn(viewModelScope, WhileSubscribed(5000L), messageThreadInitialState)
 
 
     /**
