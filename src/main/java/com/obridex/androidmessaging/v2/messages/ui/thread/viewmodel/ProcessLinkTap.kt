@@ -7,18 +7,18 @@ import com.obridex.androidmessaging.v2.messages.data.analytics.MessageThreadAnal
 import com.obridex.androidmessaging.v2.messages.ui.thread.state.MessageThreadEvent
 
 internal suspend fun MessageThreadViewModel.processLinkTap(link: URLSpan) {
-    // The checks look for the scheme anywhere in the URL, not just at the start, and the first
+    // The checks look for the scheme at the start of the URL, and the first
     // match wins.
     val navIntent = when {
-        link.url.contains("tel:") -> {
+        link.url.startsWith("tel:") -> {
             log(MessageThreadAnalyticsEvent.MessageTextLinkTapped.PhoneNumber)
             Intent(Intent.ACTION_DIAL)
         }
-        link.url.contains("mailto:") -> {
+        link.url.startsWith("mailto:") -> {
             log(MessageThreadAnalyticsEvent.MessageTextLinkTapped.Email)
             Intent(Intent.ACTION_SENDTO)
         }
-        link.url.contains("geo:") -> {
+        link.url.startsWith("geo:") -> {
             log(MessageThreadAnalyticsEvent.MessageTextLinkTapped.Address)
             Intent(Intent.ACTION_VIEW)
         }
