@@ -128,6 +128,7 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                         TypedValue senderTextAttrValue = new TypedValue();
                         context.getTheme().resolveAttribute(R.attr.errorTagTextColor, senderTextAttrValue, true);
                         holder.statusText.setTextColor(context.getResources().getColor(senderTextAttrValue.resourceId));
+                        holder.message.setText(editedMessage);
                         URLSpan[] spans = holder.message.getUrls();
                         if (spans.length > 0) {
                             // Each link span is replaced by a ClickableSpan over the same range.
@@ -176,6 +177,7 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                     context.getTheme().resolveAttribute(R.attr.sendingTagTextColor, senderTextAttrValue, true);
                     holder.statusText.setTextColor(context.getResources().getColor(senderTextAttrValue.resourceId));
                     holder.statusText.setText(R.string.sending_chat);
+                    holder.statusText.setOnClickListener(null);
                     holder.message.setText(editedMessage);
                     URLSpan[] spans = holder.message.getUrls();
                     if (spans.length > 0) {
@@ -211,6 +213,7 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 context.getTheme().resolveAttribute(R.attr.successTagTextColor, tagTextAttrValue, true);
                 String dateText = DateUtility.Util.getInstance().getDateUtility().formatDate(message.getTimeStamp(), "EEE, MMM d '@' h:mm a");
                 holder.statusText.setText(dateText);
+                holder.statusText.setOnClickListener(null);
                 holder.statusText.setTextColor(context.getResources().getColor(tagTextAttrValue.resourceId));
                 holder.message.setVisibility(View.VISIBLE);
                 // Only the "sent" branch adds street-address links, and Linkify gives them geo:
@@ -320,6 +323,7 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         private TextView status;
         private ImageView error;
+        private ChatMessage boundMessage;
 
         public ImageHolder(View view) {
             super(view);
@@ -337,6 +341,9 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
             new SpannableString(chatMessage.getMessage());
+            holder.boundMessage = chatMessage;
+            holder.error.setVisibility(View.GONE);
+            holder.status.setOnClickListener(null);
             String message = chatMessage.getStatus();
             char c = 65535;
             switch (message.hashCode()) {
@@ -415,9 +422,20 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                             fileOuputStream.flush();
                             fileOuputStream.close();
                             imageCache.addFileToCache(chatMessage.getTimeStamp().toString(),image);
-                            Glide.with(context).load(image).into(holder.image);
+                            if (holder.boundMessage == chatMessage) {
+                                Glide.with(context).load(image).into(holder.image);
+                            }
                         } catch (IOException e) {
-
+                            if (holder.boundMessage == chatMessage) {
+                                onError(null);
+                            }
+                        } finally {
+                            if (fileOuputStream != null) {
+                                try {
+                                    fileOuputStream.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
                         }
                         // Opacity follows the status argument captured when this bind began. The
                         // message's current status is not re-read.
@@ -633,7 +651,11 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                ChatRecyclerViewAdapter.this.messages.remove(position);
+                if (position < ChatRecyclerViewAdapter.this.messages.size()
+                        && ChatRecyclerViewAdapter.this.messages.get(position).getSender().equals("typing")) {
+                    ChatRecyclerViewAdapter.this.messages.remove(position);
+                    typingHolder = null;
+                }
                 notifyDataSetChanged();
                 if (typing) {
                     typing = false;
@@ -679,6 +701,7 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // incoming message takes its place at the end.
                 if (typingHolder != null) {
                     messages.remove(typingPosition);
+                    typingHolder = null;
                     notifyDataSetChanged();
                 }
                 messages.add(message);
@@ -697,8 +720,8 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (currentMessage.getMessage() == null) {
                 currentMessage.setMessage("");
             }
-            currentMessage.setStatus(newStatus);
             if (currentMessage.getTimeStamp().equals(message.getTimeStamp())) {
+                currentMessage.setStatus(newStatus);
                 int i = messages.indexOf(currentMessage);
                 RecyclerView recyclerView = messagingChatView.getMessageThread();
                 if (recyclerView == null) {
