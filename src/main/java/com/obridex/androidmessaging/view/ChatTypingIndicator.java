@@ -32,6 +32,9 @@ public class ChatTypingIndicator extends LinearLayout {
     private AnimatorSet allSet;
     private int timing;
 
+    private Handler handler;
+    private final Runnable startDots = () -> animateDots(dot1, dot2, dot3);
+
     public ChatTypingIndicator(Context context) {
 
         this(context, null);
@@ -61,11 +64,11 @@ public class ChatTypingIndicator extends LinearLayout {
         this.dot2 = findViewById(R.id.dot2);
         this.dot3 = findViewById(R.id.dot3);
 
-        Handler handler = new Handler();
+        handler = new Handler();
 
         // The first bounce starts 800 ms after init, plus the 300 ms start delay set in
         // animateDots.
-        handler.postDelayed(() -> animateDots(dot1, dot2, dot3), 800);
+        handler.postDelayed(startDots, 800);
 
     }
 
@@ -150,10 +153,13 @@ public class ChatTypingIndicator extends LinearLayout {
 
     public void cancelAnimation() {
 
-        // allSet stays null until animateDots has run, so calling this earlier does nothing.
+        // Removes a first start that is still pending; allSet stays null until animateDots has run.
+        if (handler != null) {
+            handler.removeCallbacks(startDots);
+        }
         if (allSet != null) {
 
-            if (allSet.isRunning()) {
+            if (allSet.isStarted()) {
                 allSet.cancel();
             }
         }
