@@ -5,15 +5,12 @@ import android.view.View
 import android.view.ViewTreeObserver
 
 interface KeyboardObserver {
-  companion object {
-    // Shared by every observer
-    private var isKeyboardShown = false
-  }
-
   fun initKeyboardObserver(rootView: View) {
 
     rootView.viewTreeObserver
         .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+          private var isKeyboardShown = false
+
           override fun onGlobalLayout() {
             val r = Rect()
 
@@ -26,7 +23,7 @@ interface KeyboardObserver {
 
             // The keyboard counts as shown when it hides more than 15% of the screen
             if (heightDiff > 0.15 * screenHeight) {
-              // Callbacks fire only when the shared flag changes, so repeated layouts don't repeat
+              // Callbacks fire only when this listener's flag changes, so repeated layouts don't repeat
               // them.
               if (!isKeyboardShown) {
                 isKeyboardShown = true
