@@ -75,6 +75,14 @@ class MessagingChatView @JvmOverloads constructor(context: Context, private val 
 
     private var imageCache: HAMessagingImageCache = HAMessagingImageCache()
 
+    private var pagingScrollListener: RecyclerView.OnScrollListener? = null
+
+    private val scrollOnShrinkListener = View.OnLayoutChangeListener { _, _, _, _, bottom, _, _, _, oldBottom ->
+        if (bottom < oldBottom) {
+            scrollToBottom()
+        }
+    }
+
     companion object {
 
         const val SMART_REPLY_ANIMATE_IN_DURATION: Long = 250
@@ -108,7 +116,7 @@ class MessagingChatView @JvmOverloads constructor(context: Context, private val 
             return pos >= numItems
         }
 
-    fun destroy() { destroy() }
+    fun destroy() { presenter?.onViewDestroyed() }
 
     fun initialize(presenter: MessagingChatViewPresenter, activity: Activity,
                    presetText: String?, callbacks: MessagingChatViewCallbacks, toolbarBottom: Int) {
@@ -704,6 +712,8 @@ class MessagingChatView @JvmOverloads constructor(context: Context, private val 
     private fun createMessageThreadAdapter(isAddingMessage: Boolean = false) {
         val allMessages: List<ChatMessage> = messages ?: listOf()
         var manager: LinearLayoutManager?
+        pagingScrollListener?.let { messageThread?.removeOnScrollListener(it) }
+        pagingScrollListener = null
 
         if (allMessages.size > STARTING_MESSAGE_COUNT) {
             val diff = allMessages.size - STARTING_MESSAGE_COUNT
@@ -734,6 +744,7 @@ class MessagingChatView @JvmOverloads constructor(context: Context, private val 
                 }
             }
             messageThread?.addOnScrollListener(scrollListener)
+            pagingScrollListener = scrollListener
             val smaller = LinkedList<ChatMessage>(allMessages.subList(diff, allMessages.size))
 
             adapter = ChatRecyclerViewAdapter(smaller, this, presenter,context, imageCache, presenter?.fileDirectory)
@@ -765,11 +776,8 @@ class MessagingChatView @JvmOverloads constructor(context: Context, private val 
         scrollToBottom()
         // When the thread's bottom moves up, for example as the keyboard opens, it is scrolled
         // back to the last item.
-        messageThread?.addOnLayoutChangeListener { _, _, _, _, bottom, _, _, _, oldBottom ->
-            if (bottom < oldBottom) {
-                scrollToBottom()
-            }
-        }
+        messageThread?.removeOnLayoutChangeListener(scrollOnShrinkListener)
+        messageThread?.addOnLayoutChangeListener(scrollOnShrinkListener)
 
         if (activeChannel != null) {
             presenter?.saveChannelViaCallbacks(activeChannel!!)
