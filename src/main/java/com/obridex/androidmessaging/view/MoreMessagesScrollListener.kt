@@ -10,9 +10,9 @@ class MoreMessagesScrollListener(private val chatView: MessagingChatView, privat
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         synchronized(this) {
             val pos = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-            // Fires once, when position 9 is the last visible item. The flag and the listener
+            // Fires once, when the last visible item reaches position 9. The flag and the listener
             // removal stop further loads.
-            if (pos == 9 && !hasTriggeredShowingMoreMessages && chatView.adapter != null) {
+            if (pos >= 9 && !hasTriggeredShowingMoreMessages && chatView.adapter != null) {
                 hasTriggeredShowingMoreMessages = true
                 recyclerView.removeOnScrollListener(this)
                 chatView.mHandler?.post {
