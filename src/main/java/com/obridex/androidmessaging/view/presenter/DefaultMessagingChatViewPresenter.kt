@@ -306,6 +306,7 @@ class DefaultMessagingChatViewPresenter(
             newMessage.status = "pending"
             if (path != null) {
                 newMessage.imagePath = path
+                path = null
                 newMessage.imageUri = imageUri
                 newMessage.message = ""
             } else {
@@ -323,12 +324,12 @@ class DefaultMessagingChatViewPresenter(
 
 
             // The message is shown as pending right away. The network check runs 500 ms later, and
-            // if the device is offline the status becomes "not_sent" and path keeps its value.
+            // if the device is offline the status becomes "not_sent".
             Handler().postDelayed({
                 if (isOnline()) {
                     this.sendMessageCall(newMessage, newMessage.message)
-                    // Path is cleared only once the send has been handed to the client, so the
-                    // next call with an image copies a new file.
+                    // Path was already cleared when the message was built, so the next call with
+                    // an image copies a new file.
                     path = null
                 } else {
                     logger.logErrorSending()
@@ -365,6 +366,7 @@ class DefaultMessagingChatViewPresenter(
             path = destination.path
             sendMessage(message, imageUri, timestamp, activity)
         } else {
+            outputStream.close()
             path = destination.path
             sendMessage(message, imageUri, timestamp, activity)
         }
