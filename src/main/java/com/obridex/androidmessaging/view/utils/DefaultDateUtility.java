@@ -256,13 +256,14 @@ public class DefaultDateUtility implements DateUtility {
         DateFormat sdfMst = createSimpleDateFormat(DateUtility.APPOINTMENT_DATE_FORMAT);
         sdfMst.setTimeZone(TimeZone.getDefault());
 
-        // Only the zone is taken from sdfMst, not its pattern. getDisplayName(false, SHORT) gives
-        // the standard-time name even during daylight saving, e.g. "MST" in summer.
+        // Only the zone is taken from sdfMst, not its pattern. The short name follows daylight
+        // saving at the given date, e.g. "MDT" in summer.
         return createSimpleDateFormat(DateUtility.REALLY_SHORT_DATE).format(date)
                 + AT_SEPARATOR
                 + timeFormat(date)
                 + " "
-                + sdfMst.getTimeZone().getDisplayName(false, TimeZone.SHORT);
+                + sdfMst.getTimeZone().getDisplayName(
+                        sdfMst.getTimeZone().inDaylightTime(date), TimeZone.SHORT);
     }
 
     /**
