@@ -9,7 +9,7 @@ import android.util.Log;
  */
 public class IMMResult extends ResultReceiver {
 
-    public int result = -1;
+    public volatile int result = -1;
 
     public IMMResult() {
         // With no Handler, onReceiveResult runs on the thread that delivers the result, so
