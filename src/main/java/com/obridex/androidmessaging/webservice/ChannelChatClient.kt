@@ -84,7 +84,7 @@ class ChannelChatClient(
                             } else {
                                 val errorMessage = errorInfo.toString()
                                 Timber.e(errorMessage)
-                                Exception(errorMessage)
+                                Crashlytics.logException(Exception(errorMessage))
                             }
                         }
                     }
@@ -215,8 +215,10 @@ class ChannelChatClient(
             channel.addListener(
                 object : DefaultChannelListener {
                     override fun onSynchronizationChanged(p0: Channel?) {
+                        val self = this
                         p0?.synchronizationStatus?.run {
                             if (isAtLeast(Channel.SynchronizationStatus.ALL)) {
+                                channel.removeListener(self)
                                 val member = channel.members.getMember(entityId.toString())
                                 val count = if (member?.lastConsumedMessageIndex != null) {
                                     channelDescriptor.unconsumedMessagesCount
