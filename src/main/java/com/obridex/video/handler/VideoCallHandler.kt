@@ -95,6 +95,8 @@ class VideoCallHandler(
     // Previous audio and microphone mute status to restore after videocall has ended
     private var previousAudioMode: Int = 0
     private var previousMicrophoneMute: Boolean = false
+    // Focus request held on API 26 and up, so it can be abandoned when the call ends.
+    private var audioFocusRequest: AudioFocusRequest? = null
     /**
      * The annotation targets the lazy delegate, because the lint warning comes from the delegate's
      * initializer.
@@ -199,11 +201,14 @@ class VideoCallHandler(
         primaryVideoView.setVisibility(View.VISIBLE)
 
         // Share your microphone and camera.
+        localAudioTrack?.release()
         localAudioTrack = LocalAudioTrack.create(activity, true)
 
         // Without a capturer no video track is made, and the call connects with audio only.
-        cameraCapturerCompat.videoCapturer?.let {
-            localVideoTrack = LocalVideoTrack.create(activity, true, it)
+        if (localVideoTrack == null) {
+            cameraCapturerCompat.videoCapturer?.let {
+                localVideoTrack = LocalVideoTrack.create(activity, true, it)
+            }
         }
 
         connectToRoom(roomName)
@@ -299,12 +304,13 @@ class VideoCallHandler(
         remoteParticipant.remoteVideoTracks.firstOrNull()?.let { remoteParticipantPublication ->
             remoteParticipantPublication.remoteVideoTrack?.let { videoTrack ->
                 if (remoteParticipantPublication.isTrackSubscribed) {
-                    // Only a subscribed track was given the primary renderer, so only that one is
-                    // removed.
-                    videoTrack.removeRenderer(primaryVideoView)
+                    // Only a subscribed track was given a renderer, so only that one is
+                    // removed. It sits in whichever view does not show local video.
+                    videoTrack.removeRenderer(if (localVideoView == primaryVideoView) thumbnailVideoView else primaryVideoView)
                 }
             }
         }
+        remoteVideoTrack = null
         moveLocalVideoToPrimaryView()
     }
 
@@ -315,8 +321,10 @@ class VideoCallHandler(
     private fun moveLocalVideoToPrimaryView() {
         if (thumbnailVideoView.visibility == View.VISIBLE) {
             thumbnailVideoView.visibility = View.GONE
-            localVideoTrack?.removeRenderer(thumbnailVideoView)
-            localVideoTrack?.addRenderer(primaryVideoView)
+            if (localVideoView != primaryVideoView) {
+                localVideoTrack?.removeRenderer(thumbnailVideoView)
+                localVideoTrack?.addRenderer(primaryVideoView)
+            }
             localVideoView = primaryVideoView
             // Mirror only the front camera
             primaryVideoView.setMirror(cameraCapturerCompat.cameraSource == CameraSource.FRONT_CAMERA)
@@ -356,7 +364,12 @@ class VideoCallHandler(
             audioManager.isMicrophoneMute = false
         } else {
             audioManager.mode = previousAudioMode
-            audioManager.abandonAudioFocus(null)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                audioFocusRequest?.let { audioManager.abandonAudioFocusRequest(it) }
+            } else {
+                @Suppress("DEPRECATION")
+                audioManager.abandonAudioFocus(null)
+            }
             audioManager.isMicrophoneMute = previousMicrophoneMute
         }
     }
@@ -376,6 +389,7 @@ class VideoCallHandler(
                             .setAcceptsDelayedFocusGain(true)
                             .setOnAudioFocusChangeListener { }
                             .build()
+            audioFocusRequest = focusRequest
             audioManager.requestAudioFocus(focusRequest)
         } else {
             // Below API 26 only the deprecated overload is available.
@@ -401,7 +415,7 @@ class VideoCallHandler(
         // front camera, which is mirrored.
         cameraCapturerCompat.cameraSource.let {
             cameraCapturerCompat.switchCamera()
-            primaryVideoView.setMirror(it == CameraSource.BACK_CAMERA)
+            (if (localVideoView == primaryVideoView) primaryVideoView else thumbnailVideoView).setMirror(it == CameraSource.BACK_CAMERA)
         }
     }
 
@@ -410,10 +424,10 @@ class VideoCallHandler(
         return localAudioTrack?.isEnabled ?: false
     }
 
-    fun isMuted(): Boolean = localAudioTrack?.isEnabled ?: false
+    fun isMuted(): Boolean = localAudioTrack?.let { !it.isEnabled } ?: false
 
     fun setMuted(muted: Boolean) {
-        localAudioTrack?.enable(muted)
+        localAudioTrack?.enable(!muted)
     }
 
     /**
@@ -600,9 +614,8 @@ class VideoCallHandler(
         override fun onVideoTrackUnsubscribed(remoteParticipant: RemoteParticipant,
                 remoteVideoTrackPublication: RemoteVideoTrackPublication,
                 remoteVideoTrack: RemoteVideoTrack) {
-            // Only the primary renderer is removed. If the views were switched, the track is in
-            // the thumbnail instead.
-            remoteVideoTrack.removeRenderer(primaryVideoView)
+            // The renderer is removed from whichever view is not showing local video.
+            remoteVideoTrack.removeRenderer(if (localVideoView == primaryVideoView) thumbnailVideoView else primaryVideoView)
         }
 
         override fun onVideoTrackDisabled(remoteParticipant: RemoteParticipant, remoteVideoTrackPublication: RemoteVideoTrackPublication) {
