@@ -89,7 +89,7 @@ class VoiceCallHandler(
                                 Timber.d("Registering with FCM")
                                 // With no FCM token the callback returns quietly: there is no
                                 // registration and no eligibility update.
-                                val token: String = task.result?.token ?: return@OnCompleteListener
+                                val token: String = (if (task.isSuccessful) task.result?.token else null) ?: return@OnCompleteListener
 
                                 // Success marks this device eligible and a registration error
                                 // marks it ineligible, so the server flag follows the outcome of
@@ -201,6 +201,12 @@ class VoiceCallHandler(
     private var audioManager: AudioManager = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
     private var savedAudioMode = AudioManager.MODE_INVALID
+
+    private var audioFocusRequest: AudioFocusRequest? = null
+
+    private val focusChangeListener = AudioManager.OnAudioFocusChangeListener {
+        // do nothing
+    }
 
     private var activeCall: Call? = null
     var callerHungUp = false
@@ -499,14 +505,11 @@ class VoiceCallHandler(
                     .setOnAudioFocusChangeListener { }
                     .build()
 
+                audioFocusRequest = focusRequest
                 audioManager.requestAudioFocus (focusRequest)
             } else {
                 audioManager.requestAudioFocus (
-                    AudioManager.OnAudioFocusChangeListener {
-
-                        // do nothing
-
-                    },
+                    focusChangeListener,
                     AudioManager.STREAM_VOICE_CALL,
                     AudioManager.AUDIOFOCUS_GAIN_TRANSIENT
                 )
@@ -514,7 +517,12 @@ class VoiceCallHandler(
             audioManager.mode = AudioManager.MODE_IN_COMMUNICATION
         } else {
             audioManager.mode = savedAudioMode
-            audioManager.abandonAudioFocus(null)
+            val request = audioFocusRequest
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && request != null) {
+                audioManager.abandonAudioFocusRequest(request)
+            } else {
+                audioManager.abandonAudioFocus(focusChangeListener)
+            }
         }
     }
 
