@@ -133,7 +133,7 @@ class IncomingCallNotificationServiceHelper(
             .build()
         telecomManager.registerPhoneAccount(selfCapabilities)
 
-        val videoCallProviderCapability = PhoneAccount.CAPABILITY_CALL_PROVIDER
+        val videoCallProviderCapability = PhoneAccount.CAPABILITY_SELF_MANAGED
         val extras = PhoneAccount.Builder(phoneAccountHandle, "ObriDex")
             .setCapabilities(videoCallProviderCapability)
             .build()
