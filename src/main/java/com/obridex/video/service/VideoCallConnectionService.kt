@@ -14,6 +14,7 @@ import android.telecom.DisconnectCause
 import android.telecom.PhoneAccountHandle
 import android.telecom.StatusHints
 import android.telecom.TelecomManager
+import android.util.TypedValue
 
 import com.obridex.androidmessaging.R
 
@@ -63,7 +64,9 @@ class VideoCallConnectionService : ConnectionService() {
         }
         connection.setAddress(Uri.parse(request.extras.getString("from")), TelecomManager.PRESENTATION_ALLOWED)
         // Decoding may return null, and status hints are only set when an icon exists.
-        val icon = BitmapFactory.decodeResource(resources, R.attr.videoChatAppIcon)?.let { Icon.createWithBitmap(it) }
+        val iconValue = TypedValue()
+        theme.resolveAttribute(R.attr.videoChatAppIcon, iconValue, true)
+        val icon = BitmapFactory.decodeResource(resources, iconValue.resourceId)?.let { Icon.createWithBitmap(it) }
         if (icon != null) connection.setStatusHints(StatusHints("", icon, Bundle()))
 
         this@VideoCallConnectionService.connection = connection
