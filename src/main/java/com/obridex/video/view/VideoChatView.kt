@@ -135,7 +135,7 @@ class VideoChatView @JvmOverloads constructor(context: Context, attrs: Attribute
             override fun onVideoParticipantConnected(room: Room, participant: RemoteParticipant) {
                 setStatusAsConnected(otherPersonDisplayName)
                 videoCallHostCallbacks.onVideoCallConnected()
-                updateMuteButtonState(videoCallHandler.isMuted())
+                updateMuteButtonState(!videoCallHandler.isMuted())
             }
 
             override fun onVideoParticipantDisconnected(room: Room, participant: RemoteParticipant) {
@@ -214,8 +214,8 @@ class VideoChatView @JvmOverloads constructor(context: Context, attrs: Attribute
         // Set on click listeners for mute toggle button
         findViewById<ImageView>(R.id.voice_toggle_button).setOnClickListener {
             videoCallHostCallbacks.onVideoCallMute()
-            val muted: Boolean = videoCallHandler.toggleMute()
-            updateMuteButtonState(muted)
+            val unmuted: Boolean = videoCallHandler.toggleMute()
+            updateMuteButtonState(unmuted)
         }
 
         // Set on click listeners for camera toggle button
@@ -359,9 +359,10 @@ class VideoChatView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun onResume() {
-        // Video resumes only when voiceCallHandler reports camera and microphone permission.
+        // After a voice call, video resumes only when voiceCallHandler reports camera and
+        // microphone permission. A video call joined directly has no voiceCallHandler.
         if (videoCallHanderInitialized &&
-            voiceCallHandler.checkPermissionForCameraAndMicrophone()
+            (!::voiceCallHandler.isInitialized || voiceCallHandler.checkPermissionForCameraAndMicrophone())
         ) {
             videoCallHandler.onResume()
         }
@@ -460,7 +461,7 @@ class VideoChatView @JvmOverloads constructor(context: Context, attrs: Attribute
                         }
                         findViewById<ImageView>(R.id.voice_toggle_button).setOnClickListener {
                             val muted: Boolean = voiceCallHandler.toggleMute()
-                            updateMuteButtonState(muted)
+                            updateMuteButtonState(!muted)
                         }
                     },
                     Consumer { throwable ->
