@@ -673,8 +673,8 @@ class DeepLinkViewModel @Inject constructor(
                 val serviceRequestId = "^(/myhomeadvisor)?/myprojects/(\\d+)/?$".toRegex().find(deepLinkPath)!!.groupValues[2].toLong()
                 DeepLinkDestination.serviceRequestId = serviceRequestId
 
-                val reschedDeepLink = "#reschedule=(\\d+)".toRegex().find(deepLinkPath)
-                val singleMiniProfileDeepLink = "miniProfile=(\\d+)".toRegex().find(deepLinkPath)
+                val reschedDeepLink = "#reschedule=(\\d+)".toRegex().find(deepLinkIntent.toString())
+                val singleMiniProfileDeepLink = "miniProfile=(\\d+)".toRegex().find(deepLinkIntent.toString())
 
                 if (reschedDeepLink != null) {
                     DeepLinkDestination.appointmentId = reschedDeepLink.groupValues[1].toLong()
@@ -950,7 +950,9 @@ class DeepLinkViewModel @Inject constructor(
                             // DEEP LINK RECURSION!
                             val intent =
                                 Intent(Intent.ACTION_VIEW).setData(err.uri)
-                            checkForAdditionalDeeplinks(intent)
+                            if (!checkForAdditionalDeeplinks(intent)) {
+                                _events.emitAsync(DeepLinkEvent.LaunchDefaultActivity(parseDirection(intent.dataString), intent.dataString))
+                            }
                         } else {
                             val (errorCode, errorDescription) = when (err) {
                                 is AuthorizationException -> err.code to err.errorDescription
