@@ -71,6 +71,7 @@ class HAPasswordTextInput(context: Context, attrs: AttributeSet? = null) :
         // Must run after the binding fields are assigned, since it writes hint, label and helper
         // text into them.
         applyAttributes(attrs)
+        showHidePassword.visibility = if (showHidePasswordToggle) VISIBLE else GONE
 
         helperTextView.typeface = mediumTypeface
         helperTextView.setLineSpacing(0.0f, ResourcesCompat.getFloat(resources, R.dimen.line_multiplier))
@@ -330,8 +331,8 @@ class HAPasswordTextInput(context: Context, attrs: AttributeSet? = null) :
                 warningImageView.visibility = VISIBLE
             }
         }
-        // The toggle's visibility is only applied on a state change, so the showHidePasswordToggle
-        // attribute takes effect after the first one.
+        // The toggle's visibility is set in init and reapplied on every state change from the
+        // showHidePasswordToggle attribute.
         showHidePassword.visibility = if (showHidePasswordToggle) VISIBLE else GONE
         passwordEditText.typeface = mediumTypeface
         // The semi-bold face is the one left in effect after every state change; the medium face
