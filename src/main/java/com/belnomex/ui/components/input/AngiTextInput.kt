@@ -270,8 +270,8 @@ class AngiTextInput(context: Context, attrs: AttributeSet? = null) : ConstraintL
                         ContextCompat.getDrawable(context, R.drawable.edit_text_placeholder_image),
                         null
                     )
-                    rightEditTextIv.visibility = GONE
                 }
+                rightEditTextIv.visibility = GONE
                 textInputLayout.setHintTextAppearance(R.style.AngiTextFieldLabelActive)
                 textInputLayout.defaultHintTextColor =
                     ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_400))
@@ -329,8 +329,8 @@ class AngiTextInput(context: Context, attrs: AttributeSet? = null) : ConstraintL
                         ContextCompat.getDrawable(context, R.drawable.edit_text_placeholder_image),
                         null
                     )
-                    rightEditTextIv.visibility = GONE
                 }
+                rightEditTextIv.visibility = GONE
                 textInputLayout.setHintTextAppearance(R.style.AngiTextFieldLabelActive)
                 textInputLayout.defaultHintTextColor =
                     ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_400))

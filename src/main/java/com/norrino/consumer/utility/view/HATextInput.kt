@@ -248,8 +248,8 @@ class HATextInput(
                         ContextCompat.getDrawable(context, R.drawable.edit_text_placeholder_image),
                         null
                     )
-                    rightEditTextIv.visibility = View.GONE
                 }
+                rightEditTextIv.visibility = View.GONE
                 textInputLayout.setHintTextAppearance(R.style.TextFieldLabelComplete)
                 textInputLayout.defaultHintTextColor = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.nine_gray))
                 // Empty and unfocused sits 20dp up. Every other state uses 10dp up.
@@ -265,8 +265,8 @@ class HATextInput(
                         ContextCompat.getDrawable(context, R.drawable.edit_text_placeholder_image),
                         null
                     )
-                    rightEditTextIv.visibility = View.GONE
                 }
+                rightEditTextIv.visibility = View.GONE
                 textInputLayout.setHintTextAppearance(R.style.TextFieldLabelComplete)
                 textInputLayout.defaultHintTextColor = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.nine_gray))
                 textInputLayout.editText?.translationY = editTextFocusedShift.dp.toFloat()
