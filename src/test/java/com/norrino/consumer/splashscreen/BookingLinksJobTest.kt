@@ -69,6 +69,14 @@ class BookingLinksJobTest {
     }
 
     @Test
+    fun stillDecidingLinkOpensTheMatchedProsWithItsCopy() {
+        signInDefaultConsumer()
+        val sr = newRequest(server, 40226)
+        val next = open("https://www.consumer.example/myhomeadvisor/myprojects/ipse/${sr.serviceOId}/stilldeciding", MatchedResultsActivity::class.java)
+        assertEquals(MatchedResultsActivity.CopyVariant.STILL_DECIDING, next.getSerializableExtra(MatchedResultsActivity.COPY_VARIANT))
+    }
+
+    @Test
     fun emailedPayForAllLinkOpensItsPayment() {
         signInDefaultConsumer()
         server.store.put("payments", "pfa-1", obj("paymentUuid" to "pfa-1", "status" to "Pro_Reminder", "chargeAmount" to 9900,

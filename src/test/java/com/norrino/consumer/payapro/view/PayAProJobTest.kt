@@ -185,4 +185,26 @@ class PayAProJobTest {
         assertEquals("PAID", server.store.get("payments", "req-1")!!.str("status"))
         assertEquals(1, server.store.all("payments").size)
     }
+
+    /** Two pros of a request ask for payment: Pay on one pro's card pays that pro's request, not the other pro's newer one. */
+    @Test
+    fun payOnAProsCardPaysThatProsRequest() {
+        signedInWithACard()
+        val sr = newRequest(server, 39794)
+        Projects.addLead(server.store, sr.serviceOId, 5101, "LEAD_CREATED_SUCCESSFUL", null)
+        server.store.put("payments", "req-1", obj("paymentUuid" to "req-1", "status" to "Notified", "chargeAmount" to 12550, "totalCost" to 12550,
+            "initiatedBy" to "PRO", "service" to obj("type" to "HA_PAY", "srOid" to sr.serviceOId, "message" to "Fence posts"),
+            "provider" to obj("entityId" to 5101, "paymentProType" to "HA")))
+        server.store.put("payments", "req-2", obj("paymentUuid" to "req-2", "status" to "Notified", "chargeAmount" to 8800, "totalCost" to 8800,
+            "initiatedBy" to "PRO", "service" to obj("type" to "HA_PAY", "srOid" to sr.serviceOId, "message" to "Outlet repair"),
+            "provider" to obj("entityId" to 5102, "paymentProType" to "HA")))
+        val project = Robolectric.buildActivity(MatchedResultsActivity::class.java, MatchedResultsActivity.createIntent(app, sr, false)).setup().get()
+        await(Duration.ofMillis(100)) { project.window.decorView.findText(app.getString(R.string.payment_requested)) }
+        project.findViewById<View>(R.id.pay_pro_button).performClick()
+
+        val screen = nextScreen() as PayAProNavigationActivity
+        payWithSavedCard(screen)
+        assertEquals("PAID", server.store.get("payments", "req-1")!!.str("status"))
+        assertEquals("Notified", server.store.get("payments", "req-2")!!.str("status"))
+    }
 }

@@ -48,6 +48,17 @@ class ReceivedInvitationsJobTest {
         waitUntil(Duration.ofMillis(100)) { list.getChildAt(0)?.findViewById<View>(R.id.quote_requested)?.isShown == true }
     }
 
+    /** Opened for a pro to request a quote from (a request-quote link), the screen requests that pro's quote by itself. */
+    @Test
+    fun requestsTheQuoteOfTheProItWasOpenedFor() {
+        signInDefaultConsumer()
+        val sr = newRequest(server, 40226)
+        Robolectric.buildActivity(ReceivedInvitationsActivity::class.java, ReceivedInvitationsActivity.createIntent(app, sr, requestAQuoteSpId = 5101L)).setup()
+
+        waitUntil(Duration.ofMillis(100)) { server.store.all("leads").isNotEmpty() }
+        assertEquals(5101L, server.store.all("leads").single().get("spId").asLong)
+    }
+
     /** The invitations link of an Interior Painting request lists the opportunity pro that took it beside the matched pro, and its invitation is accepted. */
     @Test
     fun anOpportunityProsInvitationIsListedAndAccepted() {
