@@ -28,6 +28,7 @@ import stubs.backend.Account
 import stubs.backend.BackendServer
 import com.norrino.consumer.waitUntil
 import com.norrino.consumer.signInDefaultConsumer
+import timber.log.Timber
 
 /** J60, J62, J63: the test settings screen switches the API host, creates a test user and toggles dev feature flags. */
 @RunWith(DeviceRunner::class)
@@ -60,6 +61,30 @@ class ConsumerTestSettingsTest {
             assertEquals(app.getString(R.string.test_settings_no_user), screen.findViewById<TextView>(R.id.tv_auth_info).text.toString())
         } finally {
             other.stop()
+        }
+    }
+
+    @Test
+    fun savingAHostThatDoesNotAnswerFailsThePropertySyncWithoutEndingTheApp() {
+        val gone = BackendServer.start().also { it.stop() }
+        val logged = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (t != null) logged += message }
+        }
+        Timber.plant(tree)
+        val before = DeviceRunner.Device.uncaught.size
+        try {
+            val screen = open()
+            tap(screen.findViewById<View>(R.id.edit_network_button))
+            waitUntil { screen.findViewById<View>(R.id.edit_network_card).visibility == View.VISIBLE }
+            screen.findViewById<EditText>(R.id.api_host_edit_text).setText(gone.host)
+            screen.findViewById<CheckBox>(R.id.use_https_checkbox_editable).isChecked = false
+            tap(screen.findViewById<View>(R.id.save_network_settings))
+
+            waitUntil { DeviceRunner.Device.uncaught.size > before || logged.any { it.startsWith("App property sync failed") } }
+            assertEquals(emptyList<Throwable>(), DeviceRunner.Device.uncaught.drop(before))
+        } finally {
+            Timber.uproot(tree)
         }
     }
 

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.long
 import stubs.backend.obj
+import stubs.backend.str
 import java.time.Duration
 import java.util.Date
 
@@ -62,6 +63,26 @@ class HugeFixedPriceJobTest {
         checkoutScreen.requireView().findViewById<View>(R.id.continueButton).performClick()
         await { true.takeIf { nav.currentDestination?.id == R.id.hugeFulfillmentConfirmationFragment } }
         assertEquals(sr.serviceOId, server.store.all("bookings").single().long("srOid"))
+    }
+
+    /** A monthly checkout booked with the saved card books the monthly plan it priced, not the interview's one-time default. */
+    @Test
+    fun aMonthlyCheckoutBookedWithTheSavedCardBooksAMonthlyPlan() {
+        signInDefaultConsumer()
+        server.store.put("paymentMethods", "card_1", obj("handyAccountId" to "card_1", "consumerId" to 10001, "paymentIssuer" to "Visa", "lastFourDigits" to "4242"))
+        val (screen, sr) = resumeCheckout(Frequency.MONTHLY)
+        val nav = screen.findNavController(R.id.nav_host_fragment)
+        await { screen.findViewById<View>(R.id.addCardButton)?.takeIf { it.isShown } }
+        val checkoutScreen = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.single { it is HugeCheckoutFragment }
+        checkoutScreen.requireView().findViewById<View>(R.id.continueButton).performClick()
+        await { checkoutScreen.requireView().findViewById<TextView>(R.id.progressHeader)?.text?.toString()?.takeIf { it.isNotBlank() && it != app.getString(R.string.huge_checkout_header_payment) } }
+        await { checkoutScreen.requireView().findViewById<View>(R.id.continueButton)?.takeIf { it.isEnabled } }
+        tap(checkoutScreen.requireView().findViewById(R.id.recurringTcpaCheckbox))
+        checkoutScreen.requireView().findViewById<View>(R.id.continueButton).performClick()
+        await { true.takeIf { nav.currentDestination?.id == R.id.hugeFulfillmentConfirmationFragment } }
+        val booking = server.store.all("bookings").single()
+        assertEquals(sr.serviceOId, booking.long("srOid"))
+        assertEquals("monthly", booking.getAsJsonArray("appointments").get(0).asJsonObject.str("repeat"))
     }
 
     @Test
