@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import java.net.URL
+import com.norrino.consumer.await
 import com.norrino.consumer.waitUntil
 
 class TestMessageThreadFragment : MessageThreadFragment() {
@@ -129,6 +130,26 @@ class MessageThreadFragmentTest {
         assertEquals(listOf("Hi from Pat", "Hello Pat"), shownTexts())
         val sent = runBlocking { pro.clientManager.getConversationsClient().getConversation(sid).getMessageByIndex(1) }
         assertEquals(listOf("1001", "Hello Pat"), listOf(sent.author, sent.body))
+    }
+
+    @Test
+    fun aWebLinkInAReceivedMessageOpensWhenTapped() {
+        val sid = get("/resource/androidmessaging/conversation-handler/channel/for-users?spId=2002&userId=1001").getString("sid")
+        val pro = MessagingGraph(FakeDataSource(listOf(Result.success(token("2002")))))
+        runBlocking {
+            pro.loginManager.login(MessagingUser.Pro("2002", "h"), pro.clientConversationRepository.dataSource)
+            pro.clientManager.getConversationsClient().getConversation(sid).prepareMessage().setBody("Guide: https://example.com/guide").build().send { }
+        }
+        val fragment = openThread(sid)
+        val list = fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.messages_recycler_view)
+        waitUntil { list.childCount == 1 }
+        val message = list.getChildAt(0).findViewById<TextView>(R.id.message)
+
+        val links = (message.text as android.text.Spanned).getSpans(0, message.text.length, android.text.style.ClickableSpan::class.java)
+        assertEquals(1, links.size)
+        links[0].onClick(message)
+        val opened = await { shadowOf(fragment.requireActivity()).nextStartedActivity }
+        assertEquals(listOf(android.content.Intent.ACTION_VIEW, "https://example.com/guide"), listOf(opened.action, opened.dataString))
     }
 
     @Test
