@@ -25,6 +25,8 @@ class AngiWebViewClient(
     private val pageName: String
 ) : WebViewClient() {
 
+    private val appVersion = EnvUtils.getVersionName(context)
+
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         // A null request yields the string "null", which matches none of the checks below.
         val url = request?.url.toString()
@@ -144,7 +146,7 @@ class AngiWebViewClient(
                 function setAttrs() {
                     if (window.newrelic && window.newrelic.setCustomAttribute) {
                         newrelic.setCustomAttribute("mobileSource", "android_webview");
-                        newrelic.setCustomAttribute("mobileVersion", "${EnvUtils.getVersionName(context)}");
+                        newrelic.setCustomAttribute("mobileVersion", "$appVersion");
                         return true;
                     }
                     return false;
@@ -173,7 +175,7 @@ class AngiWebViewClient(
     private fun appendAnalyticsParameters(builder: Uri.Builder): Uri.Builder {
         builder.appendQueryParameter("isMobileApp", "true")
         builder.appendQueryParameter("appPageType", "webView")
-        builder.appendQueryParameter("appVersion", EnvUtils.getVersionName(context))
+        builder.appendQueryParameter("appVersion", appVersion)
         builder.appendQueryParameter("appOS", "android")
         builder.appendQueryParameter("webViewName", pageName)
         return builder
@@ -186,7 +188,7 @@ class AngiWebViewClient(
         return mapOf(
             "isMobileApp" to "true",
             "appPageType" to "webView",
-            "appVersion" to EnvUtils.getVersionName(context),
+            "appVersion" to appVersion,
             "appOS" to "android"
         )
     }

@@ -287,12 +287,13 @@ class HomeAdapter2020(
             }
 
             fun onCarouselScrolled(position: Int) {
-                itemView.findViewById<RecyclerView>(R.id.homeCarousel).children.forEachIndexed { i, view ->
+                val carousel = itemView.findViewById<RecyclerView>(R.id.homeCarousel)
+                carousel.children.forEach { view ->
                     (view as? CardView)?.let {
                         // The card at adapter position `position` rises to 4dp and every other card
                         // drops to 2dp, each over 150ms.
                         it.animate()?.setDuration(duration)?.let { animator ->
-                            if (itemView.findViewById<RecyclerView>(R.id.homeCarousel).getChildAdapterPosition(view) == position) animator.translationZ(selectedElevation)
+                            if (carousel.getChildAdapterPosition(view) == position) animator.translationZ(selectedElevation)
                             else animator.translationZ(unselectedElevation)
                         }
                     }

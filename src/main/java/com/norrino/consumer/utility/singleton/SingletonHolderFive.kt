@@ -5,7 +5,6 @@ package com.norrino.consumer.utility.singleton
  */
 open class SingletonHolderFive<out T : Any, in A, in B, in C, in D, in E>(creator: (A, B, C, D, E) -> T) {
     private var creator: ((A, B, C, D, E) -> T)? = creator
-    private val initialCreator: (A, B, C, D, E) -> T = creator
     @Volatile
     private var instance: T? = null
 
@@ -22,17 +21,12 @@ open class SingletonHolderFive<out T : Any, in A, in B, in C, in D, in E>(creato
             if (newInstance == null) {
                 newInstance = creator!!(arg, argTwo, argThree, argFour, argFive)
                 instance = newInstance
-                // Drops the working reference; clearInstance restores it so the instance can be rebuilt.
-                creator = null
             }
             newInstance
         }
     }
 
     fun clearInstance() {
-        synchronized(this) {
-            creator = initialCreator
-            instance = null
-        }
+        instance = null
     }
 }

@@ -5,7 +5,6 @@ package com.norrino.consumer.utility.singleton
  */
 open class SingletonHolderFour<out T : Any, in A, in B, in C, in D>(creator: (A, B, C, D) -> T) {
     private var creator: ((A, B, C, D) -> T)? = creator
-    private val initialCreator: (A, B, C, D) -> T = creator
     @Volatile
     private var instance: T? = null
 
@@ -22,17 +21,12 @@ open class SingletonHolderFour<out T : Any, in A, in B, in C, in D>(creator: (A,
             if (newInstance == null) {
                 newInstance = creator!!(arg, argTwo, argThree, argFour)
                 instance = newInstance
-                // Cleared until clearInstance restores it.
-                creator = null
             }
             newInstance
         }
     }
 
     fun clearInstance() {
-        synchronized(this) {
-            instance = null
-            creator = initialCreator
-        }
+        instance = null
     }
 }
