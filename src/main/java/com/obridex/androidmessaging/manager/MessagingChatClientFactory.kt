@@ -8,8 +8,8 @@ import com.norrino.library.basemanager.BaseManagerWeakReference
 import com.twilio.chat.CallbackListener
 import com.twilio.chat.ChatClient
 import com.twilio.chat.ErrorInfo
-import org.jalsalor.util.TokenBucket
-import org.jalsalor.util.TokenBuckets
+import org.isomorphism.util.TokenBucket
+import org.isomorphism.util.TokenBuckets
 import timber.log.Timber
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ScheduledFuture

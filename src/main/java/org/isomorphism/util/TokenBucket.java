@@ -1,4 +1,4 @@
-package org.jalsalor.util;
+package org.isomorphism.util;
 
 import java.util.concurrent.TimeUnit;
 
