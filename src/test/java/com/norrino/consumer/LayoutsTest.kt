@@ -41,7 +41,7 @@ class LayoutsTest {
     /** Every ViewBinding / DataBinding class of the app's packages, as the build put them on the classpath. */
     private val bindings = File("target/classes").walk()
         .map { it.relativeTo(File("target/classes")).path }
-        .filter { it.endsWith("Binding.class") && Regex("com/(norrino|belnomex|obridex|norrimex|evdenor)/.*").matches(it) }
+        .filter { it.endsWith("Binding.class") && Regex("com/(norrino|belnomex|obridex|norrimex|pushio)/.*").matches(it) }
         .map { Class.forName(it.removeSuffix(".class").replace('/', '.')) }
         .filter { ViewBinding::class.java.isAssignableFrom(it) }.sortedBy { it.name }.toList()
 

@@ -1,9 +1,9 @@
 package com.norrino.consumer.affirm
 
-import com.eldarix.android.AffirmClient
-import com.eldarix.android.AffirmHttpClient
-import com.eldarix.android.AffirmHttpRequest
-import com.eldarix.android.AffirmPlugins
+import com.affirm.android.AffirmClient
+import com.affirm.android.AffirmHttpClient
+import com.affirm.android.AffirmHttpRequest
+import com.affirm.android.AffirmPlugins
 import com.google.gson.JsonObject
 import java.util.Locale
 

@@ -1,7 +1,7 @@
 package com.norrino.consumer.affirm
 
-import com.eldarix.android.AffirmClient
-import com.eldarix.android.exception.AffirmException
+import com.affirm.android.AffirmClient
+import com.affirm.android.exception.AffirmException
 import com.norrino.consumer.utility.Fail
 import com.norrino.consumer.utility.Loading
 import com.norrino.consumer.utility.StatusResource

@@ -16,7 +16,7 @@ import androidx.core.graphics.drawable.updateBounds
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.eldarix.android.Affirm
+import com.affirm.android.Affirm
 import com.norrino.consumer.R
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.costguide.manager.CostGuideManager

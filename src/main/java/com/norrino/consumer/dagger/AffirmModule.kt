@@ -2,9 +2,9 @@ package com.norrino.consumer.dagger
 
 import android.content.Context
 
-import com.eldarix.android.Affirm
-import com.eldarix.android.AffirmLogoType
-import com.eldarix.android.model.PromoPageType
+import com.affirm.android.Affirm
+import com.affirm.android.AffirmLogoType
+import com.affirm.android.model.PromoPageType
 import com.norrino.consumer.R
 import com.norrino.consumer.affirm.AffirmRepository
 import com.norrino.consumer.affirm.AffirmRepositoryImpl

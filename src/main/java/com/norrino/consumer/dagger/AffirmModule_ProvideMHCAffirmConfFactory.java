@@ -2,7 +2,7 @@ package com.norrino.consumer.dagger;
 
 import android.content.Context;
 
-import com.eldarix.android.Affirm;
+import com.affirm.android.Affirm;
 import com.norrino.consumer.utility.affirm.AffirmUtility;
 
 import dagger.internal.Factory;

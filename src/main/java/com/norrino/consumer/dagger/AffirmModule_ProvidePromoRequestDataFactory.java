@@ -1,6 +1,6 @@
 package com.norrino.consumer.dagger;
 
-import com.eldarix.android.Affirm;
+import com.affirm.android.Affirm;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

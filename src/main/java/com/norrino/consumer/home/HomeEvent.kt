@@ -1,6 +1,6 @@
 package com.norrino.consumer.home
 
-import com.eldarix.android.Affirm
+import com.affirm.android.Affirm
 import com.norrino.consumer.common.carousel.model.CarouselItemOverlay
 import com.norrino.consumer.entity.ServiceRequest
 import com.norrino.consumer.handy.model.HandyBookingDetailsDTO

@@ -35,7 +35,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.eldarix.android.Affirm
+import com.affirm.android.Affirm
 import com.belnomex.kmp.PerformanceTracer
 import com.belnomex.ui.components.AlertModalBuilder
 import com.belnomex.ui.components.toast.AngiToast

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import com.google.gson.Gson;
-import com.evdenor.manager.EvdeNorManager;
+import com.pushio.manager.PushIOManager;
 import com.norrino.consumer.AuthenticationRepository;
 import com.norrino.consumer.address.manager.AddressManager;
 import com.norrino.consumer.consumermanager.ConsumerNotifyStrategy;
@@ -514,13 +514,13 @@ public class ConsumerManager
             CreateMissingMessagingRegistrationsService.createMissingMessagingRegistrations(context);
             ManagerFactory.getInstance().getNotificationCenterRepository().onLogin();
 
-            // EvdeNor registration happens only when this app property is true, with false passed
+            // PushIO registration happens only when this app property is true, with false passed
             // as the fallback.
             if (ManagerFactory.Companion.getInstance().getAppPropertyManager().getAppProperty(
                     "com.obridex.mobileapps", "android.responsys.enabled.v2")
                     .getBooleanValue(false)) {
-                EvdeNorManager.getInstance(context).registerApp(false);
-                EvdeNorManager.getInstance(context).registerUserId(String.valueOf(consumer.getEntityId()));
+                PushIOManager.getInstance(context).registerApp(false);
+                PushIOManager.getInstance(context).registerUserId(String.valueOf(consumer.getEntityId()));
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.norrino.consumer.costguide.presenter
 
-import com.eldarix.android.Affirm
+import com.affirm.android.Affirm
 import com.norrino.consumer.costguide.model.task.ExpandedTask
 
 interface CostGuideHomeView {

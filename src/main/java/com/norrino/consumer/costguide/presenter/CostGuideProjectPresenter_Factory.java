@@ -2,7 +2,7 @@ package com.norrino.consumer.costguide.presenter;
 
 import android.content.SharedPreferences;
 
-import com.eldarix.android.Affirm;
+import com.affirm.android.Affirm;
 import com.norrino.consumer.affirm.AffirmRepository;
 import com.norrino.consumer.utility.affirm.AffirmUtility;
 import com.norrino.library.utils.SchedulerProvider;

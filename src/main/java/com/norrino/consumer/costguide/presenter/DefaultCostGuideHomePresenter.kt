@@ -1,7 +1,7 @@
 package com.norrino.consumer.costguide.presenter
 
 import android.content.Intent
-import com.eldarix.android.Affirm
+import com.affirm.android.Affirm
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.norrino.consumer.R

@@ -1,6 +1,6 @@
 package com.norrino.consumer.costguide.presenter;
 
-import com.eldarix.android.Affirm;
+import com.affirm.android.Affirm;
 import com.norrino.consumer.costguide.manager.CostGuideManager;
 import com.norrino.consumer.utility.ResourceProvider;
 import com.norrino.library.logging.EventLogger;

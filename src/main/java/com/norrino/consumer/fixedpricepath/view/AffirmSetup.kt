@@ -1,6 +1,6 @@
 package com.norrino.consumer.fixedpricepath.view
 
-import com.eldarix.android.Affirm
+import com.affirm.android.Affirm
 
 internal object AffirmSetup : (String, String) -> Unit {
     override fun invoke(publicKey: String, merchantName: String) {

@@ -2,7 +2,7 @@ package com.norrino.consumer.home.carousel;
 
 import android.content.SharedPreferences;
 
-import com.eldarix.android.Affirm;
+import com.affirm.android.Affirm;
 import com.norrino.consumer.consumermanager.model.ConsumerManager;
 import com.norrino.consumer.membership.MembershipRepository;
 import com.norrino.consumer.ratingandreviewv2.AdburnV2FeatureManager;

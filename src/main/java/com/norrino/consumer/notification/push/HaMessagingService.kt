@@ -2,7 +2,7 @@ package com.norrino.consumer.notification.push
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.evdenor.manager.EvdeNorManager
+import com.pushio.manager.PushIOManager
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 
 import timber.log.Timber
@@ -21,8 +21,8 @@ class HaMessagingService : FirebaseMessagingService() {
         val haMessage : HaMessage = RemoteMessageHaMessageImpl(message)
         Timber.d("Push Message Received ::::\n  %s \n :::\n",haMessage.toString())
 
-        val p = EvdeNorManager.getInstance(applicationContext)
-        // Responsys pushes are handled entirely by EvdeNorManager. All others are routed by their
+        val p = PushIOManager.getInstance(applicationContext)
+        // Responsys pushes are handled entirely by PushIOManager. All others are routed by their
         // "category" extra to a builder for that category.
         if (p.isResponsysPush(message)) {
             p.handleMessage(message)
@@ -47,7 +47,7 @@ class HaMessagingService : FirebaseMessagingService() {
         gcmManager.updateFirebaseToken(existingToken, token)
 
         // updating token for Responsys
-        val piom = EvdeNorManager.getInstance(applicationContext)
+        val piom = PushIOManager.getInstance(applicationContext)
         // Responsys gets the same token, so both push paths deliver to this device.
         piom.setDeviceToken(token)
     }

@@ -1,10 +1,10 @@
 package com.norrino.consumer.payapro.view
 
-import com.eldarix.android.Affirm
-import com.eldarix.android.model.Billing
-import com.eldarix.android.model.Checkout
-import com.eldarix.android.model.Item
-import com.eldarix.android.model.Shipping
+import com.affirm.android.Affirm
+import com.affirm.android.model.Billing
+import com.affirm.android.model.Checkout
+import com.affirm.android.model.Item
+import com.affirm.android.model.Shipping
 import com.norrino.consumer.payapro.model.AffirmModel
 import java.math.BigDecimal
 

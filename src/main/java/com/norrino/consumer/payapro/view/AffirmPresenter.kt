@@ -2,11 +2,11 @@ package com.norrino.consumer.payapro.view
 
 import android.app.Application
 import androidx.annotation.VisibleForTesting
-import com.eldarix.android.model.Billing
-import com.eldarix.android.model.Checkout
-import com.eldarix.android.model.Currency
-import com.eldarix.android.model.Item
-import com.eldarix.android.model.Shipping
+import com.affirm.android.model.Billing
+import com.affirm.android.model.Checkout
+import com.affirm.android.model.Currency
+import com.affirm.android.model.Item
+import com.affirm.android.model.Shipping
 import com.norrino.consumer.affirm.AffirmRepository
 import com.norrino.consumer.payapro.model.AffirmModel
 import com.norrino.consumer.payapro.view.AffirmContract.Presenter.ItemConstant

@@ -2,9 +2,9 @@ package com.norrino.consumer.payapro.view
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.eldarix.android.Affirm
-import com.eldarix.android.AffirmRequest
-import com.eldarix.android.exception.AffirmException
+import com.affirm.android.Affirm
+import com.affirm.android.AffirmRequest
+import com.affirm.android.exception.AffirmException
 import com.norrino.consumer.R
 import com.norrino.consumer.affirm.AffirmLoadingState
 import com.norrino.consumer.affirm.AffirmPrequalInfo

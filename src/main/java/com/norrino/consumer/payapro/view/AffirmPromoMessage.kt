@@ -9,9 +9,9 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import com.eldarix.android.Affirm
-import com.eldarix.android.AffirmRequest
-import com.eldarix.android.exception.AffirmException
+import com.affirm.android.Affirm
+import com.affirm.android.AffirmRequest
+import com.affirm.android.exception.AffirmException
 import com.belnomex.ui.components.toggleSkeletonLoader
 import com.norrino.consumer.R
 import com.norrino.consumer.affirm.AffirmLoadingState

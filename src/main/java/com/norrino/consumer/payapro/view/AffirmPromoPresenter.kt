@@ -2,12 +2,12 @@ package com.norrino.consumer.payapro.view
 
 import android.app.Application
 import android.text.SpannableString
-import com.eldarix.android.Affirm
-import com.eldarix.android.AffirmLogoType
-import com.eldarix.android.AffirmRequest
-import com.eldarix.android.PromotionCallback
-import com.eldarix.android.exception.AffirmException
-import com.eldarix.android.model.PromoPageType
+import com.affirm.android.Affirm
+import com.affirm.android.AffirmLogoType
+import com.affirm.android.AffirmRequest
+import com.affirm.android.PromotionCallback
+import com.affirm.android.exception.AffirmException
+import com.affirm.android.model.PromoPageType
 import com.norrino.consumer.affirm.AffirmLoadingState
 import com.norrino.consumer.affirm.AffirmPrequalInfo
 import com.norrino.consumer.affirm.AffirmRepository

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.updateBounds
 
-import com.eldarix.android.Affirm
+import com.affirm.android.Affirm
 import com.norrino.consumer.R
 import com.norrino.consumer.extensions.dp
 import com.norrino.consumer.utility.CustomTypefaceSpan

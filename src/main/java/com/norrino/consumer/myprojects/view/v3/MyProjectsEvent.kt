@@ -1,7 +1,7 @@
 package com.norrino.consumer.myprojects.view.v3
 
 import androidx.annotation.StringRes
-import com.eldarix.android.Affirm
+import com.affirm.android.Affirm
 import com.belnomex.ui.components.bottomsheet.ListBottomSheetItem
 import com.norrino.consumer.R
 import com.norrino.consumer.entity.ServiceProvider

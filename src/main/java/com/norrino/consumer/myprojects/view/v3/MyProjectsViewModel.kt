@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.map
-import com.eldarix.android.Affirm
+import com.affirm.android.Affirm
 import com.belnomex.ui.components.bottomsheet.ListBottomSheetItem
 import com.norrino.consumer.AuthenticationRepository
 import com.norrino.consumer.R

@@ -2,7 +2,7 @@ package com.norrino.consumer.myprojects.view.v3;
 
 import android.content.SharedPreferences;
 
-import com.eldarix.android.Affirm;
+import com.affirm.android.Affirm;
 import com.norrino.consumer.AuthenticationRepository;
 import com.norrino.consumer.abtesting.ABTestManager;
 import com.norrino.consumer.abtesting.ABTestManagerV2;

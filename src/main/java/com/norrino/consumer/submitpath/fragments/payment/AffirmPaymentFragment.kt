@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.eldarix.android.Affirm
-import com.eldarix.android.model.Checkout
+import com.affirm.android.Affirm
+import com.affirm.android.model.Checkout
 import com.norrino.consumer.databinding.FragmentAffirmPaymentBinding
 import com.norrino.consumer.payapro.model.AffirmModel
 import com.norrino.consumer.payapro.view.AffirmContract

@@ -2,7 +2,7 @@ package com.norrino.consumer.submitpath.matchedresults.view
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.eldarix.android.Affirm
+import com.affirm.android.Affirm
 import com.google.common.collect.Iterables
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder

@@ -2,7 +2,7 @@ package com.norrino.consumer.submitpath.matchedresults.view;
 
 import android.content.SharedPreferences;
 
-import com.eldarix.android.Affirm;
+import com.affirm.android.Affirm;
 import com.norrino.consumer.AuthenticationRepository;
 import com.norrino.consumer.affirm.AffirmRepository;
 import com.norrino.consumer.consumermanager.model.ConsumerManager;

@@ -16,7 +16,7 @@ import androidx.core.app.NavUtils
 import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.eldarix.android.Affirm
+import com.affirm.android.Affirm
 import com.norrino.consumer.DeepLinkEpid
 import com.norrino.consumer.R
 import com.norrino.consumer.NorriNoEULA

@@ -2,7 +2,7 @@ package com.norrino.consumer.submitpath.matchedresults.view
 
 import android.content.Context
 import android.content.Intent
-import com.eldarix.android.Affirm
+import com.affirm.android.Affirm
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.entity.BaseHAProInterface
 import com.norrino.consumer.entity.ServiceProviderResultInterface

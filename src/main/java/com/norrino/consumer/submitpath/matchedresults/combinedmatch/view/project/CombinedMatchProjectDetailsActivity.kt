@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.eldarix.android.Affirm
+import com.affirm.android.Affirm
 import com.norrino.consumer.R
 import com.norrino.consumer.NorriNoEULA
 import com.norrino.consumer.bottomnav.BottomNavigationView2020

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import com.eldarix.android.Affirm
+import com.affirm.android.Affirm
 import com.norrino.consumer.AuthenticationRepository
 import com.norrino.consumer.R
 import com.norrino.consumer.abtesting.ABTestManager

@@ -2,7 +2,7 @@ package com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.projec
 
 import android.content.SharedPreferences;
 
-import com.eldarix.android.Affirm;
+import com.affirm.android.Affirm;
 import com.norrino.consumer.AuthenticationRepository;
 import com.norrino.consumer.abtesting.ABTestManager;
 import com.norrino.consumer.membership.MembershipRepository;

@@ -1,7 +1,7 @@
 package com.norrino.consumer.submitpath.matchedresults.combinedmatch.view.project
 
 import androidx.annotation.StringRes
-import com.eldarix.android.Affirm
+import com.affirm.android.Affirm
 import com.norrino.consumer.entity.ProType
 import com.norrino.consumer.entity.ServiceProviderResultInterface
 import com.norrino.consumer.entity.ServiceRequest

@@ -1,0 +1,5 @@
+package com.affirm.android.model;
+
+public enum Currency {
+    USD
+}

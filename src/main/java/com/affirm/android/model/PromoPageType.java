@@ -1,0 +1,6 @@
+package com.affirm.android.model;
+
+/** Where a promotion message is shown. */
+public enum PromoPageType {
+    BANNER
+}

@@ -1,6 +1,0 @@
-package com.eldarix.android;
-
-/** How the lender's logo is drawn in a promotion message. */
-public enum AffirmLogoType {
-    AFFIRM_DISPLAY_TYPE_TEXT
-}

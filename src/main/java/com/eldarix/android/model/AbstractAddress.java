@@ -1,5 +1,0 @@
-package com.eldarix.android.model;
-
-/** A postal address in one of the formats the financing service takes. */
-public abstract class AbstractAddress {
-}

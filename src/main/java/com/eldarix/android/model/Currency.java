@@ -1,5 +1,0 @@
-package com.eldarix.android.model;
-
-public enum Currency {
-    USD
-}

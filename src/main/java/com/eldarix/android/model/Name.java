@@ -1,5 +1,0 @@
-package com.eldarix.android.model;
-
-/** A person's name as the financing service takes it. */
-public abstract class Name {
-}

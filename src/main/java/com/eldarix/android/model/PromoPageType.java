@@ -1,6 +1,0 @@
-package com.eldarix.android.model;
-
-/** Where a promotion message is shown. */
-public enum PromoPageType {
-    BANNER
-}

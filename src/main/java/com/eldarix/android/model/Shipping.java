@@ -1,5 +1,0 @@
-package com.eldarix.android.model;
-
-/** Where a checkout's goods are sent. */
-public abstract class Shipping {
-}
