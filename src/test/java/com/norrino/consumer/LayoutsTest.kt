@@ -57,7 +57,7 @@ class LayoutsTest {
      */
     private val notYetReadable = sortedSetOf<String>()
 
-    /** Screens seen with their texts run to the screen's edge (issue 34, item 5): each keeps a margin. */
+    /** Screens seen with their texts run to the screen's edge: each keeps a margin. */
     private val withMargins = setOf("activity_combined_match_results", "mhc_pro_card", "membership_pos_two_options_redesign",
         "pay_a_pro_confirm_payment", "view_payment_confirmation_ha", "activity_consumer_test_settings")
 

@@ -69,7 +69,7 @@ class CostGuideJobTest {
         assertEquals(UserSrSelection.MARKET_MATCH, project.userSrSelection)
     }
 
-    /** Issue 33.8: the link of a task alone in its category opens its page from the launcher, its related projects listed with their averages. */
+    /** The link of a task alone in its category opens its page from the launcher, its related projects listed with their averages. */
     @Test
     fun webLinkOpensItsProject() {
         app.getSharedPreferences("HugeFixedPriceZip", Context.MODE_PRIVATE).edit().putString("ZIP_KEY", "46280").commit()
@@ -80,7 +80,7 @@ class CostGuideJobTest {
         assertEquals(listOf("Furnace Tune-up", app.getString(R.string.national_average), "$", "140"), shownTexts(related).dropWhile { it != "Furnace Tune-up" })
     }
 
-    /** Issue 20.10: with no ZIP saved, a project's local costs are veiled and ask for a ZIP. */
+    /** With no ZIP saved, a project's local costs are veiled and ask for a ZIP. */
     @Test
     fun projectWithNoZipAsksForOne() {
         val screen = Robolectric.buildActivity(CostGuideProjectActivity::class.java, CostGuideProjectActivity.createIntent(app, 301)).setup().get()
@@ -101,7 +101,7 @@ class CostGuideJobTest {
         assertEquals(false, row.findViewById<android.view.View>(R.id.tv_cost_guide_search_item_dollar_sign).isShown)
     }
 
-    /** Issue 20.10: with a ZIP saved, a project shows the local figures of the ZIP's area. */
+    /** With a ZIP saved, a project shows the local figures of the ZIP's area. */
     @Test
     fun projectShowsTheLocalCostsOfTheZip() {
         app.getSharedPreferences("HugeFixedPriceZip", Context.MODE_PRIVATE).edit().putString("ZIP_KEY", "46280").commit()

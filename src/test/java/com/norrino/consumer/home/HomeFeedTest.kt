@@ -76,7 +76,7 @@ class HomeFeedTest {
         assertEquals(CategorySearchActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
     }
 
-    /** Issue 33.1: the shipped data puts every device in the cost-guide card's A/B group (once the start's sync of the properties has landed). */
+    /** The shipped data puts every device in the cost-guide card's A/B group (once the start's sync of the properties has landed). */
     @Test
     fun costGuideCardSearchesCosts() {
         AppPropertyManager.getInstance().syncAppProperties().blockingAwait()

@@ -52,7 +52,7 @@ class InviteFromMoreTest {
         assertTrue(text, text.contains("/referral/REF10001"))
     }
 
-    /** Issue 33.1: from the launcher with the shipped data (referrals on, every device in the referrals A/B test's group 1), More's share button opens the invite screen with the served amount. */
+    /** From the launcher with the shipped data (referrals on, every device in the referrals A/B test's group 1), More's share button opens the invite screen with the served amount. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun moresShareButtonOpensTheInvite() {

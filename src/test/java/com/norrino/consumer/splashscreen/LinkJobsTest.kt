@@ -86,7 +86,7 @@ class LinkJobsTest {
         assertEquals(listOf("Al", "Bee"), listOf(saved.str("firstName"), saved.str("lastName")))
     }
 
-    /** Issue 34.1, 34.2: the mailed sign-in link, which the phone finds the app for, signs in and shows set-password; the next launcher start lands on Home. */
+    /** The mailed sign-in link, which the phone finds the app for, signs in and shows set-password; the next launcher start lands on Home. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aStartAfterTheMailedSignInLinkLandsOnHome() {

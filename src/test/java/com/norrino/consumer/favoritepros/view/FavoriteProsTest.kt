@@ -32,7 +32,7 @@ class FavoriteProsTest {
         FavoriteProsManager.init(app).favoriteProInBackground(5101, null, false)
         await { server.store.get("favorites", "10001:5101") }
 
-        // Issue 33.7: the pro is kept with its category, which heads its group.
+        // The pro is kept with its category, which heads its group.
         assertEquals(40L, server.store.get("favorites", "10001:5101")!!.long("pwcId"))
 
         val screen = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.consumer.example/favorite-pros"))).get() as FavoriteProsActivity

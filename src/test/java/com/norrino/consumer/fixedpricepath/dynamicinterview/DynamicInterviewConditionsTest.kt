@@ -25,7 +25,7 @@ class DynamicInterviewConditionsTest {
         assertEquals(listOf(false, true), many.map { it.isRequired })
     }
 
-    /** Issue 41: "and" binds tighter than "or", so one room meets "{rooms} > 2 and {rooms} < 5 or {rooms} = 1" and the question shows. */
+    /** "and" binds tighter than "or", so one room meets "{rooms} > 2 and {rooms} < 5 or {rooms} = 1" and the question shows. */
     @Test
     fun andBindsTighterThanOr() {
         val questions = listOf(

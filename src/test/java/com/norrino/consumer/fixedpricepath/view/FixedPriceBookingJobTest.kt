@@ -208,7 +208,7 @@ class FixedPriceBookingJobTest {
         return screen
     }
 
-    /** Issue 41: the time window chosen on the scheduling screen and tapped again stays the chosen one. */
+    /** The time window chosen on the scheduling screen and tapped again stays the chosen one. */
     @Test
     fun theChosenTimeTappedAgainStaysChosen() {
         val screen = open()
@@ -231,14 +231,14 @@ class FixedPriceBookingJobTest {
             .source.value.firstOrNull { it.isSelected }?.content)
     }
 
-    /** Issue 20.7: a handyman booking (Home's popular "Handyman"), paid with the saved card, is booked as a cleaning one is. */
+    /** A handyman booking (Home's popular "Handyman"), paid with the saved card, is booked as a cleaning one is. */
     @Test
     fun aHandymanBookingPaidWithTheSavedCardBooks() {
         val screen = toPayment("$320.00", "How many hours do you need?", "hours" to "3", "$480.00") { fromHome("Handyman", "Handyman Services") }
         screen.bookWithTheSavedCard()
     }
 
-    /** Issue 20.8: a promo code the invoice knows takes its discount off the shown total; an unknown one shows the invoice's refusal. */
+    /** A promo code the invoice knows takes its discount off the shown total; an unknown one shows the invoice's refusal. */
     @Test
     fun aKnownPromoCodeLowersTheTotalAndAnUnknownOneIsRefused() {
         val screen = toPayment(start = ::fromHome)
@@ -315,7 +315,7 @@ class FixedPriceBookingJobTest {
         assertTrue(server.store.all("bookings").isEmpty())
     }
 
-    /** The price follows the answers picked from each question's list (a page of its own; issue 34.3): two bedrooms add
+    /** The price follows the answers picked from each question's list (a page of its own): two bedrooms add
      *  their half hour to the interview's three, then three or more bathrooms their hour. */
     @Test
     fun thePriceFollowsTheAnswers() {

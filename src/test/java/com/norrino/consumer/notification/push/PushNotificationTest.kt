@@ -64,7 +64,7 @@ class PushNotificationTest {
         }
     }
 
-    /** Issue 34.1: a push's link to the app's own site (the maintenance planner), for which the package manager finds the app, opens its screen. */
+    /** A push's link to the app's own site (the maintenance planner), for which the package manager finds the app, opens its screen. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun pushsSiteLinkOpensItsScreen() {
@@ -78,7 +78,7 @@ class PushNotificationTest {
         assertEquals(HomeMaintenancePlannerActivity::class.java, screen.javaClass)
     }
 
-    /** Issue 43: a "pro accepted" push that carries no link is shown, and opening it goes to the app's home. */
+    /** A "pro accepted" push that carries no link is shown, and opening it goes to the app's home. */
     @Test
     fun aProAcceptedPushWithoutALinkIsShown() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)

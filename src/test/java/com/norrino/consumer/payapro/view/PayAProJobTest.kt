@@ -101,7 +101,7 @@ class PayAProJobTest {
         assertEquals(R.id.EnterPaymentFragment, destination(screen))
     }
 
-    /** Issue 43: exactly 99 cents is still under the dollar minimum and reads as too low. */
+    /** Exactly 99 cents is still under the dollar minimum and reads as too low. */
     @Test
     fun anAmountOfNinetyNineCentsIsRefusedAsTooLow() {
         signedInWithACard()
@@ -132,7 +132,7 @@ class PayAProJobTest {
         assertTrue(app.getString(R.string.confirmation_payment_you_paid, "$125.50") in shownTexts(screen.window.decorView))
     }
 
-    /** E3 from its emailed link, with the data file's promo code (issue 33.6): the quote takes the coupon's amount off, and the card is charged the rest, which "Payment sent" reads (issue 38.2). */
+    /** E3 from its emailed link, with the data file's promo code: the quote takes the coupon's amount off, and the card is charged the rest, which "Payment sent" reads. */
     @Test
     fun consumerClaimsAndPaysAPayForAllRequest() {
         signedInWithACard()
@@ -167,7 +167,7 @@ class PayAProJobTest {
         assertEquals(0, server.store.all("payments").size)
     }
 
-    /** Issue 20.9: a pro's payment request shows on its project's matched pros, and paying it there pays that request. */
+    /** A pro's payment request shows on its project's matched pros, and paying it there pays that request. */
     @Test
     fun consumerPaysAProsRequestFromItsProject() {
         signedInWithACard()

@@ -148,7 +148,7 @@ class NewProjectJobTest {
         assertEquals(40160L, NewProjectManager.getInstance().project.taskID)
     }
 
-    /** Issue 20.1: a signed-in consumer whose ZIP is known taps a Home category: the ZIP page is skipped and the category's tree asks for the task. */
+    /** A signed-in consumer whose ZIP is known taps a Home category: the ZIP page is skipped and the category's tree asks for the task. */
     @Test
     fun homeCategoryWithAKnownZipGoesOnToItsTree() {
         signInDefaultConsumer()
@@ -162,8 +162,8 @@ class NewProjectJobTest {
     }
 
     /**
-     * Issue 20.3: a new consumer's request from the launcher (Home category, ZIP, task, interview, contact) signs them in with
-     * its pros and project; issue 33.1: with the shipped data the best match decides consumer choice for it.
+     * A new consumer's request from the launcher (Home category, ZIP, task, interview, contact) signs them in with
+     * its pros and project; with the shipped data the best match decides consumer choice for it.
      */
     @Test
     fun newConsumersRequestSignsThemInWithItsProsAndProject() {

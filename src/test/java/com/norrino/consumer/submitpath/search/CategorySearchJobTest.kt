@@ -46,7 +46,7 @@ class CategorySearchJobTest {
         assertEquals(40131L, NewProjectManager.getInstance().project.categoryChild.oid)
     }
 
-    /** Issue 20.4: a category chosen from the search ("Electrical") starts a project of that category, which asks for its task. */
+    /** A category chosen from the search ("Electrical") starts a project of that category, which asks for its task. */
     @Test
     fun chosenCategoryStartsItsProject() {
         val screen = Robolectric.buildActivity(CategorySearchActivity::class.java, CategorySearchActivity.createIntent(app)).setup().get()

@@ -48,7 +48,7 @@ class PopularProjectsJobTest {
         assertEquals(40160L, NewProjectManager.getInstance().project.taskID)
     }
 
-    /** Issue 20.2: a popular-project tile on Home leads to the ZIP page, whose Next goes on to the project's questions. */
+    /** A popular-project tile on Home leads to the ZIP page, whose Next goes on to the project's questions. */
     @Test
     fun homePopularProjectGoesOnFromTheZip() {
         val home = launch().get()
