@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J42: About shows the version and opens the terms and the open-source licenses. */
+/** About shows the version and opens the terms and the open-source licenses. */
 @RunWith(DeviceRunner::class)
 class AboutTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

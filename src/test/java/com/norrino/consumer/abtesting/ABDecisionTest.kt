@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J74: an experiment is off by the app's defaults and takes the variant the served percentages give. */
+/** An experiment is off by the app's defaults and takes the variant the served percentages give. */
 @RunWith(DeviceRunner::class)
 class ABDecisionTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

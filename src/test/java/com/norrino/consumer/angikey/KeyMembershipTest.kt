@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** J44: the Key membership screen shows its terms once the served price is in, then asks for the member's details. */
+/** The Key membership screen shows its terms once the served price is in, then asks for the member's details. */
 @RunWith(DeviceRunner::class)
 class KeyMembershipTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

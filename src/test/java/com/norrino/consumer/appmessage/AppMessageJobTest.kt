@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J11: an app message from the backend is shown over the next screen, and dismissing it closes it. */
+/** An app message from the backend is shown over the next screen, and dismissing it closes it. */
 @RunWith(DeviceRunner::class)
 class AppMessageJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J47: the rate-the-app prompt remembers "no thanks" and "rate now" (which starts the in-app review). */
+/** The rate-the-app prompt remembers "no thanks" and "rate now" (which starts the in-app review). */
 @RunWith(DeviceRunner::class)
 class AppRatingDialogTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

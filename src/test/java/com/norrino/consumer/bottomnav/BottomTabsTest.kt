@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J26: the bottom tabs switch the shown tab (Home, More) and open the projects screen; the Inbox and My Pros tabs show from the start; a tap on the shown tab does nothing; the links the tabs handle themselves (/account, obridex://srpath/start). */
+/** The bottom tabs switch the shown tab (Home, More) and open the projects screen; the Inbox and My Pros tabs show from the start; a tap on the shown tab does nothing; the links the tabs handle themselves (/account, obridex://srpath/start). */
 @RunWith(DeviceRunner::class)
 class BottomTabsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J36: a "My Home" value link keeps its entry point's A/B variant and, with the home hub on, offers My Home over Home. */
+/** A "My Home" value link keeps its entry point's A/B variant and, with the home hub on, offers My Home over Home. */
 @RunWith(DeviceRunner::class)
 class HomeHubLinkTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -27,7 +27,7 @@ import com.norrino.consumer.waitUntil
 import java.time.Duration
 
 /**
- * A10, A11, A12: the cost guide's popular projects; a project's costs; "get quotes" starts a project for its task;
+ * The cost guide's popular projects; a project's costs; "get quotes" starts a project for its task;
  * a cost-guide web link opens its project.
  */
 @RunWith(DeviceRunner::class)

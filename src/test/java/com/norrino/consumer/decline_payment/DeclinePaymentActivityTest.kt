@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import stubs.backend.obj
 import stubs.backend.str
 
-/** E6: decline a pro's payment request: the reason picked declines the payment and the confirmation follows. */
+/** Decline a pro's payment request: the reason picked declines the payment and the confirmation follows. */
 @RunWith(DeviceRunner::class)
 class DeclinePaymentActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** A9: a category of the directory's list (the stored categories) opens the pros of that category near the saved ZIP; a pro opens its profile. */
+/** A category of the directory's list (the stored categories) opens the pros of that category near the saved ZIP; a pro opens its profile. */
 @RunWith(DeviceRunner::class)
 class DirectoryJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

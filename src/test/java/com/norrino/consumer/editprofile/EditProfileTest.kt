@@ -17,7 +17,7 @@ import stubs.backend.str
 import com.norrino.consumer.waitUntil
 import com.norrino.consumer.signInDefaultConsumer
 
-/** J39: the profile screen shows the signed-in consumer (its phone too) and its addresses, saves an edited name; a blank name is refused. */
+/** The profile screen shows the signed-in consumer (its phone too) and its addresses, saves an edited name; a blank name is refused. */
 @RunWith(DeviceRunner::class)
 class EditProfileTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

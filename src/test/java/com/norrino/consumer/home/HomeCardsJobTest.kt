@@ -34,7 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Projects
 
-/** J31 a "What's next" card to its project, J32 the Home carousel's membership offer, J35 the My Pros promo modal to "How it works". */
+/** A "What's next" card to its project, the Home carousel's membership offer, the My Pros promo modal to "How it works". */
 @RunWith(DeviceRunner::class)
 class HomeCardsJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J27 the Home feed with the served content, J28 search, J29 a new project from a Home category, J30 the cost-guide card, J34 the notification prompt. */
+/** The Home feed with the served content, search, a new project from a Home category, the cost-guide card, the notification prompt. */
 @RunWith(DeviceRunner::class)
 class HomeFeedTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

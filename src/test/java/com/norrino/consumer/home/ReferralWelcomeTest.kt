@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J33: a referred user's Home shows the referral welcome, whose "create account" opens the referral sign-up. */
+/** A referred user's Home shows the referral welcome, whose "create account" opens the referral sign-up. */
 @RunWith(DeviceRunner::class)
 class ReferralWelcomeTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -22,7 +22,7 @@ import stubs.backend.str
 import com.norrino.consumer.waitUntil
 import com.norrino.consumer.signInDefaultConsumer
 
-/** J71, J72: the first screen reloads the signed-in consumer and opens a tracking session with the app's affiliate. */
+/** The first screen reloads the signed-in consumer and opens a tracking session with the app's affiliate. */
 @RunWith(DeviceRunner::class)
 class StartupJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** F7: membership status, the Key account, member discounts and the default price through the app's MembershipRepository. */
+/** Membership status, the Key account, member discounts and the default price through the app's MembershipRepository. */
 @RunWith(DeviceRunner::class)
 class MembershipRepositoryTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J46: the account-management screen opens the account settings page in its web view. */
+/** The account-management screen opens the account settings page in its web view. */
 @RunWith(DeviceRunner::class)
 class AccountManagementWebTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J45: the referral-program link opens More with the invite screen over it; inviting shares my referral link; More's share button opens it too. */
+/** The referral-program link opens More with the invite screen over it; inviting shares my referral link; More's share button opens it too. */
 @RunWith(DeviceRunner::class)
 class InviteFromMoreTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import com.norrino.consumer.waitUntil
 import com.norrino.consumer.signInDefaultConsumer
 
-/** J38: the More tab, signed in (the consumer's header leads to the profile) and signed out (the header asks to sign in); J43: contact us, the accessible website and the "are you a pro" page. */
+/** The More tab, signed in (the consumer's header leads to the profile) and signed out (the header asks to sign in); contact us, the accessible website and the "are you a pro" page. */
 @RunWith(DeviceRunner::class)
 class MoreMenuTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

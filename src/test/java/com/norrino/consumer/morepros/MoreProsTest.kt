@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** H5: the more-pros page for a project; the page's "project details" message opens the project, or closes for another consumer. */
+/** The more-pros page for a project; the page's "project details" message opens the project, or closes for another consumer. */
 @RunWith(DeviceRunner::class)
 class MoreProsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

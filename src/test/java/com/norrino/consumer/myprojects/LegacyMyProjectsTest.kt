@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** A3: the legacy project list shows the consumer's requests (task, address); a card opens the project. */
+/** The legacy project list shows the consumer's requests (task, address); a card opens the project. */
 @RunWith(DeviceRunner::class)
 class LegacyMyProjectsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

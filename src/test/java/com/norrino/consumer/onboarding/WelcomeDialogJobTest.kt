@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J20: with the welcome screen served on, Home shows the welcome dialog; a first project or all categories follow. */
+/** With the welcome screen served on, Home shows the welcome dialog; a first project or all categories follow. */
 @RunWith(DeviceRunner::class)
 class WelcomeDialogJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

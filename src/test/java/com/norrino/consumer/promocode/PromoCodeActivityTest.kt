@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.long
 import stubs.backend.str
 
-/** E8: redeem a promo code: a task opens its booking page with the coupon; the contact step makes the request and goes to booking. */
+/** Redeem a promo code: a task opens its booking page with the coupon; the contact step makes the request and goes to booking. */
 @RunWith(DeviceRunner::class)
 class PromoCodeActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

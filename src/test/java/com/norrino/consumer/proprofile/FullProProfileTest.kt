@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import stubs.backend.long
 
-/** I1, I2: a pro's full profile with its reviews; "Request a quote" for a project sends the pro a lead. */
+/** A pro's full profile with its reviews; "Request a quote" for a project sends the pro a lead. */
 @RunWith(DeviceRunner::class)
 class FullProProfileTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

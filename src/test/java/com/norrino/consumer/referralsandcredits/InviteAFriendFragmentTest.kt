@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** E9: invite a friend from the INVITE tab: my referral link goes to the share sheet. */
+/** Invite a friend from the INVITE tab: my referral link goes to the share sheet. */
 @RunWith(DeviceRunner::class)
 class InviteAFriendFragmentTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -8,7 +8,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** F5: unfinished projects as the request screens save them and the interview looks them up: one per task, the newest 3. */
+/** Unfinished projects as the request screens save them and the interview looks them up: one per task, the newest 3. */
 @RunWith(DeviceRunner::class)
 class SavedProjectRepositoryTest {
     private val repository get() = ManagerFactory.getInstance().savedProjectRepository

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J3: the month pager lands on the chosen month; "Find a pro" starts a project in that month's category. */
+/** The month pager lands on the chosen month; "Find a pro" starts a project in that month's category. */
 @RunWith(DeviceRunner::class)
 class SeasonalRemindersTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

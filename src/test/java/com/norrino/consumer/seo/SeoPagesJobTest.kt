@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** A13: a company-list web page opens in the app; a task link on it starts the task's project with the link's entry point. */
+/** A company-list web page opens in the app; a task link on it starts the task's project with the link's entry point. */
 @RunWith(DeviceRunner::class)
 class SeoPagesJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Links opened from outside the app: the card-update link and a request's invitations link (booking H), a project link (projects A4), an emailed pay-for-all link (E3), a pay-a-pro link with several payments (E2). */
+/** Links opened from outside the app: the card-update link and a request's invitations link, a project link, an emailed pay-for-all link, a pay-a-pro link with several payments. */
 @RunWith(DeviceRunner::class)
 class BookingLinksJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

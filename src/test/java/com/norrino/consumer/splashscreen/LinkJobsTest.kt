@@ -39,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode
 import io.reactivex.schedulers.Schedulers
 import com.norrino.consumer.enableAppProperties
 
-/** Links opened from outside the app (J2 web/app link and the kinds Home routes, J3 dynamic link from the other brand's app or relaunching the splash, J4 emailed sign-in link, J7 short link): the launcher routes each to its screen. */
+/** Links opened from outside the app (web/app link and the kinds Home routes, dynamic link from the other brand's app or relaunching the splash, emailed sign-in link, short link): the launcher routes each to its screen. */
 @RunWith(DeviceRunner::class)
 class LinkJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** B7: a seasonal-reminder push's "find a pro" button opens the month's category tasks; the task picked starts its project. */
+/** A seasonal-reminder push's "find a pro" button opens the month's category tasks; the task picked starts its project. */
 @RunWith(DeviceRunner::class)
 class SeasonalReminderTaskJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

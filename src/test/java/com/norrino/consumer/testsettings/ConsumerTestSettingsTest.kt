@@ -30,7 +30,7 @@ import com.norrino.consumer.waitUntil
 import com.norrino.consumer.signInDefaultConsumer
 import timber.log.Timber
 
-/** J60, J62, J63: the test settings screen switches the API host, creates a test user and toggles dev feature flags. */
+/** The test settings screen switches the API host, creates a test user and toggles dev feature flags. */
 @RunWith(DeviceRunner::class)
 class ConsumerTestSettingsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.str
 import com.norrino.consumer.waitUntil
 
-/** J64, J65, J69: from the test settings screen, the push token screen fires a test notification; the session screen creates and writes a session; a test pro's profile opens. */
+/** From the test settings screen, the push token screen fires a test notification; the session screen creates and writes a session; a test pro's profile opens. */
 @RunWith(DeviceRunner::class)
 class TestSettingsToolsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

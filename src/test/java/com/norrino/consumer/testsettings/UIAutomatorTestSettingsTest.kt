@@ -18,7 +18,7 @@ import stubs.backend.BackendServer
 import stubs.backend.str
 import com.norrino.consumer.waitUntil
 
-/** J61 (and J70, J72): an automated test sets the environment by intent; the app syncs its properties and session there. */
+/** An automated test sets the environment by intent; the app syncs its properties and session there. */
 @RunWith(DeviceRunner::class)
 class UIAutomatorTestSettingsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.norrino.consumer.enableAppProperties
 
-/** J9: a rooted device is blocked at the start when the app property says so; a certificate-pinning failure blocks the app on the update screen, whose button opens the store. */
+/** A rooted device is blocked at the start when the app property says so; a certificate-pinning failure blocks the app on the update screen, whose button opens the store. */
 @RunWith(DeviceRunner::class)
 class UpdateAppJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

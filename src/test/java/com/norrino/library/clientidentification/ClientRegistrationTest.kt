@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.backend.str
 
-/** J73: the app's first API call registers it as a client and keeps the token; a client the gateway forgot registers anew. */
+/** The app's first API call registers it as a client and keeps the token; a client the gateway forgot registers anew. */
 @RunWith(DeviceRunner::class)
 class ClientRegistrationTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** G6: the review-a-pro form dialog: a rated review is sent (to the confirmation) only once it is long enough. */
+/** The review-a-pro form dialog: a rated review is sent (to the confirmation) only once it is long enough. */
 @RunWith(DeviceRunner::class)
 class WriteProReviewFormTest {
     /** A display frame: the data bindings run on the next frame. */

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J66: from the test settings, the A/B screen overrides a test's variant and clears the override again. */
+/** From the test settings, the A/B screen overrides a test's variant and clears the override again. */
 @RunWith(DeviceRunner::class)
 class ABExperimentTestConfigTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.long
 import stubs.backend.str
 
-/** Account jobs that start on the login flow's email page: create an account (J16), forgot password (J22). */
+/** Account jobs that start on the login flow's email page: create an account, forgot password. */
 @RunWith(DeviceRunner::class)
 class CreateAccountTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -125,7 +125,7 @@ class LoginTest {
 
 
 
-    /** J24: on a device whose OIDC decision is "off", an OIDC session an earlier start left is logged out when a screen resumes. */
+    /** On a device whose OIDC decision is "off", an OIDC session an earlier start left is logged out when a screen resumes. */
     @Test
     @DeviceRunner.AndroidId("c7a04e9f1b3d6582")
     fun anOidcSessionIsLoggedOutWhereOidcIsSwitchedOff() {

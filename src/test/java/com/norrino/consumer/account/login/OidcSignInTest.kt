@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendServer
 
-/** J13: on a device the decisions file gives OIDC sign-in "on", More's sign-in goes through AppAuth's authorize step in the device's Chrome, its code is exchanged for the consumer's OIDC session, and More shows the consumer signed in. */
+/** On a device the decisions file gives OIDC sign-in "on", More's sign-in goes through AppAuth's authorize step in the device's Chrome, its code is exchanged for the consumer's OIDC session, and More shows the consumer signed in. */
 @RunWith(DeviceRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OidcSignInTest {

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.norrino.consumer.submitpath.findText
 
-/** J17 "welcome back" sign-in of a user known from a comm-auth link, J18 streamlined sign-in from onboarding, onboarding's "Sign in" over Home. */
+/** The "welcome back" sign-in of a user known from a comm-auth link, streamlined sign-in from onboarding, onboarding's "Sign in" over Home. */
 @RunWith(DeviceRunner::class)
 class WelcomeSignInJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -77,7 +77,7 @@ class WelcomeSignInJobsTest {
         assertEquals(AuthenticationType.PASSWORD, repository.cachedAuthEntity?.authenticationType)
     }
 
-    /** J17: a space typed after the prefilled (masked) email still signs the comm-auth user in. */
+    /** A space typed after the prefilled (masked) email still signs the comm-auth user in. */
     @Test
     fun welcomeBackSignsInWithASpaceAfterTheEmail() {
         serve(ABTests.commAuthTest, Triple(AppProp.COMM_AUTH_ENABLED.compName, AppProp.COMM_AUTH_ENABLED.key, "true"))
@@ -110,7 +110,7 @@ class WelcomeSignInJobsTest {
         assertEquals(10001L, repository.cachedAuthEntity?.entityId)
     }
 
-    /** J18: a pro's account (user type 2) is refused: the screen says why, stays open, and no one is signed in. */
+    /** A pro's account (user type 2) is refused: the screen says why, stays open, and no one is signed in. */
     @Test
     fun onboardingSignInRefusesAProAccount() {
         val test = AppProp.ONBOARDING_STREAMLINED_LOGIN_TEST

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.backend.str
 
-/** F1: saved addresses through the AddressManager singleton, as settings and the profile screens use it. */
+/** Saved addresses through the AddressManager singleton, as settings and the profile screens use it. */
 @RunWith(DeviceRunner::class)
 class AddressManagerTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** F4: category data through CategoryManager, as the category screens and search call it. */
+/** Category data through CategoryManager, as the category screens and search call it. */
 @RunWith(DeviceRunner::class)
 class CategoryManagerTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

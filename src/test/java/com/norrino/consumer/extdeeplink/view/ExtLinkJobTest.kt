@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.obj
 
-/** J5: an external marketing link (/ext/<id>) opens its served target in the app when links are enabled, else in the browser. */
+/** An external marketing link (/ext/<id>) opens its served target in the app when links are enabled, else in the browser. */
 @RunWith(DeviceRunner::class)
 class ExtLinkJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** H2: the heart on a pro's profile saves the pro as a favourite; H4: the follow-up popup shows on the next screen, and its "Yes" saves the pro too. */
+/** The heart on a pro's profile saves the pro as a favourite; the follow-up popup shows on the next screen, and its "Yes" saves the pro too. */
 @RunWith(DeviceRunner::class)
 class FavoriteProJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -58,7 +58,7 @@ class FavoriteProJobsTest {
     }
 
     /**
-     * H2: for a consumer of its "on" group, a booked project's pro card shows the heart, and a tap keeps the pro as a favourite:
+     * For a consumer of its "on" group, a booked project's pro card shows the heart, and a tap keeps the pro as a favourite:
      * the confirmation reads whole, and the heart shows the pro chosen.
      */
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.backend.long
 
-/** H3: the favourite pros screen, opened from its link, lists a pro the consumer saved (with the heart's call, H2) under its category. */
+/** The favourite pros screen, opened from its link, lists a pro the consumer saved (with the heart's call) under its category. */
 @RunWith(DeviceRunner::class)
 class FavoriteProsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

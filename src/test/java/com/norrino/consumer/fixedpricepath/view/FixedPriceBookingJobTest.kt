@@ -62,8 +62,8 @@ import stubs.backend.str
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
-/** D1: book a fixed-price service from the submitted request (the price, the details, the date, paid with the saved card); D2: the member
- *  price chosen at checkout; D3: resume the checkout from an emailed link. */
+/** Book a fixed-price service from the submitted request (the price, the details, the date, paid with the saved card); the member
+ *  price chosen at checkout; resume the checkout from an emailed link. */
 @RunWith(DeviceRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FixedPriceBookingJobTest {
@@ -272,7 +272,7 @@ class FixedPriceBookingJobTest {
         tapButton(R.id.price_details_continue_btn)
     }
 
-    /** D4: a consumer of the one-time-code group enters the code sent to the request's phone; then the booking is made. */
+    /** A consumer of the one-time-code group enters the code sent to the request's phone; then the booking is made. */
     @Test
     fun theOneTimeCodeComesBeforeTheBooking() {
         val screen = toPayment { open(ON_GROUP_CONSUMER) }
@@ -303,7 +303,7 @@ class FixedPriceBookingJobTest {
         assertEquals("$120.00", await { screen.findViewById<TextView>(R.id.price_details_price_tv)?.text?.toString()?.takeIf { it.isNotBlank() && it != "$0.00" } })
     }
 
-    /** D3's link: a consumer signed in by the request's link alone (no password) is offered the checkout by email, not the saved card. */
+    /** The emailed checkout link: a consumer signed in by the request's link alone (no password) is offered the checkout by email, not the saved card. */
     @Test
     fun withoutAPasswordTheCheckoutLinkIsEmailed() {
         val screen = toPayment { open().also { ManagerFactory.getInstance().authenticationRepository.login(
@@ -331,7 +331,7 @@ class FixedPriceBookingJobTest {
         println("Price page: ${screenshot(screen, "PriceFollowsTheAnswers")}")
     }
 
-    /** D2: the member price (the offered plan's discount off the regular price) chosen; the booking carries the plan. */
+    /** The member price (the offered plan's discount off the regular price) chosen; the booking carries the plan. */
     @Test
     fun choosingTheMemberPriceBooksWithThePlan() {
         val screen = toPayment()

@@ -21,7 +21,7 @@ import com.norrino.consumer.waitUntil
 import java.time.Duration
 import com.norrino.consumer.signInDefaultConsumer
 
-/** D5: declining the fixed price (the exit page) shows other pros. */
+/** Declining the fixed price (the exit page) shows other pros. */
 @RunWith(DeviceRunner::class)
 class FixedPricePathJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

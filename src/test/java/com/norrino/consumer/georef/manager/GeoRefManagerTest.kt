@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** F2: ZIP code validation and geo look-up through GeoRefManager, as B1, E8 and the address forms call it. */
+/** ZIP code validation and geo look-up through GeoRefManager, as the new-project path, the promo-code path and the address forms call it. */
 @RunWith(DeviceRunner::class)
 class GeoRefManagerTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

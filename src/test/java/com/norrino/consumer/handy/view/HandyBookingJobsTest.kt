@@ -39,8 +39,8 @@ import kotlinx.android.synthetic.main.activity_handy_booking_details.smallMapVie
 import stubs.backend.Projects
 import stubs.backend.obj
 
-/** B9, B12: a booked visit moved to another time from the Projects tab, and cancelled with a reason, from the booking's own screens; C3: the Google Pay test screen;
- *  C1: a booked visit's details from the Projects tab, its pro on the map. */
+/** A booked visit moved to another time from the Projects tab, and cancelled with a reason, from the booking's own screens; the Google Pay test screen;
+ *  a booked visit's details from the Projects tab, its pro on the map. */
 @RunWith(DeviceRunner::class)
 class HandyBookingJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

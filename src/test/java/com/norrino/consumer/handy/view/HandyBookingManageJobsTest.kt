@@ -37,7 +37,7 @@ import java.io.File
 import java.time.Duration
 import stubs.backend.Projects
 
-/** B2: notes for the pro saved with the booking; B3: a photo from the gallery added to it; B14: a plan paused until another day. */
+/** Notes for the pro saved with the booking; a photo from the gallery added to it; a plan paused until another day. */
 @RunWith(DeviceRunner::class)
 class HandyBookingManageJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -86,7 +86,7 @@ class HandyBookingManageJobsTest {
         assert(app.getString(R.string.project_details_addendum_header_partial) in shownTexts(again.window.decorView))
     }
 
-    /** B3: a photo from the gallery added from a booked visit's details ("Add photos"), to the data file's photo question. */
+    /** A photo from the gallery added from a booked visit's details ("Add photos"), to the data file's photo question. */
     @Test
     fun addsAPhotoFromTheGallery() {
         val details = bookedVisitDetails()
@@ -109,7 +109,7 @@ class HandyBookingManageJobsTest {
         assert(uploaded.get("photoId").asString in server.store.get("surveys", "10001:$bookingId").toString())
     }
 
-    /** B3: once a gallery photo is added, its row shows the photo only (no add button, no spinner) and the last row the add button only (no delete button). */
+    /** Once a gallery photo is added, its row shows the photo only (no add button, no spinner) and the last row the add button only (no delete button). */
     @Test
     fun aPhotoRowShowsNeitherTheAddButtonNorTheSpinner() {
         val details = bookedVisitDetails()

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** J4: the home hub lists its value boosters; a signed-out consumer's address is kept on the device. */
+/** The home hub lists its value boosters; a signed-out consumer's address is kept on the device. */
 @RunWith(DeviceRunner::class)
 class HomeHubTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import stubs.backend.str
 
-/** J1: the signed-in consumer's checklist; ticking a task and confirming marks it done and drops it from the list. */
+/** The signed-in consumer's checklist; ticking a task and confirming marks it done and drops it from the list. */
 @RunWith(DeviceRunner::class)
 class HomeMaintenancePlannerTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

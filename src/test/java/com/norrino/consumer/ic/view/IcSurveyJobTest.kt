@@ -21,7 +21,7 @@ import java.time.Duration
 import com.norrino.consumer.shownTexts
 import com.norrino.consumer.signInDefaultConsumer
 
-/** C8: after an Instant Connect call, "not going to hire them" offers another pro, and calling another pro restarts the connection. */
+/** After an Instant Connect call, "not going to hire them" offers another pro, and calling another pro restarts the connection. */
 @RunWith(DeviceRunner::class)
 class IcSurveyJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.obj
 
-/** J51: leaving a chat channel closes it on the backend, keeps the local channel as closed by the user, and goes to My Projects. */
+/** Leaving a chat channel closes it on the backend, keeps the local channel as closed by the user, and goes to My Projects. */
 @RunWith(DeviceRunner::class)
 class CloseChannelJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Projects
 
-/** H1: the pros of my requests are listed on My Pros; a pro's card offers a message once the pro is found eligible, and its thread opens with the pro (its conversation made). */
+/** The pros of my requests are listed on My Pros; a pro's card offers a message once the pro is found eligible, and its thread opens with the pro (its conversation made). */
 @RunWith(DeviceRunner::class)
 class MyProsJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** J76: the consumer the app keeps on the device is served to the boot job, which runs before any screen loads it. */
+/** The consumer the app keeps on the device is served to the boot job, which runs before any screen loads it. */
 @RunWith(DeviceRunner::class)
 class BootConsumerJobTest {
 

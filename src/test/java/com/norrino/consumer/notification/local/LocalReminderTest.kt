@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J56: a left request schedules a reminder, the alarm shows it, and a reboot restores it. */
+/** A left request schedules a reminder, the alarm shows it, and a reboot restores it. */
 @RunWith(DeviceRunner::class)
 class LocalReminderTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

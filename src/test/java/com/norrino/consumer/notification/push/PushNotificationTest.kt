@@ -28,7 +28,7 @@ import com.norrino.consumer.splashscreen.launch
 import com.norrino.consumer.splashscreen.screenshot
 import org.robolectric.annotation.GraphicsMode
 
-/** J54: a push arrives, is shown, and tapping it opens the app at its link; J57: a booked appointment's calendar and share buttons (the tapped notification is cleared). */
+/** A push arrives, is shown, and tapping it opens the app at its link; a booked appointment's calendar and share buttons (the tapped notification is cleared). */
 @RunWith(DeviceRunner::class)
 class PushNotificationTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

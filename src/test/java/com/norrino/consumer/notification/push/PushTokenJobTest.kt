@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import stubs.backend.str
 
-/** J55: a new push token is registered at once, and again with the user who signs in. */
+/** A new push token is registered at once, and again with the user who signs in. */
 @RunWith(DeviceRunner::class)
 class PushTokenJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -37,7 +37,7 @@ import stubs.backend.long
 import stubs.backend.obj
 import stubs.backend.str
 
-/** E1-E3: paying a pro the amount the consumer enters, a pro's request and a pay-for-all request with the saved card; E1's amount rule; F10: a new card left blank is not charged. */
+/** Paying a pro the amount the consumer enters, a pro's request and a pay-for-all request with the saved card; the entered amount's rule; a new card left blank is not charged. */
 @RunWith(DeviceRunner::class)
 class PayAProJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -132,7 +132,7 @@ class PayAProJobTest {
         assertTrue(app.getString(R.string.confirmation_payment_you_paid, "$125.50") in shownTexts(screen.window.decorView))
     }
 
-    /** E3 from its emailed link, with the data file's promo code: the quote takes the coupon's amount off, and the card is charged the rest, which "Payment sent" reads. */
+    /** A pay-for-all request from its emailed link, with the data file's promo code: the quote takes the coupon's amount off, and the card is charged the rest, which "Payment sent" reads. */
     @Test
     fun consumerClaimsAndPaysAPayForAllRequest() {
         signedInWithACard()

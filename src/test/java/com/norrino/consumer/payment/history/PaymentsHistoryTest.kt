@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import stubs.backend.obj
 
-/** E5: the Payments tab lists my payments; a payment opens its details, which email its receipt. */
+/** The Payments tab lists my payments; a payment opens its details, which email its receipt. */
 @RunWith(DeviceRunner::class)
 class PaymentsHistoryTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

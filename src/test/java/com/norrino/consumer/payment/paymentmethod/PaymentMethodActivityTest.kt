@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import stubs.backend.long
 import stubs.backend.obj
 
-/** E7: my saved card (More, "Payment method"): shown when there is one, else "start a project"; a new card's token is saved. */
+/** My saved card (More, "Payment method"): shown when there is one, else "start a project"; a new card's token is saved. */
 @RunWith(DeviceRunner::class)
 class PaymentMethodActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

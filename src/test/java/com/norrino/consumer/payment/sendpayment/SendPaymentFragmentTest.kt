@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** E4: send a payment to a pro the consumer has worked with: with no leads the screen shows its no-pros view. */
+/** Send a payment to a pro the consumer has worked with: with no leads the screen shows its no-pros view. */
 @RunWith(DeviceRunner::class)
 class SendPaymentFragmentTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

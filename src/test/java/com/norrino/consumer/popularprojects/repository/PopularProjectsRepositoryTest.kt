@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.backend.obj
 
-/** F6: the popular projects with their prices: members see member prices, others the list prices, none without a ZIP. */
+/** The popular projects with their prices: members see member prices, others the list prices, none without a ZIP. */
 @RunWith(DeviceRunner::class)
 class PopularProjectsRepositoryTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -20,7 +20,7 @@ import stubs.backend.Req
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
-/** D6: the checkout of a pre-priced package, on the order the combined results make (as GoToPrePricedCheckout does). */
+/** The checkout of a pre-priced package, on the order the combined results make (as GoToPrePricedCheckout does). */
 @RunWith(DeviceRunner::class)
 class PrePricedJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -26,8 +26,8 @@ import stubs.backend.Projects
 import stubs.backend.str
 
 /**
- * D1: a marketplace project's details list its matched pros; a pro card opens the pro's profile, its message button the
- * thread (X2). D2: the Manage-project sheet marks the project done (then the review), deletes it with a reason or opens
+ * A marketplace project's details list its matched pros; a pro card opens the pro's profile, its message button the
+ * thread. The Manage-project sheet marks the project done (then the review), deletes it with a reason or opens
  * the help centre.
  */
 @RunWith(DeviceRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import stubs.backend.obj
 import java.time.Duration
 
-/** B11: the pro's request to move a booked visit, opened from its link, accepted. */
+/** The pro's request to move a booked visit, opened from its link, accepted. */
 @RunWith(DeviceRunner::class)
 class ProRescheduleRequestTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** B1: a booked project's details show its service, its loading spinner gone once the project came; B2: notes for the pro added from there. */
+/** A booked project's details show its service, its loading spinner gone once the project came; notes for the pro added from there. */
 @RunWith(DeviceRunner::class)
 class BookNowProjectDetailsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

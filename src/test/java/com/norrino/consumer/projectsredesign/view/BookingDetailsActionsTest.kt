@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** B7: "Book again" on a finished booking; B16: the help centre's FAQ from a booking's details; X1: a booked visit added to the calendar. */
+/** "Book again" on a finished booking; the help centre's FAQ from a booking's details; a booked visit added to the calendar. */
 @RunWith(DeviceRunner::class)
 class BookingDetailsActionsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

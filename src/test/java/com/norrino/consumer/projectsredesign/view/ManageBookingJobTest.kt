@@ -41,8 +41,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.obj
 
-/** B8: "Make an update" on a booking's details opens the manage-booking hub; B10: asking my pro for another time from there;
- *  B13: replacing my pro from there; B15: rescheduling an upcoming visit of a weekly plan. */
+/** "Make an update" on a booking's details opens the manage-booking hub; asking my pro for another time from there;
+ *  replacing my pro from there; rescheduling an upcoming visit of a weekly plan. */
 @RunWith(DeviceRunner::class)
 class ManageBookingJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -81,7 +81,7 @@ class ManageBookingJobTest {
         await { hub.window.decorView.findText(app.getString(R.string.handy_reschedule_my_booking)) }
     }
 
-    /** C2: for a consumer of its "on" group, the hub offers the "manage services" fake door, and it opens. */
+    /** For a consumer of its "on" group, the hub offers the "manage services" fake door, and it opens. */
     @Test
     fun offersTheManageServicesFakeDoor() {
         enableAppProperties(AppProp.HANDY_MANAGE_BOOKING_V2_ENABLED)
@@ -120,7 +120,7 @@ class ManageBookingJobTest {
         await { server.store.all("bookings").firstNotNullOfOrNull { it.getAsJsonObject("rescheduleRequest") } }
     }
 
-    /** B9: a booked visit opened from the launcher moved to another time with any pro: the appointment's day and times the details
+    /** A booked visit opened from the launcher moved to another time with any pro: the appointment's day and times the details
      *  read follow its new start, and its details show them. */
     @Test
     fun movesTheVisitToAnotherTime() {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.obj
 import java.time.Duration
 
-/** B4: rating and tipping the pro from a booking's details; B5: the detailed review that follows; B6: booking the service again
+/** Rating and tipping the pro from a booking's details; the detailed review that follows; booking the service again
  *  (after the thank-you, or after skipping the review). */
 @RunWith(DeviceRunner::class)
 class RateAndTipJobTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import stubs.backend.str
 
-/** G2: a review of an advertised pro, page by page (rating, work and comments, paid, category, date and cost, ratings), is posted. */
+/** A review of an advertised pro, page by page (rating, work and comments, paid, category, date and cost, ratings), is posted. */
 @RunWith(DeviceRunner::class)
 class AdBurnWriteReviewTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

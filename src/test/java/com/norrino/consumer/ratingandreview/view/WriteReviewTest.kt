@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.long
 import stubs.backend.str
 
-/** G1: a hired pro's review (recommend, stars, breakdown, comment) is submitted and the confirmation opens. */
+/** A hired pro's review (recommend, stars, breakdown, comment) is submitted and the confirmation opens. */
 @RunWith(DeviceRunner::class)
 class WriteReviewTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** G4: the web review page (an ad-burn pro: no session) opens for the pro and project; its "go home" message opens the Home tab. */
+/** The web review page (an ad-burn pro: no session) opens for the pro and project; its "go home" message opens the Home tab. */
 @RunWith(DeviceRunner::class)
 class WriteReviewWebTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

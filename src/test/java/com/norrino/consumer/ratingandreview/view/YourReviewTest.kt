@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** G5: my review of a hired pro shows its stars, comment and status; a not-hired review shows its reasons instead of stars. */
+/** My review of a hired pro shows its stars, comment and status; a not-hired review shows its reasons instead of stars. */
 @RunWith(DeviceRunner::class)
 class YourReviewTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

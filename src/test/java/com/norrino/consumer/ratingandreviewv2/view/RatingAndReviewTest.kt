@@ -23,7 +23,7 @@ import stubs.backend.Catalog
 import stubs.backend.obj
 import stubs.backend.str
 
-/** G3: a saved review draft of a pro comes back filled in; submitting it posts the review. */
+/** A saved review draft of a pro comes back filled in; submitting it posts the review. */
 @RunWith(DeviceRunner::class)
 class RatingAndReviewTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.backend.long
 
-/** F8: a quote request to a pro for my request through RequestQuoteManager, as the pro screens send it. */
+/** A quote request to a pro for my request through RequestQuoteManager, as the pro screens send it. */
 @RunWith(DeviceRunner::class)
 class RequestQuoteManagerTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

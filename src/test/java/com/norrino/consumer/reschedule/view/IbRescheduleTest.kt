@@ -22,7 +22,7 @@ import stubs.backend.long
 import stubs.backend.obj
 import stubs.backend.str
 
-/** E1: a reschedule link whose suggested time is still offered books it; where no suggested time works, or the time is no longer offered, it ends on the failure screen with a call-pro button. */
+/** A reschedule link whose suggested time is still offered books it; where no suggested time works, or the time is no longer offered, it ends on the failure screen with a call-pro button. */
 @RunWith(DeviceRunner::class)
 class IbRescheduleTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** F3: the consumer's service requests come from the server and are kept; an unforced load answers from what is kept, a forced one asks again and replaces it. */
+/** The consumer's service requests come from the server and are kept; an unforced load answers from what is kept, a forced one asks again and replaces it. */
 @RunWith(DeviceRunner::class)
 class ServiceRequestResultsManagerTest {
     private val server = DeviceRunner.Device.backend

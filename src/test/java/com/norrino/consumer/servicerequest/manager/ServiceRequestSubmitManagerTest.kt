@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import stubs.backend.long
 import stubs.backend.str
 
-/** F3: a shell service request through ServiceRequestSubmitManager, as the promo-code path (E8) creates it. */
+/** A shell service request through ServiceRequestSubmitManager, as the promo-code path creates it. */
 @RunWith(DeviceRunner::class)
 class ServiceRequestSubmitManagerTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -19,7 +19,7 @@ import stubs.backend.str
 import com.norrino.consumer.waitUntil
 import com.norrino.consumer.signInDefaultConsumer
 
-/** J41: turn message notifications by email on or off from the More menu's settings; the setting shows as saved when opened again. */
+/** Turn message notifications by email on or off from the More menu's settings; the setting shows as saved when opened again. */
 @RunWith(DeviceRunner::class)
 class MessageNotificationsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

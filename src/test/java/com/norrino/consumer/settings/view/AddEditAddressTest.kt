@@ -20,7 +20,7 @@ import stubs.backend.str
 import com.norrino.consumer.waitUntil
 import com.norrino.consumer.signInDefaultConsumer
 
-/** J40: add an address from the profile screen, made primary. */
+/** Add an address from the profile screen, made primary. */
 @RunWith(DeviceRunner::class)
 class AddEditAddressTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -46,7 +46,7 @@ import com.norrino.consumer.splashscreen.nextScreen
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import java.time.Duration
 
-/** The new-project path (B1: a task's project from ZIP to submit; B4: its phone cured; B2: a category project picks its task from the category tree). */
+/** The new-project path (a task's project from ZIP to submit; its phone cured; a category project picks its task from the category tree). */
 @RunWith(DeviceRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NewProjectJobTest {
@@ -107,7 +107,7 @@ class NewProjectJobTest {
         return screen
     }
 
-    /** B1: a task's project: ZIP, interview, address and contact, then submitted as a service request. */
+    /** A task's project: ZIP, interview, address and contact, then submitted as a service request. */
     @Test
     fun taskProjectIsSubmittedFromZipThroughContact() {
         submitTaskProject("3172629000")
@@ -117,7 +117,7 @@ class NewProjectJobTest {
         assertEquals("46280", sr.get("conZip").asString)
     }
 
-    /** B4: a phone the backend finds not in service leads to the cure screen; the corrected number resubmits the request. */
+    /** A phone the backend finds not in service leads to the cure screen; the corrected number resubmits the request. */
     @Test
     fun phoneNotInServiceIsCuredAndResubmitted() {
         val screen = submitTaskProject("3172620199")
@@ -130,7 +130,7 @@ class NewProjectJobTest {
         assertEquals("3172629000", server.store.all("serviceRequests").single().get("conDayTimePhone").asString.filter(Char::isDigit))
     }
 
-    /** B2: a category project picks its task from the category tree after the ZIP, then asks the task's interview. */
+    /** A category project picks its task from the category tree after the ZIP, then asks the task's interview. */
     @Test
     fun categoryProjectPicksTaskFromTreeThenInterview() {
         NewProjectManager.getInstance().initializeNewProject().category = Category().apply { categoryOid = -15271L; name = "Plumbing" }

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** B3: a task no pro serves in the ZIP's area shows the no-pros notice after the ZIP; closing it goes home. */
+/** A task no pro serves in the ZIP's area shows the no-pros notice after the ZIP; closing it goes home. */
 @RunWith(DeviceRunner::class)
 class PreSubmitBronzeJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

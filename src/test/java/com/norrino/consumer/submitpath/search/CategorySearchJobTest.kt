@@ -23,7 +23,7 @@ import com.norrino.consumer.splashscreen.nextScreen
 import com.norrino.consumer.waitUntil
 import java.time.Duration
 
-/** A1: type a task into the search box, see the matching tasks, tap one and start a project for it. */
+/** Type a task into the search box, see the matching tasks, tap one and start a project for it. */
 @RunWith(DeviceRunner::class)
 class CategorySearchJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

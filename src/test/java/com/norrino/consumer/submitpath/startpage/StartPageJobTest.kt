@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import com.norrino.consumer.waitUntil
 import java.time.Duration
 
-/** A2: the "all categories" page lists the categories and their tasks; a tapped task starts a project. */
+/** The "all categories" page lists the categories and their tasks; a tapped task starts a project. */
 @RunWith(DeviceRunner::class)
 class StartPageJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import com.norrino.consumer.waitUntil
 import java.time.Duration
 
-/** A8: a web task link opens the new project flow for its task; a link to an unknown task leads home. */
+/** A web task link opens the new project flow for its task; a link to an unknown task leads home. */
 @RunWith(DeviceRunner::class)
 class DeepLinkTaskJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

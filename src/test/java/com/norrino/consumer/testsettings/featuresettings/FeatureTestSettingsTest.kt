@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** J67: choosing the sandbox data source and its URL for My Pros is kept: the screen opened again shows them. */
+/** Choosing the sandbox data source and its URL for My Pros is kept: the screen opened again shows them. */
 @RunWith(DeviceRunner::class)
 class FeatureTestSettingsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -43,7 +43,7 @@ import com.norrino.consumer.utility.view.HATextInput
 import com.norrino.library.appproperty.AppPropertyManager
 import stubs.backend.obj
 
-/** C7: Instant Connect: agreeing switches the request to a call and opens the call screen (the project's place on its map); declining goes
+/** Instant Connect: agreeing switches the request to a call and opens the call screen (the project's place on its map); declining goes
  *  to the matched results. */
 @RunWith(DeviceRunner::class)
 class IcOptInJobTest {

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
 /**
- * J48: a message to a pro opens the pair's conversation, is sent and shows in the thread on the user's bubble colour;
+ * A message to a pro opens the pair's conversation, is sent and shows in the thread on the user's bubble colour;
  * blanks cannot be sent; the pro's reply shows while the thread is open.
  */
 @RunWith(DeviceRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.Projects
 import stubs.backend.str
 
-/** A1: the signed-in consumer's Projects tab lists their projects; a tap opens the project's details. */
+/** The signed-in consumer's Projects tab lists their projects; a tap opens the project's details. */
 @RunWith(DeviceRunner::class)
 class MyProjectsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -61,7 +61,7 @@ class MyProjectsTest {
         assertEquals(ProjectDetailsActivity::class.java.name, marketplace.component!!.className)
     }
 
-    /** A2: a request older than the close-CTA days is marked done from its card; the review of who was hired follows. */
+    /** A request older than the close-CTA days is marked done from its card; the review of who was hired follows. */
     @Test
     fun marksAProjectDoneThenAsksForAReview() {
         signInDefaultConsumer()

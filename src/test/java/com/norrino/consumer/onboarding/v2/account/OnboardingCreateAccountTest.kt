@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.str
 
-/** J19: onboarding's step-by-step account creation (name, ZIP, email, password) registers the consumer; a taken email sends the user back to the email step. */
+/** Onboarding's step-by-step account creation (name, ZIP, email, password) registers the consumer; a taken email sends the user back to the email step. */
 @RunWith(DeviceRunner::class)
 class OnboardingCreateAccountTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

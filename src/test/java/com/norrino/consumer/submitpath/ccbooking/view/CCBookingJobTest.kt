@@ -17,7 +17,7 @@ import com.norrino.consumer.waitUntil
 import java.time.Duration
 import com.norrino.consumer.signInDefaultConsumer
 
-/** C5: a time booked with a matched pro from the booking overlay, and a quote asked for with no time. */
+/** A time booked with a matched pro from the booking overlay, and a quote asked for with no time. */
 @RunWith(DeviceRunner::class)
 class CCBookingJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -23,7 +23,7 @@ import stubs.backend.Req
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
-/** C6: pick a time with an instant-booking pro (the redesigned scheduling screen the combined results open). */
+/** Pick a time with an instant-booking pro (the redesigned scheduling screen the combined results open). */
 @RunWith(DeviceRunner::class)
 class IBSchedulingJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -20,7 +20,7 @@ import stubs.backend.Projects
 import stubs.backend.Req
 import java.time.Duration
 
-/** B6: booking a past request's service again reuses its interview answers and resumes the request path at the address. */
+/** Booking a past request's service again reuses its interview answers and resumes the request path at the address. */
 @RunWith(DeviceRunner::class)
 class BookAgainJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** A4: an inspiration card's screen lists its projects; "see my price" on one starts its project with the saved ZIP. */
+/** An inspiration card's screen lists its projects; "see my price" on one starts its project with the saved ZIP. */
 @RunWith(DeviceRunner::class)
 class InspirationJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A7: the legacy More screen opens the directory and logs out (clearing the saved ZIP). */
+/** The legacy More screen opens the directory and logs out (clearing the saved ZIP). */
 @RunWith(DeviceRunner::class)
 class HomeMoreJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -25,7 +25,7 @@ import com.norrino.consumer.submitpath.findText
 import com.norrino.consumer.splashscreen.launch
 import com.norrino.consumer.splashscreen.nextScreen
 
-/** A3: a category's popular projects; "find pros" on one starts a new project for its task. */
+/** A category's popular projects; "find pros" on one starts a new project for its task. */
 @RunWith(DeviceRunner::class)
 class PopularProjectsJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

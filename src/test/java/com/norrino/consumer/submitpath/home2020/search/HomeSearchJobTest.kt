@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A6: the legacy keyword search lists the matching tasks; choosing one starts its project. */
+/** The legacy keyword search lists the matching tasks; choosing one starts its project. */
 @RunWith(DeviceRunner::class)
 class HomeSearchJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

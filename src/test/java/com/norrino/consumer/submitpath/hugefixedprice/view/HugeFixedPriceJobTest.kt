@@ -36,7 +36,7 @@ import stubs.backend.str
 import java.time.Duration
 import java.util.Date
 
-/** D9: the "huge" fixed-price checkout, resumed (as the booking-flow link of the test experience opens it) and booked with the saved card; its cross-sell opens a pro's profile. */
+/** The "huge" fixed-price checkout, resumed (as the booking-flow link of the test experience opens it) and booked with the saved card; its cross-sell opens a pro's profile. */
 @RunWith(DeviceRunner::class)
 class HugeFixedPriceJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

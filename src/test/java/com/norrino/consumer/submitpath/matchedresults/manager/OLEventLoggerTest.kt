@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.backend.long
 
-/** F8: the opportunity pros shown on a request are reported to the lead service as presented, each pro once per request. */
+/** The opportunity pros shown on a request are reported to the lead service as presented, each pro once per request. */
 @RunWith(DeviceRunner::class)
 class OLEventLoggerTest {
     private val server = DeviceRunner.Device.backend

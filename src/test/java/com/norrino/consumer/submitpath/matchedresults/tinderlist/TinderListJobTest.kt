@@ -19,7 +19,7 @@ import com.norrino.consumer.shownTexts
 import com.norrino.consumer.scrolledTexts
 import com.norrino.consumer.signInDefaultConsumer
 
-/** C3: the shortlist of suggested pros for the submitted project, and quotes requested from all of them. */
+/** The shortlist of suggested pros for the submitted project, and quotes requested from all of them. */
 @RunWith(DeviceRunner::class)
 class TinderListJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

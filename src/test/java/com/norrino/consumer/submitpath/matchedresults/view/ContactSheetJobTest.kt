@@ -23,7 +23,7 @@ import stubs.backend.Req
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
-/** C10: contact a matched pro from the contact sheet: call (the dialer), send a message (the thread screen). */
+/** Contact a matched pro from the contact sheet: call (the dialer), send a message (the thread screen). */
 @RunWith(DeviceRunner::class)
 class ContactSheetJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

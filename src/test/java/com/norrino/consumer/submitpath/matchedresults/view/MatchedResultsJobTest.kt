@@ -22,7 +22,7 @@ import com.norrino.consumer.shownTexts
 import com.norrino.consumer.scrolledTexts
 import com.norrino.consumer.signInDefaultConsumer
 
-/** C1: the matched pros of a new request. */
+/** The matched pros of a new request. */
 @RunWith(DeviceRunner::class)
 class MatchedResultsJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

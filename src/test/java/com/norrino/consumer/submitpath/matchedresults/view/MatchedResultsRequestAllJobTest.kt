@@ -22,7 +22,7 @@ import stubs.backend.Req
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
-/** C1: request quotes from all the matched pros of a new request. */
+/** Request quotes from all the matched pros of a new request. */
 @RunWith(DeviceRunner::class)
 class MatchedResultsRequestAllJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import com.norrino.consumer.waitUntil
 import java.time.Duration
 
-/** C11: the service guarantee screen; "see pros" closes it with OK for its caller. */
+/** The service guarantee screen; "see pros" closes it with OK for its caller. */
 @RunWith(DeviceRunner::class)
 class ServiceGuaranteeJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

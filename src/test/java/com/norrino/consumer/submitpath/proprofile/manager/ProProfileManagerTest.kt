@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** F9: a pro's profile data through ProProfileManager, as the profile screens and payment details (E5) read it. */
+/** A pro's profile data through ProProfileManager, as the profile screens and payment details read it. */
 @RunWith(DeviceRunner::class)
 class ProProfileManagerTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

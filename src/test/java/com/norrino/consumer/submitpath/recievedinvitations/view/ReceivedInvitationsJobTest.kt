@@ -25,7 +25,7 @@ import java.time.Duration
 import com.norrino.consumer.shownTexts
 import com.norrino.consumer.signInDefaultConsumer
 
-/** C9: the "more pros" of a request, and a quote requested from one of them. */
+/** The "more pros" of a request, and a quote requested from one of them. */
 @RunWith(DeviceRunner::class)
 class ReceivedInvitationsJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

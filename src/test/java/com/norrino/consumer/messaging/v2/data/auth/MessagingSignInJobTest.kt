@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** J50: signing in to the app signs in to messaging with a chat token of the consumer; signing out signs out of it. */
+/** Signing in to the app signs in to messaging with a chat token of the consumer; signing out signs out of it. */
 @RunWith(DeviceRunner::class)
 class MessagingSignInJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Projects
 
-/** J49: the Inbox tab lists the consumer's conversation with a pro, and a tap opens its thread, titled with the pro's name; its compose action starts one with a pro of my requests. */
+/** The Inbox tab lists the consumer's conversation with a pro, and a tap opens its thread, titled with the pro's name; its compose action starts one with a pro of my requests. */
 @RunWith(DeviceRunner::class)
 class InboxJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

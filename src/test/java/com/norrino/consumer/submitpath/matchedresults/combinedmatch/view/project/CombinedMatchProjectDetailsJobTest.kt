@@ -15,7 +15,7 @@ import java.time.Duration
 import com.norrino.consumer.shownTexts
 import com.norrino.consumer.signInDefaultConsumer
 
-/** C4: a combined-match project shows the pros the consumer asked for quotes. */
+/** A combined-match project shows the pros the consumer asked for quotes. */
 @RunWith(DeviceRunner::class)
 class CombinedMatchProjectDetailsJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -23,7 +23,7 @@ import stubs.backend.Req
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
-/** C2: the combined results of a submitted request show its pros; quotes from all of them. */
+/** The combined results of a submitted request show its pros; quotes from all of them. */
 @RunWith(DeviceRunner::class)
 class CombinedMatchResultsJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
