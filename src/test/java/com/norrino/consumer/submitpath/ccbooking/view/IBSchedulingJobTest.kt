@@ -52,11 +52,11 @@ class IBSchedulingJobTest {
         val skip = app.getString(R.string.skip_to_next_available_date, "")
         first().takeIf { it.text.startsWith(skip) }?.performClick()
         val time = await { first().takeUnless { it.text.startsWith(skip) } }
-        println("C6 time: ${time.text}")
+        println("time: ${time.text}")
         time.performClick()
         await { screen.findViewById<SpinnerButton>(R.id.ibSchedulingContinueButton)?.takeIf { it.isShown && it.buttonView.isEnabled } }.buttonView.performClick()
         val lead = await { server.store.all("leads").singleOrNull() }
-        println("C6 lead: $lead")
+        println("lead: $lead")
         assertEquals(5101L, lead.get("spId").asLong)
     }
 }

@@ -53,7 +53,7 @@ class ContactSheetJobTest {
         tap(await { sheet.view?.findViewById<View>(R.id.contact_sheet_phone_call)?.takeIf { it.isShown } })
         val dial = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
-        println("C10 dial: ${dial.data}")
+        println("dial: ${dial.data}")
 
         sheet = openSheet()
         tap(await { sheet.view?.findViewById<View>(R.id.contact_sheet_send_message)?.takeIf { it.isShown } })

@@ -47,7 +47,7 @@ class CombinedMatchResultsJobTest {
         try {
             await { true.takeIf { scrolledTexts(screen.window.decorView).containsAll(listOf("Northside Handyman Co", "Bright Spark Electric")) } }
         } finally {
-            println("C2 texts: " + shownTexts(screen.window.decorView))
+            println("texts: " + shownTexts(screen.window.decorView))
         }
 
         tap(screen.findViewById<SpinnerButton>(R.id.requestQuotesFromAllButton))
