@@ -185,19 +185,19 @@ class MessagingChatView @JvmOverloads constructor(context: Context, private val 
             filters = arrayOf<InputFilter>(InputFilter.LengthFilter(1601))
         }
         message_box.addTextChangedListener(object: TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 if (message_box.text.toString().length >= 1601) {
                     message_box.setText(message_box.text.toString().substring(0, 1600))
                 }
             }
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                if (p0!!.isNotEmpty()) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if (s!!.isNotEmpty()) {
                     toggleCameraButton(false)
                     sendButton.isEnabled = true
                     presenter.typing()
-                } else if (p0.isEmpty()) {
+                } else if (s.isEmpty()) {
                     toggleCameraButton(true)
                     sendButton.isEnabled = false
                 }
