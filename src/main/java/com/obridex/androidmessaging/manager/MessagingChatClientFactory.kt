@@ -125,10 +125,10 @@ class MessagingChatClientFactory private constructor(private val closeUnusedChan
                                 }
                             }
                         }
-                        override fun onError(p0: ErrorInfo?) {
-                            Crashlytics.log("ChatClientListener.onError -> ${p0?.toString()}")
+                        override fun onError(errorInfo: ErrorInfo?) {
+                            Crashlytics.log("ChatClientListener.onError -> ${errorInfo?.toString()}")
                             Timber.e("Twilio Chat Client onError:")
-                            Timber.e(p0?.toString() ?: "chat client error with no errorInfo")
+                            Timber.e(errorInfo?.toString() ?: "chat client error with no errorInfo")
                             resetClient()
                         }
                         override fun onTokenAboutToExpire() {

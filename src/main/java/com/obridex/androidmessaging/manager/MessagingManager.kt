@@ -123,10 +123,10 @@ class MessagingManager(
                     Timber.v("Get Client Success!")
                     this@MessagingManager.messagingBackgroundThreadPool.runBackgroundJob {
                         this@MessagingManager.lookupChannelInfo(client, channelSid, otherUserId, object : MMCallbackListener<Pair<ChannelVO, Channel>> {
-                            override fun onSuccess(p0: Pair<ChannelVO, Channel>) {
+                            override fun onSuccess(result: Pair<ChannelVO, Channel>) {
                                 this@MessagingManager.messagingBackgroundThreadPool.runBackgroundJob {
-                                    Timber.v("Lookup channel OnSuccess" + p0 + "\t" + Thread.currentThread().toString())
-                                    val newChatClient = HAChatClient(this@MessagingManager.entityId, p0.first, p0.second, client, chatClientCallbacks, this@MessagingManager)
+                                    Timber.v("Lookup channel OnSuccess" + result + "\t" + Thread.currentThread().toString())
+                                    val newChatClient = HAChatClient(this@MessagingManager.entityId, result.first, result.second, client, chatClientCallbacks, this@MessagingManager)
                                     // Registering lets the factory track the user of this client;
                                     // haChatClientShutdown unregisters it.
                                     clientFactory.registerClientUser(newChatClient)

@@ -214,9 +214,9 @@ class ChannelChatClient(
             val pool by lazy { MessagingBackgroundThreadPool.getInstance() }
             channel.addListener(
                 object : DefaultChannelListener {
-                    override fun onSynchronizationChanged(p0: Channel?) {
+                    override fun onSynchronizationChanged(changedChannel: Channel?) {
                         val self = this
-                        p0?.synchronizationStatus?.run {
+                        changedChannel?.synchronizationStatus?.run {
                             if (isAtLeast(Channel.SynchronizationStatus.ALL)) {
                                 channel.removeListener(self)
                                 val member = channel.members.getMember(entityId.toString())
