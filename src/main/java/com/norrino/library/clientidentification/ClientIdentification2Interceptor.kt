@@ -92,7 +92,7 @@ class ClientIdentification2Interceptor private constructor(
                         }
                     }
 
-                    val fixedRequest2 = when (clientIdentificationError.errorType) {
+                    val handledResponse = when (clientIdentificationError.errorType) {
                         ErrorType.INVALID_TOKEN,
                         ErrorType.CLIENT_NOT_REGISTERED,
                         ErrorType.INVALID_CLIENT_SIGNATURE -> {
@@ -122,7 +122,7 @@ class ClientIdentification2Interceptor private constructor(
                     // Not reached for CLIENT_DEACTIVATED, which throws instead.
                     logReceived401(clientIdentificationError.errorType)
 
-                    return fixedRequest2
+                    return handledResponse
                 } else {
                     return response.newBuilder().body(ResponseBody.create("application/json".toMediaTypeOrNull(), bodyString)).build()
                 }
