@@ -49,7 +49,7 @@ class VideoChatView @JvmOverloads constructor(context: Context, attrs: Attribute
      * Lifecycle methods check this before touching videoCallHandler, since reading a lateinit
      * property before it is assigned throws UninitializedPropertyAccessException.
      */
-    private var videoCallHanderInitialized = false
+    private var videoCallHandlerInitialized = false
 
     /**
      * Rebuilt in onCreate because a disposed CompositeDisposable immediately disposes anything
@@ -91,7 +91,7 @@ class VideoChatView @JvmOverloads constructor(context: Context, attrs: Attribute
         // Must come first: the VideoViews handed to the handler and the buttons wired below are
         // found in the inflated layout.
         this.showView()
-        videoCallHanderInitialized = true
+        videoCallHandlerInitialized = true
         this.otherPersonDisplayName = otherPersonDisplayName
 
         val videoCallbacks = object : VideoCallbacks {
@@ -355,13 +355,13 @@ class VideoChatView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun onPause() {
-        if (videoCallHanderInitialized) videoCallHandler.onPause()
+        if (videoCallHandlerInitialized) videoCallHandler.onPause()
     }
 
     fun onResume() {
         // After a voice call, video resumes only when voiceCallHandler reports camera and
         // microphone permission. A video call joined directly has no voiceCallHandler.
-        if (videoCallHanderInitialized &&
+        if (videoCallHandlerInitialized &&
             (!::voiceCallHandler.isInitialized || voiceCallHandler.checkPermissionForCameraAndMicrophone())
         ) {
             videoCallHandler.onResume()
@@ -369,7 +369,7 @@ class VideoChatView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun onDestroy() {
-        if (videoCallHanderInitialized) videoCallHandler.onDestroy()
+        if (videoCallHandlerInitialized) videoCallHandler.onDestroy()
         // Disposing cancels a token request that is still pending.
         disposables.dispose()
         cancelVideoConnectCountDown()
