@@ -59,7 +59,7 @@ interface ClientIdentificationWebService {
                     configuration = strippedConfiguration,
                     interceptor = interceptor,
                     authenticator = authenticator
-                ) as ClientIdentificationWebService
+                )
         }
     }
 
