@@ -756,15 +756,15 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (c != 0) {
                         if (c != 1) {
                             TypedValue cardAttrValue = new TypedValue();
-                            CardView card = (CardView) holder.itemView.findViewById(R.id.messageCard);
+                            CardView card = holder.itemView.findViewById(R.id.messageCard);
                             context.getTheme().resolveAttribute(R.attr.errorChatBubbleBackground, cardAttrValue, true);
                             card.setCardBackgroundColor(context.getResources().getColor(cardAttrValue.resourceId));
                             TypedValue textAttrValue = new TypedValue();
-                            TextView textHolder = (TextView) holder.itemView.findViewById(R.id.message);
+                            TextView textHolder = holder.itemView.findViewById(R.id.message);
                             context.getTheme().resolveAttribute(R.attr.errorChatBubbleTextColor, textAttrValue, true);
                             textHolder.setTextColor(context.getResources().getColor(textAttrValue.resourceId));
                             TypedValue tagAttrValue = new TypedValue();
-                            TextView statusText = (TextView) holder.itemView.findViewById(R.id.status_text);
+                            TextView statusText = holder.itemView.findViewById(R.id.status_text);
                             context.getTheme().resolveAttribute(R.attr.errorTagTextColor, tagAttrValue, true);
                             statusText.setTextColor(context.getResources().getColor(tagAttrValue.resourceId));
                             statusText.setText(getTryAgainText(context));
@@ -774,32 +774,32 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                             });
                         } else {
                             TypedValue cardAttrValue = new TypedValue();
-                            CardView card = (CardView) holder.itemView.findViewById(R.id.messageCard);
+                            CardView card = holder.itemView.findViewById(R.id.messageCard);
                             context.getTheme().resolveAttribute(R.attr.sendingBubbleColor, cardAttrValue, true);
                             card.setCardBackgroundColor(context.getResources().getColor(cardAttrValue.resourceId));
                             TypedValue textAttrValue = new TypedValue();
-                            TextView textHolder = (TextView) holder.itemView.findViewById(R.id.message);
+                            TextView textHolder = holder.itemView.findViewById(R.id.message);
                             context.getTheme().resolveAttribute(R.attr.userChatBubbleTextColor, textAttrValue, true);
                             textHolder.setTextColor(context.getResources().getColor(textAttrValue.resourceId));
                             currentMessage.setStatus(newStatus);
                             TypedValue tagAttrValue = new TypedValue();
-                            TextView statusText = (TextView) holder.itemView.findViewById(R.id.status_text);
+                            TextView statusText = holder.itemView.findViewById(R.id.status_text);
                             context.getTheme().resolveAttribute(R.attr.sendingTagTextColor, tagAttrValue, true);
                             statusText.setText(R.string.sending_chat);
                             statusText.setTextColor(context.getResources().getColor(tagAttrValue.resourceId));
                         }
                     } else {
                         TypedValue cardAttrValue = new TypedValue();
-                        CardView card = (CardView) holder.itemView.findViewById(R.id.messageCard);
+                        CardView card = holder.itemView.findViewById(R.id.messageCard);
                         context.getTheme().resolveAttribute(R.attr.userChatBubbleBackground, cardAttrValue, true);
                         card.setCardBackgroundColor(context.getResources().getColor(cardAttrValue.resourceId));
                         TypedValue textAttrValue = new TypedValue();
-                        TextView textHolder = (TextView) holder.itemView.findViewById(R.id.message);
+                        TextView textHolder = holder.itemView.findViewById(R.id.message);
                         context.getTheme().resolveAttribute(R.attr.userChatBubbleTextColor, textAttrValue, true);
                         textHolder.setTextColor(context.getResources().getColor(textAttrValue.resourceId));
                         currentMessage.setStatus(newStatus);
                         TypedValue value = new TypedValue();
-                        TextView statusText = (TextView) holder.itemView.findViewById(R.id.status_text);
+                        TextView statusText = holder.itemView.findViewById(R.id.status_text);
                         String dateText = DateUtility.Util.getInstance().getDateUtility().formatDate(currentMessage.getTimeStamp(), "EEE, MMM d '@' h:mm a");
                         statusText.setText(dateText);
                         context.getTheme().resolveAttribute(R.attr.successTagTextColor, value, true);
@@ -827,7 +827,7 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (c != 0) {
                         if (c != 1) {
                             TypedValue cardAttrValue = new TypedValue();
-                            CardView card = (CardView) holder.itemView.findViewById(R.id.messageCard);
+                            CardView card = holder.itemView.findViewById(R.id.messageCard);
                             context.getTheme().resolveAttribute(R.attr.errorChatBubbleBackground, cardAttrValue, true);
                             card.setCardBackgroundColor(context.getResources().getColor(cardAttrValue.resourceId));
                             // The cast relies on getItemViewType giving every media message type 3
@@ -848,20 +848,20 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                             });
                         } else {
                             TypedValue cardAttrValue = new TypedValue();
-                            CardView card = (CardView) holder.itemView.findViewById(R.id.messageCard);
+                            CardView card = holder.itemView.findViewById(R.id.messageCard);
                             context.getTheme().resolveAttribute(R.attr.sendingBubbleColor, cardAttrValue, true);
                             card.setCardBackgroundColor(context.getResources().getColor(cardAttrValue.resourceId));
                             ImageHolder imageHolder = (ImageHolder)holder;
                             imageHolder.bindImageHolder(imageHolder,currentMessage,imageCache,messagingChatView,context,presenter,newStatus,fileDirectory);
                             TypedValue value = new TypedValue();
-                            TextView statusText = (TextView) holder.itemView.findViewById(R.id.status_text);
+                            TextView statusText = holder.itemView.findViewById(R.id.status_text);
                             context.getTheme().resolveAttribute(R.attr.sendingTagTextColor, value, true);
                             statusText.setText(R.string.sending_chat);
                             statusText.setTextColor(context.getResources().getColor(value.resourceId));
                         }
                     } else {
                         TypedValue cardAttrValue = new TypedValue();
-                        CardView card = (CardView) holder.itemView.findViewById(R.id.messageCard);
+                        CardView card = holder.itemView.findViewById(R.id.messageCard);
                         context.getTheme().resolveAttribute(R.attr.userChatBubbleBackground, cardAttrValue, true);
                         card.setCardBackgroundColor(context.getResources().getColor(cardAttrValue.resourceId));
                         ImageHolder imageHolder = (ImageHolder)holder;
