@@ -99,7 +99,7 @@ class IncomingCallNotificationServiceHelper(
         // into onStartCommand as ACTION_ACCEPT or ACTION_REJECT.
         val rejectIntent = Intent(context, service.javaClass)
         rejectIntent.action = "ACTION_REJECT"
-        rejectIntent.putExtra("INCOMING_CALL_INVITE", callInvite as Parcelable)
+        rejectIntent.putExtra("INCOMING_CALL_INVITE", callInvite)
 
         val acceptIntent = Intent(context, service.javaClass)
         acceptIntent.action = "ACTION_ACCEPT"
@@ -108,9 +108,9 @@ class IncomingCallNotificationServiceHelper(
         val intent = IncomingCallActivity.createIntent(context)
         intent.action = "ACTION_INCOMING_CALL"
         intent.putExtra("INCOMING_CALL_NOTIFICATION_ID", notificationId)
-           .putExtra("INCOMING_CALL_INVITE", callInvite as Parcelable)
-           .putExtra("CALL_ACCEPTED_INTENT", acceptIntent as Parcelable)
-           .putExtra("CALL_REJECTED_INTENT", rejectIntent as Parcelable)
+           .putExtra("INCOMING_CALL_INVITE", callInvite)
+           .putExtra("CALL_ACCEPTED_INTENT", acceptIntent)
+           .putExtra("CALL_REJECTED_INTENT", rejectIntent)
            .putExtra("EXTRA_CALLER_ID", callInvite.customParameters["callerId"] as? String)
            .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -142,7 +142,7 @@ class IncomingCallNotificationServiceHelper(
         val rejectIntent =
             Intent(context, service.javaClass)
                 .setAction("ACTION_REJECT")
-                .putExtra("INCOMING_CALL_INVITE", callInvite as Parcelable)
+                .putExtra("INCOMING_CALL_INVITE", callInvite)
 
         // This fallback label is used when the invite has no callerId.
         var caller = callInvite.customParameters.get("callerId") as? String
@@ -153,15 +153,15 @@ class IncomingCallNotificationServiceHelper(
         val acceptIntent =
             Intent(context, service.javaClass)
                 .setAction("ACTION_ACCEPT")
-                .putExtra("INCOMING_CALL_INVITE", callInvite as Parcelable)
+                .putExtra("INCOMING_CALL_INVITE", callInvite)
                 .putExtra("EXTRA_CALLER_ID", caller)
 
         // These extras reach VideoCallConnectionService as the ConnectionRequest extras. "from"
         // becomes the connection address, and the two intents are started on answer or reject.
         val connectionRequestExtras = Bundle().apply {
             putString("from", caller)
-            putParcelable("CALL_ACCEPTED_INTENT", acceptIntent as Parcelable)
-            putParcelable("CALL_REJECTED_INTENT", rejectIntent as Parcelable)
+            putParcelable("CALL_ACCEPTED_INTENT", acceptIntent)
+            putParcelable("CALL_REJECTED_INTENT", rejectIntent)
         }
 
         // On this path Telecom shows the ringing UI, and no activity is launched here.
@@ -174,7 +174,7 @@ class IncomingCallNotificationServiceHelper(
         return endpoint
             .setAction("ACTION_INCOMING_CALL")
             .putExtra("INCOMING_CALL_NOTIFICATION_ID", notificationId)
-            .putExtra("INCOMING_CALL_INVITE", callInvite as Parcelable)
+            .putExtra("INCOMING_CALL_INVITE", callInvite)
             .putExtra("EXTRA_ROOM_NAME", callInvite.customParameters["room"] as? String)
             .putExtra("EXTRA_CALLER_ID", callInvite.customParameters["callerId"] as? String)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
