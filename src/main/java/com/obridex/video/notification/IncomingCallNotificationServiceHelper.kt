@@ -170,8 +170,7 @@ class IncomingCallNotificationServiceHelper(
 
     private fun createVideoChatIntent(callInvite: CallInvite, notificationId: Int): Intent {
         // Copy so the shared baseActivityIntent is not changed by the extras added for each call.
-        val endpoint = Intent(baseActivityIntent)
-        return endpoint
+        return Intent(baseActivityIntent)
             .setAction("ACTION_INCOMING_CALL")
             .putExtra("INCOMING_CALL_NOTIFICATION_ID", notificationId)
             .putExtra("INCOMING_CALL_INVITE", callInvite)

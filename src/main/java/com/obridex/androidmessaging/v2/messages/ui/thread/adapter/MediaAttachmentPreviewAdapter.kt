@@ -52,8 +52,7 @@ class MediaAttachmentPreviewAdapter(
         val item = getItem(position)
         // The view type is the enum ordinal. onCreateViewHolder decodes it by the same order, so
         // reordering entries changes both sides together.
-        val type = MediaAttachmentViewHolderType.from(item.mimeType).ordinal
-        return type
+        return MediaAttachmentViewHolderType.from(item.mimeType).ordinal
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MediaAttachmentViewHolder {
