@@ -194,7 +194,7 @@ class MessagingManager(
                 // This matches the placeholder that lookupChannelForUsers returns for a channel
                 // the user closed locally.
                 if (channelVO.friendlyName == "deleted") {
-                    lookupListener.onError(ErrorInfo(88, "Channel Has Been Deleted"))
+                    lookupListener.onError(ErrorInfo(MessagingChatClientFactory.CHANNEL_DELETED_BY_USER, "Channel Has Been Deleted"))
                 } else {
                     this.lookupChannelInfoBySid(client, channelVO.sid, lookupListener)
                 }
@@ -311,7 +311,7 @@ class MessagingManager(
                     }
                 })
             } else {
-                lookupListener.onError(ErrorInfo(88, "Channel Has Been Deleted"))
+                lookupListener.onError(ErrorInfo(MessagingChatClientFactory.CHANNEL_DELETED_BY_USER, "Channel Has Been Deleted"))
             }
         } else {
             paginator.requestNextPage(object : CallbackListener<Paginator<ChannelDescriptor>>() {
