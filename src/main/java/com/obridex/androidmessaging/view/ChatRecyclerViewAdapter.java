@@ -162,7 +162,7 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                         });
                         // -2 is WRAP_CONTENT. Margins are reset because a recycled view may carry
                         // the offsets set on another bind.
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         params.setMargins(0, 0, 0, 0);
                         holder.message.setLayoutParams(params);
                     }
@@ -298,10 +298,10 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // card's right edge is 300, the margin below starts it at -300 and the animation
                 // translates it by 324. It ends 24px in from the left. Before the first layout
                 // getRight() is 0, so the card only slides by the 12dp.
-                float localHolder = TypedValue.applyDimension(1, 12.0F, messagingChatView.getResources().getDisplayMetrics());
+                float localHolder = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, messagingChatView.getResources().getDisplayMetrics());
                 String topMargin = String.valueOf(Math.round(localHolder));
                 String leftMargin = String.valueOf(holder.messageCard.getRight() + Math.round(localHolder));
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(-holder.messageCard.getRight(), Integer.valueOf(topMargin), 0, 0);
                 holder.messageCard.setLayoutParams(params);
                 runEnterAnimation(holder.messageCard, message, Integer.valueOf(leftMargin));
