@@ -298,9 +298,9 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // card's right edge is 300, the margin below starts it at -300 and the animation
                 // translates it by 324. It ends 24px in from the left. Before the first layout
                 // getRight() is 0, so the card only slides by the 12dp.
-                float localHolder = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, messagingChatView.getResources().getDisplayMetrics());
-                String topMargin = String.valueOf(Math.round(localHolder));
-                String leftMargin = String.valueOf(holder.messageCard.getRight() + Math.round(localHolder));
+                float marginPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, messagingChatView.getResources().getDisplayMetrics());
+                String topMargin = String.valueOf(Math.round(marginPx));
+                String leftMargin = String.valueOf(holder.messageCard.getRight() + Math.round(marginPx));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(-holder.messageCard.getRight(), Integer.valueOf(topMargin), 0, 0);
                 holder.messageCard.setLayoutParams(params);
