@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.VibrationEffect
 import android.os.Vibrator
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -36,10 +37,7 @@ class IncomingCallActivity : AppCompatActivity() {
             val keyguardManager = getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
             keyguardManager.requestDismissKeyguard(this@IncomingCallActivity, null)
         } else {
-            val FLAG_TURN_SCREEN_ON = 0x200000
-            val FLAG_SHOW_WHEN_LOCKED = 0x080000
-            val FLAG_DISMISS_KEYGUARD = 0x400000
-            window.addFlags(FLAG_SHOW_WHEN_LOCKED or FLAG_TURN_SCREEN_ON or FLAG_DISMISS_KEYGUARD)
+            window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON or WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD)
         }
 
         // The activity must be started with extras or this throws. A missing caller id shows the
