@@ -619,14 +619,14 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     private void runEnterAnimation(View target, ChatMessage chatMessage, int endPos) {
         if (chatMessage.getSender().equals("entity")) {
-            ObjectAnimator mover = ObjectAnimator.ofFloat(target, "translationX", new float[]{(float) endPos});
+            ObjectAnimator mover = ObjectAnimator.ofFloat(target, "translationX", new float[]{endPos});
             mover.setDuration(800);
             Interpolator overshootInterpolator = new OvershootInterpolator();
             mover.setInterpolator(overshootInterpolator);
             target.setVisibility(View.VISIBLE);
             mover.start();
         } else {
-            ObjectAnimator mover = ObjectAnimator.ofFloat(target, "translationX", new float[]{(float) endPos});
+            ObjectAnimator mover = ObjectAnimator.ofFloat(target, "translationX", new float[]{endPos});
             mover.setDuration(800);
             Interpolator overshootInterpolator = new OvershootInterpolator();
             mover.setInterpolator(overshootInterpolator);
