@@ -91,26 +91,26 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
          */
         public void bindProChatHolder(final ProChatHolder holder, final ChatMessage message) {
             final SpannableString editedMessage = new SpannableString(message.getMessage());
-            String lastIndex = message.getStatus();
+            String status = message.getStatus();
             char c = 65535;
             // The switch matches on the status string's hash and confirms with equals. c = 0 is
             // "sent", 1 "pending", 2 "not_sent". Any other status keeps 65535 and restyles
             // nothing, so a recycled card keeps the colors of the message it showed before.
-            switch (lastIndex.hashCode()) {
+            switch (status.hashCode()) {
                 case -682587753:
-                    if (lastIndex.equals("pending")) {
+                    if (status.equals("pending")) {
                         c = 1;
                         break;
                     }
                     break;
                 case 3526552:
-                    if (lastIndex.equals("sent")) {
+                    if (status.equals("sent")) {
                         c = 0;
                         break;
                     }
                     break;
                 case 1576511876:
-                    if (lastIndex.equals("not_sent")) {
+                    if (status.equals("not_sent")) {
                         c = 2;
                         break;
                     }
