@@ -124,15 +124,15 @@ public class HaSwitch extends Switch {
 
                     // The title text of the switch is parsed as html
 
-                    String switchTittle = null;
+                    String switchTitle = null;
                     if (checked) {
-                        switchTittle = obtainStyledAttributes
+                        switchTitle = obtainStyledAttributes
                                 .getString(R.styleable.HaSwitch_onText);
                     } else {
-                        switchTittle = obtainStyledAttributes
+                        switchTitle = obtainStyledAttributes
                                 .getString(R.styleable.HaSwitch_offText);
                     }
-                    setText(Html.fromHtml(switchTittle));
+                    setText(Html.fromHtml(switchTitle));
                 }
             }
         } catch (final NullPointerException e) {

@@ -415,12 +415,12 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                     public void onSuccess() {
                         byte[] outFile = out.toByteArray();
                         File image = new File(fileDirectory,chatMessage.getTimeStamp().toString());
-                        FileOutputStream fileOuputStream = null;
+                        FileOutputStream fileOutputStream = null;
                         try {
-                            fileOuputStream = new FileOutputStream(image);
-                            fileOuputStream.write(outFile);
-                            fileOuputStream.flush();
-                            fileOuputStream.close();
+                            fileOutputStream = new FileOutputStream(image);
+                            fileOutputStream.write(outFile);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
                             imageCache.addFileToCache(chatMessage.getTimeStamp().toString(),image);
                             if (holder.boundMessage == chatMessage) {
                                 Glide.with(context).load(image).into(holder.image);
@@ -430,9 +430,9 @@ public class ChatRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 onError(null);
                             }
                         } finally {
-                            if (fileOuputStream != null) {
+                            if (fileOutputStream != null) {
                                 try {
-                                    fileOuputStream.close();
+                                    fileOutputStream.close();
                                 } catch (IOException ignored) {
                                 }
                             }
