@@ -396,7 +396,7 @@ class MessagingManager(
 
         // Continuing is allowed when there is no local record or the record was not closed by the
         // user.
-        val ret: (ChannelVO?) -> Boolean = { channelVO ->
+        val canContinue: (ChannelVO?) -> Boolean = { channelVO ->
             channelVO == null || !channelVO.userClosed
         }
 
@@ -406,13 +406,13 @@ class MessagingManager(
             // subscribes.
             return Observable.fromCallable {
                 val channelVO: ChannelVO? = channelDAO.get(channelSid!!)
-                ret(channelVO)
+                canContinue(channelVO)
             }
         } else if (otherUserId != null) {
             return Observable.fromCallable {
                 val memberType = determineMemberType(otherUserId)
                 val channelVO: ChannelVO? = channelDAO.get(memberType.first, memberType.second)
-                ret(channelVO)
+                canContinue(channelVO)
             }
         } else {
             // With neither a sid nor a user id there is nothing to look up, so the answer is
