@@ -71,17 +71,17 @@ class ReviewDropdownComponent @JvmOverloads constructor(
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     charSequence: CharSequence?,
-                    p1: Int,
-                    p2: Int,
-                    p3: Int
+                    start: Int,
+                    count: Int,
+                    after: Int
                 ) {
                 }
 
                 override fun onTextChanged(
                     charSequence: CharSequence?,
-                    p1: Int,
-                    p2: Int,
-                    p3: Int
+                    start: Int,
+                    before: Int,
+                    count: Int
                 ) {
                     if (charSequence.isNullOrEmpty()) {
                         expandDropdown(dropdownItems)

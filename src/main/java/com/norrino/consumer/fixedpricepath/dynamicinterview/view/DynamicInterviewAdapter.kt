@@ -325,16 +325,16 @@ class DynamicInterviewAdapter(val listener: QuestionClickListener) :
 
             binding.freeResponseQuestionComment.inputEditText()
                 .addTextChangedListener(object : TextWatcher {
-                    override fun beforeTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                         // no-op
                     }
 
                     // Every edit reports the whole current text, not the delta.
-                    override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                         listener.onTextQuestionResponseChanged(question.id, s.toString())
                     }
 
-                    override fun afterTextChanged(p0: Editable?) {
+                    override fun afterTextChanged(s: Editable?) {
                         // no-op
                     }
                 }.also { textWatcher = it })
