@@ -135,12 +135,12 @@ public class CategoryListFragment extends Fragment implements CategoryRVAdapter.
             new LoaderManager.LoaderCallbacks<List<Category>>() {
 
                 @Override
-                public Loader<List<Category>> onCreateLoader(int arg0, Bundle arg1) {
+                public Loader<List<Category>> onCreateLoader(int id, Bundle args) {
                     return new CategoryListDBLoader(getActivity());
                 }
 
                 @Override
-                public void onLoadFinished(Loader<List<Category>> arg0, List<Category> categories) {
+                public void onLoadFinished(Loader<List<Category>> loader, List<Category> categories) {
                     // Results can arrive while the fragment is not added; they are dropped then.
                     if (isAdded()) {
                         CombinedCategoryRVAdapter categoryListAdapter = createCategoryListAdapter(categories);
@@ -149,7 +149,7 @@ public class CategoryListFragment extends Fragment implements CategoryRVAdapter.
                 }
 
                 @Override
-                public void onLoaderReset(Loader<List<Category>> arg0) {
+                public void onLoaderReset(Loader<List<Category>> loader) {
                     if (isAdded()) {
                         // On reset the old data must no longer be referenced, so the list is
                         // rebuilt over an empty list while the popular categories are still shown.
