@@ -17,11 +17,9 @@ internal class DynamicInterviewTaskCoverageCollector(
     // Pushes the combined coverage and interview into the view model's state, then emits Unit downstream.
     override suspend fun emit(bundleTaskCoverageAndDynamicInterviewWrapper: BundleTaskCoverageAndDynamicInterviewWrapper) {
         bundleTaskCoverageAndDynamicInterviewWrapper.also {
-            val value0: BundleTaskCoverageAndDynamicInterviewWrapper =
-                bundleTaskCoverageAndDynamicInterviewWrapper
             val handyTaskDynamicInterview: DynamicInterviewPayload =
-                value0.handyTaskDynamicInterview
-            val handyTaskCoverage = value0.handyTaskCoverage
+                bundleTaskCoverageAndDynamicInterviewWrapper.handyTaskDynamicInterview
+            val handyTaskCoverage = bundleTaskCoverageAndDynamicInterviewWrapper.handyTaskCoverage
 
             // These run before the payload is published below, so observers get it only after the
             // additions.
