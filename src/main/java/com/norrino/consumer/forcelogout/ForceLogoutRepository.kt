@@ -59,19 +59,19 @@ class ForceLogoutRepository @Inject constructor(
         // Re-evaluates on every emission of either flow. OIDC users also need an access token
         // before they count as logged in.
         authenticationRepository.getCachedAuthEntityFlow()
-            .combine(authDataStore.data) { t1, t2 ->
-                if (t1 != null && !t1.authenticationType.isOIDCAuthed && t1.entityId != -1L) {
+            .combine(authDataStore.data) { authEntity, authState ->
+                if (authEntity != null && !authEntity.authenticationType.isOIDCAuthed && authEntity.entityId != -1L) {
                     // A new qualifying emission while already logged in wipes the stored flag
                     // first, because refresh() stops early once the flag is true and would
                     // otherwise keep a stale decision.
                     if (isLoggedIn) { refreshJob?.cancelAndJoin(); clear() }
                     refresh()
                     isLoggedIn = true
-                } else if (t1 != null && t1.authenticationType.isOIDCAuthed && t1.entityId != -1L && t2.accessToken != null) {
+                } else if (authEntity != null && authEntity.authenticationType.isOIDCAuthed && authEntity.entityId != -1L && authState.accessToken != null) {
                     if (isLoggedIn) { refreshJob?.cancelAndJoin(); clear() }
                     refresh()
                     isLoggedIn = true
-                } else if (isLoggedIn && t1 == null) {
+                } else if (isLoggedIn && authEntity == null) {
                     // Cancel any running evaluation before clearing, so it cannot write the flag
                     // back after logout.
                     refreshJob?.cancelAndJoin()
