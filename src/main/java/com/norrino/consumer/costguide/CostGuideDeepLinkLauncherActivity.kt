@@ -36,7 +36,7 @@ class CostGuideDeepLinkLauncherActivity : Hilt_CostGuideDeepLinkLauncherActivity
 
         // The last argument is true only when the launching intent lacks
         // REPORTING_OPEN_EVENT_NAME_EXTRA.
-        presenter.onViewCreated(this as CostGuideDeepLinkLauncherView, intent.dataString, !intent.hasExtra("REPORTING_OPEN_EVENT_NAME_EXTRA"))
+        presenter.onViewCreated(this, intent.dataString, !intent.hasExtra("REPORTING_OPEN_EVENT_NAME_EXTRA"))
 
     }
 

@@ -6,7 +6,6 @@ import com.norrino.consumer.R
 import com.norrino.consumer.myprojects.repository.flowZip
 import com.norrino.consumer.submitpath.startpage.model.StartPageSuperCategory
 import com.norrino.consumer.utility.AssetProvider
-import com.norrino.consumer.utility.AssetProviderInterface
 import com.norrino.consumer.utility.Fail
 import com.norrino.consumer.utility.Loading
 import com.norrino.consumer.utility.ResourceProvider
@@ -62,7 +61,7 @@ class GetCategoryIconUseCase @Inject constructor(
     private fun getSuperCategory(taskOid: Long): Flow<Result<Long>> {
         return apiFlow {
             val jsonString =
-                (assetProvider as AssetProviderInterface).readTextFile(SUPER_CATEGORY_OID_JSON)
+                assetProvider.readTextFile(SUPER_CATEGORY_OID_JSON)
             val listType = object : TypeToken<List<StartPageSuperCategory>>() {}.type
             val gson = Gson()
             gson.fromJson<List<StartPageSuperCategory>>(jsonString, listType)
@@ -112,7 +111,7 @@ class GetCategoryIconUseCase @Inject constructor(
         // single failed Result.
         return runCatching {
             val jsonString =
-                (assetProvider as AssetProviderInterface).readTextFile(CATEGORY_IMAGE_MAPPING_JSON)
+                assetProvider.readTextFile(CATEGORY_IMAGE_MAPPING_JSON)
             val listType = object : TypeToken<List<CategoryOidImage>>() {}.type
             val gson = Gson()
             gson.fromJson<List<CategoryOidImage>>(jsonString, listType)

@@ -325,7 +325,7 @@ public class CostGuideProjectActivity extends Hilt_CostGuideProjectActivity
         toolbar.init(this, toolbarViewModel, this);
         toolbar.setNoAddressBottomText("Enter ZIP Code");
         // The starting ZIP comes from the consumer address held by the toolbar view model.
-        zipCode = ((ConsumerAddress) toolbarViewModel.getConsumerAddress().getValue()).getZip();
+        zipCode = toolbarViewModel.getConsumerAddress().getValue().getZip();
 
         // Tapping the average label or its chevron opens ZIP entry only in local mode. In national
         // mode the chevron is hidden and the tap does nothing.
@@ -1120,7 +1120,7 @@ public class CostGuideProjectActivity extends Hilt_CostGuideProjectActivity
 
     @Override
     public void onDrawerClosed(boolean hasDrawerStateChanged, DrawerState drawerState) {
-        zipCode = ((ConsumerAddress) toolbarViewModel.getConsumerAddress().getValue()).getZip();
+        zipCode = toolbarViewModel.getConsumerAddress().getValue().getZip();
         loadCostData();
     }
 

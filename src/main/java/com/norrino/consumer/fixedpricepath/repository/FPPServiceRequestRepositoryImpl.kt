@@ -33,7 +33,7 @@ class FPPServiceRequestRepositoryImpl(private val applicationContext: Context): 
          * receives.
          */
         private var instance : FPPServiceRequestRepository = FPPServiceRequestRepositoryImpl(
-            applicationContext = ManagerFactory.instance.application as Context
+            applicationContext = ManagerFactory.instance.application
         )
 
         @JvmStatic

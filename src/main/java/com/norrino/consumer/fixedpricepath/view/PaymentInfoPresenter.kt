@@ -720,9 +720,9 @@ class PaymentInfoPresenter(
                     if (result.second != null) {
                         viewModel.setMemberInvoiceStatus(HandyInvoiceStatus.Success(HandyInvoiceResponseDto((result.second as HandyInvoiceResponseDto).invoiceDto)))
                     }
-                    viewModel.setInvoiceStatus(HandyInvoiceStatus.Success(HandyInvoiceResponseDto((result.first as HandyInvoiceResponseDto).invoiceDto)))
+                    viewModel.setInvoiceStatus(HandyInvoiceStatus.Success(HandyInvoiceResponseDto(result.first.invoiceDto)))
                     val membershipInvoice = GetInvoiceResponseDTO(
-                        (result.first as HandyInvoiceResponseDto).invoiceDto,
+                        result.first.invoiceDto,
                         (result.second as HandyInvoiceResponseDto).invoiceDto
                     )
                     configureMembershipPOS(membershipInvoice)
