@@ -49,7 +49,7 @@ class CostGuideHomeAdapter(private var items: List<Any>, private val callbacks: 
         } else if (item is ExpandedTask) {
 
             val cardViewHolder = holder as CostGuideHomeCardViewHolder
-            val expandedTask = item as ExpandedTask
+            val expandedTask = item
             cardViewHolder.expandedTask = expandedTask
 
 
@@ -69,7 +69,7 @@ class CostGuideHomeAdapter(private var items: List<Any>, private val callbacks: 
             CostGuideManager.getInstance().loadTaskBitmapInBackground(expandedTask.cgTask, cardViewHolder.taskImageView)
 
 
-            cardViewHolder.whiteBox.setOnClickListener { callbacks.onViewProjectCostsClicked(item as ExpandedTask) }
+            cardViewHolder.whiteBox.setOnClickListener { callbacks.onViewProjectCostsClicked(item) }
 
         }
     }

@@ -509,7 +509,7 @@ class FixedPriceNavigationViewModel @Inject constructor(
             val answersList = mutableListOf<AnswerDto>()
             when (it.answer) {
                 is Dropdown -> {
-                    (it.answer as Dropdown).choices.forEach { choices ->
+                    it.answer.choices.forEach { choices ->
                         val answerObject = AnswerDto(
                             choices.text,
                             false,
@@ -518,7 +518,7 @@ class FixedPriceNavigationViewModel @Inject constructor(
                         )
                         answersList.add(answerObject)
                     }
-                    selectedValueString = (it.answer as Dropdown).selectedValue.text
+                    selectedValueString = it.answer.selectedValue.text
                     questionsAndAnswers.add(
                         it.toHandyTaskInterviewQuestionAndAnswers(
                             possibleAnswers = answersList,
@@ -528,12 +528,12 @@ class FixedPriceNavigationViewModel @Inject constructor(
                 }
 
                 is TextArea -> {
-                    selectedValueString = (it.answer as TextArea).value
+                    selectedValueString = it.answer.value
                     val answerObject = AnswerDto(
-                        (it.answer as TextArea).value,
+                        it.answer.value,
                         false,
                         "",
-                        (it.answer as TextArea).value
+                        it.answer.value
                     )
                     answersList.add(answerObject)
                     questionsAndAnswers.add(
@@ -545,7 +545,7 @@ class FixedPriceNavigationViewModel @Inject constructor(
                 }
 
                 is SingleChoice -> {
-                    (it.answer as SingleChoice).choices.forEach { choices ->
+                    it.answer.choices.forEach { choices ->
                         val answerObject = AnswerDto(
                             choices.text,
                             false,
@@ -555,7 +555,7 @@ class FixedPriceNavigationViewModel @Inject constructor(
                         answersList.add(answerObject)
                     }
                     selectedValueString =
-                        (it.answer as SingleChoice).selectedValue?.text ?: ""
+                        it.answer.selectedValue?.text ?: ""
                     questionsAndAnswers.add(
                         it.toHandyTaskInterviewQuestionAndAnswers(
                             possibleAnswers = answersList,
@@ -565,7 +565,7 @@ class FixedPriceNavigationViewModel @Inject constructor(
                 }
 
                 is Tile -> {
-                    (it.answer as Tile).choices.forEach { choices ->
+                    it.answer.choices.forEach { choices ->
                         val answerObject = AnswerDto(
                             choices.text,
                             false,
@@ -575,7 +575,7 @@ class FixedPriceNavigationViewModel @Inject constructor(
                         answersList.add(answerObject)
                     }
                     selectedValueString =
-                        (it.answer as Tile).selectedValue?.text ?: ""
+                        it.answer.selectedValue?.text ?: ""
                     questionsAndAnswers.add(
                         it.toHandyTaskInterviewQuestionAndAnswers(
                             possibleAnswers = answersList,
@@ -591,19 +591,19 @@ class FixedPriceNavigationViewModel @Inject constructor(
                         it.text,
                         false,
                         "",
-                        (it.answer as Stepper).selectedValue.toString()
+                        it.answer.selectedValue.toString()
                     )
                     answersList.add(answerObject)
                     questionsAndAnswers.add(
                         it.toHandyTaskInterviewQuestionAndAnswers(
                             possibleAnswers = answersList,
-                            currentAnswer = (it.answer as Stepper).selectedValue.toString()
+                            currentAnswer = it.answer.selectedValue.toString()
                         )
                     )
                 }
 
                 is MultipleChoice -> {
-                    (it.answer as MultipleChoice).choices.forEach { choices ->
+                    it.answer.choices.forEach { choices ->
                         val answerObject = AnswerDto(
                             choices.text,
                             false,
@@ -613,11 +613,11 @@ class FixedPriceNavigationViewModel @Inject constructor(
                         answersList.add(answerObject)
                     }
                     val selectedAnswerBuilder = StringBuilder()
-                    (it.answer as MultipleChoice).selectedValues.forEachIndexed { index, value ->
+                    it.answer.selectedValues.forEachIndexed { index, value ->
                         selectedAnswerBuilder.append(value.text)
                         // No separator after the last pick, e.g. ["A", "B", "C"] -> "A, B, C".
                         // With no picks the answer is "".
-                        if (index < (it.answer as MultipleChoice).selectedValues.size.minus(1)) {
+                        if (index < it.answer.selectedValues.size.minus(1)) {
                             selectedAnswerBuilder.append(", ")
                         }
                     }

@@ -519,7 +519,7 @@ class DynamicInterviewAdapter(val listener: QuestionClickListener) :
             if (oldItem.question.answer is Dropdown && newItem.question.answer is Dropdown) {
                 // Other changes to a dropdown question, such as its text or choices, do not
                 // trigger a rebind.
-                return (oldItem.question.answer as Dropdown).selectedValue?.value == (newItem.question.answer as Dropdown).selectedValue?.value
+                return oldItem.question.answer.selectedValue?.value == newItem.question.answer.selectedValue?.value
                         && oldItem.question.showIsRequiredText == newItem.question.showIsRequiredText
             }
 

@@ -541,7 +541,7 @@ class DynamicInterviewViewModel @Inject constructor(
     fun onDropdownItemSelected(id: String, value: Choices) {
         viewModelScope.launch {
             val updatedList = fixedPriceNavigationViewModel.dynamicSurveyElements.value
-                .map { question -> if(question.id == id && question.answer is Dropdown) question.copy(answer = (question.answer as Dropdown).copy()) else question.copy() }
+                .map { question -> if(question.id == id && question.answer is Dropdown) question.copy(answer = question.answer.copy()) else question.copy() }
                 .toMutableList()
             val question = updatedList.find { it.id == id }
             (question?.answer as? Dropdown)?.apply { selectedValue = value }
