@@ -226,8 +226,7 @@ class EditProfileActivity : Hilt_EditProfileActivity(BottomNavigationView2020.St
 
     companion object {
         fun createIntent(context: Context): Intent {
-            val intent = Intent(context, EditProfileActivity::class.java)
-            return intent
+            return Intent(context, EditProfileActivity::class.java)
         }
 
         const val EDIT_ADDRESS_REQUEST = 101
