@@ -182,16 +182,16 @@ public class ProAvailability implements Serializable {
     private Calendar getNextAvailableDate(Date date, Iterator<Date> iterator, boolean fromEarlyTime) {
         boolean start = false;
         while (iterator.hasNext()) {
-            Date temp = iterator.next();
-            boolean sameDate = temp.equals(date);
-            if (sameDate || (date == null || (fromEarlyTime ? temp.before(date) : temp.after(date)))) {
+            Date day = iterator.next();
+            boolean sameDate = day.equals(date);
+            if (sameDate || (date == null || (fromEarlyTime ? day.before(date) : day.after(date)))) {
                 start = true;
             }
             if (start) {
-                dayToBlocks.get(temp).populateAvailableBlocks(request);
-                if (!dayToBlocks.get(temp).getAvailableBlocks().isEmpty()) {
+                dayToBlocks.get(day).populateAvailableBlocks(request);
+                if (!dayToBlocks.get(day).getAvailableBlocks().isEmpty()) {
                     Calendar calendar = Calendar.getInstance();
-                    calendar.setTime(temp);
+                    calendar.setTime(day);
                     return calendar;
                 }
             }

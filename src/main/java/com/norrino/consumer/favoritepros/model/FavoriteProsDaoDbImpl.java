@@ -55,9 +55,9 @@ public class FavoriteProsDaoDbImpl implements FavoriteProsDAO  {
 		// Long.compare avoids the overflow that subtracting two longs could cause.
 		Collections.sort( list, (favPro1, favPro2) -> { return Long.compare(favPro1.getSpudId(), favPro2.getSpudId()); });
 		for( int i = 0; i < list.size(); i++ ) {
-			FavoritePro obj = list.get(i);
+			FavoritePro favoritePro = list.get(i);
 			// The row URI carries the spId, which toContentValues also writes into "_id".
-			context.getContentResolver().insert(FavoriteProContentProvider.buildUri(entityId, obj.getSpId()), toContentValues(obj));
+			context.getContentResolver().insert(FavoriteProContentProvider.buildUri(entityId, favoritePro.getSpId()), toContentValues(favoritePro));
 		}
 	}
 	

@@ -974,7 +974,7 @@ class PaymentInfoFragment :
     internal fun createLineItem(invoiceLine: LineItemDto, membershipLineItem: LineItemDto?) {
         invoiceLine.displayName?.let { displayName ->
             val toolTipContent =
-                invoiceLine.tooltipContent?.let { invoiceLine.displayName?.let { it1 -> ToolTipContent(it1, it) } }
+                invoiceLine.tooltipContent?.let { invoiceLine.displayName?.let { title -> ToolTipContent(title, it) } }
             context?.let {
                 PaymentInfoInvoiceLineItem(it).let { lineItem ->
                     var actualLineItemAmount = invoiceLine.amountInDollars
