@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import retrofit2.Response
 
-internal class SubmitPostProjectReviewFlow(private val thisUnsafeTransformInlined: Flow<Response<*>>) :
+internal class SubmitPostProjectReviewFlow(private val upstream: Flow<Response<*>>) :
     Flow<Boolean> {
     /**
      * Each collect call collects the upstream again, emitting one Boolean per Response, in order.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        thisUnsafeTransformInlined.collect(
+        upstream.collect(
             SubmitPostProjectReviewCollector<Response<*>>(
                 collector
             )

@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import retrofit2.Response
 
-internal class SubmitRatingFlow(private val thisUnsafeTransformInlined: Flow<Response<*>>) :
+internal class SubmitRatingFlow(private val upstream: Flow<Response<*>>) :
     Flow<Boolean> {
     /**
      * Each collect call collects the upstream again and maps every Response to its 2xx check.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        thisUnsafeTransformInlined.collect(
+        upstream.collect(
             SubmitRatingCollector<Response<*>>(
                 collector
             )

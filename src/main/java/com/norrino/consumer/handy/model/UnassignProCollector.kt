@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import retrofit2.Response
 
-internal class UnassignProCollector<T>(private val thisUnsafeFlow: FlowCollector<Boolean>) :
+internal class UnassignProCollector<T>(private val collector: FlowCollector<Boolean>) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Only 200-299 codes give true; a non-Response value throws ClassCastException.
-        thisUnsafeFlow.emit((value as Response<*>).isSuccessful)
+        collector.emit((value as Response<*>).isSuccessful)
     }
 }

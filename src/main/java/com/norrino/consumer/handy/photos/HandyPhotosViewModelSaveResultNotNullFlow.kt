@@ -7,16 +7,16 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * A flow which passes the upstream items through the not-null mapping collector.
  *
- * @param thisUnsafeTransform The upstream flow, possibly emitting nulls.
+ * @param upstream The upstream flow, possibly emitting nulls.
  */
-internal class HandyPhotosViewModelSaveResultNotNullFlow(private val thisUnsafeTransform: Flow<BookingSurveyResponsesDto?>) :
+internal class HandyPhotosViewModelSaveResultNotNullFlow(private val upstream: Flow<BookingSurveyResponsesDto?>) :
     Flow<BookingSurveyResponsesDto> {
     /**
      * Every collection runs the upstream again from the start. Nothing is cached, so collecting
      * twice repeats the upstream work.
      */
     override suspend fun collect(collector: FlowCollector<BookingSurveyResponsesDto>) {
-        thisUnsafeTransform.collect(
+        upstream.collect(
             SaveResultNotNullCollector(
                 collector
             ))

@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * A flow which maps each upstream item into a triple, including the booking and the survey.
  *
- * @param thisUnsafeTransform The upstream flow of survey responses.
+ * @param upstream The upstream flow of survey responses.
  * @param booking The booking, passed through.
  * @param survey The survey, passed through.
  */
 internal class HandyPhotosViewModelSaveResultTripleFlow(
-    private val thisUnsafeTransform: Flow<Any>,
+    private val upstream: Flow<Any>,
     private val booking: HandyBookingDetailsDTO,
     private val survey: BookingSurveyResponsesDto
 ) : Flow<Triple<HandyBookingDetailsDTO, BookingSurveyResponsesDto, BookingSurveyResponsesDto>> {
@@ -23,7 +23,7 @@ internal class HandyPhotosViewModelSaveResultTripleFlow(
         // Each collection re-collects the upstream. Booking and survey are fixed at construction,
         // so every emitted triple carries the same pair. Upstream items must be
         // BookingSurveyResponsesDto or the collector's cast throws.
-        thisUnsafeTransform.collect(
+        upstream.collect(
             HandyPhotosViewModelSaveResultTripleCollector(collector, booking, survey)
         )
     }
