@@ -76,7 +76,7 @@ open class MobileAppAnalyticsManager private constructor(private val context: Co
 
     private fun postInstallEvent(mobileAppAnalyticsInstallEvent: MobileAppAnalyticsInstallEvent) {
         Timber.i("Posting install event.")
-        setEventAdvertisingId(mobileAppAnalyticsInstallEvent as MobileAppAnalyticsPostBody)
+        setEventAdvertisingId(mobileAppAnalyticsInstallEvent)
         addAdjustInfoToEvent(mobileAppAnalyticsInstallEvent)
         Timber.v("Posting Install Event at: %s ", Date())
         // The install event goes out at most once per app data store. The flag is written before
@@ -134,7 +134,7 @@ open class MobileAppAnalyticsManager private constructor(private val context: Co
     }
 
     private fun processSessionEvent(sessionEvent: MobileAppAnalyticsSessionEvent) {
-        setEventAdvertisingId(sessionEvent as MobileAppAnalyticsPostBody)
+        setEventAdvertisingId(sessionEvent)
         addAdjustInfoToEvent(sessionEvent)
         sessionEvent.consumerId = authenticationRepository.cachedEntityIdAsLong
         postEventToWebService(sessionEvent)

@@ -33,10 +33,10 @@ class AddressFilterRecyclerViewAdapter(val addressList: List<MyProjectsAddressFi
     }
 
     class AddressFilterViewHolder(view: View, val presenter: MyProjectsViewPresenter) : RecyclerView.ViewHolder(view) {
-        val addressTextView: TextView = itemView.findViewById(R.id.address) as TextView
-        val addressCityStateZipView: TextView = itemView.findViewById(R.id.addressCityStateZip) as TextView
-        val bottomDivider: View = itemView.findViewById(R.id.bottomDivider) as View
-        val radio: CheckableImageViewBD = itemView.findViewById(R.id.radio) as CheckableImageViewBD
+        val addressTextView: TextView = itemView.findViewById(R.id.address)
+        val addressCityStateZipView: TextView = itemView.findViewById(R.id.addressCityStateZip)
+        val bottomDivider: View = itemView.findViewById(R.id.bottomDivider)
+        val radio: CheckableImageViewBD = itemView.findViewById(R.id.radio)
 
 
         fun bindAddress(myProjectsAddress: MyProjectsAddressFilterViewObject, isLast: Boolean, isFirst: Boolean) {

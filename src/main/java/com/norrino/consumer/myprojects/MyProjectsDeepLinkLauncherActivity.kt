@@ -560,8 +560,8 @@ class MyProjectsDeepLinkLauncherActivity : SMBaseActivity(BottomNavigationView20
 
     private fun startPayAProForConsumerPayment(serviceRequest: ServiceRequest, matchedPro: ServiceProviderResultInterface) {
         // the url would have the payment amount
-        val amount = deepLinkDestination.savedUrlParameters["paymentAmount"] as String? ?: "0"
-        val startScreen = deepLinkDestination.savedUrlParameters["screen"] as String?
+        val amount = deepLinkDestination.savedUrlParameters["paymentAmount"] ?: "0"
+        val startScreen = deepLinkDestination.savedUrlParameters["screen"]
         startPayAProActivity(serviceRequest, matchedPro, Integer.parseInt(amount),startScreen)
     }
 
@@ -683,7 +683,7 @@ class MyProjectsDeepLinkLauncherActivity : SMBaseActivity(BottomNavigationView20
 
     private fun startFixedPricePathActivity() {
         // the experience parameter picks the fixed price path to open
-        val experience = deepLinkDestination.savedUrlParameters[QUERY_KEY_EXPERIENCE] as String? ?: "N/A"
+        val experience = deepLinkDestination.savedUrlParameters[QUERY_KEY_EXPERIENCE] ?: "N/A"
 
         // Only cached repository data is used, and it must belong to the linked service request
         // id. Any other experience value, including a missing one ("N/A"), opens the project list.

@@ -25,7 +25,6 @@ import com.norrino.consumer.account.login.LoginSource
 import com.norrino.consumer.apprating.RateThisAppUtility
 import com.norrino.consumer.databinding.ComponentCollapsingToolbarBinding
 import com.norrino.consumer.databinding.FragmentMyProjectsV3Binding
-import com.norrino.consumer.entity.ServiceProviderResultInterface
 import com.norrino.consumer.handy.model.HandyBookingDetailsDTO
 import com.norrino.consumer.handy.view.HandyManageBookingActivity
 import com.norrino.consumer.messaging.v2.ui.ConsumerMessageThreadActivity
@@ -452,7 +451,7 @@ class MyProjectsFragment : Hilt_MyProjectsFragment() {
                         PayAProNavigationActivity.createProPaymentRequestIntent(
                             requireContext(),
                             event.sr,
-                            event.sp as ServiceProviderResultInterface,
+                            event.sp,
                             event.paymentStatus
                         )
                     )

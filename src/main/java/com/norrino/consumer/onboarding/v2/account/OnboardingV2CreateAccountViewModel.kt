@@ -186,7 +186,7 @@ class OnboardingV2CreateAccountViewModel @Inject constructor(
                             setEvent(OnboardingV2Event.DismissLoadingDialog)
                             // Only HTTP 409 means the email is registered. Every other failure,
                             // network errors included, ends in the generic error event.
-                            if ((error is HttpException && (error as HttpException).code() == 409)) {
+                            if ((error is HttpException && error.code() == 409)) {
                                 setEvent(OnboardingV2Event.EmailAlreadyRegistered)
                             } else {
                                 setEvent(OnboardingV2Event.ErrorCreatingAccount)
