@@ -28,7 +28,7 @@ public interface MobileAppAnalyticsWebservice {
             GsonConverter gsonConverter = new GsonConverter(gson);
 
             WebserviceFactory<MobileAppAnalyticsWebservice> factory = new WebserviceFactory<MobileAppAnalyticsWebservice>();
-            return (MobileAppAnalyticsWebservice) factory.createWebservice(context, MobileAppAnalyticsWebservice.class, 1, gsonConverter);
+            return factory.createWebservice(context, MobileAppAnalyticsWebservice.class, 1, gsonConverter);
         }
     }
 

@@ -34,7 +34,7 @@ public interface GeoRefWebservice {
             Gson gson = new GsonBuilder()
                                  .setDateFormat("yyyy-MM-d'T'HH:mm:ssZ")
                                  .create();
-            return (GeoRefWebservice) new ConsumerWebserviceFactory<GeoRefWebservice>().createRetrofit2AuthWebservice(
+            return new ConsumerWebserviceFactory<GeoRefWebservice>().createRetrofit2AuthWebservice(
                     context,
                     GeoRefWebservice.class,
                     SERVICE_VERSION,
