@@ -52,8 +52,7 @@ public class MyProjectsManager extends BaseManager<MyProjectsManagerObserver> {
     }
 
     protected boolean needToLoadProsForServiceRequest(ServiceRequest serviceRequest) {
-        boolean loadProsForServiceRequest = false;
-        return loadProsForServiceRequest;
+        return false;
     }
 
     /**

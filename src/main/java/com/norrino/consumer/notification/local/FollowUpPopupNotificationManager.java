@@ -81,8 +81,7 @@ public class FollowUpPopupNotificationManager extends AbstractLocalNotificationM
         // The delay comes from a remote app property and is parsed by
         // FollowUpPopupUtil.parsePeriod.
         String timePeriodAppProperty = AppPropertyManager.getInstance().getAppProperty("com.obridex.mobileapps", "android.favoritepros.followup.minimumTime").getFirstValue();
-        DateTime scheduledTime = fromTime.plus(new FollowUpPopupUtil().parsePeriod(timePeriodAppProperty));
-        return scheduledTime;
+        return fromTime.plus(new FollowUpPopupUtil().parsePeriod(timePeriodAppProperty));
     }
 
     @Override
@@ -96,12 +95,11 @@ public class FollowUpPopupNotificationManager extends AbstractLocalNotificationM
      * cancelAlarm will not match the pending alarm.
      */
     private PendingIntent createReceiverIntent() {
-        PendingIntent broadcast = PendingIntent.getBroadcast(context,
+        return PendingIntent.getBroadcast(context,
                 HaNotificationType.FOLLOW_UP_POPUP.getRequestCode(),
                 new Intent(context, HaAlarmReceiver.class)
                         .putExtra("NOTIFICATION_TYPE_EXTRA", HaNotificationType.FOLLOW_UP_POPUP.name()),
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        return broadcast;
     }
 
     public void checkAndShowNotification() {
@@ -153,12 +151,11 @@ public class FollowUpPopupNotificationManager extends AbstractLocalNotificationM
     }
 
     private Intent createAddFavoritesButtonIntent(Context context) {
-        Intent resultIntent = FavoriteProsActivity.createIntent(context)
+        return FavoriteProsActivity.createIntent(context)
                 .putExtra("NOTIFICATION_TYPE_EXTRA", HaNotificationType.FOLLOW_UP_POPUP.name())
                 .putExtra("REPORTING_OPEN_EVENT_NAME_EXTRA", "Push - FUPU Default")
                 .putExtra("ENTRY_POINT_ID", FOLLOW_UP_POPUP_NOTIFICATION_ENTRY_POINT_ID)
                 .putExtra("AFFILIATE_CODE", "androidcoreapp");
-        return resultIntent;
     }
 
     private PendingIntent createAddFavoritesButtonPendingIntent(Context context) {

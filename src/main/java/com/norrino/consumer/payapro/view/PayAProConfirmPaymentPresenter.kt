@@ -862,11 +862,10 @@ class PayAProConfirmPaymentPresenter @Inject constructor(
     private fun createReturnDeepLink(): String {
         // This link reopens the confirm screen with the amount in cents and the discount flag, so
         // the flow can resume after a magic-link login.
-        val returnURL = "https://www.consumer-portal.example/myaccount/" +
+        return "https://www.consumer-portal.example/myaccount/" +
                 "myprojects/${viewModel.serviceRequest?.serviceOId}/pay/${viewModel.pro.id}" +
                 "?paymentAmount=${viewModel.proIsPaidAmountInCents}" +
                 "&screen=confirm&usingDiscounts=${viewModel.usingDiscounts}"
-        return returnURL
     }
 
     private fun createPayForAllReturnDeepLink(): String {

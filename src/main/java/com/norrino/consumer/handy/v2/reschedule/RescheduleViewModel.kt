@@ -211,14 +211,13 @@ class RescheduleViewModel @Inject constructor(
     internal fun getAppointmentStartTime(): DateTime {
         // A null taskOid is looked up as 0.
         val isLawnCare = OptInv3TestServiceIds.getByTaskOId(handy.handyBookingDetails.serviceInfo?.taskOid ?: 0L) == OptInv3TestServiceIds.LAWN_AND_GARDEN
-        val originalStartTime = DateTime(handy.appointmentStartTime.time, handy.handyBookingDetails.bookingTimeZoneInstance()).let {
+        return DateTime(handy.appointmentStartTime.time, handy.handyBookingDetails.bookingTimeZoneInstance()).let {
             // Only a pause moves the date; other types keep the booking's own start in its time
             // zone.
             if (args.rescheduleType == RescheduleType.pause) {
                 if (isLawnCare) getLawnCareRescheduleDate(it) else getFallBackDate(it)
             } else it
         }
-        return originalStartTime
     }
 
     private fun getLawnCareRescheduleDate(bookingStartTime: DateTime): DateTime {
