@@ -25,10 +25,10 @@ class AnswerValueSerializer: JsonSerializer<AnswerValueHolder> {
             // entry. Any other type gives one object built from the first entry only, and later
             // entries are dropped.
             if (src.answerValue?.first()?.type == "checkbox") {
-                val m = JsonArray()
+                val answers = JsonArray()
 
                 src.answerValue?.forEach { av->
-                    m.add(JsonObject().apply {
+                    answers.add(JsonObject().apply {
                         add("text", JsonPrimitive(av.text))
                         add("value", JsonPrimitive(av.value))
                         // The extras keys are left out when null rather than written as null.
@@ -40,7 +40,7 @@ class AnswerValueSerializer: JsonSerializer<AnswerValueHolder> {
                         }
                     })
                 }
-                return m
+                return answers
             } else {
 
                 return JsonObject().apply {

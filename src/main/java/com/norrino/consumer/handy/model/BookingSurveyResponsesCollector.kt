@@ -14,7 +14,7 @@ class BookingSurveyResponsesCollector<T>(
         // Upstream must emit retrofit Response values; anything else fails this cast with
         // ClassCastException.
         val responseDto = value as Response<BookingSurveyResponsesDto>
-        val rc = when {
+        val surveyResponses = when {
             responseDto.isSuccessful -> {
                 responseDto.body()!!
             }
@@ -27,6 +27,6 @@ class BookingSurveyResponsesCollector<T>(
                 throw RuntimeException("Error")
             }
         }
-        collector.emit(rc)
+        collector.emit(surveyResponses)
     }
 }

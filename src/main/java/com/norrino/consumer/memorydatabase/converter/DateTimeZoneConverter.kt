@@ -24,9 +24,9 @@ class DateTimeZoneConverter : JsonSerializer<DateTimeZone>, JsonDeserializer<Dat
         typeOfT: Type?,
         context: JsonDeserializationContext?
     ): DateTimeZone? {
-        val s = json?.asString
+        val zoneId = json?.asString
         // A missing or empty string yields null; the ID is trimmed first, and an unknown ID makes
         // forID throw.
-        return if (s.isNullOrEmpty()) null else DateTimeZone.forID(s.trim())
+        return if (zoneId.isNullOrEmpty()) null else DateTimeZone.forID(zoneId.trim())
     }
 }

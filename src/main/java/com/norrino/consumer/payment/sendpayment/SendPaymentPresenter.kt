@@ -111,9 +111,9 @@ class SendPaymentPresenter @Inject constructor(
     override fun onPaymentClicked(proData: ProViewModel) {
         analytics.logOnProTapped()
 
-        val ret = ServiceProvider()
-        ret.id = proData.spId
-        ret.companyName = proData.businessName
+        val serviceProvider = ServiceProvider()
+        serviceProvider.id = proData.spId
+        serviceProvider.companyName = proData.businessName
 
         val sr = ServiceRequest()
         sr.taskDescription = proData.taskDescription
@@ -121,7 +121,7 @@ class SendPaymentPresenter @Inject constructor(
         sr.serviceOId = proData.srOid ?: 0L
         sr.taskOId = proData.taskOid ?: 0L
 
-        view.showInputPayment(sr, ret)
+        view.showInputPayment(sr, serviceProvider)
     }
 
     override fun onCloseXClicked() {

@@ -15,23 +15,23 @@ internal class FetchScreenDataSecondMapCollector<T>(
     private val bookingDetails: HandyBookingDetailsViewObject,
     ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val it = value as HandyRescheduleInfoDTO
+        val rescheduleInfo = value as HandyRescheduleInfoDTO
         // An error flag ends collection with RequestATimeError carrying the network error text.
         // Nothing is emitted downstream for that value.
-        if (it.error) {
+        if (rescheduleInfo.error) {
             throw RequestATimeError(
                 ShowError(
                     errorString = viewModel.getNetworkErrorText()
                 )
             )
         }
-        val rescheduleNotice = it.notice
+        val rescheduleNotice = rescheduleInfo.notice
         // The fee notice goes out only for types other than the two reschedule-with-pro types, so
         // pause still gets it. It is sent before the downstream emit.
         if (rescheduleNotice != null && !(viewModel.args.rescheduleType == RescheduleType.rescheduleWithPro || viewModel.args.rescheduleType == RescheduleType.rescheduleWithProAfterPir)) {
             viewModel._uiEvents.emit(RequestATimeFee(rescheduleNotice))
         }
 
-        collector.emit(bookingDetails to it)
+        collector.emit(bookingDetails to rescheduleInfo)
     }
 }

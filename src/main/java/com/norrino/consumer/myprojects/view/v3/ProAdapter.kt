@@ -50,9 +50,9 @@ class ProAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProViewHolder {
-        val v =
+        val binding =
             MyProjectsV3ProListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ProViewHolder(v)
+        return ProViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ProViewHolder, position: Int) {
