@@ -355,13 +355,13 @@ class HandyPhotosViewModel @Inject constructor(
    .mapNotNull { it.survey?.id }).toSet()
 
   // This is true when any photo is still a LocalPhoto, meaning it is not uploaded yet.
-  val containsRemotePhotos = _photos.value.any {
+  val containsLocalPhotos = _photos.value.any {
    it is LocalPhoto
   }
 
   // The dialog is skipped only when nothing changed: no pending local photo, same remote ids, and
   // no pending delete for this booking.
-  if (!containsRemotePhotos && !hasRemovedPhoto && deleted == 0) {
+  if (!containsLocalPhotos && !hasRemovedPhoto && deleted == 0) {
    _events.emit(PhotosEvent.Dismiss)
   } else {
    eventLogger.event("FP Booking Photos_Close X")
@@ -584,10 +584,10 @@ class HandyPhotosViewModel @Inject constructor(
    // Every RemotePhoto in the list must carry a non-null survey, or this throws.
    it.survey!!.id
   }
-  val containsRemotePhotos = _photos.value.any {
+  val containsLocalPhotos = _photos.value.any {
    it is LocalPhoto
   }
-  if (containsRemotePhotos) {
+  if (containsLocalPhotos) {
    _events.emit(PhotosEvent.SaveEnabled(true))
    return@launch
   }
