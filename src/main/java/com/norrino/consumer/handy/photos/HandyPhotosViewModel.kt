@@ -603,16 +603,16 @@ class HandyPhotosViewModel @Inject constructor(
    }
 
   projectManager.survey.mapNotNull { it?.photos }.take(1).onEach { surveyPhotos ->
-   val setOfSet = surveyPhotos.map { it.id }.toSet()
-   val mutSet = HashSet(alreadySaved)
-   val mutSet2 = HashSet(alreadySaved)
+   val surveyPhotoIds = surveyPhotos.map { it.id }.toSet()
+   val allPhotoIds = HashSet(alreadySaved)
+   val savedPhotoIds = HashSet(alreadySaved)
 
    // addAll is true when the survey holds an id the list lacks. The containsAll check is true when
    // the list holds an id the survey lacks. With list {1,2} and survey {1}, addAll is false and the
    // containsAll check is true. With list {1} and survey {1,2}, addAll is true. With both empty,
    // only deleted decides.
-   val saveEnabled = mutSet.addAll(setOfSet)
-    .or(!setOfSet.containsAll(mutSet2))
+   val saveEnabled = allPhotoIds.addAll(surveyPhotoIds)
+    .or(!surveyPhotoIds.containsAll(savedPhotoIds))
     .or(deleted > 0)
 
    _events.emit(
