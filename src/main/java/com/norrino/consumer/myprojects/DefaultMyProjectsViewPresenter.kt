@@ -29,6 +29,7 @@ import com.norrino.consumer.payapro.webservice.PaymentStatus
 import com.norrino.consumer.ratingandreview.manager.RatingAndReviewManager
 import com.norrino.consumer.ratingandreview.model.questionandanswer.hired
 import com.norrino.consumer.servicerequest.manager.ServiceRequestResultsManager
+import com.norrino.consumer.videocall.IncomingVideoCallActivity
 import com.norrino.library.appproperty.AppPropertyManager
 import com.norrino.library.logging.EventLogger
 import com.norrino.library.utility.NetworkUtility
@@ -691,10 +692,10 @@ class DefaultMyProjectsViewPresenter (private var view: MyProjectsView?,
 
     override fun onVideoCallResult(resultCode: Int, serviceRequestId: Long) {
         // 10005: call ended, 10006: call failed and acknowledged
-        if(resultCode == 10005){
+        if(resultCode == IncomingVideoCallActivity.VIDEO_CALL_ENDED_SUCCESS_RESULT){
             eventLogger.event("Video Call Ended", "srOid", serviceRequestId.toString())
         }
-        else if(resultCode == 10006){
+        else if(resultCode == IncomingVideoCallActivity.VIDEO_CALL_ENDED_FAILURE_RESULT){
             eventLogger.event("Video Call Failed_Acknowledge", "srOid", serviceRequestId.toString())
         }
     }

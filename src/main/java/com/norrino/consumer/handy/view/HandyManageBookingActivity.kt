@@ -96,8 +96,8 @@ class HandyManageBookingActivity : Hilt_HandyManageBookingActivity(BottomNavigat
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             setResult(result.resultCode)
             when (result.resultCode) {
-                RESULT_OK, 4 -> closeActivityWithSlideOut()
-                5 -> manageBookingViewModel.onCancelPlansPressed()
+                RESULT_OK, HandyBookingCancellationReasonsActivity.CANCEL_RESULT_DONT_CANCEL_BUTTON_HIT -> closeActivityWithSlideOut()
+                HandyBookingPausePlanActivity.CANCEL_PLAN_BUTTON_HIT -> manageBookingViewModel.onCancelPlansPressed()
             }
         }
 

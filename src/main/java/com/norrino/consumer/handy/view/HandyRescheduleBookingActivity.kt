@@ -243,7 +243,7 @@ class HandyRescheduleBookingActivity :
         // CANCEL_REQUEST_CODE (3) as its result code, not RESULT_OK.
         if (requestCode == CANCEL_REQUEST_CODE && resultCode == CANCEL_REQUEST_CODE)
                 closeActivityWithSlideOut()
-        else if (resultCode == 4) {
+        else if (resultCode == HandyBookingCancellationReasonsActivity.CANCEL_RESULT_DONT_CANCEL_BUTTON_HIT) {
             setResult(resultCode)
             closeActivityWithSlideOut()
         }

@@ -21,6 +21,7 @@ import com.norrino.consumer.SMBaseActivity
 import com.norrino.consumer.databinding.FragmentRequestATimeBinding
 import com.norrino.consumer.extensions.setSpannableWithOneArgument
 import com.norrino.consumer.handy.view.HandyBookingCancellationReasonsActivity
+import com.norrino.consumer.handy.view.HandyManageBookingActivity
 import com.norrino.consumer.projectsredesign.reschedulewithpro.PausePlanLoading
 import com.norrino.consumer.projectsredesign.reschedulewithpro.RequestARescheduleHeader
 import com.norrino.consumer.projectsredesign.reschedulewithpro.RequestATimeCleared
@@ -251,7 +252,7 @@ class RescheduleBookingFragment :
                     // Result code 299 differs from the RESULT_OK sent on pause success, so the
                     // caller can tell a saved time apart from a paused plan. The "type" extra
                     // travels with it.
-                    requireActivity().setResult(299, Intent().putExtra("type", state.type))
+                    requireActivity().setResult(HandyManageBookingActivity.CODE_RESCHEDULE_REQUEST_SUCCESSFUL, Intent().putExtra("type", state.type))
 
                     requireActivity().finish()
                 }
