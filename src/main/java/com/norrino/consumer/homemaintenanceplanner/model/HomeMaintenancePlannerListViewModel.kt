@@ -133,7 +133,7 @@ class HomeMaintenancePlannerListViewModel @Inject constructor(
         val model = consumerInfo
 
         if (model == null) {
-            updateCheckList(0)
+            updateCheckList(HomeMaintenancePlannerChecklist.CHECKLIST_STATUS_UNAUTHORIZED)
             return
         }
 
@@ -145,8 +145,8 @@ class HomeMaintenancePlannerListViewModel @Inject constructor(
                     // list that is shown. A failure here is reported like a fetch failure.
                     currentList.setItem(it)
                 }
-                .onSuccess { updateCheckList(1, it, scrollToTop) }
-                .onFailure { updateCheckList(2) }
+                .onSuccess { updateCheckList(HomeMaintenancePlannerChecklist.CHECKLIST_STATUS_SUCCESS, it, scrollToTop) }
+                .onFailure { updateCheckList(HomeMaintenancePlannerChecklist.CHECKLIST_STATUS_ERROR) }
         }
     }
 
@@ -157,8 +157,8 @@ class HomeMaintenancePlannerListViewModel @Inject constructor(
      */
     fun updateCheckList(status: Int, list: List<HomeMaintenancePlannerChecklistModel> = listOf(), scrollToTop: Boolean = false) {
         val viewState = when(status) {
-            0 -> unauthorizedState
-            1 -> if (list.isEmpty()) {
+            HomeMaintenancePlannerChecklist.CHECKLIST_STATUS_UNAUTHORIZED -> unauthorizedState
+            HomeMaintenancePlannerChecklist.CHECKLIST_STATUS_SUCCESS -> if (list.isEmpty()) {
                 emptyState
             } else {
                 HomeMaintenancePlannerListViewState.Success(list = list, scrollToTop = scrollToTop)
@@ -326,7 +326,7 @@ class HomeMaintenancePlannerListViewModel @Inject constructor(
         list: List<HomeMaintenancePlannerChecklistModel>
     ) {
         // sync local list
-        updateCheckList(1, list)
+        updateCheckList(HomeMaintenancePlannerChecklist.CHECKLIST_STATUS_SUCCESS, list)
 
         // Only a box that is now checked asks for confirmation. Unchecking changes local state
         // only.
