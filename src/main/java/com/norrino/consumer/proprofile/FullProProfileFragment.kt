@@ -567,9 +567,9 @@ class FullProProfileFragment : Hilt_FullProProfileFragment(), FullProProfileCont
             val animFade = AnimationUtils.loadAnimation(context, R.anim.fade_in)
             animFade.duration = 300
             animFade.setAnimationListener(object: Animation.AnimationListener {
-                override fun onAnimationRepeat(p0: Animation?) {}
-                override fun onAnimationStart(p0: Animation?) {}
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationRepeat(animation: Animation?) {}
+                override fun onAnimationStart(animation: Animation?) {}
+                override fun onAnimationEnd(animation: Animation?) {
                     // Passing true makes the set share one interpolator, so the LinearInterpolator
                     // applies to both the slide and the fade.
                     val set = AnimationSet(true)
@@ -598,18 +598,18 @@ class FullProProfileFragment : Hilt_FullProProfileFragment(), FullProProfileCont
             set.addAnimation(animFade)
             set.interpolator = LinearInterpolator()
             set.setAnimationListener(object: Animation.AnimationListener {
-                override fun onAnimationRepeat(p0: Animation?) {}
-                override fun onAnimationStart(p0: Animation?) {}
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationRepeat(animation: Animation?) {}
+                override fun onAnimationStart(animation: Animation?) {}
+                override fun onAnimationEnd(animation: Animation?) {
                     // The list is hidden before the root fades, so only the backdrop is seen
                     // fading out.
                     binding.reviewsFilterOverlay.reviewsFilterList.visibility = View.GONE
                     val animFade = AnimationUtils.loadAnimation(context, R.anim.fade_out)
                     animFade.duration = 300
                     animFade.setAnimationListener(object: Animation.AnimationListener {
-                        override fun onAnimationRepeat(p0: Animation?) {}
-                        override fun onAnimationStart(p0: Animation?) {}
-                        override fun onAnimationEnd(p0: Animation?) {
+                        override fun onAnimationRepeat(animation: Animation?) {}
+                        override fun onAnimationStart(animation: Animation?) {}
+                        override fun onAnimationEnd(animation: Animation?) {
                             binding.reviewsFilterOverlay.root.visibility = View.GONE
                         }
                     })

@@ -7,7 +7,7 @@ import android.animation.Animator
  */
 abstract class DefaultAnimationListener : Animator.AnimatorListener {
 
-    override fun onAnimationCancel(p0: Animator) {
+    override fun onAnimationCancel(animation: Animator) {
     }
 
     override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
@@ -16,13 +16,13 @@ abstract class DefaultAnimationListener : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator, isReverse: Boolean) {
     }
 
-    override fun onAnimationStart(p0: Animator) {
+    override fun onAnimationStart(animation: Animator) {
     }
 
-    override fun onAnimationEnd(p0: Animator) {
+    override fun onAnimationEnd(animation: Animator) {
     }
 
-    override fun onAnimationRepeat(p0: Animator) {
+    override fun onAnimationRepeat(animation: Animator) {
     }
 
 }

@@ -579,15 +579,15 @@ class FullProProfileActivity :
             val fadeIn = AnimationUtils.loadAnimation(context, R.anim.fade_in)
             fadeIn.duration = 300
             fadeIn.setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(p0: Animation?) {
+                override fun onAnimationStart(animation: Animation?) {
                 }
 
-                override fun onAnimationRepeat(p0: Animation?) {
+                override fun onAnimationRepeat(animation: Animation?) {
                 }
 
                 // The filter list starts sliding in only after the overlay's 300 ms fade has
                 // finished, so the full reveal takes about 600 ms.
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
                     // slide/fade up filter list
                     val slideIn = AnimationSet(true)
                     val slideUp = AnimationUtils.loadAnimation(context, R.anim.slide_in_bottom)
@@ -617,13 +617,13 @@ class FullProProfileActivity :
             slideDown.addAnimation(fadeOut)
             slideDown.interpolator = LinearInterpolator()
             slideDown.setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(p0: Animation?) {
+                override fun onAnimationStart(animation: Animation?) {
                 }
 
-                override fun onAnimationRepeat(p0: Animation?) {
+                override fun onAnimationRepeat(animation: Animation?) {
                 }
 
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
                     // set filter card to gone
                     filterCard.visibility = View.GONE
 
@@ -631,13 +631,13 @@ class FullProProfileActivity :
                     val fadeOut = AnimationUtils.loadAnimation(context, R.anim.fade_out)
                     fadeOut.duration = 300
                     fadeOut.setAnimationListener(object : Animation.AnimationListener {
-                        override fun onAnimationStart(p0: Animation?) {
+                        override fun onAnimationStart(animation: Animation?) {
                         }
 
-                        override fun onAnimationRepeat(p0: Animation?) {
+                        override fun onAnimationRepeat(animation: Animation?) {
                         }
 
-                        override fun onAnimationEnd(p0: Animation?) {
+                        override fun onAnimationEnd(animation: Animation?) {
                             // set overlay to gone
                             reviewsFilterOverlay.visibility = View.GONE
                         }
