@@ -154,14 +154,14 @@ class FullProfileReviewTabCustomView : ConstraintLayout, ProReviewsContract.View
         builder.setMessage(context.getString(R.string.error_reviews))
         // Retry shows the progress bar again and requests the initial data once more.
         builder.setPositiveButton(context.getString(R.string.ok), object : DialogInterface.OnClickListener {
-            override fun onClick(di: DialogInterface, i: Int) {
+            override fun onClick(dialog: DialogInterface, which: Int) {
                 (findViewById<ProgressBar>(R.id.reviews_progress)).visibility = View.VISIBLE
                 presenter.getInitialData()
             }
         })
         // Cancel hides every section of the tab, which leaves it blank.
         builder.setNegativeButton(context.getString(R.string.cancel), object : DialogInterface.OnClickListener {
-            override fun onClick(di: DialogInterface, i: Int) {
+            override fun onClick(dialog: DialogInterface, which: Int) {
                 (findViewById<RecyclerView>(R.id.full_profile_reviews)).visibility = View.GONE
                 filterLayout.visibility = View.GONE
                 myReviewLayout.visibility = View.GONE
