@@ -15,16 +15,16 @@ internal class CombinedProjectDetailsCollector(private val viewModel: BookNowPro
         array: Array<Any?>
     ) {
             // These indices must match the order of the flow list in CombinedProjectDetailsFlow,
-            // or the casts throw. The cast for t5 is non-null, so flow5 must never emit null.
-            val t1 = array[0] as ShowHideLoadingIndicator?
-            val t2 = array[1] as PostOrCancelledBooking?
-            val t3 = array[2] as PhotosUIState?
-            val t4 = array[3] as NotesUIState?
-            val t5 = array[4] as ProjectDetailsUiState
-            val t6 = array[5] as MyProjectsProject?
+            // or the casts throw. The cast for uiState is non-null, so uiStateFlow must never emit null.
+            val loadingIndicator = array[0] as ShowHideLoadingIndicator?
+            val postOrCancelledBooking = array[1] as PostOrCancelledBooking?
+            val photosUIState = array[2] as PhotosUIState?
+            val notesUIState = array[3] as NotesUIState?
+            val uiState = array[4] as ProjectDetailsUiState
+            val myProjectsProject = array[5] as MyProjectsProject?
             
-            t6?.let { project ->
-                if (t1?.active == false) {
+            myProjectsProject?.let { project ->
+                if (loadingIndicator?.active == false) {
                     // This runs only when a project is present and the indicator exists with
                     // active false. A null indicator skips it. It repeats on every combined
                     // emission that meets these conditions.
@@ -37,30 +37,30 @@ internal class CombinedProjectDetailsCollector(private val viewModel: BookNowPro
             }
             
             // This is logged again on each emission while error stays true.
-            if (t5.error) {
+            if (uiState.error) {
                 viewModel.loadTimeLogger.onPageLoadFailed("Project Details")
             }
             
             val projectType = viewModel.calculateProjectType()
-            val displayViews = viewModel.calculateDisplayView(uiState = t5)
+            val displayViews = viewModel.calculateDisplayView(uiState = uiState)
             val rateTipView = viewModel.calculateRateAndTipView()
-            val markAsDoneCtaState = viewModel.determineMarkAsDoneCTAState(project = t6)
-            val bookAgainCtaState = viewModel.determineBookAgainCTAState(project = t6)
-            val taskOid = t6?.taskOid
+            val markAsDoneCtaState = viewModel.determineMarkAsDoneCTAState(project = myProjectsProject)
+            val bookAgainCtaState = viewModel.determineBookAgainCTAState(project = myProjectsProject)
+            val taskOid = myProjectsProject?.taskOid
             val photosAndNotesCardView = viewModel.calculateRecommendedForYouView()
             val paidInvoiceViewData = viewModel.calculateManageUpcomingRecurringBookings()
 
             // This is false when no project has arrived yet.
             val isProjectPrePricedOrFixedPrice =
-                t6?.let { data -> if (data.isPrePricedPackage) true else false } ?: false
+                myProjectsProject?.let { data -> if (data.isPrePricedPackage) true else false } ?: false
 
             collector.emit(
-                t5.copy(
-                    showHideLoadingIndicator = t1,
-                    postOrCancelledBooking = t2,
+                uiState.copy(
+                    showHideLoadingIndicator = loadingIndicator,
+                    postOrCancelledBooking = postOrCancelledBooking,
                     displayView = displayViews,
-                    photosUIState = t3,
-                    notesUIState = t4,
+                    photosUIState = photosUIState,
+                    notesUIState = notesUIState,
                     projectType = projectType,
                     rateAndTipState = rateTipView,
                     isPrePricedPackage = isProjectPrePricedOrFixedPrice,

@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combineTransform
 
 internal class CombinedProjectDetailsFlow(
-    val _flow: Flow<ShowHideLoadingIndicator?>,
-    val flow2: Flow<PostOrCancelledBooking?>,
-    val flow3: Flow<PhotosUIState?>,
-    val flow4: Flow<NotesUIState?>,
-    val flow5: Flow<ProjectDetailsUiState>,
-    val flow6: Flow<MyProjectsProject?>,
+    val loadingIndicatorFlow: Flow<ShowHideLoadingIndicator?>,
+    val postOrCancelledBookingFlow: Flow<PostOrCancelledBooking?>,
+    val photosUIStateFlow: Flow<PhotosUIState?>,
+    val notesUIStateFlow: Flow<NotesUIState?>,
+    val uiStateFlow: Flow<ProjectDetailsUiState>,
+    val projectFlow: Flow<MyProjectsProject?>,
     private val viewModel: BookNowProjectDetailsViewModel
 ) :
     Flow<ProjectDetailsUiState> {
@@ -31,12 +31,12 @@ internal class CombinedProjectDetailsFlow(
         val transform = CombinedProjectDetailsCollector(viewModel)
         combineTransform<Any?, ProjectDetailsUiState>(
             listOf(
-                _flow,
-                flow2,
-                flow3,
-                flow4,
-                flow5,
-                flow6
+                loadingIndicatorFlow,
+                postOrCancelledBookingFlow,
+                photosUIStateFlow,
+                notesUIStateFlow,
+                uiStateFlow,
+                projectFlow
             )
         ) { array -> transform(this, array) }
             .collect(collector)
