@@ -49,17 +49,17 @@ public class FullProfileReviewsLogic implements FullProfileBackgroundService {
             return null;
 
         // Builds the availability window from the current time to 21 days ahead (3 * 7).
-        Calendar aClnDateTill = Calendar.getInstance();
-        Calendar aClnDateFrom = Calendar.getInstance();
-        aClnDateFrom.add(Calendar.DAY_OF_MONTH, (3 * 7));
+        Calendar startCalendar = Calendar.getInstance();
+        Calendar endCalendar = Calendar.getInstance();
+        endCalendar.add(Calendar.DAY_OF_MONTH, (3 * 7));
 
         // The window is passed as now first, then now plus 21 days. "consumer" is sent together
         // with the task's zip code and time zone ID.
         return NetworkCall.Util.performNetworkCall(() -> webService.getProAvailability(spId,
                 taskEntity.getTaskOId(),
                 taskEntity.getTimeZoneInstance().toTimeZone().getID(),
-                formatter.format(aClnDateTill.getTime()),
-                formatter.format(aClnDateFrom.getTime()),
+                formatter.format(startCalendar.getTime()),
+                formatter.format(endCalendar.getTime()),
                 authenticationEntity.entityId,
                 authenticationEntity.getEntityHash(), "consumer", taskEntity.getConZip()));
     }
