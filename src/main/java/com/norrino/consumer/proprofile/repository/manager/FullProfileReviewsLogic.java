@@ -38,8 +38,7 @@ public class FullProfileReviewsLogic implements FullProfileBackgroundService {
 
     @Override
     public ProAvailability getProAvailability(long spId, ServiceRequest taskEntity) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
-        DateFormat formatter = sdf;
+        DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
 
         // Get auth entity object
         AuthenticationEntity authenticationEntity = ManagerFactory.getInstance().getAuthenticationRepository().getCachedAuthEntity();
