@@ -12,7 +12,6 @@ import android.widget.TextView
 
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 
 import com.norrino.consumer.R
@@ -49,8 +48,7 @@ class PrePricedConfirmationFragment : Hilt_PrePricedConfirmationFragment(0) {
             inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         _binding = FragmentPrepricedConfirmationBinding.inflate(inflater, container, false)
-        val rootView: NestedScrollView = binding.root
-        return rootView
+        return binding.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -2359,8 +2359,7 @@ class BookNowProjectDetailsViewModel @Inject constructor(
 
     private fun getDisplayPros(displayPros: MyProjectsProject): List<MyProjectsPro> {
         // proResults come first, then availablePros. A pro present in both lists appears twice.
-        val list = displayPros.proResults + displayPros.availablePros
-        return list
+        return displayPros.proResults + displayPros.availablePros
     }
 
     fun MyProjectsPro.toProItemUIState(
