@@ -19,9 +19,9 @@ fun MyProjectsProject?.requireServiceRequest(consumerManager: ConsumerManager): 
         ?: throw NullPointerException("project.value must not be null when converting project to service request")
 }
 
-fun String.toSubSpanList(): List<SubSpan> = listOf<SubSpan>(toSubSpan(type = (SubSpanType.NONE) as SubSpanType,))
+fun String.toSubSpanList(): List<SubSpan> = listOf<SubSpan>(toSubSpan(type = SubSpanType.NONE,))
 
-fun String.toSubSpan(type: SubSpanType = (SubSpanType.NONE) as SubSpanType,): SubSpan = SubSpan(text = this, type = type, color = null)
+fun String.toSubSpan(type: SubSpanType = SubSpanType.NONE,): SubSpan = SubSpan(text = this, type = type, color = null)
 
 /**
  * runningFold emits its initial null before any upstream value. Upstream 1, 2 then gives null,

@@ -5,6 +5,6 @@ package com.norrino.consumer.projectsredesign.viewmodel
  */
 data class SubSpan(
     val text: String,
-    val type: SubSpanType = (SubSpanType.NONE) as SubSpanType,
+    val type: SubSpanType = SubSpanType.NONE,
     val color: Int? = null,
 )
