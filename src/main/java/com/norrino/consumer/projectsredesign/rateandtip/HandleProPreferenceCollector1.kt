@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * here.
  */
 class HandleProPreferenceCollector1 (private val  collector: FlowCollector<Triple<HandyRateRequestDTO, Boolean, Boolean>>, private val  handyRateRequest: HandyRateRequestDTO): FlowCollector<Boolean> {
-            override suspend fun emit(it: Boolean) {
-                collector.emit(Triple(handyRateRequest, true, it))
+            override suspend fun emit(value: Boolean) {
+                collector.emit(Triple(handyRateRequest, true, value))
             }
         }

@@ -8,7 +8,7 @@ class OnCreatedBookingCollector (private val  collector: FlowCollector<Pair<Hand
              * Forwards each decision unchanged, paired with the booking fixed at construction, so
              * order is preserved.
              */
-            override suspend fun emit(it: Boolean) {
-                collector.emit(Pair(booking, it))
+            override suspend fun emit(value: Boolean) {
+                collector.emit(Pair(booking, value))
             }
         }

@@ -10,11 +10,11 @@ class OnCreatedFlatMapLatest (private val  viewModel: RateTipReviewViewModel) {
      * emitAll suspends until the decision flow completes. The condition is handed over as a
      * lambda, so abTestManager decides when it is read.
      */
-    suspend operator fun invoke(collector: FlowCollector<Pair<HandyBookingDetailsDTO, Boolean>>, it: HandyBookingDetailsDTO) {
+    suspend operator fun invoke(collector: FlowCollector<Pair<HandyBookingDetailsDTO, Boolean>>, booking: HandyBookingDetailsDTO) {
         // pairs the booking with the dedicated-pro A/B test decision
         collector.emitAll(OnCreatedBookingFlow(viewModel.abTestManager.abTestDecision(
-            arrayOf({ it.isRepeating && viewModel.consumerAppPropertyManager.isDedicatedProEnabled() }),
+            arrayOf({ booking.isRepeating && viewModel.consumerAppPropertyManager.isDedicatedProEnabled() }),
             ABTests.dedicatedProABTest
-        ), it))
+        ), booking))
     }
 }

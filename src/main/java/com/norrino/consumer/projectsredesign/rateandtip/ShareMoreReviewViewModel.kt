@@ -216,15 +216,15 @@ class ShareMoreReviewViewModel @Inject constructor(
         rateAndTipTracker.onPostProjectReviewDismissed()
     }
 
-    private fun onFinished(it: HandyBookingDetailsDTO) {
+    private fun onFinished(booking: HandyBookingDetailsDTO) {
         // When repeat booking is disabled, neither the repeat screen nor the recommendations are
         // shown.
         if (consumerAppPropertyManager.isPBRepeatBookingEnabled()) {
             // A null taskOid is checked as 0L.
-            if (rateAndTipManager.isRepeatBookingId(it.serviceInfo?.taskOid ?: 0L)) {
+            if (rateAndTipManager.isRepeatBookingId(booking.serviceInfo?.taskOid ?: 0L)) {
                 rateAndTipManager.onShowRepeatBooking()
             }else {
-                rateAndTipManager.onShowRecommendedForYou(it)
+                rateAndTipManager.onShowRecommendedForYou(booking)
             }
         }
     }

@@ -68,9 +68,9 @@ class RescheduleDeclinedViewModel @Inject constructor(
 
     }
 
-    fun onRescheduleClicked(handy: HandyBookingDetailsViewObject, it: RescheduleType) {
-        eventLogger.declinedRescheduleClicked(handy, it)
-        flowOf(it)
+    fun onRescheduleClicked(handy: HandyBookingDetailsViewObject, rescheduleType: RescheduleType) {
+        eventLogger.declinedRescheduleClicked(handy, rescheduleType)
+        flowOf(rescheduleType)
             .onEach {
                 _events.emit(NavigateToRescheduleTime(handy, it))
                 dismiss(handy)

@@ -925,21 +925,21 @@ class BookNowProjectDetailsActivity : Hilt_BookNowProjectDetailsActivity() {
     /**
      * Only the declined and confirmed events produce a sheet; anything else is ignored.
      */
-    private fun showApprovedDeclinedScreen(it: ProjectDetailsEvent) {
+    private fun showApprovedDeclinedScreen(event: ProjectDetailsEvent) {
         (
-                when (it) {
+                when (event) {
                     is ProjectDetailsEvent.NavigateToDeclined ->
                         RescheduleDeclinedBottomSheetFragment()
                             .apply {
                                 this.arguments =
-                                    RescheduleDeclinedBottomSheetFragment.arguments(it.handy)
+                                    RescheduleDeclinedBottomSheetFragment.arguments(event.handy)
                             }
 
                     is ProjectDetailsEvent.NavigateToConfirmed ->
                         RescheduleConfirmedBottomSheetFragment()
                             .apply {
                                 this.arguments =
-                                    RescheduleConfirmedBottomSheetFragment.arguments(it.handy)
+                                    RescheduleConfirmedBottomSheetFragment.arguments(event.handy)
                             }
 
                     else -> null

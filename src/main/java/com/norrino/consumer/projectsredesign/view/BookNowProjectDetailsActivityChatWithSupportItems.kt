@@ -7,5 +7,5 @@ private object BookNowProjectDetailsActivityChatWithSupportItems : (ListBottomSh
     /**
      * Ignores the dialog argument and always returns an empty item list.
      */
-    override fun invoke(it: ListBottomSheetDialog): List<ListBottomSheetItem> = emptyList()
+    override fun invoke(dialog: ListBottomSheetDialog): List<ListBottomSheetItem> = emptyList()
 }

@@ -7,5 +7,5 @@ private object BookNowProjectDetailsActivityGoingWellItems : (ListBottomSheetDia
     /**
      * The dialog argument is unused. Every call yields an empty list of items.
      */
-    override fun invoke(it: ListBottomSheetDialog): List<ListBottomSheetItem> = emptyList()
+    override fun invoke(dialog: ListBottomSheetDialog): List<ListBottomSheetItem> = emptyList()
 }

@@ -6,8 +6,8 @@ private object BookNowProjectDetailsActivityOnPauseCancel : (Job) -> Boolean {
     /**
      * Cancels the job and returns true whatever state the job was in.
      */
-    override fun invoke(it: Job): Boolean {
-        it.cancel()
+    override fun invoke(job: Job): Boolean {
+        job.cancel()
         return true
     }
 }

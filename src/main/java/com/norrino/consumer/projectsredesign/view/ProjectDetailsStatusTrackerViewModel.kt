@@ -548,8 +548,8 @@ class ProjectDetailsStatusTrackerViewModel @Inject constructor(
      * The clicked span is ignored. The emit is launched in viewModelScope because emit suspends
      * and the click handler is not a coroutine.
      */
-    fun onAngiApprovedClicked(it: SubSpan) {
-        flowOf(it)
+    fun onAngiApprovedClicked(subSpan: SubSpan) {
+        flowOf(subSpan)
             .onEach { _events.emit(OpenLink("https://www.homeservices.example/faq")) }
             .launchIn(viewModelScope)
     }

@@ -62,7 +62,7 @@ class ProjectManager
         _survey.resetReplayCache()
     }
 
-    fun onBooking(it: HandyBookingDetailsDTO) {
-        Scopes.foreverRunning.launch { _booking.emit(it) }
+    fun onBooking(booking: HandyBookingDetailsDTO) {
+        Scopes.foreverRunning.launch { _booking.emit(booking) }
     }
 }

@@ -257,11 +257,11 @@ class RateAndTipTracker @Inject constructor(
   /**
    * A null info object logs a null external id instead of skipping the event.
    */
-  fun onPreRateSuccess(it: HandyPreRateInfoDTO?) {
+  fun onPreRateSuccess(preRateInfo: HandyPreRateInfoDTO?) {
     eventLogger.event(
       "PB Pro Rating Success",
       mapOf(
-        "bookingexternalid" to it?.booking?.externalId,
+        "bookingexternalid" to preRateInfo?.booking?.externalId,
       )
     )
   }
