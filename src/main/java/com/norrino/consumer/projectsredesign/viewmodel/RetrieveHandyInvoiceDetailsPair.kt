@@ -7,7 +7,7 @@ import com.norrino.consumer.fixedpricepath.model.GetInvoiceDto
  * Puts both arguments unchanged into a Pair. Null list entries are kept.
  */
 internal object RetrieveHandyInvoiceDetailsPair : (List<SRInterviewDTO?>, GetInvoiceDto) -> Pair<List<SRInterviewDTO?>, GetInvoiceDto>{
-    override fun invoke(sRI: List<SRInterviewDTO?>, sID: GetInvoiceDto): Pair<List<SRInterviewDTO?>, GetInvoiceDto> {
-        return Pair(sRI, sID)
+    override fun invoke(interviews: List<SRInterviewDTO?>, invoice: GetInvoiceDto): Pair<List<SRInterviewDTO?>, GetInvoiceDto> {
+        return Pair(interviews, invoice)
     }
 }
