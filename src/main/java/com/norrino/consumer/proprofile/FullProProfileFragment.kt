@@ -102,7 +102,7 @@ class FullProProfileFragment : Hilt_FullProProfileFragment(), FullProProfileCont
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             when (it.resultCode) {
                 // Reload the reviews tab when the review screen returns this result code
-                4343 -> adapter.reviewsLayout?.reloadInfo()
+                WriteReviewActivity.REVIEW_SUBMITTED_RESULT -> adapter.reviewsLayout?.reloadInfo()
             }
         }
 

@@ -351,7 +351,7 @@ class FullProProfileActivity :
             // A missing result intent or a missing "SR_OID" extra both give 0.
             val serviceRequestId = data?.getLongExtra("SR_OID", 0L) ?: 0L
             presenter.onVideoCallResult(resultCode, serviceRequestId)
-        } else if (resultCode == 4343) {
+        } else if (resultCode == WriteReviewActivity.REVIEW_SUBMITTED_RESULT) {
             adapter.reviewsLayout.reloadInfo()
         }
     }

@@ -295,7 +295,7 @@ class AdBurnProWriteReviewActivity :
      * page switch happens before the animation is changed, so it uses the animation set earlier.
      */
     internal fun toReviewConfirmation(currentPageIndex: Int) {
-        setResult(4343)
+        setResult(WriteReviewActivity.REVIEW_SUBMITTED_RESULT)
         // Switches onBackPressed to finishing directly.
         isConfirmationScreen = true
         showPage(currentPageIndex)
