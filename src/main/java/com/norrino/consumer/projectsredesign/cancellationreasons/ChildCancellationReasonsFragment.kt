@@ -15,6 +15,7 @@ import com.norrino.consumer.SMBaseActivity
 import com.norrino.consumer.bottomnav.BottomNavActivity
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.databinding.FragmentParentCancellationReasonsBinding
+import com.norrino.consumer.handy.view.HandyManageBookingActivity
 import com.norrino.consumer.myprojects.view.v3.MyProjectsFragment
 import com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleType
 import dagger.hilt.android.AndroidEntryPoint
@@ -157,7 +158,7 @@ class ChildCancellationReasonsFragment : Hilt_ChildCancellationReasonsFragment(R
                     if (it.isV2Enabled) {
                         // The result code is set before finish() so the calling activity receives
                         // it.
-                        requireActivity().setResult(302)
+                        requireActivity().setResult(HandyManageBookingActivity.CODE_SHOW_CANCEL_SUCCESSFUL)
                         requireActivity().finish()
                     }
                 }

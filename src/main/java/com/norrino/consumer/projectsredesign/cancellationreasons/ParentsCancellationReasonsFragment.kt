@@ -19,6 +19,7 @@ import com.norrino.consumer.bottomnav.BottomNavActivity
 import com.norrino.consumer.bottomnav.BottomNavigationView2020
 import com.norrino.consumer.databinding.FragmentParentCancellationReasonsBinding
 import com.norrino.consumer.extensions.visible
+import com.norrino.consumer.handy.view.HandyManageBookingActivity
 import com.norrino.consumer.myprojects.view.v3.MyProjectsFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
@@ -173,7 +174,7 @@ class ParentsCancellationReasonsFragment : Hilt_ParentsCancellationReasonsFragme
                     if (it.isV2Enabled) {
                         // The result code is set before finish() because the caller only receives
                         // whatever result is set at the moment the activity finishes.
-                        requireActivity().setResult(302)
+                        requireActivity().setResult(HandyManageBookingActivity.CODE_SHOW_CANCEL_SUCCESSFUL)
                         requireActivity().finish()
                     }
                 }

@@ -188,14 +188,14 @@ class BookNowProjectDetailsActivity : Hilt_BookNowProjectDetailsActivity() {
     private val openManageBookingActivity =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             when (result.resultCode) {
-                299 -> {
+                HandyManageBookingActivity.CODE_RESCHEDULE_REQUEST_SUCCESSFUL -> {
                     val rescheduleType =
                         result.data?.getSerializableExtra("type")
                             as? RescheduleType ?: return@registerForActivityResult
                     showRescheduledSnackBar(rescheduleType)
                 }
 
-                300 -> {
+                HandyManageBookingActivity.CODE_UNASSIGN_REQUEST_SUCCESSFUL -> {
                     binding.appBar.setExpanded(true)
                     val message = getString(R.string.finding_new_pro)
                     showUnassignProSnackBar(message)
@@ -205,7 +205,7 @@ class BookNowProjectDetailsActivity : Hilt_BookNowProjectDetailsActivity() {
                     showInAppSnackBar(bookingRescheduled = true)
                 }
 
-                302 -> {
+                HandyManageBookingActivity.CODE_SHOW_CANCEL_SUCCESSFUL -> {
                     showInAppSnackBar(
                         messageResId = R.string.your_booking_canceled
                     )

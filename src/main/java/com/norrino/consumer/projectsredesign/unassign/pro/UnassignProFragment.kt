@@ -14,6 +14,7 @@ import com.norrino.consumer.extensions.gone
 import com.norrino.consumer.extensions.visible
 import com.norrino.consumer.handy.model.HandyBookingDetailsDTO
 import com.norrino.consumer.handy.model.UnassignProReasonDTO
+import com.norrino.consumer.handy.view.HandyManageBookingActivity
 import com.norrino.consumer.utility.ErrorDialogUtility
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
@@ -87,7 +88,7 @@ class UnassignProFragment : Hilt_UnassignProFragment(R.layout.fragment_unassign_
                 }
                 is ProUnassignedShowDetailsScreen -> {
                     // Result code tells the calling activity that the pro was unassigned
-                    requireActivity().setResult(300)
+                    requireActivity().setResult(HandyManageBookingActivity.CODE_UNASSIGN_REQUEST_SUCCESSFUL)
                     requireActivity().finish()
                 }
             }
