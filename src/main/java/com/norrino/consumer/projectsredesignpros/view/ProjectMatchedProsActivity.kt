@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.norrino.consumer.R
 import com.norrino.consumer.databinding.ActivityProjectMatchedProsBinding
+import com.norrino.consumer.projectsredesign.view.BookNowProjectDetailsActivity
 import com.norrino.consumer.projectsredesign.view.ProjectDetailsEvent
 import com.norrino.consumer.projectsredesign.viewmodel.BookNowProjectDetailsViewModel
 import com.norrino.consumer.projectsredesignpros.viewmodel.ProjectMatchedProsViewModel
@@ -122,7 +123,7 @@ class ProjectMatchedProsActivity : Hilt_ProjectMatchedProsActivity() {
                 is ProjectDetailsEvent.NavigateToWriteReviewWhichProDidYouHire -> {
                     // The result code is set before navigating so the caller receives it whenever
                     // this activity finishes.
-                    setResult(150)
+                    setResult(BookNowProjectDetailsActivity.BACK_RESULT_CODE)
                     navigateToWriteReviewWhichProdYouHire(it)
                 }
 
