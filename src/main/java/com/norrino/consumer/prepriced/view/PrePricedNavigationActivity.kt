@@ -101,7 +101,7 @@ class PrePricedNavigationActivity : Hilt_PrePricedNavigationActivity(BottomNavig
     override fun showGooglePayOverlay(paymentTask: Task<PaymentData>, paymentFragment: PaymentFragment) {
         this.paymentFragment = paymentFragment
         // Request code 53 identifies the Google Pay result in onActivityResult
-        AutoResolveHelper.resolveTask(paymentTask, this, 53)
+        AutoResolveHelper.resolveTask(paymentTask, this, PaymentFragment.LOAD_PAYMENT_DATA_REQUEST_CODE)
     }
 
     @Deprecated("Deprecated in Java")
@@ -109,7 +109,7 @@ class PrePricedNavigationActivity : Hilt_PrePricedNavigationActivity(BottomNavig
         super.onActivityResult(requestCode, resultCode, data)
         // Only the Google Pay request code is forwarded. If paymentFragment is null (the activity
         // was recreated while the overlay was open), the restored payment fragment gets it.
-        if (requestCode == 53) {
+        if (requestCode == PaymentFragment.LOAD_PAYMENT_DATA_REQUEST_CODE) {
             (paymentFragment ?: supportFragmentManager.findFragmentOfType(PaymentFragment::class.java))?.handleGooglePayResult(resultCode, data)
         }
     }
