@@ -2348,8 +2348,8 @@ class BookNowProjectDetailsViewModel @Inject constructor(
      */
     private fun getFormattedAppointmentDateString(bookingDate: Date?): String {
         bookingDate?.let {
-            val monthAsLong = DateUtility.getDateAsString(bookingDate, "M").toInt()
-            return if (monthAsLong == 6 || monthAsLong == 7)
+            val month = DateUtility.getDateAsString(bookingDate, "M").toInt()
+            return if (month == 6 || month == 7)
                 DateUtility.getDateAsString(bookingDate, "EEEE, MMMM d")
             else
                 DateUtility.getDateAsString(bookingDate, "EEEE, MMM d")
@@ -2849,13 +2849,13 @@ class BookNowProjectDetailsViewModel @Inject constructor(
          * Reading project.value throws if project has not been assigned yet.
          */
         val appointmentTime = project.value?.booking?.firstAppointmentStartTime
-        val appointmentLocalDate = LocalDateTime.now().toDate()
+        val currentDate = LocalDateTime.now().toDate()
         /**
          * toHours truncates toward zero, so 24 h 59 min gives 24 and falls to "Day_Of". 30 h gives
          * 30 and goes to the match check. A missing appointment time counts as 0, and a past one
          * is negative, so both give "Day_Of".
          */
-        val difference = TimeUnit.MILLISECONDS.toHours(appointmentTime?.time?.minus(appointmentLocalDate.time)
+        val difference = TimeUnit.MILLISECONDS.toHours(appointmentTime?.time?.minus(currentDate.time)
             ?: 0L)
         return if (difference > 24) {
             // A null or empty provider name both count as no confirmed pro.
