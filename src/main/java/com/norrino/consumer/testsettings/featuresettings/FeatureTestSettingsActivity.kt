@@ -65,12 +65,12 @@ internal class FeatureTestSettingsActivity : Hilt_FeatureTestSettingsActivity() 
         binding.sandboxUrl.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int,
+                start: Int,
+                count: Int,
+                after: Int,
             ) = Unit
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // This fires on every keystroke, so the view model receives each partial URL, not
                 // just the final one.
                 val url = charSequence?.toString()

@@ -141,10 +141,10 @@ class HAPasswordTextInput(context: Context, attrs: AttributeSet? = null) :
                 }
             }
         passwordEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 charSequence?.let {
                     // Reports the full current text on every change, not just the changed range.
                     onTextChangedListener?.invoke(it.toString())

@@ -107,13 +107,13 @@ class PaymentFragment : Fragment(), PaymentFragmentContract.View {
         // One watcher is shared by the number, expiry and CVC fields. Every keystroke in any of
         // them clears the error styling and calls onCreditCardErrorCleared again.
         cardTextWatcher = object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 showCardWidgetNonErrorState()
             }
 
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
         }
     }
 

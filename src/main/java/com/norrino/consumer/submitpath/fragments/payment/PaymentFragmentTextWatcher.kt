@@ -12,14 +12,14 @@ internal class PaymentFragmentTextWatcher(private val fragment: PaymentFragment)
      * Fires on every keystroke, deletions included, so any edit clears the card widget's error
      * state at once.
      */
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         fragment.showCardWidgetNonErrorState()
     }
 
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
     }
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
 }
