@@ -411,9 +411,9 @@ class HugeToolbar : ConstraintLayout, HugeToolbarContract.View {
             animSet.addAnimation(slideInAnim)
             animSet.addAnimation(fadeInAnim)
             animSet.setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(p0: Animation?) {}
-                override fun onAnimationRepeat(p0: Animation?) {}
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationStart(animation: Animation?) {}
+                override fun onAnimationRepeat(animation: Animation?) {}
+                override fun onAnimationEnd(animation: Animation?) {
                     updateProgressBar(progress)
                 }
             })
@@ -433,9 +433,9 @@ class HugeToolbar : ConstraintLayout, HugeToolbarContract.View {
             animSet.addAnimation(slideInAnim)
             animSet.addAnimation(fadeInAnim)
             animSet.setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(p0: Animation?) {}
-                override fun onAnimationRepeat(p0: Animation?) {}
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationStart(animation: Animation?) {}
+                override fun onAnimationRepeat(animation: Animation?) {}
+                override fun onAnimationEnd(animation: Animation?) {
                     hugeProgress.visibility = View.GONE
                 }
             })
