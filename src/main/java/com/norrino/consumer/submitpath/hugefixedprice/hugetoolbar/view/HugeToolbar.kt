@@ -428,10 +428,10 @@ class HugeToolbar : ConstraintLayout, HugeToolbarContract.View {
             // Resetting to 0 means the next show animates up from empty.
             updateProgressBar(0)
             val animSet = AnimationSet(true)
-            val slideInAnim = AnimationUtils.loadAnimation(context, R.anim.slide_out_left)
-            val fadeInAnim = AnimationUtils.loadAnimation(context, R.anim.fade_out)
-            animSet.addAnimation(slideInAnim)
-            animSet.addAnimation(fadeInAnim)
+            val slideOutAnim = AnimationUtils.loadAnimation(context, R.anim.slide_out_left)
+            val fadeOutAnim = AnimationUtils.loadAnimation(context, R.anim.fade_out)
+            animSet.addAnimation(slideOutAnim)
+            animSet.addAnimation(fadeOutAnim)
             animSet.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {}
                 override fun onAnimationRepeat(animation: Animation?) {}
