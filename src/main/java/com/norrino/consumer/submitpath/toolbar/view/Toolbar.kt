@@ -309,9 +309,9 @@ class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         addressCaret.animate().rotation(0F).start()
         noAddressCaret.animate().rotation(0F).start()
         // The back arrow fades back in and is made visible at once.
-        val fadeOut = AnimationUtils.loadAnimation(context, R.anim.fade_in)
-        fadeOut.duration = 300
-        backArrow.startAnimation(fadeOut)
+        val fadeIn = AnimationUtils.loadAnimation(context, R.anim.fade_in)
+        fadeIn.duration = 300
+        backArrow.startAnimation(fadeIn)
         backArrow.visibility = View.VISIBLE
         KeyboardUtility.hideKeyboard(context, zipEntry)
         // The slide-out waits 300 ms, then runs 300 ms. Only after it ends does the blur fade for
