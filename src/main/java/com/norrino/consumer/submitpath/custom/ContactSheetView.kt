@@ -101,7 +101,7 @@ class ContactSheetView @JvmOverloads constructor(context: Context, attrs: Attrib
             if (pro.isTextMessagingCapable && !StringUtils.isEmpty(pro.mobilePhone)) View.VISIBLE else View.GONE
         } else View.GONE
         val bookApptButton: HaButton = findViewById(R.id.bookApptButton)
-        bookApptButton.visibility = if (pro is FavoritePro && (pro as FavoritePro).isIbEnabled) View.VISIBLE else View.GONE
+        bookApptButton.visibility = if (pro is FavoritePro && pro.isIbEnabled) View.VISIBLE else View.GONE
         val addToCalendarButton: HaButton = findViewById(R.id.addToCalendarButton)
         // Only upcoming appointments can be added to the calendar
         val appointment: Appointment? = pro.appointment

@@ -868,9 +868,9 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
         // Any one of these conditions locks the pro. An IC request locks every pro.
         val isLocked = serviceRequest.isICRequest ||
                 isOLPro && proType == 1 ||
-                pro is ConsumerChoicePro && (pro as ConsumerChoicePro).isMatched ||
+                pro is ConsumerChoicePro && pro.isMatched ||
                 serviceRequest.isMMTypeRequest &&
-                pro is ServiceProvider && (pro as ServiceProvider).isMatched
+                pro is ServiceProvider && pro.isMatched
 
         val proRequestedPayment = shouldShowProRequestedPaymentIndicator(pro)
         var proAvailabilityDate: String? = null
@@ -890,7 +890,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
 
         val isMatchedProAndNotAvailable = pro.canRequestQuote()
         val isAvailableTabForMatchedProOld =
-                isNewSr && (pro is ConsumerChoicePro && (pro as ConsumerChoicePro).isMatched ||
+                isNewSr && (pro is ConsumerChoicePro && pro.isMatched ||
                         isOLPro && proType == 1) ||
                         isOLPro && proType == 2
 
