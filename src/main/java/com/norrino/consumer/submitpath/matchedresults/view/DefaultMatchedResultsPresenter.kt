@@ -1225,7 +1225,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
                     // and a pro that allows it. Otherwise a regular lead is created.
                     if (isNewSr && appPropertyManager.isCCBookingEnabled && pro.isInstantBookingAllowed()) {
                         // Kept so later booking steps know which pro started the temporary lead.
-                        selectedPro = pro as BaseHAProInterface
+                        selectedPro = pro
                         createCCIbTempLead(pro, false)
                     } else {
                         createLeadsForCC(listOf(pro))
@@ -1452,7 +1452,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
                         // is left to the instant-book temp lead that follows.
                         if (otherUnrequestedPros.isNotEmpty()) createLeadsForCC((otherUnrequestedPros), false, true)
                         // Then create temp lead for IB pro
-                        selectedPro = ibPro as BaseHAProInterface
+                        selectedPro = ibPro
                         createCCIbTempLead(ibPro, true)
                         return
                     } else {

@@ -39,7 +39,6 @@ import com.norrino.consumer.common.recyclerview.CustomItemDecoration
 import com.norrino.consumer.common.recyclerview.OffsetDecoration
 import com.norrino.consumer.common.recyclerview.data.OffsetDecorator
 import com.norrino.consumer.databinding.ActivityCombinedMatchResultsBinding
-import com.norrino.consumer.entity.BaseHAProInterface
 import com.norrino.consumer.entity.ProType
 import com.norrino.consumer.entity.ServiceProvider
 import com.norrino.consumer.entity.ServiceProviderResultInterface
@@ -820,7 +819,7 @@ class CombinedMatchResultsFragment : Hilt_CombinedMatchResultsFragment(R.layout.
             findNavController().navigate(CombinedMatchResultsFragmentDirections.showIBSchedulingFragment(pro.id, pro.matchExperienceTypeId.toInt(), sr))
         } else {
             startActivity(
-                CCBookingOverlay.createIntent(requireContext(), pro as BaseHAProInterface, sr, requestingFromAll, true)
+                CCBookingOverlay.createIntent(requireContext(), pro, sr, requestingFromAll, true)
             )
         }
     }

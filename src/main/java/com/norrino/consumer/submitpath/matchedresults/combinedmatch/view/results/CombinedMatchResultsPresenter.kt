@@ -9,7 +9,6 @@ import com.norrino.consumer.consumermanager.model.ConsumerManager
 import com.norrino.consumer.entity.AccessLevel
 import com.norrino.consumer.entity.ActivityType
 import com.norrino.consumer.entity.AdBurnProStatus
-import com.norrino.consumer.entity.BaseHAProInterface
 import com.norrino.consumer.entity.CCLeadBookingDTO
 import com.norrino.consumer.entity.ConsumerChoiceStatus
 import com.norrino.consumer.entity.MatchingExperienceType
@@ -638,7 +637,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
                 .subscribe({ response ->
                     val bhapi = pro.toServiceProvider()
                     // The ServiceProvider is passed on as a BaseHAProInterface.
-                    view.showBookingOverlay(bhapi as BaseHAProInterface, serviceRequest, requestingFromAll)
+                    view.showBookingOverlay(bhapi, serviceRequest, requestingFromAll)
 
                 }, {
                     Timber.e(it)
