@@ -7,7 +7,6 @@ import com.norrino.consumer.entity.Interview
 import com.norrino.consumer.entity.NewProject
 import com.norrino.consumer.entity.NewProjectManager
 import com.norrino.consumer.entity.QuestionAnswer
-import com.norrino.consumer.entity.QuestionAnsweredHandler
 import com.norrino.consumer.entity.QuestionElementAdapter
 import com.norrino.consumer.entity.UpdatedInterviewWrapper
 import com.norrino.consumer.georef.manager.GeoRefManager
@@ -444,7 +443,7 @@ class DefaultInterviewFragmentPresenter(private val newProjectManager: NewProjec
 		val questionAdapters = ArrayList<QuestionElementAdapter>(mustQuestions.size)
 
 		mustQuestions.forEach {
-			val adapter = QuestionElementAdapter(it, project, this as QuestionAnsweredHandler)
+			val adapter = QuestionElementAdapter(it, project, this)
 			adapter.populateSelectedAnswersFromProject(project)
 			questionAdapters.add(adapter)
 		}
@@ -487,7 +486,7 @@ class DefaultInterviewFragmentPresenter(private val newProjectManager: NewProjec
 		val questionAdapters = ArrayList<QuestionElementAdapter>(mustQuestions.size)
 
 		mustQuestions.forEach {
-			val adapter = QuestionElementAdapter(it, project, this as QuestionAnsweredHandler)
+			val adapter = QuestionElementAdapter(it, project, this)
 			// Marked as page 2 so onQuestionShown and onQuestionAnswered can tell the pages apart.
 			adapter.pageNumber = 2
 			adapter.populateSelectedAnswersFromProject(project)

@@ -148,7 +148,7 @@ class HomePopularProjectsActivity2020 : SMBaseActivity(BottomNavigationView2020.
             }
         })
 
-        (binding.popularProjectsList as RecyclerView).apply {
+        binding.popularProjectsList.apply {
             layoutManager = linearLayoutManager
             adapter = HomePopularProjectsAdapter2020(
                 subItems = category?.tasks ?: listOf(),
