@@ -103,13 +103,13 @@ public class RebookingActivity extends SMBaseActivity {
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		companyNameTextView = (TextView) findViewById(R.id.tv_company_name);
-		taskContainer = (View) findViewById(R.id.container_task);
+		taskContainer = findViewById(R.id.container_task);
 		taskIconImageView = (ImageView) findViewById(R.id.iv_task_icon);
 		taskTextView = (TextView) findViewById(R.id.tv_task_name);
 		taskChangeButton = (TextView) findViewById(R.id.tv_change_task);
 		taskChangeButtonText = taskChangeButton.getText();
 		taskInstructionTextView = (TextView) findViewById(R.id.tv_select_a_project_instruction);
-		addressContainer = (View) findViewById(R.id.container_address);
+		addressContainer = findViewById(R.id.container_address);
 		addressTextView = (TextView) findViewById(R.id.tv_address);
 		addressChangeButton = (TextView) findViewById(R.id.tv_change_address);
 		// Hide the address change button for soft-authenticated users
