@@ -20,8 +20,7 @@ class ConsumableEvent<out T>(private val event: T) {
     }
 
     override fun hashCode(): Int {
-        val result = event?.hashCode() ?: 0
-        return result
+        return event?.hashCode() ?: 0
     }
 
     override fun toString(): String {

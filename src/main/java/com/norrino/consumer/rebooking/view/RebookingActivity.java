@@ -71,8 +71,7 @@ public class RebookingActivity extends SMBaseActivity {
 	 * rebookingInfo must be set there before it starts.
 	 */
 	public static Intent createIntent(Context context) {
-		Intent intent = new Intent(context, RebookingActivity.class);
-		return intent;
+		return new Intent(context, RebookingActivity.class);
 	}
 
 	/**

@@ -63,7 +63,6 @@ public class SaveProjectDialog extends DialogFragment
 			}
 		});
 
-		Dialog dialog = builder.create();
-		return dialog;
+		return builder.create();
 	}
 }

@@ -22,7 +22,6 @@ public class InterviewRestLoader extends AbstractRestEntityLoader<Interview> {
 		ServiceRequestSubmitWebservice webservice = new WebserviceFactory<ServiceRequestSubmitWebservice>().createWebservice(getContext(), ServiceRequestSubmitWebservice.class);
 		// The task id is read from NewProjectManager's current project when the request runs, so
 		// that project must be set before this loader starts.
-		final Interview interview = webservice.getInterviewForTask(NewProjectManager.getInstance().getProject().getTaskID());
-		return interview;
+		return webservice.getInterviewForTask(NewProjectManager.getInstance().getProject().getTaskID());
 	}
 }

@@ -25,8 +25,7 @@ public class UpdatedInterviewRestLoader extends AbstractRestEntityLoader<Updated
 		ServiceRequestSubmitWebservice resource = new ServiceRequestSubmitWebservice.Factory().
 				createWebservice(getContext());
 		// Both the task id and the question set id come from that one project.
-		final UpdatedInterviewWrapper updatedInterviewWrapper = resource.updateInterview(newProject.getTaskID(), newProject.getQuestionSetID());
-		return updatedInterviewWrapper;
+		return resource.updateInterview(newProject.getTaskID(), newProject.getQuestionSetID());
 	}
 
 }

@@ -35,8 +35,7 @@ class ZipEntryFragmentBD : AbstractProjectFragment(), ZipEntryContract.View {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_zip_entry_fragment_bd, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_zip_entry_fragment_bd, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
