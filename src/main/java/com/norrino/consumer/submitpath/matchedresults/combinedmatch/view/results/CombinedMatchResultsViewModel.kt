@@ -1380,7 +1380,6 @@ class CombinedMatchResultsViewModel @Inject internal constructor(
     fun logServiceDirectViewPriceClicked() {
         val project = newProjectManager.getProject()
         val consumer = consumerManager.cachedConsumer
-        val project1 = newProjectManager.getProject()
 
         eventLogger.event(
             "Item Tapped",
@@ -1390,7 +1389,7 @@ class CombinedMatchResultsViewModel @Inject internal constructor(
                 "obriDexAggregatePage" to "Combined Results",
                 "taskid" to project?.taskID,
                 "userId" to consumer?.entityId,
-                "obriDexSrOid" to project1?.id
+                "obriDexSrOid" to project?.id
             )
         )
     }
@@ -1398,7 +1397,6 @@ class CombinedMatchResultsViewModel @Inject internal constructor(
     fun logServicesDirectShown() {
         val project = newProjectManager.getProject()
         val consumer = consumerManager.cachedConsumer
-        val project1 = newProjectManager.getProject()
 
         eventLogger.event(
             "CM: FPP Presented",
@@ -1408,7 +1406,7 @@ class CombinedMatchResultsViewModel @Inject internal constructor(
                 "obriDexAggregatePage" to "Combined Results",
                 "taskid" to project?.taskID,
                 "userId" to consumer?.entityId,
-                "obriDexSrOid" to project1?.id
+                "obriDexSrOid" to project?.id
             )
         )
     }
