@@ -213,10 +213,10 @@ class SeasonalRemindersActivity : Hilt_SeasonalRemindersActivity(BottomNavigatio
             val scroller = viewpager.getDeclaredField("mScroller")
             scroller.isAccessible = true
 
-            val scroller1 = FixedSpeedScroller(this, interpolator,
+            val fixedSpeedScroller = FixedSpeedScroller(this, interpolator,
                     duration)
 
-            scroller.set(viewPager, scroller1)
+            scroller.set(viewPager, fixedSpeedScroller)
         } catch (e: Exception) {
             Timber.d(e, e.message)
         }

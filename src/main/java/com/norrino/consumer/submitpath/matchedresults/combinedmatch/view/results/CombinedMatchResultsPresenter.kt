@@ -322,13 +322,13 @@ class CombinedMatchResultsPresenter @Inject constructor(
                         )
                     }
 
-                    val prePricedPro1 = if (prePricedPackagePro != null) listOf<CombinedMatchPro>(
+                    val prePricedPros = if (prePricedPackagePro != null) listOf<CombinedMatchPro>(
                         prePricedPackagePro
                     ) else emptyList<CombinedMatchPro>()
                      // The pre-priced pro is always placed first. onBookingCardTapped reads only
                      // the first entry, and toMHCViewObject assumes exactly one MHC entry in
                      // combinedResults.
-                     combinedResults = prePricedPro1 + pros.map { it.toCombinedMatchPro() }
+                     combinedResults = prePricedPros + pros.map { it.toCombinedMatchPro() }
                     // requestedSpIds only grows here and is never cleared on a refetch;
                     // onRefreshResults is the only place that empties it. A pro counts as
                     // requested if it has an accepted consumer choice, an accepted ad burn status,
