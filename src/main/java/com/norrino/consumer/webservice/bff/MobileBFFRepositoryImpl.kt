@@ -230,7 +230,7 @@ class MobileBFFRepositoryImpl @Inject constructor(
                 couponCode = couponCode,
                 // falls back to the duration answered in the interview
                 durationMinutes = totalDurationMinutes ?: taskInterview.getDurationAnswerMinutes(),
-                questionsAndAnswers = taskInterview.toQuestionAnswerDto() as MutableList,
+                questionsAndAnswers = taskInterview.toQuestionAnswerDto(),
                 templateId = templateId,
                 extras = (extras ?: ArrayList<ExtrasDto>()) as MutableList
             )
