@@ -335,7 +335,7 @@ class CombinedMatchResultsPresenter @Inject constructor(
                     // or any nonzero lead id.
                     requestedSpIds.addAll(pros.filter { pro -> (pro.consumerChoiceStatusId == ConsumerChoiceStatus.ACCEPTED.id) || (pro.adBurnProStatusId == AdBurnProStatus.ACCEPTED.id) || (pro.leadId != 0L)}.map { pro -> pro.spId })
                     for (olStatus in olStatuses) {
-                        if (olStatus.consumerOppLeadStatusCode == 107) {
+                        if (olStatus.consumerOppLeadStatusCode == ConsumerOppLeadStatusCodes.OL_CONSUMER_RAQ) {
                             requestedSpIds.add(olStatus.spId.toLong())
                         }
                     }

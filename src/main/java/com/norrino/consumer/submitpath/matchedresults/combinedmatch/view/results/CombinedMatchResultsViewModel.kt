@@ -583,7 +583,7 @@ class CombinedMatchResultsViewModel @Inject internal constructor(
         olStatuses.forEach {
             // An OL status code of 107 also marks that pro as requested, even when the pro list
             // did not.
-            if (it.consumerOppLeadStatusCode == 107) {
+            if (it.consumerOppLeadStatusCode == ConsumerOppLeadStatusCodes.OL_CONSUMER_RAQ) {
                 requestedSpIds.add(it.spId.toLong())
             }
         }
