@@ -251,7 +251,7 @@ class ZipEntryFragment : Hilt_ZipEntryFragment(), ZipEntryGeolocationContract {
                     try {
                         // Show the dialog and check the result in onActivityResult()
                         // (request code 2).
-                        startIntentSenderForResult(exception.resolution.intentSender, 2, null, 0, 0, 0, null)
+                        startIntentSenderForResult(exception.resolution.intentSender, REQUEST_CHECK_SETTINGS, null, 0, 0, 0, null)
                     } catch (sendEx: IntentSender.SendIntentException) {
                         // Ignore the error.
                     }
@@ -285,7 +285,7 @@ class ZipEntryFragment : Hilt_ZipEntryFragment(), ZipEntryGeolocationContract {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Result of the location settings resolution started in requestCurrentZipCode()
-        if (requestCode == 2) {
+        if (requestCode == REQUEST_CHECK_SETTINGS) {
             if (resultCode == Activity.RESULT_OK) {
                 zipEntryViewModel.requestLocationUpdates()
             }
