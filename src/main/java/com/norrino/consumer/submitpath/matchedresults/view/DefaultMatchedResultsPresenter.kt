@@ -1425,8 +1425,8 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
         serviceRequest.let {
             if (it.isIBRequest()) {
                 unrequestedPros.forEach { spri ->
-                    val tlProIds = if ((spri as? OpportunityPro)?.proType == 3) listOf((spri as OpportunityPro).id) else null
-                    val spOptedProIds = if ((spri as? OpportunityPro)?.proType == 0) listOf((spri as OpportunityPro).id) else null
+                    val tlProIds = if ((spri as? OpportunityPro)?.proType == tlProType) listOf((spri as OpportunityPro).id) else null
+                    val spOptedProIds = if ((spri as? OpportunityPro)?.proType == proProType) listOf((spri as OpportunityPro).id) else null
                     // In this flow every unrequested pro gets its own request, and each success
                     // reports only that pro's id. The cast throws if an item is not a
                     // ServiceProvider.
@@ -1466,9 +1466,9 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
             val unrequestedProIds: List<Long> = unrequestedPros.map { spri -> spri.id }
 
             // Extract TL pros; send separate tlProIds list to onRequestQuoteSuccess
-            val unrequestedTlProIds = unrequestedPros.filter {pro -> pro is OpportunityPro && pro.proType == 3 }
+            val unrequestedTlProIds = unrequestedPros.filter {pro -> pro is OpportunityPro && pro.proType == tlProType }
                     .map { tlPro -> tlPro.id}
-            val unrequestedSpOptedProIds = unrequestedPros.filter { pro -> pro is OpportunityPro && pro.proType == 0 }
+            val unrequestedSpOptedProIds = unrequestedPros.filter { pro -> pro is OpportunityPro && pro.proType == proProType }
                     .map { tlPro -> tlPro.id}
             // One optIn call covers every id. A transport error goes to
             // onRequestQuotesFromAllFailed. A failed lead response goes to onRequestQuoteFailed
@@ -1500,9 +1500,9 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
         val spProIds: List<Long> = pros.map { spri -> spri.id }
 
         // Extract TL pros; send separate tlProIds list to onRequestQuoteSuccess
-        val tlProIds = pros.filter {pro -> pro is OpportunityPro && pro.proType == 3 }
+        val tlProIds = pros.filter {pro -> pro is OpportunityPro && pro.proType == tlProType }
                 .map { tlPro -> tlPro.id}
-        val spOptedProIds = pros.filter { pro -> pro is OpportunityPro && pro.proType == 0 }
+        val spOptedProIds = pros.filter { pro -> pro is OpportunityPro && pro.proType == proProType }
                 .map { tlPro -> tlPro.id}
         compLeadsManager.optIn(serviceRequest.serviceOId, spProIds, null)
                 .observeOn(schedulerProvider.ui())
