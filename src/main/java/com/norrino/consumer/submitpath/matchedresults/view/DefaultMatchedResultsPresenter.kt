@@ -1469,7 +1469,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
             val unrequestedTlProIds = unrequestedPros.filter {pro -> pro is OpportunityPro && pro.proType == tlProType }
                     .map { tlPro -> tlPro.id}
             val unrequestedSpOptedProIds = unrequestedPros.filter { pro -> pro is OpportunityPro && pro.proType == proProType }
-                    .map { tlPro -> tlPro.id}
+                    .map { spOptedPro -> spOptedPro.id}
             // One optIn call covers every id. A transport error goes to
             // onRequestQuotesFromAllFailed. A failed lead response goes to onRequestQuoteFailed
             // with a null error.
@@ -1503,7 +1503,7 @@ open class DefaultMatchedResultsPresenter @Inject constructor(
         val tlProIds = pros.filter {pro -> pro is OpportunityPro && pro.proType == tlProType }
                 .map { tlPro -> tlPro.id}
         val spOptedProIds = pros.filter { pro -> pro is OpportunityPro && pro.proType == proProType }
-                .map { tlPro -> tlPro.id}
+                .map { spOptedPro -> spOptedPro.id}
         compLeadsManager.optIn(serviceRequest.serviceOId, spProIds, null)
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ leads: List<LeadCreationObject> ->
