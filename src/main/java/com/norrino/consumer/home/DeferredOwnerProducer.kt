@@ -5,4 +5,4 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Defers ownerProducer; each invocation of the returned lambda calls it again.
  */
-fun ViewModelsOwnerProducer2(ownerProducer: () -> ViewModelStoreOwner): () -> ViewModelStoreOwner = { ownerProducer() }
+fun DeferredOwnerProducer(ownerProducer: () -> ViewModelStoreOwner): () -> ViewModelStoreOwner = { ownerProducer() }

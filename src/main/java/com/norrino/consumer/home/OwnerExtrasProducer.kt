@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * Fallback order is caller extras, then the owner's defaults, then Empty when the owner offers no
  * defaults.
  */
-fun ViewModelsOwnerExtras4(
+fun OwnerExtrasProducer(
     extrasProducer: (() -> CreationExtras)?,
     ownerDelegate: Lazy<ViewModelStoreOwner>,
 ): () -> CreationExtras = {

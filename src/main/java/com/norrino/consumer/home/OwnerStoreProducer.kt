@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * The Lazy resolves the owner once, on first read, then reuses it.
  */
-fun ViewModelsOwnerStore3(ownerDelegate: Lazy<ViewModelStoreOwner>): () -> ViewModelStore = {
+fun OwnerStoreProducer(ownerDelegate: Lazy<ViewModelStoreOwner>): () -> ViewModelStore = {
     ownerDelegate.value.viewModelStore
 }

@@ -5,4 +5,4 @@ import androidx.fragment.app.Fragment
 /**
  * The fragment itself is the owner, so ViewModels are scoped to it.
  */
-fun ViewModelsFragment1(fragment: Fragment): () -> Fragment = { fragment }
+fun FragmentOwnerProducer(fragment: Fragment): () -> Fragment = { fragment }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  * Owners without a default factory fall back to the fragment's own factory, so a factory is always
  * returned.
  */
-fun ViewModelsOwnerFactory5(
+fun OwnerFactoryProducer(
     fragment: Fragment,
     ownerDelegate: Lazy<ViewModelStoreOwner>,
 ): () -> ViewModelProvider.Factory = {
