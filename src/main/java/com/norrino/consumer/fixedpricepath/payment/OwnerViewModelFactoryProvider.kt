@@ -8,7 +8,7 @@ import kotlin.Lazy
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class PaymentInfoRedesignFragmentFactoryLambda(
+class OwnerViewModelFactoryProvider(
   private val thisViewModels: Fragment,
   private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : Lambda<Factory>(0), Function0<Factory> {
