@@ -153,7 +153,7 @@ class RescheduleViewModel @Inject constructor(
             flowOf(handyDto)
         }.flatMapLatest { handyDto ->
             // Sets the screen's texts for the reschedule type, then loads the reschedule info.
-            flow<Any?> { `fetchScreenDataFlatMapLatest$2`(this, handyDto) }
+            flow<Any?> { fetchScreenDataRescheduleInfoFlatMapLatest(this, handyDto) }
                 .map { it as Pair<HandyBookingDetailsViewObject, HandyRescheduleInfoDTO> }
         }.flatMapLatest { handyAndInfo ->
             handyBookingService.getServiceRequestAsFlow(handyAndInfo.first).map { handyAndInfo to it }

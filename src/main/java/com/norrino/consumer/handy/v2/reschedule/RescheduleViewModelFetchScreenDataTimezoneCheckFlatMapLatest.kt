@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
-suspend fun RescheduleViewModel.`fetchScreenDataFlatMapLatest$1`(
+suspend fun RescheduleViewModel.fetchScreenDataTimezoneCheckFlatMapLatest(
   collector: FlowCollector<in Any?>,
   it: Any?
 ) {

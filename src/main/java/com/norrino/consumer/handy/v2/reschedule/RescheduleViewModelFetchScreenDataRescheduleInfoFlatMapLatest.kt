@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.update
 
-suspend fun RescheduleViewModel.`fetchScreenDataFlatMapLatest$2`(
+suspend fun RescheduleViewModel.fetchScreenDataRescheduleInfoFlatMapLatest(
   collector: FlowCollector<in Any?>,
   it: Any?
 ) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 @Suppress("UNCHECKED_CAST")
-suspend fun RescheduleViewModel.`fetchScreenDataFlatMapLatest$4`(
+suspend fun RescheduleViewModel.fetchScreenDataInvoiceFlatMapLatest(
   collector: FlowCollector<in Any?>,
   it: Any?
 ) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
-suspend fun RescheduleViewModel.`fetchScreenDataFlatMapLatest$3`(
+suspend fun RescheduleViewModel.fetchScreenDataServiceRequestFlatMapLatest(
   collector: FlowCollector<in Any?>,
   it: Any?
 ) {
