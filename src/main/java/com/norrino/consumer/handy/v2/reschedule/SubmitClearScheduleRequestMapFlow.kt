@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SubmitMap3Flow(
+internal class SubmitClearScheduleRequestMapFlow(
     val upstream: Flow<Unit>,
     val viewModel: RescheduleViewModel
 ) : Flow<Preferences> {

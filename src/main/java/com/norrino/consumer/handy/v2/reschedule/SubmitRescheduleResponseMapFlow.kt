@@ -7,7 +7,7 @@ import com.norrino.consumer.projectsredesign.reschedulewithpro.ShowError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class SubmitMap2Flow(val upstream: Flow<HandyRescheduleResponseDTO>) : Flow<Unit> {
+class SubmitRescheduleResponseMapFlow(val upstream: Flow<HandyRescheduleResponseDTO>) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
         upstream.collect {
             // An unsuccessful response ends the flow with RequestATimeError carrying its message,
