@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 
-internal class FetchIfNeededFlatMapLatest1(private val viewModel: RequestATimeViewModel) {
+internal class FetchIfNeededRescheduleInfoFlatMapLatest(private val viewModel: RequestATimeViewModel) {
     suspend operator fun invoke(
         collector: FlowCollector<Pair<HandyBookingDetailsViewObject, HandyRescheduleInfoDTO>>,
         details: HandyBookingDetailsViewObject

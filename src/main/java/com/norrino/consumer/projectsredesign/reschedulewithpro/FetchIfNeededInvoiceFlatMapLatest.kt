@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 
-internal class FetchIfNeededFlatMapLatest3(private val viewModel: RequestATimeViewModel) {
+internal class FetchIfNeededInvoiceFlatMapLatest(private val viewModel: RequestATimeViewModel) {
 
     suspend operator fun invoke(
         collector: FlowCollector<Pair<Pair<Pair<HandyBookingDetailsViewObject, HandyRescheduleInfoDTO>, ServiceRequest>, HandyInvoiceResponseDto>>,

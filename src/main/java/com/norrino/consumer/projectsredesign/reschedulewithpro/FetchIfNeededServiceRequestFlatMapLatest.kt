@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
-internal class FetchIfNeededFlatMapLatest2(private val viewModel: RequestATimeViewModel) {
+internal class FetchIfNeededServiceRequestFlatMapLatest(private val viewModel: RequestATimeViewModel) {
     suspend operator fun invoke(
         collector: FlowCollector<Pair<Pair<HandyBookingDetailsViewObject, HandyRescheduleInfoDTO>, ServiceRequest>>,
         bookingResponse: Pair<HandyBookingDetailsViewObject, HandyRescheduleInfoDTO>
