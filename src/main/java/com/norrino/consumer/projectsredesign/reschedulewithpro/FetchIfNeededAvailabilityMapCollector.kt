@@ -5,7 +5,7 @@ import com.norrino.consumer.fixedpricepath.model.ProAvailabilityBuilder
 import kotlinx.coroutines.flow.FlowCollector
 import org.joda.time.DateTime
 
-internal class FetchIfNeededMap1_Collector<T>(
+internal class FetchIfNeededAvailabilityMapCollector<T>(
     private val downstream: FlowCollector<Unit>,
     private val viewModel: RequestATimeViewModel,
     private val start: DateTime

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import org.joda.time.DateTime
 
-internal class FetchIfNeededMap1(
+internal class FetchIfNeededAvailabilityMap(
     private val source: Flow<Any?>,
     private val viewModel: RequestATimeViewModel,
     private val start: DateTime
@@ -13,6 +13,6 @@ internal class FetchIfNeededMap1(
      * Each collect runs the source again and turns every value into one Unit.
      */
     override suspend fun collect(collector: FlowCollector<Unit>) = source.collect(
-        FetchIfNeededMap1_Collector(collector, viewModel, start)
+        FetchIfNeededAvailabilityMapCollector(collector, viewModel, start)
     )
 }
