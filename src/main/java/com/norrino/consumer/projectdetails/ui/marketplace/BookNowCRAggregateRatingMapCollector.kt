@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Tags each upstream value with true. The cast checks only StatusResource at runtime, because the
  * type argument is erased.
  */
-class InitLambda7MapCollector<T>(
+class BookNowCRAggregateRatingMapCollector<T>(
     private val collector: FlowCollector<Pair<StatusResource<TaskAggregateRatingDto>, Boolean>>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect starts a fresh collection of source and emits every resource paired with true, in
  * source order.
  */
-class InitLambda7MapFlow(
+class BookNowCRAggregateRatingMapFlow(
     private val source: Flow<StatusResource<TaskAggregateRatingDto>>
 ) : Flow<Pair<StatusResource<TaskAggregateRatingDto>, Boolean>> {
     override suspend fun collect(
         collector: FlowCollector<Pair<StatusResource<TaskAggregateRatingDto>, Boolean>>
     ) {
-        source.collect(InitLambda7MapCollector(collector))
+        source.collect(BookNowCRAggregateRatingMapCollector(collector))
     }
 }
