@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each preferences snapshot to the stored inbox URL suffix, or "" when unset.
-class WebWrapUrlOverridesViewModelInitialize12InvokeSuspendInlinedMap62<T>(private val downstream: FlowCollector<String>) : FlowCollector<Preferences> {
+class InboxWebWrapUrlSuffixMapCollector<T>(private val downstream: FlowCollector<String>) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // Keys compare by name, so building a new key for each snapshot still finds the stored
         // inbox suffix.

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each preferences snapshot to the stored reviews URL suffix, or "" when unset.
-class WebWrapUrlOverridesViewModelInitialize12InvokeSuspendInlinedMap82<T>(private val downstream: FlowCollector<String>) : FlowCollector<Preferences> {
+class ReviewsWebWrapUrlSuffixMapCollector<T>(private val downstream: FlowCollector<String>) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // Keys compare by name, so a new key per snapshot still reads the stored reviews suffix.
         val suffix: String? = value.get(stringPreferencesKey("reviewsWebWrapUrlSuffix"))

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class WebWrapUrlOverridesViewModelInitialize12InvokeSuspendInlinedMap8(
+class ReviewsWebWrapUrlSuffixFlow(
     private val upstream: Flow<Preferences>,
 ) : Flow<String> {
     /**
@@ -13,6 +13,6 @@ class WebWrapUrlOverridesViewModelInitialize12InvokeSuspendInlinedMap8(
      */
     override suspend fun collect(collector: FlowCollector<String>) {
         // Values pass through inline, so suspension and cancellation reach upstream directly.
-        upstream.collect(WebWrapUrlOverridesViewModelInitialize12InvokeSuspendInlinedMap82<Preferences>(collector))
+        upstream.collect(ReviewsWebWrapUrlSuffixMapCollector<Preferences>(collector))
     }
 }

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class WebWrapUrlOverridesViewModelInitialize12InvokeSuspendInlinedMap9(
+class ReviewsWebWrapUrlOverrideEnabledFlow(
     private val upstream: Flow<Preferences>,
 ) : Flow<Boolean> {
     /**
@@ -14,6 +14,6 @@ class WebWrapUrlOverridesViewModelInitialize12InvokeSuspendInlinedMap9(
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // No buffering happens here, so a slow downstream collector suspends upstream emission
         // directly.
-        upstream.collect(WebWrapUrlOverridesViewModelInitialize12InvokeSuspendInlinedMap92<Preferences>(collector))
+        upstream.collect(ReviewsWebWrapUrlOverrideEnabledMapCollector<Preferences>(collector))
     }
 }

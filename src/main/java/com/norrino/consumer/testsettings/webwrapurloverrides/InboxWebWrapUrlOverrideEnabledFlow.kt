@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class WebWrapUrlOverridesViewModelInitialize12InvokeSuspendInlinedMap7(
+class InboxWebWrapUrlOverrideEnabledFlow(
     private val upstream: Flow<Preferences>,
 ) : Flow<Boolean> {
     /**
@@ -14,6 +14,6 @@ class WebWrapUrlOverridesViewModelInitialize12InvokeSuspendInlinedMap7(
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // No buffering happens here, so a slow downstream collector suspends upstream emission
         // directly.
-        upstream.collect(WebWrapUrlOverridesViewModelInitialize12InvokeSuspendInlinedMap72<Preferences>(collector))
+        upstream.collect(InboxWebWrapUrlOverrideEnabledMapCollector<Preferences>(collector))
     }
 }
