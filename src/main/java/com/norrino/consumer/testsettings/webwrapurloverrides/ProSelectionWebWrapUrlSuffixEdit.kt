@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 
 // Edit block that stores the pro selection URL suffix.
-internal class WebWrapUrlOverridesViewModelInitialize311(
+internal class ProSelectionWebWrapUrlSuffixEdit(
     private val suffix: String,
 ) : suspend (MutablePreferences) -> Unit {
     /**

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.FlowCollector
 
 // Persists each emitted checkbox state as the SR path override flag.
-internal class WebWrapUrlOverridesViewModelInitialize21(
+internal class SrPathWebWrapUrlOverrideEnabledCollector(
     private val viewModel: WebWrapUrlOverridesViewModel,
 ) : FlowCollector<Boolean> {
     /**
