@@ -8,7 +8,7 @@ import com.norrino.consumer.submitpath.matchedresults.combinedmatch.repository.L
 import com.norrino.consumer.utility.Loading
 import com.norrino.consumer.utility.StatusResource
 
-internal class InitCombineLambda(
+internal class BuildProjectDetailsUiState(
     private val serviceRequest: ServiceRequest,
     private val model: CombinedMatchProjectDetailsViewModel
 ) {
