@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 private class BookNowProjectDetailsActivityRequestATimeStateFilter(
-    private val unsafeTransform: Flow<RequestATimeState>,
+    private val upstream: Flow<RequestATimeState>,
 ) : Flow<RequestATimeState> {
 
     /**
@@ -14,6 +14,6 @@ private class BookNowProjectDetailsActivityRequestATimeStateFilter(
      * RequestATimeSaved states reach downstream.
      */
     override suspend fun collect(collector: FlowCollector<RequestATimeState>) {
-        unsafeTransform.collect(BookNowProjectDetailsActivityRequestATimeStateFilterCollector(collector))
+        upstream.collect(BookNowProjectDetailsActivityRequestATimeStateFilterCollector(collector))
     }
 }

@@ -6,7 +6,7 @@ import com.norrino.consumer.projectsredesign.reschedulewithpro.RequestATimeState
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class BookNowProjectDetailsActivityRequestATimeStateFilterCollector(
-    private val unsafeFlow: FlowCollector<RequestATimeState>,
+    private val downstream: FlowCollector<RequestATimeState>,
 ) : FlowCollector<RequestATimeState> {
 
     /**
@@ -15,7 +15,7 @@ internal class BookNowProjectDetailsActivityRequestATimeStateFilterCollector(
      */
     override suspend fun emit(value: RequestATimeState) {
         if (value is RequestATimeSaved) {
-            unsafeFlow.emit(value)
+            downstream.emit(value)
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 private class BookNowProjectDetailsActivityRescheduleNavigationFilter(
-    private val unsafeTransform: Flow<RescheduleNavigation>,
+    private val upstream: Flow<RescheduleNavigation>,
 ) : Flow<RescheduleNavigation> {
 
     /**
@@ -14,6 +14,6 @@ private class BookNowProjectDetailsActivityRescheduleNavigationFilter(
      * NavigateToRescheduleTime values reach downstream.
      */
     override suspend fun collect(collector: FlowCollector<RescheduleNavigation>) {
-        unsafeTransform.collect(BookNowProjectDetailsActivityRescheduleNavigationFilterCollector(collector))
+        upstream.collect(BookNowProjectDetailsActivityRescheduleNavigationFilterCollector(collector))
     }
 }

@@ -6,7 +6,7 @@ import com.norrino.consumer.projectsredesign.reschedulewithpro.RescheduleNavigat
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class BookNowProjectDetailsActivityRescheduleNavigationFilterCollector(
-    private val unsafeFlow: FlowCollector<RescheduleNavigation>,
+    private val downstream: FlowCollector<RescheduleNavigation>,
 ) : FlowCollector<RescheduleNavigation> {
 
     /**
@@ -15,7 +15,7 @@ internal class BookNowProjectDetailsActivityRescheduleNavigationFilterCollector(
      */
     override suspend fun emit(value: RescheduleNavigation) {
         if (value is NavigateToRescheduleTime) {
-            unsafeFlow.emit(value)
+            downstream.emit(value)
         }
     }
 }

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Thin [FlowCollector] adapter used by [BookNowSrIdFlow] to map preferences to the key value.
  */
 internal class BookNowSrIdCollector(
-    private val unsafeFlow: FlowCollector<String>
+    private val downstream: FlowCollector<String>
 ) : FlowCollector<Preferences> {
     override suspend fun emit(preferences: Preferences) {
         // A missing key yields an empty string, so "never set" and "set to empty" look the same
         // downstream.
         val value = preferences[stringPreferencesKey("bookNowSrId")].orEmpty()
-        unsafeFlow.emit(value)
+        downstream.emit(value)
     }
 }

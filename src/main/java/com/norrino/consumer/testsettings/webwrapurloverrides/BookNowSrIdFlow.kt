@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * WebWrap overrides DataStore and exposes just the Book Now SR ID managed inside the test settings
  * screen.
  */
-internal class BookNowSrIdFlow(private val unsafeTransformInlined: Flow<Preferences>) : Flow<String> {
+internal class BookNowSrIdFlow(private val upstream: Flow<Preferences>) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         // Each collect call starts its own upstream collection with a fresh collector; nothing is
         // shared between subscribers.
-        unsafeTransformInlined.collect(BookNowSrIdCollector(collector))
+        upstream.collect(BookNowSrIdCollector(collector))
     }
 }

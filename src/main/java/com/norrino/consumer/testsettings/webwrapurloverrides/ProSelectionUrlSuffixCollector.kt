@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Thin [FlowCollector] adapter used by [ProSelectionUrlSuffixFlow] to map preferences to the key value.
  */
 internal class ProSelectionUrlSuffixCollector(
-    private val unsafeFlow: FlowCollector<String>
+    private val downstream: FlowCollector<String>
 ) : FlowCollector<Preferences> {
     override suspend fun emit(preferences: Preferences) {
         // This key string must match the one used when writing; a mismatch silently yields an
         // empty suffix.
         val value = preferences[stringPreferencesKey("proSelectionWebWrapUrlSuffix")].orEmpty()
-        unsafeFlow.emit(value)
+        downstream.emit(value)
     }
 }

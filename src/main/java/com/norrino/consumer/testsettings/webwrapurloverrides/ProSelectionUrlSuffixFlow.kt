@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * DataStore and exposes just the Pro Selection URL Suffix entry managed inside the test settings
  * screen.
  */
-internal class ProSelectionUrlSuffixFlow(private val unsafeTransformInlined: Flow<Preferences>) : Flow<String> {
+internal class ProSelectionUrlSuffixFlow(private val upstream: Flow<Preferences>) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         // Repeated values are not filtered out, so collectors may see the same suffix several
         // times in a row.
-        unsafeTransformInlined.collect(ProSelectionUrlSuffixCollector(collector))
+        upstream.collect(ProSelectionUrlSuffixCollector(collector))
     }
 }

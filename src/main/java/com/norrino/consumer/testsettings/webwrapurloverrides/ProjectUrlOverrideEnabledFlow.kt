@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow wrapper that emits whether the project URL override is enabled.
  */
-internal class ProjectUrlOverrideEnabledFlow(private val unsafeTransformInlined: Flow<Preferences>) : Flow<Boolean> {
+internal class ProjectUrlOverrideEnabledFlow(private val upstream: Flow<Preferences>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // Mapping runs in the collecting coroutine, so a slow downstream emit also holds back the
         // upstream read.
-        unsafeTransformInlined.collect(ProjectUrlOverrideEnabledCollector(collector))
+        upstream.collect(ProjectUrlOverrideEnabledCollector(collector))
     }
 }

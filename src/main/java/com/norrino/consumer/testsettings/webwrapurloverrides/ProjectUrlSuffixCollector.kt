@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Thin [FlowCollector] adapter used by [ProjectUrlSuffixFlow] to map preferences to the key value.
  */
 internal class ProjectUrlSuffixCollector(
-    private val unsafeFlow: FlowCollector<String>
+    private val downstream: FlowCollector<String>
 ) : FlowCollector<Preferences> {
     override suspend fun emit(preferences: Preferences) {
         // A missing entry becomes an empty string rather than null, so callers test for emptiness,
         // not null.
         val value = preferences[stringPreferencesKey("projectWrapUrlSuffix")].orEmpty()
-        unsafeFlow.emit(value)
+        downstream.emit(value)
     }
 }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * DataStore and exposes just the Project URL Suffix entry managed inside the test settings
  * screen.
  */
-internal class ProjectUrlSuffixFlow(private val unsafeTransformInlined: Flow<Preferences>) : Flow<String> {
+internal class ProjectUrlSuffixFlow(private val upstream: Flow<Preferences>) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         // Nothing is read until collect is called, and each call starts a new upstream collection.
-        unsafeTransformInlined.collect(ProjectUrlSuffixCollector(collector))
+        upstream.collect(ProjectUrlSuffixCollector(collector))
     }
 }

@@ -6,12 +6,12 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SrPathOverrideEnabledCollector(
-    private val unsafeFlow: FlowCollector<Boolean>
+    private val downstream: FlowCollector<Boolean>
 ) : FlowCollector<Preferences> {
     override suspend fun emit(preferences: Preferences) {
         // An absent key reads as false, so the override stays off until the flag is explicitly
         // stored.
         val value = preferences[booleanPreferencesKey("srPathWebWrapUrlOverrideEnabled")] ?: false
-        unsafeFlow.emit(value)
+        downstream.emit(value)
     }
 }

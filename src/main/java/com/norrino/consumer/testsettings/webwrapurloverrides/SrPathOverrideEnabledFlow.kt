@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow wrapper that emits whether the SR path override is enabled.
  */
-internal class SrPathOverrideEnabledFlow(private val unsafeTransformInlined: Flow<Preferences>) : Flow<Boolean> {
+internal class SrPathOverrideEnabledFlow(private val upstream: Flow<Preferences>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // Emits once per upstream preferences snapshot, even when only unrelated keys changed,
         // with no deduplication.
-        unsafeTransformInlined.collect(SrPathOverrideEnabledCollector(collector))
+        upstream.collect(SrPathOverrideEnabledCollector(collector))
     }
 }
