@@ -46,10 +46,7 @@ class HugeCheckoutDateTimeFragment : HugeCheckoutStepBaseFragment(), HugeCheckou
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
         super.onViewCreated(view, savedInstanceState)
-        if (parentCheckoutFragment == null)
-        {
-            parentCheckoutFragment = parentFragment as? HugeCheckoutContract.View
-        }
+        parentCheckoutFragment = checkoutParent(parentCheckoutFragment)
         // Holder.instance must already be set, or the !! throws.
         presenter = HugeFixedPricePresenterFactory.Holder.instance!!.createHugeCheckoutDateTimePresenter(this, parentCheckoutFragment, viewModel)
         presenter.onViewCreated()

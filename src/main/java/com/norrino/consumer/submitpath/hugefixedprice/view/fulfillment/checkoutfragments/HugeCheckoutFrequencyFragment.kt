@@ -76,7 +76,7 @@ class HugeCheckoutFrequencyFragment : HugeCheckoutStepBaseFragment(), HugeChecko
         // lateinit layout fields.
         presenter = HugeFixedPricePresenterFactory.Holder.instance!!.createHugeCheckoutFrequencyPresenter(
                 this,
-                parentCheckoutFragment ?: parentFragment as? HugeCheckoutContract.View,
+                checkoutParent(parentCheckoutFragment),
                 viewModel
         )
         presenter.onViewCreated()

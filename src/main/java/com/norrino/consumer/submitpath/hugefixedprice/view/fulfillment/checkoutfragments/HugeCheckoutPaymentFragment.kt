@@ -312,9 +312,7 @@ class HugeCheckoutPaymentFragment : HugeCheckoutStepBaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (parentCheckoutFragment == null) {
-            parentCheckoutFragment = parentFragment as? HugeCheckoutContract.View
-        }
+        parentCheckoutFragment = checkoutParent(parentCheckoutFragment)
         presenter = HugeFixedPricePresenterFactory.Holder.instance!!.createHugeCheckoutPaymentPresenter(this, parentCheckoutFragment, viewModel, viewModel.isFromDeepLink)
 
         presenter.onViewCreated()

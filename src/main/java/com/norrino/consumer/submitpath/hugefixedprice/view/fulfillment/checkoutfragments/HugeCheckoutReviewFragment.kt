@@ -80,9 +80,7 @@ class HugeCheckoutReviewFragment : HugeCheckoutStepBaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (parentCheckoutFragment == null) {
-            parentCheckoutFragment = parentFragment as? HugeCheckoutContract.View
-        }
+        parentCheckoutFragment = checkoutParent(parentCheckoutFragment)
 
         // The presenter is built here rather than in onCreateView. Its onViewCreated calls
         // straight back into showFrequency, hideFrequency and the TCPA methods, which need the

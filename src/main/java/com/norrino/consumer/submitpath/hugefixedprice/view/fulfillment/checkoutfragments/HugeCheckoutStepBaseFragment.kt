@@ -11,6 +11,7 @@ import com.norrino.consumer.submitpath.hugefixedprice.model.SavedStateVMFactory
 import com.norrino.consumer.submitpath.hugefixedprice.model.SavedStateViewModel
 import com.norrino.consumer.submitpath.hugefixedprice.presenter.HugeCheckout
 import com.norrino.consumer.submitpath.hugefixedprice.view.HugeFixedPriceActivity
+import com.norrino.consumer.submitpath.hugefixedprice.view.interview.HugeCheckoutContract
 
 /**
  * Base for each checkout step. Subclasses name their step and supply the validate and save hooks
@@ -40,4 +41,11 @@ abstract class HugeCheckoutStepBaseFragment : Fragment() {
             ViewModelProvider(this, SavedStateVMFactory())
                 .get(SavedStateViewModel::class.java)
     }
+
+    /**
+     * The checkout that holds this step: the one newInstance gave it, or, for a step the system
+     * recreated without it, the parent fragment.
+     */
+    protected fun checkoutParent(given: HugeCheckoutContract.View?): HugeCheckoutContract.View? =
+        given ?: parentFragment as? HugeCheckoutContract.View
 }
