@@ -18,6 +18,7 @@ import com.norrino.consumer.proprofile.FullProProfileActivity
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.hugefixedprice.model.Frequency
+import com.norrino.consumer.submitpath.hugefixedprice.view.fulfillment.checkoutfragments.HugeCheckoutPaymentFragment
 import com.norrino.consumer.submitpath.hugefixedprice.repository.HugeFPPServiceRequestRepositoryDTO
 import com.norrino.consumer.submitpath.clickText
 import com.norrino.consumer.submitpath.findText
@@ -25,11 +26,13 @@ import com.norrino.consumer.submitpath.newRequest
 import com.norrino.consumer.submitpath.tap
 import com.norrino.consumer.utility.managerfactory.ManagerFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.stripe.android.view.CardMultilineWidget
 import stubs.backend.long
 import stubs.backend.obj
 import stubs.backend.str
@@ -83,6 +86,22 @@ class HugeFixedPriceJobTest {
         val booking = server.store.all("bookings").single()
         assertEquals(sr.serviceOId, booking.long("srOid"))
         assertEquals("monthly", booking.getAsJsonArray("appointments").get(0).asJsonObject.str("repeat"))
+    }
+
+    /** A new card entered at the payment step: once it is a token, the checkout keeps its last four digits, not its number or security code. */
+    @Test
+    fun aNewCardKeepsOnlyItsLastFourDigitsOnceItIsAToken() {
+        signInDefaultConsumer()
+        val (screen, _) = resumeCheckout()
+        val card = await { screen.findViewById<CardMultilineWidget>(R.id.cardInputWidget) }
+        screen.findViewById<View>(R.id.addCard).performClick()
+        card.setCardNumber("4242424242424242"); card.setExpiryDate(12, 2040); card.setCvcCode("123")
+        val checkoutScreen = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.single { it is HugeCheckoutFragment }
+        val payment = checkoutScreen.childFragmentManager.findFragmentByTag("PAYMENT") as HugeCheckoutPaymentFragment
+        // Only Stripe's servers make the card a token (not reachable here); its callback hands the step the token.
+        payment.onCreditCardTokenCreated("tok_visa")
+        assertEquals("4242", payment.viewModel.ccNumber)
+        assertNull(payment.viewModel.ccCvc)
     }
 
     @Test

@@ -139,10 +139,11 @@ class HugeCheckoutPaymentFragment : HugeCheckoutStepBaseFragment(),
     override fun onCreditCardTokenCreated(token: String) {
         viewModel.paymentToken = token
         viewModel.ccBrand = paymentFragment.getCardType()
-        viewModel.ccNumber = paymentFragment.getView()!!.findViewById<CardMultilineWidget>(R.id.cardInputWidget).card?.number
+        // The token stands for the card: only its last four digits are kept, never its number or
+        // security code.
+        viewModel.ccNumber = paymentFragment.getView()!!.findViewById<CardMultilineWidget>(R.id.cardInputWidget).card?.last4
         viewModel.ccExpMonth = paymentFragment.getView()!!.findViewById<CardMultilineWidget>(R.id.cardInputWidget).card?.expMonth
         viewModel.ccExpYear = paymentFragment.getView()!!.findViewById<CardMultilineWidget>(R.id.cardInputWidget).card?.expYear
-        viewModel.ccCvc = paymentFragment.getView()!!.findViewById<CardMultilineWidget>(R.id.cardInputWidget).card?.cvc
         viewModel.ccZip = paymentFragment.getView()!!.findViewById<CardMultilineWidget>(R.id.cardInputWidget).card?.addressZip
         parentCheckoutFragment?.onStepValidationSuccess()
     }
@@ -178,9 +179,7 @@ class HugeCheckoutPaymentFragment : HugeCheckoutStepBaseFragment(),
         val widget =
             paymentFragment.getView()!!.findViewById<CardMultilineWidget>(R.id.cardInputWidget)
 
-        widget.setCardNumber(viewModel.ccNumber)
-        widget.setCvcCode(viewModel.ccCvc)
-
+        // The card number and security code are not kept, so they are entered again.
         SafeLet.safeLet(viewModel.ccExpMonth, viewModel.ccExpYear) { ccMonth, ccYear ->
             widget.setExpiryDate(ccMonth, ccYear)
         }
