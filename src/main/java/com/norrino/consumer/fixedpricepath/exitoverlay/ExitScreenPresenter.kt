@@ -43,9 +43,9 @@ class ExitScreenPresenter constructor(val serviceRequest: ServiceRequest,
     override fun onViewProsClicked() {
         this.eventLogger.event("FP Exit Overlay_View Pros")
         Usabilla.customVariables.put(UsabillaHelper.FP_EXIT_OVERLAY_VIEW_PROS_CUSTOM_VARIABLE, "true")
-        // Reason code 16 with no provider id. Nothing here waits on this call before the next
-        // decision is requested.
-        handyBookingsRepository.initiateTransaction(CreateExternalTransactionDto(16L, serviceRequest.serviceOId))
+        // Reason code 11 (opting out of the fixed price) with no provider id. Nothing here waits on
+        // this call before the next decision is requested.
+        handyBookingsRepository.initiateTransaction(CreateExternalTransactionDto(11L, serviceRequest.serviceOId))
         getNextDecision()
     }
 
