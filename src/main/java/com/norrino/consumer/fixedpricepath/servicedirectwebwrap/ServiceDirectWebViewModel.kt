@@ -63,7 +63,12 @@ class ServiceDirectWebViewModel @Inject constructor(
         bookNowUrlSuffix: String?,
         bookNowSrOid: String?
     ): String {
-        EnvUtils.getApiHost(context)
+        val apiHost = EnvUtils.getApiHost(context)
+        // On dev, a book-now suffix opens that deployment's pricing page for the book-now request
+        if (apiHost.contains("api.dev.service.example") && !bookNowUrlSuffix.isNullOrBlank()) {
+            _showOverriddenWarning.value = true
+            return "https://site-$bookNowUrlSuffix.dev.service.example/fpp/$bookNowSrOid/pricing"
+        }
         return "https://match.homeservices.example/fpp/${srOid}/pricing"
     }
 
