@@ -333,9 +333,14 @@ class FixedPricePathNavigationActivity
                 .putExtra(SERVICE_REQUEST_EXTRA, serviceRequest as Serializable)
         }
 
+        /**
+         * Before a request is sent (the book-now path) there is none yet, so an empty one
+         * (serviceOId 0) stands for it, as the price page's pre-request checks expect.
+         */
         @JvmStatic
         fun createIntent(context: Context, handyTaskCoverage: HandyTaskCoverage): Intent =
             Intent(context, FixedPricePathNavigationActivity::class.java)
+                .putExtra(SERVICE_REQUEST_EXTRA, ServiceRequest() as Serializable)
                 .putExtra(HANDY_TASK_COVERAGE, handyTaskCoverage as Parcelable)
 
         /**
