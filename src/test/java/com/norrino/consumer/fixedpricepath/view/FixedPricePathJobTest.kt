@@ -2,15 +2,22 @@ package com.norrino.consumer.fixedpricepath.view
 
 import android.app.Application
 import android.view.View
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.FixedPricePathNavigationDirections
 import com.norrino.consumer.R
 import com.norrino.consumer.entity.ServiceRequest
+import com.norrino.consumer.fixedpricepath.exitoverlay.ExitScreenContract
+import com.norrino.consumer.fixedpricepath.exitoverlay.ExitScreenPresenter
+import com.norrino.consumer.fixedpricepath.model.HandyTaskCoverage
+import com.norrino.consumer.fixedpricepath.servicedirectwebwrap.ServiceDirectWebViewModel
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity
 import com.norrino.consumer.submitpath.newRequest
 import com.norrino.consumer.submitpath.tap
+import com.norrino.consumer.utility.managerfactory.ManagerFactory
+import com.norrino.library.env.EnvUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -53,5 +60,40 @@ class FixedPricePathJobTest {
         assertEquals(MatchedResultsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(1L, server.store.all("serviceRequests").single().get("matchTypeId").asLong)
         waitUntil(Duration.ofMillis(100)) { server.store.all("transactions").any { it.get("extFulfillmentReason").asLong == 11L } }
+    }
+
+    /** View Pros on the exit overlay's presenter records the consumer opting out of the fixed price, as the exit page does. */
+    @Test
+    fun viewProsOnTheExitOverlayPresenterRecordsTheOptOut() {
+        signInDefaultConsumer()
+        sr = newRequest(server, 61240)
+        val overlay = object : ExitScreenContract.View {
+            override fun exitOverlay() {}
+            override fun showSpinnerAndHideButtons() {}
+            override fun navigateToICResults(serviceRequest: ServiceRequest) {}
+            override fun navigateToResults(serviceRequest: ServiceRequest) {}
+        }
+        val factory = ManagerFactory.getInstance()
+        ExitScreenPresenter(sr, factory.icManager, factory.schedulerProvider, factory.serviceRequestSubmitManager,
+            factory.handyBookingsRepository, factory.eventLogger).apply { onViewCreated(overlay) }.onViewProsClicked()
+        waitUntil(Duration.ofMillis(100)) { server.store.all("transactions").isNotEmpty() }
+        assertEquals(11L, server.store.all("transactions").single().get("extFulfillmentReason").asLong)
+    }
+
+    /** On the dev host, the service-direct page with a book-now suffix opens that deployment's pricing page for the book-now request. */
+    @Test
+    fun theServiceDirectPageOpensTheBookNowDeploymentOnTheDevHost() {
+        EnvUtils.setTestHostAddress(app, "api.dev.service.example")
+        val page = ServiceDirectWebViewModel(SavedStateHandle(mapOf("srOid" to 7L)), ManagerFactory.getInstance().eventLogger, EnvUtils)
+        assertEquals("https://site-x.dev.service.example/fpp/42/pricing", page.getServiceDirectUrl(app, "x", "42"))
+    }
+
+    /** The book-now launch (the task's coverage only, before a request is sent) opens the price page. */
+    @Test
+    fun theBookNowLaunchOpensThePricePage() {
+        signInDefaultConsumer()
+        val screen = Robolectric.buildActivity(FixedPricePathNavigationActivity::class.java,
+            FixedPricePathNavigationActivity.createIntent(app, HandyTaskCoverage(true, null))).setup().get()
+        waitUntil(Duration.ofMillis(100)) { screen.findNavController(R.id.fp_nav_host_fragment).currentDestination?.id == R.id.ViewPriceFragment }
     }
 }
