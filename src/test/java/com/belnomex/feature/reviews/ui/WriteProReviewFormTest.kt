@@ -2,6 +2,7 @@ package com.belnomex.feature.reviews.ui
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.RatingBar
 import com.belnomex.feature.reviews.R
 import com.belnomex.feature.reviews.data.model.UnreviewedPro
@@ -22,10 +23,10 @@ class WriteProReviewFormTest {
     /** A display frame: the data bindings run on the next frame. */
     private val frame = java.time.Duration.ofMillis(20)
 
-    private fun form(): WriteProReviewFormDialog {
+    private fun form(hired: Boolean = true): WriteProReviewFormDialog {
         val host = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         WriteProReviewFormDialog.show(host.supportFragmentManager,
-            UnreviewedPro("5101", "7001", "40226", true, "Northside Handyman Co", "Indianapolis, IN", null))
+            UnreviewedPro("5101", "7001", "40226", hired, "Northside Handyman Co", "Indianapolis, IN", null))
         return await(frame) { host.supportFragmentManager.findFragmentByTag(WriteProReviewFormDialog.TAG) as? WriteProReviewFormDialog }
     }
 
@@ -48,5 +49,16 @@ class WriteProReviewFormTest {
         await(frame) { dialog.fill("Fixed the outlet quickly and cleaned up.").takeIf { it.isEnabled } }.performClick()
         val nav = (dialog.childFragmentManager.primaryNavigationFragment as NavHostFragment).navController
         waitUntil(frame) { nav.currentDestination?.id == R.id.reviewConfirmation }
+    }
+
+    @Test
+    fun aNotHiredProsReviewIsSentOnceAReasonIsTicked() {
+        val dialog = form(hired = false)
+        val submit = dialog.fill("Never came to look at the leak.")
+        val reason = await(frame) { dialog.view?.findViewById<ViewGroup>(R.id.reviews_why_did_not_hire_reasons)?.getChildAt(0) as? CheckBox }
+        await(frame) { true }
+        assertFalse(submit.isEnabled)
+        reason.performClick()
+        waitUntil(frame) { submit.isEnabled }
     }
 }

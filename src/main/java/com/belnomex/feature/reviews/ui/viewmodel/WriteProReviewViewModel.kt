@@ -124,20 +124,22 @@ class WriteProReviewViewModel @Inject constructor(
 
         // Emits nothing until an overall rating is set, because of filterNotNull; until then
         // uiState keeps the initial value given below. The did-not-hire reasons and the
-        // other-reason text are read as snapshots inside the lambda, so isValid is recomputed only
-        // when one of the five combined flows changes.
+        // other-reason text are combined with the selected task, so a change to any of them
+        // recomputes the state.
         val inputUiState =
             combine(
                 overallRatingFlow.filterNotNull(),
                 wasHiredFlow,
                 isLoadingFlow,
                 freeFormReviewTextFlow.map { it ?: "" },
-                selectedTaskOidFlow,
+                combine(selectedTaskOidFlow, selectedDidNotHireReasons, didNotHireReasonOtherFlow) { taskOid, reasons, other ->
+                    Triple(taskOid, reasons, other)
+                },
             ) { overallRating,
                 wasHired,
                 isLoading,
                 reviewText,
-                selectedTaskOid ->
+                (selectedTaskOid, didNotHireReasons, didNotHireReasonOther) ->
                 val isContentValid = reviewText.length >= MIN_FEEDBACK_LENGTH
                 // The was-hired question is valid only when the route did not supply wasHired and
                 // an overall rating above 0 exists. The would-recommend question needs wasHired
@@ -160,8 +162,8 @@ class WriteProReviewViewModel @Inject constructor(
                                     (
                                         !wasHired &&
                                             (
-                                                selectedDidNotHireReasons.value.isNotEmpty() ||
-                                                    (didNotHireReasonOtherFlow.value != null)
+                                                didNotHireReasons.isNotEmpty() ||
+                                                    !didNotHireReasonOther.isNullOrEmpty()
                                             )
                                         )
                                 )
