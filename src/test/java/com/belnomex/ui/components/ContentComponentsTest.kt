@@ -51,6 +51,15 @@ class ContentComponentsTest {
     }
 
     @Test
+    fun insightBoxBoundInCodeReportsTapsToItsListener() {
+        val box = InsightBoxView(activity)
+        var taps = 0
+        box.bind(InsightBoxView.GreenInfoInsightBox("Pros are vetted")) { taps++ }
+        box.performClick()
+        assertEquals(1, taps)
+    }
+
+    @Test
     fun accordionExpandsTheTappedItemAndReportsIt() {
         val accordion = AccordionComponent(activity)
         activity.container.addView(accordion)

@@ -108,8 +108,10 @@ class InsightBoxView @JvmOverloads constructor(
         override var actionView: View? = null,
     ) : InsightBoxType(message, messageSpan, icon, actionView, R.color.green_100)
 
-    fun bind(type: InsightBoxType, listener: () -> Unit = {}) {
-        this.actionListener = listener
+    fun bind(type: InsightBoxType, listener: (() -> Unit)? = null) {
+        this.actionListener = listener ?: {}
+        // A listener makes the whole box report its clicks, as a linkText box does from init.
+        listener?.let { setOnClickListener { actionListener() } }
         binding.backgroundView.backgroundTintList =
             ColorStateList.valueOf(ContextCompat.getColor(context, type.color))
 
