@@ -77,19 +77,18 @@ fun MyProjectsProject.toProjectBookingDetailsItem(
 // Uses the booking's address when there is one, otherwise the project's own address fields
 fun MyProjectsProject.getToAddressLine(): String {
     val builder = StringBuilder()
-    // Only city and zip come from the booking address in this branch. The street line and state
-    // always come from the project. Blank parts are skipped, but the street line is appended even
-    // when blank.
+    // Every part comes from the booking address in this branch. Blank parts are skipped, but the
+    // street line is appended even when blank.
     if (booking?.address != null) {
         val address: AddressDTO = booking!!.address!!
-        builder.append(addressLine1)
+        builder.append(address.addr1)
         if (address.city.isNotBlank()) {
             builder.append(" ")
             builder.append(address.city)
         }
-        if (state.isNotBlank()) {
+        if (address.stateCode.isNotBlank()) {
             builder.append(" ")
-            builder.append(state)
+            builder.append(address.stateCode)
         }
         if (address.zip.isNotBlank()) {
             builder.append(", ")
