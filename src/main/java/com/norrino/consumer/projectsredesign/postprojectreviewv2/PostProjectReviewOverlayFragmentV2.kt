@@ -15,7 +15,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.belnomex.ui.components.AlertModalBuilder
 import com.belnomex.ui.utility.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.norrino.consumer.R
 import com.norrino.consumer.databinding.FragmentPostProjectReviewV2OverlayBinding
 import com.norrino.consumer.extensions.dismissLoadingDialog
@@ -55,7 +54,7 @@ class PostProjectReviewOverlayFragmentV2 :
         // Open fully expanded rather than at peek height.
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         val bottomSheetDialog =
-            BottomSheetDialog(requireContext(), theme)
+            requireDialog()
         bottomSheetDialog.setCancelable(false)
         bottomSheetDialog.setCanceledOnTouchOutside(false)
 

@@ -24,6 +24,7 @@ import com.norrino.consumer.utility.ratingtippingmodal.RatingTippingModalFragmen
 import com.norrino.library.appproperty.AppPropertyManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -77,6 +78,16 @@ class RateAndTipJobTest {
         review.findViewById<EditText>(R.id.shareEditText).setText("Fixed the gutter quickly and cleaned up after.")
         review.findViewById<View>(R.id.reviewSubmitButton).performClick()
         await { server.store.all("proRatings").firstOrNull { "cleaned up" in it.toString() } }
+    }
+
+    @Test
+    fun backLeavesTheReviewSheetOpen() {
+        val activity = rate(4f)
+        val review = await { activity.supportFragmentManager.fragments.firstOrNull { it is PostProjectReviewOverlayFragmentV2 && it.view != null } }
+        val sheet = (review as PostProjectReviewOverlayFragmentV2).requireDialog()
+        sheet.onBackPressed()
+        await { true }
+        assertTrue(sheet.isShowing)
     }
 
     private fun repeatBookingOn() {
