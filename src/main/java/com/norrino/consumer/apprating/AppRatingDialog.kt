@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.norrino.consumer.R
@@ -12,12 +13,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AppRatingDialog(
-    val dialogShownEventText: String,
-    val rateNowEventText: String,
-    val remindMeEventText: String,
-    val noThanksEventText: String,
-) : Hilt_AppRatingDialog() {
+class AppRatingDialog : Hilt_AppRatingDialog() {
+
+    // Read from the arguments, so a dialog the system re-creates keeps its event texts.
+    val dialogShownEventText: String get() = requireArguments().getString(DIALOG_SHOWN_EVENT_TEXT).orEmpty()
+    val rateNowEventText: String get() = requireArguments().getString(RATE_NOW_EVENT_TEXT).orEmpty()
+    val remindMeEventText: String get() = requireArguments().getString(REMIND_ME_EVENT_TEXT).orEmpty()
+    val noThanksEventText: String get() = requireArguments().getString(NO_THANKS_EVENT_TEXT).orEmpty()
 
     @Inject
     lateinit var eventLogger: EventLogger
@@ -65,6 +67,11 @@ class AppRatingDialog(
     }
 
     companion object {
+        private const val DIALOG_SHOWN_EVENT_TEXT = "dialogShownEventText"
+        private const val RATE_NOW_EVENT_TEXT = "rateNowEventText"
+        private const val REMIND_ME_EVENT_TEXT = "remindMeEventText"
+        private const val NO_THANKS_EVENT_TEXT = "noThanksEventText"
+
         @JvmStatic
         fun newInstance(
             dialogShownEventText: String,
@@ -72,7 +79,14 @@ class AppRatingDialog(
             remindMeEventText: String,
             noThanksEventText: String,
         ): AppRatingDialog {
-            return AppRatingDialog(dialogShownEventText, rateNowEventText, remindMeEventText, noThanksEventText)
+            return AppRatingDialog().apply {
+                arguments = bundleOf(
+                    DIALOG_SHOWN_EVENT_TEXT to dialogShownEventText,
+                    RATE_NOW_EVENT_TEXT to rateNowEventText,
+                    REMIND_ME_EVENT_TEXT to remindMeEventText,
+                    NO_THANKS_EVENT_TEXT to noThanksEventText,
+                )
+            }
         }
 
         /**

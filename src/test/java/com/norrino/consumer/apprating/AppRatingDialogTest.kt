@@ -43,4 +43,18 @@ class AppRatingDialogTest {
         tap(DialogInterface.BUTTON_POSITIVE)
         assertTrue(RateThisAppUtility.hasUserRatedApp(app))
     }
+
+    @Test
+    fun thePromptStaysOpenAfterARotation() {
+        val host = Robolectric.buildActivity(AboutActivity::class.java, AboutActivity.createIntent(app)).setup()
+        AppRatingDialog.newInstance("shown", "rate", "remind", "no").show(host.get().supportFragmentManager, "rate")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        host.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(RateThisAppUtility.hasUserDeclinedToRateApp(app))
+    }
 }
