@@ -73,14 +73,18 @@ class SnowplowAnalyticsLoggerImpl @Inject constructor(
 
 }
 
-// Round-trips the object through Gson into a map, narrowing every number to Int
+// Round-trips the object through Gson into a map, narrowing every whole number to Int (Long past Int's range)
 private fun Any.convertToMap(): Map<String, Any?> {
     val gson = Gson()
     // asJsonObject throws if the value does not serialize to a JSON object.
     val jsonObject = gson.toJsonTree(this).asJsonObject
     val mapType = object : TypeToken<Map<String, Any?>>() {}.type
     val map: Map<String, Any?> = gson.fromJson(jsonObject, mapType)
-    // Gson reads map numbers as Double, so 4.0 becomes 4 and 2.9 becomes 2. Nested values are left
+    // Gson reads map numbers as Double, so 4.0 becomes 4 while 2.9 stays 2.9. Nested values are left
     // unchanged.
-    return map.mapValues { (_, value) -> if (value is Number) value.toInt() else value }
+    return map.mapValues { (_, value) ->
+        if (value is Double && value % 1 == 0.0) {
+            if (value.toInt().toDouble() == value) value.toInt() else value.toLong()
+        } else value
+    }
 }

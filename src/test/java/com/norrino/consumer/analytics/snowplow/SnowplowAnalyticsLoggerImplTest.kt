@@ -1,11 +1,14 @@
 package com.norrino.consumer.analytics.snowplow
 
+import com.google.gson.annotations.SerializedName
 import com.norrino.consumer.abtesting.ABTestManagerV2
+import com.norrino.consumer.snowplowregistry.SnowplowEvents
 import com.norrino.consumer.snowplowregistry.entities.MarketingAttributes
 import com.norrino.library.utils.DispatcherProvider
 import com.snowplowanalytics.snowplow.configuration.NetworkConfiguration
 import com.snowplowanalytics.snowplow.controller.TrackerController
 import com.snowplowanalytics.snowplow.event.ScreenView
+import com.snowplowanalytics.snowplow.event.SelfDescribing
 import io.mockk.every
 import io.mockk.mockk
 import kotlinx.coroutines.Dispatchers
@@ -13,6 +16,11 @@ import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+
+private data class PaymentMade(
+    @SerializedName("amount") val amount: Double,
+    @SerializedName("paid_at") val paidAt: Long
+) : SnowplowEvents(schemaName = "payment_made", schemaVersion = "1-0-0")
 
 class SnowplowAnalyticsLoggerImplTest {
     private val tracker = TrackerController("test", NetworkConfiguration("http://localhost"), null)
@@ -40,5 +48,13 @@ class SnowplowAnalyticsLoggerImplTest {
         logger(snowplowOn = false).logCustomScreenView("Promo page", listOf(MarketingAttributes()))
 
         assertTrue(tracker.trackedEvents.isEmpty())
+    }
+
+    @Test
+    fun anEventCarriesItsPriceAndTimeUnchanged() {
+        logger(snowplowOn = true).logSelfDescEvent(PaymentMade(amount = 129.99, paidAt = 1_700_000_000_123), null)
+
+        val event = tracker.trackedEvents.single() as SelfDescribing
+        assertEquals(mapOf("amount" to 129.99, "paid_at" to 1_700_000_000_123L), event.data)
     }
 }
