@@ -133,11 +133,10 @@ object ManageProjectLogger {
     }
 
     /**
-     * Every event is sent as a Timber warning, with the map passed as a format argument to the
-     * message.
+     * Every event is sent as a Timber warning: the message followed by the map.
      */
     private fun logEvent(message: String, value: Map<String, String>) {
-        Timber.w(message, value)
+        Timber.w("%s %s", message, value)
     }
 
     private fun MyProjectManageProjectDto.toLogEventMap(additionalInfo: String = "") =
