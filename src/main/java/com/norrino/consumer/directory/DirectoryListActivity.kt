@@ -34,7 +34,7 @@ class DirectoryListActivity : Hilt_DirectoryListActivity(BottomNavigationView202
         private const val DIRECTORY_LIST_FRAGMENT = "DIRECTORY_LIST_FRAGMENT"
 
         @JvmStatic
-        fun createIntent(context: Context, category: Category?, address: ConsumerAddress): Intent {
+        fun createIntent(context: Context, category: Category?, address: ConsumerAddress?): Intent {
             return Intent(context, DirectoryListActivity::class.java)
                     .putExtra(CATEGORY_EXTRA, category)
                     .putExtra(ADDRESS_EXTRA, address)

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.await
+import com.norrino.consumer.entity.Category
 import com.norrino.consumer.proprofile.FullProProfileActivity
 import com.norrino.consumer.services.CategoryRequestRestLogic
 import com.norrino.consumer.splashscreen.DeviceRunner
@@ -44,5 +45,14 @@ class DirectoryJobTest {
         // The pro's card takes the tap, as a finger finds it.
         tap(generateSequence(screen.window.decorView.findText("Northside Handyman Co")) { it.parent as? android.view.View }.first { it.id == R.id.pro_card_layout })
         assertEquals(FullProProfileActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    /** The category picked from the category search results (its fragment hands the pick to the screen) opens its directory list. */
+    @Test
+    fun categoryPickedFromSearchResultsOpensItsDirectoryList() {
+        val results = Robolectric.buildActivity(DirectoryCategorySearchResultsActivity::class.java,
+            DirectoryCategorySearchResultsActivity.createIntent(app, "Plumbing")).get()
+        results.onCategoryChosen(Category().apply { categoryOid = -15271; name = "Plumbing" })
+        assertEquals(DirectoryListActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }
