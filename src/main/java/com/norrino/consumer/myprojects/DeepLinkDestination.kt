@@ -1,8 +1,8 @@
 package com.norrino.consumer.myprojects
 
 /**
- * Process-wide mutable state. Values stay until overwritten, and these initializers are the only
- * defaults.
+ * Process-wide mutable state. Values stay until overwritten; DeepLinkUriMatcher puts the ones it
+ * sets back to these initial values before it reads each link.
  */
 object DeepLinkDestination {
   var isShowTinderList: Boolean = false

@@ -43,6 +43,17 @@ public class DeepLinkUriMatcher {
     // the url into the selected My Projects workflow and decoding out the pertinent params.
     public DeepLinkDestination determineDestinationForUrl(String deepLinkUrl){
         DeepLinkDestination destination = DeepLinkDestination.INSTANCE;
+        // The destination is process-wide, so what an earlier link set is cleared first.
+        destination.setDestination(MyProjectsDestination.NONE);
+        destination.setServiceRequestId(0);
+        destination.setServiceProviderId(0);
+        destination.setAppointmentId(0);
+        destination.setAppointmentBlockId(0);
+        destination.setEntityId(0);
+        destination.setOL(false);
+        destination.setServiceGuarantee(false);
+        destination.setShowTinderList(false);
+        destination.setSavedUrlParameters(new HashMap<>());
         // Set before the try, so the caller always gets the original URL back, even when parsing
         // throws.
         destination.setDeepLinkUrl(deepLinkUrl);

@@ -57,4 +57,14 @@ class LegacyMyProjectsTest {
         assertTrue(await { screen.findViewById<View>(R.id.noNotificationContainer) }.isShown)
         assertFalse(screen.findViewById<View>(R.id.noAvailableProjectsContainer).isShown)
     }
+
+    /** A link to no project page, after a link to a request, leads to no project (not to the earlier request). */
+    @Test
+    fun aLinkToNoProjectPageAfterARequestLinkLeadsToNoRequest() {
+        DeepLinkUriMatcher().determineDestinationForUrl("https://www.example.com/myprojects/40226?service_guarantee=true")
+        val next = DeepLinkUriMatcher().determineDestinationForUrl("https://www.example.com/about-us")
+        assertEquals(MyProjectsDestination.NONE, next.destination)
+        assertEquals(0L, next.serviceRequestId)
+        assertFalse(next.serviceGuarantee)
+    }
 }
