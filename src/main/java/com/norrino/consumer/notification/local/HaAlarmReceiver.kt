@@ -57,6 +57,9 @@ class HaAlarmReceiver : BroadcastReceiver() {
                     ManagerFactory.getInstance().authenticationRepository
                 ).showNotification()
             }
+            HaNotificationType.FOLLOW_UP_POPUP -> {
+                FollowUpPopupNotificationManager(context).checkAndShowNotification()
+            }
             else -> {
                 Timber.w("Unexpected Notification type being skipped: %s", notificationType)
             }
