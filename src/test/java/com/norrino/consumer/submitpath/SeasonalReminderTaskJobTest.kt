@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ListView
+import android.widget.TextView
 import com.norrino.consumer.R
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
@@ -44,5 +45,15 @@ class SeasonalReminderTaskJobTest {
         assertEquals(NewProjectNavigationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(-15011L, NewProjectManager.getInstance(app).project.category.categoryOid)
         assertEquals(40180L, NewProjectManager.getInstance(app).project.categoryChild.oid)
+    }
+
+    @Test
+    fun pushFindAProButtonReadsFindPros() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.buildService(HaMessagingService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("app@fcm.example")
+            .setData(mapOf("category" to "SeasonalRemindersCategory", "title" to "Spring", "body" to "Time for the gutters", "month" to "2")).build())
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val findAPro = shown.bigContentView.apply(app, FrameLayout(app)).findViewById<TextView>(R.id.action_button_2)
+        assertEquals("Find pros", findAPro.text.toString())
     }
 }

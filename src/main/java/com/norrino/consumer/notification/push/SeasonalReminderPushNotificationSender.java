@@ -91,7 +91,7 @@ public class SeasonalReminderPushNotificationSender extends DefaultPushNotificat
                 .setUseLargeImage(true)
                 .setContentIntent(contentIntent)
                 .addActionButton(R.string.view_tip, firstLaunchAction)
-                .addActionButton(R.string.home, secondLaunchAction)
+                .addActionButton(R.string.find_pros, secondLaunchAction)
                 .build();
     }
 
