@@ -114,8 +114,10 @@ public class ConsumerAddressProvider extends AbstractSmContentProvider
 			qb.appendWhere(uri.getPathSegments().get(3));
 			qb.appendWhere(" AND ");
 			break;
-		default:
+		case ADDRESSES:
 			break;
+		default:
+			throw new IllegalArgumentException("Unknown URI " + uri);
 		}
 
 		qb.appendWhere(CONSUMER_ID);
