@@ -4,7 +4,7 @@ import com.norrino.consumer.entity.ConsumerAddress;
 import com.norrino.consumer.entity.ConsumerAddressList;
 import okhttp3.ResponseBody;
 
-import retrofit2.Callback;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
@@ -27,10 +27,10 @@ public interface AddressWebservice {
     ConsumerAddressList getConsumerAddresses(@Path("entityId") long entityId, @Query("entityHash") String entityHash);
 
     /**
-     * Asynchronous form: returns nothing and delivers its result through the Callback.
+     * Asynchronous form: the returned Call delivers its result through the Callback given to enqueue.
      */
     @GET("/resource/consumer/{entityID}/addresses?affEntityID=28222076")
-    void getConsumerAddresses(@Path("entityID") long entityId, @Query("entityHash") String entityHash, Callback<ConsumerAddressList> callback);
+    Call<ConsumerAddressList> getConsumerAddressesAsync(@Path("entityID") long entityId, @Query("entityHash") String entityHash);
 
     /**
      * Sent as form-encoded fields, not JSON, so every value, isPrimary included, goes out as a
