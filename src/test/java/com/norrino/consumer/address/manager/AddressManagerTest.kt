@@ -1,17 +1,26 @@
 package com.norrino.consumer.address.manager
 
 import android.app.Application
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.await
+import com.norrino.consumer.contentproviders.ConsumerAddressProvider
 import com.norrino.consumer.entity.ConsumerAddress
+import com.norrino.consumer.entity.ConsumerAddressList
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.signOut
 import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.webservice.utils.ConsumerWebserviceFactory
+import java.util.concurrent.atomic.AtomicReference
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import stubs.backend.str
 
 /** Saved addresses through the AddressManager singleton, as settings and the profile screens use it. */
@@ -69,5 +78,26 @@ class AddressManagerTest {
         AddressManager.getInstance().saveNewAddressInBackground(ConsumerAddress().apply { addr1 = "7 Oak Lane"; zip = "46204" })
         await { seen.failed }
         assertEquals(0, server.store.all("addresses").size)
+    }
+
+    /** The address list asked for with a callback arrives there, the consumer's saved address in it. */
+    @Test
+    fun addressListAskedWithACallbackArrives() {
+        signInDefaultConsumer()
+        val answer = AtomicReference<Result<ConsumerAddressList?>>()
+        ConsumerWebserviceFactory<AddressWebservice>().createRetrofit2AuthWebservice(app, AddressWebservice::class.java)
+            .getConsumerAddressesAsync(10001, "hash-10001").enqueue(object : Callback<ConsumerAddressList> {
+                override fun onResponse(call: Call<ConsumerAddressList>, response: Response<ConsumerAddressList>) { answer.set(Result.success(response.body())) }
+                override fun onFailure(call: Call<ConsumerAddressList>, t: Throwable) { answer.set(Result.failure(t)) }
+            })
+        val list = await { answer.get() }.getOrThrow()!!
+        assertTrue(list.consumerAddressList.any { it.addr1 == "12 Elm Street" })
+    }
+
+    /** An address link whose consumer is no number is refused as unknown, as the provider's delete and update refuse it. */
+    @Test
+    fun addressLinkWithoutAConsumerNumberIsRefused() {
+        val link = Uri.parse("content://${ConsumerAddressProvider.AUTHORITY}/consumer/abc/addresses")
+        assertThrows(IllegalArgumentException::class.java) { app.contentResolver.query(link, null, null, null, null) }
     }
 }
