@@ -3,6 +3,7 @@ package com.norrino.consumer.favoritepros.model;
 import android.content.Context;
 
 import com.norrino.consumer.favoritepros.vo.FavoriteProRequest;
+import com.norrino.consumer.favoritepros.vo.FavoriteProSpudMap;
 import com.norrino.consumer.utility.managerfactory.ManagerFactory;
 import com.norrino.library.session.HABaseBackgroundThreadPoolImpl;
 
@@ -73,9 +74,12 @@ public class DefaultFavoriteProsBackgroundServiceImpl
 			Timber.d("loadProsFromDb - consumerId = %s", consumerId);
 
 			if (consumerId > 0) {
-				FavoriteProsManager.getInstance().cacheFavoriteProsList(ManagerFactory.getInstance().getDb().favoriteProDao().getAll());
+				FavoriteProSpudMap spudMap = ManagerFactory.getInstance().getDb().favoriteProDao().getSpudMap();
+				if (spudMap != null) {
+					FavoriteProsManager.getInstance().cacheMappings(spudMap.getFavoriteProSpIdToSpudIdMap());
+				}
 			} else {
-				FavoriteProsManager.getInstance().notifyFavoriteProLoadError(new IllegalStateException("Consumer id isn't set in manager"));
+				FavoriteProsManager.getInstance().notifyFavoriteProMapLoadError(new IllegalStateException("Consumer id isn't set in manager"));
 			}
 		});
 	}

@@ -10,6 +10,9 @@ import com.norrino.consumer.about.AboutActivity
 import com.norrino.consumer.appproperty.AppProp
 import com.norrino.consumer.await
 import com.norrino.consumer.entity.ServiceProvider
+import com.norrino.consumer.favoritepros.model.FavoriteProsManager
+import com.norrino.consumer.favoritepros.model.FavoritedState
+import com.norrino.consumer.favoritepros.vo.FavoriteProSpudMap
 import com.norrino.consumer.proprofile.FullProProfileActivity
 import com.norrino.consumer.signInDefaultConsumer
 import com.norrino.consumer.signInOnGroupConsumer
@@ -78,6 +81,16 @@ class FavoriteProJobsTest {
             it.text.toString() == "Northside Handyman Co was added to your favorites." } }
         assertEquals(0, toast.layout.getEllipsisCount(toast.lineCount - 1))
         assertTrue(heart.isSelected)
+    }
+
+    /** A pro kept as a favourite on the device reads as favourited once the favourites are loaded from the device. */
+    @Test
+    fun favouriteKeptOnTheDeviceReadsAsFavourited() {
+        signInDefaultConsumer()
+        ManagerFactory.getInstance().db.favoriteProDao().saveSpudMap(FavoriteProSpudMap(null, mapOf(5101L to 9001L)))
+        val manager = FavoriteProsManager.init(app)
+        manager.favoriteProsBackgroundService.loadFavoriteProMappingsFromDb(app)
+        waitUntil { manager.isSpFavorited(5101) == FavoritedState.YES }
     }
 
     @Test
