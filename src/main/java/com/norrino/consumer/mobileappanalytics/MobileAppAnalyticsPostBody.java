@@ -237,7 +237,7 @@ public class MobileAppAnalyticsPostBody {
         this.sessionId = sessionId;
     }
 
-    public long getServiceRequestId() {
+    public Long getServiceRequestId() {
         return serviceRequestId;
     }
 
