@@ -33,6 +33,7 @@ class ProProfileViewPagerAdapter(val context: Context, private val tab1 : ProPro
         if (layout is FullProfileReviewTabCustomView) {
             reviewsLayout = layout
             reviewsLayout.initialize( view, serviceRequest, pro)
+            reviewsLayout.pageViewed()
         }
         if(layout is FullProfileCompanyTabCustomView){
             companyLayout = layout
@@ -41,7 +42,6 @@ class ProProfileViewPagerAdapter(val context: Context, private val tab1 : ProPro
             val presenter = ProProfilePresenterFactory.Holder.getInstance().createNewProCompanyInfoPresenter(proId,serviceRequest,layout as ProCompanyInfoContract.View, fromFavoritePros,pro)
             companyLayout.initialize(presenter)
         }
-        reviewsLayout.pageViewed()
         collection.addView(layout)
 
         return layout
