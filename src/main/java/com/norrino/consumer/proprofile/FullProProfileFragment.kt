@@ -209,8 +209,8 @@ class FullProProfileFragment : Hilt_FullProProfileFragment(), FullProProfileCont
         viewModel
             .uiState
             .onEach { state ->
-                if (state.companyInfo != null) {
-                    // Tabs are set up once the company info is loaded
+                if (state.companyInfo != null && binding.viewPager.adapter == null) {
+                    // Tabs are set up once per view, when the company info is loaded
                     setupTabs(state.sp, state.sr, state.companyInfo)
                 }
                 // Re-applied on every state, so the favorite item always reflects the latest pro.
