@@ -50,10 +50,11 @@ class ListBottomSheetViewModel @Inject constructor() : ViewModel() {
     }
 
     /**
-     * Sent as an event instead of written to itemsFlow, so itemsFlow still holds the list given to
-     * configure.
+     * Written to itemsFlow as well as sent as an event, so a sheet that rebuilds its list on the
+     * next start keeps the updated rows.
      */
     fun updateItems(items: List<ListBottomSheetItem>) {
+        _itemsFlow.value = items
         sendEvent(ListBottomSheetEvent.UpdateList(items))
     }
 

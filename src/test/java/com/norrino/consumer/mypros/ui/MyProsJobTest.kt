@@ -3,6 +3,7 @@ package com.norrino.consumer.mypros.ui
 import android.app.Application
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.R
 import com.norrino.consumer.await
@@ -56,5 +57,27 @@ class MyProsJobTest {
         val threadScreen = Robolectric.buildActivity(ConsumerMessageThreadActivity::class.java, thread).setup().get()
         waitUntil { threadScreen.findViewById<TextView>(R.id.conversation_title).text.toString() == "Northside Handyman Co" }
         await { threadScreen.findViewById<View>(R.id.message_input)?.takeIf { it.isShown } }
+    }
+
+    /** The sheet keeps the message row its eligibility check added when the app goes to the background and back while it is open. */
+    @Test
+    fun aProsSheetKeepsItsMessageRowWhenTheAppComesBack() {
+        signInDefaultConsumer()
+        Projects.addLead(server.store, ProjectsSeed.request(server, 61240), 5101, "QUOTE_REQUESTED", null)
+        val screen = Robolectric.buildActivity(MyProsActivity::class.java, MyProsActivity.createIntent(app)).setup()
+        val root = screen.get().window.decorView
+        await { root.findText("Northside Handyman Co") }
+        root.clickText("Northside Handyman Co")
+        val message = app.getString(R.string.my_pros_sheet_send_message)
+        val sheet = await { ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { it.findText(message) != null } }
+        val list = sheet.findViewById<RecyclerView>(R.id.item_list)
+        val shown = list.adapter!!
+        val rows = shown.itemCount
+
+        screen.pause().stop()
+        screen.restart().resume()
+
+        // The sheet builds its list again when it starts; the rebuilt list still holds the message row.
+        assertEquals(rows, await { list.adapter?.takeIf { it !== shown } }.itemCount)
     }
 }
