@@ -22,8 +22,8 @@ import timber.log.Timber
  */
 class MaintenanceModeCallBacks(private val eventLogger: EventLogger) : DefaultActivityLifecycleCallbacks() {
 	/**
-	 * Replaced on every resume and removed on pause, except while AppMaintenanceActivity is the
-	 * paused activity.
+	 * Removed on pause, except while AppMaintenanceActivity is the paused activity; the one left
+	 * registered is removed on the next resume before it is replaced.
 	 */
 	private lateinit var listener: ConfigUpdateListenerRegistration
 	private val configSettings =
@@ -53,6 +53,9 @@ class MaintenanceModeCallBacks(private val eventLogger: EventLogger) : DefaultAc
 
 	override fun onActivityResumed(activity: Activity) {
 		super.onActivityResumed(activity)
+		if (::listener.isInitialized) {
+			listener.remove()
+		}
 		loadUpdatedRemoteConfigParameters(activity)
 	}
 
