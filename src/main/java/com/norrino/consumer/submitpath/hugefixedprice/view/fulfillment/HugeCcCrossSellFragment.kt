@@ -22,8 +22,8 @@ class HugeCcCrossSellFragment : Fragment() {
     private lateinit var ccRecyclerView: RecyclerView
     private lateinit var requestQuoteForAllButton: View
     /**
-     * pros and presenter are set only by newInstance, so creating the fragment any other way fails
-     * in onCreateView.
+     * pros and presenter are set only by newInstance. A fragment the system recreates without them
+     * shows nothing, and its parent replaces it with a new one when its own view is made again.
      */
     private lateinit var pros: List<ProViewObject>
     private lateinit var presenter: HugeCcCrossSellBasePresenter
@@ -33,6 +33,7 @@ class HugeCcCrossSellFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        if (!::pros.isInitialized) return null
         val view = inflater.inflate(R.layout.fragment_huge_cross_sell, container, false)
 
         // The adapter calls back into this fragment through onCellClicked and onQuoteRequested.
