@@ -68,14 +68,14 @@ class ZipCodeAnswerPresenter(
         val disposable = geoRefManager.validateZipCode(zipCode)
             .subscribeOn(schedulerProvider.io())
             .doOnSubscribe {
-                // This shows loading when the request is subscribed, and doFinally hides it after
-                // either success or error.
+                // This shows loading when the request is subscribed, and doFinally hides it on the
+                // main thread after either success or error.
                 view?.showLoading(true)
             }
+            .observeOn(schedulerProvider.ui())
             .doFinally {
                 view?.showLoading(false)
             }
-            .observeOn(schedulerProvider.ui())
             .subscribe({ validateZipResponseResult ->
                 if (validateZipResponseResult.isKnown) {
                     if (validateZipResponseResult.isValid) {
