@@ -56,6 +56,11 @@ class ZipCodeAnswerFragmentBD: QuestionFragment(), ZipCodeAnswerContract.View,
         }
     }
 
+    override fun onDestroyView() {
+        presenter.onViewDestroyed()
+        super.onDestroyView()
+    }
+
     private fun onContinuePressed(questionValidationCallback: QuestionValidationCallback) {
         // move focus off the zip input and close the keyboard before validating
         (requireView().findViewById(R.id.zip_code_entry) as HATextInput).clearEditTextFocus()
