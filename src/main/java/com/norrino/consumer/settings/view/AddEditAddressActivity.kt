@@ -73,6 +73,11 @@ class AddEditAddressActivity : Hilt_AddEditAddressActivity(BottomNavigationView2
         presenter.onViewResumed()
     }
 
+    override fun onDestroy() {
+        presenter.onViewDestroyed()
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         UiUtility.hideKeyboard(this)
 

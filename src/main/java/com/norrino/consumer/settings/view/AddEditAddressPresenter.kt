@@ -87,6 +87,7 @@ interface AddEditAddressPresenter : ViewPresenter {
 
         override fun onViewDestroyed() {
             disposables.clear()
+            addressManager.unregisterObserver(this)
         }
 
         // Returns false when the form differs from the loaded address, or when a new form holds

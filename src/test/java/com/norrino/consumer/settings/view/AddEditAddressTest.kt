@@ -59,4 +59,26 @@ class AddEditAddressTest {
         assertEquals("true", added.str("primaryAddress"))
         assertEquals(1, server.store.all("addresses").count { it.str("primaryAddress") == "true" })
     }
+
+    @Test
+    fun closedScreenIsNotToldOfALaterFailedSave() {
+        signInDefaultConsumer()
+        val profile = Robolectric.buildActivity(EditProfileActivity::class.java, EditProfileActivity.createIntent(app)).setup().get()
+        val list = profile.findViewById<android.view.ViewGroup>(R.id.address_list)
+        waitUntil { list.childCount == 1 }
+        // Adding an address is opened and left.
+        tap(profile.findViewById<View>(R.id.add_new_address_button))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        Robolectric.buildActivity(AddEditAddressActivity::class.java, shadowOf(profile).nextStartedActivity).setup().destroy()
+
+        // The address is then edited after it was removed elsewhere, so its save fails.
+        tap(list.getChildAt(0))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val screen = Robolectric.buildActivity(AddEditAddressActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        server.store.all("addresses").forEach { server.store.remove("addresses", it.str("addressID")!!) }
+        screen.fill("600 Main Street", "Denver", "80202")
+        tap(screen.findViewById<View>(R.id.save_button))
+
+        waitUntil { screen.supportFragmentManager.findFragmentByTag("ALERT") != null }
+    }
 }
