@@ -4,6 +4,11 @@ import android.content.ContentResolver
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 
+import com.obridex.androidmessaging.database.ChannelDatabaseConstants.DB_TABLE
+import com.obridex.androidmessaging.database.ChannelDatabaseConstants.MC_ENABLED
+import com.obridex.androidmessaging.database.ChannelDatabaseConstants.MC_UNREAD_MESSAGE_DATE
+import com.obridex.androidmessaging.database.ChannelDatabaseConstants.UNREAD_MESSAGE_TEXT
+import com.obridex.androidmessaging.database.ChannelDatabaseConstants.USER_DELETED
 import com.obridex.androidmessaging.database.MessagingDbOpenHelperExtensions.upgradeToMessagingVersion1
 import com.obridex.androidmessaging.database.MessagingDbOpenHelperExtensions.upgradeToMessagingVersion2
 import com.obridex.androidmessaging.database.MessagingDbOpenHelperExtensions.upgradeToMessagingVersion3
@@ -30,14 +35,17 @@ class DefaultMessagingDbOpenHelper @JvmOverloads constructor(context: Context, n
     }
 
     /**
-     * Steps run in the same fixed order as in onCreate.
+     * Steps run in the same fixed order as in onCreate, each ALTER step only when the table lacks
+     * its column: onCreate runs every step whatever the version, so oldVersion does not tell which
+     * steps a database already holds.
      */
     override fun onUpgrade(sqLiteDatabase: SQLiteDatabase?, oldVersion: Int, newVersion: Int) {
         upgradeToMessagingVersion1(sqLiteDatabase!!)
-        upgradeToMessagingVersion2(sqLiteDatabase)
-        upgradeToMessagingVersion3(sqLiteDatabase)
-        upgradeToMessagingVersion4(sqLiteDatabase)
-        upgradeToMessagingVersion5(sqLiteDatabase)
+        val columns = sqLiteDatabase.rawQuery("SELECT * FROM $DB_TABLE LIMIT 0", null).use { it.columnNames.toSet() }
+        if (MC_ENABLED !in columns) upgradeToMessagingVersion2(sqLiteDatabase)
+        if (USER_DELETED !in columns) upgradeToMessagingVersion3(sqLiteDatabase)
+        if (UNREAD_MESSAGE_TEXT !in columns) upgradeToMessagingVersion4(sqLiteDatabase)
+        if (MC_UNREAD_MESSAGE_DATE !in columns) upgradeToMessagingVersion5(sqLiteDatabase)
     }
 
     override fun onMessagingChannelsChanged(contentResolver: ContentResolver) {

@@ -11,6 +11,7 @@ import com.norrino.consumer.await
 import com.norrino.consumer.myprojects.MyProjectsActivity
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.obridex.androidmessaging.database.ChannelDAO
+import com.obridex.androidmessaging.database.DefaultMessagingDbOpenHelper
 import com.obridex.androidmessaging.model.ChannelVO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -58,5 +59,13 @@ class CloseChannelJobTest {
         assertTrue(error.text.contains(app.getString(R.string.disable_messaging_error)))
         assertNull(shadowOf(app).nextStartedActivity)
         ChannelDAO(app).get("CH5102")!!.let { assertEquals(true to false, it.enabled to it.userClosed) }
+    }
+
+    @Test
+    fun aChannelDatabaseOpensAtAHigherSchemaVersion() {
+        DefaultMessagingDbOpenHelper(app, "channelUpgrade", 1).writableDatabase.close()
+        val upgraded = DefaultMessagingDbOpenHelper(app, "channelUpgrade", 2).writableDatabase
+        assertEquals(2, upgraded.version)
+        upgraded.close()
     }
 }
