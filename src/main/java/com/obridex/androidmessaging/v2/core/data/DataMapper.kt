@@ -65,12 +65,12 @@ val Attributes.jsonObjectAsString: String
     get() = this.jsonObject?.toString() ?: "{}"
 
 /**
- * Direction is Outgoing only when author equals currentUserIdentity, which defaults to this
- * message's own participant identity. The uuid is empty when MessageUUID is absent.
+ * Direction is Outgoing only when author equals currentUserIdentity, the signed-in user's identity.
+ * The uuid is empty when MessageUUID is absent.
  */
 @Suppress("detekt:FunctionNaming")
 fun Message.toEntity(
-    currentUserIdentity: String = this.participant.identity,
+    currentUserIdentity: String,
     uuid: String = this.attributes.jsonObject?.optString("MessageUUID")
         .orEmpty()
 ) =
