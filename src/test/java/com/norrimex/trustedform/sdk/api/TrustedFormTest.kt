@@ -118,6 +118,19 @@ class TrustedFormTest {
     }
 
     @Test
+    fun anOptInTheServerAnswersWithAnErrorIsSentAgain() {
+        val trustedForm = server.trustedForm(RuntimeEnvironment.getApplication())
+        val default = server.answer
+        val optIns = { server.calls.count { it.contains("/opt_in") } }
+        server.answer = { method, path -> if (path.endsWith("/opt_in") && optIns() == 1) 500 to "" else default(method, path) }
+
+        trustedForm.requestOptIn(Certificate("I agree to be contacted", "cert-1", System.currentTimeMillis()))
+
+        server.await { optIns() == 2 }
+        assertEquals(2, optIns())
+    }
+
+    @Test
     fun aFieldWithAGeneratedIdIsNamedByItsPlaceOnTheScreen() {
         val trustedForm = server.trustedForm(RuntimeEnvironment.getApplication())
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
