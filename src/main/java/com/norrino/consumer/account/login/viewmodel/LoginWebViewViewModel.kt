@@ -103,10 +103,11 @@ class LoginWebViewViewModel @Inject constructor(
         authorizationRequest?.let { authRequest ->
             viewModelScope.launch {
                 // Cookies for the authorization URL arrive as one "name=value; name=value" string
-                // and are split into pairs.
+                // and are split into pairs; with no cookies for the URL the list is empty.
                 val cookiesList = cookieManager
                     .getCookie(authRequest.toUri().toString())
-                    .split("; ")
+                    ?.split("; ")
+                    .orEmpty()
                 authWebViewDataStore.updateData {
                     AuthWebViewData(cookiesList)
                 }
