@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.onStart
 /**
  * Wraps each value of the given Flow in a Cache Status.
  *
- * A value that is `null` or an empty collection becomes `NoCache`, any other value becomes `Success`.
+ * `Loading` is emitted first; then a value that is `null` or an empty collection becomes `NoCache`,
+ * any other value becomes `Success`.
  */
 fun <T> Flow<T>.toCacheStatus(): Flow<CacheStatus<T>> {
     return map {
@@ -23,6 +24,6 @@ fun <T> Flow<T>.toCacheStatus(): Flow<CacheStatus<T>> {
             }
         result
     }.onStart {
-        CacheStatus.Loading
+        emit(CacheStatus.Loading)
     }
 }
