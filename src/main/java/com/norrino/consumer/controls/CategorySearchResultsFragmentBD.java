@@ -28,7 +28,6 @@ import com.norrino.consumer.entity.NamedObject;
 import com.norrino.consumer.submitpath.CategoryChosenListener;
 import com.norrino.consumer.submitpath.TaskChosenListener;
 import com.norrino.consumer.webservice.category.CategoryWebservice;
-import com.norrino.library.webservice.WebserviceFactory;
 import com.norrino.library.webservice.WebserviceResultWrapper;
 
 import java.lang.ref.WeakReference;
@@ -163,10 +162,9 @@ public class CategorySearchResultsFragmentBD extends ListFragment {
                 }
 
                 if (includeTasks) {
-                    CategoryWebservice categorySearchWebservice = (CategoryWebservice) new WebserviceFactory<>()
-                            .createWebservice(getActivity(), CategoryWebservice.class);
+                    CategoryWebservice categorySearchWebservice = CategoryWebservice.Util.createWebService(getActivity());
 
-                    categorySearchWebservice.search(query, new Callback<CategoryTaskSearchResults>() {
+                    categorySearchWebservice.searchAsync(query).enqueue(new Callback<CategoryTaskSearchResults>() {
                         @Override
                         public void onResponse(Call<CategoryTaskSearchResults> call,
                                 Response<CategoryTaskSearchResults> response) {

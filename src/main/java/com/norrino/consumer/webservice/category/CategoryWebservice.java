@@ -14,7 +14,7 @@ import com.norrino.consumer.webservice.utils.ConsumerWebserviceFactory;
 
 import java.util.List;
 
-import retrofit2.Callback;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -55,9 +55,9 @@ public interface CategoryWebservice {
   @GET("/resource/task/siteSearch")
   CategoryTaskSearchResults search(@Query("query") String query);
 
-  /** Search for a query, this triggers the callback when it returns. */
+  /** Search for a query; the returned Call triggers the callback given to enqueue when it returns. */
   @GET("/resource/task/search?showAll=y")
-  void search(@Query("query") String query, Callback<CategoryTaskSearchResults> callback);
+  Call<CategoryTaskSearchResults> searchAsync(@Query("query") String query);
 
   /**
    * The search text is sent under the "pattern" query name, not "q" or "query" as in the other

@@ -7,6 +7,7 @@ import com.norrino.consumer.R
 import com.norrino.consumer.await
 import com.norrino.consumer.entity.NewProjectManager
 import com.norrino.consumer.splashscreen.DeviceRunner
+import com.norrino.consumer.submitpath.NewProjectCategorySearchResultsActivity
 import com.norrino.consumer.submitpath.clickText
 import com.norrino.consumer.submitpath.findText
 import com.norrino.consumer.submitpath.newproject.NewProjectNavigationActivity
@@ -38,5 +39,14 @@ class HomeSearchJobTest {
 
         assertEquals(NewProjectNavigationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(40160L, NewProjectManager.getInstance().project.categoryChild.oid)
+    }
+
+    /** The search results screen that a keyword opens lists the matching tasks. */
+    @Test
+    fun searchResultsScreenListsTheMatchingTasks() {
+        val screen = Robolectric.buildActivity(NewProjectCategorySearchResultsActivity::class.java,
+            NewProjectCategorySearchResultsActivity.createIntent(app, "faucet")).setup().get()
+
+        await(Duration.ofMillis(100)) { screen.window.decorView.findText("Fix a Leaking Faucet") }
     }
 }
