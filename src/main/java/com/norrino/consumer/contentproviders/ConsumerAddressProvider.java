@@ -152,13 +152,12 @@ public class ConsumerAddressProvider extends AbstractSmContentProvider
 		// Throws SQLException on a constraint failure instead of returning -1.
 		long id = getDB().insertOrThrow(DB_TABLE, null, values);
 		if (id > 0) {
-			// The returned and notified URIs are built on ConsumerProvider.CONTENT_URI, e.g.
-			// …/42/addresses/105, so observers of the consumer and of the new address both hear of
-			// the insert.
+			// The returned and notified address URI is this provider's, e.g. consumer/42/addresses/105,
+			// so it can be queried and the consumer's address cursors hear of the insert; the
+			// consumer's own URI on ConsumerProvider is notified too.
 			Uri providerUri = ContentUris.withAppendedId(
 					ConsumerProvider.CONTENT_URI, consumerId);
-			Uri addressUri = ContentUris.withAppendedId(providerUri.buildUpon()
-					.appendPath("addresses").build(), id);
+			Uri addressUri = buildUri(consumerId, id);
 			getContext().getContentResolver().notifyChange(addressUri, null);
 			getContext().getContentResolver().notifyChange(providerUri, null);
 			return addressUri;

@@ -1,6 +1,7 @@
 package com.norrino.consumer.address.manager
 
 import android.app.Application
+import android.content.ContentValues
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.norrino.consumer.await
@@ -99,5 +100,16 @@ class AddressManagerTest {
     fun addressLinkWithoutAConsumerNumberIsRefused() {
         val link = Uri.parse("content://${ConsumerAddressProvider.AUTHORITY}/consumer/abc/addresses")
         assertThrows(IllegalArgumentException::class.java) { app.contentResolver.query(link, null, null, null, null) }
+    }
+
+    /** The link an address insert answers with reads that address back. */
+    @Test
+    fun insertedAddressIsReadBackThroughTheLinkItGives() {
+        val link = app.contentResolver.insert(ConsumerAddressProvider.buildUri(10001),
+            ContentValues().apply { put(ConsumerAddressProvider.ADDR1, "3 Pine Road"); put(ConsumerAddressProvider.ZIP, "46204") })!!
+        app.contentResolver.query(link, ConsumerAddressProvider.DEFAULT_PROJECTION, null, null, null)!!.use {
+            assertTrue(it.moveToFirst())
+            assertEquals("3 Pine Road", it.getString(it.getColumnIndexOrThrow(ConsumerAddressProvider.ADDR1)))
+        }
     }
 }
