@@ -53,14 +53,13 @@ class FixedPriceNavigationViewModelImpl(
 
     init {
         // Rapid answer edits are coalesced: only an interview left unchanged for 750 ms is sent,
-        // an interview equal to the last one sent is dropped, and switchMap drops any older
-        // request still running, so only the newest interview's invoice reaches onInvoiceChanged.
+        // even one equal to the last one sent (each emission has set the status to Loading), and
+        // switchMap drops any older request still running, so only the newest interview's invoice
+        // reaches onInvoiceChanged.
         compositeDisposable.add(taskInterviewUpdateEmitter
             .doOnNext { Timber.d("----- event $it") }
             .debounce(750, TimeUnit.MILLISECONDS)
             .doOnNext { Timber.d("----- debounce $it") }
-            .distinctUntilChanged()
-            .doOnNext { Timber.d("----- distinct $it") }
             .switchMap {
                 // The booking time is read when this request is built, after
                 // onTaskInterviewChanged has already cleared it.

@@ -10,7 +10,9 @@ import com.norrino.consumer.R
 import com.norrino.consumer.entity.ServiceRequest
 import com.norrino.consumer.fixedpricepath.exitoverlay.ExitScreenContract
 import com.norrino.consumer.fixedpricepath.exitoverlay.ExitScreenPresenter
+import com.norrino.consumer.fixedpricepath.model.HandyInvoiceStatus
 import com.norrino.consumer.fixedpricepath.model.HandyTaskCoverage
+import com.norrino.consumer.fixedpricepath.model.HandyTaskInterview
 import com.norrino.consumer.fixedpricepath.servicedirectwebwrap.ServiceDirectWebViewModel
 import com.norrino.consumer.splashscreen.DeviceRunner
 import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.norrino.consumer.waitUntil
+import io.reactivex.subjects.PublishSubject
 import java.time.Duration
 import com.norrino.consumer.signInDefaultConsumer
 
@@ -78,6 +81,23 @@ class FixedPricePathJobTest {
             factory.handyBookingsRepository, factory.eventLogger).apply { onViewCreated(overlay) }.onViewProsClicked()
         waitUntil(Duration.ofMillis(100)) { server.store.all("transactions").isNotEmpty() }
         assertEquals(11L, server.store.all("transactions").single().get("extFulfillmentReason").asLong)
+    }
+
+    /** The same interview given again (an answer chosen again) is priced again: the invoice does not stay loading. */
+    @Test
+    fun theSameInterviewGivenAgainIsPricedAgain() {
+        signInDefaultConsumer()
+        sr = newRequest(server, 61240)
+        val model = FixedPriceNavigationViewModelFactory(sr).create(FixedPriceNavigationViewModelImpl::class.java)
+        val interview = HandyTaskInterview(sr.taskOId, emptyList())
+        // The model subscribes to its interview updates on an I/O thread; an interview set before that is not heard.
+        val updates = FixedPriceNavigationViewModelImpl::class.java.getDeclaredField("taskInterviewUpdateEmitter")
+            .apply { isAccessible = true }.get(model) as PublishSubject<*>
+        waitUntil { updates.hasObservers() }
+        model.setTaskInterview(interview)
+        waitUntil(Duration.ofMillis(100)) { model.currentInvoiceStatus() is HandyInvoiceStatus.Success }
+        model.setTaskInterview(interview.copy())
+        waitUntil(Duration.ofMillis(100)) { model.currentInvoiceStatus() is HandyInvoiceStatus.Success }
     }
 
     /** On the dev host, the service-direct page with a book-now suffix opens that deployment's pricing page for the book-now request. */
