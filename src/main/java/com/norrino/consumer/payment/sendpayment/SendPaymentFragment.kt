@@ -71,6 +71,14 @@ class SendPaymentFragment : Hilt_SendPaymentFragment(), SendPaymentContract.View
         setupUI()
     }
 
+    /**
+     * The presenter drops its pending requests, so no answer reaches the destroyed view.
+     */
+    override fun onDestroyView() {
+        presenter.onViewDestroyed()
+        super.onDestroyView()
+    }
+
     private fun setupUI() {
         binding.closeAction.setOnClickListener {
             // The presenter is told before navigating away.
