@@ -29,7 +29,7 @@ public class RequestIBQuote {
         this.activityTypeId = activityTypeId;
     }
 
-    public void setSrOid(int srOid) {
+    public void setSrOid(long srOid) {
         this.srOid = srOid;
     }
 }
