@@ -15,7 +15,6 @@ import com.norrimex.trustedform.sdk.api.data.service.base.ApiService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import okhttp3.RequestBody.Companion.asRequestBody
-import retrofit2.HttpException
 import java.io.File
 
 /**
@@ -41,33 +40,33 @@ internal class CertificateRemoteServiceImpl(
         // The file is read only while the upload writes the body, so it must still exist then; no
         // media type is set.
         val imgFile = File(filePath).asRequestBody()
-        // An error status throws; a success without a body becomes Unit and the value is discarded.
-        request { endpoint.putToUrl(url, imgFile).also { if (!it.isSuccessful) throw HttpException(it) }.body() ?: Unit }
+        // An error status throws in request; the response itself is discarded.
+        request { endpoint.putToUrl(url, imgFile) }
 
         // Reached only if the request returns, so a thrown error ends the flow without emitting.
         emit(Unit)
     }
 
     override fun optIn(request: OptInRequest): Flow<Unit> = flow {
-        request { endpoint.postOptIn(request.certId, request).also { if (!it.isSuccessful) throw HttpException(it) }.body() ?: Unit }
+        request { endpoint.postOptIn(request.certId, request) }
 
         emit(Unit)
     }
 
     override fun optOut(request: OptOutRequest): Flow<Unit> = flow {
-        request { endpoint.postOptOut(request.certId, request).also { if (!it.isSuccessful) throw HttpException(it) }.body() ?: Unit }
+        request { endpoint.postOptOut(request.certId, request) }
 
         emit(Unit)
     }
 
     override fun event(request: EventRequest): Flow<Unit> = flow {
-        request { endpoint.postEvent(request.certId, request).also { if (!it.isSuccessful) throw HttpException(it) }.body() ?: Unit }
+        request { endpoint.postEvent(request.certId, request) }
 
         emit(Unit)
     }
 
     override fun submit(request: SubmitRequest): Flow<Unit> = flow {
-        request { endpoint.submit(request.certId, request).also { if (!it.isSuccessful) throw HttpException(it) }.body() ?: Unit }
+        request { endpoint.submit(request.certId, request) }
 
         emit(Unit)
     }
