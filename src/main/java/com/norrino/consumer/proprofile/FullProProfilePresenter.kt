@@ -192,13 +192,14 @@ class FullProProfilePresenter @Inject constructor(
                 .subscribeOn(schedulerProvider.io())
                 .subscribe(
                         {
-                            // Errors are only logged, so the view keeps its current state. The
-                            // screen relies on retryRequestPressed to load again.
                             sp = it as ServiceProviderResultInterface
                             updateUi()
                         },
                         { throwable ->
+                            // A failed load shows the loading error, whose retry calls
+                            // retryRequestPressed to load again.
                             Timber.e(throwable, "Unable to load pro info")
+                            view?.showProLoadingError()
                         }
                 )
 

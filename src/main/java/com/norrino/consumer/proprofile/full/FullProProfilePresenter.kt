@@ -142,8 +142,8 @@ class FullProProfilePresenter(
     }
 
     /**
-     * A failed load is only logged. The UI stays unbuilt until retryRequestPressed() calls this
-     * again.
+     * A failed load is logged and shown as the loading error, whose retry calls
+     * retryRequestPressed(). The UI stays unbuilt until a load succeeds.
      */
     private fun loadProInfo() {
         addManagedDisposable(
@@ -156,6 +156,7 @@ class FullProProfilePresenter(
                     updateUi()
                 }, {
                     Timber.e(it, "Unable to load pro info")
+                    view?.showProLoadingError()
                 })
         )
     }
