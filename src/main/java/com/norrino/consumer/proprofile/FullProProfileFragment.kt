@@ -117,6 +117,8 @@ class FullProProfileFragment : Hilt_FullProProfileFragment(), FullProProfileCont
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Opts in to onCreateOptionsMenu, which sets up the favorite heart.
+        setHasOptionsMenu(true)
         // Collection restarts each time the view reaches STARTED and is cancelled on STOPPED. This
         // means viewModel.onViewCreated() runs on every return to the foreground, not just once
         // per view. Both collectors are launched before that call, so events it triggers are
