@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.norrino.consumer.R;
 import com.norrino.consumer.dialogs.GenericAlertDialog;
+import com.norrino.consumer.entity.ConsumerAddress;
 import com.norrino.consumer.rebooking.manager.RebookingInfo;
 import com.norrino.consumer.rebooking.manager.RebookingManager;
 import com.norrino.consumer.utility.ZipCodeValidator;
@@ -81,6 +82,9 @@ public class RebookingPiiAddressActivity extends RebookingPiiActivity {
   protected void onContinueButtonClicked() {
     if (fieldsAreValid()) {
       RebookingInfo rebookingInfo = RebookingManager.getInstance().getRebookingInfo();
+      if (rebookingInfo.selectedAddress == null) {
+        rebookingInfo.selectedAddress = new ConsumerAddress();
+      }
       // The edited street line goes into addr1 as one value. addr2 stays unchanged.
       rebookingInfo.selectedAddress.setAddr1(streetAddressEditText.getText().toString().trim());
       rebookingInfo.selectedAddress.setCity(cityEditText.getText().toString().trim());
