@@ -27,7 +27,9 @@ import com.norrino.library.utility.NetworkUtility
 import com.norrino.library.utils.DispatcherProvider
 import com.norrino.library.utils.SchedulerProvider
 import com.norrino.notificationcenter.NotificationCenterRepository
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
@@ -224,10 +226,10 @@ class DefaultFavoriteProsViewPresenter(
     }
 
     private fun checkBatchEligibility(spIds: List<String>) {
-        // Blocks the calling thread on the IO dispatcher until the batch eligibility result
-        // returns. Because updateView calls createListData, every view refresh repeats this
-        // request.
-        runBlocking(dispatcherProvider.io) {
+        // The request runs off the UI thread, which does not wait for it; a result redraws the
+        // list with the new flags. Because updateView calls createListData, every view refresh
+        // repeats this request.
+        addManagedDisposable(CoroutineScope(dispatcherProvider.main).launch {
             val reElectionListResponseResult = proMessagingEligibilityRepository.getBatchProEligibility(spIds)
             if (reElectionListResponseResult.isSuccess) {
                 val eligibilityMap = reElectionListResponseResult.getOrThrow()
@@ -237,8 +239,9 @@ class DefaultFavoriteProsViewPresenter(
                     // request fails, no flag changes at all.
                     it.isMessagingEnabled = eligible ?: it.isMessagingEnabled
                 }
+                if (!favoritePros.isNullOrEmpty()) view.populateExpandableList(headers, categoryToProsMap)
             }
-        }
+        })
     }
 
     override fun getFavoritePros(): List<FavoritePro>? {
