@@ -126,6 +126,11 @@ class CarouselItemViewHolder(
             android.view.View.GONE
 
 
+        // A holder last bound to a pro-type card gets the layout's title lines and extra-line look
+        // back; the pro-type rule below sets its own again.
+        binding.carouselItemTitle.maxLines = Int.MAX_VALUE
+        binding.carouselItemAdditionalText.setTextAppearance(R.style.Carousel_Additional_Text)
+
         // These type rules run last and override the visibility set above; NAVIGATION shows the
         // share view even when share is empty.
         if (item.type == CarouselTypes.NAVIGATION.value) {

@@ -153,6 +153,11 @@ class CarouselItemViewHolder(
             binding.carouselItemAdditionalText.visibility = View.GONE
         }
 
+        // A holder last bound to a pro-type card gets the layout's title lines and extra-line look
+        // back; the pro-type rule below sets its own again.
+        binding.carouselItemTitle.maxLines = Int.MAX_VALUE
+        binding.carouselItemAdditionalText.setTextAppearance(R.style.Carousel_Additional_Text)
+
         // Runs after the steps above and overrides their visibility. NAVIGATION shows share even
         // with no share text, and FINANCING shows the image even when it is null.
         when (item.type) {
