@@ -3,29 +3,29 @@ package com.norrino.consumer.myprojects.data
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
-import androidx.room.PrimaryKey
 
 /**
- * The srOid index covers the foreign key, so cascaded deletes from the SR table can find child
- * rows without a scan.
+ * The (srOid, bookingId, spId) index covers the foreign key, so cascaded deletes from the SR table
+ * can find child rows without a scan.
  */
 @Entity(
         tableName = "MyProjectsProDbEntity",
+        primaryKeys = ["spId", "srOid", "bookingId"],
         indices = [
             Index(value = ["srOid", "bookingId", "spId"], unique = false),
             Index("srOid")],
         foreignKeys = [
             ForeignKey(
                     entity = MyProjectsProjectDbEntity::class,
-                    parentColumns = ["srOid"],
-                    childColumns = ["srOid"],
+                    parentColumns = ["srOid", "bookingId"],
+                    childColumns = ["srOid", "bookingId"],
                     onDelete = ForeignKey.CASCADE)])
 /**
- * spId alone is the primary key, so one row per pro across all service requests. Deleting the
+ * Keyed by spId, srOid and bookingId, so one row per pro in each service request. Deleting the
  * parent SR row deletes its pros.
  */
 data class MyProjectsProDbEntity constructor(
-        @PrimaryKey val spId: Long,
+        val spId: Long,
     val srOid: Long,
     val bookingId: String,
     val leadId: Long?,

@@ -18,18 +18,8 @@ import androidx.room.PrimaryKey
         foreignKeys = [
             ForeignKey(
                     entity = MyProjectsProDbEntity::class,
-                    parentColumns = ["spId"],
-                    childColumns = ["spId"],
-                    onDelete = ForeignKey.CASCADE),
-            ForeignKey(
-                    entity = MyProjectsProjectDbEntity::class,
-                    parentColumns = ["srOid"],
-                    childColumns = ["srOid"],
-                    onDelete = ForeignKey.CASCADE),
-            ForeignKey(
-                    entity = MyProjectsProDbEntity::class,
-                    parentColumns = ["bookingId"],
-                    childColumns = ["bookingId"],
+                    parentColumns = ["spId", "srOid", "bookingId"],
+                    childColumns = ["spId", "srOid", "bookingId"],
                     onDelete = ForeignKey.CASCADE)
         ])
 /**

@@ -1,5 +1,7 @@
 package com.norrino.consumer.myprojects.data
 
+import androidx.room.Embedded
+import androidx.room.Entity
 import com.norrino.consumer.webservice.myprojects.model.SrProjectStatus
 import java.time.ZonedDateTime
 
@@ -7,6 +9,7 @@ import java.time.ZonedDateTime
  * As a data class, equals, hashCode and copy cover every field, including the questions map and
  * nested rating, so two entities are equal only when all fields are equal.
  */
+@Entity(tableName = "MyProjectsProjectDbEntity", primaryKeys = ["srOid", "bookingId"])
 data class MyProjectsProjectDbEntity(
     val srOid: Long,
     val bookingId: String,
@@ -29,7 +32,7 @@ data class MyProjectsProjectDbEntity(
     val isPrePricedPackage: Boolean,
     val isPast: Boolean,
     val bookingJson: String?,
-    val bookNowRating: MyProjectsBookNowRatingDbEntity?,
+    @Embedded(prefix = "book_now_rating_") val bookNowRating: MyProjectsBookNowRatingDbEntity?,
     val questions: Map<String, String>?,
     val hiredSpId: Long?,
     val srProjectStatus: SrProjectStatus?,
