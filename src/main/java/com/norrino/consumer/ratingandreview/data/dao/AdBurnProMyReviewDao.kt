@@ -12,7 +12,7 @@ abstract class AdBurnProMyReviewDao {
     /**
      * The table name must match the entity's tableName.
      */
-    @Query("SELECT * FROM ad_borne_review")
+    @Query("SELECT * FROM ad_burn_pro_my_review")
     abstract fun getAll(): List<AdBurnProMyReviewEntity>
 
     /**
@@ -21,7 +21,7 @@ abstract class AdBurnProMyReviewDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insert(adBurnProMyReviewEntity: AdBurnProMyReviewEntity)
 
-    @Query("DELETE FROM ad_borne_review")
+    @Query("DELETE FROM ad_burn_pro_my_review")
     abstract fun deleteAll()
 
 

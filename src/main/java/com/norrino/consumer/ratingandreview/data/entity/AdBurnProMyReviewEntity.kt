@@ -1,5 +1,6 @@
 package com.norrino.consumer.ratingandreview.data.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.norrino.consumer.ratingandreview.model.AdBurnProMyReviewResponse.Category
@@ -13,17 +14,17 @@ import com.norrino.consumer.ratingandreview.model.AdBurnProMyReviewResponse.Serv
  * When inserted with a reviewId of 0, Room assigns a new id. Room can store the nested objects and
  * lists only through registered type converters.
  */
-@Entity(tableName = "ad_borne_review")
-data class AdBurnProMyReviewEntity(@PrimaryKey(autoGenerate = true) val reviewId: Long,
+@Entity(tableName = "ad_burn_pro_my_review")
+data class AdBurnProMyReviewEntity(@PrimaryKey(autoGenerate = true) @ColumnInfo(name = "review_id") val reviewId: Long,
                                    val member: MemberLight?,
-                                   val serviceProvider: ServiceProviderLight,
-                                   val descriptionOfWork: ReviewText?,
+                                   @ColumnInfo(name = "service_provider") val serviceProvider: ServiceProviderLight,
+                                   @ColumnInfo(name = "description_of_work") val descriptionOfWork: ReviewText?,
                                    val text: ReviewText?,
-                                   val willHireAgain: Boolean,
-                                   val workCompleted: Boolean,
-                                   val reportDate: String,
-                                   val dateOfService: String?,
-                                   val costOfService: String?,
+                                   @ColumnInfo(name = "will_hire_again") val willHireAgain: Boolean,
+                                   @ColumnInfo(name = "work_completed") val workCompleted: Boolean,
+                                   @ColumnInfo(name = "report_date") val reportDate: String,
+                                   @ColumnInfo(name = "date_of_service") val dateOfService: String?,
+                                   @ColumnInfo(name = "cost_of_service") val costOfService: String?,
                                    val status: String,
                                    val ratings: List<Rating>,
                                    val categories: List<Category>,
