@@ -24,5 +24,5 @@ interface ParticipantsDao {
   fun getAllParticipants(conversationSid: String): Flow<List<ParticipantEntity>>
 
   @Query("SELECT * FROM participant WHERE conversation_sid = :conversationSid AND identity = :identity")
-  fun getParticipantByIdentity(conversationSid: String, identity: String): Flow<ParticipantEntity>
+  fun getParticipantByIdentity(conversationSid: String, identity: String): Flow<ParticipantEntity?>
 }

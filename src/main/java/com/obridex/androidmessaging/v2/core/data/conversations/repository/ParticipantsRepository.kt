@@ -54,7 +54,7 @@ class ParticipantsRepository(
         conversationSid: String,
         identity: String,
         shouldFetchAndSync: Boolean = true,
-    ): Flow<RepositoryResult<ParticipantEntity>> =
+    ): Flow<RepositoryResult<ParticipantEntity?>> =
         combine(
             participantsDao.getParticipantByIdentity(conversationSid, identity)
                 .flowOn(ioDispatcher),

@@ -600,16 +600,16 @@ class MessageThreadViewModel(
         _events.emit(MessageThreadEvent.NavigateToProjectDetails(srOid))
     }
 
-    private fun toAvatarUiState(participant: RepositoryResult<ParticipantEntity>): Avatar? =
+    private fun toAvatarUiState(participant: RepositoryResult<ParticipantEntity?>): Avatar? =
         participant.data?.let { Avatar.LetterIcon.Factory.create(it.friendlyName, it.identity) }
 
     /** The other user's avatar while they type, otherwise null. */
-    private fun toTypingIndicatorUiState(participant: RepositoryResult<ParticipantEntity>): MessageItemUiState.TypingIndicator? =
+    private fun toTypingIndicatorUiState(participant: RepositoryResult<ParticipantEntity?>): MessageItemUiState.TypingIndicator? =
         participant.data?.takeIf { it.isTyping }?.let {
             MessageItemUiState.TypingIndicator(Avatar.LetterIcon.Factory.create(it.friendlyName, it.identity))
         }
 
-    private fun getConversationTitle(participant: RepositoryResult<ParticipantEntity>): String? =
+    private fun getConversationTitle(participant: RepositoryResult<ParticipantEntity?>): String? =
         participant.data?.friendlyName?.takeIf { it.isNotBlank() }
 
     private suspend fun toMediaGallerySlides(messages: List<MessageItemUiState>): List<MediaGallerySlideUiState> =
