@@ -104,6 +104,7 @@ import com.norrino.consumer.utility.DateUtility
 import com.norrino.consumer.utility.LoadTimeLogger
 import com.norrino.consumer.utility.ResourceProvider
 import com.norrino.consumer.utility.Ticker
+import com.norrino.consumer.utility.toDeviceZonedDateTimeOrNull
 import com.norrino.consumer.utility.model.getRecurringStringInLowercase
 import com.norrino.consumer.utility.model.getToOccurrenceText
 import com.norrino.consumer.webservice.servicerequest.ImminentSRResponseDTO
@@ -118,6 +119,7 @@ import io.reactivex.functions.BiFunction
 import java.io.IOException
 import java.time.LocalDate
 import java.time.LocalTime
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Date
@@ -221,10 +223,10 @@ class BookNowProjectDetailsViewModel @Inject constructor(
      */
     private val projectId: String? = savedStateHandle[Const.ProjectIdArg]
 
-    // 'T' and 'Z' are quoted, so they match those literal characters. No zone offset is parsed
-    // from the Z.
+    // 'T' and 'Z' are quoted, so they match those literal characters. The time is read in UTC,
+    // the zone the Z names.
     private val proIbAppointmentStartTimeDateFormat =
-        DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC)
     private val customDateFormat = DateTimeFormatter.ofPattern("EEE, MMM d")
 
     private val timeFormat = DateTimeFormatter.ofPattern("h:mm a")
@@ -2224,14 +2226,6 @@ class BookNowProjectDetailsViewModel @Inject constructor(
         }.getOrNull()
     }
 
-    private fun String.toLocalDateOrNull(
-        formatter: DateTimeFormatter? = null
-    ): LocalDate? {
-        return runCatching {
-            LocalDate.parse(this, formatter)
-        }.getOrNull()
-    }
-
     fun getBookNowProPhoneNumber(): String {
         var number = _handyBookingDetails.value?.serviceProvider?.phoneNumber
         // A "+1" prefix is removed, so "+15551234567" becomes "5551234567". Other prefixes are
@@ -2454,13 +2448,9 @@ class BookNowProjectDetailsViewModel @Inject constructor(
                 ""
             else
                 customDateFormat.format(
-                    pro.ibAppointments?.firstOrNull()?.startTime?.let {
-                        it.toLocalDateOrNull(proIbAppointmentStartTimeDateFormat)
-                    }
+                    pro.ibAppointments?.firstOrNull()?.startTime?.toDeviceZonedDateTimeOrNull(proIbAppointmentStartTimeDateFormat)
                 ) + ", " + timeFormat.format(
-                    pro.ibAppointments?.firstOrNull()?.startTime?.let {
-                        it.toLocalTimeOrNull(proIbAppointmentStartTimeDateFormat)
-                    }
+                    pro.ibAppointments?.firstOrNull()?.startTime?.toDeviceZonedDateTimeOrNull(proIbAppointmentStartTimeDateFormat)
                 )
 
         val instantBookingCtaMessage = SpannableStringBuilder().apply {

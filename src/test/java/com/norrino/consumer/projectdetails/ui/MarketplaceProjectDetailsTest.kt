@@ -22,7 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.TimeZone
 import stubs.backend.Projects
+import stubs.backend.obj
 import stubs.backend.str
 
 /**
@@ -101,6 +103,25 @@ class MarketplaceProjectDetailsTest {
         val screen = open()
         card(screen, "Bright Spark Electric").performClick()
         assertEquals(FullProProfileActivity::class.java.name, await { shadowOf(app).nextStartedActivity }.component!!.className)
+    }
+
+    /** A pro's instant-book appointment comes as a UTC time and reads in the device's zone: 03:00 UTC is 10:00 PM the day before in Indianapolis. */
+    @Test
+    fun anInstantBookAppointmentReadsInTheDevicesTimeZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Indiana/Indianapolis"))
+        try {
+            signInDefaultConsumer()
+            srOid = ProjectsSeed.request(server, 40226)
+            server.store.put("appointments", 3001, obj("srOid" to srOid, "spId" to 5102, "startTime" to "2026-12-19T03:00:00Z", "endTime" to "2026-12-19T05:00:00Z"))
+            val screen = Robolectric.buildActivity(ProjectDetailsActivity::class.java,
+                ProjectDetailsActivity.newIntent(app, ProjectDetailsDeepLink.Builder().srOid(srOid).buildDeepLink())).setup().get()
+            val tip = await { card(screen, "Bright Spark Electric").findViewById<TextView>(R.id.project_details_connected_pro_tool_tip).takeIf { it.isShown } }
+            assertEquals(app.getString(R.string.pending_appointment, "Fri, Dec 18") + " " + app.getString(R.string.instant_book_message, "10:00 PM"),
+                tip.text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

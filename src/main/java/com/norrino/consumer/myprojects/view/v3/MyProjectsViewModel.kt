@@ -50,6 +50,7 @@ import com.norrino.consumer.projectsredesign.viewmodel.toSubSpan
 import com.norrino.consumer.submitpath.home2020.bookagain.BookAgainTask
 import com.norrino.consumer.testsettings.TestSettingsFeatureFlag
 import com.norrino.consumer.utility.ResourceProvider
+import com.norrino.consumer.utility.toDeviceZonedDateTimeOrNull
 import com.norrino.consumer.utility.affirm.AffirmUtility
 import com.norrino.consumer.utility.crashlytics.CrashlyticsLogger
 import com.norrino.library.appproperty.AppPropertyManager
@@ -1226,7 +1227,7 @@ class MyProjectsViewModel @Inject constructor(
                 "($numberOfReviews)"
             } else "",
             instantBookingMessage = ibAppointments?.firstOrNull()?.startTime?.let {
-                "${resourceProvider.getString(R.string.scheduled_for)}  ${customDateFormat.format(ibAppointments?.firstOrNull()?.startTime?.toLocalDateOrNull(proIbAppointmentStartTimeDateFormat))}"
+                "${resourceProvider.getString(R.string.scheduled_for)}  ${customDateFormat.format(ibAppointments?.firstOrNull()?.startTime?.toDeviceZonedDateTimeOrNull(proIbAppointmentStartTimeDateFormat))}"
             }.orEmpty(),
             isIbPro = !ibAppointments.isNullOrEmpty()
         )

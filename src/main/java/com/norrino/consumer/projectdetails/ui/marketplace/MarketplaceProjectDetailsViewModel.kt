@@ -47,14 +47,14 @@ import com.norrino.consumer.utility.ResourceProvider
 import com.norrino.consumer.utility.StatusResource
 import com.norrino.consumer.utility.Success
 import com.norrino.consumer.utility.runApiCall
-import com.norrino.consumer.utility.toLocalDateOrNull
-import com.norrino.consumer.utility.toLocalTimeOrNull
+import com.norrino.consumer.utility.toDeviceZonedDateTimeOrNull
 import com.norrino.consumer.webservice.combinedmatch.model.TaskAggregateRatingDto
 import com.norrino.library.appproperty.AppPropertyManager
 import com.norrino.library.logging.EventLogger
 import com.norrino.library.utils.DispatcherProvider
 import com.norrino.notificationcenter.NotificationCenterRepository
 import com.norrino.notificationcenter.model.UnreadMessageNotification
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
@@ -105,10 +105,10 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
     var i: Int = 0
 
     /**
-     * 'Z' is quoted, so it is matched as a literal character and no zone offset is applied. Date
-     * and time come out exactly as written in the string.
+     * The start time is a UTC timestamp: the trailing 'Z' is matched as a literal and the time is
+     * read in UTC, then shown in the device's time zone.
      */
-    private val proIbAppointmentStartTimeDateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+    private val proIbAppointmentStartTimeDateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC)
     private val customDateFormat = DateTimeFormatter.ofPattern("EEE, MMM d")
     /**
      * Gives, for example, "3:05 PM" for 15:05.
@@ -666,16 +666,12 @@ class MarketplaceProjectDetailsViewModel @Inject constructor(
     private fun getIbAppointementMessage(pro: MyProjectsPro): InfoMessage {
         val hasIbAppointments = pro.ibAppointments?.isNotEmpty() ?: false
         val date = if (pro.ibAppointments?.firstOrNull()?.startTime != null) {
-            pro.ibAppointments?.firstOrNull()?.startTime?.toLocalDateOrNull(
-                proIbAppointmentStartTimeDateFormat
-            )?.let { customDateFormat.format(it) } ?: ""
+            pro.ibAppointments?.firstOrNull()?.startTime?.toDeviceZonedDateTimeOrNull(proIbAppointmentStartTimeDateFormat)?.let { customDateFormat.format(it) } ?: ""
         } else {
             ""
         }
         val time = if (pro.ibAppointments?.firstOrNull()?.startTime != null) {
-            pro.ibAppointments?.firstOrNull()?.startTime?.toLocalTimeOrNull(
-                proIbAppointmentStartTimeDateFormat
-            )?.let { timeFormat.format(it) } ?: ""
+            pro.ibAppointments?.firstOrNull()?.startTime?.toDeviceZonedDateTimeOrNull(proIbAppointmentStartTimeDateFormat)?.let { timeFormat.format(it) } ?: ""
         } else {
             ""
         }
