@@ -36,6 +36,9 @@ class ProjectDetailsPaymentFragment : Hilt_ProjectDetailsPaymentFragment(R.layou
 
     private val binding by viewBinding(FragmentProjectDetailsPaymentInfoBinding::bind)
 
+    // Whether the pricing details were last toggled shown; a booking update keeps the section so.
+    private var pricingDetailsShown = false
+
     companion object {
         fun newInstance() = ProjectDetailsPaymentFragment()
 
@@ -106,6 +109,7 @@ class ProjectDetailsPaymentFragment : Hilt_ProjectDetailsPaymentFragment(R.layou
 
     private fun setPricingDetailsVisibility(showPricingDetails: Boolean) {
         // Showing the details shrinks the total to 14sp; hiding them restores 16sp.
+        pricingDetailsShown = showPricingDetails
         if (showPricingDetails) {
             populateStandardPricingPayment()
             setPricingDetailsElementsVisibilityAndTextSize(
@@ -138,9 +142,9 @@ class ProjectDetailsPaymentFragment : Hilt_ProjectDetailsPaymentFragment(R.layou
                 binding.paymentInfoLayout.keyMemberDivider.visibility = View.GONE
             }
 
-            binding.paymentInfoLayout.pricingLineItemsSection.visibility = View.VISIBLE
-            // Throws if the invoice or its line items are null.
-            val invoiceList = it.invoice?.lineItems!!
+            binding.paymentInfoLayout.pricingLineItemsSection.isVisible = pricingDetailsShown
+            // A booking with no invoice or no line items lists none, with a zero subtotal.
+            val invoiceList = it.invoice?.lineItems.orEmpty()
 
             // Held in cents. Only service line items are summed, so fees, tax and the membership
             // discount are left out of the subtotal.
