@@ -265,8 +265,9 @@ public class ServiceProviderContentProvider extends AbstractSmContentProvider im
                     updateCount = getDB().update(DB_TABLE, values, whereClause, selectionArgs);
                     getContext().getContentResolver().notifyChange(uri, null);
                 } catch (Exception e) {
-                    // Failures are logged at debug level and swallowed. The method then returns 0.
+                    // Failures are logged at debug level and rethrown to the caller.
                     Timber.d(e, "Error occurred during update: -VALUES: %s- WHERE CLAUSE: %s -WHERE ARGS: %s ERROR: %s", values, selection, Arrays.toString(selectionArgs), e.getMessage());
+                    throw e;
                 }
                 break;
 
@@ -292,6 +293,7 @@ public class ServiceProviderContentProvider extends AbstractSmContentProvider im
                     getContext().getContentResolver().notifyChange(uri, null);
                 } catch (Exception e) {
                     Timber.d(e, "Error occurred during update: -VALUES: %s- WHERE CLAUSE: %s -WHERE ARGS: %s ERROR: %s", values, selection, Arrays.toString(selectionArgs), e.getMessage());
+                    throw e;
                 }
 
                 break;
