@@ -127,8 +127,12 @@ class MessageNotificationsActivity : Hilt_MessageNotificationsActivity(BottomNav
     fun populatePushNotification(enabled: Boolean) {
         binding.pushNotificationsSwitch.isChecked = enabled
         binding.pushNotificationsButton.setOnClickListener {
-            binding.pushNotificationsSwitch.isChecked = !binding.pushNotificationsSwitch.isChecked
-            viewModel.setPushEnabled(binding.pushNotificationsSwitch.isChecked)
+            // With no push contact method for this device the view model has nothing to save, so
+            // the switch keeps the state it shows.
+            if (viewModel.shownPushContactMethod != null) {
+                binding.pushNotificationsSwitch.isChecked = !binding.pushNotificationsSwitch.isChecked
+                viewModel.setPushEnabled(binding.pushNotificationsSwitch.isChecked)
+            }
         }
     }
 

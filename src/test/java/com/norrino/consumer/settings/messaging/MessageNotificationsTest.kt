@@ -50,4 +50,16 @@ class MessageNotificationsTest {
         tap(again.findViewById<View>(R.id.email_button))
         waitUntil { server.store.all("programs").single { it.str("contactMethodId") == "9001" }.str("active") == wasOn.toString() }
     }
+
+    @Test
+    fun pushRowWithoutAPushContactMethodKeepsItsSwitchOff() {
+        signInDefaultConsumer()
+        val screen = Robolectric.buildActivity(MessageNotificationsActivity::class.java, Intent(app, MessageNotificationsActivity::class.java)).setup().get()
+        val push = screen.findViewById<View>(R.id.push_notifications_button)
+        waitUntil { push.hasOnClickListeners() }
+
+        // This device has no push contact method, so there is nothing to save and the switch stays off.
+        tap(push)
+        assertEquals(false, screen.findViewById<SwitchCompat>(R.id.push_notifications_switch).isChecked)
+    }
 }
