@@ -113,7 +113,7 @@ class MessagingManager(
      * @param chatClientCallbacks callbacks for status of completing connection to client for
      * the channel
      */
-    internal fun getChatClientInBackground(channelSid: String?, otherUserId: Long?, chatClientCallbacks: HAChatClientCallbacks) {
+    internal fun getChatClientInBackground(channelSid: String?, otherUserId: Long?, chatClientCallbacks: HAChatClientCallbacks, recoverEmptyToken: Boolean = true) {
         // Each SDK callback hands its work back to the background pool, so the DAO and network
         // work in the lookup does not run on the thread that delivered the callback.
         this.messagingBackgroundThreadPool.runBackgroundJob {
@@ -152,10 +152,10 @@ class MessagingManager(
                     val error = ChatNotAvailableException(errorInfo.toString())
                     Timber.e(error)
                     Crashlytics.logException(error)
-                    // Only a code-99 failure with a known otherUserId triggers recovery: the
+                    // Only a first code-99 failure with a known otherUserId triggers recovery: the
                     // channel for the user pair is requested from the webservice and, if one comes
-                    // back, the whole lookup restarts with no sid so it resolves by user instead.
-                    if (otherUserId != null && errorInfo.code == 99) this@MessagingManager.messagingBackgroundThreadPool.runBackgroundJob {
+                    // back, the whole lookup restarts once with no sid so it resolves by user instead.
+                    if (recoverEmptyToken && otherUserId != null && errorInfo.code == 99) this@MessagingManager.messagingBackgroundThreadPool.runBackgroundJob {
                         val webservice = this@MessagingManager.chWebserviceFactory.createWebService(context)
 
                         val memberType = determineMemberType(otherUserId)
@@ -166,10 +166,10 @@ class MessagingManager(
                             if (newChannel == null) {
                                 chatClientCallbacks.errorLoadingClient(error)
                             } else {
-                                // Each restart passes a null sid, so lookupChannelInfo takes the
+                                // The restart passes a null sid, so lookupChannelInfo takes the
                                 // otherUserId branch and fetches the channel for the user pair
-                                // again.
-                                getChatClientInBackground(null, otherUserId, chatClientCallbacks)
+                                // again; a code-99 failure there is reported, not recovered again.
+                                getChatClientInBackground(null, otherUserId, chatClientCallbacks, false)
                             }
                         } catch (e: RetrofitError) {
                             chatClientCallbacks.errorLoadingClient(error)
