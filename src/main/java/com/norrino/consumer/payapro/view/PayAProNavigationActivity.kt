@@ -43,12 +43,11 @@ class PayAProNavigationActivity : Hilt_PayAProNavigationActivity(BottomNavigatio
         })[PayAProNavigationViewModel::class.java]
         viewModel.headerState.observe(this) { header -> binding.navBarTitle.setText(header.headerResText) }
 
-        if (savedInstanceState == null) {
-            val navController = (supportFragmentManager.findFragmentByTag(NAV_HOST_TAG) as NavHostFragment).navController
-            val graph = navController.navInflater.inflate(R.navigation.pay_a_pro_navigation)
-            graph.setStartDestination(startDestination())
-            navController.setGraph(graph, Bundle().apply { putBoolean(FROM_DEEP_LINK, viewModel.isFromDeepLink) })
-        }
+        // Set on every create, as a recreated nav host has no graph; setGraph restores its saved back stack.
+        val navController = (supportFragmentManager.findFragmentByTag(NAV_HOST_TAG) as NavHostFragment).navController
+        val graph = navController.navInflater.inflate(R.navigation.pay_a_pro_navigation)
+        graph.setStartDestination(startDestination())
+        navController.setGraph(graph, Bundle().apply { putBoolean(FROM_DEEP_LINK, viewModel.isFromDeepLink) })
     }
 
     private fun startDestination(): Int = when {

@@ -3,6 +3,7 @@ package com.norrino.consumer.payapro.view
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
@@ -26,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import com.norrino.consumer.submitpath.findText
 import com.norrino.consumer.submitpath.newRequest
 import com.norrino.consumer.submitpath.matchedresults.view.MatchedResultsActivity
@@ -110,6 +112,18 @@ class PayAProJobTest {
         screen.findViewById<View>(R.id.submit_button).performClick()
         assertTrue(app.getString(R.string.pp_too_low_error_message) in shownTexts(screen.window.decorView))
         assertEquals(R.id.EnterPaymentFragment, destination(screen))
+    }
+
+    /** The screen made again (a rotation) keeps its navigation: the amount screen is still the current one. */
+    @Test
+    fun rotationKeepsTheAmountScreen() {
+        signedInWithACard()
+        val controller = Robolectric.buildActivity(PayAProNavigationActivity::class.java,
+            PayAProNavigationActivity.createConsumerInitiatedIntent(app, request, pro)).setup()
+        await { controller.get().findViewById<EditText>(R.id.amountEditText) }
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.EnterPaymentFragment, destination(controller.get()))
     }
 
     @Test
