@@ -11,7 +11,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Keeps the current marketing session. New sessions are created on the server in the background
  * (from a deep link, or from an affiliate code and entry point); until one exists, and after a
- * clean-up, the default session stands in: the install's own id, with no expiration time.
+ * clean-up, the default session stands in: the install's own id and the app's own affiliate code
+ * (androidcoreapp, which the new-project screen reads), with no expiration time.
  * Observers hear of each create and force-write on the main thread.
  */
 open class SessionManager internal constructor(
@@ -30,7 +31,7 @@ open class SessionManager internal constructor(
 
     val session: Session
         get() = preferences.getString(SESSION_KEY, null)?.let { Gson().fromJson(it, Session::class.java) }
-            ?: Session(defaultAppSessionId, null, null, 0, null, null, null, null)
+            ?: Session(defaultAppSessionId, "androidcoreapp", null, 0, null, null, null, null)
 
     val sessionId: String?
         get() = session.sessionId
