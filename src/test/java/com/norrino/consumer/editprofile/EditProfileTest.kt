@@ -31,7 +31,7 @@ class EditProfileTest {
         signInDefaultConsumer()
         val screen = Robolectric.buildActivity(EditProfileActivity::class.java, EditProfileActivity.createIntent(app)).setup().get()
         val addresses = screen.findViewById<android.view.ViewGroup>(R.id.address_list)
-        waitUntil { addresses.childCount == 1 }
+        waitUntil { addresses.childCount == 1 && screen.findViewById<HATextInput>(R.id.first_name_entry).text.isNotEmpty() }
         assertEquals("Pat", screen.findViewById<HATextInput>(R.id.first_name_entry).text)
         assertEquals("3175550100", screen.findViewById<HATextInput>(R.id.phone_entry).text.filter { it.isDigit() })
     }
